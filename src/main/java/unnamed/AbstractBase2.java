@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract subtype of MessageBase that adds no members.
+ */
+public abstract class AbstractBase2 extends MessageBase {}

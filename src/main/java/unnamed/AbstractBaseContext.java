@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class AbstractBaseContext extends ContextBase {
+
+    protected AbstractBaseContext() {
+        super(null);
+    }
+}

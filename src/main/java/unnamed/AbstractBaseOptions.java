@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class AbstractBaseOptions extends CallbackStub implements RemoteInterface {
+   public static final int DEFAULT_FLAGS = 0;
+
+   protected AbstractBaseOptions() {
+      super(0);
+   }
+}

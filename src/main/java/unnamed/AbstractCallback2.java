@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractCallback2 implements Closeable3 {
+}

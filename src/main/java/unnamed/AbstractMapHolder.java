@@ -1,0 +1,14 @@
+package unnamed;
+
+import j$.util.DesugarCollections;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class AbstractMapHolder implements Provider5 {
+    public final Map map;
+    public AbstractMapHolder(LinkedHashMap map) {
+        super();
+        this.map = DesugarCollections.unmodifiableMap(map);
+    }
+}

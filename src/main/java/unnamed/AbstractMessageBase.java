@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract type that adds nothing to MessageBase.
+ */
+public abstract class AbstractMessageBase extends MessageBase {
+}

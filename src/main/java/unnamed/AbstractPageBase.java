@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and only gives BasePage an abstract subtype.
+ */
+public abstract class AbstractPageBase extends BasePage{
+}

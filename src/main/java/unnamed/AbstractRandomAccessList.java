@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+public abstract class AbstractRandomAccessList extends AbstractMutableList implements RandomAccess {
+	protected AbstractRandomAccessList() {
+		super(false);
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.telegram.SQLite.DatabaseHandler;
+import org.telegram.messenger.ApplicationHolder;
+
+public final class AccountCache
+{
+  public static volatile AccountCache[] cache = new AccountCache[UserConfig2.MAX_ACCOUNT_COUNT];
+  public ArrayList accounts;
+  public int accountId;
+  
+  public static AccountCache get(int paramInt)
+  {
+    AccountCache[] arrayOfAccountCache = cache;
+    AccountCache localAccountCache = arrayOfAccountCache[paramInt];
+    if (localAccountCache == null)
+    {
+      localAccountCache = new AccountCache();
+      localAccountCache.accountId = paramInt;
+      DatabaseHandler localDatabaseHandler = ApplicationHolder.databaseHandler;
+      if (localDatabaseHandler == null)
+      {
+        localDatabaseHandler = DatabaseHandler.getInstance(ApplicationHolder.applicationContext);
+        ApplicationHolder.databaseHandler = localDatabaseHandler;
+      }
+      localAccountCache.accounts = localDatabaseHandler.getAccountList(paramInt);
+      arrayOfAccountCache[paramInt] = localAccountCache;
+    }
+    return localAccountCache;
+  }
+}

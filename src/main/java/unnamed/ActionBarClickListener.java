@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import org.telegram.ui.ActionBar.ActionBarView;
+
+final public class ActionBarClickListener implements View.OnClickListener {
+        public final byte action;
+        public final ActionBarView actionBar;
+
+        public ActionBarClickListener(final ActionBarView actionBar, final byte action) {
+            this.action = action;
+            this.actionBar = actionBar;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (action) {
+                case 0:
+                    if (!this.actionBar.searchFieldVisible) {
+                        if (this.actionBar.titleActionRunnable != null) {
+                            this.actionBar.titleActionRunnable.run();
+                            break;
+                        }
+                    }
+                    break;
+                default:
+                    if (actionBar.actionModeVisible || !actionBar.searchFieldVisible) {
+                        if (actionBar.menuOnItemClick != null) {
+                            actionBar.menuOnItemClick.onAction(-1);
+                        }
+                    } else {
+                        actionBar.closeSearchField(true);
+                    }
+                    break;
+            }
+        }
+    }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ActionClickListener3 implements View.OnClickListener {
+
+    public final byte action;
+    public final FragmentHost target;
+
+    public ActionClickListener3(FragmentHost fragmentHost, byte b) {
+        this.action = b;
+        this.target = fragmentHost;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte b = this.action;
+        FragmentHost fragmentHost = this.target;
+        switch (b) {
+            case 0:
+                fragmentHost.finishFragment();
+                return;
+            default:
+                fragmentHost.performAction();
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class AdPlaybackState2 {
+   public static final AdPlaybackState2 NONE = new AdPlaybackState2(new AdGroupInfo[0]);
+   public static final AdGroupInfo GROUP;
+
+   public final AdGroupInfo[] adGroups;
+
+   public AdPlaybackState2(AdGroupInfo[] adGroups) {
+      this.adGroups = adGroups;
+   }
+
+   public final AdGroupInfo getAdGroup(int index) {
+      return index < 0 ? GROUP : this.adGroups[index];
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && AdPlaybackState2.class == other.getClass()) {
+         AdPlaybackState2 state = (AdPlaybackState2)other;
+         return Arrays.equals(this.adGroups, state.adGroups);
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return 31 * 31 + Arrays.hashCode(this.adGroups);
+   }
+
+   @Override
+   public final String toString() {
+      return "AdPlaybackState(adsId=" + null + ", adResumePositionUs=" + 0L + ", adGroups=" + '[' + ']' + ')';
+   }
+
+   static {
+      AdGroupInfo initialGroup = new AdGroupInfo(-1, new int[0], new MediaSourceInfo[0], new long[0]);
+      int[] initialStates = initialGroup.states;
+      int initialSize = initialStates.length;
+      int finalSize = Math.max(0, initialSize);
+      int[] initialStatesCopy = Arrays.copyOf(initialStates, finalSize);
+      Arrays.fill(initialStatesCopy, initialSize, finalSize, 0);
+      long[] initialDurationsUs = initialGroup.durationsUs;
+      initialSize = initialDurationsUs.length;
+      finalSize = Math.max(0, initialSize);
+      long[] initialDurationsUsCopy = Arrays.copyOf(initialDurationsUs, finalSize);
+      Arrays.fill(initialDurationsUsCopy, initialSize, finalSize, -9223372036854775807L);
+      MediaSourceInfo[] finalMediaInfos = initialGroup.mediaInfos;
+      finalSize = 0;
+      MediaSourceInfo[] finalMediaInfosCopy = Arrays.copyOf(finalMediaInfos, finalSize);
+      GROUP = new AdGroupInfo(0, initialStatesCopy, finalMediaInfosCopy, initialDurationsUsCopy);
+   }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/* Proxy handler that answers protocol negotiation callbacks */
+public final class AlpnProtocolHandler implements InvocationHandler {
+    public final ArrayList protocols;
+    public boolean unsupported;
+    public String selectedProtocol;
+
+    public AlpnProtocolHandler(ArrayList arrayList) {
+        this.protocols = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Method method, Object[] objArr) throws IllegalAccessException, InvocationTargetException {
+        // Dispatches on the method name. "supports" returns true and "unsupported" sets a flag.
+        // "protocols" returns our list. A select call taking a List returns the first offered
+        // protocol we also hold, or else our first entry; that entry must exist. A selected call
+        // records its argument. Anything else is invoked on this handler itself.
+        Object result = null;
+        String name = method.getName();
+        Class<?> returnType = method.getReturnType();
+        if (objArr == null) {
+            // A null argument array is replaced so the length checks below never see null.
+            objArr = ArrayUtils2.EMPTY;
+        }
+        if (name.equals("supports") && Boolean.TYPE == returnType) {
+            return Boolean.TRUE;
+        }
+        if (name.equals("unsupported") && Void.TYPE == returnType) {
+            this.unsupported = true;
+            return null;
+        }
+        ArrayList arrayList = this.protocols;
+        if (name.equals("protocols") && objArr.length == 0) {
+            result = arrayList;
+        } else if (name.equals("selectProtocol") || name.equals("select")) {
+            if (String.class == returnType && objArr.length == 1) {
+                Object argument = objArr[0];
+                if (argument instanceof List) {
+                    List list = (List) argument;
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        if (arrayList.contains(list.get(i))) {
+                            this.selectedProtocol = (String) list.get(i);
+                            return this.selectedProtocol;
+                        }
+                    }
+                    result = arrayList.get(0);
+                    this.selectedProtocol = (String) result;
+                } else {
+                    return method.invoke(this, objArr);
+                }
+            } else {
+                return method.invoke(this, objArr);
+            }
+        } else if (!name.equals("protocolSelected") && !name.equals("selected")) {
+            return method.invoke(this, objArr);
+        } else {
+            if (objArr.length != 1) {
+                return method.invoke(this, objArr);
+            }
+            this.selectedProtocol = (String) objArr[0];
+        }
+        return result;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.View;
+
+public final class AnchorInfo {
+    public f63 a;
+    public int position;
+    public int coordinate;
+    public boolean layoutFromEnd;
+    public boolean valid;
+
+    /**
+     * Places the anchor on the end reference when laying out from the end, otherwise on the start
+     * reference.
+     */
+    public final void a() {
+        this.coordinate = this.layoutFromEnd ? this.a.f() : this.a.j();
+    }
+
+    public final void b(int i, View view) {
+        // Change of the total space since the previous layout, 0 when unknown.
+        int sizeChange = this.a.a == Integer.MIN_VALUE ? 0 : this.a.k() - this.a.a;
+        // Space did not shrink, so the anchor follows the child, shifted by the growth when laying
+        // out from the end.
+        if (sizeChange >= 0) {
+            if (!this.layoutFromEnd) {
+                this.coordinate = this.a.d(view);
+            } else {
+                this.coordinate = this.a.a(view) + (Integer.MIN_VALUE == this.a.a ? 0 : this.a.k() - this.a.a);
+            }
+            this.position = i;
+            return;
+        }
+        this.position = i;
+        if (!this.layoutFromEnd) {
+            int childStart = this.a.d(view);
+            int startMargin = childStart - this.a.j();
+            this.coordinate = childStart;
+            // Space shrank, so the child is pulled back toward the start only if it would overflow
+            // the end, and by at most its start margin. Start margin 10 with overflow 25 moves it
+            // back 10.
+            if (startMargin > 0) {
+                int estimatedEnd = this.a.b(view) + childStart;
+                int previousEndMargin = (this.a.f() - sizeChange) - this.a.a(view);
+                int endMargin = (this.a.f() - Math.min(0, previousEndMargin)) - estimatedEnd;
+                if (endMargin < 0) {
+                    this.coordinate -= Math.min(startMargin, -endMargin);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        int previousEndMargin = (this.a.f() - sizeChange) - this.a.a(view);
+        this.coordinate = this.a.f() - previousEndMargin;
+        // Mirror case: a child overflowing the start is pushed toward the end by at most its
+        // previous end margin.
+        if (previousEndMargin > 0) {
+            int estimatedChildStart = this.coordinate - this.a.b(view);
+            int startReference = this.a.j();
+            int startMargin = estimatedChildStart - (Math.min(this.a.d(view) - startReference, 0) + startReference);
+            if (startMargin < 0) {
+                this.coordinate = Math.min(previousEndMargin, -startMargin) + this.coordinate;
+            }
+        }
+    }
+
+    public final void c() {
+        this.position = -1;
+        // Integer.MIN_VALUE marks no coordinate, the same sentinel b() treats as unknown.
+        this.coordinate = Integer.MIN_VALUE;
+        this.layoutFromEnd = false;
+        this.valid = false;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("AnchorInfo{mPosition=");
+        sb.append(this.position);
+        sb.append(", mCoordinate=");
+        sb.append(this.coordinate);
+        sb.append(", mLayoutFromEnd=");
+        sb.append(this.layoutFromEnd);
+        sb.append(", mValid=");
+        sb.append(this.valid);
+        sb.append("}");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+
+/**
+ * Stateless wrappers over AnimatorSet, with INSTANCE as the shared object.
+ */
+public final class AnimatorUtils {
+    public static final AnimatorUtils INSTANCE = new AnimatorUtils();
+
+    public final void reverseAnimation(AnimatorSet animatorSet) {
+        animatorSet.reverse();
+    }
+
+    public final void seekAnimation(AnimatorSet animatorSet, long currentPlayTime) {
+        animatorSet.setCurrentPlayTime(currentPlayTime);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class AnyOfMatcher extends CharPredicate {
+    public final char first;
+    public final char second;
+
+    public AnyOfMatcher(char f, char s) {
+        this.first = f;
+        this.second = s;
+    }
+
+    @Override // unnamed.CharPredicate
+    public boolean matches(char c) {
+        return c == this.first || c == this.second;
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        StringBuilder sb = new StringBuilder("CharMatcher.anyOf(\"");
+        char c = this.first;
+        sb.append(CharMatcher3.toUnicodeEscape(c));
+        char c2 = this.second;
+        sb.append(CharMatcher3.toUnicodeEscape(c2));
+        sb.append("\")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+public final class Api30WindowInsets extends InsetsImplApi30 {
+	public static final RootWindowInsets CONSUMED_INSETS2 = RootWindowInsets.fromPlatformInsets(null, VerificationInfoContinuation.consumedInsets());
+
+	public Api30WindowInsets(RootWindowInsets windowInsets, WindowInsets insets) {
+		super(windowInsets, insets);
+	}
+
+	@Override
+	public ContentInsets getInsets(int typeMask) {
+		return ContentInsets.fromPlatform(platformInsets.getInsets(InsetsTypes.toPlatformType(typeMask)));
+	}
+
+	@Override
+	public ContentInsets getInsetsIgnoringVisibility(int typeMask) {
+		return ContentInsets.fromPlatform(platformInsets.getInsetsIgnoringVisibility(InsetsTypes.toPlatformType(typeMask)));
+	}
+
+	@Override
+	public boolean isVisible(int typeMask) {
+		return platformInsets.isVisible(InsetsTypes.toPlatformType(typeMask));
+	}
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class ApiRequest extends x9j {
+    private int bitField0_;
+    private int version_;
+    private RequestConfig config_;
+    private static final ApiRequest DEFAULT_INSTANCE;
+    private static volatile jbj PARSER;
+
+    public static ApiRequestBuilder newBuilder() {
+        return (ApiRequestBuilder) DEFAULT_INSTANCE.f();
+    }
+
+    public static void setConfig(ApiRequest propertiesHost, RequestConfig propertiesConfig) {
+        propertiesHost.config_ = propertiesConfig;
+        propertiesHost.bitField0_ |= 1;
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ApiRequest();
+        x9j.j(ApiRequest.class, DEFAULT_INSTANCE);
+    }
+
+    public static ApiRequest parseFrom(a9j inputs, q9j registry)
+            throws oaj {
+        return (ApiRequest) x9j.n(
+                DEFAULT_INSTANCE, inputs, registry);
+    }
+
+    public static jbj parser() {
+        return DEFAULT_INSTANCE.g();
+    }
+
+    @Override
+    public final Object r(int i, x9j type) {
+        switch (ActionNames.ordinalOf(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = { "", "", "" };
+                ApiRequest defaultInstance = DEFAULT_INSTANCE;
+                return new nbj(defaultInstance, "", objArr);
+            case 3:
+                return new ApiRequest();
+            case 4:
+                return new ApiRequestBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                jbj parser1 = PARSER;
+                if (parser1 == null) {
+                    synchronized (ApiRequest.class) {
+                        parser1 = PARSER;
+                        if (parser1 == null) {
+                            parser1 = new w9j();
+                            PARSER = parser1;
+                        }
+                    }
+                }
+                return parser1;
+            default:
+                throw null;
+        }
+    }
+
+    public final int getVersion() {
+        return this.version_;
+    }
+
+    public final RequestConfig getConfig() {
+        RequestConfig propertiesConfig = this.config_;
+        return propertiesConfig == null ? RequestConfig.getDefaultInstance() : propertiesConfig;
+    }
+}

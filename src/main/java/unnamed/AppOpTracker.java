@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.AppOpsManager;
+
+/**
+ * Copies an app op's active state into the watcher and stamps the time of each activation.
+ */
+public final class AppOpTracker implements AppOpsManager.OnOpActiveChangedListener {
+    public final AppOpsWatcher op;
+
+    public AppOpTracker(AppOpsWatcher op) {
+        this.op = op;
+    }
+
+    @Override
+    public final void onOpActiveChanged(String op, int uid, String packageName, boolean active) {
+        if (active) {
+            this.op.lastStartTime = System.currentTimeMillis();
+            this.op.active = true;
+        } else {
+            long stopTime = System.currentTimeMillis();
+            // Nothing is recorded until a previous stop time exists, or if the clock moved
+            // backwards.
+            if (this.op.lastStopTime > 0 && stopTime >= this.op.lastStopTime) {
+                this.op.lastActiveTime = stopTime - this.op.lastStopTime;
+            }
+            this.op.active = false;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ArfCodecRegistrar implements Encoder {
+    public static final ArfCodecRegistrar INSTANCE;
+    
+    static {
+        ArfCodecRegistrar arfCodecRegistrar;
+        Class<ArfRecord> recordClass;
+        
+        arfCodecRegistrar = new ArfCodecRegistrar();
+        INSTANCE = arfCodecRegistrar;
+        recordClass = ArfRecord.class;
+        Converter converter = new Converter(1);
+        // Wraps the ArfRecord converter, tags it with index 2, wraps it again and registers the
+        // result when the class loads.
+        TypeEncoder encoder = TypeRegistry2.wrapClass(recordClass, converter);
+        
+        int index = 2;
+        encoder = TypeRegistry2.withIndex(index, encoder);
+        
+        Class<ArfRecord> clazz = ArfRecord.class;
+        encoder = TypeRegistry2.wrapClass(clazz, encoder);
+        TypeRegistry2.register(encoder);
+    }
+    
+    @Override
+    public final void handleValue(Object value, Object contextObj) {
+        if (value == null) {
+            ValueHolder2 ctx = (ValueHolder2) contextObj;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ArfConsumer implements Encoder {
+    public static final ArfConsumer INSTANCE = new ArfConsumer();
+
+    @Override
+    public final void encode(Object object, Object destination) {
+        if (object == null) {
+            ValueHolder2 holder2 = (ValueHolder2) destination;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // Registers ArfRecord with tags 2 to 5, each wrapping the previous binding
+        TypeRegistry2.register(TypeRegistry2.bind(ArfRecord.class,
+                TypeRegistry2.tagged(5, TypeRegistry2.bind(ArfRecord.class,
+                        TypeRegistry2.tagged(4, TypeRegistry2.bind(ArfRecord.class,
+                                TypeRegistry2.tagged(3, TypeRegistry2.bind(ArfRecord.class,
+                                        TypeRegistry2.tagged(2, TypeRegistry2.bind(ArfRecord.class, new Converter(1)))))))))));
+    }
+}

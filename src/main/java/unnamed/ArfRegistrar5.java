@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ArfRegistrar5 implements Encoder {
+    /**
+     * Single shared instance.
+     */
+    public static final ArfRegistrar5 INSTANCE = new ArfRegistrar5();
+
+    static {
+        Class<ArfRecord> recordClass1 = ArfRecord.class, recordClass2 = ArfRecord.class;
+        // Runs once when the class loads. It registers ArfRecord bindings tagged 3 and 2, nested
+        // around Converter(1).
+        TypeRegistry2.register(TypeRegistry2.bind(recordClass1, TypeRegistry2.tagged(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.tagged(2, TypeRegistry2.bind(recordClass2, new Converter(1)))))));
+    }
+
+    @Override
+    public final void encode(Object value, Object target) {
+        if (value != null) {
+        } else {
+            ValueHolder2 holder = (ValueHolder2) target;
+            throw null;
+        }
+
+        throw new ClassCastException();
+    }
+}

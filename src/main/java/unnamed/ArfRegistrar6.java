@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ArfRegistrar6 implements Encoder{
+    public static final ArfRegistrar6 INSTANCE = new ArfRegistrar6();
+
+    static {
+        TypeRegistry.register(TypeRegistry.entry(ArfRecord.class, new FieldTag(1)));
+    }
+
+    /**
+     * Every call throws: null gives NullPointerException, and any other value gives
+     * ClassCastException.
+     */
+    @Override public final void encode(Object o, Object holder) {
+        if(o == null){
+            ValueHolder valueHolder = (ValueHolder) holder;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ArfRegistration implements Encoder {
+
+    public static final ArfRegistration INSTANCE;
+
+    @Override
+    public final void registerChildren(Object holder, Object target) {
+        if (holder == null) {
+            final ValueHolder2 valueHolder2 = (ValueHolder2) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        INSTANCE = new ArfRegistration();
+        TypeRegistry2.register(TypeRegistry2.addField(ArfRecord.class,
+                TypeRegistry2.addRepeated(3, TypeRegistry2.addField(ArfRecord.class,
+                        TypeRegistry2.addRepeated(2, TypeRegistry2.addField(ArfRecord.class, new Converter(1)))))));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ArfSerializer implements RecordEncoder {
+    public static final ArfSerializer INSTANCE = new ArfSerializer();
+
+
+    @Override
+    public void encode(Object dataOutput, Object putFieldImpl) {
+        // a null record fails with NullPointerException, any other with ClassCastException
+        if (dataOutput == null) {
+            ValueHolder2 putFieldImpl1 = (ValueHolder2) putFieldImpl;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // One level shallower than DeepArfSerializer: tags 3 and 2 around Converter(1).
+        TypeRegistry2.build(TypeRegistry2.withAnnotation(ArfRecord.class,
+                TypeRegistry2.tag(3, TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(2, TypeRegistry2.withAnnotation(ArfRecord.class, new Converter(1)))))));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ArgumentValidator implements Encoder {
+    public static final ArgumentValidator INSTANCE = new ArgumentValidator();
+
+    static {
+        // Registers EncodedValue with nested tags 3, 2 and 1 once, when the class loads.
+        TypeRegistry2.register(TypeRegistry2.ofType(EncodedValue.class, TypeRegistry2.withTag(3, TypeRegistry2.ofType(EncodedValue.class, TypeRegistry2.withTag(2, TypeRegistry2.ofType(EncodedValue.class, new ProtobufTagImpl(1)))))));
+    }
+
+    @Override
+    public final void verify(Object value, Object target) {
+        if (value == null) {
+            EncoderContext context = (EncoderContext) target;
+            throw null;
+        }
+
+        throw new ClassCastException();
+    }
+}

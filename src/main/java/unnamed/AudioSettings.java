@@ -1,0 +1,82 @@
+package unnamed;
+
+public final class AudioSettings extends ProtoMessageBase {
+    private static final AudioSettings DEFAULT_INSTANCE;
+    private int bitField;
+    private int count;
+    private boolean enabled;
+    private String name = "";
+    private static volatile MessageParser3 PARSER;
+    private boolean verified;
+
+    @Override
+    public final Object dynamicMethod(int i) {
+        MessageParser3 messageParser3;
+        switch (i - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 2:
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            case 3:
+                return new AudioSettings();
+            case 4:
+                return new PlayerNameProperty(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                messageParser3 = PARSER;
+                if (messageParser3 == null) {
+                    synchronized (AudioSettings.class) {
+                        messageParser3 = PARSER;
+                        if (messageParser3 == null) {
+                            messageParser3 = new MessageParser2(DEFAULT_INSTANCE);
+                            PARSER = messageParser3;
+                        }
+                    }
+                }
+                return messageParser3;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        AudioSettings defaultInstance = new AudioSettings();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessageBase.registerDefault(AudioSettings.class, defaultInstance);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean hasName() {
+        return (this.bitField & 2) != 0;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final boolean hasCount() {
+        return (this.bitField & 4) != 0;
+    }
+
+    public final boolean isVerified() {
+        return this.verified;
+    }
+
+    public final boolean hasLimit() {
+        return (this.bitField & 8) != 0;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final void setName(String str) {
+        str.getClass();
+        this.bitField |= 1;
+        this.name = str;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holds the failing AudioTrack write's error code, whether recovery is possible, and the audio
+ * configuration.
+ */
+public final class AudioWriteException extends Exception {
+    public final boolean recoverable;
+    public final int errorCode;
+    public final ggf audioConfig;
+
+    public AudioWriteException(int errorCode, ggf format, boolean recoverable) {
+        super(StringFormat.concatInt(errorCode, "AudioTrack write failed: "));
+        this.recoverable = recoverable;
+        this.errorCode = errorCode;
+        this.audioConfig = format;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.android.gms.tasks.Task;
+
+public interface AvailabilityChecker {
+    PendingTask getState();
+
+    Task getTask();
+
+    boolean isAvailable();
+}

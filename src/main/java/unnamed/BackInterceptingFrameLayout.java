@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class BackInterceptingFrameLayout extends FrameLayout {
+
+    public final ChatFragment3 host;
+
+    public BackInterceptingFrameLayout(final ChatFragment3 host, final Activity context) {
+        super(context);
+        this.host = host;
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(final KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK. Every event with repeat count 0 triggers the handler, and
+        // the event is still passed on to super.
+        if (keyEvent.getKeyCode() == 4 && keyEvent.getRepeatCount() == 0) {
+            this.host.handleBackPress(true);
+        }
+        return super.dispatchKeyEvent(keyEvent);
+    }
+
+    @Override
+    public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        final int size = View.MeasureSpec.getSize(heightMeasureSpec);
+        final int dp = AndroidUtilities.dp(300.0f);
+        // Height is limited to 300dp. If the parent offers 0, 300dp is used instead.
+        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so children may be shorter.
+        final int min = Math.min(size, dp);
+        int height;
+        if (min != 0) {
+            height = min;
+        }
+        else {
+            height = AndroidUtilities.dp(300.0f);
+        }
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, Integer.MIN_VALUE));
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.LaunchActivity;
+
+/**
+ * Sheet listing the stars balance. Balance notifications are registered in show() and removed in
+ * onDestroy().
+ */
+public final class BalanceSheet extends BaseFragment3 implements NotificationObserver2 {
+    public BaseSearchFragment listAdapter;
+    public final FrameLayout footerContainer;
+    public boolean pendingLoading;
+
+    public BalanceSheet(Context context, RenderHost theme) {
+        super(context, null, false, false, theme);
+
+        listView.setPadding(sidePadding, 0, sidePadding, 0);
+        listView.setOnItemClickListener(new BalanceClickListener(this, (byte) 18));
+
+        ListItemAnimator animator = new ListItemAnimator();
+        animator.supportsChangeAnimations = false;
+        animator.shouldStagger = false;
+        animator.setAllInterpolators(Interpolators2.EASE_OUT);
+        animator.setAllDurations(350);
+        listView.setItemAnimator(animator);
+
+        setBackgroundKey(Theme.KEY_SHEET_BACKGROUND);
+        setActionBarKey(Theme.KEY_SHEET_BACKGROUND);
+        actionBar.setTitle(getTitle());
+
+        footerContainer = new FrameLayout(context);
+        BaseTextView richText = new BaseTextView(context, theme);
+        footerContainer.setPadding(0, AndroidUtilities.dp(11), 0, AndroidUtilities.dp(11));
+
+        richText.setTextSize(1, 12);
+        ThemeUtils3.setTextColor(richText, Theme.KEY_TEXT, theme);
+        ThemeUtils3.setLinkColor(richText, Theme.KEY_LINK, theme);
+
+        richText.setText(
+                AndroidUtilities.createClickableText(
+                        LocaleController.getString(2131742862, null), -1, 0, new TaskRunnable12(this, (byte) 5), null
+                )
+        );
+        richText.setGravity(Gravity.CENTER);
+        // Caps the text's maximum width at its own measured text width.
+        richText.setMaxWidth(BaseBubbleDrawable.measureWidth(richText.getText(), richText.getPaint()));
+
+        footerContainer.addView(richText, LayoutParamsFactory.createGravityParams(-2, -1, Gravity.CENTER));
+        ThemeUtils3.setBackground(Theme.KEY_BLUR, theme, footerContainer);
+
+        LayerView layerView = new LayerView(getContext());
+        container.addView(layerView, LayoutParamsFactory.createSimpleParams(-1.0F, -1));
+        // listAdapter is only set in createAdapter, so it may still be null here.
+        if (listAdapter != null) {
+            listAdapter.setLoading(false);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.BALANCE_UPDATED);
+        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.BALANCE_RELOADED);
+    }
+
+    @Override
+    public final RecyclerAdapter2 createAdapter(RecyclerListView host) {
+        listAdapter = new BaseSearchFragment(
+                listView,
+                getContext(),
+                currentAccount,
+                0,
+                true,
+                new ItemListBuilder(this, (byte) 28),
+                resourcesProvider
+        );
+        listAdapter.showHeader = false;
+        return listAdapter;
+    }
+
+    @Override
+    public final CharSequence getTitle() {
+        return LocaleController.getString(2131743046, null);
+    }
+
+    @Override
+    public final void didReceivedNotification(int id, int account, Object... args) {
+        // Either balance notification just puts the list back into loading.
+        if (id == NotificationCenter2.BALANCE_UPDATED || id == NotificationCenter2.BALANCE_RELOADED) {
+            if (listAdapter != null) {
+                listAdapter.setLoading(true);
+            }
+        }
+    }
+
+    @Override
+    public final void show() {
+        long amount = AccountInstance2.forAccount(currentAccount, false).getStarsBalance().amount;
+
+        BaseFragment topFragment = LaunchActivity.X();
+        // When the top fragment is a chat with its keyboard visible, its input view's V() is
+        // called before the sheet shows.
+        if (topFragment instanceof ChatFragment3) {
+            ChatFragment3 chatFragment = (ChatFragment3) topFragment;
+            if (chatFragment.isKeyboardVisible() && chatFragment.chatEnterView != null) {
+                chatFragment.chatEnterView.V();
+            }
+        }
+
+        super.show();
+        // Observers are added only after super.show().
+        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.BALANCE_UPDATED);
+        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.BALANCE_RELOADED);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses share only this type.
+ */
+public abstract class BaseMarker {
+}

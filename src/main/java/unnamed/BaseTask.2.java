@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond RequestSource.
+ */
+public abstract class BaseTask extends RequestSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BiConsumerCallback {
+    void accept(Object first, Object second);
+}

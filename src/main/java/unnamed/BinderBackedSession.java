@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Adds nothing to BaseBinderProxy; all three arguments pass straight through.
+ */
+public final class BinderBackedSession extends BaseBinderProxy {
+    public BinderBackedSession(IBinder binder, String interfaceName, byte transactionCode) {
+        super(binder, interfaceName, transactionCode);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class BinderConnection extends BinderProxy2 {
+    public BinderConnection(IBinder iBinder, String str, byte b) {
+        super(iBinder, str, b);
+    }
+}

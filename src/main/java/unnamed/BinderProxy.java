@@ -1,0 +1,12 @@
+/*
+ * Wraps an IBinder with a descriptor and flags, passing all three to BinderBase.
+ */
+package unnamed;
+
+import android.os.IBinder;
+
+public final class BinderProxy extends BinderBase implements BinderInterface {
+    public BinderProxy(IBinder binder, String descriptor, byte flags) {
+        super(binder, descriptor, flags);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class BindingRegistry implements Encoder {
+    public static final BindingRegistry INSTANCE;
+
+    static {
+        INSTANCE = new BindingRegistry();
+        Class<ArfRecord> cls = ArfRecord.class;
+        // ArfRecord gets a three-layer registration: Converter(1) innermost, wrapped at level 2,
+        // then level 3, all registered once when the class loads.
+        TypeRegistry2.register(TypeRegistry2.wrap(cls, TypeRegistry2.withLevel(3,
+                TypeRegistry2.wrap(cls, TypeRegistry2.withLevel(2, TypeRegistry2.wrap(cls, new Converter(1)))))));
+    }
+
+    public BindingRegistry() {}
+
+    @Override
+    public final void bind(Object target, Object valueHolder) {
+        if (target == null) {
+            ValueHolder2 vh = (ValueHolder2) valueHolder;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public final class BitFlags {
+    /**
+     * EMPTY is a builder's result with nothing added.
+     */
+    public static final BitFlags EMPTY = new BitFlagsBuilder().build();
+    public static final String BUNDLE_KEY;
+    public final SparseBoolKey bits;
+
+    static {
+        // read only so that BundleUtils2 gets initialized
+        String prefix = BundleUtils2.PREFIX;
+        // Key under which toBundle stores the list of set indices.
+        BUNDLE_KEY = "0";
+    }
+
+    public BitFlags(SparseBoolKey kvs) {
+        this.bits = kvs;
+    }
+
+    public final boolean get(int i) {
+        return bits.array.get(i);
+    }
+
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        // Each key becomes one list entry. An empty set still writes an empty list under
+        // BUNDLE_KEY, so the key is never missing.
+        for (int i = 0; i < bits.array.size(); i++) {
+            arrayList.add(Integer.valueOf(bits.keyAt(i)));
+        }
+        bundle.putIntegerArrayList(BUNDLE_KEY, arrayList);
+        return bundle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BitFlags)) {
+            return false;
+        }
+        BitFlags bitFlags = (BitFlags) obj;
+        return bits.equals(bitFlags.bits);
+    }
+
+    @Override
+    public final int hashCode() {
+        return bits.hashCode();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class BufferDefaults {
+    /**
+     * Always 512; nothing here varies the size.
+     */
+    public static int getDefaultSize() {
+        return 512;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class BufferKey {
+    public final String label;
+    public final long timestamp;
+    public final int index;
+
+    public BufferKey(int i, String str, long j) {
+        this.timestamp = j;
+        this.label = str;
+        this.index = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == null || !(obj instanceof BufferKey)) {
+            return false;
+        }
+        BufferKey snapshot = (BufferKey) obj;
+        return snapshot.timestamp == this.timestamp && snapshot.index == this.index;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (int) this.timestamp;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public abstract class BundleResultStub extends TransactionStub {
+    public BundleResultStub(String descriptor) {
+        super(descriptor);
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+        if (i != 2) {
+            return false;
+        }
+        Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
+        Bundle bundle = (Bundle) ParcelCodec.readTyped(parcel);
+        ParcelCodec.checkFullyRead(parcel);
+        onBundleReceived(bundle);
+        return true;
+    }
+
+    public abstract void onBundleReceived(Bundle bundle);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ByteArrayHolder3 {
+    public byte[] data;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class BzgFourLevelSpec implements Encoder {
+
+    public static final BzgFourLevelSpec INSTANCE = new BzgFourLevelSpec();
+
+    @Override
+    public void encode(Object encodable, Object state) {
+        if (encodable == null) {
+            ValueHolder2 writer = (ValueHolder2) state;
+
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // Runs once at class load. It registers ProtobufTag entries nested four deep, with tag 1
+        // innermost and prefixes 2 through 4 outward.
+        TypeRegistry2.register(TypeRegistry2.entry(ProtobufTag.class,
+                TypeRegistry2.prefixed(4, TypeRegistry2.entry(ProtobufTag.class,
+                TypeRegistry2.prefixed(3, TypeRegistry2.entry(ProtobufTag.class,
+                TypeRegistry2.prefixed(2, TypeRegistry2.entry(ProtobufTag.class,
+                new ProtobufTagImpl(1)))))))));
+    }
+}

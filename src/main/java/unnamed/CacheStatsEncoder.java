@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Encodes CacheStats as two fields, current size then max size.
+ */
+public final class CacheStatsEncoder implements Encoder2 {
+
+    public static final CacheStatsEncoder INSTANCE = new CacheStatsEncoder();
+    /**
+     * Each descriptor carries a ProtoField entry numbered 1 and 2 respectively.
+     */
+    public static final FieldDescriptor2
+            CURRENT_CACHE_SIZE_DESCRIPTOR = new FieldDescriptor2("currentCacheSizeBytes",
+            AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(ProtoField.class, new EncoderFactory(1)))),
+            MAX_CACHE_SIZE_DESCRIPTOR = new FieldDescriptor2("maxCacheSizeBytes",
+                    AlertPresenter.unmodifiableCopy(AlertPresenter.singletonMap(ProtoField.class, new EncoderFactory(2))));
+
+    @Override
+    public final void encode(Object obj, Object ctx) throws IOException {
+        // Any other object type fails here with a ClassCastException.
+        final CacheStats cacheStats = (CacheStats) obj;
+        final EncoderContext encoderContext = (EncoderContext) ctx;
+        encoderContext.add(CURRENT_CACHE_SIZE_DESCRIPTOR, cacheStats.currentCacheSizeBytes);
+        encoderContext.add(MAX_CACHE_SIZE_DESCRIPTOR, cacheStats.maxCacheSizeBytes);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class CalendarMonthRange implements Parcelable {
+    public final ParcelableTokenInts end;
+    public final int monthCount;
+    public final PeerId validator;
+    public final int yearSpan;
+    public final ParcelableTokenInts start;
+    public final ParcelableTokenInts current;
+    public static final Parcelable.Creator<CalendarMonthRange> CREATOR = new ParcelCreator4((byte) 7);
+
+    public CalendarMonthRange(ParcelableTokenInts parcelableTokenInts, ParcelableTokenInts parcelableTokenInts2, ParcelableTokenInts parcelableTokenInts3, PeerId peerId) {
+        this.start = parcelableTokenInts;
+        this.end = parcelableTokenInts2;
+        this.current = parcelableTokenInts3;
+        this.validator = peerId;
+        if (parcelableTokenInts.monthKey.compareTo(parcelableTokenInts3.monthKey) > 0) {
+            Logger5.error("start Month cannot be after current Month");
+            throw null;
+        }
+        if (parcelableTokenInts3.monthKey.compareTo(parcelableTokenInts2.monthKey) > 0) {
+            Logger5.error("current Month cannot be after end Month");
+            throw null;
+        }
+        this.monthCount = parcelableTokenInts.monthsUntil(parcelableTokenInts2) + 1;
+        this.yearSpan = (parcelableTokenInts2.year - parcelableTokenInts.year) + 1;
+    }
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof CalendarMonthRange)) {
+                return false;
+            }
+            CalendarMonthRange calendarMonthRange = (CalendarMonthRange) obj;
+            return this.start.equals(calendarMonthRange.start) && this.end.equals(calendarMonthRange.end) && this.current.equals(calendarMonthRange.current) && this.validator.equals(calendarMonthRange.validator);
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.start, this.end, this.current, this.validator});
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.start, 0);
+        parcel.writeParcelable(this.end, 0);
+        parcel.writeParcelable(this.current, 0);
+        parcel.writeParcelable(this.validator, 0);
+    }
+}

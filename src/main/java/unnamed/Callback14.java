@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Callback14 {
+    void onComplete();
+}

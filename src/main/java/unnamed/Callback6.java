@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Callback6 {
+   void dispatch(ScopedComponent component);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class CallbackRunner implements Runnable {
+   // Selects which row of the owner gets refreshed.
+   public final byte action;
+   public final NotificationsExceptionFragment owner;
+
+   public CallbackRunner(NotificationsExceptionFragment owner, byte action) {
+      this.action = action;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      byte action = this.action;
+      NotificationsExceptionFragment owner = this.owner;
+      switch (action) {
+         case 0:
+            RecyclerAdapter adapter = owner.adapter;
+            if (adapter != null) {
+               adapter.updateRow(owner.primaryRow);
+            }
+            break;
+         case 1:
+            RecyclerAdapter adapter1 = owner.adapter;
+            if (adapter1 != null) {
+               adapter1.updateRow(owner.secondaryRow);
+            }
+            break;
+         case 2:
+            RecyclerAdapter adapter2 = owner.adapter;
+            if (adapter2 != null) {
+               adapter2.updateRow(owner.tertiaryRow);
+            }
+            break;
+         default:
+            RecyclerAdapter adapter3 = owner.adapter;
+            if (adapter3 != null) {
+               adapter3.updateRow(owner.extraRow);
+            }
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class CastGuard implements Encoder {
+    public static final CastGuard INSTANCE = new CastGuard();
+
+    static {
+        Class<ValueOption> valueOptionClass = ValueOption.class;
+        TypeRegistry2.register(TypeRegistry2.annotate(ValueOption.class, TypeRegistry2.withIndex(2, TypeRegistry2.annotate(valueOptionClass, new IndexMapper(1)))));
+    }
+
+    // No value type is supported here: a null value fails on the sink, anything else is rejected.
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Outcome of a subchannel pick: the chosen subchannel, an optional tracer factory, a status and a drop flag.
+ */
+public final class ChannelPickResult {
+
+    public static final ChannelPickResult EMPTY = new ChannelPickResult(null, null, ResolutionStatus.OK, false);
+    public final SubchannelHandle subchannel;
+    public final ResolutionStatus status;
+    public final TracerFactory streamTracerFactory;
+    public final boolean drop;
+
+    public ChannelPickResult(SubchannelHandle subchannel, TracerFactory tracerFactory, ResolutionStatus status, boolean drop) {
+        this.subchannel = subchannel;
+        this.streamTracerFactory = tracerFactory;
+        Preconditions3.checkNotNull(status, "status");
+        this.status = status;
+        this.drop = drop;
+    }
+
+    public static ChannelPickResult errorResult(ResolutionStatus resolutionStatus) {
+        Preconditions3.checkArgument("error status shouldn't be OK", !resolutionStatus.isOk());
+        return new ChannelPickResult(null, null, resolutionStatus, false);
+    }
+
+    public static ChannelPickResult withSubchannel(SubchannelHandle subchannel, TracerFactory tracerFactory) {
+        Preconditions3.checkNotNull(subchannel, "subchannel");
+        return new ChannelPickResult(subchannel, tracerFactory, ResolutionStatus.OK, false);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof ChannelPickResult)) {
+            return false;
+        }
+        ChannelPickResult subConfig = (ChannelPickResult) other;
+        return EqualityHelper.equal(this.subchannel, subConfig.subchannel) && EqualityHelper.equal(this.status, subConfig.status) && EqualityHelper.equal(this.streamTracerFactory, subConfig.streamTracerFactory) && this.drop == subConfig.drop;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{subchannel, status, streamTracerFactory, drop});
+    }
+
+    @Override
+    public final String toString() {
+        AppUpdater helper = ObjectHelper.toStringHelper(this);
+        helper.add(subchannel, "subchannel");
+        helper.add(streamTracerFactory, "streamTracerFactory");
+        helper.add(status, "status");
+        helper.addBoolean("drop", drop);
+        return helper.toString();
+    }
+}

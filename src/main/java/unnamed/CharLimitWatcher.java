@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import org.telegram.ui.Components.NumberTextView;
+
+public final class CharLimitWatcher implements TextWatcher {
+    public final NumberTextView counter;
+    public final short maxLength;
+
+    public CharLimitWatcher(int maxLength, NumberTextView counter) {
+        // Cast to short, so limits above 32767 wrap.
+        this.maxLength = (short) maxLength;
+        this.counter = counter;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        // Counts code points, so a surrogate pair counts as one character.
+        int codePointCount = Character.codePointCount(editable, 0, editable.length());
+        int remaining = maxLength - codePointCount;
+        NumberTextView numberTextView = this.counter;
+        // The counter shows under 30 left; a limit of 100 with 75 typed shows 25, and the value
+        // can go negative.
+        if (remaining < 30) {
+            numberTextView.a(remaining, numberTextView.getVisibility() == 0);
+            zo.i4(numberTextView, true);
+        } else {
+            zo.i4(numberTextView, false);
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+    }
+}

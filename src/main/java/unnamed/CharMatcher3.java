@@ -1,0 +1,37 @@
+package unnamed;
+
+public abstract class CharMatcher3 implements Predicate2 {
+
+	public static CharMatcher3 forString(String s) {
+		int length = s.length();
+		return (CharMatcher3)
+				(length == 0
+						? WordFilter.INSTANCE
+						: length != 1
+						? (length != 2
+						? new NegatableCharMatcher(s)
+						: new AnyOfMatcher(s.charAt(0), s.charAt(1)))
+						: new CharMatcher2((char)s.charAt(0), (byte)0));
+	}
+
+	public static String toUnicodeEscape(char c) {
+		char[] charArray = new char[]{'\\', 'u', '\u0000', '\u0000', '\u0000', '\u0000'};
+		// fill the hex digits from the lowest nibble upwards
+		for (int index = 0; index < 4; index++) {
+			charArray[5 - index] = "0123456789ABCDEF".charAt(c & 15);
+			c >>= 4;
+		}
+		return String.copyValueOf(charArray);
+	}
+
+	public abstract boolean matches(char c);
+
+	@Override
+	public final boolean apply(Object obj) {
+		return matches((char) ((Character)obj));
+	}
+
+	public CharMatcher3 negate2() {
+		return new NegatableCharMatcher(this);
+	}
+}

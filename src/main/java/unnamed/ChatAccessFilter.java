@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+
+public final class ChatAccessFilter extends ParticipantSearcher {
+    public ChatAccessFilter(boolean enabled) {
+        super(enabled);
+    }
+
+    @Override // unnamed.ParticipantSearcher
+    public final boolean accepts(TLObject object) {
+        if (object instanceof TLRPC.Chat) {
+            return ChatUtils.isEligible((TLRPC.Chat) object);
+        }
+        return true;
+    }
+}

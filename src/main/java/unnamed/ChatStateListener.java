@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Chat state callbacks. Since it extends FrameSink, implementers must also provide FrameSink's
+ * methods.
+ */
+public interface ChatStateListener extends FrameSink {
+    void onCountChanged(int count);
+
+    void onEventReceived(ListenerInterface event);
+
+    void onItemSelected(TypedWrapper item);
+
+    void onPositionChanged(int position);
+
+    void onMediaChanged(MediaState media);
+
+    void onItemUpdated(ResolutionStatus status);
+
+    void onCleared();
+
+    void onStateChanged(Deadline state);
+}

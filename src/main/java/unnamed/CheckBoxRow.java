@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.telegram.ui.Components.CheckBoxSquare;
+
+public final class CheckBoxRow extends FrameLayout {
+    public boolean hasDivider;
+    public final CheckBoxSquare checkBox;
+    public final TextView titleView;
+
+    /**
+     * mirrored flips which side the checkbox sits on relative to the locale. The text gravity
+     * still follows the locale.
+     */
+    public CheckBoxRow(Context context, boolean mirrored) {
+        super(context);
+        boolean rtl = LocaleState.isRtl;
+        if (mirrored) {
+            rtl = !rtl;
+        }
+        TextView textView = new TextView(context);
+        this.titleView = textView;
+        ThemeUtils3.bindTextColor(textView, ThemeColors.rowTextColorKey, null);
+        if (ThemeColors.useCustomTextColor) {
+            textView.setTextColor(ThemeColors.customTextColor);
+        }
+        ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
+        textView.setSingleLine(true);
+        // 5 is RIGHT, 3 is LEFT, 16 is CENTER_VERTICAL and 48 is TOP.
+        textView.setGravity((LocaleState.isRtl ? 5 : 3) | 16);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        // The text keeps 66 on the checkbox side and 21 on the other, leaving room for the 18-wide
+        // box and its 21 margin.
+        addView(textView, LayoutParamsFactory.frameParams(-1, -1.0f, (rtl ? 5 : 3) | 48, rtl ? 66.0f : 21.0f, 0.0f, !rtl ? 66.0f : 21.0f, 0.0f));
+        CheckBoxSquare checkBoxSquare = new CheckBoxSquare(null, context, true);
+        this.checkBox = checkBoxSquare;
+        checkBoxSquare.setDuplicateParentStateEnabled(false);
+        // The checkbox takes neither focus nor clicks, so taps go to the row.
+        checkBoxSquare.setFocusable(false);
+        checkBoxSquare.setFocusableInTouchMode(false);
+        checkBoxSquare.setClickable(false);
+        addView(checkBoxSquare, LayoutParamsFactory.frameParams(18, 18.0f, (!rtl ? 5 : 3) | 16, 21.0f, 0.0f, 21.0f, 0.0f));
+    }
+
+    public final void setData(String text, boolean checked, boolean divider) {
+        this.titleView.setText(text);
+        this.checkBox.a(checked, false);
+        this.hasDivider = divider;
+        // Drawing is skipped without a divider, so onDraw runs only when a line is needed.
+        setWillNotDraw(!divider);
+    }
+
+    @Override
+    public final void invalidate() {
+        super.invalidate();
+        this.checkBox.invalidate();
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        if (this.hasDivider) {
+            // The divider is indented 20dp on the locale's leading side, ignoring mirrored.
+            canvas.drawLine(LocaleState.isRtl ? 0.0f : UiUtils.dp(20.0f), getMeasuredHeight() - 1, getMeasuredWidth() - (LocaleState.isRtl ? UiUtils.dp(20.0f) : 0), getMeasuredHeight() - 1, ThemeColors.dividerPaint);
+        }
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo accessibilityNodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
+        accessibilityNodeInfo.setClassName("android.widget.CheckBox");
+        accessibilityNodeInfo.setCheckable(true);
+        accessibilityNodeInfo.setChecked(this.checkBox.h);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Height is fixed at 50dp, plus 1 pixel for the divider drawn on the last row.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(UiUtils.dp(50.0f) + (this.hasDivider ? 1 : 0), View.MeasureSpec.EXACTLY));
+    }
+
+    public void setChecked(boolean checked) {
+        this.checkBox.a(checked, true);
+    }
+}

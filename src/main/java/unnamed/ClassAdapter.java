@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ClassAdapter implements Encoder {
+    public static final ClassAdapter instance = new ClassAdapter();
+
+    static {
+        Class<Descriptor> firstType = Descriptor.class;
+        Class<Descriptor> secondType = Descriptor.class;
+        Class<Descriptor> thirdType = Descriptor.class;
+        // Nests tag 1 innermost out to tag 4 outermost, each paired with Descriptor.
+        TypeRegistry2.build(TypeRegistry2.withType(Descriptor.class, TypeRegistry2.withTag(4, TypeRegistry2.withType(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.withType(secondType, TypeRegistry2.withTag(2, TypeRegistry2.withType(firstType, new FieldTag(1)))))))));
+    }
+
+    // Encoding is not supported for this type; every call fails.
+    @Override
+    public final void a(Object obj, Object obj2) {
+        // A null obj throws NullPointerException, and any other obj throws ClassCastException.
+        if (obj == null) {
+            ValueHolder2 context = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

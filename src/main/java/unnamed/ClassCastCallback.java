@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ClassCastCallback implements l09 {
+
+    public static final ClassCastCallback INSTANCE = new ClassCastCallback();
+
+    @Override
+    public final void onResult(Object value, Object target) {
+        // This never returns normally. The target cast runs first, then a null value throws
+        // NullPointerException and any other value throws ClassCastException.
+        if (value == null) {
+            ValueHolder2 callback = (ValueHolder2) target;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    static {
+        // Runs once, when the class loads.
+        TypeRegistry2.register(TypeRegistry2.bind(FieldTag.class, TypeRegistry2.withIndex(2, TypeRegistry2.bind(FieldTag.class, new EncoderFactory2(1)))));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ClassCastHandler2 implements ValueEncoder {
+    public static final ClassCastHandler2 INSTANCE = new ClassCastHandler2();
+
+    static {
+        final Class<FieldTag> clazz = FieldTag.class;
+        final Class<FieldTag> clazz2 = FieldTag.class;
+        final Class<FieldTag> clazz3 = FieldTag.class;
+        final Class<FieldTag> clazz4 = FieldTag.class;
+        TypeRegistry2.finish(TypeRegistry2.annotate(FieldTag.class, TypeRegistry2.withTag(5, TypeRegistry2.annotate(clazz4, TypeRegistry2.withTag(4, TypeRegistry2.annotate(clazz3, TypeRegistry2.withTag(3, TypeRegistry2.annotate(clazz2, TypeRegistry2.withTag(2, TypeRegistry2.annotate(clazz, new Converter(1)))))))))));
+    }
+
+    @Override
+    public final void a(final Object value, final Object target) {
+        if (value == null) {
+            final ValueHolder2 holder = (ValueHolder2) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ClassCodecRegistration implements Encoder {
+   public static final ClassCodecRegistration INSTANCE = new ClassCodecRegistration();
+
+   static {
+      Class<ValueOption> optionClass = ValueOption.class;
+      TypeRegistry2 binding = TypeRegistry2.bind(ValueOption.class, TypeRegistry2.bindTagged(2, TypeRegistry2.bind(optionClass, new IndexMapper(1))));
+      TypeRegistry2.register(binding);
+   }
+
+   @Override
+   public final void accept(Object value, Object target) {
+      if (value == null) {
+         ValueHolder2 holder = (ValueHolder2)target;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ClassRegistrar implements Encoder {
+    public static final ClassRegistrar INSTANCE = new ClassRegistrar();
+
+    static {
+        // Registers the ValueOption mapping once, when the class loads.
+        TypeRegistry2.register(TypeRegistry2.mapping(ValueOption.class, new IndexMapper(1)));
+    }
+
+    @Override // unnamed.Encoder
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ClassRegistrar2 implements Encoder {
+    public static final ClassRegistrar2 INSTANCE;
+    
+	static {
+		// Class loading registers TaggedType under tag 1.
+		INSTANCE = new ClassRegistrar2();
+        TypeRegistry2.register(TypeRegistry2.annotate(TaggedType.class, new ProtobufTagImpl(1)));
+	}
+    @Override
+    public final void accept(Object value, Object target) {
+		// accept never returns normally: null throws NullPointerException, anything else
+		// ClassCastException.
+		if (value == null) {
+			target = ((ValueHolder2) target);
+            throw null;
+		}
+		throw new ClassCastException();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ClassRegistration implements Encoder {
+
+    /**
+     * Shared instance. The class has no fields, so one object serves every caller.
+     */
+    public static final ClassRegistration instance = new ClassRegistration();
+
+    @Override
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2)context;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    static {
+        TypeRegistry2.s(TypeRegistry2.j(ValueOption.class, TypeRegistry2.n(4, TypeRegistry2.j(ValueOption.class, TypeRegistry2.n(3, TypeRegistry2.j(ValueOption.class, TypeRegistry2.n(2, TypeRegistry2.j(ValueOption.class, new IndexMapper(1)))))))));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class ClientInfoEncoder2 implements ValueEncoder {
+    public static final ClientInfoEncoder2 INSTANCE = new ClientInfoEncoder2();
+
+    public static final EncoderField CLIENT_TYPE_KEY = EncoderField.of("clientType");
+
+    public static final EncoderField ANDROID_CLIENT_INFO_KEY = EncoderField.of("androidClientInfo");
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ClientInfoSource clientInfo = (ClientInfoSource) obj;
+
+        ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+        PlatformType clientType = PlatformType.ANDROID_FIREBASE;
+        valueHolder2.add(CLIENT_TYPE_KEY, clientType);
+        AndroidClientDetails androidClientInfo = ((ClientInfoWrapper) clientInfo).androidClientInfo;
+
+        valueHolder2.add(ANDROID_CLIENT_INFO_KEY, androidClientInfo);
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+// -9223372036854775807L marks an unset time value
+public final class ClippedTimeline
+extends TimelineWrapper {
+    public final boolean isSeekable;
+    public final long windowEndUs;
+    public final long windowStartUs;
+    public final long durationUs;
+
+    /**
+     * Clips the only window to startUs..endUs, and endUs of Long.MIN_VALUE means keep the window's
+     * own end.
+     */
+    public ClippedTimeline(EventResult timeline, long startUs, long endUs, boolean allowUnseekable) throws ClippingException {
+        super(timeline);
+        // An explicit end before the start is rejected with reason 2.
+        if (endUs != Long.MIN_VALUE && endUs < startUs) {
+            throw new ClippingException(startUs, 2, endUs);
+        }
+        int windowCount = timeline.getWindowCount();
+        boolean seekable = false;
+        // Only single-window timelines can be clipped.
+        if (windowCount != 1) {
+            throw new ClippingException(0);
+        }
+        TimelineWindow window = timeline.getWindow(0, new TimelineWindow(), 0L);
+        long clippedStartUs = Math.max(0L, startUs);
+        // A clip that starts after 0 needs a seekable window, unless allowUnseekable is set or the
+        // window is a placeholder.
+        if (!allowUnseekable && !window.isPlaceholder && clippedStartUs != 0L && !window.isSeekable) {
+            throw new ClippingException(1);
+        }
+        long clippedEndUs;
+        if (endUs == Long.MIN_VALUE) {
+            clippedEndUs = window.durationUs;
+        } else {
+            clippedEndUs = Math.max(0L, endUs);
+        }
+        long windowDurationUs = window.durationUs;
+        long unset = -9223372036854775807L;
+        // With a known duration, the end is capped at it and the start at the end. For example,
+        // start 8s and end 12s on a 10s window gives 8s–10s.
+        if (windowDurationUs != -9223372036854775807L) {
+            if (clippedEndUs > windowDurationUs) {
+                clippedEndUs = windowDurationUs;
+            }
+            if (clippedStartUs > clippedEndUs) {
+                clippedStartUs = clippedEndUs;
+            }
+        }
+        this.windowStartUs = clippedStartUs;
+        this.windowEndUs = clippedEndUs;
+        long end = this.windowEndUs;
+        // The duration stays unset while the end is unset.
+        this.durationUs = end != -9223372036854775807L ? this.windowEndUs - this.windowStartUs : unset;
+        // Stays dynamic only if the window is dynamic and the clip reaches its end, or that end is
+        // unknown.
+        this.isSeekable = window.isDynamic && (end == -9223372036854775807L || windowDurationUs != -9223372036854775807L && this.windowEndUs == windowDurationUs) ? true : seekable;
+    }
+
+    @Override
+    public final TimelinePeriod getPeriod(int n, TimelinePeriod period, boolean bl) {
+        timeline.getPeriod(0, period, bl);
+        // Shifts the period back by the clip start. A period at 0 with a 2s clip start gives -2s.
+        long positionUs = period.positionInWindowUs - this.windowStartUs;
+        long duration = this.durationUs;
+        // The period runs from its offset to the clipped end.
+        long periodDurationUs = duration != -9223372036854775807L ? duration - positionUs : -9223372036854775807L;
+        Object id = period.id;
+        Object uid = period.uid;
+        SentinelValue none = SentinelValue.NONE;
+        period.set(id, uid, 0, periodDurationUs, positionUs, period.adState);
+        return period;
+    }
+
+    @Override
+    public final TimelineWindow getWindow(int n, TimelineWindow window, long l) {
+        this.timeline.getWindow(0, window, 0L);
+        long offsetUs = window.firstPeriodOffsetUs;
+        long startUs = this.windowStartUs;
+        // The first period now begins further into the window, by the clip start.
+        window.firstPeriodOffsetUs = offsetUs + startUs;
+        window.durationUs = this.durationUs;
+        window.isDynamic = this.isSeekable;
+        long defaultPositionUs = window.defaultPositionUs;
+        if (defaultPositionUs != -9223372036854775807L) {
+            long max = Math.max(defaultPositionUs, startUs);
+            window.defaultPositionUs = max;
+            long endUs = this.windowEndUs;
+            // Clamps the default position into the clip, then makes it relative to the start.
+            // Default 1s, start 3s and end 10s give 0.
+            window.defaultPositionUs = (endUs != -9223372036854775807L ? Math.min(max, endUs) : max) - startUs;
+        }
+        long startMs = ArrayUtils.usToMs(startUs);
+        long presentationStartMs = window.presentationStartMs;
+        // Millisecond timestamps shift by the clip start only when set.
+        if (presentationStartMs != -9223372036854775807L) {
+            window.presentationStartMs = presentationStartMs + startMs;
+        }
+        long windowStartMs = window.windowStartMs;
+        if (windowStartMs != -9223372036854775807L) {
+            window.windowStartMs = windowStartMs + startMs;
+        }
+        return window;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class ConfigMessage12 extends GeneratedMessageBase {
+    private static final ConfigMessage12 DEFAULT_INSTANCE;
+
+    private int bitField0;
+
+    private String title;
+
+    private String subtitle;
+
+    public ConfigMessage12() {
+        subtitle = "";
+        title = "";
+    }
+
+    public static ChainedWrapper2 newBuilder() {
+        return (ChainedWrapper2) DEFAULT_INSTANCE.j();
+    }
+
+    static {
+        ConfigMessage12 defaultInstance = new ConfigMessage12();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.e(ConfigMessage12.class, defaultInstance);
+    }
+
+    public static void setTitle(ConfigMessage12 obj, String value) {
+        value.getClass();
+        obj.bitField0 = obj.bitField0 | 1;
+        obj.title = value;
+    }
+
+    public static void setSubtitle(ConfigMessage12 obj, String value) {
+        value.getClass();
+        obj.bitField0 = obj.bitField0 | 2;
+        obj.subtitle = value;
+    }
+
+    @Override
+    public final Object h(int op, GeneratedMessageBase message) {
+        return switch (op - 1) {
+            case 0 -> (byte) 1;
+            case 2 -> {
+                Object[] objArr = new Object[3];
+                objArr[0] = "";
+
+                objArr[1] = "";
+
+                objArr[2] = "";
+
+                yield new RawMessageInfo(
+                        DEFAULT_INSTANCE,
+                        "",
+                        objArr
+                );
+            }
+            case 3 -> new ConfigMessage12();
+            case 4 -> new ChainedWrapper2(DEFAULT_INSTANCE);
+            case 5 -> DEFAULT_INSTANCE;
+            default -> null;
+        };
+    }
+}

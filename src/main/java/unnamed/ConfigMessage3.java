@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class ConfigMessage3 extends x9j {
+
+    private static final ConfigMessage3 DEFAULT_INSTANCE;
+    private long zzd;
+    private int zzc;
+    private int zze;
+
+    private static volatile jbj PARSER;
+
+    /**
+     * Creates a new instance with all fields set to default values.
+     */
+    public ConfigMessage3() {
+        zzd = -1L;
+        zze = 1000;
+    }
+
+    @Override
+    public final Object r(int method, x9j arg) {
+        switch (fe3.E(method)) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] objects = new Object[] {
+                    "",
+                    "",
+                    "",
+                    l1g.j
+                };
+                return new nbj(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3:
+                return new ConfigMessage3();
+            case 4:
+                return new n1g(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                jbj p = PARSER;
+                if (p == null) {
+                    synchronized (ConfigMessage3.class) {
+                        p = PARSER;
+                        if (p == null) {
+                            p = new w9j();
+                            PARSER = p;
+                        }
+                    }
+                }
+                return p;
+            }
+        }
+        throw null;
+    }
+    static {
+        ConfigMessage3 defaultInstance = new ConfigMessage3();
+        DEFAULT_INSTANCE = defaultInstance;
+        x9j.j(ConfigMessage3.class, defaultInstance);
+    }
+}

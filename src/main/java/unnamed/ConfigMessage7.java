@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class ConfigMessage7 extends x9j {
+    private static final ConfigMessage7 DEFAULT_INSTANCE;
+    private static volatile MessageParser2 parser;
+    private int bitField0_;
+    private int threshold_;
+    private ProtoList entries_ = ProtoLists.EMPTY;
+    public static final int STATE_ONE = 1;
+    public static final int STATE_TWO = 2;
+
+    static {
+        DEFAULT_INSTANCE = new ConfigMessage7();
+        x9j.registerDefault(ConfigMessage7.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dispatch(int i, x9j message) {
+        switch (MethodOrdinals.toIndex(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = new Object[]{"", "", ProtoFields.VERIFIER, ""};
+                ConfigMessage7 configMessage7 = DEFAULT_INSTANCE;
+                return new RawMessageInfo3(configMessage7, "", objArr);
+            case 3:
+                return new ConfigMessage7();
+            case 4:
+                return new MessageBuilder3(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser2 messageParser2 = parser;
+
+                if (messageParser2 == null) {
+                    synchronized (ConfigMessage7.class) {
+                        messageParser2 = parser;
+
+                        if (messageParser2 == null) {
+                            messageParser2 = new LazyMessageParser();
+                            parser = messageParser2;
+                        }
+                    }
+                }
+
+                return messageParser2;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class ConfigMessage9 extends x9j {
+    public static final int METHOD_NEW_MESSAGE = 1;
+    public static final int METHOD_BUILD = 2;
+    public static final int METHOD_NEW_INSTANCE = 3;
+    public static final int METHOD_GET_DEFAULT = 4;
+    private static final ConfigMessage9 DEFAULT_INSTANCE;
+    private static volatile Marker2 PARSER;
+    private int bitField;
+    private ConfigMessage6 config;
+    private TailList items = EmptyList2.EMPTY;
+    private int mode;
+    private GeneratedOptions nested;
+
+    static {
+        ConfigMessage9 defaultInstance = new ConfigMessage9();
+        DEFAULT_INSTANCE = defaultInstance;
+        x9j.j(ConfigMessage9.class, defaultInstance);
+    }
+
+    @Override
+    public final Object r(int i, x9j message) {
+        switch (ActionNames.resolveAction(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", MessageType.class, "", FieldInfoHelper.FIELD_TYPE, ""});
+            case 3:
+                return new ConfigMessage9();
+            case 4:
+                return new MessageBuilder3(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Marker2 current = PARSER;
+                Marker2 result = current;
+                if (current == null) {
+                    synchronized (ConfigMessage9.class) {
+                        Marker2 locked = PARSER;
+                        result = locked;
+                        if (locked == null) {
+                            DefaultRegistrations created = new DefaultRegistrations();
+                            PARSER = created;
+                            result = created;
+                        }
+                    }
+                }
+                return result;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ConfigSource extends StatusCallback2, ResultListener2 {}

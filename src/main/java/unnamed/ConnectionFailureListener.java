@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ConnectionFailureListener implements fu5 {
+
+    public final ConnectionOwner owner;
+
+    public ConnectionFailureListener(ConnectionOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onConnectionFailed(x73 result) {
+
+        AccountInstance2 instance = (AccountInstance2) owner;
+        if (!instance.closed) {
+
+            instance.connected = Boolean.FALSE;
+
+            boolean wasUpdating = instance.updating;
+            if (wasUpdating) {
+                instance.updating = false;
+                instance.onUpdateFinished();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ConstantBinder implements Encoder {
+   public static final ConstantBinder INSTANCE;
+   static {
+      INSTANCE = new ConstantBinder();
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      if (value == null) {
+         Writer writer = (Writer)context;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+
+   static {
+      Class<FieldOption> fieldClass = FieldOption.class;
+      Class<FieldOption> secondFieldClass = FieldOption.class;
+
+      TypeRegistry2.register(TypeRegistry2.field(
+              FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.field(secondFieldClass, TypeRegistry2.withTag(2, TypeRegistry2.field(fieldClass, new ProtobufTagAnnotation(1)))))));
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+public abstract class ConstantSets {
+
+    /**
+     * Filled once at class initialization; duplicate keys from the provider collapse.
+     */
+    public static final HashSet<String> ALLOWED_KEYS = new HashSet<>(Arrays.asList(
+            WebViewProviderFactoryHolder.providerFactory.getAllowedKeys()
+    ));
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.ui.ContactsActivity;
+
+public final class ContactsScrollListener extends BaseScrollListener {
+    public final ContactsActivity contactsActivity;
+    public boolean hasScrolled;
+    public boolean isDragging;
+
+    public ContactsScrollListener(ContactsActivity contactsActivity) {
+        this.contactsActivity = contactsActivity;
+    }
+
+    @Override
+    public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
+        // 1 is RecyclerView.SCROLL_STATE_DRAGGING; any other state clears isDragging.
+        if (newState == 1) {
+            if (contactsActivity.N  && contactsActivity.y ) {
+                AndroidUtilities.hideKeyboard(contactsActivity.getParentActivity().getCurrentFocus());
+            }
+            isDragging = true;
+        } else {
+            isDragging = false;
+        }
+    }
+
+    @Override
+    public void onScrolled( RecyclerView recyclerView, int dx, int dy) {
+        if (contactsActivity.s == null || contactsActivity.N ) {
+            return;
+        }
+
+        boolean scrollingDown = dy > 0;
+        // The first onScrolled call only sets hasScrolled. After that, downward scrolls always
+        // trigger the update, while upward ones do so only during a drag.
+        if (dy != 0 && hasScrolled && (scrollingDown || isDragging)) {
+            contactsActivity.w = !scrollingDown;
+            contactsActivity.p0();
+        }
+
+        hasScrolled = true;
+    }
+}

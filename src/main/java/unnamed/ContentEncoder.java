@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class ContentEncoder implements Encoder {
+    public static final ContentEncoder INSTANCE = new ContentEncoder();
+    public static final EncodedField CONTENT_KEY = EncodedField.named("content");
+
+    @Override // unnamed.Encoder
+    public final void encode(Object obj, Object valueHolder) throws IOException {
+        ((ValueHolder2) valueHolder).add(CONTENT_KEY, ((ContentEventWithValue) ((ContentEvent) obj)).content);
+    }
+}

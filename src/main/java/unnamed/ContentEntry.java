@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Holds content with a start and end time. Subclasses supply copy(), and getContent ignores its
+ * argument.
+ */
+public abstract class ContentEntry {
+
+    public final cla mediaInfo;
+
+    public final long startTime;
+    public final long endTime;
+
+
+    public ContentEntry(cla content, long start, long end) {
+        mediaInfo = content;
+        startTime = start;
+        endTime = end;
+    }
+
+    public abstract ContentEntry copy();
+
+
+    public cla getContent(nva source) {
+        return mediaInfo;
+    }
+}

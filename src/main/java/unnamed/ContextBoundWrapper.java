@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ContextBoundWrapper extends GeneratedBuilder {
+    public ContextBoundWrapper(GeneratedMessageBase3 message) {
+        super(message);
+    }
+}

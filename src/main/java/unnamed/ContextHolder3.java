@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextHolder3 implements Provider5 {
+    public final ContextModule holder;
+
+    public ContextHolder3(ContextModule contextModule) {
+        this.holder = contextModule;
+    }
+
+    public final Context getContext() {
+        Context context = this.holder.context;
+        WireReader.checkNotNullReturn(context);
+        return context;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = this.holder.context;
+        WireReader.checkNotNullReturn(context);
+        return context;
+    }
+}

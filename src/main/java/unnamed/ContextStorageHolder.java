@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Level;
+
+public abstract class ContextStorageHolder {
+    public static final ContextStorage STORAGE;
+
+    static {
+        AtomicReference atomicReference = new AtomicReference();
+        ContextStorage contextStorage = null;
+        // Prefer an override implementation when one is on the classpath.
+        try {
+            contextStorage = (ContextStorage) Class.forName("io.grpc.override.ContextStorageOverride").asSubclass(ContextStorage.class).getConstructor(null).newInstance(null);
+        } catch (ClassNotFoundException e) {
+            atomicReference.set(e);
+            contextStorage = new NoopContextStorage();
+        } catch (Exception e2) {
+            TaggedAdapter.failRuntime("Storage override failed to initialize", e2);
+        }
+        STORAGE = contextStorage;
+        Throwable th = (Throwable) atomicReference.get();
+        if (th != null) {
+            ContextLogs.LOGGER.log(Level.FINE, "Storage override doesn't exist. Using default", th);
+        }
+    }
+}

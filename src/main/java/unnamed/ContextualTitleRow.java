@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextualTitleRow extends DialogCellView {
+    public final DialogListAdapter adapter;
+
+    @Override
+    public final String getEmptyText() {
+        if (adapter.owner.alternativeMode) {
+            return LocaleStrings.getString(2131744388, null);
+        }
+        return super.getEmptyText();
+    }
+
+    public ContextualTitleRow(DialogListAdapter val, Context cxt, RenderHost resourcesProvider) {
+        adapter = val;
+        super(0, resourcesProvider, cxt);
+    }
+}

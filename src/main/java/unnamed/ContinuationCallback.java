@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ContinuationCallback extends ErrorCallback {
+    public final dk1 continuation;
+
+    public ContinuationCallback(dk1 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override // unnamed.ErrorCallback
+    public final boolean canRetry() {
+        return false;
+    }
+
+    @Override // unnamed.ErrorCallback
+    public final void onError(Throwable cause) {
+        // Any error resumes the continuation normally with UnitValue.a, never with the exception.
+        // canRetry disables retries.
+        this.continuation.resumeWith(UnitValue.a);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ConverterStub implements Encoder {
+   public static final ConverterStub INSTANCE;
+
+   static {
+      INSTANCE = new ConverterStub();
+      ValueEncoder indexed = TypeRegistry2.indexed(2, TypeRegistry2.forType(ValueOption.class, new IndexMapper(1)));
+      TypeRegistry2.register(TypeRegistry2.forType(ValueOption.class, indexed));
+   }
+
+   @Override
+   public final void convert(Object source, Object context) {
+      if(source == null){
+         ValueHolder2 target = (ValueHolder2)context;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class CroppedYuvSource extends pl7 {
+    public final int cropLeft;
+    public final int cropTop;
+    public final int imageHeight;
+    public final int imageWidth;
+
+    /**
+     * The crop must lie inside the data: left + width ≤ dataWidth and top + height ≤ dataHeight.
+     * For example, with 640-wide data a 600-wide crop only fits at left ≤ 40.
+     */
+    public CroppedYuvSource(int dataWidth, int dataHeight, int left, int top, int width, int height) {
+        super(width, height);
+        if (width + left <= dataWidth && height + top <= dataHeight) {
+            this.imageWidth = dataWidth;
+            this.imageHeight = dataHeight;
+            this.cropLeft = left;
+            this.cropTop = top;
+            return;
+        }
+        Logger5.fail("Crop rectangle does not fit within image data.");
+        throw null;
+    }
+
+    @Override
+    public final byte[] a() {
+        int width = this.a;
+        int height = this.b;
+        int dataWidth = this.imageWidth;
+        if (width == dataWidth && height == this.imageHeight) {
+            return null;
+        }
+        byte[] matrix = new byte[width * height];
+        // This is the row-major index of the crop's first byte. For example, top 10, left 5 and
+        // dataWidth 640 give 6405.
+        int offset = (this.cropTop * dataWidth) + this.cropLeft;
+        if (width == dataWidth) {
+            System.arraycopy((Object) null, offset, matrix, 0, width * height);
+            throw null;
+        }
+        for (int y = 0; y < height; y++) {
+            System.arraycopy((Object) null, offset, matrix, y * width, width);
+            // Stepping by the full data width lands on the same column one row down.
+            offset += dataWidth;
+        }
+        return matrix;
+    }
+
+    @Override
+    public final byte[] b(int y, byte[] row) {
+        if (y >= 0 && y < this.b) {
+            int width = this.a;
+            if (row == null || row.length < width) {
+                row = new byte[width];
+            }
+            System.arraycopy((Object) null, ((y + this.cropTop) * this.imageWidth) + this.cropLeft, row, 0, width);
+            throw null;
+        }
+        throw new IllegalArgumentException(StringFormat.concat(y, "Requested row is outside the image: "));
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Currency;
+
+/**
+ * Reads a currency code string into a Currency and writes it back as its code.
+ */
+public class CurrencyAdapter extends TypeAdapter {
+
+  @Override
+  public final Object read(JsonReader2 in) {
+
+    String value = in.nextString();
+    try {
+      // Unknown codes throw IllegalArgumentException. It is rethrown with the value and the JSON
+      // path.
+      return Currency.getInstance(value);
+    } catch (IllegalArgumentException e) {
+      throw new JsonParsingException(CommonUtils.joinToBuilder("Failed parsing '", value, "' as Currency; at path ").append(in.getPath()).toString(), e,
+          (byte) 5);
+    }
+  }
+
+  @Override
+  public final void write(JsonWriter out, Object value) throws IOException {
+    out.value(((Currency) value).getCurrencyCode());
+  }
+}

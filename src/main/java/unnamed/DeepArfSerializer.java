@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DeepArfSerializer implements RecordEncoder {
+    public static final DeepArfSerializer INSTANCE = new DeepArfSerializer();
+
+    @Override
+    public void encode(Object record, Object dataOutput) {
+        // a null record fails with NullPointerException, any other with ClassCastException
+        if (record == null) {
+            // If dataOutput is not a ValueHolder2, this cast throws ClassCastException before the
+            // null throw.
+            ValueHolder2 encoder = (ValueHolder2) dataOutput;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+
+    static {
+        // Runs once when the class loads; the built result is not stored. Tags nest as 4, 3, 2
+        // around Converter(1).
+        TypeRegistry2.build(TypeRegistry2.withAnnotation(ArfRecord.class,
+                TypeRegistry2.tag(4,
+                        TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(3, TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(2, TypeRegistry2.withAnnotation(ArfRecord.class, new Converter(1)))))))));
+    }
+
+}

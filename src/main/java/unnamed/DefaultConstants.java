@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class DefaultConstants {
+
+    public static final int check;
+
+    static {
+        check = 0;
+        // Reading the field forces the holder class to initialize.
+        StaticHolder holder = StaticHolder.instance;
+    }
+}

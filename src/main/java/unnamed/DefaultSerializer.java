@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class DefaultSerializer implements Encoder {
+	public static final DefaultSerializer INSTANCE = new DefaultSerializer();
+	
+	@Override
+	public void accept(final Object value, final Object context) {
+		// Neither branch completes normally.
+		if (value == null) {
+			EncoderContext encoderContext = (EncoderContext) context;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+	
+	static {
+		// Runs once when the class initializes and registers ValueOption under tag 2 with an
+		// IndexMapper of 1.
+		Class<ValueOption> type = ValueOption.class;
+		TypeRegistry2.register(TypeRegistry2.of(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.of(type, new IndexMapper(1)))));
+	}
+}

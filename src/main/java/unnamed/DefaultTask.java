@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseTask; all behaviour is inherited.
+ */
+public final class DefaultTask extends BaseTask {}

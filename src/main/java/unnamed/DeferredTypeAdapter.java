@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Placeholder for a type that depends on itself. Until delegate is set, read and getDelegate
+ * return null and write emits nothing, each logging an error.
+ */
+public class DeferredTypeAdapter extends DelegatingTypeAdapter {
+
+    public TypeAdapter delegate = null;
+
+    @Override
+    public final Object read(JsonReader2 jsonreader) {
+        if (delegate != null) {
+            return delegate.read(jsonreader);
+        } else {
+            Logger5.error("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+            return null;
+        }
+    }
+
+    @Override
+    public final void write(JsonWriter jsonwriter, Object obj)
+            throws IOException {
+        if (delegate != null) {
+            delegate.write(jsonwriter, obj);
+            return;
+        } else {
+            Logger5.error("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+            return;
+        }
+    }
+
+    @Override
+    public final TypeAdapter getDelegate() {
+        if (delegate != null) {
+            return delegate;
+        } else {
+            Logger5.error("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+            return null;
+        }
+    }
+}

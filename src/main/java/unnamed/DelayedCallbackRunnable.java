@@ -1,0 +1,55 @@
+package unnamed;
+
+import org.telegram.messenger.MediaController;
+import org.telegram.plus.SafeModeActivity;
+
+/**
+ * Runs a callback with a value, logging any exception. Type 0 calls the
+ * callback directly; other types skip a null callback.
+ */
+public final class DelayedCallbackRunnable implements Runnable {
+    public final byte type;
+    public final AlertDialogBase callback;
+    public final int value;
+
+    public DelayedCallbackRunnable(AlertDialogBase callback, int value, byte type) {
+        this.type = type;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        byte type = this.type;
+        int value = this.value;
+        AlertDialogBase callback = this.callback;
+        switch (type) {
+            // Type 0 calls without a null check. A null callback throws NullPointerException,
+            // which the catch below logs.
+            case 0:
+                {
+                    String[] values = MediaController.stringValues;
+                    try {
+                        callback.runDelayed(value);
+                    } catch (Exception e) {
+                        FileLog.logException(e);
+                    }
+                }
+                break;
+
+            default:
+                int envoy_value = SafeModeActivity.INITIAL_VALUE;
+                {
+                    // Any type other than 0 skips a null callback.
+                    if (callback != null) {
+                        try {
+                            callback.runDelayed(value);
+                        } catch (Exception e) {
+                            FileLog.logException(e);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

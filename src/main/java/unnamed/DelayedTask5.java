@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class DelayedTask5
+        implements Runnable {
+
+    public final byte mode;
+    public final MessagesController2 target;
+
+    public DelayedTask5(MessagesController2 target, byte mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+// Mode 0 sets the target's state to 1; any other mode runs processQueue.
+switch (mode) {
+    case 0:
+       target.updateState(1);
+       break;
+    default:
+       target.getMessagesController().processQueue();
+       break;
+}
+    }
+}

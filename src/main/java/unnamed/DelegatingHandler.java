@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to MessageBuilder7 and only forwards the dispatcher state.
+ */
+public final class DelegatingHandler extends MessageBuilder7 {
+    public DelegatingHandler(x9j dispatcherState) {
+        super(dispatcherState);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing; the default instance goes straight to MessageBuilder7.
+ */
+public final class DelegatingWrapper3 extends MessageBuilder7 {
+    public DelegatingWrapper3(x9j defaultInstance) {
+        super(defaultInstance);
+    }
+}

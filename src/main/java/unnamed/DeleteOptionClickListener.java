@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import org.telegram.messenger.ApplicationHolder;
+import org.telegram.tgnet.TLRPC;
+
+public final class DeleteOptionClickListener implements View.OnClickListener {
+
+	public final byte mode;
+	public final boolean[] flag;
+	public final TLRPC.Chat chat;
+
+	public DeleteOptionClickListener(boolean[] flag, TLRPC.Chat chat, byte mode) {
+		this.mode = mode;
+		this.flag = flag;
+		this.chat = chat;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Both branches behave the same.
+		switch (this.mode) {
+			case 0:
+				boolean[] flagArray = this.flag;
+				TLRPC.Chat chatContainer = this.chat;
+
+				// flag[0] is flipped in place, so the caller holding the same array sees the new
+				// value. The view must be an OverlayRenderer2, or the cast throws.
+				boolean isChecked = flagArray[0] ^= true; // toggle
+				((OverlayRenderer2) view).setChecked(isChecked, true);
+				// Stored under deleteForAll when a chat is given, and under deleteForUser when
+				// chat is null.
+				ApplicationHolder.applicationContext
+					.getSharedPreferences("mainconfig", 0)
+					.edit()
+					.putBoolean((chatContainer != null) ? "deleteForAll" : "deleteForUser", flagArray[0]).apply();
+				break;
+			default:
+				flagArray = this.flag;
+				chatContainer = this.chat;
+
+				isChecked = flagArray[0] ^= true; // toggle
+				((OverlayRenderer2) view).setChecked(isChecked, true);
+				ApplicationHolder.applicationContext
+					.getSharedPreferences("mainconfig", 0)
+					.edit()
+					.putBoolean((chatContainer != null) ? "deleteForAll" : "deleteForUser", flagArray[0]).apply();
+				break;
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DescribedItem {
+   int getIndex();
+
+   int getSize();
+
+   String getDescription();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class DescriptorEncoder implements Encoder2 {
+    public static final DescriptorEncoder INSTANCE = new DescriptorEncoder();
+
+    static {
+        ProtoFieldInfo fieldInfo = new ProtoFieldInfo(1);
+        ProtoRegistry.register(ProtoRegistry.forClass(ProtoMessage.class, fieldInfo));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) {
+        if (value == null) {
+            final EncoderContext context = (EncoderContext) output;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+}

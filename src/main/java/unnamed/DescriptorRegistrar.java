@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DescriptorRegistrar implements Encoder {
+    public static final DescriptorRegistrar INSTANCE;
+
+    static {
+        DescriptorRegistrar descriptorRegistrar = new DescriptorRegistrar();
+        TypeRegistry2.register(TypeRegistry2.bind(ProtobufAnnotation.class, TypeRegistry2.tagged(3, TypeRegistry2.bind(ProtobufAnnotation.class, TypeRegistry2.tagged(2, TypeRegistry2.bind(ProtobufAnnotation.class, new ProtobufTagImpl(1)))))));
+        INSTANCE = descriptorRegistrar;
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

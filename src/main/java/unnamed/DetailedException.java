@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DetailedException
+  extends InvalidProtocolException
+{
+  public DetailedException(String paramString)
+  {
+    super(paramString);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public abstract class DeviceTypes
+{
+    public static final int MODE;
+    
+    static {
+        boolean equals = "Amazon".equals(AndroidUtil.MANUFACTURER);
+        if (equals) {
+            final String d = AndroidUtil.MODEL;
+            equals = "AFTM".equals(d);
+            if (!equals) {
+                "AFTB".equals(d);
+            }
+        }
+        // Set once at class load; the value is 0 on every device.
+        MODE = 0;
+    }
+}

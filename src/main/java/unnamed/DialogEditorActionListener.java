@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import org.telegram.ui.ActionBar.AlertDialog;
+
+/**
+ * Editor action handler for a dialog's text field. actionType is fixed at construction and picks
+ * the behavior.
+ */
+public final class DialogEditorActionListener implements TextView.OnEditorActionListener{
+    public final byte actionType;
+    public final AlertDialog.Builder dialogBuilder;
+
+    public DialogEditorActionListener (AlertDialog.Builder dialogBuilder, byte actionType) {
+        this.actionType = actionType;
+        this.dialogBuilder = dialogBuilder;
+    }
+
+    // -1 is the positive dialog button; 5 is the "next" IME action.
+    @Override
+    public final boolean onEditorAction (TextView textView, int i, KeyEvent keyEvent) {
+        boolean zHandled = false;
+        switch (actionType) {
+            // Types 0 to 2 act on every editor action, including key events. They return false, so
+            // the action is never reported as consumed.
+            case 0: {
+                AndroidUtilities.hideKeyboard(textView);
+                dialogBuilder.alertDialog.getButton(-1).callOnClick();
+                return false;
+            }
+            case 1: {
+                AndroidUtilities.hideKeyboard(textView);
+                dialogBuilder.alertDialog.getButton(-1).callOnClick();
+                return false;
+            }
+            case 2: {
+                AndroidUtilities.hideKeyboard(textView);
+                dialogBuilder.alertDialog.getButton(-1).callOnClick();
+                return false;
+            }
+            default: {
+                // Other types react only to the next action and consume it. Any other action
+                // passes through.
+                if (i == 5) {
+                    dialogBuilder.alertDialog.getButton(-1).callOnClick();
+                    zHandled = true;
+                }
+                return zHandled;
+            }
+        }
+    }
+}

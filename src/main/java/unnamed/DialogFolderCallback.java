@@ -1,0 +1,42 @@
+package unnamed;
+
+import org.telegram.tgnet.TLRPC;
+
+public final class DialogFolderCallback implements IndexListener2 {
+  public final AccountController owner;
+  public final TLRPC.TL_dialog dialog;
+  public final int index;
+  public final long dialogId;
+
+  public DialogFolderCallback(AccountController account, TLRPC.TL_dialog dialog, int index, long dialogId) {
+    this.owner = account;
+    this.dialog = dialog;
+    this.index = index;
+    this.dialogId = dialogId;
+  }
+
+  @Override
+  public final void onIndexChanged(int folder_id) {
+    AccountController accountController = this.owner;
+    // -1 opens the dialog, but only when index is positive and AddressFormatter.isReserved returns
+    // false for dialogId.
+    if (folder_id == -1) {
+      if (this.index <= 0) {
+        return;
+      }
+      long dialogId = this.dialogId;
+      if (!AddressFormatter.isReserved(dialogId)) {
+        accountController.openDialog(accountController.lookupDialog(dialogId), 0L);
+      }
+      return;
+    }
+    // Folder 0 is ignored. Any other value moves the dialog, reloads the list and posts
+    // dialogsUpdated with TRUE.
+    if (folder_id != 0) {
+      // The shared dialog object is changed in place before the reload.
+      this.dialog.folder_id = folder_id;
+      accountController.reloadDialogs(null);
+      accountController.getNotificationCenter().k(NotificationCenter2.dialogsUpdated, Boolean.TRUE);
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class DiscardingSampleSink implements SampleSink {
+    
+    public final byte[] buffer;
+
+    public DiscardingSampleSink() {
+        this.buffer = new byte[4096];
+    }
+
+    @Override
+    public final void onFrame(final long time, final int flags, final int length, final int offset, final CryptoInfo cryptoInfo) {
+    }
+
+    @Override
+    public final void onSlot(final ParsableBytes data, final int length, final int part) {
+        data.skipBytes(length);
+    }
+
+    @Override
+    public final void onHeader(final TrackFormat format) {
+    }
+
+    @Override
+    public final void onDescriptor(final int length, final ParsableBytes data) {
+        data.skipBytes(length);
+    }
+
+    @Override
+    public final int readSamples(final StreamReader input, final int length, final boolean allowEnd) throws SourceReadException, CodedException, WrappedReadException, CryptoException, ExceptionWithCode {
+        return this.readSamplesNoSkip(input, length, allowEnd);
+    }
+
+    @Override
+    public final int readSamplesNoSkip(final StreamReader input, final int length, final boolean allowEnd) throws SourceReadException, CodedException, WrappedReadException, CryptoException, ExceptionWithCode {
+        final int min = Math.min(this.buffer.length, length);
+        final int into = input.readInto(this.buffer, 0, min);
+        if (into == -1) {
+            if (allowEnd) {
+                return -1;
+            }
+            ReadFailures.unexpectedEnd();
+            return 0;
+        }
+        else {
+            return into;
+        }
+    }
+}

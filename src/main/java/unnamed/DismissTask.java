@@ -1,0 +1,44 @@
+/*
+ * Dismisses a dialog and then advances the fragment: mode 0 finishes the fragment, and any other
+ * mode calls afterDismiss.
+ */
+package unnamed;
+
+public final class DismissTask implements Runnable {
+    public final byte mode;
+    public final UserProfileFragment fragment;
+    public final AlertDialog2 dialog;
+
+    public DismissTask(UserProfileFragment userProfileFragment, AlertDialog2 profileDialog, byte mode) {
+        this.mode = mode;
+        this.fragment = userProfileFragment;
+        this.dialog = profileDialog;
+    }
+
+    @Override
+    public final void run() {
+        AlertDialog2 progressDialog;
+        switch (this.mode) {
+            case 0:
+                progressDialog = this.dialog;
+                // A failing dismiss is only logged, so the fragment step still runs.
+                try {
+                    progressDialog.dismiss();
+                } catch (Exception en) {
+                    AppLog.error(en);
+                }
+                // Runs after the dismissal, so the dialog is gone before the fragment closes.
+                this.fragment.finishFragment();
+                return;
+            default:
+                progressDialog = this.dialog;
+                try {
+                    progressDialog.dismiss();
+                } catch (Exception en) {
+                    AppLog.error(en);
+                }
+                this.fragment.afterDismiss();
+                return;
+        }
+    }
+}

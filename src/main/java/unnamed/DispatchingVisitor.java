@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DispatchingVisitor extends VisitableNode {
+    @Override
+    public void accept(NodeVisitor visitor) {
+        // Passing this selects the visitor's visit overload for this exact type at compile time.
+        visitor.visit(this);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * A row 48dp tall whose width is the exact width it is offered.
+ */
+public final class DividerFrameLayout extends FrameLayout {
+
+    public boolean drawDivider;
+    public TextView textView;
+    public ImageView imageView;
+    public Boolean selected;
+    public int position;
+
+    @Override
+    public final void onDraw(final Canvas canvas) {
+        final View vw = this.textView;
+        super.onDraw(canvas);
+        if (this.drawDivider) {
+            // One-pixel line on the bottom edge, spanning only the text view's horizontal extent.
+            // textView must be set whenever drawDivider is on.
+            canvas.drawRect((float)vw.getLeft(), (float)(this.getMeasuredHeight() - 1), (float)vw.getRight(), (float)this.getMeasuredHeight(), vhd.j0);
+        }
+    }
+
+    @Override
+    public final void onMeasure(final int widthMeasureSpec, final int n) {
+        // 1073741824 is MeasureSpec.EXACTLY; the offered height spec is ignored.
+        super.onMeasure(
+            View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), 
+            View.MeasureSpec.makeMeasureSpec(zo.M(48.0f), 1073741824)
+        );
+    }
+
+    public DividerFrameLayout(Context context) {
+        super(context);
+    }
+}

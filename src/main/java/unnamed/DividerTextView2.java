@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+public final class DividerTextView2 extends AnimatedTextView {
+
+    public final Paint paint;
+
+    public final RenderHost renderHost;
+
+    public DividerTextView2(Context context, RenderHost renderHost) {
+        super(context);
+        this.paint = new Paint(1);
+        this.renderHost = renderHost;
+    }
+
+    @Override
+    public final void dispatchDraw(Canvas canvas) {
+        int color = Theme.getColor(Theme.dividerColorKey, this.renderHost);
+        Paint paint = this.paint;
+        paint.setColor(color);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(1.0f);
+        float height = getHeight() / 2.0f;
+        canvas.drawLine(0.0f, height, (getWidth() / 2.0f) - (getTextWidth() / 2.0f) - AndroidUtilities.dp(8.0f), height, paint);
+        canvas.drawLine((getTextWidth() / 2.0f) + (getWidth() / 2.0f) + AndroidUtilities.dp(8.0f), height, getWidth(), height, paint);
+        super.dispatchDraw(canvas);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Sequence wrapper over a source l2c with a non-negative count, whose iteration is handed to r3
+ * over this instance.
+ */
+package unnamed;
+
+import java.util.Iterator;
+
+public final class DropSequence implements l2c, og4 {
+    public final l2c sequence;
+    public final int count;
+
+    public DropSequence(l2c sequence, int count) {
+        this.sequence = sequence;
+        this.count = count;
+        if (count < 0) {
+            StringBuilder sb = new StringBuilder("count must be non-negative, but was ");
+            sb.append(count);
+            sb.append('.');
+            throw new IllegalArgumentException(sb.toString().toString());
+        }
+    }
+
+    @Override // unnamed.og4
+    public final l2c a(int i) {
+        // Combining counts keeps one wrapper: count 3 followed by a(2) gives count 5 over the same
+        // source. If the sum overflows int and turns negative, the current instance is wrapped
+        // instead.
+        int total = this.count + i;
+        if (total < 0) {
+            return new DropSequence(this, i);
+        }
+        return new DropSequence(this.sequence, total);
+    }
+
+    @Override // unnamed.l2c
+    public final Iterator iterator() {
+        return new r3(this);
+    }
+}

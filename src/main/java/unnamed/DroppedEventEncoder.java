@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Stateless encoder that writes a DroppedEvents as two fields; a single shared INSTANCE is used.
+ */
+public final class DroppedEventEncoder implements l09 {
+  public static final DroppedEventEncoder INSTANCE = new DroppedEventEncoder();
+
+  public static final hz4 eventsDroppedCountField =
+      new hz4("eventsDroppedCount",
+          CodeHelpers.unmodifiableCopy(CodeHelpers.mapOf(FieldTag.class, new FieldTagImpl(1))));
+  /**
+   * Field tags 1 and 3 define the encoded form, so changing them breaks compatibility. Tag 2 is
+   * unused here.
+   */
+  public static final hz4 reasonField =
+      new hz4("reason",
+          CodeHelpers.unmodifiableCopy(CodeHelpers.mapOf(FieldTag.class, new FieldTagImpl(3))));
+
+  @Override
+  public final void a(Object droppedEvent, Object objectEncoderContext) throws IOException {
+    final DroppedEvents event = (DroppedEvents) droppedEvent;
+    final ValueHolder2 ctx = (ValueHolder2) objectEncoderContext;
+    ctx.writeNumber(eventsDroppedCountField, event.count);
+    ctx.writeValue(reasonField, event.reason);
+  }
+}

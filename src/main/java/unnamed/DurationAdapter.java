@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class DurationAdapter extends DayPicker {
+    public final int[] durations;
+
+    public DurationAdapter(Context context, ResourceProvider2 resourceProvider, int[] durations) {
+        super(context, resourceProvider);
+        this.durations = durations;
+    }
+
+    @Override
+    public final CharSequence formatDuration(int index) {
+        int minutes = this.durations[index];
+        if (minutes == 0) {
+            return ii7.V0(2131746882, null);
+        }
+        if (minutes < 60) {
+            return ii7.H(minutes, "Minutes");
+        }
+        if (minutes < 1440) {
+            return ii7.H(minutes / 60, "Hours");
+        }
+        if (minutes < 10080) {
+            return ii7.H(minutes / 1440, "Days");
+        }
+        if (minutes < 44640) {
+            return ii7.H(minutes / 10080, "Weeks");
+        }
+        if (minutes < 525600) {
+            return ii7.H(minutes / 44640, "Months");
+        }
+        return ii7.H(minutes / 525600, "Years");
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class DynamicProtoMessage extends GeneratedMessageBase {
+    private static final DynamicProtoMessage DEFAULT_INSTANCE;
+    private int firstIntField;
+    private int secondIntField;
+    private int thirdIntField;
+    private int fourthIntField;
+    private ProtoList firstListField;
+    private ProtoList secondListField;
+    private MutableProtoList firstLongListField;
+    private MutableProtoList secondLongListField;
+
+    public DynamicProtoMessage() {
+        this.firstListField = ProtoListDefaults.EMPTY;
+        this.secondListField = this.firstListField;
+        this.firstLongListField = ProtoEmptyList.EMPTY;
+        this.secondLongListField = this.firstLongListField;
+    }
+
+    static {
+        DynamicProtoMessage dynamicProtoMessage = new DynamicProtoMessage();
+        DEFAULT_INSTANCE = dynamicProtoMessage;
+        GeneratedMessageBase.registerDefaultInstance(DynamicProtoMessage.class, dynamicProtoMessage);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, GeneratedMessageBase message) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageInfoFactory(DEFAULT_INSTANCE, "", new Object[]{"", "", "", SpanTagHandler.VERIFIER, "", "", "", "", "", ResourceIds.VERIFIER});
+            case 3:
+                return new DynamicProtoMessage();
+            case 4:
+                return new DefaultInstanceFactory(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

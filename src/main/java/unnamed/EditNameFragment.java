@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.BaseFragment;
+
+/**
+ * Screen for editing the current user's first and last name; saveName applies the change locally
+ * and sends it to the server.
+ */
+public final class EditNameFragment extends BaseFragment {
+
+    public final RenderHost resourceProvider;
+
+    public ThemedEditText firstNameField;
+
+    public ThemedEditText lastNameField;
+
+    public ActionBarMenu doneButton;
+
+    public EditNameFragment(RenderHost renderHost) {
+        super(null);
+        this.resourceProvider = renderHost;
+    }
+
+    /**
+     * Trims both fields and collapses runs of spaces, so "  Ann   Lee " becomes "Ann Lee". No
+     * request is sent when both names equal the stored ones. If a stored name is null, the request
+     * is always sent.
+     */
+    public final void saveName() {
+        TLRPC.User user = UserConfig2.h(this.currentAccount).f();
+        // Does nothing when there is no current user or when either field has no text.
+        if (user != null && this.lastNameField.getText() != null && this.firstNameField.getText() != null) {
+            String newFirstName = this.firstNameField.getText().toString().trim().replaceAll(" +", " ");
+            String newLastName = this.lastNameField.getText().toString().trim().replaceAll(" +", " ");
+            String currentFirstName = user.first_name;
+            // Nothing is sent when both names are unchanged
+            if (currentFirstName != null && currentFirstName.equals(newFirstName)) {
+                String currentLastName = user.last_name;
+                if (currentLastName != null && currentLastName.equals(newLastName)) {
+                    return;
+                }
+            }
+            TL_account.updateProfile request = new TL_account.updateProfile();
+            request.flags = 3;
+            request.first_name = newFirstName;
+            // The user objects are changed before the request is sent, so the new names show
+            // locally without waiting for the server.
+            user.first_name = newFirstName;
+            request.last_name = newLastName;
+            user.last_name = newLastName;
+            // A second user object from AccountController also gets the new names. It is skipped
+            // when null.
+            TLRPC.User cachedUser = AccountController.I1(this.currentAccount).p2(UserConfig2.h(this.currentAccount).e());
+            if (cachedUser != null) {
+                cachedUser.first_name = request.first_name;
+                cachedUser.last_name = request.last_name;
+            }
+            UserConfig2.h(this.currentAccount).y(true);
+            // These notifications are posted after the fields are changed, so observers read the
+            // new names.
+            NotificationCenter2.f(this.currentAccount).k(NotificationCenter2.i0);
+            NotificationCenter2.f(this.currentAccount).k(2, 1);
+            ConnectionsManager.getInstance(this.currentAccount).sendRequest(request, new ProfileUpdateCallback((byte) 2));
+        }
+    }
+
+    @Override
+    public final void addThemeColorKeys(HashSet hashSet) {
+        super.addThemeColorKeys(hashSet);
+        hashSet.add(Theme.P8);
+        hashSet.add(Theme.W8);
+        hashSet.add(Theme.O8);
+        hashSet.add(Theme.z6);
+    }
+
+    @Override
+    public final View createView(Context context) {
+        ThemeUtils3.l(this.actionBar, 3, Theme.B8, this.resourceProvider);
+        ThemeUtils3.l(this.actionBar, 1, Theme.R8, this.resourceProvider);
+        this.actionBar.setBackButtonImage(2131231368);
+        this.actionBar.setAllowOverlayTitle(true);
+        this.actionBar.setTitle(LocaleController.V0(2131750619, null));
+        this.actionBar.setActionBarMenuOnItemClick(new ActionBarClickListener2(this, (byte) 19));
+        this.doneButton = this.actionBar.u().h(1, 2131231371, AndroidUtilities.M(56.0f), LocaleController.V0(2131750723, null));
+        // Prefers the user from AccountController and falls back to the UserConfig2 user, which
+        // may also be null.
+        TLRPC.User user = AccountController.I1(this.currentAccount).p2(UserConfig2.h(this.currentAccount).e());
+        if (user == null) {
+            user = UserConfig2.h(this.currentAccount).f();
+        }
+        this.fragmentView = new LinearLayout(context);
+        this.fragmentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        ((LinearLayout) this.fragmentView).setOrientation(1);
+        this.fragmentView.setOnTouchListener(new ViewTouchListener((byte) 22));
+        this.firstNameField = new ThemedEditText(this, context, (byte) 0);
+        this.firstNameField.setTextSize(1, 18.0f);
+        ThemeUtils3.C(this.firstNameField, Theme.d7, this.resourceProvider);
+        ThemeUtils3.W(this.firstNameField, Theme.c7, this.resourceProvider);
+        // When Theme.Hk is set, fixed colors replace the themed hint, text and cursor colors. The
+        // same is done for the last-name field.
+        if (Theme.Hk) {
+            ThemedEditText themedEditText = this.firstNameField;
+            themedEditText.setHintTextColor(Theme.Is);
+        }
+        if (Theme.Hk) {
+            this.firstNameField.setTextColor(Theme.Hs);
+        }
+        this.firstNameField.setBackgroundDrawable(null);
+        ThemeUtils3.E(this.firstNameField, Theme.G6, Theme.H6, Theme.L7, this.resourceProvider);
+        this.firstNameField.setMaxLines(1);
+        this.firstNameField.setLines(1);
+        this.firstNameField.setSingleLine(true);
+        ThemedEditText themedEditText2 = this.firstNameField;
+        // 5 and 3 are Gravity.RIGHT and Gravity.LEFT. LocaleController.d0 selects right alignment.
+        themedEditText2.setGravity(LocaleController.d0 ? 5 : 3);
+        this.firstNameField.setInputType(49152);
+        // IME_ACTION_NEXT here and IME_ACTION_DONE on the last-name field, so the keyboard moves
+        // from the first field to the second.
+        this.firstNameField.setImeOptions(5);
+        this.firstNameField.setHint(LocaleController.V0(2131749943, null));
+        ThemeUtils3.u(this.firstNameField, Theme.c7, this.resourceProvider);
+        if (Theme.Hk) {
+            ThemedEditText themedEditText3 = this.firstNameField;
+            themedEditText3.setCursorColor(Theme.Hs);
+        }
+        this.firstNameField.setCursorSize(AndroidUtilities.M(20.0f));
+        this.firstNameField.setCursorWidth(1.5f);
+        ((LinearLayout) this.fragmentView).addView(this.firstNameField, LayoutParamsFactory.k(24.0f, 24.0f, 24.0f, 0.0f, -1, 36));
+        this.firstNameField.setOnEditorActionListener(new EditorActionListener(this, (byte) 0));
+        this.lastNameField = new ThemedEditText(this, context, (byte) 1);
+        this.lastNameField.setTextSize(1, 18.0f);
+        ThemeUtils3.C(this.lastNameField, Theme.d7, this.resourceProvider);
+        ThemeUtils3.W(this.lastNameField, Theme.c7, this.resourceProvider);
+        if (Theme.Hk) {
+            ThemedEditText themedEditText4 = this.lastNameField;
+            themedEditText4.setHintTextColor(Theme.Is);
+        }
+        if (Theme.Hk) {
+            this.lastNameField.setTextColor(Theme.Hs);
+        }
+        this.lastNameField.setBackgroundDrawable(null);
+        ThemeUtils3.E(this.lastNameField, Theme.G6, Theme.H6, Theme.L7, this.resourceProvider);
+        this.lastNameField.setMaxLines(1);
+        this.lastNameField.setLines(1);
+        this.lastNameField.setSingleLine(true);
+        ThemedEditText themedEditText5 = this.lastNameField;
+        themedEditText5.setGravity(LocaleController.d0 ? 5 : 3);
+        this.lastNameField.setInputType(49152);
+        this.lastNameField.setImeOptions(6);
+        this.lastNameField.setHint(LocaleController.V0(2131747796, null));
+        ThemeUtils3.u(this.lastNameField, Theme.c7, this.resourceProvider);
+        if (Theme.Hk) {
+            ThemedEditText themedEditText6 = this.lastNameField;
+            themedEditText6.setCursorColor(Theme.Hs);
+        }
+        this.lastNameField.setCursorSize(AndroidUtilities.M(20.0f));
+        this.lastNameField.setCursorWidth(1.5f);
+        ((LinearLayout) this.fragmentView).addView(this.lastNameField, LayoutParamsFactory.k(24.0f, 16.0f, 24.0f, 0.0f, -1, 36));
+        this.lastNameField.setOnEditorActionListener(new EditorActionListener(this, (byte) 1));
+        if (user != null) {
+            this.firstNameField.setText(user.first_name);
+            ThemedEditText themedEditText7 = this.firstNameField;
+            // Only the first-name field gets its cursor placed at the end of the text.
+            themedEditText7.setSelection(themedEditText7.length());
+            this.lastNameField.setText(user.last_name);
+        }
+        return this.fragmentView;
+    }
+
+    @Override
+    public final RenderHost getResourceProvider() {
+        return this.resourceProvider;
+    }
+
+    @Override
+    public final ArrayList getThemeDescriptions() {
+        ArrayList arrayList = new ArrayList();
+        ThemedEditText themedEditText = this.firstNameField;
+        int i = Theme.G6;
+        arrayList.add(new ThemeDescription(themedEditText, 32, (Class[]) null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null, i));
+        ThemedEditText themedEditText2 = this.firstNameField;
+        int i2 = Theme.H6;
+        arrayList.add(new ThemeDescription(themedEditText2, 65568, (Class[]) null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null, i2));
+        arrayList.add(new ThemeDescription(this.lastNameField, 32, (Class[]) null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null, i));
+        arrayList.add(new ThemeDescription(this.lastNameField, 65568, (Class[]) null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null, i2));
+        return arrayList;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // When view_animations is off, the field is focused and the keyboard is requested here,
+        // without waiting for a transition.
+        if (!AccountController.u1().getBoolean("view_animations", true)) {
+            this.firstNameField.requestFocus();
+            AndroidUtilities.U3(this.firstNameField);
+        }
+        if (Theme.Hk) {
+            this.actionBar.setBackgroundColor(Theme.xs);
+            this.actionBar.setTitleColor(Theme.ys);
+            // Same resource as the back button image set in createView, tinted here with MULTIPLY.
+            Drawable drawable = getParentActivity().getResources().getDrawable(2131231368);
+            drawable.setColorFilter(Theme.As, PorterDuff.Mode.MULTIPLY);
+            this.actionBar.setBackButtonDrawable(drawable);
+            this.actionBar.H(Theme.As, false);
+        }
+    }
+
+    @Override
+    public final void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+        // Only an opening transition schedules work, 100 ms after it ends.
+        if (isOpen) {
+            AndroidUtilities.o3(new UiRunnable(this, (byte) 24), 100L);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/**
+ * Accumulates elapsed time while running. Real time since start is added on top of a base value.
+ */
+public final class ElapsedTimer implements TimeSource {
+    public long baseElapsed;
+    public long startTime;
+    public boolean running;
+    public Object clock;
+    public Object rate;
+
+    public final void setBaseElapsed(long j) {
+        this.baseElapsed = j;
+        // While running, restart the reference point so that time already measured is not added
+        // again on top of the new base.
+        if (this.running) {
+            ((Clock) this.clock).getClass();
+            this.startTime = SystemClock.elapsedRealtime();
+        }
+    }
+
+    public final void start() {
+        if (this.running) {
+            return;
+        }
+        ((Clock) this.clock).getClass();
+        this.startTime = SystemClock.elapsedRealtime();
+        this.running = true;
+    }
+
+    @Override
+    public final PlaybackParams getRate() {
+        return (PlaybackParams) this.rate;
+    }
+
+    @Override
+    public final void setRate(PlaybackParams playbackParams) {
+        // Folds time accrued at the old rate into the base, so the new rate applies only from this
+        // moment on.
+        if (this.running) {
+            setBaseElapsed(getElapsed());
+        }
+        this.rate = playbackParams;
+    }
+
+    @Override
+    public final boolean isFinished() {
+        return false;
+    }
+
+    @Override
+    public final long getElapsed() {
+        long j = this.baseElapsed;
+        if (this.running) {
+            ((Clock) this.clock).getClass();
+            long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTime;
+            PlaybackParams playbackParams = (PlaybackParams) this.rate;
+            // At normal speed the milliseconds go through msToUs; at any other speed they are
+            // multiplied by the rate's scale instead.
+            return (playbackParams.speed == 1.0f ? TimeUtil.msToUs(elapsedRealtime) : elapsedRealtime * playbackParams.scale) + j;
+        }
+        return j;
+    }
+}

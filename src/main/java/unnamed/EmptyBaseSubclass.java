@@ -1,0 +1,9 @@
+package unnamed;
+
+/*
+ * Empty subclass.
+ *
+ */
+public final class EmptyBaseSubclass extends BaseItem
+{
+}

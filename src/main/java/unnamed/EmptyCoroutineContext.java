@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A context with no elements, shared through the single INSTANCE.
+ */
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
+    public static final EmptyCoroutineContext INSTANCE;
+
+    static {
+        INSTANCE = new EmptyCoroutineContext();
+    }
+
+    @Override
+    public final Object fold(final Object o, final Function2Marker function2Marker) {
+        // There are no elements to fold, so the initial value comes back unchanged.
+        return o;
+    }
+
+    @Override
+    public final Element get(final Key key) {
+        // getClass() throws NullPointerException on a null key, so null fails even though the key
+        // is otherwise unused.
+        key.getClass();
+        return null;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final CoroutineContext minusKey(final Key key) {
+        key.getClass();
+        return this;
+    }
+
+    @Override
+    public final CoroutineContext plus(final CoroutineContext coroutineContext) {
+        coroutineContext.getClass();
+        // Returns the other context itself, which makes the empty context the identity when
+        // combining.
+        return coroutineContext;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class EmptyHandler implements Encoder {
+    public static final EmptyHandler INSTANCE = new EmptyHandler();
+
+    // Builds the field descriptor chain; the result is not kept.
+    static {
+        TypeRegistry2.build(TypeRegistry2.bind(EncodedEvent.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(EncodedEvent.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(EncodedEvent.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(EncodedEvent.class, new ProtobufTagImpl(1)))))))));
+    }
+
+    /**
+     * Never returns normally. A null object ends in throw null, which raises NullPointerException,
+     * and any other object raises ClassCastException.
+     */
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 holder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+public final class EmptyOverlayView extends OverlayContainer {
+    public EmptyOverlayView(Context context, RenderHost renderHost) {
+        super(context, renderHost);
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public final void dispatchDraw(Canvas canvas) {
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        return false;
+    }
+
+    @Override // unnamed.OverlayContainer
+    public final int getBarHeight() {
+        return AndroidUtilities.dp(48.0f);
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        return false;
+    }
+
+    @Override // android.view.View
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        return false;
+    }
+}

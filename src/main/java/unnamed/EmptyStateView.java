@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.HashSet;
+
+public final class EmptyStateView extends FrameLayout implements ColorKeyProvider {
+   public final RenderHost colorProvider;
+   public final TextView subtitleView;
+   public final TextView titleView;
+
+   @Override
+   public final void updateColors() {
+      int color;
+      TextView textView = this.titleView;
+      color = Theme.titleTextKey;
+      RenderHost colorProvider = this.colorProvider;
+      color = Theme.getColor(color, colorProvider);
+      textView.setTextColor(color);
+      textView = this.subtitleView;
+      color = Theme.getColor(Theme.subtitleTextKey, colorProvider);
+      textView.setTextColor(color);
+   }
+
+   @Override
+   public final void addColorKeys(HashSet set) {
+      set.add(Theme.titleTextKey);
+      set.add(Theme.subtitleTextKey);
+   }
+
+   public EmptyStateView(Context context, RenderHost colorProvider) {
+      super(context);
+      this.colorProvider = colorProvider;
+      this.setPadding(0, AndroidUtilities.dpToPx(42.0F), 0, AndroidUtilities.dpToPx(42.0F));
+      this.setTag(Integer.valueOf(-33024));
+      LinearLayout layout = new LinearLayout(context);
+      layout.setOrientation(LinearLayout.VERTICAL);
+      this.addView(layout, LayoutParamsFactory.createFrameWithGravity(-1, -2, 17));
+      AvatarImageView avatarView = new AvatarImageView(context);
+      avatarView.setImageDrawable(new DrawableView2(2131820923, AndroidUtilities.dpToPx(120.0F), AndroidUtilities.dpToPx(120.0F)));
+      layout.addView(avatarView, LayoutParamsFactory.createLinear(120, 120, 17, 0, 0, 0, 0));
+      this.titleView = new TextView(context);
+      this.titleView.setTextSize(1, 20.0F);
+      this.titleView.setTypeface(AndroidUtilities.titleTypeface());
+      this.titleView.setGravity(Gravity.CENTER);
+      this.subtitleView = ActionNames.addAndCreateTextView(layout, this.titleView, LayoutParamsFactory.createLinear(-1, -2, 17, 32, 12, 32, 8), context);
+      this.subtitleView.setTextSize(1, 14.0F);
+      this.subtitleView.setGravity(Gravity.CENTER);
+      layout.addView(this.subtitleView, LayoutParamsFactory.createLinear(-1, -2, 17, 32, 0, 32, 0));
+      this.updateColors();
+   }
+
+   @Override
+   public final void onMeasure(int widthSpec, int heightSpec) {
+      widthSpec = MeasureSpec.getSize(widthSpec);
+      super.onMeasure(MeasureSpec.makeMeasureSpec(widthSpec, MeasureSpec.EXACTLY), heightSpec);
+   }
+}

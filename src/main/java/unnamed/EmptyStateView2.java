@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class EmptyStateView2 extends FrameLayout {
+
+    public TextView textView;
+
+    public EmptyStateView2(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // textView is not assigned in this class. It must be set before attach, or the next line
+        // throws a NullPointerException.
+        TextView textView = this.textView;
+        // Text, colors and the tinted icon are reapplied on every attach, so they follow the
+        // current theme.
+        textView.setTextColor(Theme.resolveColor(null, Theme.emptyTextColorKey, false));
+        textView.setText(LocaleController.getString(2131754427, null));
+        Drawable drawable = getResources().getDrawable(2131232271);
+        if (drawable != null) {
+            drawable.setColorFilter(new PorterDuffColorFilter(Theme.resolveColor(null, Theme.emptyIconColorKey, false), PorterDuff.Mode.MULTIPLY));
+        }
+        textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 1073741824 is MeasureSpec.EXACTLY. The view takes the full offered width and a fixed
+        // 48dp height, whatever height the parent offers.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.toPixels(48.0f), 1073741824));
+    }
+}

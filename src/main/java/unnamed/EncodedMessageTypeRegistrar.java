@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class EncodedMessageTypeRegistrar implements l09 {
+    public static final EncodedMessageTypeRegistrar INSTANCE;
+
+    @Override
+    public final void a(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+    static {
+        EncodedMessageTypeRegistrar instance = new EncodedMessageTypeRegistrar();
+        INSTANCE = instance;
+        TypeRegistry2.register(
+            TypeRegistry2.withType(
+                EncodedMessage.class,
+                TypeRegistry2.withField(
+                    3,
+                    TypeRegistry2.withType(
+                        EncodedMessage.class,
+                        TypeRegistry2.withField(
+                            2,
+                            TypeRegistry2.withType(
+                                EncodedMessage.class,
+                                new ProtobufTagImpl(1))))))
+        );
+    }
+}

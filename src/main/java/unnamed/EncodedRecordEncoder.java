@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class EncodedRecordEncoder implements Encoder {
+    public static final EncodedRecordEncoder INSTANCE = new EncodedRecordEncoder();
+
+    static {
+        // Registers a converter for EncodedRecord when this class is first loaded.
+        TypeRegistry2.register(TypeRegistry2.bindConverter(EncodedRecord.class, new Converter(1)));
+    }
+
+    @Override
+    public final void encode(Object target, Object output) {
+        if (target == null) {
+            ValueHolder2 holder = (ValueHolder2) output;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import org.telegram.ui.Components.ChatActivityEnterView;
+
+public final class EnterViewAnimListener2 implements ValueAnimator.AnimatorUpdateListener {
+   public final byte type;
+   public final int offset;
+   public final ChatActivityEnterView enterView;
+
+   public EnterViewAnimListener2(ChatActivityEnterView enterView, int offset, byte type) {
+      this.type = type;
+      this.enterView = enterView;
+      this.offset = offset;
+   }
+
+   /**
+    * Stores translationY divided by -(J4 - offset). For example, a translation of -50 with J4 -
+    * offset of 100 gives 0.5. Type 0 takes the absolute value, so it is never negative.
+    */
+   public final void onAnimationUpdate(ValueAnimator animator) {
+      byte type = this.type;
+      int offset = this.offset;
+      ChatActivityEnterView view = this.enterView;
+      int p8;
+      switch (type) {
+         case 0:
+            p8 = ChatActivityEnterView.p8;
+            view.I4 = Math.abs(view.getTranslationY() / -(view.J4 - offset));
+            view.r2.invalidate();
+            break;
+         default:
+            p8 = ChatActivityEnterView.p8;
+            view.I4 = view.getTranslationY() / -(view.J4 - offset);
+            view.r2.invalidate();
+      }
+
+   }
+}

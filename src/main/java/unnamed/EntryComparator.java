@@ -1,0 +1,47 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public abstract class EntryComparator {
+
+    /**
+     * Two nulls match. When either side has a key, only the keys decide. Otherwise name, reference
+     * and both flags must match, and a null name compares as "null".
+     */
+    public static boolean isSameEntry(Person2 person, Person2 person2) {
+        boolean a;
+        if (person == null) {
+            a = person2 == null;
+        } else {
+            if (person2 == null) {
+                return false;
+            }
+            if (person.key == null
+                && person2.key == null) {
+                a = Objects.equals(Objects.toString(person.name),
+                    Objects.toString(person2.name))
+                    && Objects.equals(person.reference, person2.reference)
+                    && Boolean.valueOf(person.automated)
+                    .equals(person2.automated)
+                    && Boolean.valueOf(person.important)
+                    .equals(person2.important);
+            } else {
+                a = Objects.equals(person.key, person2.key);
+            }
+        }
+        return a;
+    }
+
+    /**
+     * Follows isSameEntry: the key's hash when a key is present, otherwise a hash of the other
+     * fields.
+     */
+    public static int hashEntry(Person2 person) {
+        if (person == null) {
+            return 0;
+        }
+        return person.key != null ?
+            person.key.hashCode() :
+            Objects.hash(person.name, person.reference, person.automated, person.important);
+    }
+}

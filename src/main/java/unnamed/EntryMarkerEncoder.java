@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class EntryMarkerEncoder implements Encoder {
+    public static final EntryMarkerEncoder instance = new EntryMarkerEncoder();
+    static {
+        // Runs when the class loads and registers a single EntryMarker descriptor for
+        // EntryValue(1).
+        Descriptors.register(Descriptors.markOne(EntryMarker.class, new EntryValue(1)));
+    }
+
+    @Override
+    public void encode(Object e, Object e0) {
+        if (e == null) {
+            ValueHolder2 holder = (ValueHolder2) e0;
+            throw null;
+        }
+        // Any non-null first argument ends here with ClassCastException.
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ErrorClickListener implements View.OnClickListener {
+
+    public final String text;
+    public final GiftDepositHost host;
+    public final byte mode;
+
+    public ErrorClickListener(final GiftDepositHost host, final String text, final byte mode) {
+        this.mode = mode;
+        this.host = host;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                AndroidUtilities.addToClipboard(text);
+                host.getNotifications().createSimple(2131820602, 36,
+                        LocaleController.getString(2131740845, null)).show(false);
+                break;
+            }
+            case 1: {
+                String value = text;
+                AndroidUtilities.addToClipboard(value);
+                host.getNotifications().createSimple(2131820602, 36,
+                        LocaleController.getString(2131740845, null)).show(false);
+                break;
+            }
+            default: {
+                String value = text;
+                AndroidUtilities.addToClipboard(value);
+                host.getNotifications().createSimple(2131820602, 36,
+                        LocaleController.getString(2131740845, null)).show(false);
+                break;
+            }
+        }
+    }
+}

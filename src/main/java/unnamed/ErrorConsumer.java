@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * A single shared instance. The registration below runs once, when the class loads.
+ */
+public final class ErrorConsumer implements Encoder {
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+    static {
+        // Binds EncodedEvent to tag 1 in the type registry.
+        TypeRegistry2.install(TypeRegistry2.bind(EncodedEvent.class, new ProtobufTagImpl(1)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 holder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

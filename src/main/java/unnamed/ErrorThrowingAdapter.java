@@ -1,0 +1,32 @@
+/*
+ * Implements an Acceptor whose apply always throws, and registers a nested chain of ServiceType
+ * bindings once, when the class loads.
+ */
+package unnamed;
+
+public final class ErrorThrowingAdapter implements Acceptor {
+    public static final ErrorThrowingAdapter INSTANCE = new ErrorThrowingAdapter();
+
+    public ErrorThrowingAdapter() {
+        super();
+    }
+
+    static {
+        // The bindings are nested, with wrap 3 around wrap 2 around factory 1, and the whole chain
+        // is registered in one call.
+        ServiceRegistry.register(ServiceRegistry.bind(ServiceType.class, ServiceRegistry.wrap(3,
+                ServiceRegistry.bind(ServiceType.class, ServiceRegistry.wrap(2,
+                        ServiceRegistry.bind(ServiceType.class, new ServiceFactory(1)))))));
+    }
+
+    @Override
+    public final void apply(Object key, Object value) {
+        // A null key throws NullPointerException, but the cast to ThrowingValue runs first, so a
+        // value of another type throws ClassCastException instead.
+        if (key == null) {
+            ThrowingValue throwing = (ThrowingValue) value;
+            throw new NullPointerException();
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class EventFieldRegistrar implements Encoder {
+    public static final EventFieldRegistrar INSTANCE = new EventFieldRegistrar();
+
+    static {
+        // Registers EventRecord with indices 1 to 8, nested from Converter(1) innermost outward to
+        // 8. Each further field needs one more describe and withIndex pair.
+        TypeRegistry2.register(TypeRegistry2.describe(EventRecord.class,
+                TypeRegistry2.withIndex(8,
+                        TypeRegistry2.describe(EventRecord.class,
+                                TypeRegistry2.withIndex(7,
+                                        TypeRegistry2.describe(EventRecord.class,
+                                                TypeRegistry2.withIndex(6,
+                                                        TypeRegistry2.describe(EventRecord.class,
+                                                                TypeRegistry2.withIndex(5,
+                                                                        TypeRegistry2.describe(EventRecord.class,
+                                                                                TypeRegistry2.withIndex(4,
+                                                                                        TypeRegistry2.describe(EventRecord.class,
+                                                                                                TypeRegistry2.withIndex(3,
+                                                                                                        TypeRegistry2.describe(EventRecord.class,
+                                                                                                                TypeRegistry2.withIndex(2,
+                                                                                                                        TypeRegistry2.describe(EventRecord.class,
+                                                                                                                                new Converter(1)))))))))))))))));
+    }
+
+    @Override
+    public final void accept(Object value, Object target) {
+        // accept never completes normally: a null value reaches throw null, which raises
+        // NullPointerException, and any non-null value raises ClassCastException.
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2)target;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class EventInfoMessage extends GeneratedMessageBase3 {
+
+	private static final EventInfoMessage DEFAULT_INSTANCE = new EventInfoMessage();
+	private int bitField0;
+	private ProfileRecord content;
+	private long timestamp;
+
+	static {
+		GeneratedMessageBase3.registerDefaultInstance(EventInfoMessage.class, DEFAULT_INSTANCE);
+	}
+
+	public static void setContent(EventInfoMessage message, ProfileRecord profileRecord) {
+		message.content = profileRecord;
+		message.bitField0 |= 1;
+	}
+
+	public static void setTimestamp(EventInfoMessage message, long timestampMillis) {
+		message.bitField0 |= 2;
+		message.timestamp = timestampMillis;
+	}
+
+	public static EventInfoMessageBuilder newBuilder() {
+		return (EventInfoMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+	}
+
+	@Override
+	public final Object dispatchMethod(int i) {
+		switch (i - 1) {
+			case 0: {
+				return (byte) 1;
+			}
+			case 2: {
+				Object[] objectArray = {"", "", ""};
+				EventInfoMessage messageLite = DEFAULT_INSTANCE;
+				RawMessageInfo info = new RawMessageInfo(messageLite, "", objectArray);
+				return info;
+			}
+			case 3: {
+				EventInfoMessage messageLite2 = new EventInfoMessage();
+				return messageLite2;
+			}
+			case 4: {
+				EventInfoMessageBuilder builder = new EventInfoMessageBuilder(DEFAULT_INSTANCE);
+				return builder;
+			}
+			case 5: {
+				return DEFAULT_INSTANCE;
+			}
+			default: {
+				throw null;
+			}
+		}
+	}
+}

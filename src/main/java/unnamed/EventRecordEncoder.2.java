@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EventRecordEncoder implements FieldEncoder {
+
+    public static final EventRecordEncoder INSTANCE = new EventRecordEncoder();
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // Registers EventRecord with field tags 1 to 14; the nesting is built inside out, so tag 1
+        // is innermost and tag 14 is applied last.
+        TypeRegistry2.build(TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(14, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(13, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(12, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(11, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(10, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(9, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(8, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(7, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(6, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(5, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(4, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.withType(EventRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.withType(EventRecord.class, new ProtobufTagImpl(1)))))))))))))))))))))))))))));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public interface EventSink {
+
+    void onEvent(int type, Serializable data);
+
+    void onClose();
+}

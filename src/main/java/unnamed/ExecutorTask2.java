@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorTask2 {
+    public final Object value;
+    public final Executor executor;
+
+    public ExecutorTask2(Object obj, Executor executor) {
+        this.value = obj;
+        this.executor = executor;
+    }
+}

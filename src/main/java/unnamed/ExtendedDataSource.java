@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends ListType and adds no members of its own.
+ */
+public interface ExtendedDataSource extends ListType {
+}

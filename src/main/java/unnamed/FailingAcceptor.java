@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * One shared instance. Loading the class also registers the ArfRecord converter binding with
+ * TypeRegistry2, once per class initialisation.
+ */
+public final class FailingAcceptor implements Encoder {
+    public static final FailingAcceptor INSTANCE;
+
+    static {
+        FailingAcceptor failingAcceptor = new FailingAcceptor();
+        INSTANCE = failingAcceptor;
+        Class<ArfRecord> cls = ArfRecord.class;
+        TypeRegistry2.register(TypeRegistry2.bind(ArfRecord.class, TypeRegistry2.tag(2, TypeRegistry2.bind(cls, new Converter(1)))));
+    }
+
+    // Never encodes: a null value throws NullPointerException, any other value ClassCastException.
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncodeTarget target = (EncodeTarget) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

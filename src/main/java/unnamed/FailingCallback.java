@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class FailingCallback implements Encoder {
+    public static final FailingCallback INSTANCE = new FailingCallback();
+
+    static {
+        Class<EncodedMessage> cls = EncodedMessage.class;
+        TypeRegistry2.seal(TypeRegistry2.bind(EncodedMessage.class, TypeRegistry2.repeat(2, TypeRegistry2.bind(cls, new TagValue(1)))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FailingConsumer implements Encoder {
+
+    public static final FailingConsumer INSTANCE;
+
+    static {
+        TypeRegistry2.seal(TypeRegistry2.annotate(ProtoTag.class, TypeRegistry2.withTag(3, TypeRegistry2.annotate(ProtoTag.class, TypeRegistry2.withTag(2, TypeRegistry2.annotate(ProtoTag.class, new ProtobufTagImpl(1)))))));
+        INSTANCE = new FailingConsumer();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

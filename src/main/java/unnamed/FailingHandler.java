@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class FailingHandler implements Encoder {
+  public static final FailingHandler INSTANCE = new FailingHandler();
+
+  static {
+    TypeRegistry2.register(
+      TypeRegistry2.withType(ProtoField.class, TypeRegistry2.wrapLevel(3, TypeRegistry2.withType(ProtoField.class, TypeRegistry2.wrapLevel(2, TypeRegistry2.withType(ProtoField.class, new ProtobufTagImpl(1)))))));
+  }
+
+  @Override public final void encode (Object object, Object encoder) {
+    if (object == null) {
+      ValueHolder2 target = (ValueHolder2)encoder;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

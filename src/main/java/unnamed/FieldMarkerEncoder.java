@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FieldMarkerEncoder implements Encoder {
+    public static final FieldMarkerEncoder instance = new FieldMarkerEncoder();
+    static {
+        // Runs when the class loads. It registers the FieldMarker descriptor with nested tags 4, 3
+        // and 2 around FieldValue(1).
+        Descriptors.register(Descriptors.mark(FieldMarker.class,
+                Descriptors.tag(4, Descriptors.mark(FieldMarker.class,
+                        Descriptors.tag(3, Descriptors.mark(FieldMarker.class,
+                                Descriptors.tag(2, Descriptors.mark(FieldMarker.class, new FieldValue(1)))))))));
+    }
+
+    @Override
+    public void encode(Object e, Object e0) {
+        if (e == null) {
+            ValueHolder2 holder = (ValueHolder2) e0;
+            throw null;
+        }
+        // Any non-null first argument ends here with ClassCastException.
+        throw new ClassCastException();
+    }
+}

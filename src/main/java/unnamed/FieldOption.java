@@ -1,0 +1,7 @@
+package unnamed;
+
+public @interface FieldOption {
+  int value ();
+
+  FixedPointMode mode () default FixedPointMode.DEFAULT;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class FieldRegistrar4 implements Encoder {
+
+    public static final FieldRegistrar4 INSTANCE;
+
+    static {
+        FieldRegistrar4 encoder = new FieldRegistrar4();
+        INSTANCE = encoder;
+
+        var identityField = new Converter(1);
+        var taggedIdentity = TypeRegistry2.bindType(FieldRecord.class, identityField);
+        var identityMessage = TypeRegistry2.nestField(2, taggedIdentity);
+        var taggedMessage = TypeRegistry2.bindType(FieldRecord.class, identityMessage);
+
+        var schemaDescriptor = TypeRegistry2.nestField(3, taggedMessage);
+        var finalStructure = TypeRegistry2.bindType(FieldRecord.class, schemaDescriptor);
+
+        TypeRegistry2.register(finalStructure);
+    }
+
+    @Override
+    public final void encode(Object source, Object destination) {
+        if (source == null) {
+            ValueHolder2 holder = (ValueHolder2) destination;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class FieldSet {
+    /**
+     * Shared empty instance; it is created immutable.
+     */
+    public static final FieldSet EMPTY = new FieldSet(new int[0], new Object[0], false);
+    public int memoizedSize;
+    public boolean mutable;
+    public final int[] tags;
+    public final Object[] values;
+
+    public FieldSet(int[] iArr, Object[] objArr, boolean z) {
+        // -1 means the size has not been computed yet.
+        this.memoizedSize = -1;
+        this.tags = iArr;
+        this.values = objArr;
+        this.mutable = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (!(obj instanceof FieldSet)) {
+            return false;
+        }
+        FieldSet other = (FieldSet) obj;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 506991;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FieldTagEncoder implements Encoder {
+    public static final FieldTagEncoder INSTANCE = new FieldTagEncoder();
+
+    static {
+        // Registers FieldTag under tags 1 through 5, built from the innermost call outward.
+        TypeRegistry2.register(TypeRegistry2.withType(FieldTag.class, TypeRegistry2.withTag(5, TypeRegistry2.withType(FieldTag.class, TypeRegistry2.withTag(4, TypeRegistry2.withType(FieldTag.class, TypeRegistry2.withTag(3, TypeRegistry2.withType(FieldTag.class, TypeRegistry2.withTag(2, TypeRegistry2.withType(FieldTag.class, new IndexMapper(1)))))))))));
+    }
+
+    @Override
+    public final void accept(Object value, Object context) {
+        // Every call throws: `throw null` raises NullPointerException for null input, and any
+        // other input gets ClassCastException.
+        if (value == null) {
+            ValueOption valueOption = (ValueOption) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

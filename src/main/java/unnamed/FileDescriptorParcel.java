@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+
+public final class FileDescriptorParcel extends AbstractParcelable {
+    public static final Parcelable.Creator<FileDescriptorParcel> CREATOR = new MultiParcelCreator((byte)15);
+    public final int version;
+    public final ParcelFileDescriptor fileDescriptor;
+
+    public FileDescriptorParcel(int i, ParcelFileDescriptor parcelFileDescriptor) {
+        this.version = i;
+        this.fileDescriptor = parcelFileDescriptor;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int i2 = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeHeader(parcel, 2, 4);
+        parcel.writeInt(this.version);
+        ParcelWriter.writeParcelable(parcel, 3, this.fileDescriptor, (byte)1 | i);
+        ParcelWriter.finishObject(parcel, i2);
+    }
+}

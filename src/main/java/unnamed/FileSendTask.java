@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.File;
+
+import org.telegram.messenger.MediaController;
+
+/// Публикует событие 143 с файлом для аккаунта фрагмента
+public final class FileSendTask implements Runnable {
+  public final byte mode;
+  public final ob8 fragment;
+  public final File file;
+
+  public FileSendTask(ob8 fragment, File file, byte mode) {
+    this.mode = mode;
+    this.fragment = fragment;
+    this.file = file;
+  }
+
+  @Override
+  public final void run() {
+    // Case 0 and default share one body, so every mode value posts the same event.
+    switch (mode) {
+      case 0:
+      default:
+        // Обращение к статическому полю инициализирует класс MediaController
+        String[] unused = MediaController.q2;
+        NotificationCenter2.getInstance(fragment.currentAccount).postNotification(143,
+          y05.from(fragment.getParentObject(), null),
+          file
+        );
+    }
+  }
+}

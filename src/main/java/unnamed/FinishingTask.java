@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class FinishingTask extends GeneratedBuilder {
+
+    public final void finish() {
+        this.ensureMutable();
+        ProtoMessage19.setVersion((ProtoMessage19) this.instance);
+    }
+
+    public FinishingTask(GeneratedMessageBase3 protoMessage) {
+        super(protoMessage);
+    }
+}

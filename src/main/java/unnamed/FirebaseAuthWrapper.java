@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class FirebaseAuthWrapper extends FirebaseAuth {
+    public FirebaseAuthWrapper(n75 app, ResponseData cachingTokenProvider, Executor firstExecutor, Executor secondExecutor, ScheduledExecutorService scheduledExecutorService, Executor executor) {
+        super(app, cachingTokenProvider, firstExecutor, secondExecutor, scheduledExecutorService, executor);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class FiveFieldEncoder implements Encoder {
+    public static final FiveFieldEncoder INSTANCE = new FiveFieldEncoder();
+
+    static {
+        Class<ValueDecoderMap> cls = ValueDecoderMap.class;
+        Class<ValueDecoderMap> cls2 = ValueDecoderMap.class;
+        Class<ValueDecoderMap> cls3 = ValueDecoderMap.class;
+        Class<ValueDecoderMap> cls4 = ValueDecoderMap.class;
+        // Binds field tags 1 through 5 to ValueDecoderMap, built innermost-first from tag 1, and
+        // then seals the registration.
+        TypeRegistry2.seal(TypeRegistry2.bind(ValueDecoderMap.class, TypeRegistry2.tag(5, TypeRegistry2.bind(cls4, TypeRegistry2.tag(4, TypeRegistry2.bind(cls3, TypeRegistry2.tag(3, TypeRegistry2.bind(cls2, TypeRegistry2.tag(2, TypeRegistry2.bind(cls, new IndexMapper(1)))))))))));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // encode never returns normally. A null value throws NullPointerException and anything
+        // else throws ClassCastException.
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

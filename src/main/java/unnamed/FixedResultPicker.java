@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Always returns the same result whatever the context; kind changes only toString.
+ */
+public final class FixedResultPicker extends ResultPicker {
+    public final byte kind;
+    public final ChannelPickResult result;
+
+    /**
+     * Every kind rejects a null result; kind 0 takes the default branch.
+     */
+    public FixedResultPicker(ChannelPickResult channelPickResult, byte b) {
+        this.kind = b;
+        switch (b) {
+            case 1:
+                Preconditions3.checkNotNull(channelPickResult, "result");
+                this.result = channelPickResult;
+                return;
+            default:
+                Preconditions3.checkNotNull(channelPickResult, "result");
+                this.result = channelPickResult;
+                return;
+        }
+    }
+
+    @Override
+    public final ChannelPickResult pick(PickContext pickContext) {
+        switch (this.kind) {
+            case 0:
+            default:
+                return this.result;
+        }
+    }
+
+    /**
+     * Kind 0 formats through AppUpdater; other kinds use a plain "FixedResultPicker(...)" string.
+     */
+    @Override
+    public final String toString() {
+        byte b = this.kind;
+        ChannelPickResult channelPickResult = this.result;
+        switch (b) {
+            case 0:
+                AppUpdater appUpdater = new AppUpdater(FixedResultPicker.class.getSimpleName());
+                appUpdater.add(channelPickResult, "result");
+                return appUpdater.toString();
+            default:
+                return "FixedResultPicker(" + channelPickResult + ")";
+        }
+    }
+}

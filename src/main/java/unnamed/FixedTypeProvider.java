@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Always reports type 5, whatever the position or state.
+ */
+public final class FixedTypeProvider implements SpanSizeLookup {
+  @Override
+  public final int getType() {
+    return 5;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ViewSwitcher;
+
+public final class FixedViewSwitcher extends ViewSwitcher {
+    public final byte type;
+
+    public FixedViewSwitcher(Context context, byte b) {
+        super(context);
+        this.type = b;
+    }
+
+    @Override // android.widget.FrameLayout, android.view.View
+    public final void onMeasure(int i, int i2) {
+        switch (this.type) {
+            case 0:
+                super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), Integer.MIN_VALUE));
+                return;
+            default:
+                super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(100.0f), Integer.MIN_VALUE));
+                return;
+        }
+    }
+}

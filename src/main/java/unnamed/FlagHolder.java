@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FlagHolder {
+
+    /**
+     * Mutable flag holder; enabled starts false.
+     */
+    public boolean enabled;
+}

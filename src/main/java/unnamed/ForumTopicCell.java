@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.ActionBarDialog;
+
+public final class ForumTopicCell extends ChatLayout {
+    public final ActionBarDialog dialog;
+
+    public ForumTopicCell(
+            Context context,
+            String parentFragment,
+            String chatTitle,
+            ResourcesProvider resourcesProvider,
+            ActionBarDialog dialog) {
+        super(context, null, parentFragment, false, chatTitle, false, resourcesProvider);
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onTopicClick(ChatEntry chat, int position, TLRPC.TL_forumTopic topic, boolean canCreateTopic) {
+        Runnable r = new TopicClickRunnable(dialog, chat, position, (byte) 15);
+        AndroidUtilities.runDelayed(r, 100);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+
+import org.telegram.tgnet.TLRPC;
+
+public final class ForumTopicSelectionSheet extends BaseDrawerRow {
+    public final OwnerHost owner;
+
+    public ForumTopicSelectionSheet(OwnerHost ownerHost, Activity activity, String text, String secondaryText) {
+        this.owner = ownerHost;
+        super(activity, null, text, false, secondaryText, false, null);
+    }
+
+    @Override // unnamed.BaseDrawerRow
+    public final void onTopicClicked(ChatSelection chatSelection, int index, TLRPC.TL_forumTopic topic, boolean selected) {
+        // Deselection is ignored; only a selection leads anywhere.
+        if (!selected) {
+            return;
+        }
+        int size = chatSelection.size();
+        ThemeEditorFragment themeEditorFragment = this.owner.fragment;
+        // One chat opens that dialog by id; more go to openTopics with the count, both with 61.
+        if (size == 1) {
+            themeEditorFragment.controller.openDialog(((TLRPC.Dialog) chatSelection.get(0)).id, index, 61);
+        } else {
+            themeEditorFragment.controller.openTopics(0L, 61, index, chatSelection.size(), null, null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingAdapter extends AccountRequestBase {
+    public ForwardingAdapter(MessageSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingWrapper4 extends BaseWrapper {
+   public ForwardingWrapper4(GeneratedMessageBase2 source) {
+      super(source);
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+public interface FragmentHost2 {
+  boolean isResumed();
+
+  int getClassGuid();
+
+  View getFragmentView();
+
+  Activity getParentActivity();
+
+  void presentFragment(PhotoAttachment photoAttachment, FrameBuffer2 frameBuffer2, boolean z, int i, boolean z2, long j);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Concrete FrameBase with no members of its own.
+ */
+public final class FrameBaseImpl extends FrameBase {
+}

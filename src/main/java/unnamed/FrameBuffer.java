@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class FrameBuffer extends DecoderInputBuffer
+{
+    public long timestamp;
+    public byte maxPackets;
+    public int packetCount;
+
+    @Override
+    public final void clear()
+    {
+        super.clear();
+        packetCount = 0;
+    }
+
+    public final boolean appendPacket(final DecoderInputBuffer buffer)
+    {
+        Preconditions3.checkArgument(!buffer.getFlag(1073741824));
+        Preconditions3.checkArgument(
+                !buffer.hasSupplementalData());
+        Preconditions3.checkArgument(
+                !buffer.isEndOfStream());
+        if (hasPackets())
+        {
+            if (packetCount >= maxPackets)
+            {
+                return false;
+            }
+            final ByteBuffer input = buffer.inputBuffer;
+            if (input != null)
+            {
+                final ByteBuffer inputBuffer = this.inputBuffer;
+                if (inputBuffer != null)
+                    if (inputBuffer.position() + input.remaining() > 3072000)
+                    {
+                        return false;
+                    }
+            }
+        }
+        final int packetCount = this.packetCount;
+        this.packetCount = packetCount + 1;
+        if (packetCount == 0)
+        {
+            timeUs = buffer.timeUs;
+            if (buffer.isKeyFrame())
+            {
+                setFlags(1);
+            }
+        }
+        final ByteBuffer input = buffer.inputBuffer;
+        if (input != null)
+        {
+            ensureSpace(input.remaining());
+            this.inputBuffer.put(input);
+        }
+        timestamp = buffer.timeUs;
+        return true;
+    }
+
+    public final boolean hasPackets()
+    {
+        return packetCount > 0;
+    }
+
+    public FrameBuffer(final int mode, final int padding)
+    {
+        super(mode, padding);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public abstract class FrameHeaders {
+    /**
+     * Zero-length value.
+     */
+    public static final ImmutableBytes EMPTY = ImmutableBytes.of(new byte[0]);
+
+    /** Marker byte 0 followed by the value as four big-endian bytes. */
+    public static final ImmutableBytes zeroTagged(int serial_number) {
+        // The result is always five bytes. For example, zeroTagged(258) gives 00 00 00 01 02.
+        return ImmutableBytes.of(
+                        ByteBuffer.allocate(1 + 4).put((byte) 0).putInt(serial_number).array()
+        );
+    }
+
+    /** Marker byte 1 followed by the value as four big-endian bytes. */
+    public static final ImmutableBytes oneTagged(int serial_number) {
+        return ImmutableBytes.of(
+                        ByteBuffer.allocate(1 + 4).put((byte) 1).putInt(serial_number).array()
+        );
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.webrtc.RendererCommon;
+
+public final class FrameRendererEvents implements RendererCommon.RendererEvents {
+    public final FrameRenderer renderer;
+
+    public FrameRendererEvents(FrameRenderer renderer2) {
+        this.renderer = renderer2;
+    }
+
+    @Override // org.webrtc.RendererCommon.RendererEvents
+    public final void onFrameResolutionChanged(int i, int i2, int i3) {
+        AndroidUtilities.post(new FlushTask2((byte) 6));
+    }
+
+    @Override // org.webrtc.RendererCommon.RendererEvents
+    public final void onFirstFrameRendered() {
+        AndroidUtilities.post(new TaskRunner3(this, (byte) 21));
+    }
+}

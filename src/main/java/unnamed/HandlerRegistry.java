@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class HandlerRegistry {
+    public final HashMap classHandlers;
+    public final HashMap methodHandlers;
+
+    public HandlerRegistry(EncoderRegistry2 register) {
+        classHandlers = new HashMap<>(register.encoders);
+        methodHandlers = new HashMap<>(register.decoders);
+    }
+}

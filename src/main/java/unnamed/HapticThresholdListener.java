@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.HapticFeedbackConstants;
+
+public final class HapticThresholdListener implements AnimationCallback2 {
+    public final float threshold;
+    public final SpringController view;
+    public boolean reached;
+
+    public HapticThresholdListener(float threshold, SpringController view) {
+        this.threshold = threshold;
+        this.view = view;
+        this.reached = false;
+    }
+
+    @Override
+    public void onProgress(AnimationHandle2 animation, float value, float velocity) {
+        // Fires at most once per listener because reached is never reset. Falling back below the
+        // threshold does not re-arm it.
+        if (!this.reached && value >= this.threshold) {
+            this.reached = true;
+
+            // If the haptic call throws, reached still stays true.
+            try {
+                if (!PlusSettings.disableActionsVibrations) {
+                    // The flag bypasses the system haptic setting, so only the app setting can
+                    // suppress the vibration.
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                }
+            } catch (Exception ignored) {
+
+            }
+        }
+    }
+}

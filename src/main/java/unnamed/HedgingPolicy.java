@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Set;
+
+public final class HedgingPolicy {
+    public final int maxAttempts;
+    public final long hedgingDelayNanos;
+    public final EntryCollection nonFatalStatusCodes;
+
+
+    public HedgingPolicy(int maxAttempts, long hedgingDelayNanos, Set nonFatalStatusCodes) {
+        this.maxAttempts = maxAttempts;
+        this.hedgingDelayNanos = hedgingDelayNanos;
+        // Stored as an EntryCollection built from the given set, and that collection is what
+        // equals and hashCode compare.
+        this.nonFatalStatusCodes = EntryCollection.copyOf(nonFatalStatusCodes);
+    }
+
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other != null) {
+                Class clazz = other.getClass();
+                // Requires the exact class. null and other types are never equal.
+                if (HedgingPolicy.class == clazz) {
+                    HedgingPolicy that = (HedgingPolicy)other;
+                    if (this.maxAttempts == that.maxAttempts && this.hedgingDelayNanos == that.hedgingDelayNanos) {
+                        boolean equal = EqualityHelper.equal(this.nonFatalStatusCodes, that.nonFatalStatusCodes);
+                        if (equal) {
+                            return true;
+                        }
+                    }
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int attempts = this.maxAttempts;
+        long delay = this.hedgingDelayNanos;
+        EntryCollection codes = this.nonFatalStatusCodes;
+        // Hashes the same three fields that equals compares. The int and long are boxed into the
+        // array.
+        return Arrays.hashCode(new Object[]{attempts, delay, codes});
+    }
+
+    @Override
+    public final String toString() {
+        AppUpdater h = ObjectHelper.toStringHelper(this);
+        String attempts = String.valueOf(this.maxAttempts);
+        String attemptsName = "maxAttempts";
+        h.addValue(attemptsName, attempts);
+        long delay = this.hedgingDelayNanos;
+        String delayName = "hedgingDelayNanos";
+        // addLong takes the value before the name, the opposite order of addValue and addObject.
+        h.addLong(delay, delayName);
+        EntryCollection codes = this.nonFatalStatusCodes;
+        h.addObject(codes, "nonFatalStatusCodes");
+        return h.toString();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Constants pass numbers 1 to 3 to the base; no constant here uses 0.
+ */
+public final class HkdfAlgorithm extends EnumLiteBase {
+    public static final HkdfAlgorithm HKDF_SHA256;
+    public static final HkdfAlgorithm HKDF_SHA384;
+    public static final HkdfAlgorithm HKDF_SHA512;
+
+    static {
+        HkdfAlgorithm hkdfAlgorithm = new HkdfAlgorithm("HKDF_SHA256", 1);
+        HKDF_SHA256 = hkdfAlgorithm;
+        HkdfAlgorithm hkdfAlgorithm2 = new HkdfAlgorithm("HKDF_SHA384", 2);
+        HKDF_SHA384 = hkdfAlgorithm2;
+        HkdfAlgorithm hkdfAlgorithm3 = new HkdfAlgorithm("HKDF_SHA512", 3);
+        HKDF_SHA512 = hkdfAlgorithm3;
+    }
+
+    public HkdfAlgorithm(String str, int i) {
+        super(str, i);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface IMobileAdsBinder extends IInterface {
+    RemoteService getAdapterCreator();
+
+    ParcelableLocation getLiteSdkVersion();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.widget.ImageView;
+
+public class IconTextRow extends ThemedFrameLayout {
+  public final ImageView iconView;
+  public final BaseTextView titleView;
+
+  public IconTextRow(Context context, RenderHost resourcesProvider) {
+    super(context, resourcesProvider);
+    // One theme key tints both the icon and the title.
+    int color = Theme.rowTextKey;
+    getThemedColor(color);
+    ImageView imageView = new ImageView(context);
+    this.iconView = imageView;
+    ThemeUtils3.tintImage(imageView, color, resourcesProvider, PorterDuff.Mode.MULTIPLY);
+    // The icon is 24dp wide with a 16dp margin on each side, so the title starts at 16 + 24 + 16 =
+    // 56dp, just past it.
+    this.addView(imageView, LayoutParamsFactory.createFrame(24.0f, 24.0f, 8388627, 16.0f, 12.0f, 16.0f, 12.0f));
+    BaseTextView textView = new BaseTextView(context, null);
+    this.titleView = textView;
+    textView.setDisablePaddingsOffsetY(true);
+    textView.setSingleLine();
+    ThemeUtils3.tintText(textView, color, resourcesProvider);
+    textView.setTypeface(Typeface.SANS_SERIF);
+    textView.setTextSize(1, 15.0f);
+    this.addView(textView, LayoutParamsFactory.createFrame(-2.0f, -2.0f, 8388627, 56.0f, 0.0f, 16.0f, 0.0f));
+  }
+
+  @Override
+  public CharSequence getAccessibilityText() {
+    return this.titleView.getText();
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public abstract class IconTextRow5 {
+    /** Builds a row with a tinted 24x24 icon on the left and a title above a subtitle to its right. */
+    public static FrameLayout createIconTextRow(Activity activity, RenderHost resourcesProvider, int iconRes, int iconColor, String title, String subtitle) {
+        FrameLayout container = new FrameLayout(activity);
+        ImageView imageView = new ImageView(activity);
+        // SRC_IN keeps only the drawable's opaque shape and paints it in iconColor, so the icon's
+        // own colors are replaced.
+        imageView.setColorFilter(new PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_IN));
+        imageView.setImageResource(iconRes);
+        container.addView(imageView, LayoutParamsFactory.createFrame(24, 24.0f, 51, 0.0f, 8.0f, 0.0f, 0.0f));
+        LinearLayout textContainer = new LinearLayout(activity);
+        // Orientation 1 is vertical, which stacks the title above the subtitle.
+        textContainer.setOrientation(1);
+        TextView titleView = new TextView(activity);
+        titleView.setTextColor(Theme.getColor(Theme.primaryTextKey, resourcesProvider));
+        // Only the title gets this typeface; the subtitle keeps the default one.
+        titleView.setTypeface(AndroidUtilities.getTypeface());
+        // Unit 0 is raw pixels, so the scaledPx result is applied with no further scaling. The
+        // subtitle uses the same size.
+        titleView.setTextSize(0, AndroidUtilities.scaledPx(14.0f));
+        titleView.setText(title);
+        textContainer.addView(titleView, LayoutParamsFactory.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
+        TextView subtitleView = new TextView(activity);
+        subtitleView.setTextColor(Theme.getColor(Theme.secondaryTextKey, resourcesProvider));
+        subtitleView.setTextSize(0, AndroidUtilities.scaledPx(14.0f));
+        subtitleView.setText(subtitle);
+        textContainer.addView(subtitleView, LayoutParamsFactory.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
+        container.addView(textContainer, LayoutParamsFactory.createFrame(-1, -2.0f, 55, 41.0f, 0.0f, 0.0f, 0.0f));
+        return container;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.Map;
+import java.util.function.Predicate;
+
+import org.telegram.tgnet.TLRPC;
+
+public final class IdPredicate implements Predicate {
+    public final long id;
+    public final byte mode;
+
+    public IdPredicate(byte mode, long id) {
+        this.mode = mode;
+        this.id = id;
+    }
+
+    public final Predicate and(Predicate predicate) {
+        byte mode = this.mode;
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public final Predicate negate() {
+        byte mode = this.mode;
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public final Predicate or(Predicate predicate) {
+        byte mode = this.mode;
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        byte b = this.mode;
+        boolean z = true;
+        long j = this.id;
+        switch (b) {
+            case 0:
+                if (((MessageObject) obj).getDialogId() != j) {
+                    z = false;
+                }
+                return z;
+            case 1:
+                if (((TLRPC.User) obj).id != j) {
+                    z = false;
+                }
+                return z;
+            case 2:
+                if (((TLRPC.User) obj).id != j) {
+                    z = false;
+                }
+                return z;
+            default:
+                Map.Entry entry = (Map.Entry) obj;
+                if (((View) entry.getKey()).isAttachedToWindow() && ((View) entry.getKey()).isShown() && ((View) entry.getKey()).getWindowVisibility() == 0 && j - ((Long) entry.getValue()).longValue() <= 300) {
+                    z = false;
+                }
+                return z;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImmutableBundle {
+    public final long timestamp;
+    public final int version;
+    public final List first;
+    public final List second;
+    public final List third;
+    public final List fourth;
+
+    /**
+     * Lists are wrapped read-only, not copied, so the caller's later changes stay visible. A null
+     * list throws a NullPointerException.
+     */
+    public ImmutableBundle(long timestamp, int version, ArrayList first, List second, List third, List fourth) {
+        this.timestamp = timestamp;
+        this.version = version;
+        this.first = DesugarCollections.unmodifiableList(first);
+        this.second = DesugarCollections.unmodifiableList(second);
+        this.third = DesugarCollections.unmodifiableList(third);
+        this.fourth = DesugarCollections.unmodifiableList(fourth);
+    }
+}

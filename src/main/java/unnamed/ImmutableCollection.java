@@ -1,0 +1,161 @@
+package unnamed;
+
+import j$.lang.Iterable$_CC;
+import j$.util.Collection;
+import j$.util.Collection$_CC;
+import j$.util.Spliterator;
+import j$.util.Spliterator$Wrapper;
+import j$.util.Spliterators;
+import j$.util.stream.Stream;
+import j$.util.stream.Stream$Wrapper;
+
+import java.io.Serializable;
+import java.util.AbstractCollection;
+import java.util.Arrays;
+import java.util.function.Consumer;
+import java.util.function.IntFunction;
+import java.util.function.Predicate;
+
+/**
+ * Base for read-only collections. Every mutator throws UnsupportedOperationException.
+ */
+public abstract class ImmutableCollection extends AbstractCollection implements Serializable, Collection {
+    public static final Object[] a = new Object[0];
+
+    @Override
+    public final boolean add(Object obj) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean addAll(java.util.Collection collection) {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract int b(int offset, Object[] array);
+
+    public int c() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void clear() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public abstract boolean contains(Object obj);
+
+    public int e() {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract MuteReasons f();
+
+    @Override
+    public final void forEach(Consumer consumer) {
+        Iterable$_CC.$default$forEach(this, consumer);
+    }
+
+    public abstract BaseIterator g();
+
+    public boolean h() {
+        return true;
+    }
+
+    public Object[] i() {
+        return null;
+    }
+
+    @Override
+    public final Stream parallelStream_2() {
+        return Collection$_CC.$default$parallelStream(this);
+    }
+
+    @Override
+    public final java.util.stream.Stream parallelStream() {
+        return Stream$Wrapper.convert(parallelStream_2());
+    }
+
+    @Override
+    public final boolean remove(Object obj) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean removeAll(java.util.Collection collection) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean removeIf(Predicate predicate) {
+        return Collection$_CC.$default$removeIf(this, predicate);
+    }
+
+    @Override
+    public final boolean retainAll(java.util.Collection collection) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * 1296 is ORDERED|NONNULL|IMMUTABLE, and Spliterators.spliterator adds SIZED and SUBSIZED.
+     * Elements must therefore never be null.
+     */
+    @Override
+    public final Spliterator spliterator_2() {
+        return Spliterators.spliterator(this, 1296);
+    }
+
+    @Override
+    public final java.util.Spliterator spliterator() {
+        return Spliterator$Wrapper.convert(spliterator_2());
+    }
+
+    @Override
+    public final Stream stream_2() {
+        return Collection$_CC.$default$stream(this);
+    }
+
+    @Override
+    public final java.util.stream.Stream stream() {
+        return Stream$Wrapper.convert(stream_2());
+    }
+
+    @Override
+    public final Object[] toArray() {
+        // Passing the shared empty array forces an exactly sized copy. An empty collection gets
+        // that shared array itself back.
+        return toArray(a);
+    }
+
+    @Override
+    public final Object[] toArray(IntFunction intFunction) {
+        return Collection$_CC.$default$toArray(this, intFunction);
+    }
+
+    @Override
+    public final Object[] toArray(Object[] array) {
+        // Throws NullPointerException on a null array.
+        array.getClass();
+        int size = size();
+        int length = array.length;
+        if (length < size) {
+            // A subclass whose i() returns non-null must override e() and c(), since the defaults
+            // throw.
+            Object[] backingArray = i();
+            if (backingArray != null) {
+                return Arrays.copyOfRange(backingArray, e(), c(), array.getClass());
+            }
+            if (length != 0) {
+                // Only the component type of the caller's array carries over into the new array.
+                array = Arrays.copyOf(array, 0);
+            }
+            array = Arrays.copyOf(array, size);
+        } else if (length > size) {
+            // As Collection.toArray requires, the slot after the last element is set to null.
+            array[size] = null;
+        }
+        b(0, array);
+        return array;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import j$.util.Objects;
+
+public final class ImmutableEntryList extends MuteReasons {
+    public final transient Object[] entries;
+    public final transient boolean valueFirst;
+    public final transient int size;
+
+    public ImmutableEntryList(int valueFirst, int size, Object[] entries) {
+        this.entries = entries;
+        this.valueFirst = valueFirst != 0;
+        this.size = size;
+    }
+
+    @Override
+    public final Object get(int i) {
+        Preconditions.checkElementIndex(i, this.size);
+        // entries are stored as key/value pairs; pick the key or the value of the pair
+        Object obj = this.entries[(i << 1) + (this.valueFirst ? 1 : 0)];
+        Objects.requireNonNull(obj);
+        return obj;
+    }
+
+    @Override
+    public final boolean isPartialView() {
+        return true;
+    }
+
+    @Override
+    public final int size() {
+        return this.size;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+/**
+ * Read-only list iterator over an IndexedList. The size is captured at construction, so later size
+ * changes to the list are not seen by hasNext.
+ */
+public final class IndexedListIterator4 extends BaseIterator implements ListIterator {
+    public final IndexedList list;
+    public int cursor;
+    public final int size;
+
+    public IndexedListIterator4(IndexedList indexedList, int i) {
+        super((byte) 8);
+        int size = indexedList.size();
+        // The start index must lie in 0..size inclusive. At size, the iterator begins exhausted.
+        FutureUtils.checkPositionIndex(i, size);
+        this.size = size;
+        this.cursor = i;
+        this.list = indexedList;
+    }
+
+    @Override // java.util.ListIterator
+    public final void add(Object obj) {
+        // add and set are unsupported, so the list cannot be changed through this iterator.
+        throw new UnsupportedOperationException();
+    }
+
+    public final Object elementAt(int index) {
+        return this.list.get(index);
+    }
+
+    @Override // java.util.ListIterator, java.util.Iterator
+    public final boolean hasNext() {
+        return this.cursor < this.size;
+    }
+
+    @Override // java.util.ListIterator
+    public final boolean hasPrevious() {
+        return this.cursor > 0;
+    }
+
+    @Override // java.util.ListIterator, java.util.Iterator
+    public final Object next() {
+        if (hasNext()) {
+            return elementAt(this.cursor++);
+        }
+        MultiTaskHandler.throwNoSuchElement();
+        return null;
+    }
+
+    @Override // java.util.ListIterator
+    public final int nextIndex() {
+        return this.cursor;
+    }
+
+    @Override // java.util.ListIterator
+    public final Object previous() {
+        if (hasPrevious()) {
+            return elementAt(--this.cursor);
+        }
+        MultiTaskHandler.throwNoSuchElement();
+        return null;
+    }
+
+    @Override // java.util.ListIterator
+    public final int previousIndex() {
+        // This is -1 when the cursor is at the start.
+        return this.cursor - 1;
+    }
+
+    @Override // java.util.ListIterator
+    public final void set(Object obj) {
+        throw new UnsupportedOperationException();
+    }
+}

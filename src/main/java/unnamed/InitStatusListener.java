@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class InitStatusListener implements OnInitializationCompleteListener {
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        for (Map.Entry entry : initializationStatus.getAdapterStatusMap().entrySet()) {
+            String str = (String) entry.getKey();
+            DescribedItem describedItem = (DescribedItem) entry.getValue();
+            HashMap params = ActionNames.mapOf("class", str);
+            params.put("latency", "" + describedItem.getIndex());
+            params.put("description", describedItem.getDescription());
+            int size = describedItem.getSize();
+            String str2 = null;
+            if (size != 1) {
+                if (size == 2) {
+                    str2 = "READY";
+                } else {
+                    throw null;
+                }
+            } else {
+                str2 = "NOT_READY";
+            }
+            params.put("state", str2);
+            AdsManager.addCommonParams(params, "AdapterStatus");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Single shared encoder instance; it holds no state of its own.
+ */
+public final class InitializerRunnerEncoder implements ValueEncoder
+{
+	public static final InitializerRunnerEncoder INSTANCE = new InitializerRunnerEncoder();
+
+	/**
+	 * Field descriptors are built once, when the class is first loaded.
+	 */
+	static
+	{
+		Class<InitializerRunner> type = InitializerRunner.class;
+		FieldDescriptors.build(FieldDescriptors.describe(InitializerRunner.class,
+			FieldDescriptors.withIndex(2, FieldDescriptors.describe(type, new FieldTag(1)))));
+	}
+
+	@Override
+	public final void encode(Object obj, Object obj2)
+	{
+		if (obj == null)
+		{
+			ValueHolder2 value = (ValueHolder2) obj2;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class IntConfig {
+	public final int widthKey;
+	public final int heightKey;
+	public final int marginKey;
+	public final int keyD;
+	public final int keyE;
+	public final int keyF;
+	public final int keyG;
+	public final int keyH;
+	
+	// keyI is accepted but not stored.
+	public IntConfig(final int widthKey, final int heightKey, final int marginKey, final int keyD, final int keyE, final int keyF, final int keyG, final int keyH, final int keyI) {
+		this.widthKey = widthKey;
+		this.heightKey = heightKey;
+		this.marginKey = marginKey;
+		this.keyD = keyD;
+		this.keyE = keyE;
+		this.keyF = keyF;
+		this.keyG = keyG;
+		this.keyH = keyH;
+	}
+	
+	/**
+	 * Reads ten values but keeps eight: the keySkipped result is dropped here, and valueI is
+	 * dropped by the first constructor.
+	 */
+	public IntConfig(final RenderHost renderHost) {
+		int widthValue;
+		int heightValue;
+		int marginValue;
+		int valueD;
+		int valueE;
+		int valueF;
+		int valueG;
+		int valueH;
+		int valueI;
+		// With a host every value comes from it; without one, Theme resolves the same keys with a
+		// null host and false.
+		if (renderHost != null) {
+			widthValue = renderHost.getItemWidth(Theme.keyWidth);
+			heightValue = renderHost.getItemWidth(Theme.keyHeight);
+			// Looked up but not kept.
+			renderHost.getItemWidth(Theme.keySkipped);
+			marginValue = renderHost.getItemWidth(Theme.keyMargin);
+			valueD = renderHost.getItemWidth(Theme.keyD);
+			valueE = renderHost.getItemWidth(Theme.keyE);
+			valueF = renderHost.getItemWidth(Theme.keyF);
+			valueG = renderHost.getItemWidth(Theme.keyG);
+			valueH = renderHost.getItemWidth(Theme.keyH);
+			valueI = renderHost.getItemWidth(Theme.keyI);
+		} else {
+			// This branch looks up the same keys in the same order as the host branch, keySkipped
+			// included, so both paths make identical calls.
+			widthValue = Theme.resolveKey(null, Theme.keyWidth, false);
+			heightValue = Theme.resolveKey(null, Theme.keyHeight, false);
+			Theme.resolveKey(null, Theme.keySkipped, false);
+			marginValue = Theme.resolveKey(null, Theme.keyMargin, false);
+			valueD = Theme.resolveKey(null, Theme.keyD, false);
+			valueE = Theme.resolveKey(null, Theme.keyE, false);
+			valueF = Theme.resolveKey(null, Theme.keyF, false);
+			valueG = Theme.resolveKey(null, Theme.keyG, false);
+			valueH = Theme.resolveKey(null, Theme.keyH, false);
+			valueI = Theme.resolveKey(null, Theme.keyI, false);
+		}
+		// Runs only after every lookup has finished, on both paths.
+		this(widthValue, heightValue, marginValue, valueD, valueE, valueF, valueG, valueH, valueI);
+	}
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.Utilities;
+import org.telegram.tgnet.TLRPC;
+
+public final class IntentRunnable implements Runnable {
+    public final byte id;
+    public final Intent intent;
+    public IntentRunnable(Intent intent, byte id) {
+        this.id = id;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void run() {
+
+        switch (id) {
+            case 0: {
+                try {
+                    int accountID = UserConfig2.currentAccount;
+                    ApplicationHolder.ensureInitialized();
+                    if (!AndroidUtilities.isLocked(false) && !AppConfig.restricted) {
+
+                        String text = intent.getStringExtra("android.intent.extra.TEXT");
+                        if (!TextUtils.isEmpty(text)) {
+
+                            long did;
+                            String uid = intent.getStringExtra("com.google.android.voicesearch.extra.RECIPIENT_CONTACT_URI");
+
+                            did = Long.parseLong(intent.getStringExtra("com.google.android.voicesearch.extra.RECIPIENT_CONTACT_CHAT_ID"));
+
+                            TLRPC.User user = AccountController.getInstance(accountID).getUser(did);
+                            if (user == null) {
+                                user = MessagesController2.getInstance(accountID).loadUser(did);
+                                if (user != null) {
+                                    AccountController.getInstance(accountID).putUser(user, true, false);
+                                }
+                            }
+                            if (user != null) {
+
+                                NameFormatter.ensureLoaded(accountID);
+                                if (uid != null) {
+                                    Utilities.globalQueue.post(new ContactUriTask(uid, (byte) 0));
+                                }
+                                AccountContext.getInstance(accountID).sendMessage(MessageBuilder5.create(text, user.id, null, null, null, true, null, null, null, true,
+                                        0, 0, null, false));
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    FileLog.logException(e);
+                }
+                break;
+            }
+            case 1:
+                ApplicationHolder.appContext.sendBroadcast(intent);
+                break;
+
+            case 2:
+                ApplicationHolder.appContext.sendBroadcast(intent);
+                break;
+
+            case 3:
+                ApplicationHolder.appContext.sendBroadcast(intent);
+                break;
+
+            case 4: {
+                try {
+                    ApplicationHolder.appContext.sendBroadcast(intent);
+                } catch (Exception ignored) {
+                }
+                break;
+            }
+            default:
+                ApplicationHolder.appContext.sendBroadcast(intent);
+
+        }
+    }
+}

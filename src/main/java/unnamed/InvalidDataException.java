@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception that carries only a message.
+ */
+public final class InvalidDataException extends Exception {
+    public InvalidDataException(String message) {
+        super(message);
+    }
+}

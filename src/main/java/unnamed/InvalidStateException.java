@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An unchecked exception; callers are not forced to catch it.
+ */
+public final class InvalidStateException extends IllegalStateException {
+    public InvalidStateException(String str) {
+        super(str);
+    }
+}

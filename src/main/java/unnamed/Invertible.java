@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Invertible {
+    void invalidate();
+
+    void setInvert(float f);
+}

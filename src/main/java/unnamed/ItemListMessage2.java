@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ItemListMessage2
+extends akf {
+    private static final ItemListMessage2 DEFAULT_INSTANCE;
+    private int bitField0;
+    private ItemMetadata metadata;
+    private ProtoList3 items;
+    private static volatile MessageParser3 parser;
+
+    public ItemListMessage2() {
+        this.items = dnf.e;
+    }
+
+    @Override
+    public final Object q(int n) {
+        switch (n - 1) {
+            default: {
+                throw null;
+            }
+            case 6: {
+                MessageParser3 current = parser;
+                if (current == null) {
+                    MessageParser3 created;
+                    synchronized (ItemListMessage2.class) {
+                        created = parser;
+                        if (created == null) {
+                            created = new MessageParser2(DEFAULT_INSTANCE);
+                            parser = created;
+                        }
+                    }
+                    return created;
+                }
+                return current;
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 4: {
+                return new LiteWrapper(DEFAULT_INSTANCE);
+            }
+            case 3: {
+                return new ItemListMessage2();
+            }
+            case 2: {
+                Object[] objectArray = new Object[]{"", "", SettingsMessage4.class, ""};
+                return new fnf(DEFAULT_INSTANCE, "", objectArray);
+            }
+            case 0: 
+        }
+        return (byte)1;
+    }
+
+    public final List getItemsList() {
+        return this.items;
+    }
+
+    public final ItemMetadata getMetadata() {
+        ItemMetadata value = this.metadata;
+        ItemMetadata result = value;
+        if (value == null) {
+            result = ItemMetadata.getDefaultInstance();
+        }
+        return result;
+    }
+
+    static {
+        ItemListMessage2 itemListMessage2;
+        DEFAULT_INSTANCE = itemListMessage2 = new ItemListMessage2();
+        akf.m(ItemListMessage2.class, itemListMessage2);
+    }
+}

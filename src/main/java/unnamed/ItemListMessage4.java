@@ -1,0 +1,113 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ItemListMessage4 extends akf {
+  private static final ItemListMessage4 DEFAULT_INSTANCE;
+  private static volatile MessageParserBase PARSER = null;
+  private int bitField0;
+  private ProtoList3 items;
+  private int count;
+  private ProtoList3 otherItems;
+  private boolean enabled;
+  private boolean visible;
+
+  static {
+    ItemListMessage4 instance = new ItemListMessage4();
+    DEFAULT_INSTANCE = instance;
+    akf.m(ItemListMessage4.class, instance);
+  }
+
+  public ItemListMessage4() {
+    ProtoList3 empty = EmptyProtoList.INSTANCE;
+    this.items = empty;
+    this.otherItems = empty;
+  }
+
+  public boolean hasCount() {
+    return (this.bitField0 & 1) != 0;
+  }
+
+  public int getCount() {
+    return this.count;
+  }
+
+  public List getItemsList() {
+    return this.items;
+  }
+
+  public int getItemsCount() {
+    return this.items.size();
+  }
+
+  public ConfigMessage10 getItem(int i) {
+    return (ConfigMessage10)this.items.get(i);
+  }
+
+  public void setItem(int index, ConfigMessage10 value) {
+    ProtoList3 list = this.items;
+    if(!((MutableList2)list).isMutable) {
+      list = list.mutableCopy(list.size() << 1);
+      this.items = list;
+    }
+    list.set(index, value);
+  }
+
+  public ProtoList3 getOtherItemsList() {
+    return this.otherItems;
+  }
+
+  public int getOtherItemsCount() {
+    return this.otherItems.size();
+  }
+
+  public SettingsMessage6 getOtherItem(int i) {
+    return (SettingsMessage6)this.otherItems.get(i);
+  }
+
+  public void setOtherItem(int index, SettingsMessage6 value) {
+    ProtoList3 list = this.otherItems;
+    if(!((MutableList2)list).isMutable) {
+      list = list.mutableCopy(list.size() << 1);
+      this.otherItems = list;
+    }
+    list.set(index, value);
+  }
+
+  @Override
+  public Object q(int i) {
+    switch(i - 1) {
+      case 0: {
+        return (byte) 1;
+      }
+      case 2: {
+        return new fnf(ItemListMessage4.DEFAULT_INSTANCE, "", new Object[]{"", "", "", ConfigMessage10.class, "", SettingsMessage6.class, "", ""});
+      }
+      case 3: {
+        return new ItemListMessage4();
+      }
+      case 4: {
+        return new ParentWrapper(ItemListMessage4.DEFAULT_INSTANCE);
+      }
+      case 5: {
+        return ItemListMessage4.DEFAULT_INSTANCE;
+      }
+      case 6: {
+        MessageParserBase parser = ItemListMessage4.PARSER;
+        if(parser == null) {
+          synchronized(ItemListMessage4.class) {
+            parser = ItemListMessage4.PARSER;
+            if(parser == null) {
+              parser = new MessageParser2(ItemListMessage4.DEFAULT_INSTANCE);
+              ItemListMessage4.PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      default: {
+        throw null;
+      }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the current selection and an item list whenever the items change.
+ */
+public interface ItemsListener {
+    void onItemsChanged(ChatSelection selection, ArrayList cache);
+}

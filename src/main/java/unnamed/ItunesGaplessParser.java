@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ItunesGaplessParser {
+    /**
+     * Matches a leading space and one 8-digit hex field, then captures two 8-digit hex fields read
+     * as encoder delay and padding.
+     */
+    public static final Pattern smpbPattern = Pattern.compile("^ [0-9a-fA-F]{8} ([0-9a-fA-F]{8}) ([0-9a-fA-F]{8})");
+    /**
+     * -1 means no gapless data has been parsed.
+     */
+    public int encoderDelay = -1;
+    public int paddingSamples = -1;
+
+    public final void applyGaplessInfo(SeekMapImpl seekMapImpl) {
+        int i = 0;
+        while (true) {
+            Parcelable2[] parcelable2Arr = seekMapImpl.entries;
+            if (i >= parcelable2Arr.length) {
+                return;
+            }
+            Parcelable2 parcelable2 = parcelable2Arr[i];
+            if (parcelable2 instanceof TextInformationFrame) {
+                TextInformationFrame textInformationFrame = (TextInformationFrame) parcelable2;
+                // The first frame that parses ends the scan; later frames are ignored.
+                if ("iTunSMPB".equals(textInformationFrame.description) && parseGaplessData(textInformationFrame.value)) {
+                    return;
+                }
+            } else if (parcelable2 instanceof CommentFrame) {
+                CommentFrame commentFrame = (CommentFrame) parcelable2;
+                // A comment frame counts only with the iTunes owner and the iTunSMPB description.
+                if ("com.apple.iTunes".equals(commentFrame.owner) && "iTunSMPB".equals(commentFrame.description) && parseGaplessData(commentFrame.text)) {
+                    return;
+                }
+            }
+            i++;
+        }
+    }
+
+    public final boolean parseGaplessData(String str) {
+        Matcher matcher = smpbPattern.matcher(str);
+        if (matcher.find()) {
+            try {
+                String group = matcher.group(1);
+                int sdk = AndroidUtil.sdkInt;
+                // Values above 7FFFFFFF overflow int and throw; the catch turns that into false.
+                int parseInt = Integer.parseInt(group, 16);
+                int parseInt2 = Integer.parseInt(matcher.group(2), 16);
+                // Both zero leaves the fields unchanged and returns false, so the scan continues.
+                if (parseInt > 0 || parseInt2 > 0) {
+                    this.encoderDelay = parseInt;
+                    this.paddingSamples = parseInt2;
+                    return true;
+                }
+            } catch (NumberFormatException unused) {
+            }
+        }
+        return false;
+    }
+}

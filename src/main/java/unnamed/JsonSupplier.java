@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONException;
+
+public interface JsonSupplier {
+    Object supply() throws JSONException;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface KeyFactory2
+{
+    /**
+     * Builds a RangeChecks from the given key format and may throw GeneralSecurityException.
+     */
+    RangeChecks create(final KeyFormatMessage keyFormat)
+            throws GeneralSecurityException;
+}

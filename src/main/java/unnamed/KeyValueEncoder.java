@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class KeyValueEncoder implements ValueEncoder {
+
+    public static final KeyValueEncoder INSTANCE = new KeyValueEncoder();
+
+    public static final FieldKey KEY = FieldKey.of("key");
+
+    public static final FieldKey VALUE = FieldKey.of("value");
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        KeyValueWriter entry = (KeyValueWriter) obj;
+        ValueHolder2 writer = (ValueHolder2) obj2;
+        String key = ((KeyValueEntry) entry).key;
+        writer.add(KEY, key);
+        String value = ((KeyValueEntry) entry).value;
+        writer.add(VALUE, value);
+    }
+}

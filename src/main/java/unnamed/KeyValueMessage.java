@@ -1,0 +1,69 @@
+package unnamed;
+
+public final class KeyValueMessage extends LiteMessageBase {
+    private static final KeyValueMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser3 PARSER;
+    private int bitField;
+    private String key;
+    private String value;
+
+    static {
+        DEFAULT_INSTANCE = new KeyValueMessage();
+        LiteMessageBase.m(KeyValueMessage.class, KeyValueMessage.DEFAULT_INSTANCE);
+    }
+
+    public KeyValueMessage() {
+        this.key = "";
+        this.value = "";
+    }
+
+    @Override
+    public final Object q(final int n) {
+        switch (n - 1) {
+            default: {
+                throw null;
+            }
+            case 6: {
+                final MessageParser3 parser = KeyValueMessage.PARSER;
+                if (parser == null) {
+                    synchronized (KeyValueMessage.class) {
+                        final MessageParser3 parser2 = KeyValueMessage.PARSER;
+                        if (parser2 != null) {
+                            return parser2;
+                        }
+                        else {
+                            final MessageParser2 messageParser2 = new MessageParser2(KeyValueMessage.DEFAULT_INSTANCE);
+                            KeyValueMessage.PARSER = messageParser2;
+                            return messageParser2;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 5: {
+                return KeyValueMessage.DEFAULT_INSTANCE;
+            }
+            case 4: {
+                return new LiteWrapper(KeyValueMessage.DEFAULT_INSTANCE);
+            }
+            case 3: {
+                return new KeyValueMessage();
+            }
+            case 2: {
+                final Object[] objects = new Object[] { "", "", "" };
+                return new FieldInfo(KeyValueMessage.DEFAULT_INSTANCE, "", objects);
+            }
+            case 0: {
+                return (byte)1;
+            }
+        }
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+
+public final class KeyWithPrefix extends KeyBase {
+
+    public final PrefixParameters parameters;
+
+    public final ByteArrayHolder2 outputPrefix;
+
+    public final Integer idRequirement;
+
+    public KeyWithPrefix(PrefixParameters parameters, ByteArrayHolder2 outputPrefix, Integer idRequirement) {
+        this.parameters = parameters;
+        this.outputPrefix = outputPrefix;
+        this.idRequirement = idRequirement;
+    }
+
+    public static KeyWithPrefix create(final PrefixParameters parameters, final Integer idRequirement)
+            throws GeneralSecurityException {
+        final TokenRequest variant = parameters.variant;
+        final ByteArrayHolder2 outputPrefix;
+        if (variant == TokenRequest.TINK) {
+            if (idRequirement == null) {
+                ErrorLogger.error("For given Variant TINK the value of idRequirement must be non-null");
+                return null;
+            }
+            // Five-byte prefix: a marker byte followed by the key id
+            outputPrefix =
+                    ByteArrayHolder2.wrap(ByteBuffer.allocate(5).put((byte) 1).putInt(idRequirement.intValue()).array());
+        } else if (variant == TokenRequest.NO_PREFIX) {
+            if (idRequirement != null) {
+                ErrorLogger.error("For given Variant NO_PREFIX the value of idRequirement must be null");
+                return null;
+            }
+            outputPrefix = ByteArrayHolder2.wrap(new byte[0]);
+        } else {
+            throw new GeneralSecurityException("Unknown Variant: ".concat(String.valueOf(variant)));
+        }
+        return new KeyWithPrefix(parameters, outputPrefix, idRequirement);
+    }
+
+    @Override
+    public final KeyDataBase getParameters() {
+        return parameters;
+    }
+
+    @Override
+    public final Integer getIdRequirement() {
+        return idRequirement;
+    }
+
+    @Override
+    public final ByteArrayHolder2 getOutputPrefix() {
+        return outputPrefix;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class KeyboardPaddingLayout extends KeyboardAwareLayout {
+    public boolean hasAdjustedPadding;
+
+    public KeyboardPaddingLayout(Context context, ParentLayout parent) {
+        super(context, parent);
+    }
+
+    /**
+     * Until a keyboard height is measured, pads the bottom by the saved "kbd_height", defaulting
+     * to 200dp. Once a height is seen, the padding stays 0 for good.
+     */
+    @Override
+    public final void onMeasure(int i, int i2) {
+        updateKeyboardHeight();
+        if (getKeyboardHeight() == 0 && !this.hasAdjustedPadding) {
+            keyboardPadding = AccountController.getGlobalPreferences().getInt("kbd_height", AndroidUtilities.dp(200.0f));
+            setPadding(0, 0, 0, keyboardPadding);
+        } else {
+            this.hasAdjustedPadding = true;
+            setPadding(0, 0, 0, 0);
+        }
+        super.onMeasure(i, i2);
+    }
+}

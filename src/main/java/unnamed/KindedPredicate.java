@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class KindedPredicate implements Predicate2 {
+
+    public final byte kind;
+
+    public KindedPredicate(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean apply(Object input) {
+        switch(this.kind) {
+            case 0: {
+                return ((Map.Entry)input).getKey() != null;
+            }
+            case 1: {
+                return (String)input != null;
+            }
+            default: {
+                MetadataFrame frame = (MetadataFrame)input;
+                return frame.domain.equals("com.apple.iTunes") && frame.name.equals("");
+            }
+        }
+    }
+}

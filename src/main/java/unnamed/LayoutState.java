@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.List;
+
+public final class LayoutState {
+  public int availableSpace;
+  public int currentPosition;
+  public int extraSpace;
+  public boolean infinite;
+  public int itemDirection;
+  public int layoutDirection;
+  public int lastScrollDelta;
+  public int itemCount;
+  public int offset;
+  public List scrapList;
+  public int scrollingOffset;
+  public boolean stopInFocusable;
+
+  public final void assignPositionFromScrap (View outView) {
+    View focusView = null;
+    int scrapSize = this.scrapList.size();
+    int distance = 0x7FFFFFFF;
+    int index = 0;
+    while (index < scrapSize) {
+      View view = ((ViewHolder)this.scrapList.get(index)).itemView;
+      int scrapDistance = ((ListLayoutParams)view.getLayoutParams()).getViewLayoutPosition();
+      if (view != outView && !((ListLayoutParams)view.getLayoutParams()).viewHolder.isRemoved()) {
+        scrapDistance = (scrapDistance - this.currentPosition) * this.itemDirection;
+        if (scrapDistance >= 0 && scrapDistance < distance) {
+          focusView = view;
+          distance = scrapDistance;
+          if (scrapDistance == 0) {
+            break;
+          }
+        }
+      }
+      ++index;
+    }
+    if (focusView == null) {
+      this.currentPosition = -1;
+    } else {
+      this.currentPosition = ((ListLayoutParams)focusView.getLayoutParams()).getViewLayoutPosition();
+    }
+  }
+
+  public final boolean hasMore (RecyclerState state) {
+    return this.currentPosition >= 0 && this.currentPosition < state.getItemCount();
+  }
+
+  public final View nextView (androidx.recyclerview.widget.i recycler) {
+    if (this.scrapList != null) {
+      int scrapCount = this.scrapList.size();
+      int index = 0;
+      while (index < scrapCount) {
+        View scrapView = ((ViewHolder)this.scrapList.get(index)).itemView;
+        ListLayoutParams lp = (ListLayoutParams) scrapView.getLayoutParams();
+        if (!lp.viewHolder.isRemoved() && this.currentPosition == lp.getViewLayoutPosition()) {
+          assignPositionFromScrap(scrapView);
+          return scrapView;
+        }
+        ++index;
+      }
+      return null;
+    }
+    ViewHolder holder = recycler.j(this.currentPosition, Long.MAX_VALUE);
+    this.currentPosition += this.itemDirection;
+    return holder.itemView;
+  }
+}

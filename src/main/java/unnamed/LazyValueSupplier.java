@@ -1,0 +1,37 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LazyValueSupplier implements Provider5 {
+
+    public final byte type;
+
+    public final ValueSource source;
+
+    public LazyValueSupplier(ValueSource source, byte type){
+        this.type = type;
+        this.source = source;
+    }
+
+    @Override
+    public final Object create() {
+        ValueSource source = this.source;
+
+        switch (type){
+            case 0: {
+                ConfigData config = source.load();
+                JSONObject object = null;
+                try {
+                    object = new JSONObject(config.json);
+                } catch (JSONException e) {
+                }
+                return object;
+            }
+            default: {
+                ConfigData config = source.load();
+                return new ConfigDataWrapper(config);
+            }
+        }
+    }
+}

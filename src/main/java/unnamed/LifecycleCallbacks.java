@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Start and stop notifications, both without arguments.
+ */
+public interface LifecycleCallbacks {
+    void onStart();
+
+    void onStop();
+}

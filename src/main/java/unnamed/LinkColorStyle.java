@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+
+public final class LinkColorStyle extends CharacterStyle {
+
+	@Override
+	public final void updateDrawState(TextPaint textPaint) {
+		textPaint.setColor(Theme.messageTextPaint.linkColor);
+	}
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+
+public final class ListDiffCallback2 extends DiffCallbackBase {
+        // Selects which item type the lists hold: 0 for BaseVariant, 1 for KeyedItem.
+        public final byte mode;
+        public ArrayList oldItems;
+        public ArrayList newItems;
+
+        public ListDiffCallback2() {
+            this.mode = (byte) 0;
+        }
+
+        public ListDiffCallback2(ArrayList oldItems, ArrayList newItems) {
+            this.mode = (byte) 1;
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+        }
+
+        @Override
+        public final boolean areContentsTheSame(int oldPosition, int newPosition) {
+            switch (this.mode) {
+                case 0:
+                    BaseVariant oldVariant = (BaseVariant) this.oldItems.get(oldPosition);
+                    BaseVariant newVariant = (BaseVariant) this.newItems.get(newPosition);
+                    if (oldVariant.type != newVariant.type) {
+                        return false;
+                    }
+                    return oldVariant.equals(newVariant);
+                default:
+                    KeyedItem oldItem = (KeyedItem) this.oldItems.get(oldPosition);
+                    KeyedItem newItem = (KeyedItem) this.newItems.get(newPosition);
+                    int oldType = oldItem.type;
+                    if (oldType == newItem.type && Objects.equals(oldItem.key, newItem.key)) {
+                        return true;
+                    }
+                    return false;
+            }
+        }
+
+        @Override
+        public final boolean areItemsTheSame(int oldPosition, int newPosition) {
+            switch (this.mode) {
+                case 0:
+                    BaseVariant oldVariant = (BaseVariant) this.oldItems.get(oldPosition);
+                    BaseVariant newVariant = (BaseVariant) this.newItems.get(newPosition);
+                    if (oldVariant.type != newVariant.type) {
+                        return false;
+                    }
+                    return oldVariant.isSameItem(newVariant);
+                default:
+                    return true;
+            }
+        }
+
+        @Override
+        public final int getNewListSize() {
+            switch (this.mode) {
+                case 0:
+                    return this.newItems.size();
+                default:
+                    return this.newItems.size();
+            }
+        }
+
+        @Override
+        public final int getOldListSize() {
+            switch (this.mode) {
+                case 0:
+                    return this.oldItems.size();
+                default:
+                    return this.oldItems.size();
+            }
+        }
+    }

@@ -1,0 +1,191 @@
+package unnamed;
+
+public final class LiteMessageState extends GeneratedMessageLite {
+    private static volatile Marker2 cachedParser;
+    private static final LiteMessageState defaultInstance;
+    private long createdAt;
+    private long expiresAt;
+    private long eighthMark;
+    private long eleventhMark;
+    private long fifthMark;
+    private long firstMark;
+    private long fourthMark;
+    private long lastAccess;
+    private long maxSize;
+    private long minSize;
+    private long ninthMark;
+    private int presenceBits;
+    private int retryLimit;
+    private int pageSize;
+    private long seventhMark;
+    private long sixthMark;
+    private long tenthMark;
+    private long thirdMark;
+    private long thirteenthMark;
+    private long twelfthMark;
+    private long updatedAt;
+    private long secondMark;
+
+    public LiteMessageState() {
+        this.firstMark = -1L;
+        this.secondMark = -1L;
+        this.thirdMark = -1L;
+        this.fourthMark = -1L;
+        this.fifthMark = -1L;
+        this.sixthMark = -1L;
+        this.retryLimit = 1000;
+        this.seventhMark = -1L;
+        this.eighthMark = -1L;
+        this.ninthMark = -1L;
+        this.pageSize = 1000;
+        this.tenthMark = -1L;
+        this.eleventhMark = -1L;
+        this.twelfthMark = -1L;
+        this.thirteenthMark = -1L;
+        this.expiresAt = -1L;
+        this.lastAccess = -1L;
+        this.minSize = -1L;
+        this.maxSize = -1L;
+    }
+
+    static {
+        LiteMessageState liteMessageState = new LiteMessageState();
+        defaultInstance = liteMessageState;
+        GeneratedMessageLite.j(LiteMessageState.class, liteMessageState);
+    }
+
+    @Override
+    public final Object r(int i, GeneratedMessageLite generatedMessageLite) {
+        switch (ActionNames.ordinalOf(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo3(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", ProtoFields.enumVerifier, "", "", "", "", "", "", "", "", "", ""});
+            case 3:
+                return new LiteMessageState();
+            case 4:
+                return new ConfigWrapper(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                Marker2 marker2 = cachedParser;
+                if (marker2 == null) {
+                    synchronized (LiteMessageState.class) {
+                        marker2 = cachedParser;
+                        if (marker2 == null) {
+                            marker2 = new DefaultRegistrations();
+                            cachedParser = marker2;
+                        }
+                    }
+                }
+                return marker2;
+            default:
+                throw null;
+        }
+    }
+
+    public static void setNinthMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x200;
+        messageState.ninthMark = j;
+    }
+
+    public static void setTenthMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x800;
+        messageState.tenthMark = j;
+    }
+
+    public static void setThirdMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 4;
+        messageState.thirdMark = j;
+    }
+
+    public static void setFifthMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x10;
+        messageState.fifthMark = j;
+    }
+
+    public static void setSeventhMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x80;
+        messageState.seventhMark = j;
+    }
+
+    public static void setExpiresAt(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x20000;
+        messageState.expiresAt = j;
+    }
+
+    public static void setFirstMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 1;
+        messageState.firstMark = j;
+    }
+
+    public static void setLastAccess(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x40000;
+        messageState.lastAccess = j;
+    }
+
+    public static void setSecondMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 2;
+        messageState.secondMark = j;
+    }
+
+    public static void setEighthMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x100;
+        messageState.eighthMark = j;
+    }
+
+    public static void setCreatedAt(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x8000;
+        messageState.createdAt = j;
+    }
+
+    public static void setUpdatedAt(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x10000;
+        messageState.updatedAt = j;
+    }
+
+    public static void setTwelfthMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x2000;
+        messageState.twelfthMark = j;
+    }
+
+    public static void setThirteenthMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x4000;
+        messageState.thirteenthMark = j;
+    }
+
+    // Enum values are stored shifted down by one.
+    public static void setPageSize(LiteMessageState messageState, int i) {
+        messageState.pageSize = i - 1;
+        messageState.presenceBits |= 0x400;
+    }
+
+    public static void setRetryLimit(LiteMessageState messageState, int i) {
+        messageState.retryLimit = i - 1;
+        messageState.presenceBits |= 0x40;
+    }
+
+    public static ConfigWrapper newBuilder() {
+        return (ConfigWrapper) defaultInstance.f();
+    }
+
+    public static void clearFourthMark(LiteMessageState messageState) {
+        messageState.presenceBits &= -9;
+        messageState.fourthMark = -1L;
+    }
+
+    public static void setFourthMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 8;
+        messageState.fourthMark = j;
+    }
+
+    public static void setSixthMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x20;
+        messageState.sixthMark = j;
+    }
+
+    public static void setEleventhMark(LiteMessageState messageState, long j) {
+        messageState.presenceBits |= 0x1000;
+        messageState.eleventhMark = j;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Only passes the message on to AccountRequestBase.
+ */
+public final class LiteWrapper extends AccountRequestBase {
+    public LiteWrapper(LiteMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.os.LocaleList;
+
+public abstract class LocaleUtils {
+
+   public static void copyLocales(Configuration cfg1, Configuration cfg2, Configuration result) {
+      LocaleList local1 = cfg1.getLocales();
+      LocaleList local2 = cfg2.getLocales();
+      if (!local1.equals(local2)) {
+         result.setLocales(local2);
+         result.locale = cfg2.locale;
+      }
+   }
+
+   public static AppLocaleList getAppLocale(Configuration config) {
+      return AppLocaleList.fromLanguageTags(config.getLocales().toLanguageTags());
+   }
+
+   public static void setDefaultLocale(AppLocaleList locales) {
+      LocaleList.setDefault(LocaleList.forLanguageTags(locales.impl.toLanguageTags()));
+   }
+
+   public static void applyLocale(Configuration config, AppLocaleList locales) {
+      config.setLocales(LocaleList.forLanguageTags(locales.impl.toLanguageTags()));
+   }
+}

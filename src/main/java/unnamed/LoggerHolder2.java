@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LoggerHolder2 {
+    public static final BooleanConfigItem logger = ConfigStore.INSTANCE.booleanItem("", false);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class LookupTable {
+    /**
+     * The length follows Util.values(16); only index 0 is set, to 1.
+     */
+    public static final int[] table = new int[Util.values(16).length];
+    static {
+        try {
+            table[0] = 1;
+        } catch (NoSuchFieldError e) {
+            // Ignore
+        }
+
+    }
+}

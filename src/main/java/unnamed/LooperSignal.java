@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Looper;
+
+public final class LooperSignal {
+
+   public final SignalTarget handler;
+   public boolean released;
+   public byte state;
+   public final Looper looper;
+   public Object pending;
+
+
+   /**
+    * Keeps the handler and looper, both fixed for the object's lifetime.
+    */
+   public LooperSignal(SignalSender sender, SignalTarget handler, Looper looper) {
+      this.handler = handler;
+      this.looper = looper;
+   }
+
+   // Wakes every thread waiting on this signal.
+   public final synchronized void notifyProcessed(boolean processed) {
+      // The method is synchronized, so the caller already holds the monitor that notifyAll needs.
+      this.notifyAll();
+   }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class LooperThread extends Thread {
+    public final byte switching_field;
+
+    public LooperThread(ThreadGroup threadGroup, String str) {
+        super(threadGroup, str);
+        this.switching_field = 1;
+    }
+
+    public LooperThread(String str) {
+        super(str);
+        this.switching_field = 0;
+    }
+
+    @Override // java.lang.Thread, java.lang.Runnable
+    public final void run() {
+        switch (this.switching_field) {
+            case 0:
+                while (true) {
+                    try {
+                        ReentrantLock reentrantLock = TimeoutWatchdog.lock;
+                        reentrantLock.lock();
+                        TimeoutWatchdog expired;
+                        try {
+                            expired = WatchdogQueue.awaitTimeout();
+                            if (expired == TimeoutWatchdog.head) {
+                                TimeoutWatchdog.head = null;
+                                return;
+                            }
+                        } finally {
+                            reentrantLock.unlock();
+                        }
+                        if (expired != null) {
+                            expired.timedOut();
+                        }
+                    } catch (InterruptedException unused) {
+                    }
+                }
+            default:
+                // Idle low-priority thread that only waits until interrupted.
+                android.os.Process.setThreadPriority(19);
+                synchronized (this) {
+                    while (true) {
+                        try {
+                            wait();
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import org.telegram.ui.Components.EditTextBoldCursor;
+
+public final class MaxLengthWatcher implements TextWatcher {
+    public final EditTextBoldCursor editText;
+    public boolean trimming;
+    public final byte limitMode;
+
+    public MaxLengthWatcher(EditTextBoldCursor editText2, byte b) {
+        this.limitMode = b;
+        this.editText = editText2;
+    }
+
+    private final void beforeChangeShort(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforeChangeLong(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void onChangeShort(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void onChangeLong(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        View view = this.editText;
+        switch (this.limitMode) {
+            case 0:
+                if (!this.trimming && editable.length() > 32) {
+                    this.trimming = true;
+                    editable.delete(32, editable.length());
+                    AndroidUtilities.shakeView(view);
+                    try {
+                        view.performHapticFeedback(3, 2);
+                    } catch (Exception unused) {
+                    }
+                    this.trimming = false;
+                    break;
+                }
+                break;
+            default:
+                if (!this.trimming && editable.length() > 40) {
+                    this.trimming = true;
+                    editable.delete(40, editable.length());
+                    AndroidUtilities.shakeView(view);
+                    try {
+                        if (!PlusSettings.disableActionsVibrations) {
+                            view.performHapticFeedback(3, 2);
+                        }
+                    } catch (Exception unused) {
+                    }
+                    this.trimming = false;
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.limitMode) {
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.limitMode) {
+        }
+    }
+}

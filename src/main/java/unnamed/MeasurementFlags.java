@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class MeasurementFlags {
+  /**
+   * Registered once when the class loads, with a default of false.
+   */
+  public static final BooleanConfigItem disableFirebaseInstanceId;
+  
+  static {
+    disableFirebaseInstanceId = FlagStore.registry.booleanFlag("measurement.integration.disable_firebase_instance_id", false);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class MeasurementFlagsSupplier implements Provider3 {
+    public static final MeasurementFlagsSupplier INSTANCE = new MeasurementFlagsSupplier();
+
+    public final LazyHolder lazy =
+            new LazyHolder(new MeasurementFlags4());
+
+    public MeasurementFlagsSupplier() {
+    }
+
+    @Override
+    public Object get() {
+        // Reads the value of the single holder created along with this supplier.
+        return (MeasurementFlags4) lazy.value;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.telegram.messenger.MediaController;
+
+/**
+ * Posts a volume change for the media controller held by the dismiss runnable.
+ */
+public final class MediaControllerTask implements Runnable {
+    public final DismissRunnable mediaController;
+    public final double volume;
+
+    public MediaControllerTask(DismissRunnable dismissRunnable, double d) {
+        this.mediaController = dismissRunnable;
+        this.volume = d;
+    }
+
+    @Override
+    public final void run() {
+        MediaController mediaController = (MediaController) this.mediaController.target;
+        // The notification center is chosen by the controller's own account, and the playing
+        // object is sent with the volume.
+        NotificationCenter2.getInstance(mediaController.currentAccount).postNotificationName(NotificationCenter2.mediaVolumeChanged, mediaController.playingObject, this.volume);
+    }
+}

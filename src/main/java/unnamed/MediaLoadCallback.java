@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.net.Uri;
+
+public interface MediaLoadCallback {
+    void onFinished();
+
+    boolean onLoad(Uri uri, AlertDialogBuilder attempt, boolean z);
+}

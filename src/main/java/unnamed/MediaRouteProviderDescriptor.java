@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public final class MediaRouteProviderDescriptor {
+    private static final String KEY_ROUTES = "routes";
+    private static final String KEY_SUPPORTS_DYNAMIC_GROUP_ROUTE = "supportsDynamicGroupRoute";
+    public final List routes;
+    public final boolean supportsDynamicGroupRoute;
+    public final byte mode;
+
+    public static MediaRouteProviderDescriptor fromBundle(Bundle bundle) {
+        if (bundle != null) {
+            ArrayList list = new ArrayList();
+            List<Bundle> list2 = bundle.getParcelableArrayList(KEY_ROUTES);
+            if (list2 != null) {
+                for (int i = 0; i < list2.size(); i++) {
+                    Bundle bundle1 = list2.get(i);
+                    RouteDescriptor build = bundle1 != null ? new RouteDescriptor(bundle1) : null;
+                    list.add(build);
+                }
+            }
+
+            boolean supportsDynamicGroupRoute = bundle.getBoolean(KEY_SUPPORTS_DYNAMIC_GROUP_ROUTE, false);
+            return new MediaRouteProviderDescriptor(list, supportsDynamicGroupRoute);
+        }
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        switch (mode) {
+            case 0: {
+                return super.toString();
+            }
+            default: {
+                boolean valid = true;
+                int size = routes.size();
+                for (int i = 0; i < size; i++) {
+                    RouteDescriptor descriptor = (RouteDescriptor) routes.get(i);
+                    if (descriptor == null || !descriptor.isValid()) {
+                        valid = false;
+                        break;
+                    }
+                }
+
+                StringBuilder builder = new StringBuilder("MediaRouteProviderDescriptor{ ");
+                builder.append("routes=").append(Arrays.toString(routes.toArray()))
+                        .append(", isValid=");
+                return BooleanAppender.finish(builder, " }", valid);
+            }
+        }
+    }
+
+    public MediaRouteProviderDescriptor() {
+        mode = 0;
+        supportsDynamicGroupRoute = true;
+        routes = Collections.singletonList(null);
+    }
+
+    public MediaRouteProviderDescriptor(ArrayList routes) {
+        mode = 0;
+        supportsDynamicGroupRoute = false;
+        this.routes = routes;
+    }
+
+    public MediaRouteProviderDescriptor(ArrayList routes, boolean supportsDynamicGroupRoute) {
+        mode = 1;
+        if (routes.isEmpty()) {
+            this.routes = Collections.emptyList();
+        } else {
+            this.routes = DesugarCollections.unmodifiableList(new ArrayList<>(routes));
+        }
+        this.supportsDynamicGroupRoute = supportsDynamicGroupRoute;
+    }
+}

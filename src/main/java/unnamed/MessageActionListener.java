@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class MessageActionListener implements ValueCallback2, ChangeListener {
+    public final ChatHost3 fragment;
+    public final MessageObject message;
+    /**
+     * @param message 消息对象
+     */
+    public MessageActionListener(ChatHost3 fragment, MessageObject message) {
+        this.fragment = fragment;
+        this.message = message;
+    }
+
+    @Override // unnamed.ValueCallback2
+    public final void onMessageAction(int code, int type, boolean formatted) {
+        if (formatted) {
+            this.fragment.chatFragment.getMessagesController().sendMessageAction(this.message.data.id, code, AddressFormatter.getPeerDialogId(this.message.data.peer_id), null, false);
+        }
+    }
+
+    @Override // unnamed.ChangeListener
+    public final void onClick(AlertDialogBase dialog, int which) {
+        MessageObject message = this.message;
+        ChatFragment chatFragment = this.fragment.chatFragment;
+        try {
+            AndroidUtilities.openForView(message, chatFragment.getParentActivity(), chatFragment.getResourceProvider(), false);
+            return;
+        } catch (Exception e) {
+            // 打开失败时记录并提示
+            ErrorLogger.log(e);
+            chatFragment.showOpenError(message);
+            return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class MessageEncoder implements Encoder {
+    public static final MessageEncoder INSTANCE = new MessageEncoder();
+
+    static {
+        final Class<EncodedMessage> type = EncodedMessage.class;
+        // Registers EncodedMessage under tags 1 to 4. Each call wraps the previous one, so tag 1
+        // is innermost and tag 4 outermost.
+        TypeRegistry2.register(TypeRegistry2.withType(type, TypeRegistry2.withTag(4,
+                TypeRegistry2.withType(type, TypeRegistry2.withTag(3,
+                        TypeRegistry2.withType(type, TypeRegistry2.withTag(2,
+                                TypeRegistry2.withType(type, new ProtobufTagImpl(1)))))))));
+    }
+
+    @Override
+    public final void accept(final Object obj, final Object holder) {
+        if (obj == null) {
+            final ValueHolder2 valueHolder = (ValueHolder2) holder;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

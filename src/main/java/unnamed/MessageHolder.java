@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class MessageHolder extends GeneratedMessageLite {
+   private static final MessageHolder DEFAULT_INSTANCE;
+   private static volatile Marker2 PARSER;
+   private int bitField;
+   private ProtoMessage13 bitField2;
+   private TailList items;
+   private ByteStringHolder emptyBytes;
+   private ByteStringHolder defaultBytes;
+   private byte memoizedIsInitialized;
+   private int sizeCache;
+
+   public static MessageHolderBuilder newBuilder() {
+      return (MessageHolderBuilder)DEFAULT_INSTANCE.createBuilder();
+   }
+
+   public static void addItems(MessageHolder instance, MessageItem value) {
+      TailList items = instance.items;
+      // copy into a list twice the size when the current one may not be changed
+      if (!((AbstractProtoList) items).isModifiable) {
+         items = items.mutableCopyWithCapacity(items.size() << 1);
+         instance.items = items;
+      }
+      items.add(value);
+   }
+
+   @Override
+   public final Object dynamicMethod(int action, GeneratedMessageLite message) {
+      switch(ActionNames.getAction(action)) {
+      case 0:
+         return this.memoizedIsInitialized;
+      case 1:
+         this.memoizedIsInitialized = message == null ? (byte) 0 : (byte) 1;
+         return null;
+      case 2:
+         Object[] objects = new Object[]{"", "", "", MessageItem.class, "", "", ""};
+         return new RawMessageInfo3(DEFAULT_INSTANCE, "", objects);
+      case 3:
+         return new MessageHolder();
+      case 4:
+         return new MessageHolderBuilder(DEFAULT_INSTANCE);
+      case 5:
+         return DEFAULT_INSTANCE;
+      case 6:
+         Marker2 parser = PARSER;
+         if (parser == null) {
+            synchronized(MessageHolder.class) {
+               parser = PARSER;
+               if (parser == null) {
+                  parser = new DefaultRegistrations();
+                  PARSER = parser;
+               }
+            }
+         }
+
+         return parser;
+      default:
+         throw null;
+      }
+   }
+
+   static {
+      DEFAULT_INSTANCE = new MessageHolder();
+      GeneratedMessageLite.registerDefaultInstance(MessageHolder.class, DEFAULT_INSTANCE);
+   }
+
+   public MessageHolder() {
+      this.memoizedIsInitialized = 2;
+      this.items = EmptyList2.EMPTY;
+      this.emptyBytes = ByteStringHolder.EMPTY;
+      this.defaultBytes = this.emptyBytes;
+   }
+}

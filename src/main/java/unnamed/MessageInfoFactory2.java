@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Looks up raw message info by message class; isSupported reports whether a class is handled.
+ */
+public interface MessageInfoFactory2 {
+    RawMessageInfo getMessageInfo(Class<?> messageType);
+
+    boolean isSupported(Class<?> messageType);
+}

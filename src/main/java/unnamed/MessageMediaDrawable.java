@@ -1,0 +1,823 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.telegram.messenger.ImageReceiver;
+import org.telegram.messenger.MediaController;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RadialProgress2;
+
+/**
+ * Draws one message's photo, animation, audio, file or map preview, and follows download and
+ * waveform callbacks. setMessage must run before draw.
+ */
+public final class MessageMediaDrawable extends Drawable implements ObserverListener, WaveformSeekListener {
+	public final ImageReceiver imageReceiver;
+	public final RadialProgress2 radialProgress;
+	public final Paint backgroundPaint = new Paint(1);
+	public final int currentAccount;
+	public final boolean isOutgoing;
+	public final ViewGroup parentView;
+	public String cacheKey;
+	public TLRPC.MessageMedia media;
+	public String mediaKey;
+	public boolean hasMedia;
+	public boolean isAnimated;
+	public boolean isFile;
+	public String titleText;
+	public String subtitleText;
+	public String sizeText;
+	public TextLayoutHolder titleLayout;
+	public TextLayoutHolder subtitleLayout;
+	public TextLayoutHolder descriptionLayout;
+	public boolean isAudio;
+	public ob8 messageObject;
+	public double audioDuration;
+	public final Waveform waveformDrawer;
+	public final ValueAnimator2 expandAnimator;
+	public float textX;
+	public float textY;
+	public int alpha;
+	public boolean touchDown;
+	public int buttonX;
+	public int buttonY;
+	public int iconState;
+	public byte progressState;
+	public int playbackPercent;
+	public FileDownloadState downloadState;
+	public int maxMediaWidth;
+	public int mediaHeight;
+	public final int observerTag;
+	public int videoDuration;
+	public TextLayoutHolder badgeLayout;
+	public boolean isGeo;
+	public Drawable geoPin;
+	public GeoThumbDrawable geoPinDrawable;
+	public GeoPlaceholder geoDrawable;
+	public int textWidth;
+
+	public MessageMediaDrawable(int currentAccount, ViewGroup parentView, RenderHost renderHost, boolean isOutgoing) {
+		this.textWidth = 0;
+		// Starts fully opaque. draw does nothing at all while alpha is 0.
+		this.alpha = 255;
+		this.imageReceiver = new ImageReceiver(parentView);
+		this.imageReceiver.q0(zo.M(6.0f));
+		this.currentAccount = currentAccount;
+		this.isOutgoing = isOutgoing;
+		this.radialProgress = new RadialProgress2(parentView, renderHost);
+		this.parentView = parentView;
+		this.waveformDrawer = new Waveform(parentView);
+		this.waveformDrawer.delegate = this;
+		this.expandAnimator = new ValueAnimator2(180L, parentView, Easing.standard);
+		// The tag is taken once per instance, so every observer registration reports the same tag
+		// through getObserverTag.
+		this.observerTag = FileLoaderRegistry.getInstance(currentAccount).generateObserverTag();
+	}
+
+	@Override
+	public final void onText(String text) {
+		this.invalidateView();
+	}
+
+	@Override
+	public final void onProgressChanged(float progressFactor) {
+		if(this.isCurrentlyPlaying()) {
+			ob8 playing = MediaController.z().L0;
+			playing.b0 = progressFactor;
+			// The position is the factor scaled by L0(), truncated: factor 0.25 with L0() at 200
+			// gives 50.
+			playing.i0 = (int)(playing.L0() * progressFactor);
+			this.updatePlayback(true);
+		}
+	}
+
+	public final void recycle() {
+		this.imageReceiver.I();
+		this.radialProgress.e();
+	}
+
+	public final void updateColors(boolean setDefault) {
+		if(this.titleLayout != null) {
+			this.titleLayout.setColor(vhd.B0(null, setDefault ? vhd.Sc : vhd.Qe, false));
+		}
+
+		this.backgroundPaint.setColor(0x66000000);
+		if(this.badgeLayout != null) {
+			this.badgeLayout.setColor(-1);
+		}
+
+		if(this.geoDrawable != null) {
+			this.geoDrawable.color = (setDefault ? vhd.cd : vhd.Ef);
+		}
+
+		if(!this.isAudio && !this.isFile) {
+			this.radialProgress.g(vhd.zf, vhd.Af, vhd.Bf, vhd.Cf);
+		}
+		else {
+			if(setDefault) {
+				this.waveformDrawer.setColors(vhd.B0(null, vhd.Jc, false), vhd.B0(null, vhd.Kc, false), vhd.B0(null, vhd.Mc, false), vhd.B0(null, vhd.Mc, false), vhd.B0(null, vhd.Lc, false));
+				this.radialProgress.g(vhd.ad, vhd.bd, vhd.cc, vhd.dc);
+			}
+			else {
+				this.radialProgress.g(vhd.wf, vhd.xf, vhd.Hd, vhd.Id);
+				this.waveformDrawer.setColors(vhd.B0(null, vhd.He, false), vhd.B0(null, vhd.Ie, false), vhd.B0(null, vhd.Ke, false), vhd.B0(null, vhd.Ke, false), vhd.B0(null, vhd.Je, false));
+			}
+		}
+	}
+
+	@Override
+	public final void applySpeed(float progressFactor) {
+		if(this.isCurrentlyPlaying()) {
+			ob8 playing = MediaController.z().L0;
+			MediaController.z().m0(playing, progressFactor);
+			this.updatePlayback(true);
+		}
+	}
+
+	public final void invalidateView() {
+		if(this.downloadState != null) {
+			this.downloadState.refresh();
+		}
+
+		this.parentView.invalidate();
+	}
+
+	@Override
+	public final void draw(Canvas canvas) {
+		Rect bounds = this.getBounds();
+		// With zero alpha or empty bounds, even the text layouts are left untouched.
+		if(this.alpha != 0 && !bounds.isEmpty()) {
+			int offset = 0;
+			this.updateTextLayouts(false);
+			RadialProgress2 progress = this.radialProgress;
+			if(!this.isFile && !this.isAudio) {
+				// Maps 0..255 onto 0..1 for the receiver, so 128 gives about 0.5.
+				float imageAlpha = (float)this.alpha / 255.0f;
+				ImageReceiver receiver = this.imageReceiver;
+				receiver.setAlpha(imageAlpha);
+				receiver.j0(bounds);
+				receiver.h(canvas, null);
+				if(this.isGeo) {
+					if(this.geoPin != null) {
+						// The pin is drawn at 80% of its intrinsic size, so a 40-pixel pin becomes
+						// 32.
+						int pinWidth = (int)((float)this.geoPin.getIntrinsicWidth() * 0.8f);
+						int pinHeight = (int)((float)this.geoPin.getIntrinsicHeight() * 0.8f);
+						float imageX = receiver.b1;
+						int pinX = (int)GeneralUtils.centeredOffset(receiver.d1, pinWidth, 2.0f, imageX);
+						float imageY = receiver.c1;
+						// The pin's bottom edge sits on the image's vertical centre.
+						float pinBottom = receiver.e1 / 2.0f - pinHeight + imageY;
+						float dropDistance = zo.M(16.0f);
+						// the pin drops into place while the map image appears
+						int pinY = (int)(pinBottom - (1.0f - Interpolators2.easeOut.getInterpolation(receiver.y1)) * dropDistance);
+						// The pin reaches full opacity once y1 reaches 0.2; at 0.1 it is half
+						// transparent.
+						float pinAlpha = Math.min(1.0f, receiver.y1 * 5.0f) * 255.0f;
+						this.geoPin.setAlpha((int)(receiver.getAlpha() * pinAlpha));
+						this.geoPin.setBounds(pinX, pinY, pinWidth + pinX, pinHeight + pinY);
+						this.geoPin.draw(canvas);
+					}
+				}
+
+				// The progress circle is a square reaching 22 units each side of the bounds
+				// centre.
+				int progressLeft = bounds.centerX() - zo.M(22.0f);
+				int progressTop = bounds.centerY() - zo.M(22.0f);
+				int progressRight = zo.M(22.0f) + bounds.centerX();
+				progress.p(progressLeft, progressTop, progressRight, zo.M(22.0f) + bounds.centerY());
+				if(this.isAnimated && this.badgeLayout != null) {
+					canvas.drawRoundRect(zo.M(6.0f) + bounds.left, zo.M(6.0f) + bounds.top, bounds.left + this.badgeLayout.width + zo.M(18.0f), zo.M(23.0f) + bounds.top, zo.M(8.5f), zo.M(8.5f), this.backgroundPaint);
+					this.badgeLayout.draw(canvas, zo.M(12.0f) + bounds.left, zo.M(15.0f) + bounds.top);
+				}
+			}
+			else {
+				// Outgoing content has no inset; incoming content is shifted right and down.
+				int left = bounds.left + (this.isOutgoing ? 0 : zo.M(8.0f));
+				int top = bounds.top + (this.isOutgoing ? 0 : zo.M(3.0f));
+				if(!this.isAudio) {
+					offset = zo.M(3.0f);
+				}
+
+				if(this.titleLayout != null) {
+					this.titleLayout.draw(canvas, zo.M(56.0f) + left, zo.M(15.0f) + (top + offset));
+				}
+
+				if(this.isAudio) {
+					float expand = this.expandAnimator.value;
+					// The subtitle shrinks and fades as expand goes from 0 to 1. At 1 it is not
+					// drawn at all.
+					if(this.subtitleLayout != null && expand < 1.0f) {
+						canvas.save();
+						float scale = 1.0f - expand;
+						float subtitleX = zo.M(56.0f) + left;
+						int subtitleTop = top + offset;
+						canvas.scale(scale, scale, subtitleX, zo.M(35.0f) + subtitleTop);
+						this.subtitleLayout.paint.setAlpha((int)(scale * 255.0f));
+						this.subtitleLayout.draw(canvas, zo.M(56.0f) + left, zo.M(35.0f) + subtitleTop);
+						canvas.restore();
+					}
+
+					if(expand > 0.0f) {
+						Waveform waveform = this.waveformDrawer;
+						waveform.fadeProgress = expand;
+						waveform.setSize(ActionNames.remainingWidth(56.0f, left, bounds.right), zo.M(30.0f));
+						canvas.save();
+						// The waveform origin is stored as it is drawn, so textX and textY stay 0
+						// until the first expanded draw.
+						canvas.translate(this.textX = zo.M(45.0f) + left, this.textY = zo.M(21.0f) + (top + offset));
+						waveform.draw(canvas);
+						canvas.restore();
+					}
+				}
+
+				if(this.descriptionLayout != null) {
+					float descriptionX = zo.M(56.0f) + left;
+					int descriptionTop = offset + top;
+					int lineOffset;
+					if(this.isAudio) {
+						lineOffset = 20;
+					}
+					else {
+						lineOffset = 2;
+					}
+
+					// The description baseline ends 54 units below the top for audio and 36 for
+					// files.
+					lineOffset += 34;
+					this.descriptionLayout.draw(canvas, descriptionX, zo.M(lineOffset) + descriptionTop);
+				}
+
+				// buttonX and buttonY feed the hit test in onTouchEvent. Only this file/audio
+				// branch updates them.
+				int buttonLeft = this.buttonX = zo.M(2.0f) + left;
+				int buttonTop = this.buttonY = zo.M(5.0f) + top;
+				int buttonStart = zo.M(2.0f) + left;
+				int buttonRight = zo.M(44.0f) + buttonStart;
+				int buttonUpper = zo.M(5.0f) + top;
+				progress.p(buttonLeft, buttonTop, buttonRight, zo.M(44.0f) + buttonUpper);
+			}
+
+			// Map previews never show a progress button.
+			if(!this.isGeo) {
+				ob8 message = this.messageObject;
+				// When s4() holds and mediaKey is not found in AccountConfig, progress is forced
+				// full and state 6 is shown.
+				if(message != null && message.s4()) {
+					if(AccountConfig.getInstance().find(this.mediaKey) == null) {
+						progress.o(true, 1.0f);
+						if(this.isAudio) {
+							this.setProgressState(6, true);
+						}
+						else {
+							this.setIconType(6);
+						}
+					}
+				}
+				else {
+					FileDownloadState state = this.downloadState;
+					if(state != null && state.downloading) {
+						if(this.isAudio) {
+							this.setProgressState(3, true);
+						}
+						else {
+							this.setIconType(3);
+						}
+					}
+					else if(this.isAudio) {
+						// Audio that is not downloading shows 4 once downloaded, otherwise 2.
+						this.setProgressState(state != null && state.downloaded ? 4 : 2, true);
+					}
+					else {
+						this.setIconType(this.computeIconState());
+					}
+				}
+
+				if(this.isAudio) {
+					// For audio the progress state is set first and the icon second, from the same
+					// computeIconState used elsewhere.
+					this.setIconType(this.computeIconState());
+				}
+
+				progress.draw(canvas);
+			}
+		}
+	}
+
+	public final void updateTextLayouts(boolean bypassWidthCheck) {
+		// The text width leaves out 64 units for outgoing and 72 for incoming. Layouts are rebuilt
+		// only when it changes, unless forced.
+		int width = this.getBounds().width() - zo.M(this.isOutgoing ? 64.0f : 72.0f);
+		if(this.textWidth != width || bypassWidthCheck) {
+			this.textWidth = width;
+			if(this.titleText != null) {
+				TextLayoutHolder title = this.titleLayout;
+				if(title == null) {
+					title = new TextLayoutHolder(this.titleText, 15.0f, zo.p());
+					this.titleLayout = title;
+				}
+
+				// Middle truncation keeps both the start and the end of the title visible.
+				title.setText(TextUtils.ellipsize(this.titleText, title.paint, (float)width, TextUtils.TruncateAt.MIDDLE));
+			}
+
+			if(this.subtitleText != null) {
+				TextLayoutHolder subtitle = this.subtitleLayout;
+				if(subtitle == null) {
+					subtitle = new TextLayoutHolder(this.subtitleText, 14.0f, null);
+					this.subtitleLayout = subtitle;
+				}
+
+				subtitle.setText(TextUtils.ellipsize(this.subtitleText, subtitle.paint, (float)width, TextUtils.TruncateAt.END));
+			}
+
+			if(this.sizeText != null) {
+				TextLayoutHolder description = this.descriptionLayout;
+				if(description == null) {
+					description = new TextLayoutHolder(this.sizeText, 12.0f, null);
+					this.descriptionLayout = description;
+				}
+
+				description.setText(TextUtils.ellipsize(this.sizeText, description.paint, (float)width, TextUtils.TruncateAt.END));
+			}
+
+			// The badge is built only when absent, so its text keeps the duration it was built
+			// with.
+			if(this.isAnimated && this.badgeLayout == null) {
+				this.badgeLayout = new TextLayoutHolder(zo.h0(this.videoDuration, true, false), 12.0f, null);
+			}
+		}
+	}
+
+	/**
+	 * Expanded audio gives 0 or 1 depending on H(). Files give 5 when downloaded, else 2. Photos
+	 * and maps give 4. Animations and collapsed audio give 0.
+	 */
+	public final int computeIconState() {
+		if(this.isAudio && this.expandAnimator.target) {
+			return (!MediaController.z().H() ? 1 : 0);
+		}
+
+		if(!this.isAnimated && !this.isAudio) {
+			if(this.isFile) {
+				if(this.downloadState != null && this.downloadState.downloaded) {
+					return 5;
+				}
+
+				return 2;
+			}
+
+			return 4;
+		}
+
+		return 0;
+	}
+
+	@Override
+	public final void onProgress(long pos, long length) {
+		float progress;
+		if(length == 0L) {
+			progress = 0.0f;
+		}
+		else {
+			// A zero length gives 0 instead of dividing by zero, and the result is capped at 1:
+			// pos 50 of 200 gives 0.25.
+			progress = Math.min(1.0f, (float)pos / length);
+		}
+
+		this.radialProgress.o(true, progress);
+		if(this.downloadState != null) {
+			this.downloadState.refresh();
+		}
+
+		if(this.isAudio) {
+			// Reaching 1 moves audio to state 4, the same state draw uses for downloaded audio;
+			// anything less shows 3.
+			this.setProgressState(!(progress < 1.0f) ? 4 : 3, true);
+		}
+		else {
+			this.setIconType(!(progress < 1.0f) ? this.computeIconState() : 3);
+		}
+
+		this.parentView.invalidate();
+	}
+
+	@Override
+	public final int getAlpha() {
+		return this.alpha;
+	}
+
+	@Override
+	public final int getObserverTag() {
+		return this.observerTag;
+	}
+
+	@Override
+	public final int getOpacity() {
+		// 0 is PixelFormat.UNKNOWN.
+		return 0;
+	}
+
+	public final int calculateMaxWidth(int width) {
+		if(this.isAudio) {
+			// Audio and files get fixed sizes. Unknown dimensions get 100 units, which also avoids
+			// dividing by a zero maxMediaWidth.
+			return zo.M(63.0f);
+		}
+
+		if(this.isFile) {
+			return zo.M(56.0f);
+		}
+
+		if(this.maxMediaWidth == 0) {
+			return zo.M(100.0f);
+		}
+
+		// This scales mediaHeight by width/maxMediaWidth and caps the result at 4/5 of width
+		// (outgoing) or 5/4 (incoming). For width 300, media 600x400: 200, under caps of 240 or
+		// 375.
+		return Math.min(Math.round((float)width / this.maxMediaWidth * this.mediaHeight), this.isOutgoing ? (width << 2) / 5 : width * 5 / 4);
+	}
+
+	@Override
+	public final void onComplete(long downloadedSize, long totalSize) {
+		float progress;
+		if(totalSize == 0L) {
+			progress = 0.0f;
+		}
+		else {
+			// Same guard and cap as onProgress.
+			progress = Math.min(1.0f, (float)downloadedSize / totalSize);
+		}
+
+		this.radialProgress.o(true, progress);
+		if(this.downloadState != null) {
+			this.downloadState.refresh();
+		}
+
+		if(this.isAudio) {
+			this.setProgressState(!(progress < 1.0f) ? 4 : 3, true);
+		}
+		else {
+			this.setIconType(!(progress < 1.0f) ? this.computeIconState() : 3);
+		}
+
+		this.parentView.invalidate();
+	}
+
+	public final boolean isCurrentlyPlaying() {
+		boolean result;
+		// An instance whose isOutgoing differs from the playing object's m0 never counts as
+		// playing, even for the same message.
+		if(this.isAudio && MediaController.z().I(this.messageObject) && MediaController.z().L0 != null && MediaController.z().L0.m0 == this.isOutgoing) {
+			result = true;
+		}
+		else {
+			result = false;
+		}
+
+		return result;
+	}
+
+	public final boolean onTouchEvent(float x, float y, int action) {
+		// Touches are handled only for audio that is not in state 4.
+		if(this.isAudio && this.progressState != 4) {
+			if(action == 0) {
+				// hit area of the play/download button
+				int size = zo.M(36.0f);
+				// The hit square is 36 units, inset 27 units from the stored button origin. x and
+				// y must be in the same coordinates as the bounds used in draw.
+				int inset = zo.M(27.0f);
+				int left = this.buttonX + inset;
+				if(x >= left && x <= left + size) {
+					int top = this.buttonY + inset;
+					if(y >= top && y <= top + size) {
+						this.touchDown = true;
+						return true;
+					}
+				}
+			}
+
+			// Actions 0, 1 and 3 are MotionEvent DOWN, UP and CANCEL. Later actions are consumed
+			// only after a DOWN landed in the hit area.
+			boolean pressed = this.touchDown;
+			if(pressed) {
+				if(action == 1) {
+					FileDownloadState state = this.downloadState;
+					if(state != null) {
+						TLRPC.Document document = state.document;
+						int account = state.currentAccount;
+						// A file that is downloading takes one call and one not yet downloaded
+						// takes the other. A downloaded file triggers neither, but the tap is
+						// still consumed.
+						if(state.downloading) {
+							y05.H(account).g(document);
+							state.refresh();
+						}
+						else if(!state.downloaded) {
+							y05.H(account).Z(document, state.parentObject, 2, 0);
+							state.refresh();
+						}
+
+						this.invalidateView();
+					}
+
+					this.touchDown = false;
+					return true;
+				}
+
+				if(action == 3) {
+					this.touchDown = false;
+					return true;
+				}
+			}
+
+			return pressed;
+		}
+
+		return false;
+	}
+
+	public final void setIconType(int state) {
+		// This skips redundant icon animations when the state is unchanged.
+		if(this.iconState != state) {
+			this.iconState = state;
+			this.radialProgress.setIcon(state, true, true);
+		}
+	}
+
+	public final void setProgressState(int state, boolean animated) {
+		if(this.progressState != state) {
+			// Stored as a byte. The states used in this class are 2 to 6.
+			this.progressState = (byte)state;
+			this.radialProgress.k(state, true, animated);
+		}
+	}
+
+	public final void setMessage(ob8 messageObject, TLRPC.MessageMedia media, ob8 parentMessage, int maxWidth, String mediaKey, boolean animated) {
+		// The old key is kept so the observer can be moved after the fields below are reset.
+		String previousKey = this.cacheKey;
+		this.maxMediaWidth = 0;
+		this.mediaHeight = 0;
+		this.messageObject = messageObject;
+		this.media = media;
+		this.isFile = false;
+		this.isAudio = false;
+		this.isAnimated = false;
+		this.isGeo = false;
+		this.audioDuration = 0.0;
+		this.videoDuration = 0;
+		this.mediaKey = mediaKey;
+		this.cacheKey = null;
+		this.downloadState = null;
+		int account = this.currentAccount;
+		ImageReceiver receiver = this.imageReceiver;
+		RadialProgress2 progress = this.radialProgress;
+		boolean hasContent;
+		if(media != null && !(media instanceof TLRPC.TL_messageMediaEmpty)) {
+			if(media instanceof TLRPC.TL_messageMediaPhoto) {
+				TLRPC.Photo photo = ((TLRPC.TL_messageMediaPhoto)media).photo;
+				// The size-40 thumbnail is the blurred placeholder, marked by the "_b" filter
+				// suffix.
+				TLRPC.PhotoSize thumbSize = y05.x(photo.sizes, 40, false, null, false);
+				TLRPC.PhotoSize photoSize = y05.x(photo.sizes, zo.f1(false), true, thumbSize, true);
+				if(photoSize != null) {
+					int width = this.maxMediaWidth = photoSize.w;
+					int height = this.mediaHeight = photoSize.h;
+					Locale locale = Locale.US;
+					float density = zo.r;
+					// The filter is the pixel size divided by zo.r: 1080x720 with r at 3 gives 360
+					// and 240.
+					String filter = ListUtils.join((int)(width / density), (int)(height / density), "_");
+					String blurFilter = filter.concat("_b");
+					// A non-empty mediaKey takes priority over a key derived from the media.
+					this.cacheKey = !TextUtils.isEmpty(mediaKey) ? mediaKey : ob8.U0(media);
+					receiver.Z(ck6.g(photoSize, photo), filter, ck6.g(thumbSize, photo), blurFilter, null, photoSize.size, null, parentMessage, 1);
+					hasContent = true;
+				}
+				else {
+					hasContent = false;
+				}
+			}
+			else if(!(media instanceof TLRPC.TL_messageMediaGeo) && !(media instanceof TLRPC.TL_messageMediaVenue)) {
+				if(media instanceof TLRPC.TL_messageMediaDocument) {
+					TLRPC.Document document = ((TLRPC.TL_messageMediaDocument)media).document;
+					if(document == null) {
+						hasContent = false;
+					}
+					else {
+						this.downloadState = new FileDownloadState(account, messageObject, document, mediaKey);
+						this.cacheKey = !TextUtils.isEmpty(mediaKey) ? mediaKey : ob8.U0(media);
+						if(ob8.O3(document)) {
+							this.isAudio = true;
+							this.titleText = ob8.x1(document);
+							this.subtitleText = ob8.v1(document);
+							double duration = 0.0;
+							// The first audio attribute's duration is used. With no such attribute
+							// it stays 0.
+							for(int i = 0; i < document.attributes.size(); ++i) {
+								TLRPC.DocumentAttribute attribute = document.attributes.get(i);
+								if(attribute instanceof TLRPC.TL_documentAttributeAudio) {
+									duration = attribute.duration;
+									break;
+								}
+							}
+
+							if(ob8.Z2(document)) {
+								TLRPC.PhotoSize smallThumb = y05.x(document.thumbs, zo.M(22.0f), true, null, false);
+								progress.j(y05.x(document.thumbs, zo.M(44.0f), true, smallThumb, true), smallThumb, document, this.messageObject);
+							}
+							else {
+								String artworkUrl = ob8.t0(document, true);
+								if(!TextUtils.isEmpty(artworkUrl)) {
+									progress.h(artworkUrl);
+								}
+								else {
+									progress.i(null, null, null);
+								}
+							}
+
+							this.audioDuration = duration;
+							// The position is shown only if this drawable is the one currently
+							// playing; otherwise it is 0.
+							this.sizeText = zo.m0(this.isCurrentlyPlaying() ? MediaController.z().L0.i0 : 0, (int)this.audioDuration);
+						}
+						else if(ob8.P4(document)) {
+							// Rounded and never below 1: 0.4 gives 1 and 2.6 gives 3.
+							this.videoDuration = (int)Math.max(1L, Math.round(ob8.H0(document)));
+							this.isAnimated = true;
+							TLRPC.PhotoSize thumbSize = y05.x(document.thumbs, zo.f1(false), true, null, true);
+							ArrayList<TLRPC.PhotoSize> thumbs = document.thumbs;
+							float targetWidth = maxWidth;
+							TLRPC.PhotoSize previewSize = y05.x(thumbs, (int)(targetWidth / zo.r), false, thumbSize, false);
+							ck6 thumbLocation = ck6.d(thumbSize, document);
+							ck6 previewLocation = ck6.d(previewSize, document);
+							int width = (int)(targetWidth / zo.r);
+							int height;
+							if(thumbSize != null) {
+								int sizeWidth = thumbSize.w;
+								this.maxMediaWidth = sizeWidth;
+								int sizeHeight = this.mediaHeight = thumbSize.h;
+								if(sizeWidth != 0) {
+									// This keeps the source aspect ratio: width 200 with a 320x240
+									// size gives 150. A zero width falls back to a square.
+									height = sizeHeight * width / sizeWidth;
+								}
+								else {
+									height = width;
+								}
+							}
+							else if(previewSize != null) {
+								int sizeWidth = previewSize.w;
+								this.maxMediaWidth = sizeWidth;
+								int sizeHeight = this.mediaHeight = previewSize.h;
+								if(sizeWidth != 0) {
+									height = sizeHeight * width / sizeWidth;
+								}
+								else {
+									height = width;
+								}
+							}
+							else {
+								height = width;
+							}
+
+							String filter = ListUtils.join(width, height, "_");
+							receiver.Y(null, filter, thumbLocation, filter, previewLocation, filter, null, 0L, null, parentMessage, 0);
+						}
+						else {
+							this.isFile = true;
+							this.titleText = y05.C(document);
+							this.subtitleText = this.sizeText = new StringBuilder(zo.k0(document.size, false, false)).append(" ").append(y05.B(document)).toString();
+						}
+
+						this.updateTextLayouts(true);
+						hasContent = true;
+					}
+				}
+				else {
+					hasContent = false;
+				}
+			}
+			else {
+				if(media.geo == null) {
+					hasContent = false;
+				}
+				else {
+					if(this.geoDrawable == null) {
+						int color = vhd.cd;
+						// The value passed is 0.36 or 0.72.
+						GeoPlaceholder placeholder = PlaceholderFactory.create((vhd.I.o() ? 3 : 6) * 0.12f, color);
+						this.geoDrawable = placeholder;
+						placeholder.animated = true;
+						this.geoPinDrawable = new GeoThumbDrawable(placeholder);
+					}
+
+					if(this.geoPin == null) {
+						// mutate() keeps the setAlpha calls in draw from changing other users of
+						// the same resource drawable.
+						this.geoPin = this.parentView.getContext().getResources().getDrawable(2131231831).mutate();
+					}
+
+					this.isGeo = true;
+					this.maxMediaWidth = maxWidth;
+					// Maps are 16:9, so 320 wide gives 180 high.
+					int height = this.mediaHeight = maxWidth * 9 / 16;
+					TLRPC.GeoPoint geo = media.geo;
+					float density = zo.r;
+					// The scale is ceil(density) capped at 2: density 2.75 gives 2 and density 1.5
+					// gives 2.
+					receiver.a0(ck6.p(StaticMapFile.fromGeoPoint(geo, (int)(maxWidth / density), (int)(height / density), 15, Math.min(2, (int)Math.ceil(density)))), null, null, null, this.geoPinDrawable, parentMessage, 0);
+					hasContent = true;
+				}
+			}
+		}
+		else {
+			hasContent = false;
+		}
+
+		this.hasMedia = hasContent;
+		if(!hasContent) {
+			// Clears the receiver so no previous image stays visible.
+			receiver.f();
+		}
+
+		// The observer moves only when the key changes, and removal comes before the add for the
+		// new key.
+		if(!TextUtils.equals(previousKey, this.cacheKey)) {
+			if(!TextUtils.isEmpty(previousKey)) {
+				FileLoaderRegistry.getInstance(account).removeObserver(this);
+			}
+
+			if(!TextUtils.isEmpty(this.cacheKey)) {
+				FileLoaderRegistry.getInstance(account).addObserver(this.cacheKey, null, this);
+			}
+		}
+
+		if(!this.isAudio) {
+			// Non-audio media drops the progress image and jumps to state 4 without animation.
+			progress.i(null, null, null);
+			this.setProgressState(4, false);
+		}
+
+		this.updatePlayback(animated);
+	}
+
+	public final void updatePlayback(boolean animated) {
+		if(this.isAudio) {
+			if(this.messageObject != null) {
+				ob8 playing = MediaController.z().L0;
+				boolean current = this.isCurrentlyPlaying();
+				this.expandAnimator.set(current, animated);
+				int position;
+				if(playing != null && current) {
+					position = playing.i0;
+					Waveform waveform = this.waveformDrawer;
+					// While the user drags, the waveform keeps the drag position instead of the
+					// controller's.
+					if(!waveform.dragging) {
+						waveform.setProgress(playing.b0);
+						waveform.secondaryProgress = playing.g0;
+					}
+
+					waveform.setMessageObject(playing);
+				}
+				else {
+					position = 0;
+				}
+
+				// Text is rebuilt only when the position changes. The rebuild is forced because
+				// the width is usually unchanged.
+				if(this.playbackPercent != position) {
+					this.playbackPercent = position;
+					this.sizeText = zo.m0(position, (int)this.audioDuration);
+					this.updateTextLayouts(true);
+					this.parentView.invalidate();
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onStateChanged(boolean fileWasPlayed) {
+		this.invalidateView();
+	}
+
+	@Override
+	public final void setAlpha(int alpha) {
+		this.alpha = alpha;
+	}
+
+	@Override
+	public final void setColorFilter(ColorFilter colorFilter) {
+	}
+}

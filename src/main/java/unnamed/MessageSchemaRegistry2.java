@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class MessageSchemaRegistry2  implements Encoder{
+    public static final MessageSchemaRegistry2 INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        INSTANCE = new MessageSchemaRegistry2();
+        TypeRegistry2.register(TypeRegistry2.addRecord(RecordMessage.class, TypeRegistry2.withTag(6, TypeRegistry2.addRecord(RecordMessage.class, TypeRegistry2.withTag(5, TypeRegistry2.addRecord(RecordMessage.class, TypeRegistry2.withTag(4, TypeRegistry2.addRecord(RecordMessage.class, TypeRegistry2.withTag(2, TypeRegistry2.addRecord(RecordMessage.class, new Converter(1)))))))))));
+    }
+}

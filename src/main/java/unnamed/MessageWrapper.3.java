@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond passing the message to AccountRequestBase.
+ */
+public final class MessageWrapper extends AccountRequestBase {
+   public MessageWrapper(GeneratedMessage message) {
+      super(message);
+   }
+}

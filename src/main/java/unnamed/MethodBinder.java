@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * encode always throws: a NullPointerException for a null first argument, a ClassCastException
+ * otherwise.
+ */
+public final class MethodBinder implements Encoder {
+    public static final MethodBinder INSTANCE;
+
+    @Override
+    public void encode(Object encoder, Object encoderContext) {
+        if (encoder == null) {
+            ValueHolder2 valueHolder = (ValueHolder2) encoderContext;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    static {
+        INSTANCE = new MethodBinder();
+        // Registers TaggedMessage bindings for tags 1 to 3, built innermost first.
+        TypeRegistry2.register(TypeRegistry2.bindTaggedType(TaggedMessage.class, TypeRegistry2.atTaggedIndex(3, TypeRegistry2.bindTaggedType(TaggedMessage.class, TypeRegistry2.atTaggedIndex(2, TypeRegistry2.bindTaggedType(TaggedMessage.class, new ProtobufTagImpl(1)))))));
+    }
+}

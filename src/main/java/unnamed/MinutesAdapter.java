@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class MinutesAdapter extends IntSetting {
+   @Override
+   public final CharSequence formatLabel(int value) {
+      return LocaleController.formatString(value, "Minutes");
+   }
+
+   public MinutesAdapter(Context context, RenderHost host) {
+      super(context, host);
+   }
+}

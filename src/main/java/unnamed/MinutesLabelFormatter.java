@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class MinutesLabelFormatter extends IntSetting {
+    public MinutesLabelFormatter(Context context, RenderHost host) {
+        super(context, host);
+    }
+
+    @Override
+    public CharSequence format(int value) {
+        return LocaleController.getPluralString(value, "Minutes");
+    }
+}

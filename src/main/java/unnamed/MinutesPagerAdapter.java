@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class MinutesPagerAdapter extends IntSetting {
+
+    public MinutesPagerAdapter(Context context, RenderHost renderHost) {
+        super(context, renderHost);
+    }
+
+    /**
+     * Each page title is its position formatted with the "Minutes" plural key.
+     */
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        return PluralFormatter.format(position, "Minutes");
+    }
+
+}

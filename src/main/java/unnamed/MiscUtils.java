@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.drm.DrmManagerClient;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+import android.os.Parcel;
+import android.text.TextPaint;
+
+import java.util.concurrent.ExecutorService;
+
+import org.telegram.ui.ThemeActivity;
+
+public abstract class MiscUtils {
+    public static Number readNumber(int i, JsonReader2 jsonReader2) {
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    String nextString = jsonReader2.nextString();
+                    try {
+                        return DecimalParser.parse(nextString);
+                    } catch (NumberFormatException e) {
+                        throw new EvalException(ActionNames.startBuilder("Cannot parse ", nextString, "; at path ").append(jsonReader2.getPath()).toString(), e, (byte) 5);
+                    }
+                }
+                String nextString2 = jsonReader2.nextString();
+                if (nextString2.indexOf('.') >= 0) {
+                    return parseDouble(nextString2, jsonReader2);
+                }
+                try {
+                    return Long.parseLong(nextString2);
+                } catch (NumberFormatException e2) {
+                    return parseDouble(nextString2, jsonReader2);
+                }
+            }
+            return new StringNumber(jsonReader2.nextString());
+        }
+        return jsonReader2.nextNumber();
+    }
+
+    public static int getTagType(Object obj) {
+        if (obj instanceof String) {
+            return 2;
+        }
+        if (obj instanceof Boolean) {
+            return 1;
+        }
+        if (obj instanceof Long) {
+            return 3;
+        }
+        if (obj instanceof Double) {
+            return 4;
+        }
+        LayoutItem.logError("invalid tag type: " + obj.getClass());
+        return 0;
+    }
+
+    public static int computeSize2(int i, int i2, int i3) {
+        return VarintUtil.varintSize(i) + i2 + i3;
+    }
+
+    public static int computeSize3(int i, int i2, int i3, int i4) {
+        return VarintUtil.varintSize(i) + i2 + i3 + i4;
+    }
+
+    public static ActionButton createRoundedPanel(int i, RenderHost renderHost, Context context, boolean z) {
+        ActionButton actionButton = new ActionButton(renderHost, context, z);
+        actionButton.setRoundRadius(i);
+        return actionButton;
+    }
+
+    public static TextPaint createTypefacePaint(TextPaint textPaint, int i) {
+        textPaint.setTypeface(AndroidUtilities.getTypeface());
+        return new TextPaint(i);
+    }
+
+    public static String setTagAndPrefix(SwatchRowView swatchRowView, String str, String str2, int i, String str3) {
+        swatchRowView.setTag(str);
+        return str3.concat(LocaleController.formatPlural(i, str2));
+    }
+
+    public static String concatFour(String str, String str2, String str3, String str4) {
+        return str + str2 + str3 + str4;
+    }
+
+    public static String appendAndHash(StringBuilder sb, String str, PhoneFormatter phoneFormatter) {
+        sb.append(str);
+        return phoneFormatter.format(sb.toString());
+    }
+
+    public static StringBuilder buildString5(String str, String str2, String str3, String str4, String str5) {
+        return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
+    }
+
+    public static UnsupportedOperationException unsupportedParcel(Parcel parcel) {
+        ParcelHelper.recycle(parcel);
+        return new UnsupportedOperationException();
+    }
+
+    public static void logWithTag(int i, String str, String str2) {
+        Log2.log(str2, new StringBuilder(str).append(i).toString());
+    }
+
+    public static void presentThemeFragment(int i, org.telegram.ui.ActionBar.e presenter) {
+        presenter.presentFragment(new ThemeActivity(i));
+    }
+
+    public static String valueTypeName(int i) {
+        switch (i) {
+            case 1:
+                return "NULL_VALUE";
+            case 2:
+                return "BOOLEAN_VALUE";
+            case 3:
+                return "INTEGER_VALUE";
+            case 4:
+                return "DOUBLE_VALUE";
+            case 5:
+                return "TIMESTAMP_VALUE";
+            case 6:
+                return "STRING_VALUE";
+            case 7:
+                return "BYTES_VALUE";
+            case 8:
+                return "REFERENCE_VALUE";
+            case 9:
+                return "GEO_POINT_VALUE";
+            case 10:
+                return "ARRAY_VALUE";
+            case 11:
+                return "MAP_VALUE";
+            case 12:
+                return "FIELD_REFERENCE_VALUE";
+            case 13:
+                return "VARIABLE_REFERENCE_VALUE";
+            case 14:
+                return "FUNCTION_VALUE";
+            case 15:
+                return "PIPELINE_VALUE";
+            case 16:
+                return "VALUETYPE_NOT_SET";
+            default:
+                return "null";
+        }
+    }
+
+    public static String stateName(int i) {
+        switch (i) {
+            case 1:
+                return "ENQUEUED";
+            case 2:
+                return "RUNNING";
+            case 3:
+                return "SUCCEEDED";
+            case 4:
+                return "FAILED";
+            case 5:
+                return "BLOCKED";
+            case 6:
+                return "CANCELLED";
+            default:
+                return "null";
+        }
+    }
+
+    public static TypeAdapter getTypeAdapter(ViewModelProviderFactory viewModelProviderFactory, TypeDescriptor typeDescriptor, CodedOutput codedOutput) {
+        codedOutput.getClass();
+        Class rawClass = typeDescriptor.rawClass();
+        rawClass.getClass();
+        return viewModelProviderFactory.createViewModel(rawClass, codedOutput);
+    }
+
+    public static void registerListener(PlaybackState4 playbackState4, SampleTrackSink sampleTrackSink) {
+        sampleTrackSink.setSeekMap(new Flags2(playbackState4));
+    }
+
+    public static float clampSum(float f, float f2, float f3, float f4) {
+        return Math.max(f4, Math.min(f3, f + f2));
+    }
+
+    public static void closeQuietly(AutoCloseable autoCloseable) throws Exception {
+        if (autoCloseable instanceof AutoCloseable) {
+            autoCloseable.close();
+            return;
+        }
+        if (autoCloseable instanceof ExecutorService) {
+            ExecutorUtils.shutdownAndAwait2((ExecutorService) autoCloseable);
+            return;
+        }
+        if (autoCloseable instanceof TypedArray) {
+            ((TypedArray) autoCloseable).recycle();
+            return;
+        }
+        if (autoCloseable instanceof MediaMetadataRetriever) {
+            ((MediaMetadataRetriever) autoCloseable).release();
+            return;
+        }
+        if (autoCloseable instanceof MediaDrm) {
+            ((MediaDrm) autoCloseable).release();
+            return;
+        }
+        if (autoCloseable instanceof DrmManagerClient) {
+            ((DrmManagerClient) autoCloseable).release();
+        } else if (autoCloseable instanceof ContentProviderClient) {
+            ((ContentProviderClient) autoCloseable).release();
+        } else {
+            MultiTaskHandler2.unsupported();
+        }
+    }
+
+    public static void showPluralNotice(String str, int i, NoticeFactory noticeFactory, RenderHost renderHost) {
+        noticeFactory.createNotice(LocaleController.formatPlural(i, str), renderHost).show();
+    }
+
+    public static void dispatchEvent(SampleTrackSink sampleTrackSink, ByteBuffer2 byteBuffer2, int i) {
+        sampleTrackSink.writeSampleData(byteBuffer2, i, 0);
+    }
+
+    public static final boolean isNumericTag(int i) {
+        return i == 3 || i == 4 || i == 6;
+    }
+
+    public static float scaleAffine(float f, float f2, float f3, float f4) {
+        return (f * f2 + f3) * f4;
+    }
+
+    public static float subtractScaled(float f, float f2, float f3, float f4) {
+        return f4 - ((f / f2) * f3);
+    }
+
+    public static float scaleOffset(float f, float f2, float f3, float f4) {
+        return ((f / f2) + f3) * f4;
+    }
+
+    public static float scaleReverseOffset(float f, float f2, float f3, float f4) {
+        return (f3 - (f * f2)) * f4;
+    }
+
+    public static float scaleProduct(float f, float f2, float f3, float f4) {
+        return f * f2 * f3 * f4;
+    }
+
+    public static Double parseDouble(String str, JsonReader2 jsonReader2) {
+        try {
+            try {
+                Double valueOf = Double.valueOf(str);
+                if ((valueOf.isInfinite() || valueOf.isNaN()) && jsonReader2.lenient != 1) {
+                    throw new JsonNumberException("JSON forbids NaN and infinities: " + valueOf + "; at path " + jsonReader2.getPath());
+                }
+                return valueOf;
+            } catch (NumberFormatException e) {
+                throw new EvalException(ActionNames.startBuilder("Cannot parse ", str, "; at path ").append(jsonReader2.getPath()).toString(), e, (byte) 5);
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

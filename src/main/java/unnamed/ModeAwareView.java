@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ModeAwareView extends BaseSearchFragment {
+    public final byte mode;
+
+    public ModeAwareView(RecyclerListView listView, Context context, int first, int second, boolean flag, BiConsumerCallback callback, RenderHost renderHost, byte mode) {
+        this.mode = mode;
+        super(listView, context, first, second, flag, callback, renderHost);
+    }
+
+    @Override
+    public final boolean isItemEnabled(ViewHolder holder) {
+        // Mode 0 disables every item. Other modes defer to the base class.
+        switch (mode) {
+            case 0:
+                return false;
+            default:
+                return super.isItemEnabled(holder);
+        }
+    }
+
+    @Override
+    public final int getThemedColor(int key) {
+        // Mode 1 returns a fixed color for key_darkBackground and reads every other key from
+        // renderHost.
+        switch (mode) {
+            case 1:
+                return key == Theme.key_darkBackground ? -15921907 : Theme.getColor(key, this.renderHost);
+            default:
+                return super.getThemedColor(key);
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.media.AudioRecordingConfiguration;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.datatransport.TransportRegistrar;
+
+import j$.util.stream.IntStream;
+import j$.util.stream.IntStream$VivifiedWrapper;
+
+import java.io.InputStream;
+
+import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.Utilities;
+import org.telegram.tgnet.InputSerializedData;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.Vector;
+import org.webrtc.NativeLifecycleLock;
+import org.webrtc.TurnCustomizer;
+
+/**
+ * One object serves several single-method interfaces, and `type` picks the behaviour only in the
+ * methods that switch on it. Every other method ignores it.
+ */
+public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleLock.NativeDisposer, Continuation, Vector.TLDeserializer, ChangeListener, ValueSupplier, StreamSource {
+    public final byte type;
+
+    @Override
+    public final InputStream openIcon() {
+        return ApplicationHolder.applicationContext.getResources().openRawResource(2131820606);
+    }
+
+    @Override
+    public final Object processBitmap(Bitmap bitmap) {
+        Bitmap bitmap2 = bitmap;
+        switch (this.type) {
+            case 16:
+                if (bitmap2 == null || bitmap2.isRecycled()) {
+                    return null;
+                }
+                // This is how far the bitmap exceeds a 90x120 box on its tighter side. For
+                // example, 360x240 gives max(4.0, 2.0) = 4.0.
+                float maxScale = Math.max(bitmap2.getWidth() / 90.0f, bitmap2.getHeight() / 120.0f);
+                bitmap2 = Utilities.scaleDownBitmap(maxScale, bitmap2);
+                bitmap2.setHasAlpha(false);
+                return bitmap2;
+            case 17:
+                // Averages the bottom tenth of the bitmap, from 9/10 of the height to the bottom.
+                // A height of 200 covers rows 180 to 200. A null or recycled bitmap yields a boxed
+                // 0, not null.
+                return (bitmap2 == null || bitmap2.isRecycled()) ? 0 : Integer.valueOf(Utilities.averageBitmapColor(bitmap2, 0, (bitmap2.getHeight() * 9) / 10, bitmap2.getWidth(), bitmap2.getHeight()));
+            default:
+                // Averages the top tenth. Integer division makes the height passed 0 for bitmaps
+                // shorter than 10 pixels.
+                return (bitmap2 == null || bitmap2.isRecycled()) ? 0 : Integer.valueOf(Utilities.averageBitmapColor(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight() / 10));
+        }
+    }
+
+    @Override
+    public final TLObject deserialize(InputSerializedData inputSerializedData, int i, boolean z) {
+        return Vector.Int.TLDeserialize(inputSerializedData, i, z);
+    }
+
+    @Override
+    public final void dispose(long j) {
+        TurnCustomizer.a(j);
+    }
+
+    @Override
+    public final Object create(DependencyContainer container) {
+        switch (this.type) {
+            case 0:
+                return TransportRegistrar.c(container);
+            case 1:
+                return TransportRegistrar.b(container);
+            default:
+                return TransportRegistrar.a(container);
+        }
+    }
+
+    @Override
+    public final Object then(Task task) {
+        try {
+            if (task.isSuccessful()) {
+                return (Void) task.getResult();
+            }
+            Exception exception = task.getException();
+            // Status exceptions are converted through ConvertUtil.wrapError. Anything that still
+            // isn't a ServiceException afterwards is wrapped with UNKNOWN, so a failed task always
+            // surfaces as a ServiceException.
+            if (exception instanceof RpcStatusException) {
+                exception = ConvertUtil.wrapError(((RpcStatusException) exception).status);
+            } else if (exception instanceof RpcStatusRuntimeException) {
+                exception = ConvertUtil.wrapError(((RpcStatusRuntimeException) exception).status);
+            }
+            if (exception instanceof ServiceException) {
+                throw exception;
+            }
+            throw new ServiceException(exception.getMessage(), ServiceErrorCode.UNKNOWN, exception);
+        } catch (Throwable th) {
+            // Rethrows without wrapping, so checked exceptions leave `then` unchanged. This call
+            // never returns normally.
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final void onClick(AlertDialogBase alertDialogBase, int i) {
+        // Both branches only dismiss the dialog, so `type` does not change the outcome here.
+        switch (this.type) {
+            case 15:
+                alertDialogBase.dismiss();
+                return;
+            default:
+                alertDialogBase.dismiss();
+                return;
+        }
+    }
+
+    public MultiTaskAdapter(byte b) {
+        this.type = b;
+    }
+
+    public static AudioRecordingConfiguration castRecordingConfig(Object obj) {
+        return (AudioRecordingConfiguration) obj;
+    }
+
+    public static IntStream codePointStream(CharSequence charSequence) {
+        java.util.stream.IntStream codePoints;
+        codePoints = charSequence.codePoints();
+        // Converts the platform stream to the j$ IntStream type that callers of this method
+        // receive.
+        return IntStream$VivifiedWrapper.convert(codePoints);
+    }
+
+    /**
+     * Always throws and never returns.
+     */
+    public static void preventInstantiation() {
+        throw new AssertionError();
+    }
+
+    public static void throwFormatted(String str, Object[] objArr) {
+        throw new ArrayIndexOutOfBoundsException(String.format(str, objArr));
+    }
+
+    public static void throwIllegalArgument(String str, Object obj, Object obj2, Object obj3, Object obj4) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).toString());
+    }
+
+    public static void throwRuntime(Object obj, String str) {
+        throw new RuntimeException(new StringBuilder(str).append(obj).toString());
+    }
+
+    public static void throwUtf8Overflow(long j) {
+        throw new IllegalArgumentException("UTF-8 length does not fit in int: " + j);
+    }
+
+    public static void throwWriteError(int i, int i2) {
+        // `i` is cast to char, so the message shows a character rather than a number.
+        throw new ArrayIndexOutOfBoundsException("Failed writing " + ((char) i) + " at index " + i2);
+    }
+
+    public static IntStream charStream(CharSequence charSequence) {
+        java.util.stream.IntStream chars;
+        chars = charSequence.chars();
+        return IntStream$VivifiedWrapper.convert(chars);
+    }
+
+    // Rethrows any throwable without declaring it as checked
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

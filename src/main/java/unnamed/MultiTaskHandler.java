@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.icu.text.RelativeDateTimeFormatter;
+import android.media.MediaCodecInfo;
+import android.os.Build;
+
+import java.util.NoSuchElementException;
+import java.util.concurrent.ExecutorService;
+
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.LaunchActivity;
+
+/**
+ * One class serves several roles. The type byte picks what apply3 builds and is stored for
+ * onDismiss.
+ */
+public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatListener, LifecycleCallback2, ValueConsumer {
+    public final byte type;
+
+    public MultiTaskHandler(byte b) {
+        this.type = b;
+    }
+
+    /**
+     * Accessors for ICU relative-time direction and unit constants.
+     */
+    public static RelativeDateTimeFormatter.Direction nextDirection() {
+        return RelativeDateTimeFormatter.Direction.NEXT;
+    }
+
+    public static RelativeDateTimeFormatter.RelativeUnit secondsUnit() {
+        return RelativeDateTimeFormatter.RelativeUnit.SECONDS;
+    }
+
+    public static MediaCodecInfo.VideoCapabilities.PerformancePoint toPerformancePoint(Object obj) {
+        return (MediaCodecInfo.VideoCapabilities.PerformancePoint) obj;
+    }
+
+    /**
+     * Throw helpers. Each one always throws and never returns normally.
+     */
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
+    }
+
+    public static void throwIllegalStateDetailed(Object value, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).toString().toString());
+    }
+
+    public static void throwUnsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
+    public static void throwIllegalArgumentValue(String message, double value) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(value).toString());
+    }
+
+    public static void throwIllegalStateFromParts(String message, Object o2, Object o3, Object o4, Object o5) {
+        String text = new StringBuilder(message).append(o2).append(o3).append(o4).append(o5).toString();
+        throw new IllegalStateException(text);
+    }
+
+    public static void throwIllegalArgumentFormatted(String format, Object[] args) {
+        String text = String.format(format, args);
+        throw new IllegalArgumentException(text);
+    }
+
+    public static RelativeDateTimeFormatter.Direction lastDirection() {
+        return RelativeDateTimeFormatter.Direction.LAST;
+    }
+
+    public static RelativeDateTimeFormatter.RelativeUnit minutesUnit() {
+        return RelativeDateTimeFormatter.RelativeUnit.MINUTES;
+    }
+
+    public static void throwIllegalStateSimple(Object value, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).toString());
+    }
+
+    public static RelativeDateTimeFormatter.RelativeUnit hoursUnit() {
+        return RelativeDateTimeFormatter.RelativeUnit.HOURS;
+    }
+
+    public static RelativeDateTimeFormatter.RelativeUnit daysUnit() {
+        return RelativeDateTimeFormatter.RelativeUnit.DAYS;
+    }
+
+    public static RelativeDateTimeFormatter.RelativeUnit monthsUnit() {
+        return RelativeDateTimeFormatter.RelativeUnit.MONTHS;
+    }
+
+    public static RelativeDateTimeFormatter.RelativeUnit yearsUnit() {
+        return RelativeDateTimeFormatter.RelativeUnit.YEARS;
+    }
+
+    /**
+     * Returns 1 for Google or Android software codecs. Returns -1 for the MTK raw audio decoder
+     * below API 26, and 0 otherwise.
+     */
+    @Override
+    public final int classifyCodec(Object obj) {
+        String str = ((CodecInfo) obj).name;
+        if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
+            return 1;
+        }
+        return (Build.VERSION.SDK_INT >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
+    }
+
+    /**
+     * shutdown stops new submissions but lets already queued tasks finish.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ((ExecutorService) obj).shutdown();
+    }
+
+    @Override
+    public final Object apply3(Object obj) {
+        byte type = this.type;
+        int darkColor = -16738680;
+        Void input = (Void) obj;
+        switch (type) {
+            // A 200x150 dp background-coloured bitmap with a transparent circle cleared at its
+            // centre. The diameter equals the height, so the circle touches the top and bottom
+            // edges.
+            case 0: {
+                int size = AndroidUtilities.dp(150.0f);
+                Bitmap bitmapCreateBitmap = Bitmap.createBitmap(AndroidUtilities.dp(200.0f), size, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmapCreateBitmap);
+                canvas.drawColor(Theme.getColor(null, Theme.keyBackground, false));
+                Paint paint = new Paint(1);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                float fWidth = bitmapCreateBitmap.getWidth() / 2.0f;
+                float fHeight = bitmapCreateBitmap.getHeight() / 2.0f;
+                canvas.drawCircle(fWidth, fHeight, size / 2.0f, paint);
+                return bitmapCreateBitmap;
+            }
+            // A filled circle that exactly fills a 150 dp square. Only the light-theme colour
+            // differs from type 2.
+            case 1: {
+                Paint paint2 = new Paint(1);
+                paint2.setColor(!Theme.isDark ? -13851168 : darkColor);
+                int size2 = AndroidUtilities.dp(150.0f);
+                Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(size2, size2, Bitmap.Config.ARGB_8888);
+                Canvas canvas2 = new Canvas(bitmapCreateBitmap2);
+                float f = size2 / 2.0f;
+                canvas2.drawCircle(f, f, f, paint2);
+                return bitmapCreateBitmap2;
+            }
+            case 2: {
+                Paint paint3 = new Paint(1);
+                paint3.setColor(!Theme.isDark ? StringUtils3.defaultColor : darkColor);
+                int size3 = AndroidUtilities.dp(150.0f);
+                Bitmap bitmapCreateBitmap3 = Bitmap.createBitmap(size3, size3, Bitmap.Config.ARGB_8888);
+                Canvas canvas3 = new Canvas(bitmapCreateBitmap3);
+                float f2 = size3 / 2.0f;
+                canvas3.drawCircle(f2, f2, f2, paint3);
+                return bitmapCreateBitmap3;
+            }
+            case 9: {
+                // Reads LaunchActivity's static state before creating the result.
+                String staticValue = LaunchActivity.staticValue;
+                return new DividerHost();
+            }
+            // Type 28 yields a bold entity. Any other unlisted type falls through to italic.
+            case 28:
+                return new TLRPC.TL_messageEntityBold();
+            default:
+                return new TLRPC.TL_messageEntityItalic();
+        }
+    }
+
+    /**
+     * True only when a host is configured and the connection is not disabled.
+     */
+    @Override
+    public final boolean run() {
+        String staticValue = LaunchActivity.staticValue;
+        return ConnectionConfig.host.length() > 0 && !ConnectionConfig.disabled;
+    }
+
+    @Override
+    public final void onDismiss(BaseDialog dialog, int which) {
+        // Every type dismisses the dialog the same way.
+        switch (this.type) {
+            case 11:
+                dialog.dismiss();
+                return;
+            default:
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package unnamed;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.telegram.messenger.voip.NativeInstance;
+import org.telegram.plus.SafeModeActivity;
+import org.webrtc.NativeLifecycleLock;
+import org.webrtc.RtpReceiver;
+import org.webrtc.RtpSender;
+import org.webrtc.RtpTransceiver;
+
+public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallback, UriTrackResolver, NativeLifecycleLock.NativePointerCallable, NativeLifecycleLock.NativePointerRunnable, StateListener, ChangeListener, ValueConsumer3, SuccessContinuation, StatusCallback, ResultListener, ComponentProvider2, PropertySetter, Continuation, BooleanCallback4, FloatEvaluator {
+  public final byte mode;
+
+  public MultiTaskHandler2(TaskConfig bootstrap) {
+    mode = 27;
+  }
+
+  public MultiTaskHandler2(byte mode) {
+    this.mode = mode;
+  }
+
+  public static void unsupported() {
+    throw new IllegalArgumentException();
+  }
+
+  public static void fail(String message, Object value, Throwable cause) {
+    throw new RuntimeException(new StringBuilder(message).append(value).toString(), cause);
+  }
+
+  @Override
+  public Extractor[] resolveTracks(Uri uri, Map responseHeaders) {
+    return new Extractor[]{new DefaultExtractor()};
+  }
+
+  @Override
+  public void accept(Object invocation) {
+    final ListenerHolder invocation1 = (ListenerHolder) invocation;
+    invocation1.listener.release();
+  }
+
+  @Override
+  public Object apply(Object object) {
+    Cursor cursor = ((SQLiteDatabase) object).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+    ArrayList results;
+    try {
+      results = new ArrayList<>();
+      while (cursor.moveToNext()) {
+        MultiRoleHelper builder = TransportContexts.newBuilder();
+        builder.setBackendName(cursor.getString(1));
+        builder.payload = PriorityMapper.fromValue(cursor.getInt(2));
+        String str = cursor.getString(3);
+        builder.holder = str == null ? null : Base64.decode(str, 0);
+        results.add(builder.buildBackendConfig());
+      }
+    } finally {
+      cursor.close();
+    }
+    return results;
+  }
+
+  @Override
+  public void set(Object view, float t) {
+    ProgressBarView scanView = (ProgressBarView) view;
+    scanView.progress = t;
+    scanView.invalidate();
+  }
+
+  @Override
+  public Object call(long WebRtcPeerConnection) {
+    Object a;
+    switch (mode) {
+      case 2:
+        a = RtpReceiver.d(WebRtcPeerConnection);
+        break;
+      case 3:
+        a = RtpReceiver.b(WebRtcPeerConnection);
+        break;
+      case 4:
+        a = RtpSender.i(WebRtcPeerConnection);
+        break;
+      case 5:
+        a = RtpSender.e(WebRtcPeerConnection);
+        break;
+      case 6:
+        a = RtpSender.f(WebRtcPeerConnection);
+        break;
+      case 7:
+        a = RtpTransceiver.j(WebRtcPeerConnection);
+        break;
+      case 9:
+        a = RtpTransceiver.e(WebRtcPeerConnection);
+        break;
+      case 10:
+        a = RtpTransceiver.b(WebRtcPeerConnection);
+        break;
+      case 12:
+        a = RtpTransceiver.c(WebRtcPeerConnection);
+        break;
+      default:
+        a = RtpTransceiver.k(WebRtcPeerConnection);
+        break;
+    }
+    return a;
+  }
+
+  @Override
+  public int getTextColor(View v) {
+    return ((ColoredNumberTextView) v).textColor;
+  }
+
+  @Override
+  public void onResult(boolean isLeft) {
+    PlusSettings.setDeleteSharedMediaCaption(!isLeft);
+  }
+
+  @Override
+  public Object apply3(Object t) {
+    final Integer integer = (Integer) t;
+    int slot = BaseDrawerRow.ROW_TYPE;
+    return 0;
+  }
+
+  @Override
+  public float get(Object progressBarView) {
+    return ((ProgressBarView) progressBarView).progress;
+  }
+
+  @Override
+  public void applyColor(int interval, View p) {
+    final ColoredNumberTextView coloredNumberTextView = (ColoredNumberTextView) p;
+    int defaultValue = ColoredNumberTextView.DEFAULT_VALUE;
+    coloredNumberTextView.setTextColor(interval);
+  }
+
+  @Override
+  public void run(long h) {
+    switch (mode) {
+      case 8:
+        RtpTransceiver.i(h);
+        break;
+      case 11:
+        RtpTransceiver.h(h);
+        break;
+      default:
+        RtpTransceiver.f(h);
+        break;
+    }
+  }
+
+  @Override
+  public void run(int[] imgIds, float[] parent, boolean[] messageObj) {
+  }
+
+  @Override
+  public Task then(Object activity) throws ArtifactException {
+    final Activity target = (Activity) activity;
+    if (target == null) {
+      return Tasks.forResult((Object) null);
+    }
+    Task result;
+    try {
+      if (Build.VERSION.SDK_INT >= 26) {
+        result = ScreenshotCapture.captureScreenshot(target);
+      } else {
+        final View rootView = target.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        target.getWindow().getDecorView().getRootView().draw(canvas);
+        result = Tasks.forResult(bitmap);
+      }
+    } catch (Exception | OutOfMemoryError e) {
+      throw new ArtifactException("Failed to take screenshot", 1, e, 0);
+    }
+
+    return result;
+  }
+
+  @Override
+  public Object then(Task task) {
+    boolean success = false;
+    final File reportFile;
+
+    if (task.isSuccessful()) {
+      EnqueueResult result = (EnqueueResult) task.getResult();
+      final CrashlyticsLogger logger = CrashlyticsLogger.instance;
+      logger.log("Crashlytics report successfully enqueued to DataTransport: " + result.reportId);
+      reportFile = result.reportFile;
+      if (reportFile.delete()) {
+        StringBuilder sb = new StringBuilder("Deleted report file: ");
+        sb.append(reportFile.getPath());
+        logger.log(sb.toString());
+      } else {
+        StringBuilder sb2 = new StringBuilder("Crashlytics could not delete report file: ");
+        sb2.append(reportFile.getPath());
+        logger.logWarning(sb2.toString(), null);
+      }
+      success = true;
+    } else {
+      Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+    }
+    return success;
+  }
+
+  @Override
+  public void onDialogAction(AlertDialogBase dialog, int which) {
+    switch (mode) {
+      case 16:
+        final int initialValue = SafeModeActivity.INITIAL_VALUE;
+        break;
+      case 20:
+        dialog.dismiss();
+        break;
+      default:
+        dialog.dismiss();
+        break;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NamedEntry extends BaseItem {
+    public String title;
+}

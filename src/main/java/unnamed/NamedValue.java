@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NamedValue {
+
+    public final String name;
+
+    public NamedValue(String val) {
+        super();
+        this.name = val;
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.RemoteException;
+
+public final class NativeAdImage2 extends ct8 {
+    public final Drawable drawable;
+    public final Uri uri;
+    public final double scale;
+    public final tfg imageSource;
+    public final int width;
+    public final int height;
+
+    public NativeAdImage2(tfg image) {
+        super();
+        this.imageSource = image;
+
+        RequestContext contextResult;
+        Drawable drawable2;
+        try {
+            contextResult = this.imageSource.zzf();
+
+            if (contextResult != null) {
+                drawable2 = (Drawable) DataSink.I3(contextResult);
+            } else {
+                drawable2 = null;
+            }
+        } catch (RemoteException e) {
+            AdLog.k("", e);
+            drawable2 = null;
+        }
+        this.drawable = drawable2;
+
+        Uri uri = null;
+        try {
+            uri = this.imageSource.zze();
+        } catch (RemoteException e) {
+            AdLog.k("", e);
+        }
+        this.uri = uri;
+
+        double d = 1.0;
+
+        try {
+            d = this.imageSource.zzb();
+        } catch (RemoteException e) {
+            AdLog.k("", e);
+        }
+
+        this.scale = d;
+        int width = -1;
+
+        try {
+            width = this.imageSource.zzd();
+        } catch (RemoteException e) {
+           AdLog.k("", e);
+        }
+        this.width = width;
+
+        int height = -1;
+        try {
+            height = this.imageSource.zzc();
+        } catch (RemoteException e) {
+            AdLog.k("", e);
+        }
+        this.height = height;
+    }
+
+    @Override
+    public final Drawable getDrawable() {
+        return this.drawable;
+    }
+
+    @Override
+    public final Uri getUri() {
+        return this.uri;
+    }
+
+    @Override
+    public final double getScale() {
+        return this.scale;
+    }
+
+    @Override
+    public final int zzb() {
+        return this.width;
+    }
+
+    @Override
+    public final int zza() {
+        return this.height;
+    }
+}

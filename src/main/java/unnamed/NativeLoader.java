@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The static block calls NativeLibraryLoader.load once, when this class is first initialized.
+ */
+public final class NativeLoader {
+    static {
+        NativeLibraryLoader.load();
+    }
+}

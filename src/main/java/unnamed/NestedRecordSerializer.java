@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class NestedRecordSerializer implements Encoder {
+    public static final NestedRecordSerializer INSTANCE = new NestedRecordSerializer();
+
+    static {
+        TypeRegistry2.register(TypeRegistry2.entry(EncodedRecord.class, TypeRegistry2.withOptions(3, TypeRegistry2.entry(EncodedRecord.class, TypeRegistry2.withOptions(2, TypeRegistry2.entry(EncodedRecord.class, new ClassRegistryEntry(1)))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 valueHolder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class NestedTagSchemaRegistration implements Encoder {
+    public static final NestedTagSchemaRegistration INSTANCE = new NestedTagSchemaRegistration();
+
+    static {
+        TypeRegistry2.register(
+                TypeRegistry2.entry(
+                        FieldTag.class,
+                        TypeRegistry2.wrap(
+                                5,
+                                TypeRegistry2.entry(
+                                        FieldTag.class,
+                                        TypeRegistry2.wrap(
+                                                4,
+                                                TypeRegistry2.entry(
+                                                        FieldTag.class,
+                                                        TypeRegistry2.wrap(
+                                                                3,
+                                                                TypeRegistry2.entry(
+                                                                        FieldTag.class,
+                                                                        TypeRegistry2.wrap(
+                                                                                2,
+                                                                                TypeRegistry2.entry(
+                                                                                        FieldTag.class,
+                                                                                        new ProtobufTagImpl(1))
+                                                                        ))
+                                                        ))
+                                        ))
+                )));
+    }
+
+    @Override
+    public final void encode(Object object, Object writer) {
+        if (object == null) {
+            ValueHolder2 encoding = (ValueHolder2) writer;
+
+            throw null;
+        } throw new ClassCastException();
+    }
+
+}

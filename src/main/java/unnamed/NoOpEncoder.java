@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class NoOpEncoder implements l09 {
+  public static final NoOpEncoder INSTANCE = new NoOpEncoder();
+
+  static {
+    TypeRegistry2.register(TypeRegistry2.annotate(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.annotate(FieldOption.class, new ProtobufTagAnnotation(1)))));
+  }
+
+  @Override
+  public void a(Object value, Object target) {
+    if(value == null) {
+      ValueHolder2 context = (ValueHolder2)target;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

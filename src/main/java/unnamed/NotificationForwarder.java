@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class NotificationForwarder implements NotificationObserver2 {
+    public final int eventId;
+    public final Acceptor handler;
+
+    public NotificationForwarder(int i, Acceptor acceptor) {
+        this.eventId = i;
+        this.handler = acceptor;
+    }
+
+    /**
+     * Only notifications with the configured id reach the handler, which receives the raw argument
+     * array.
+     */
+    @Override
+    public final void didReceivedNotification(int i, int i2, Object[] objArr) {
+        if (i == this.eventId) {
+            this.handler.accept(objArr);
+        }
+    }
+}

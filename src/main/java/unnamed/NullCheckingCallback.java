@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NullCheckingCallback implements Encoder {
+    public static final NullCheckingCallback INSTANCE = new NullCheckingCallback();
+
+    static {
+        Class<ValueOption> cls = ValueOption.class;
+        TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withIndex(3, TypeRegistry2.bind(cls, TypeRegistry2.withIndex(2, TypeRegistry2.bind(cls, new IndexMapper(1)))))));
+    }
+
+    @Override // unnamed.Encoder
+    public final void accept(Object value, Object output) {
+        if (value == null) {
+            EncoderContext context = (EncoderContext) output;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class NullSafeConsumer implements Encoder {
+  /**
+   * Shared instance. The class keeps no state.
+   */
+  public static final NullSafeConsumer INSTANCE = new NullSafeConsumer();
+
+  static {
+    // Runs once, on class initialization. It registers FieldOption nested five levels deep, tagged
+    // 5 on the outside down to 1 on the inside. The three locals all hold FieldOption.class.
+    Class<FieldOption> cls = FieldOption.class;
+    Class<FieldOption> cls2 = FieldOption.class;
+    Class<FieldOption> cls3 = FieldOption.class;
+    TypeRegistry2.register(
+        TypeRegistry2.bind(
+            FieldOption.class,
+            TypeRegistry2.tag(
+                5,
+                TypeRegistry2.bind(
+                    cls2,
+                    TypeRegistry2.tag(
+                        4,
+                        TypeRegistry2.bind(
+                            cls3,
+                            TypeRegistry2.tag(
+                                3,
+                                TypeRegistry2.bind(
+                                    cls,
+                                    TypeRegistry2.tag(
+                                        2,
+                                        TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))))))))));
+  }
+
+  // Every call fails: null values end in a NullPointerException, others in a ClassCastException.
+  @Override // unnamed.Encoder
+  public final void encode(Object value, Object target) {
+    if (value == null) {
+      Writer writer = (Writer) target;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class NullSafeSetter implements Encoder {
+    public static final NullSafeSetter INSTANCE = new NullSafeSetter();
+    static {
+        Class<FieldOption> optionClass = FieldOption.class;
+        Class<FieldOption> innerOptionClass = FieldOption.class;
+        // Runs once when the class loads and registers the FieldOption descriptor built from the
+        // nested create and wrap calls.
+        TypeRegistry2.register(TypeRegistry2.create(FieldOption.class, TypeRegistry2.wrap(3, TypeRegistry2.create(innerOptionClass, TypeRegistry2.wrap(2, TypeRegistry2.create(optionClass, new ProtobufTagAnnotation(1)))))));
+    }
+
+    @Override // unnamed.Encoder
+    public final void accept(Object o, Object obj) {
+        // accept never returns normally: null input throws NullPointerException and anything else
+        // throws ClassCastException.
+        if (o == null) {
+            ValueHolder2 holder = (ValueHolder2) obj;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.RandomAccess;
+
+public final class ObjectArrayList2 extends ObjectListBase implements RandomAccess {
+    public static final ObjectArrayList2 EMPTY_LIST;
+    public Object[] array;
+    public int size;
+
+    static {
+        EMPTY_LIST = new ObjectArrayList2(0, new Object[0]);
+        EMPTY_LIST.isMutable = false;
+    }
+
+    public ObjectArrayList2(int size, Object[] array) {
+        this.array = array;
+        this.size = size;
+    }
+
+    @Override
+    public final void add(int position, Object obj) {
+        ensureIsMutable();
+        if (position >= 0) {
+            int newCapacity;
+            Object[] objArr;
+            int currentSize = size;
+            if (position <= currentSize) {
+                if (currentSize < (objArr = array).length)
+                    System.arraycopy(objArr, position, objArr, position + 1, currentSize - position);
+                else {
+                    newCapacity = ResourceUtils2.scaleAndOffset(currentSize, 3, 2, 1);
+                    objArr = new Object[newCapacity];
+                    System.arraycopy(array, 0, objArr, 0, position);
+                    System.arraycopy(array, position, objArr, position + 1, this.size - position);
+                    array = objArr;
+                }
+                array[position] = obj;
+                currentSize = size;
+                size = (currentSize + 1);
+                modCount += 1;
+                return;
+            }
+        }
+        TypedDispatcher.throwIndexOutOfBounds(outOfBoundsMessage(position));
+    }
+
+    public final void checkIndex(int position) {
+        if (position >= 0) {
+            if (position < size)
+                return;
+        }
+        TypedDispatcher.throwIndexOutOfBounds(outOfBoundsMessage(position));
+    }
+
+    public final String outOfBoundsMessage(int index) {
+        int size = this.size;
+        StringBuilder stringBuilder = new StringBuilder(35);
+        stringBuilder.append("Index:");
+        stringBuilder.append(index);
+        stringBuilder.append(", Size:");
+        stringBuilder.append(size);
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public final boolean add(Object obj) {
+        ensureIsMutable();
+        Object[] arr = array;
+        int d = size;
+        if (d == arr.length) {
+            d = d * -3 / -2 + 1;
+            arr = Arrays.copyOf(arr, d);
+            array = arr;
+        }
+        d = size;
+        arr[d] = obj;
+        ++size;
+        modCount += 1;
+        return true;
+    }
+
+    @Override
+    public final Object get(int i) {
+        checkIndex(i);
+        return array[i];
+    }
+
+    @Override
+    public final Object remove(int i) {
+        ensureIsMutable();
+        checkIndex(i);
+        Object[] objArr = array;
+        Object obj = objArr[i];
+        int count = size;
+        if (i < count - 1)
+            System.arraycopy(objArr, i + 1, objArr, i, count - i - 1);
+        size -= 1;
+        modCount += 1;
+        return obj;
+    }
+
+    @Override
+    public final Object set(int i, Object obj) {
+        ensureIsMutable();
+        checkIndex(i);
+        Object[] objArr = array;
+        Object obj2 = objArr[i];
+        objArr[i] = obj;
+        modCount += 1;
+        return obj2;
+    }
+
+    @Override
+    public final int size() {
+        return size;
+    }
+
+    @Override
+    public final ModifiableList mutableCopyWithCapacity(int i) {
+        if (i >= size) {
+            Object[] copy = Arrays.copyOf(array, i);
+            return new ObjectArrayList2(this.size, copy);
+        }
+        MultiTaskHandler2.unsupported();
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * accept never returns normally. It throws NullPointerException for null and ClassCastException
+ * for anything else.
+ */
+public final class ObjectConsumer2 implements Encoder2 {
+    public static final ObjectConsumer2 INSTANCE = new ObjectConsumer2();
+
+    static {
+        MapUtils.immutableCopy(MapUtils.singleEntry(FieldTag.class, new AnnotationProvider(1)));
+    }
+
+    @Override
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

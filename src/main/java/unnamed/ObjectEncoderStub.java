@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * An encoder that accepts no value: a null value fails with a NullPointerException,
+ * any other value with a ClassCastException.
+ */
+public final class ObjectEncoderStub implements Encoder {
+
+    /** An instance of this stub. */
+    public static final ObjectEncoderStub INSTANCE = new ObjectEncoderStub();
+
+    static {
+        AnnotationChain.complete(AnnotationChain.link(FieldTag.class, AnnotationChain.indexed(3,
+                AnnotationChain.link(FieldTag.class, AnnotationChain.indexed(2,
+                        AnnotationChain.link(FieldTag.class, new TagValue(1)))))));
+    }
+
+    @Override
+    public final void a(Object obj, Object objectEncoderContext) {
+        if (obj == null) {
+            ValueHolder2 context = (ValueHolder2) objectEncoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ObjectValueWriter implements Encoder2 {
+
+    public static final ObjectValueWriter INSTANCE = new ObjectValueWriter();
+
+    @Override
+    public final void writeValue(Object input, Object context) {
+
+        if (input == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    static {
+        // The static block registers Descriptor with ProtoRegistry once, when this class is first
+        // loaded.
+        Class<Descriptor> clazz = Descriptor.class;
+        ProtoRegistry.build(ProtoRegistry.annotate(Descriptor.class, ProtoRegistry.withTag(2, ProtoRegistry.annotate(clazz, new FieldInfo(1)))));
+    }
+
+}

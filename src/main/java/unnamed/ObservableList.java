@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Raw List type: elements come back as Object and callers cast them.
+ */
+public interface ObservableList extends List {
+    Object getItem(int index);
+
+    List snapshot();
+
+    void addListener(ByteString2 listener);
+
+    ObservableList duplicate();
+}

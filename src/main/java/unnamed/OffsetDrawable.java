@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+public final class OffsetDrawable extends WrappedDrawable {
+    public OffsetDrawable(int i, int i2, Drawable drawable) {
+        super(i, i2, drawable);
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void draw(Canvas canvas) {
+        // Draws the wrapped drawable 2dp to the left; restore keeps the shift out of later drawing
+        // on this canvas.
+        canvas.save();
+        int offsetX = AndroidUtilities.dp(-2.0f);
+        canvas.translate(offsetX, AndroidUtilities.dp(0.0f));
+        super.draw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnToggleListener {
+    public void onToggle(boolean enabled);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class OptionRecordTypeRegistry implements Encoder {
+    public static final OptionRecordTypeRegistry INSTANCE = new OptionRecordTypeRegistry();
+
+    static {
+        Class<OptionRecord> firstType = OptionRecord.class;
+        Class<OptionRecord> secondType = OptionRecord.class;
+        TypeRegistry2.register(TypeRegistry2.attachType(OptionRecord.class, TypeRegistry2.attachTag(3, TypeRegistry2.attachType(secondType, TypeRegistry2.attachTag(2, TypeRegistry2.attachType(firstType, new ProtobufTagImpl(1)))))));
+    }
+
+    @Override
+    public final void accept(Object object, Object object2) {
+        if (object == null) {
+            EncoderContext context = (EncoderContext) object2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract class OutlierDetectionProvider {
+
+    public String getPolicyName() {
+        return "outlier_detection_experimental";
+    }
+    public BalancingPolicy createLoadBalancer(ChannelHelper helper) {
+        return new PolicyLoadBalancer(helper);
+    }
+
+    /**
+     * A RuntimeException during parsing comes back as an error result carrying the cause, not
+     * thrown to the caller.
+     */
+    public ConfigResult parseLoadBalancingConfig(Map map) {
+        try {
+            return PolicyConfigParser.parse(
+                    map);
+        } catch (RuntimeException e) {
+            return new ConfigResult(ResolutionStatus.ERROR.withCause(e).withDescription("Failed parsing configuration for outlier_detection_experimental"));
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equality is by identity only.
+        return this == obj;
+    }
+
+    @Override
+    public final String toString() {
+        AppUpdater helper = ObjectHelper.toStringHelper(this);
+        helper.addValue(getPolicyName(), "policy");
+        // Priority 5 and available=true are fixed values here.
+        helper.addText("priority", String.valueOf(5));
+        helper.addFlag("available", true);
+        return helper.toString();
+    }
+
+}

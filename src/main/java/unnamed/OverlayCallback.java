@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public interface OverlayCallback {
+    void onAttach(View view);
+
+    void onRelease();
+}

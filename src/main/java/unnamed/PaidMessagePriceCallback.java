@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class PaidMessagePriceCallback implements Acceptor {
+    public final int currentAccount;
+    public final long dialogId;
+    public final long price;
+    public final MessagePayload payload;
+
+    public PaidMessagePriceCallback(int i, long j, long j2, MessagePayload messagePayload) {
+        this.currentAccount = i;
+        this.dialogId = j;
+        this.price = j2;
+        this.payload = messagePayload;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        if (((Boolean) obj).booleanValue()) {
+            int i = this.currentAccount;
+            SharedPreferences.Editor editor = AccountController.getInstance(i).mainConfig.edit();
+            editor.putLong(ActionNames.buildKey(this.dialogId, "ask_paid_message_", "_price"), this.price).apply();
+            AccountInstance.getAccount(i, false).paidTimestamps.put(this.dialogId, System.currentTimeMillis());
+        }
+        AndroidUtilities.dispose(this.payload);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class PairRecordSchemaRegistrar implements Encoder {
+    public static final PairRecordSchemaRegistrar INSTANCE = new PairRecordSchemaRegistrar();
+
+    // registers the two-field layout of PairRecord
+    static {
+        TypeRegistry2.register(
+                TypeRegistry2.ofType(PairRecord.class,
+                        TypeRegistry2.withIndex(2,
+                                TypeRegistry2.ofType(PairRecord.class,
+                                        new Converter(1)
+                                )
+                        )
+                )
+        );
+    }
+
+    @Override
+    public final void apply(Object instance, Object registry) {
+        if (instance == null) {
+            registry = (ValueHolder2) registry;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

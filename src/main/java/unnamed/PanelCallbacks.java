@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PanelCallbacks {
+    void onShow();
+    void onHide();
+    void onUpdate(ResultHolder2 result);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ParamWrapper extends WrapperBase {
+
+    public ParamWrapper(WrappedValue value) {
+        super(value);
+    }
+
+}

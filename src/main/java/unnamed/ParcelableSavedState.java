@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableSavedState extends BaseSavedState {
+    public static final Parcelable.Creator<ParcelableSavedState> CREATOR = new SavedStateCreator((byte) 5);
+    public Parcelable parcelable;
+
+    public ParcelableSavedState(Parcel source, ClassLoader loader) {
+        super(source, loader);
+        ClassLoader classLoader = loader;
+        if (loader == null) {
+            classLoader = androidx.recyclerview.widget.h.class.getClassLoader();
+        }
+        this.parcelable = source.readParcelable(classLoader);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeParcelable(this.parcelable, 0);
+    }
+
+    public ParcelableSavedState(Parcelable superState) {
+        super(superState);
+    }
+}

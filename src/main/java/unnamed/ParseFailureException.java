@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class ParseFailureException extends c3j {
+    public ParseFailureException(String str, IOException iOException, int i, int i2) {
+        super(str, iOException, i, i2);
+    }
+}

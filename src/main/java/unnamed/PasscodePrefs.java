@@ -1,0 +1,16 @@
+/*
+ * Holds one shared preferences file, opened with mode 0 once when the class is first loaded.
+ */
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import org.telegram.messenger.ApplicationHolder;
+
+public abstract class PasscodePrefs {
+    public static final SharedPreferences passcodePrefs;
+
+    static {
+        passcodePrefs = ApplicationHolder.applicationContext.getSharedPreferences("nekopasscode", 0);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PayloadFirstHandler implements Encoder {
+    public static final PayloadFirstHandler INSTANCE = new PayloadFirstHandler();
+
+    static {
+        // This runs once, when the class is first initialized, and registers tag 1 for
+        // EncodedPayload.
+        TypeRegistry2.register(TypeRegistry2.forType(EncodedPayload.class, new ProtobufTagImpl(1)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object target) {
+        if (obj == null) {
+            ValueHolder2 holder = (ValueHolder2) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import org.telegram.tgnet.TLRPC;
+
+/**
+ * Hands the updates of a payment result to the account's AccountController.
+ */
+public final class PaymentResultRunnable implements Runnable {
+    public final byte kind;
+    public final AccountInstance2 presenter;
+    public final TLRPC.TL_payments_paymentResult paymentResult;
+
+    public PaymentResultRunnable(AccountInstance2 presenter, TLRPC.TL_payments_paymentResult paymentResult, byte kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.paymentResult = paymentResult;
+    }
+
+    @Override
+    public final void run() {
+        byte kind = this.kind;
+        TLRPC.TL_payments_paymentResult paymentResult = this.paymentResult;
+        AccountInstance2 presenter = this.presenter;
+        // Every kind value, including unlisted ones, ends in the same processUpdates call.
+        switch (kind) {
+            case 0:
+                {
+                    AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                    break;
+                }
+            case 1:
+                AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                break;
+            case 2:
+                AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                break;
+            case 3:
+                AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                break;
+            default:
+                AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                break;
+        }
+    }
+
+
+}

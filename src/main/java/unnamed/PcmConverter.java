@@ -1,0 +1,231 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+// Variant 0 converts input samples to 16-bit PCM, any other variant to 32-bit float.
+public final class PcmConverter extends BaseAudioProcessor {
+    /**
+     * Fixed at construction. It selects the conversion performed by both convert and onConfigure.
+     */
+    public final byte switchingField;
+
+    public PcmConverter(byte b) {
+        this.switchingField = b;
+    }
+
+    /**
+     * Scales by 1/2147483648, so Integer.MIN_VALUE maps to -1.0 and Integer.MAX_VALUE to just
+     * under 1.0.
+     */
+    public static void putScaledFloat(int i, ByteBuffer byteBuffer) {
+        int iFloatToIntBits = Float.floatToIntBits((float) (i * 4.656612875245797E-10d));
+        if (iFloatToIntBits == 2143289344) {
+            iFloatToIntBits = 0;
+        }
+        byteBuffer.putInt(iFloatToIntBits);
+    }
+
+    @Override // unnamed.BaseAudioProcessor
+    public final void convert(ByteBuffer byteBuffer) {
+        switch (this.switchingField) {
+            case 0:
+                int iPosition = byteBuffer.position();
+                int iLimit = byteBuffer.limit();
+                // Output bytes when every input sample becomes 2 bytes. Example: 300 bytes of a
+                // 3-byte encoding give (300 / 3) << 1 = 200. Encoding 3 doubles the size, 4-byte
+                // encodings halve it, and 268435456 keeps it.
+                int iLimit2 = byteBuffer.limit() - iPosition;
+                int i = this.activeInputFormat.encoding;
+                if (i != 3) {
+                    if (i != 4) {
+                        if (i != 21) {
+                            if (i != 22) {
+                                if (i != 268435456) {
+                                    if (i != 1342177280) {
+                                        if (i != 1610612736) {
+                                            // An unsupported encoding fails before any output
+                                            // buffer is requested.
+                                            Assertions.fail();
+                                            return;
+                                        } else {
+                                            iLimit2 /= 2;
+                                        }
+                                    } else {
+                                        iLimit2 = (iLimit2 / 3) << 1;
+                                    }
+                                }
+                            } else {
+                                iLimit2 /= 2;
+                            }
+                        } else {
+                            iLimit2 = (iLimit2 / 3) << 1;
+                        }
+                    } else {
+                        iLimit2 /= 2;
+                    }
+                } else {
+                    iLimit2 <<= 1;
+                }
+                ByteBuffer byteBufferEnsureBuffer = ensureBuffer(iLimit2);
+                // Input length must be a whole number of samples; otherwise the reads at offsets
+                // +1 to +3 go past the limit.
+                switch (this.activeInputFormat.encoding) {
+                    case 3:
+                        while (iPosition < iLimit) {
+                            byteBufferEnsureBuffer.put((byte) 0);
+                            // Unsigned 8-bit input becomes the high byte with a zero low byte.
+                            // Example: 128 gives 0 and 255 gives 127 << 8 = 32512.
+                            byteBufferEnsureBuffer.put((byte) ((byteBuffer.get(iPosition) & 255) - 128));
+                            iPosition++;
+                        }
+                        break;
+                    case 4:
+                        while (iPosition < iLimit) {
+                            float f = byteBuffer.getFloat(iPosition);
+                            // Clamps to [-1, 1] before scaling. Example: 0.5 gives 16383, and 2.0
+                            // gives 32767.
+                            short s = (short) (int) (Math.max(-1.0f, Math.min(f, 1.0f)) * 32767.0f);
+                            byteBufferEnsureBuffer.put((byte) (s & 255));
+                            byteBufferEnsureBuffer.put((byte) ((s >> 8) & 255));
+                            iPosition += 4;
+                        }
+                        break;
+                    case 21:
+                        while (iPosition < iLimit) {
+                            // Keeps the upper two bytes of a 3-byte little-endian sample and drops
+                            // the least significant byte.
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition + 1));
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition + 2));
+                            iPosition += 3;
+                        }
+                        break;
+                    case 22:
+                        while (iPosition < iLimit) {
+                            // Keeps the upper two bytes of a 4-byte little-endian sample.
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition + 2));
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition + 3));
+                            iPosition += 4;
+                        }
+                        break;
+                    case 268435456:
+                        while (iPosition < iLimit) {
+                            // Swaps each 2-byte big-endian sample into low-byte-first order.
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition + 1));
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition));
+                            iPosition += 2;
+                        }
+                        break;
+                    case 1342177280:
+                        while (iPosition < iLimit) {
+                            // The first two bytes of a 3-byte big-endian sample are its most
+                            // significant bytes. They are written low byte first.
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition + 1));
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition));
+                            iPosition += 3;
+                        }
+                        break;
+                    case 1610612736:
+                        while (iPosition < iLimit) {
+                            // Same as the case above for 4-byte big-endian samples. The two least
+                            // significant bytes are dropped.
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition + 1));
+                            byteBufferEnsureBuffer.put(byteBuffer.get(iPosition));
+                            iPosition += 4;
+                        }
+                        break;
+                    default:
+                        Assertions.fail();
+                        return;
+                }
+                // Marks the whole input as consumed, then flips the output so it can be read.
+                byteBuffer.position(byteBuffer.limit());
+                byteBufferEnsureBuffer.flip();
+                return;
+            default:
+                int iPosition2 = byteBuffer.position();
+                int iLimit3 = byteBuffer.limit();
+                int iLimit4 = byteBuffer.limit() - iPosition2;
+                int i2 = this.activeInputFormat.encoding;
+                ByteBuffer byteBufferEnsureBuffer2;
+                if (i2 != 21) {
+                    if (i2 != 22) {
+                        if (i2 != 1342177280) {
+                            if (i2 != 1610612736) {
+                                Assertions.fail();
+                                return;
+                            } else {
+                                byteBufferEnsureBuffer2 = ensureBuffer(iLimit4);
+                                while (iPosition2 < iLimit3) {
+                                    // Assembles the 4-byte big-endian sample with its first byte
+                                    // as the most significant.
+                                    putScaledFloat((byteBuffer.get(iPosition2 + 3) & 255) | ((byteBuffer.get(iPosition2 + 2) & 255) << 8) | ((byteBuffer.get(iPosition2 + 1) & 255) << 16) | ((byteBuffer.get(iPosition2) & 255) << 24), byteBufferEnsureBuffer2);
+                                    iPosition2 += 4;
+                                }
+                            }
+                        } else {
+                            // Each 3-byte sample becomes a 4-byte float: 300 input bytes give (300
+                            // / 3) << 2 = 400.
+                            byteBufferEnsureBuffer2 = ensureBuffer((iLimit4 / 3) << 2);
+                            while (iPosition2 < iLimit3) {
+                                // The 3-byte big-endian sample fills bits 8 to 31 with a zero low
+                                // byte, so it uses the full int scale of putScaledFloat.
+                                putScaledFloat(((byteBuffer.get(iPosition2 + 2) & 255) << 8) | ((byteBuffer.get(iPosition2 + 1) & 255) << 16) | ((byteBuffer.get(iPosition2) & 255) << 24), byteBufferEnsureBuffer2);
+                                iPosition2 += 3;
+                            }
+                        }
+                    } else {
+                        byteBufferEnsureBuffer2 = ensureBuffer(iLimit4);
+                        while (iPosition2 < iLimit3) {
+                            // Assembles a 4-byte little-endian sample.
+                            putScaledFloat((byteBuffer.get(iPosition2) & 255) | ((byteBuffer.get(iPosition2 + 1) & 255) << 8) | ((byteBuffer.get(iPosition2 + 2) & 255) << 16) | ((byteBuffer.get(iPosition2 + 3) & 255) << 24), byteBufferEnsureBuffer2);
+                            iPosition2 += 4;
+                        }
+                    }
+                } else {
+                    byteBufferEnsureBuffer2 = ensureBuffer((iLimit4 / 3) << 2);
+                    while (iPosition2 < iLimit3) {
+                        // Places a 3-byte little-endian sample in bits 8 to 31, as in the
+                        // big-endian case.
+                        putScaledFloat(((byteBuffer.get(iPosition2) & 255) << 8) | ((byteBuffer.get(iPosition2 + 1) & 255) << 16) | ((byteBuffer.get(iPosition2 + 2) & 255) << 24), byteBufferEnsureBuffer2);
+                        iPosition2 += 3;
+                    }
+                }
+                byteBuffer.position(byteBuffer.limit());
+                byteBufferEnsureBuffer2.flip();
+                return;
+        }
+    }
+
+    @Override // unnamed.BaseAudioProcessor
+    public final PcmFormat onConfigure(PcmFormat inputFormat) throws UnsupportedFormatException {
+        switch (this.switchingField) {
+            case 0:
+                // Encoding 2 is what this variant writes, so that input returns NOT_SET. The other
+                // listed encodings map to encoding 2 with the same rate and channel count.
+                // Anything else is rejected.
+                int i = inputFormat.encoding;
+                if (i != 3) {
+                    if (i != 2) {
+                        if (i != 268435456 && i != 21 && i != 1342177280 && i != 22 && i != 1610612736 && i != 4) {
+                            throw new UnsupportedFormatException(inputFormat);
+                        }
+                    } else {
+                        return PcmFormat.NOT_SET;
+                    }
+                }
+                return new PcmFormat(inputFormat.sampleRate, inputFormat.channelCount, 2);
+            default:
+                // Encoding 4 is what this variant writes, so that input returns NOT_SET. The four
+                // listed integer encodings map to encoding 4. Anything else is rejected.
+                int i2 = inputFormat.encoding;
+                int i3 = SystemInfo.sdkInt;
+                if (i2 != 21 && i2 != 1342177280 && i2 != 22 && i2 != 1610612736) {
+                    if (i2 != 4) {
+                        throw new UnsupportedFormatException(inputFormat);
+                    }
+                    return PcmFormat.NOT_SET;
+                }
+                return new PcmFormat(inputFormat.sampleRate, inputFormat.channelCount, 4);
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import org.telegram.messenger.Utilities;
+import org.telegram.tgnet.TLRPC;
+
+/**
+ * Shows two layouts. With an empty query it lists the selection items. With a query it lists local
+ * items followed by searchData.results.
+ */
+public final class PeerListAdapter extends RecyclerAdapter2 {
+
+    public final ChatAccessFilter searchData;
+    public final Context context;
+    public final BaseDrawerRow owner;
+    public final ArrayList items = new ArrayList();
+    public String query;
+    public int footerPosition;
+    /**
+     * getItemCount recomputes every position field on each call; -1 means the row is absent.
+     */
+    public int emptyPosition = -1;
+    public int firstPosition = -1;
+    public int recentPosition = -1;
+    public int contactsPosition = -1;
+    public int sectionPosition = -1;
+    public boolean searching = false;
+
+    public int headerPosition;
+    public int itemCount;
+    public int requestId;
+    public SearchTask pendingTask;
+    public int searchCounter;
+    public SearchTask searchTask;
+    public SearchResultsAdapter searchAdapter;
+
+    public PeerListAdapter(BaseDrawerRow owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+
+        searchData = new ChatAccessFilter(false);
+        searchData.listener = new Fragment2(this, (byte) 16);
+    }
+
+    @Override
+    public final boolean isSelectable(ViewHolder holder) {
+        final int viewType = holder.viewType;
+        // Rows of types 1 and 4 are never selectable.
+        return viewType != 1 && viewType != 4;
+    }
+
+    public final void setQuery(String query) {
+        // An equal non-null query is ignored. A null query always passes, so it repeats the full
+        // reset each time.
+        if (query == null || !query.equals(this.query)) {
+            this.query = query;
+            // Both queued tasks are cancelled before the lists are cleared, so work scheduled for
+            // the old query does not run after the reset.
+            if (searchTask != null) {
+                Utilities.g.a(searchTask);
+                searchTask = null;
+            }
+
+            if (pendingTask != null) {
+                AndroidUtilities.cancelRunnable(pendingTask);
+                pendingTask = null;
+            }
+
+            items.clear();
+            searchData.reset(null, null);
+            searchData.update(null, true, true, true, true, 0, false, 0, 0);
+            notifyDataSetChanged();
+            owner.setLoading(true);
+
+            if (TextUtils.isEmpty(query)) {
+                owner.clearSearchResults();
+
+                requestId = -1;
+                searching = false;
+            } else {
+                searching = true;
+                // Each search gets the next id. An empty query sets requestId to -1, so the first
+                // later search gets 0.
+                final int id = ++requestId;
+                owner.searchPanel.setVisible(true, true);
+                searchTask = new SearchTask(this, query, id, (byte) 0);
+                // The 300 ms delay lets further keystrokes cancel this task before it starts.
+                Utilities.g.d(searchTask, 300L);
+            }
+
+            owner.setLoading(false);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        itemCount = 0;
+        firstPosition = -1;
+        recentPosition = -1;
+        contactsPosition = -1;
+        sectionPosition = -1;
+        if (TextUtils.isEmpty(query)) {
+            // For example, with an empty query and 2 selection items: spacer 0, first 1, recent
+            // header 2, items 3-4, section 5, count 6. footerPosition always equals the count.
+            emptyPosition = itemCount++;
+            firstPosition = itemCount++;
+            if (owner.selectionItems.size() > 0) {
+                recentPosition = itemCount++;
+                contactsPosition = itemCount;
+                itemCount += owner.selectionItems.size();
+            }
+            sectionPosition = itemCount++;
+            return footerPosition = itemCount;
+        } else {
+            emptyPosition = itemCount++;
+            itemCount = ListUtils.totalCount(items.size(), itemCount, searchData.results);
+            // A count of 1 means only the spacer would show, so the list is reported as empty.
+            if (itemCount == 1) {
+                emptyPosition = -1;
+                footerPosition = 0;
+                return itemCount = 0;
+            } else {
+                sectionPosition = itemCount++;
+                return footerPosition = itemCount;
+            }
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        if (i == sectionPosition) {
+            return 4;
+        } else if (i == emptyPosition) {
+            return 1;
+        } else if (i == firstPosition) {
+            return 2;
+        } else if (i == recentPosition) {
+            return 3;
+        } else {
+            // The remaining rows are selection items (type 0) or search results (type 5).
+            return TextUtils.isEmpty(query) ? 0 : 5;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int i) {
+        final ChatSelection selection = owner.selection;
+        final int type = holder.viewType;
+        final View view = holder.itemView;
+        long id = 0;
+        TLRPC.EncryptedChat encryptedChat = null;
+        CharSequence name = null;
+
+        switch (type) {
+            case 2: {
+                final RecyclerListView listView = (RecyclerListView) view;
+                // This row holds a nested list, so binding it just refreshes that list's adapter.
+                listView.getAdapter().notifyDataSetChanged();
+                break;
+            }
+            case 0:
+            case 5: {
+                Object object = null;
+                Object defaultName = null;
+                ParticipantSearcher data = searchData;
+                Object text;
+
+                if (TextUtils.isEmpty(query)) {
+                    if (contactsPosition >= 0 && i >= contactsPosition) {
+                        object = ((SelectionItem) owner.selectionItems.get(i - contactsPosition)).item;
+
+                        if (object instanceof TLRPC.User) {
+                            final TLRPC.User user = (TLRPC.User) object;
+                            id = user.id;
+                            defaultName = NameFormatter.format(0, user.first_name, user.last_name);
+                            text = defaultName;
+                        } else if (object instanceof TLRPC.Chat) {
+                            final TLRPC.Chat chat = (TLRPC.Chat) object;
+                            // Chats use negated ids, so they never collide with user ids in the
+                            // selection.
+                            id = -chat.id;
+                            defaultName = chat.title;
+                            text = defaultName;
+                        } else if (object instanceof TLRPC.TL_encryptedChat) {
+                            encryptedChat = (TLRPC.TL_encryptedChat) object;
+                            // If the secret chat's user is not loaded, id stays 0 and the name
+                            // stays null.
+                            final TLRPC.User user = AccountController.getInstance(owner.accountId).getUser(encryptedChat.user_id);
+                            if (user != null) {
+                                id = user.id;
+                                defaultName = NameFormatter.format(0, user.first_name, user.last_name);
+                                text = defaultName;
+                            } else {
+                                text = defaultName;
+                            }
+                        } else {
+                            text = defaultName;
+                        }
+
+                        final int filter;
+                        final String txt2;
+                        // Highlights only the first case-insensitive match of filterText in the
+                        // name.
+                        if (!TextUtils.isEmpty(txt2 = data.filterText) && text != null && (filter = AndroidUtilities.indexOfIgnoreCase(name = text.toString(), txt2)) != -1) {
+                            final SpannableStringBuilder sb = new SpannableStringBuilder(name);
+                            sb.setSpan(new ThemedTextStyle(Theme.highlightColor, owner.resourcesProvider), filter, filter + txt2.length(), 33);
+                            name = sb;
+                        } else {
+                            name = (String) text;
+                        }
+                    }
+
+                    if (view instanceof UserCell) {
+                        final UserCell cell = (UserCell) view;
+                        cell.bind(object, encryptedChat, name, null, false, false);
+                        cell.showDivider = (i < getItemCount() - 2);
+                        return;
+                    } else if (view instanceof DialogCellView) {
+                        final DialogCellView cell = (DialogCellView) view;
+                        cell.setDialog(id, selection.indexOf(id) >= 0, name);
+                        return;
+                    }
+                } else {
+                    // Row 0 is the spacer. Local items come next, then results. For example, with
+                    // 3 items, row 5 maps to results index 1.
+                    int offset = i - 1;
+                    if (offset < items.size()) {
+                        final SortableItem item = (SortableItem) items.get(offset);
+                        id = item.object.id;
+                        name = item.displayName;
+                    } else {
+                        offset -= items.size();
+                        object = data.results.get(offset);
+                        if (object instanceof TLRPC.User) {
+                            final TLRPC.User user = (TLRPC.User) object;
+                            id = user.id;
+                            defaultName = NameFormatter.format(0, user.first_name, user.last_name);
+                        } else {
+                            // Any result that is not a User is treated as a Chat.
+                            final TLRPC.Chat chat = (TLRPC.Chat) object;
+                            id = -chat.id;
+                            defaultName = chat.title;
+                        }
+
+                        final int filter;
+                        final String txt2;
+                        if (!TextUtils.isEmpty(txt2 = data.filterText) && (defaultName != null && (filter = AndroidUtilities.indexOfIgnoreCase(name = defaultName.toString(), txt2)) != -1)) {
+                            final SpannableStringBuilder sb = new SpannableStringBuilder(name);
+                            sb.setSpan(new ThemedTextStyle(Theme.highlightColor, owner.resourcesProvider), filter, filter + txt2.length(), 33);
+                            name = sb;
+                        } else {
+                            name = (String) defaultName;
+                        }
+                    }
+
+                    if (view instanceof UserCell) {
+                        final UserCell cell = (UserCell) view;
+                        cell.bind(object, null, name, null, false, false);
+                        cell.showDivider = (offset < getItemCount() - 2);
+                        return;
+                    } else if (view instanceof DialogCellView) {
+                        final DialogCellView cell = (DialogCellView) view;
+                        cell.setDialog(id, selection.indexOf(id) >= 0, name);
+                        return;
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final Context context = this.context;
+        View view = null;
+        switch (viewType) {
+            case 0: {
+                final UserCell cell = new UserCell(context, owner.resourcesProvider);
+                cell.showSelection = true;
+                cell.compact = true;
+                view = cell;
+                break;
+            }
+            default: {
+                view = new View(context);
+                // Type 1 and any unknown type become a blank spacer. It is 109 dp tall when a
+                // second row with a second view exists, and 56 dp otherwise.
+                view.setLayoutParams(new ListLayoutParams(-1, AndroidUtilities.dp(owner.hasSecondRow && owner.secondRowViews[1] != null ? 109.0F : 56.0F)));
+                break;
+            }
+            case 2: {
+                final SearchRecyclerView searchListView = new SearchRecyclerView(context, owner.resourcesProvider, (byte) 12);
+                searchListView.setItemAnimator(null);
+                searchListView.setLayoutAnimation(null);
+                final androidx.recyclerview.widget.d linearLayoutManager = new ModeLayoutManager((byte) 20);
+                linearLayoutManager.i1(0);
+                searchListView.setLayoutManager(linearLayoutManager);
+                // Each new type 2 holder replaces searchAdapter with a fresh adapter.
+                searchAdapter = new SearchResultsAdapter(this, context, owner.accountId, owner.resourcesProvider);
+                searchListView.setAdapter(searchAdapter);
+                searchListView.setOnItemClickListener(new SearchItemClickListener(this, (byte) 12));
+                view = searchListView;
+                break;
+            }
+            case 3: {
+                final BadgeView badgeView = new BadgeView(context, owner.resourcesProvider);
+                view = badgeView;
+                badgeView.setTextColor(Theme.badgeTextColor);
+                ThemeUtils3.applyBackgroundColor(Theme.badgeBackgroundColor, owner.resourcesProvider, view);
+                badgeView.setText(LocaleController.getString(2131744628, null));
+                break;
+            }
+            case 4: {
+                view = new ToggleSwitch((byte) 6, context, this);
+                break;
+            }
+            case 5: {
+                final DialogCellView cell = new DialogCellView(0, owner.resourcesProvider, context);
+                view = cell;
+                view.setLayoutParams(new ListLayoutParams(-1, AndroidUtilities.dp(100.0F)));
+                break;
+            }
+        }
+
+        return new ItemViewHolder(view);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import org.telegram.tgnet.TLRPC;
+
+public final class PeerPromptFragment extends ChatFragment3 {
+    /**
+     * Set before the dialog is built, so the prompt appears at most once for each fragment
+     * instance, however often it becomes visible again.
+     */
+    public boolean dialogShown;
+    public final TLRPC.User firstUser;
+    public final TLRPC.User secondUser;
+    public final long dialogId;
+
+    public PeerPromptFragment(Bundle args, TLRPC.User firstUser, TLRPC.User secondUser, long currentDialogId) {
+        this.firstUser = firstUser;
+        this.secondUser = secondUser;
+        this.dialogId = currentDialogId;
+        super(args);
+    }
+
+    @Override
+    public final void onBecomeFullyVisible() {
+        super.onBecomeFullyVisible();
+
+        if (!this.dialogShown) {
+            this.dialogShown = true;
+
+            String content = LocaleController.getString(R.string.PeerActionPromt, null, null, UserUtils.getFullDisplayName(this.firstUser));
+            String positiveButton = LocaleController.getString(R.string.AddPeer, null, null, UserUtils.getFullDisplayName(this.secondUser));
+
+            // The button callback carries dialogId, which was captured when the fragment was
+            // created.
+            AlertBuilder.forFragment(this)
+                    .setContent(R.drawable.add_user_alert, content, AndroidUtilities.makeButton(positiveButton,
+                    -1,
+                    0, new TranslationCallback2(this, this.dialogId, (byte) 8),
+                    null))
+                    .show();
+        }
+    }
+}

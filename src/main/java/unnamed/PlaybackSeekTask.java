@@ -1,0 +1,35 @@
+package unnamed;
+
+import org.telegram.messenger.MediaController;
+
+public final class PlaybackSeekTask implements Runnable {
+   public final CacheIo owner;
+   public final long seekPosition;
+   public final double fraction;
+   public final long sessionId;
+
+   public PlaybackSeekTask(CacheIo owner, long sessionId, long seekPosition, double fraction) {
+      this.owner = owner;
+      this.sessionId = sessionId;
+      this.seekPosition = seekPosition;
+      this.fraction = fraction;
+   }
+
+   @Override
+   public final void run() {
+      AudioRecordingSession recordingSession = (AudioRecordingSession)this.owner.session;
+      long playbackId = recordingSession.lastGenerationId;
+      if (this.sessionId == playbackId) {
+         if (recordingSession.state == 3) {
+            recordingSession.segmentSamples = this.seekPosition;
+            long seekProgress = recordingSession.currentDurationMs();
+            double fraction = this.fraction;
+            if (fraction >= 0.0D) {
+               MediaController mediaController = ((MediaHostWrapper) recordingSession.mediaHost.host).mediaController;
+               mediaController.seekPositionMs = seekProgress;
+               NotificationCenter2.getInstance(mediaController.currentAccount).postNotification(NotificationCenter2.SEEK_PROGRESS, mediaController.playbackId, fraction / (double)2);
+            }
+         }
+      }
+   }
+}

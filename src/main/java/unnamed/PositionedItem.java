@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Orders items by ascending position, ignoring the payload. Comparing with any other type throws
+ * ClassCastException.
+ */
+public final class PositionedItem implements Comparable {
+
+    public final int position;
+    public final ItemPayload payload;
+
+    public PositionedItem(int position, ItemPayload payload) {
+        this.position = position;
+        this.payload = payload;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        int thisVal = this.position;
+        int anotherVal = ((PositionedItem) o).position;
+        return Integer.compare(thisVal, anotherVal);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class PrerequestEncoder implements l09 {
+  public static final PrerequestEncoder INSTANCE = new PrerequestEncoder();
+  public static final hz4 PREREQUEST_DESCRIPTOR = hz4.c("prequest");
+
+  @Override
+  public void a(Object value, Object target) throws IOException {
+    PrivacyContext privacyContext = (PrivacyContext)value;
+    ValueHolder2 valueHolder = (ValueHolder2)target;
+    valueHolder.put(PrerequestEncoder.PREREQUEST_DESCRIPTOR, ((ng0)privacyContext).a);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface PrimitiveFactory {
+    /**
+     * Implementations may throw GeneralSecurityException instead of returning a primitive.
+     */
+    PrimitiveInstance newPrimitive(RangeChecks params) throws GeneralSecurityException;
+}

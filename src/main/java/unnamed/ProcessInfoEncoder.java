@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Writes a ProcessDetails as four named fields. The descriptor names are the keys in the output,
+ * so renaming one changes the format.
+ */
+public final class ProcessInfoEncoder implements Encoder {
+    public static final ProcessInfoEncoder instance = new ProcessInfoEncoder();
+    public static final EncodedField PROCESS_NAME_DESCRIPTOR = EncodedField.of("processName");
+    public static final EncodedField PID_DESCRIPTOR = EncodedField.of("pid");
+    public static final EncodedField IMPORTANCE_DESCRIPTOR = EncodedField.of("importance");
+    public static final EncodedField DEFAULT_PROCESS_DESCRIPTOR = EncodedField.of("defaultProcess");
+
+    @Override // unnamed.Encoder
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // Both arguments are cast unchecked, so any other type throws ClassCastException.
+        ProcessDetails processDetails = (ProcessDetails) obj;
+        ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+        valueHolder2.addObject(PROCESS_NAME_DESCRIPTOR, processDetails.processName);
+        valueHolder2.addInt(PID_DESCRIPTOR, processDetails.pid);
+        valueHolder2.addInt(IMPORTANCE_DESCRIPTOR, processDetails.importance);
+        valueHolder2.addBoolean(DEFAULT_PROCESS_DESCRIPTOR, processDetails.defaultProcess);
+    }
+}

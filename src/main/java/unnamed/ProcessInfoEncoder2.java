@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class ProcessInfoEncoder2 implements ValueEncoder {
+
+    public static final ProcessInfoEncoder2 INSTANCE = new ProcessInfoEncoder2();
+    public static final FieldKey processNameKey = FieldKey.of("processName");
+    public static final FieldKey pidKey = FieldKey.of("pid");
+    public static final FieldKey importanceKey = FieldKey.of("importance");
+    public static final FieldKey defaultProcessKey = FieldKey.of("defaultProcess");
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ProcessInfo processInfo = (ProcessInfo) obj;
+        ValueHolder2 holder = (ValueHolder2) obj2;
+        String processName = ((ProcessDetails) processInfo).processName;
+        holder.add(processNameKey, processName);
+        ProcessDetails details = (ProcessDetails) processInfo;
+        int pid = details.pid;
+        holder.addInt(pidKey, pid);
+        int i = details.importance;
+        holder.addInt(importanceKey, i);
+        boolean b = details.defaultProcess;
+        holder.addBoolean(defaultProcessKey, b);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.RectF;
+import android.view.View;
+
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ProfileActivity;
+
+public final class ProfileNftLinkClickListener implements View.OnClickListener {
+
+    public final byte mode;
+    public final ProfileActivity activity;
+    public final String nftSlug;
+
+    public ProfileNftLinkClickListener(ProfileActivity profileActivity, String str, byte b) {
+        this.mode = b;
+        this.activity = profileActivity;
+        this.nftSlug = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte b = this.mode;
+        String nftSlug = this.nftSlug;
+        BaseFragment activity = this.activity;
+        // Both modes open the same URL, so mode does not change the result.
+        switch (b) {
+            case 0:
+                RectF rectF = ProfileActivity.j8;
+                BrowserLauncher.openUrl(activity.getParentActivity(), "https://" + activity.getMessagesController().linkHost + "/nft/" + nftSlug);
+                break;
+            default:
+                RectF rectF2 = ProfileActivity.j8;
+                BrowserLauncher.openUrl(activity.getParentActivity(), "https://" + activity.getMessagesController().linkHost + "/nft/" + nftSlug);
+                break;
+        }
+    }
+}

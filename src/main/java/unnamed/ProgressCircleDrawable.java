@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.widget.ImageView;
+
+public final class ProgressCircleDrawable extends Drawable {
+    public ImageView imageView;
+    public long lastFrameTime;
+    public final Paint outerPaint = new Paint(1);
+    public final Paint innerPaint = new Paint(1);
+    public float progress = 1.0f;
+    public boolean spinning;
+    public boolean shrinking;
+
+    public ProgressCircleDrawable() {
+        this.outerPaint.setColor(-1);
+        this.outerPaint.setStyle(Paint.Style.STROKE);
+        this.outerPaint.setStrokeWidth(AndroidUtilities.dp(1.5f));
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        int iCentreX = getBounds().centerX();
+        int iCentreY = getBounds().centerY();
+        float f = iCentreX;
+        float f2 = iCentreY;
+        canvas.drawCircle(f, f2, AndroidUtilities.dp(10.0f), this.outerPaint);
+        this.innerPaint.setColor(this.spinning ? -1147527 : -1);
+        this.innerPaint.setAlpha((int) (this.progress * 255.0f));
+        canvas.drawCircle(f, f2, AndroidUtilities.dp(5.0f), this.innerPaint);
+        if (this.spinning) {
+            long jElapsedRealtime = SystemClock.elapsedRealtime();
+            long j = jElapsedRealtime - this.lastFrameTime;
+            if (j > 17) {
+                j = 17;
+            }
+            this.lastFrameTime = jElapsedRealtime;
+            float f3 = this.progress;
+            boolean z = this.shrinking;
+            if (!z) {
+                float f4 = (j / 2000.0f) + f3;
+                this.progress = f4;
+                if (f4 >= 1.0f) {
+                    this.progress = 1.0f;
+                    this.shrinking = true;
+                }
+            } else if (z) {
+                float f5 = f3 - (j / 2000.0f);
+                this.progress = f5;
+                if (f5 < 0.5f) {
+                    this.progress = 0.5f;
+                    this.shrinking = false;
+                }
+            }
+            this.imageView.invalidate();
+        }
+    }
+
+    @Override
+    public final int getIntrinsicHeight() {
+        return AndroidUtilities.dp(24.0f);
+    }
+
+    @Override
+    public final int getIntrinsicWidth() {
+        return AndroidUtilities.dp(24.0f);
+    }
+
+    @Override
+    public final int getOpacity() {
+        return -2;
+    }
+
+    @Override
+    public final void setAlpha(int i) {
+    }
+
+    @Override
+    public final void setColorFilter(ColorFilter colorFilter) {
+    }
+}

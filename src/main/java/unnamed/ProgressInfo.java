@@ -1,0 +1,124 @@
+package unnamed;
+
+public final class ProgressInfo extends x9j {
+
+    private static volatile jbj parser;
+    private static final ProgressInfo DEFAULT_INSTANCE = new ProgressInfo();
+
+    private int bitField;
+    private long startTime;
+    private long endTime;
+    private long durationMs;
+    private String title = "";
+    private String subtitle = "";
+
+    static {
+        x9j.j(ProgressInfo.class, DEFAULT_INSTANCE);
+    }
+
+    public static ProgressInfo parseFrom(y8j input) throws oaj {
+        ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
+        q9j registryHolder = q9j.a;
+        lbj schemaHolder = lbj.c;
+        x9j output = x9j.n(message, input, q9j.b);
+        x9j.s(output);
+        return (ProgressInfo) output;
+    }
+
+    public static ProgressInfo parseFromWithRegistry(y8j input, q9j registry) throws oaj {
+        ProgressInfo message = ProgressInfo.DEFAULT_INSTANCE;
+        return (ProgressInfo) x9j.n(message, input, registry);
+    }
+
+    public static void setSubtitle(ProgressInfo info, String subtitle) {
+        subtitle.getClass();
+        info.bitField |= 2;
+        info.subtitle = subtitle;
+    }
+
+    public static void setEndTime(ProgressInfo info, long time) {
+        info.bitField |= 8;
+        info.endTime = time;
+    }
+
+    public static void setStartTime(ProgressInfo info, long time) {
+        info.bitField |= 4;
+        info.startTime = time;
+    }
+
+    public static void setDurationMs(ProgressInfo info, long durationMs) {
+        info.bitField |= 16;
+        info.durationMs = durationMs;
+    }
+
+    public static void setTitle(ProgressInfo info, String title) {
+        title.getClass();
+        info.bitField |= 1;
+        info.title = title;
+    }
+
+    public static ProgressInfoBuilder newBuilder() {
+        return (ProgressInfoBuilder) ProgressInfo.DEFAULT_INSTANCE.f();
+    }
+
+    public static ProgressInfo getDefaultInstance() {
+        return ProgressInfo.DEFAULT_INSTANCE;
+    }
+
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final Object r(int method, x9j arg) {
+        switch (ActionNames.indexOf(method)) {
+            default:
+                throw null;
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                Object[] objects = {"", "", "", "", "", ""};
+                ProgressInfo info = ProgressInfo.DEFAULT_INSTANCE;
+                return new nbj(info, "", objects);
+            }
+            case 3: {
+                return new ProgressInfo();
+            }
+            case 4: {
+                return new ProgressInfoBuilder(ProgressInfo.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return ProgressInfo.DEFAULT_INSTANCE;
+            }
+            case 6:
+        }
+        jbj parser = ProgressInfo.parser;
+        if (parser == null) {
+            synchronized (ProgressInfo.class) {
+                parser = ProgressInfo.parser;
+                if (parser == null) {
+                    parser = new w9j();
+                    ProgressInfo.parser = parser;
+                }
+            }
+        }
+        return parser;
+    }
+
+    public final long getEndTime() {
+        return this.endTime;
+    }
+
+    public final long getStartTime() {
+        return this.startTime;
+    }
+
+    public final long getDurationMs() {
+        return this.durationMs;
+    }
+}

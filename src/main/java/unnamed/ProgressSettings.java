@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from SimpleItemAnimator.
+ */
+public final class ProgressSettings extends SimpleItemAnimator {
+}

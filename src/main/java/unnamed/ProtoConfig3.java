@@ -1,0 +1,84 @@
+package unnamed;
+
+public final class ProtoConfig3 extends x9j {
+    private static final ProtoConfig3 DEFAULT_INSTANCE;
+    private static volatile Marker2 PARSER = null;
+    private int bitField;
+    private ConfigDetail detail;
+    private int version;
+    private ByteData data = ByteData.EMPTY;
+
+    static {
+        ProtoConfig3 defaultInstance = new ProtoConfig3();
+        DEFAULT_INSTANCE = defaultInstance;
+        x9j.j(ProtoConfig3.class, defaultInstance);
+    }
+
+    public static Marker2 parser() {
+        return DEFAULT_INSTANCE.g();
+    }
+
+    public static void setData(ProtoConfig3 message, ByteDataImpl data) {
+        message.data = data;
+    }
+
+    public static void setDetail(ProtoConfig3 message, ConfigDetail detail) {
+        message.detail = detail;
+        message.bitField |= 1;
+    }
+
+    public static DelegatingWrapper3 newBuilder() {
+        return (DelegatingWrapper3) DEFAULT_INSTANCE.f();
+    }
+
+    public static ProtoConfig3 parseFrom(ByteData bytes, LazyInstance registry) throws MessageParseException {
+        return (ProtoConfig3) x9j.n(DEFAULT_INSTANCE, bytes, registry);
+    }
+
+    @Override // unnamed.x9j
+    public final Object r(int method, x9j other) {
+        switch (ActionNames.indexOf(method)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", ""};
+                ProtoConfig3 defaultInstance = DEFAULT_INSTANCE;
+                return new RawMessageInfo3(defaultInstance, "", objArr);
+            case 3:
+                return new ProtoConfig3();
+            case 4:
+                return new DelegatingWrapper3(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Marker2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProtoConfig3.class) {
+                        Marker2 current = PARSER;
+                        parser = current;
+                        if (current == null) {
+                            Marker2 created = new DefaultRegistrations();
+                            PARSER = created;
+                            parser = created;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final ConfigDetail getDetail() {
+        ConfigDetail detail = this.detail;
+        return detail == null ? ConfigDetail.getDefaultInstance() : detail;
+    }
+
+    public final ByteData getData() {
+        return this.data;
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+public final class ProtoConfig4 extends x9j {
+    private static final ProtoConfig4 DEFAULT_INSTANCE;
+    private static volatile jbj PARSER;
+    private int bitField;
+    private Settings settings;
+    private String label_ = "";
+
+    static {
+        ProtoConfig4 defaultInstance = new ProtoConfig4();
+        DEFAULT_INSTANCE = defaultInstance;
+        x9j.j(ProtoConfig4.class, defaultInstance);
+    }
+
+    @Override
+    public final Object r(int what, x9j instance) {
+        int kind = ActionNames.methodKind(what);
+        if (kind != 0) {
+            if (kind != 2) {
+                if (kind != 3) {
+                    if (kind != 4) {
+                        if (kind != 5) {
+                            if (kind != 6) {
+                                throw null;
+                            }
+                            jbj parser2 = PARSER;
+                            if (parser2 == null) {
+                                synchronized (ProtoConfig4.class) {
+                                    parser2 = PARSER;
+                                    if (parser2 == null) {
+                                        parser2 = new w9j();
+                                        PARSER = parser2;
+                                    }
+                                }
+                            }
+                            return parser2;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new ProxyWrapper2(DEFAULT_INSTANCE);
+                }
+                return new ProtoConfig4();
+            } else {
+                Object[] objects = {"", "", ""};
+                return new nbj(DEFAULT_INSTANCE, "", objects);
+            }
+        } else {
+            return (byte) 1;
+        }
+    }
+
+    public final Settings getSettings() {
+        Settings settings;
+        settings = this.settings;
+        if (settings == null) {
+            Settings defaultSettings;
+            defaultSettings = Settings.getDefaultInstance();
+            return defaultSettings;
+        } else {
+            return settings;
+        }
+    }
+
+    public static void setSettings(ProtoConfig4 message, Settings value) {
+        value.getClass();
+        message.settings = value;
+        message.bitField |= 1;
+    }
+
+    public static void setLabel(ProtoConfig4 message, String value) {
+        value.getClass();
+        message.label_ = value;
+    }
+
+    public static ProxyWrapper2 newBuilder() {
+        return (ProxyWrapper2) ProtoConfig4.DEFAULT_INSTANCE.f();
+    }
+
+    public static ProtoConfig4 getDefaultInstance() {
+        return ProtoConfig4.DEFAULT_INSTANCE;
+    }
+
+    public static ProtoConfig4 parseFrom(a9j input, q9j registry) throws oaj {
+        return (ProtoConfig4) x9j.n(ProtoConfig4.DEFAULT_INSTANCE, input, registry);
+    }
+
+    public final String getLabel() {
+        return this.label_;
+    }
+}

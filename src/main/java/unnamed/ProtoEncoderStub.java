@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ProtoEncoderStub implements ValueEncoder {
+    public static final ProtoEncoderStub INSTANCE;
+    public ProtoEncoderStub() {
+    }
+    @Override
+    public final void encode(Object value, Object context) {
+        if( value == null) {
+            ValueHolder2 valueholder2 = (ValueHolder2) context;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    static {
+        INSTANCE = new ProtoEncoderStub();
+        // Registration runs once, when the class is first loaded.
+        TypeRegistry2.register(TypeRegistry2.of(ValueOption.class, TypeRegistry2.atIndex(3, TypeRegistry2.of(ValueOption.class, TypeRegistry2.atIndex(2, TypeRegistry2.of(ValueOption.class,new IndexMapper(1)))))));
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public abstract class ProtoEnumOrdinals {
+    /**
+     * Sized to the length of EntryChecks.presetValuesCopy(); entries not set here stay 0. The
+     * fixed indexes need at least seven values, or class initialization throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public static final int[] ORDINAL_MAP = new int[EntryChecks.presetValuesCopy().length];
+
+    static {
+        try {
+            ORDINAL_MAP[3] = 1;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            ORDINAL_MAP[4] = 2;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            ORDINAL_MAP[2] = 3;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            ORDINAL_MAP[5] = 4;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            ORDINAL_MAP[6] = 5;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            ORDINAL_MAP[0] = 6;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            ORDINAL_MAP[1] = 7;
+        } catch (NoSuchFieldError ignored) {
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ProtoListMessage extends GeneratedMessageBase {
+    private static final ProtoListMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser3 PARSER;
+    private ProtoList3 entries = ObjectArrayList.EMPTY_LIST;
+
+    static {
+        ProtoListMessage protoListMessage = new ProtoListMessage();
+        DEFAULT_INSTANCE = protoListMessage;
+        GeneratedMessageBase.registerDefaultInstance(ProtoListMessage.class, protoListMessage);
+    }
+
+    public static ProtoListMessage parseFrom(byte[] bArr, LazyInstanceProvider lazyInstanceProvider) throws ProtoParseException {
+        return (ProtoListMessage) GeneratedMessageBase.parseMessage(DEFAULT_INSTANCE, bArr, lazyInstanceProvider);
+    }
+
+    // Dispatches the runtime's method kinds by index; the parser is created lazily
+    @Override
+    public final Object dynamicMethod(int i) {
+        int ordinal = i - 1;
+        if (ordinal != 0) {
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        if (ordinal != 5) {
+                            if (ordinal == 6) {
+                                MessageParser3 messageParser3 = PARSER;
+                                if (messageParser3 == null) {
+                                    synchronized (ProtoListMessage.class) {
+                                        MessageParser3 messageParser32 = PARSER;
+                                        messageParser3 = messageParser32;
+                                        if (messageParser32 == null) {
+                                            MessageParser2 messageParser2 = new MessageParser2(DEFAULT_INSTANCE);
+                                            PARSER = messageParser2;
+                                            messageParser3 = messageParser2;
+                                        }
+                                    }
+                                }
+                                return messageParser3;
+                            }
+                            throw null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new LiteWrapper(DEFAULT_INSTANCE);
+                }
+                return new ProtoListMessage();
+            }
+            Object[] objArr = {""};
+            return new FieldInfo(DEFAULT_INSTANCE, "", objArr);
+        }
+        return (byte) 1;
+    }
+
+    public final List getEntriesList() {
+        return this.entries;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class ProtoMessage12 extends GeneratedMessageLite {
+    private static final ProtoMessage12 DEFAULT_INSTANCE;
+    private static volatile MessageParser2 parser;
+    private int bitField;
+    private int count;
+    private long timestamp;
+
+    static {
+        ProtoMessage12 protoMessage = new ProtoMessage12();
+        DEFAULT_INSTANCE = protoMessage;
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage12.class, protoMessage);
+    }
+
+    public ProtoMessage12() {
+        this.timestamp = -1L;
+    }
+
+    @Override
+    public final Object r(int opcode, GeneratedMessageLite generatedMessageLite) {
+        switch (ActionNames.ordinalOf(opcode)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo3(DEFAULT_INSTANCE,
+                        "", new Object[]{
+                        "",
+                        "",
+                        ProtoFields.verifier,
+                        ""
+                });
+            case 3:
+                return new ProtoMessage12();
+            case 4:
+                return new ImmutableWrapper(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser2 messageParser = parser;
+                if (messageParser == null) {
+                    synchronized (ProtoMessage12.class) {
+                        messageParser = parser;
+                        if (messageParser == null) {
+                            messageParser = new LazyMessageParser();
+                            parser = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            default:
+                throw null;
+        }
+    }
+}

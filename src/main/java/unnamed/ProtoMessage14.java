@@ -1,0 +1,80 @@
+package unnamed;
+
+public final class ProtoMessage14 extends x9j {
+    private static final ProtoMessage14 DEFAULT_INSTANCE;
+    private static volatile Marker2 PARSER;
+    private int bitField0;
+    private TailList items = EmptyList.INSTANCE;
+    private Bytes header = Bytes.EMPTY;
+    private int mode = 1;
+    private int level = 1;
+
+    public static ParcelableWrapper newBuilder() {
+        return (ParcelableWrapper) DEFAULT_INSTANCE.f();
+    }
+
+    public static void addItem(ProtoMessage14 backupCoin, ByteValue castVideo) {
+        TailList tailList = backupCoin.items;
+        if (!((MutableListBase) tailList).mutable) {
+            tailList = backupCoin.items.sliceFrom(backupCoin.items.size() << 1);
+            backupCoin.items = tailList;
+        }
+        tailList.add(castVideo);
+    }
+
+    public static void setHeader(ProtoMessage14 backupCoin, ByteValue header) {
+        backupCoin.bitField0 |= 1;
+        backupCoin.header = header;
+    }
+
+    public static void setLevel(ProtoMessage14 backupCoin, int i) {
+        backupCoin.level = i - 1;
+        backupCoin.bitField0 |= 4;
+    }
+
+    public static void setModeDefault(ProtoMessage14 backupCoin) {
+        backupCoin.mode = 4;
+        backupCoin.bitField0 |= 2;
+    }
+
+    @Override
+    public final Object r(int i, x9j message) {
+        int protoMessage14 = ActionNames.toIndex(i);
+        if (protoMessage14 == 0) {
+            return (byte) 1;
+        }
+        if (protoMessage14 == 2) {
+            return new RawMessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Verifiers.MODE_VERIFIER, "", Verifiers.LEVEL_VERIFIER});
+        }
+        if (protoMessage14 == 3) {
+            return new ProtoMessage14();
+        }
+        if (protoMessage14 == 4) {
+            return new ParcelableWrapper(DEFAULT_INSTANCE);
+        }
+        if (protoMessage14 != 5) {
+            if (protoMessage14 != 6) {
+                throw null;
+            }
+            Marker2 parser = PARSER;
+            if (parser == null) {
+                synchronized (ProtoMessage14.class) {
+                    Marker2 marker2 = PARSER;
+                    parser = marker2;
+                    if (marker2 == null) {
+                        parser = new DefaultRegistrations();
+                        PARSER = parser;
+                    }
+                }
+            }
+            return parser;
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        ProtoMessage14 protoMessage14 = new ProtoMessage14();
+        DEFAULT_INSTANCE = protoMessage14;
+        x9j.j(ProtoMessage14.class, protoMessage14);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class ProtoMessage2 extends vsf {
+    private static volatile tvf PARSER = null;
+    private static final ProtoMessage2 DEFAULT_INSTANCE;
+    private int bitField0;
+    private int count;
+    private String name = "";
+    private String path = "";
+    private String label = "";
+    private String value = "";
+
+    static {
+        ProtoMessage2 defaultInstance2 = new ProtoMessage2();
+        DEFAULT_INSTANCE = defaultInstance2;
+        vsf.m(ProtoMessage2.class, defaultInstance2);
+    }
+
+    @Override
+    public final Object q(int type) {
+        int i = type - 1;
+        if (i == 0) {
+            return (byte) 1;
+        }
+
+        if (i == 2) {
+            Object[] objArr = {"", "", "", "", "", ""};
+            ProtoMessage2 defaultInstance2 = DEFAULT_INSTANCE;
+            return new zvf(defaultInstance2, "", objArr);
+        } else if (i == 3) {
+            return new ProtoMessage2();
+        } else {
+            if (i == 4) {
+                return new ProtoMessage2Builder(DEFAULT_INSTANCE);
+            } else if (i == 5) {
+                return DEFAULT_INSTANCE;
+            } else {
+                if (i != 6) {
+                    throw null;
+                }
+
+                tvf parser = PARSER;
+                if (parser != null) {
+                    return parser;
+                }
+
+                synchronized (ProtoMessage2.class) {
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new psf(DEFAULT_INSTANCE);
+                        PARSER = parser;
+                    }
+                }
+
+                return parser;
+            }
+        }
+    }
+
+    public final int getCount() {
+        return count;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    public static ProtoMessage2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

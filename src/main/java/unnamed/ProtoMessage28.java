@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ProtoMessage28 extends GeneratedMessageBase {
+    private static final ProtoMessage28 DEFAULT_INSTANCE;
+    // field names are resolved reflectively by the message schema
+    private int zzd;
+    private long zze;
+    private RepeatedField zzf = RepeatedFields.EMPTY;
+    private RepeatedField zzg = RepeatedFields.EMPTY;
+
+    static {
+        ProtoMessage28 instance = new ProtoMessage28();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageBase.registerDefaultInstance(ProtoMessage28.class, instance);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, GeneratedMessageBase arg) {
+        int methodId = method - 1;
+        if (methodId == 0) {
+            return (byte) 1;
+        }
+        if (methodId != 2) {
+            if (methodId == 3) {
+                return new ProtoMessage28();
+            }
+            if (methodId == 4) {
+                return new DefaultInstanceFactory(DEFAULT_INSTANCE);
+            }
+            if (methodId == 5) {
+                return DEFAULT_INSTANCE;
+            }
+            return null;
+        }
+        Object[] descriptorInfo = new Object[]{"", "", "", ""};
+        ProtoMessage28 instance = DEFAULT_INSTANCE;
+        return new MessageInfoFactory(instance, "", (Object[])descriptorInfo);
+    }
+}

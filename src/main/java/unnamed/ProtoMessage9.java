@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ProtoMessage9 extends GeneratedMessageBase {
+    private static final ProtoMessage9 DEFAULT_INSTANCE = new ProtoMessage9();
+    private int bitFlags;
+    private int count;
+    private int flags;
+    private MutableProtoList items = ProtoEmptyList.EMPTY;
+    private MutableProtoList extraItems = items;
+
+    @Override
+    public final Object newMessage(int kind, GeneratedMessageBase other) {
+        switch (kind - 1) {
+            default:
+                return null;
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] info = {"", "", TypeCode.KIND_TEN, "", ProtoMarker.class, "", ProtoMarker.class, ""};
+                return new MessageInfoFactory(DEFAULT_INSTANCE, "", info);
+            case 3:
+                return new ProtoMessage9();
+            case 4:
+                return new ProtoBuilder3(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+    }
+
+    static {
+        GeneratedMessageBase.registerDefaultInstance(ProtoMessage9.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ProtoRegistrationInitializer implements l09 {
+    public static final ProtoRegistrationInitializer INSTANCE = new ProtoRegistrationInitializer();
+
+    static {
+        // Runs once on class load and registers the ValueOption handler.
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, new RegistrationHandler(1)));
+    }
+
+    public ProtoRegistrationInitializer() {
+    }
+
+    // Never completes normally: a null value fails after the context cast, anything else is rejected
+    @Override
+    public final void a(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class ProtoSettingsMessage extends x9j {
+    private static volatile jbj PARSER;
+    private static final ProtoSettingsMessage DEFAULT_INSTANCE;
+    private int bitField0;
+    private String name = "";
+
+    static {
+        DEFAULT_INSTANCE = new ProtoSettingsMessage();
+        x9j.j(ProtoSettingsMessage.class, ProtoSettingsMessage.DEFAULT_INSTANCE);
+    }
+
+    @Override  // unnamed.x9j
+    public final Object r(int methodToInvoke, x9j message) {
+        int codeSwitch = ActionNames.getMethodIndex(methodToInvoke);
+        switch(codeSwitch) {
+            case 0: {
+                return Byte.valueOf((byte) 1);
+            }
+            case 2: {
+                Object[] objects = new Object[2];
+                objects[0] = "";
+                objects[1] = "";
+                ProtoSettingsMessage defaultInstance = ProtoSettingsMessage.DEFAULT_INSTANCE;
+                return new nbj(defaultInstance, "", objects);
+            }
+            case 3: {
+                return new ProtoSettingsMessage();
+            }
+            case 4: {
+                return new MessageBuilder3(ProtoSettingsMessage.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return ProtoSettingsMessage.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                jbj defaultRegistrations = ProtoSettingsMessage.PARSER;
+                if(defaultRegistrations == null) {
+                    Class lock = ProtoSettingsMessage.class;
+                    synchronized (lock) {
+                        defaultRegistrations = ProtoSettingsMessage.PARSER;
+                        if(defaultRegistrations == null) {
+                            defaultRegistrations = new w9j();
+                            ProtoSettingsMessage.PARSER = defaultRegistrations;
+                        }
+                    }
+                }
+                return defaultRegistrations;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+
+}

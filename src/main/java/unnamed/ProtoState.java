@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ProtoState extends GeneratedMessageBase {
+   private static final ProtoState DEFAULT_INSTANCE = new ProtoState();
+   private int bits;
+   private long startTime;
+   private long endTime;
+   private MutableProtoList items;
+
+   static {
+      GeneratedMessageBase.registerDefaultInstance(ProtoState.class, DEFAULT_INSTANCE);
+   }
+
+   public ProtoState() {
+      this.items = ProtoEmptyList.EMPTY;
+   }
+
+   @Override
+   public final Object dynamicMethod(int method, GeneratedMessageBase other) {
+      switch (method - 1) {
+         case 0:
+            return (byte)1;
+         case 2:
+            Object[] objects = new Object[]{"", "", "", "", ProtoItem.class};
+            ProtoState defaultInstance = DEFAULT_INSTANCE;
+            return new MessageInfoFactory(defaultInstance, "", objects);
+         case 3:
+            return new ProtoState();
+         case 4:
+            return new ProtoBuilder3(DEFAULT_INSTANCE);
+         case 5:
+            return DEFAULT_INSTANCE;
+         default:
+            return null;
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoStreamHolder extends StreamHolderBase {
+	public ProtoStreamHolder(StreamSource source) {
+		super(source);
+	}
+}

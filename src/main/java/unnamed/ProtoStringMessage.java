@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ProtoStringMessage extends x9j {
+    private static final ProtoStringMessage DEFAULT_INSTANCE;
+    private static volatile jbj PARSER;
+    private int bitField;
+    private String label = "";
+    private a9j payload = a9j.b;
+
+    static {
+        ProtoStringMessage protoStringMessage = new ProtoStringMessage();
+        DEFAULT_INSTANCE = protoStringMessage;
+        x9j.j(ProtoStringMessage.class, protoStringMessage);
+    }
+
+    @Override
+    public final Object r(int i, x9j message) {
+        jbj parser;
+        switch (ActionNames.ordinalOf(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", ""};
+                ProtoStringMessage protoStringMessage = DEFAULT_INSTANCE;
+                return new nbj(protoStringMessage, "", objArr);
+            case 3:
+                return new ProtoStringMessage();
+            case 4:
+                return new MessageBuilder3(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                jbj current = PARSER;
+                if (current != null) {
+                    return current;
+                }
+                // lazily create the shared parser
+                synchronized (ProtoStringMessage.class) {
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new w9j();
+                        PARSER = parser;
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

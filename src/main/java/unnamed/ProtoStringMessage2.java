@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ProtoStringMessage2 extends BuilderParent
+{
+    private static volatile MessageParser3 parser;
+
+    private static final ProtoStringMessage2 defaultInstance;
+
+    private int bitField0;
+    private String label_= "";
+    private ProtoList3 itemList_= EmptyProtoList.EMPTY_LIST;
+
+
+    static
+    {
+        ProtoStringMessage2 temp= new ProtoStringMessage2();
+
+        defaultInstance = temp;
+        BuilderParent.registerDefaultInstance(ProtoStringMessage2.class, temp);
+    }
+
+    @Override
+    public final Object dispatch(int operation)
+    {
+        switch (operation - 1)
+        {
+            case 0:
+            {
+                return (byte) 1;
+            }
+            case 2:
+            {
+                Object[] info= new Object[] { "", "", "", SettingsMessage4.class};
+                MessageInfoFactory unknownSwitch = new MessageInfoFactory(defaultInstance, "", info);
+                return unknownSwitch;
+            }
+            case 3:
+            {
+                return new ProtoStringMessage2();
+            }
+            case 4:
+            {
+                return new LiteWrapper(defaultInstance);
+            }
+            case 5:
+            {
+                return defaultInstance;
+            }
+            case 6:
+            {
+                MessageParser3 p = parser;
+                if (p == null)
+                {
+                    synchronized (ProtoStringMessage2.class)
+                    {
+                        p = parser;
+                        if (p == null)
+                        {
+                            p= new MessageParser2(defaultInstance);
+                            parser = p;
+                        }
+                    }
+                }
+                return p;
+            }
+        }
+        throw null;
+    }
+
+    public final String getLabel()
+    {
+        return this.label_;
+    }
+
+    public final List getItemList()
+    {
+        return this.itemList_;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ProtoTagFieldRegistry2 implements Encoder {
+   /**
+    * Shared instance; the class holds no per-instance state.
+    */
+   public static final ProtoTagFieldRegistry2 INSTANCE = new ProtoTagFieldRegistry2();
+
+   static {
+      // Runs once at class load. Each withTag call wraps the binding built before it, so tag 1 is
+      // innermost and tag 4 outermost.
+      Class tagType = ProtoTag.class;
+      Class tagType2 = ProtoTag.class;
+      Class tagType3 = ProtoTag.class;
+      // registers the tags 1 to 4 for the same annotation type
+      TypeRegistry2.seal(TypeRegistry2.bindType(ProtoTag.class, TypeRegistry2.withTag(4, TypeRegistry2.bindType(tagType3, TypeRegistry2.withTag(3, TypeRegistry2.bindType(tagType2, TypeRegistry2.withTag(2, TypeRegistry2.bindType(tagType, new ProtobufTagImpl(1)))))))));
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      if (value == null) {
+         ValueHolder2 holder = (ValueHolder2)context;
+         throw null;
+      } else {
+         throw new ClassCastException();
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ProtobufEncoderStub implements l09 {
+    public static final ProtobufEncoderStub INSTANCE = new ProtobufEncoderStub();
+
+    static {
+        TypeRegistry2.register(TypeRegistry2.of(FieldOption.class, TypeRegistry2.withIndex(2, TypeRegistry2.of(FieldOption.class, new ProtobufTagAnnotation(1)))));
+    }
+
+    @Override // unnamed.l09
+    public final void a(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 valueHolder = (ValueHolder2) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

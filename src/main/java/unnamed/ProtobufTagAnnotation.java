@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class ProtobufTagAnnotation implements FieldOption {
+    public final byte tag;
+
+    public ProtobufTagAnnotation(int tag) {
+        this.tag = (byte) tag;
+    }
+
+    @Override // java.lang.annotation.Annotation
+    public final Class annotationType() {
+        return FieldOption.class;
+    }
+
+    @Override // java.lang.annotation.Annotation
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof FieldOption)) {
+                return false;
+            }
+            FieldOption fieldOption = (FieldOption) obj;
+            if (this.tag != fieldOption.value() || !FixedPointMode.DEFAULT.equals(fieldOption.mode())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override // java.lang.annotation.Annotation
+    public final int hashCode() {
+        int i = this.tag;
+        FixedPointMode fixedPointMode = FixedPointMode.DEFAULT;
+        return (fixedPointMode.hashCode() ^ 2041407134) + (i ^ 14552422);
+    }
+
+    @Override // unnamed.FieldOption
+    public final FixedPointMode mode() {
+        return FixedPointMode.DEFAULT;
+    }
+
+    public final String toString() {
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + ((int) this.tag) + "intEncoding=" + FixedPointMode.DEFAULT + ")";
+    }
+
+    @Override // unnamed.FieldOption
+    public final int value() {
+        return this.tag;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds nothing to `v9j`; it only forwards the wrapper.
+ */
+public final class ProxyWrapper extends v9j {
+
+    public ProxyWrapper(x9j wrapper) {
+        super(wrapper);
+    }
+}

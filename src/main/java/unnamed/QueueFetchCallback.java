@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+
+public final class QueueFetchCallback {
+    public final byte type;
+    public final MediaQueueManager owner;
+
+    public QueueFetchCallback(MediaQueueManager mediaQueueManager, byte b) {
+        this.type = b;
+        this.owner = mediaQueueManager;
+    }
+
+    public final void onFetchResult(PendingResultValue pendingResult) {
+        Status status;
+        TaggedLogger taggedLogger;
+        String format;
+        PendingResultValue fetchResult = (FetchResult) pendingResult;
+        // Type 0 handles the item-id fetch and clears pendingLoad; any other type handles the item
+        // fetch and clears pendingFetch.
+        switch (this.type) {
+            case 0:
+                status = fetchResult.getStatus();
+                int i2 = status.a;
+                // A nonzero code is only logged. The pending slot is still cleared below, so a
+                // failed fetch does not block later ones.
+                if (i2 != 0) {
+                    taggedLogger = this.owner.log;
+                    format = BundleUtils.buildMessage("Error fetching queue item ids, statusCode=", i2, ", statusMessage=", status.b);
+                    Object[] args = new Object[0];
+                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, args));
+                }
+                MediaQueueManager mediaQueueManager = this.owner;
+                mediaQueueManager.pendingLoad = null;
+                if (!mediaQueueManager.pendingActions.isEmpty()) {
+                    Handler handler = mediaQueueManager.handler;
+                    // Removing before posting keeps at most one queued update, pushed back to 500
+                    // ms after the latest result.
+                    handler.removeCallbacks(mediaQueueManager.updateTask);
+                    handler.postDelayed(mediaQueueManager.updateTask, 500L);
+                    return;
+                }
+                return;
+            default:
+                status = fetchResult.getStatus();
+                int i4 = status.a;
+                // As above, a failure is logged but still clears pendingFetch.
+                if (i4 != 0) {
+                    taggedLogger = this.owner.log;
+                    format = BundleUtils.buildMessage("Error fetching queue items, statusCode=", i4, ", statusMessage=", status.b);
+                    Object[] args = new Object[0];
+                    Log.w(taggedLogger.tag, taggedLogger.formatMessage(format, args));
+                }
+                MediaQueueManager mediaQueueManager2 = this.owner;
+                mediaQueueManager2.pendingFetch = null;
+                if (!mediaQueueManager2.pendingActions.isEmpty()) {
+                    Handler handler2 = mediaQueueManager2.handler;
+                    // Same debounce: any queued update is replaced by one 500 ms after this
+                    // result.
+                    handler2.removeCallbacks(mediaQueueManager2.updateTask);
+                    handler2.postDelayed(mediaQueueManager2.updateTask, 500L);
+                    return;
+                }
+                return;
+        }
+    }
+}

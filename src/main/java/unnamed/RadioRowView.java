@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.telegram.ui.Components.RadioButton;
+
+public final class RadioRowView extends FrameLayout {
+    public final RadioButton radio;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    /**
+     * Base row height before the subtitle is added; onMeasure passes it to zo.M.
+     */
+    public byte paddingDp = 50;
+
+    public RadioRowView(Context context, RenderHost renderHost) {
+        super(context);
+        RadioButton radioButton = new RadioButton(context);
+        this.radio = radioButton;
+        radioButton.setSize(zo.M(20.0f));
+        ThemeUtils3.applyRadioColors(radioButton, vhd.Z5, vhd.a6, renderHost);
+        // When ce7.d0 is set, gravity 5 (RIGHT) replaces 3 (LEFT) and the side margins swap; 48 is
+        // TOP.
+        addView(radioButton, LayoutParamsFactory.create(22, 22.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 0 : 18, 14.0f, ce7.d0 ? 18 : 0, 0.0f));
+
+        TextView textView = new TextView(context);
+        this.titleView = textView;
+        ThemeUtils3.applyTextColor(textView, vhd.F5, renderHost);
+        // When vhd.Hk is set, vhd.Sk overrides the themed title colour.
+        if (vhd.Hk) textView.setTextColor(vhd.Sk);
+        ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
+        textView.setSingleLine(true);
+        textView.setGravity((ce7.d0 ? 5 : 3) | 16);
+        addView(textView, LayoutParamsFactory.create(-2, -2.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 21 : 51, 13.0f, ce7.d0 ? 51 : 21, 0.0f));
+
+        TextView textView2 = new TextView(context);
+        this.subtitleView = textView2;
+        ThemeUtils3.applyTextColor(textView2, vhd.U6, renderHost);
+        textView2.setTextSize(1, 14.0f);
+        textView2.setGravity((ce7.d0 ? 5 : 3) | 16);
+        // 8 is GONE, so the subtitle adds no height until made visible.
+        textView2.setVisibility(8);
+        addView(textView2, LayoutParamsFactory.create(-2, -2.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 21 : 51, 37.0f, ce7.d0 ? 51 : 21, 0.0f));
+    }
+
+    public final void updateRadio(int first, int second) {
+        radio.b(first, second);
+    }
+
+    public final void bind(CharSequence title, boolean checked) {
+        titleView.setText(title);
+        // bind always hides the subtitle, so a reused row never keeps an old one.
+        subtitleView.setVisibility(8);
+        radio.a(checked, false);
+    }
+
+    @Override // android.view.View
+    public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo accessibilityNodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
+        // Reported as a checkable RadioButton, checked according to radio.f.
+        accessibilityNodeInfo.setClassName("android.widget.RadioButton");
+        accessibilityNodeInfo.setCheckable(true);
+        accessibilityNodeInfo.setChecked(radio.f);
+    }
+
+    @Override // android.widget.FrameLayout, android.view.View
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        TextView textView = this.subtitleView;
+        if (textView.getVisibility() == 0) {
+            textView.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec) - zo.M(72.0f), 1073741824), heightMeasureSpec);
+        }
+        // 1073741824 is EXACTLY. The height is zo.M(paddingDp), plus the subtitle height and
+        // zo.M(4) when the subtitle is visible.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(zo.M((float) this.paddingDp) + (textView.getVisibility() == 0 ? textView.getMeasuredHeight() + zo.M(4.0f) : 0), 1073741824));
+    }
+}

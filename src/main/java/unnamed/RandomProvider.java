@@ -1,0 +1,17 @@
+package unnamed;
+
+import j$.util.concurrent.ThreadLocalRandom;
+
+import java.util.Random;
+
+public abstract class RandomProvider extends PlatformFactory {
+    public RandomProvider() {
+        super(0);
+    }
+
+    public Random random() {
+        ThreadLocalRandom randomApi26 = ThreadLocalRandom.current();
+        randomApi26.getClass();
+        return randomApi26;
+    }
+}

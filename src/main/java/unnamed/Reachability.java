@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum Reachability {
+
+    UNREACHABLE,
+    REACHABLE;
+
+    private Reachability() {
+    }
+}

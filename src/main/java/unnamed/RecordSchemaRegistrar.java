@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class RecordSchemaRegistrar implements Encoder {
+
+    public static final RecordSchemaRegistrar INSTANCE = new RecordSchemaRegistrar();
+
+    static {
+        TypeRegistry2.register(
+                TypeRegistry2.bind(
+                        SchemaRecord.class,
+                        TypeRegistry2.nest(
+                                3,
+                                TypeRegistry2.bind(
+                                        SchemaRecord.class,
+                                        TypeRegistry2.nest(
+                                                2,
+                                                TypeRegistry2.bind(
+                                                        SchemaRecord.class,
+                                                        new Converter(1)))))));
+    }
+
+    @Override
+    public final void check(Object record, Object params) {
+        if (record == null) {
+            ValueHolder2 holder = (ValueHolder2) params;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class RecordSerializer implements Encoder {
+    public static final RecordSerializer INSTANCE = new RecordSerializer();
+
+    static {
+        TypeRegistry2.register(TypeRegistry2.entry(EncodedRecord.class, TypeRegistry2.withOptions(2, TypeRegistry2.entry(EncodedRecord.class, new ClassRegistryEntry(1)))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 ctx = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RecordTypeRegistrar implements Encoder {
+
+    public static final RecordTypeRegistrar INSTANCE = new RecordTypeRegistrar();
+
+    static {
+        // Nested wrappers of the record class under tags 2, 3 and 4
+        TypeRegistry2.register(TypeRegistry2.wrap(TaggedRecord.class, TypeRegistry2.withTag(4, TypeRegistry2.wrap(TaggedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.wrap(TaggedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.wrap(TaggedRecord.class, new Converter(1)))))))));
+    }
+
+    @Override // unnamed.Encoder
+    public final void encode(Object value, Object target) {
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) target;
+            throw null;
+        } else throw new ClassCastException();
+    }
+}

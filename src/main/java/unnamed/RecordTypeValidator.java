@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class RecordTypeValidator implements Encoder {
+
+    public static final RecordTypeValidator INSTANCE;
+
+    static {
+        INSTANCE = new RecordTypeValidator();
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.nest(2, TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)))));
+    }
+
+    @Override
+	public final void validate(final Object t, final Object o) {
+        // Always fails: a null value throws NullPointerException, anything else ClassCastException.
+        if (t == null) {
+            final ValueHolder2 registrar = (ValueHolder2) o;
+			throw null;
+		}
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ReferenceChecker implements Encoder {
+    public static final ReferenceChecker INSTANCE;
+
+    static {
+        ReferenceChecker enumListQuoter = new ReferenceChecker();
+        INSTANCE = enumListQuoter;
+        TypeRegistry2.finish(TypeRegistry2.register(ValueOption.class, TypeRegistry2.index(4, TypeRegistry2.register(ValueOption.class, TypeRegistry2.index(3, TypeRegistry2.register(ValueOption.class, TypeRegistry2.index(2, TypeRegistry2.register(ValueOption.class, new IndexMapper(1)))))))));
+    }
+
+    @Override
+    public final void validate(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 holder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Registers the EncodedRecord bindings once, when the class loads. accept() always throws:
+ * NullPointerException for null input, otherwise ClassCastException.
+ */
+public final class ReflectedTypeAdapter implements Encoder {
+    public static final ReflectedTypeAdapter INSTANCE = new ReflectedTypeAdapter();
+
+    static {
+        Class<EncodedRecord> recordClass = EncodedRecord.class;
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.wrapWith(2, TypeRegistry2.bind(recordClass, new Converter(1)))));
+    }
+
+    @Override
+    public final void accept(Object obj, Object context) {
+        if (obj == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

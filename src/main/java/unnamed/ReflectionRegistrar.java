@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ReflectionRegistrar implements Encoder {
+    public static final ReflectionRegistrar instance = new ReflectionRegistrar();
+
+    static {
+        // Registers ProtoMessage under indexes 1 to 4, with index 1 innermost. This runs once,
+        // when the class is loaded.
+        TypeRegistry2.register(TypeRegistry2.addMessage(ProtoMessage.class, TypeRegistry2.addIndex(4, TypeRegistry2.addMessage(ProtoMessage.class, TypeRegistry2.addIndex(3, TypeRegistry2.addMessage(ProtoMessage.class, TypeRegistry2.addIndex(2, TypeRegistry2.addMessage(ProtoMessage.class, new IndexMapper(1)))))))));
+    }
+
+    @Override
+    public final void apply(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 holder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

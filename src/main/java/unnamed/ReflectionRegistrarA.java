@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ReflectionRegistrarA implements Encoder {
+    /**
+     * The instance is created before the static block runs, within the same class initialisation.
+     */
+    public static final ReflectionRegistrarA instance = new ReflectionRegistrarA();
+
+    static {
+        Class<EncodedRecord> cls = EncodedRecord.class;
+        // The nested calls apply innermost first: tag 1, then 2, then 3, each paired with
+        // EncodedRecord before register runs once.
+        TypeRegistry2.register(TypeRegistry2.withType(EncodedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.withType(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.withType(cls, new ProtobufTagImpl(1)))))));
+    }
+
+    @Override // unnamed.Encoder
+    public final void accept(Object obj, Object obj2) {
+        // Every path throws: a null value after the context cast, anything else as a bad cast.
+        if (obj == null) {
+            ValueHolder2 context = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ReflectionRegistrarB implements Encoder {
+    public static final ReflectionRegistrarB instance = new ReflectionRegistrarB();
+
+    static {
+        Class<EncodedRecord> cls = EncodedRecord.class;
+        // The same chain as the other registrar, but with tags 1 and 2 only, registered once when
+        // the class initialises.
+        TypeRegistry2.register(TypeRegistry2.withType(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.withType(cls, new ProtobufTagImpl(1)))));
+    }
+
+    @Override // unnamed.Encoder
+    public final void accept(Object obj, Object obj2) {
+        // Every path throws: a null value after the context cast, anything else as a bad cast.
+        if (obj == null) {
+            ValueHolder2 context = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

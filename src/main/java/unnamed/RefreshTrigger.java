@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+public final class RefreshTrigger {
+    public final BotProfileFragment owner;
+    
+    public RefreshTrigger(BotProfileFragment botProfileFragment) {
+        owner = botProfileFragment;
+    }
+    
+    public final void triggerRefresh() {
+        BotProfileFragment botProfileFragment = owner;
+        RefreshRunnable refreshRunnable = botProfileFragment.refreshRunnable;
+        BotProfileFragment.getGlassEngine(botProfileFragment).update();
+        View view = botProfileFragment.container;
+        if (view != null) {
+            view.invalidate();
+        }
+        // While no transition is running, schedules the refresh 300 ms later; cancelling first
+        // leaves at most one pending run.
+        if (botProfileFragment.transitionInfo == null) {
+            AndroidUtilities.cancelRunnable(refreshRunnable);
+            AndroidUtilities.runDelayed(refreshRunnable, 300L);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class RegistryErrorAdapter implements Encoder {
+
+    public static final RegistryErrorAdapter INSTANCE;
+
+    static {
+        RegistryErrorAdapter instance = new RegistryErrorAdapter();
+        INSTANCE = instance;
+
+        TypeRegistry2.register(TypeRegistry2.entry(ProtobufTag.class, new ProtobufTagImpl(1)));
+    }
+
+    @Override
+    public final void accept(Object error, Object emitter) {
+        if (error == null) {
+            ValueHolder2 holder = (ValueHolder2) emitter;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class RegistryKeyManager implements KeyCodec {
+
+    @Override
+    public KeyParams serializeKey(final KeyWrapperBase Type) throws GeneralSecurityException {
+        return ((KeyRegistry) RegistryHolder.INSTANCE.registryState.get()).serialize(Type);
+    }
+
+    @Override
+    public KeyWrapperBase parseKey(final KeyParams serializedKey) throws GeneralSecurityException {
+        final KeyAccessToken access = KeyAccessToken.DEFAULT;
+        final RegistryHolder holder = RegistryHolder.INSTANCE;
+        if (!((KeyRegistry) holder.registryState.get()).parsers.containsKey((String) serializedKey.keyType)) {
+            return new OutputPrefixKeyWrapper(serializedKey, access);
+        }
+        return ((KeyRegistry) holder.registryState.get()).parse(serializedKey);
+    }
+}

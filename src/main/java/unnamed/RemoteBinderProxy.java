@@ -1,0 +1,12 @@
+/*
+ * Adds nothing to BinderBase; binder, descriptor and kind are passed straight through.
+ */
+package unnamed;
+
+import android.os.IBinder;
+
+public final class RemoteBinderProxy extends BinderBase {
+    public RemoteBinderProxy(IBinder binder, String descriptor, byte kind) {
+        super(binder, descriptor, kind);
+    }
+}

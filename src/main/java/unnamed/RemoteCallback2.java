@@ -1,0 +1,5 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface RemoteCallback2 extends IInterface {}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class RemoteValueProxy extends BinderProxy2 {
+    public RemoteValueProxy(IBinder iBinder, String str, byte b) {
+        super(iBinder, str, b);
+    }
+
+    /**
+     * Sends a fresh request with code 20 and reads the reply as a RequestContext.
+     */
+    public final RequestContext fetchSettings() {
+        return TypeRegistry2.readRequestContext(transactCheckedReply(newRequestForKind(), 20));
+    }
+}

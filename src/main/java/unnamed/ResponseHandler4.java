@@ -1,0 +1,40 @@
+package unnamed;
+
+import org.telegram.tgnet.RequestDelegate;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+
+/**
+ * Moves each response onto the UI thread. Actions 0 and 2 pass only the error, with task types 1
+ * and 0. Action 3 and the default case pass the error first, with types 1 and 2.
+ */
+public final class ResponseHandler4 implements RequestDelegate {
+   public final byte action;
+   public final RequestController owner;
+
+   public ResponseHandler4(RequestController owner, byte action) {
+      this.action = action;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run(TLObject object, TLRPC.TL_error error) {
+      switch(this.action) {
+      case 0:
+         AppUtils.runOnUiThread(new ErrorResultTask(this.owner, error, (byte)1));
+         break;
+      case 1:
+         AppUtils.runOnUiThread(new ResponseResultTask(this.owner, object, error));
+         break;
+      case 2:
+         AppUtils.runOnUiThread(new ErrorResultTask(this.owner, error, (byte)0));
+         break;
+      case 3:
+         AppUtils.runOnUiThread(new ResponseResultTask(this.owner, error, object, (byte)1));
+         break;
+      default:
+         AppUtils.runOnUiThread(new ResponseResultTask(this.owner, error, object, (byte)2));
+      }
+
+   }
+}

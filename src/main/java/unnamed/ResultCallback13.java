@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public abstract interface ResultCallback13
+  extends IInterface
+{
+  public abstract void onResult(RemoteResult paramRemoteResult);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback22 {
+   void accept(Result result);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback23 {
+    void onResult(int status, Object result);
+}

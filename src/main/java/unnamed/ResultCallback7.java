@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface ResultCallback7 {
+    void onResult(Object result, ResultData cached);
+}

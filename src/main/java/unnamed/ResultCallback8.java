@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback8 {
+   void onResult(ResultValue value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultListener2 {
+   void onResult(ResultSource source, ResultData data);
+}

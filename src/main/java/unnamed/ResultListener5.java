@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultListener5 {
+
+    void onResult(ResultData2 result);
+}

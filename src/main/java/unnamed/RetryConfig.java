@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class RetryConfig extends x9j {
+
+    public static final int FIELD_NUMBER;
+    private static volatile jbj PARSER;
+    private static final RetryConfig DEFAULT_INSTANCE;
+    private int bitField;
+    private boolean retryEnabled;
+    private boolean backoffEnabled;
+    private long minDelay = 100;
+    private long midDelay = 300;
+    private long maxDelay = 1000;
+
+    static {
+        FIELD_NUMBER = 0;
+        RetryConfig instance = new RetryConfig();
+        DEFAULT_INSTANCE = instance;
+        x9j.j(RetryConfig.class, instance);
+    }
+
+    @Override
+    public final Object r(int op, x9j arg) {
+        switch (ActionNames.ordinalOf(op)) {
+            case 0: return (byte) 1;
+            case 2: {
+                Object[] fields = new Object[]{"", "", "", "", "", ""};
+                return new nbj(DEFAULT_INSTANCE,
+                        "",
+                        fields);
+            }
+            case 3: return new RetryConfig();
+            case 4: return new ImmutableWrapper(DEFAULT_INSTANCE);
+            case 5: return DEFAULT_INSTANCE;
+            case 6: {
+                jbj parser = RetryConfig.PARSER;
+                if (parser == null) {
+                    synchronized (RetryConfig.class) {
+                        parser = RetryConfig.PARSER;
+                        if (parser == null) {
+                            parser = new w9j();
+                            RetryConfig.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+public final class RolloutMetadata extends GeneratedMessage {
+    private static final RolloutMetadata DEFAULT_INSTANCE;
+    private static volatile MessageParser3 PARSER;
+    private int bitField0;
+    private String name_ = "";
+    private ByteString source_ = ByteString.EMPTY;
+    private boolean enabled_;
+    private String value_ = "";
+    private ProtoList3 parameters_ = ProtoArrayList.EMPTY;
+    private ProtoList3 parameterKeys_ = ProtoArrayList.EMPTY;
+    private long timestamp_;
+
+    static {
+        RolloutMetadata defaultInstance = new RolloutMetadata();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessage.registerDefaultInstance(RolloutMetadata.class, defaultInstance);
+    }
+
+    public static Builder2 getDefaultInstance() {
+        return (Builder2) DEFAULT_INSTANCE.newBuilder();
+    }
+
+    public final void setValue(String value) {
+        value.getClass();
+        this.bitField0 |= 4;
+        this.value_ = value;
+    }
+
+    public final void addParameters(ValueMessage value) {
+        ProtoList3 list = this.parameters_;
+        ProtoList3 list2 = list;
+        if (!((MutableList2) list).isMutable) {
+            int i = list.size() << 1;
+            list2 = list.copyWithCapacity(i);
+            this.parameters_ = list2;
+        }
+        list2.add(value);
+    }
+
+    public final void addParameterKeys(String value) {
+        value.getClass();
+        ProtoList3 list = this.parameterKeys_;
+        ProtoList3 list2 = list;
+        if (!((MutableList2) list).isMutable) {
+            int i = list.size() << 1;
+            list2 = list.copyWithCapacity(i);
+            this.parameterKeys_ = list2;
+        }
+        list2.add(value);
+    }
+
+    public final void setEnabled(boolean value) {
+        this.bitField0 |= 8;
+        this.enabled_ = value;
+    }
+
+    public final void setTimestamp(long value) {
+        this.bitField0 |= 0x10;
+        this.timestamp_ = value;
+    }
+
+    // Returns the message info, a new instance, a builder, the default instance or the parser.
+    @Override
+    public final Object dispatch(int i) {
+        i = i - 1;
+        if (i != 0) {
+            if (i != 2) {
+                if (i == 3) {
+                    return new RolloutMetadata();
+                }
+                if (i == 4) {
+                    return new Builder2(DEFAULT_INSTANCE);
+                }
+                if (i == 5) {
+                    return DEFAULT_INSTANCE;
+                }
+                if (i == 6) {
+                    MessageParser3 messageParser3 = PARSER;
+                    if (messageParser3 == null) {
+                        synchronized (RolloutMetadata.class) {
+                            messageParser3 = PARSER;
+                            if (messageParser3 == null) {
+                                messageParser3 = new MessageParser2(DEFAULT_INSTANCE);
+                                PARSER = messageParser3;
+                            }
+                        }
+                    }
+                    return messageParser3;
+                }
+                throw null;
+            }
+            Object[] obj = {"", "", "", "", "", ValueMessage.class, "", "", ""};
+            String structuralInfo = "";
+            return new FieldInfo(DEFAULT_INSTANCE, structuralInfo, obj);
+        }
+        return (byte) 1;
+    }
+
+    public final String getName() {
+        return this.name_;
+    }
+
+    public final boolean isEnabled() {
+        return (this.bitField0 & 2) != 0;
+    }
+
+    public final ByteString getSource() {
+        return this.source_;
+    }
+
+    public final String getValue() {
+        return this.value_;
+    }
+
+    public final ProtoList3 getParameters() {
+        return this.parameters_;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp_;
+    }
+
+    public final void setName(String value) {
+        value.getClass();
+        this.bitField0 |= 1;
+        this.name_ = value;
+    }
+
+    public final void setSource(ArrayByteString value) {
+        value.getClass();
+        this.bitField0 |= 2;
+        this.source_ = value;
+    }
+}

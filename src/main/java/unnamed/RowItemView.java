@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A fixed-height row of icon, title with optional arrow, and value text, mirrored for RTL.
+ */
+public final class RowItemView extends FrameLayout {
+    public final ImageView iconView;
+    public final ImageView arrowView;
+    public final TextView textView;
+    public final TextView valueTextView;
+    public boolean needDivider;
+
+    public RowItemView(RowListScreen parent, Context context) {
+        super(context);
+        ThemeUtils3.applyBackgroundColor(Theme.backgroundColorKey, null, this);
+        this.iconView = new ImageView(context);
+        boolean z = LocaleController.isRTL;
+        this.iconView.setScaleType(ImageView.ScaleType.CENTER);
+        int i = 5;
+        // Gravity 5 is right, 3 is left and 16 is vertical center, so the icon sits on the start
+        // side.
+        addView(this.iconView, LayoutParamsFactory.createFrame(28, 28.0f, (z ? 5 : 3) | 16, 18.0f, 0.0f, 18.0f, 0.0f));
+        LinearLayout LinearLayout = new LinearLayout(context);
+        // Orientation 0 is horizontal.
+        LinearLayout.setOrientation(0);
+        LinearLayout.setWeightSum(2.0f);
+        addView(LinearLayout, LayoutParamsFactory.createFrameSized(-1.0f, -2.0f, (LocaleController.isRTL ? 5 : 3) | 16, 64.0f, 0.0f, 20.0f, 0.0f));
+        LinearLayout LinearLayout2 = new LinearLayout(context);
+        LinearLayout2.setOrientation(0);
+        if (LocaleController.isRTL) {
+            LinearLayout2.setGravity(5);
+        }
+        LinearLayout2.setWeightSum(2.0f);
+        TextView textView = new TextView(context);
+        this.textView = textView;
+        textView.setTextSize(1, 16.0f);
+        ThemeUtils3.applyTextColor(this.textView, Theme.textColorKey, null);
+        this.textView.setEllipsize(TextUtils.TruncateAt.END);
+        this.textView.setSingleLine();
+        this.textView.setLines(1);
+        ImageView imageView = new ImageView(context);
+        this.arrowView = imageView;
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        this.arrowView.setImageResource(2131230888);
+        ThemeUtils3.applyColorFilter(this.arrowView, Theme.textColorKey, null, PorterDuff.Mode.MULTIPLY);
+        this.arrowView.setTranslationY((float) AndroidUtilities.dp(1.0f));
+        // 8 is GONE; the arrow takes no space by default.
+        this.arrowView.setVisibility(8);
+        // In RTL the children are added in reverse order, so the arrow ends up left of the text,
+        // mirroring LTR.
+        if (LocaleController.isRTL) {
+            LinearLayout2.addView(this.arrowView, LayoutParamsFactory.createLinearWithMargins(16, 16, 21, 3, 0, 0, 0));
+            LinearLayout2.addView(this.textView, LayoutParamsFactory.createLinear(-2, -2, 21));
+        } else {
+            LinearLayout2.addView(this.textView, LayoutParamsFactory.createLinear(-2, -2, 16));
+            LinearLayout2.addView(this.arrowView, LayoutParamsFactory.createLinearWithMargins(16, 16, 16, 3, 0, 0, 0));
+        }
+        TextView textView2 = new TextView(context);
+        this.valueTextView = textView2;
+        textView2.setTextSize(1, 16.0f);
+        ThemeUtils3.applyTextColor(this.valueTextView, Theme.valueTextColorKey, null);
+        // i is used only here: value text is right-aligned in LTR and left-aligned in RTL.
+        this.valueTextView.setGravity(LocaleController.isRTL ? 3 : i);
+        if (LocaleController.isRTL) {
+            LinearLayout.addView(this.valueTextView, LayoutParamsFactory.createLinear(-2, -2, 19));
+            LinearLayout.addView(LinearLayout2, LayoutParamsFactory.createLinearWeighted(0, -2, 2.0f, 21));
+            // Returning here skips the LTR adds, so each child is added exactly once.
+            return;
+        }
+        LinearLayout.addView(LinearLayout2, LayoutParamsFactory.createLinearWeighted(0, -2, 2.0f, 16));
+        LinearLayout.addView(this.valueTextView, LayoutParamsFactory.createLinear(-2, -2, 21));
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (this.needDivider) {
+            // The divider is drawn on the last pixel row, inset 64dp from the start edge (left in
+            // LTR, right in RTL).
+            canvas.drawLine(LocaleController.isRTL ? 0.0f : (float) AndroidUtilities.dp(64.0f), (float) (getMeasuredHeight() - 1), (float) (getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(64.0f) : 0)), (float) (getMeasuredHeight() - 1), Theme.dividerPaint);
+        }
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        // 1073741824 is MeasureSpec.EXACTLY. The height is always 48dp, and the width is the
+        // offered size whatever the incoming mode.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(48.0f), 1073741824));
+    }
+}

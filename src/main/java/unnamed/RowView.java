@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class RowView extends FrameLayout {
+   public final ImageView icon;
+   public final TextView title;
+   public final ImageView arrow;
+   public final Paint dividerPaint = new Paint(1);
+   public boolean showDivider;
+
+   public RowView(Context context) {
+      super(context);
+      this.icon = new ImageView(context);
+      this.icon.setScaleType(ImageView.ScaleType.CENTER);
+      this.icon.setImageResource(2131231973);
+      this.addView(this.icon, LayoutParamsFactory.createFrame(32, 32.0F, 19, 10.0F, 8.0F, 8.0F, 8.0F));
+      this.title = new TextView(context);
+      this.title.setTextSize(1, 16.0F);
+      this.addView(this.title, LayoutParamsFactory.createFrame(-1, -2.0F, 19, 64.0F, 8.0F, 64.0F, 8.0F));
+      this.arrow = new ImageView(context);
+      this.arrow.setScaleType(ImageView.ScaleType.CENTER);
+      this.arrow.setImageResource(2131231957);
+      this.addView(this.arrow, LayoutParamsFactory.createFrame(32, 32.0F, 21, 8.0F, 8.0F, 10.0F, 8.0F));
+   }
+
+   @Override
+   public final void onDraw(Canvas canvas) {
+      super.onDraw(canvas);
+      if (this.showDivider) {
+         canvas.drawRect((float)AndroidUtilities.dpToPx(64.0F), (float)(this.getHeight() - Math.max(AndroidUtilities.dpToPx(0.66F), 1)), (float)this.getWidth(), (float)this.getHeight(), this.dividerPaint);
+      }
+   }
+
+   @Override
+   public final void onMeasure(int widthSpec, int heightSpec) {
+      super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), 1073741824), heightSpec);
+   }
+
+   public void setAsShowMore(PaletteColors colors) {
+      ImageView iconView = this.icon;
+      iconView.setImageResource(2131230888);
+      iconView.setColorFilter(new PorterDuffColorFilter(colors.iconColor, PorterDuff.Mode.SRC_IN));
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import org.telegram.tgnet.RequestDelegate;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+
+public final class RpcCallback implements RequestDelegate {
+    public final byte mode;
+    public final RequestTarget target;
+    public final AlertDialogBase request;
+    
+    public RpcCallback(RequestTarget requestTarget, AlertDialogBase alertDialog, byte mode) {
+        this.mode = mode;
+        this.target = requestTarget;
+        this.request = alertDialog;
+    }
+    
+    @Override
+    public void run(TLObject response, TLRPC.TL_error error) {
+        switch (this.mode) {
+            case 0:
+                AndroidUtilities.runOnUiThread(new RequestResult(this.target, this.request, response, error, (byte) 1));
+                return;
+            default:
+                AndroidUtilities.runOnUiThread(new RequestResult(this.target, this.request, response, error, (byte) 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class SafeBrowsingFlags {
+    public static final FlagConfig safeBrowsingDebug =
+            FlagConfig.create("gads:safe_browsing:debug", false);
+}

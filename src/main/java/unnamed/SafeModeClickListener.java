@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.telegram.messenger.Utilities;
+import org.telegram.plus.SafeModeActivity;
+import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ExternalActionActivity;
+
+/**
+ * One click listener serves several SafeModeActivity buttons. The type byte chooses the action,
+ * and any value above 6 falls to the confirm dialog.
+ */
+public final class SafeModeClickListener implements View.OnClickListener {
+    public final SafeModeActivity activity;
+    public final byte type;
+
+    public SafeModeClickListener(SafeModeActivity safeModeActivity, byte b) {
+        this.type = b;
+        this.activity = safeModeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                org.telegram.messenger.a.v();
+                SafeModeActivity safeModeActivity = activity;
+                if (Theme.p0 == null) {
+                    Theme.V(safeModeActivity);
+                }
+                AlertDialog$Builder builder = new AlertDialog$Builder(safeModeActivity);
+                DialogDismissTask2 dismissTask = builder.a_2.dismissTask;
+                // This one-slot array lets the row listeners, created before the dialog exists,
+                // reach the dialog once slot 0 is filled below.
+                AlertDialogBase[] dialogs = new AlertDialogBase[1];
+                LinearLayout linearLayout = new LinearLayout(safeModeActivity);
+                linearLayout.setOrientation(1);
+                // Only accounts with a user get a row. With no such account the dialog still
+                // opens, with an empty list.
+                for (int i = 0; i < UserConfig2.accountCount; i++) {
+                    if (UserConfig2.forAccount(i).getUser() != null) {
+                        OptionRow optionRow = new OptionRow(safeModeActivity, false);
+                        optionRow.setAccount(i);
+                        optionRow.setPadding(AndroidUtilities.M(14.0f), 0, AndroidUtilities.M(14.0f), 0);
+                        optionRow.setBackgroundDrawable(Theme.U0(false));
+                        // A width of -1 is match parent, with a height of 50.
+                        linearLayout.addView(optionRow, LayoutParamsFactory.create(-1, 50));
+                        optionRow.setOnClickListener(new OptionClickListener(safeModeActivity, dialogs, dismissTask, (byte) 26));
+                    }
+                }
+                builder.a_2.title = LocaleController.V0(2131743807, null);
+                builder.q(linearLayout);
+                builder.l(LocaleController.V0(2131752291, null), null);
+                // The slot is filled only after every row listener has been built.
+                dialogs[0] = builder.a_2;
+                if (!(dialogs[0] == null)) {
+                    dialogs[0].show();
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                // A failure while creating or showing the dialog is logged and goes no further.
+                try {
+                    ActivityUtils.createDialog(activity, null).show();
+                    return;
+                } catch (Exception e) {
+                    Logger2.logException(e);
+                    return;
+                }
+            }
+            case 2: {
+                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                activity.finishAffinity();
+                return;
+            }
+            case 3: {
+                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                // Cases 3 and 4 differ only in the boolean given to TorchTask. The dialog is
+                // stored and shown before the task is queued.
+                activity.alertDialog = new AlertDialogBase(2, null, activity);
+                activity.alertDialog.show();
+                Utilities.e.c(new TorchTask(activity, false, (byte) 12));
+                return;
+            }
+            case 4: {
+                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                activity.alertDialog = new AlertDialogBase(2, null, activity);
+                activity.alertDialog.show();
+                Utilities.e.c(new TorchTask(activity, true, (byte) 12));
+                return;
+            }
+            case 5: {
+                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+                builder.a_2.title = LocaleController.V0(2131744292, null);
+                builder.a_2.message = LocaleController.V0(2131753976, null);
+                builder.g(LocaleController.V0(2131752291, null), null);
+                builder.h(LocaleController.V0(2131744115, null), new MultiTaskHandler2((byte) 16));
+                builder.l(LocaleController.V0(2131752358, null), new CallbackAdapter2(activity, (byte) 16));
+                builder.a_2.show();
+                return;
+            }
+            case 6: {
+                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                Intent intent = new Intent(activity, ExternalActionActivity.class);
+                // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(268435456);
+                intent.setAction("android.intent.action.MAIN");
+                activity.startActivity(intent);
+                return;
+            }
+            default: {
+                int initialValue = SafeModeActivity.INITIAL_VALUE;
+                // This path is also taken for every type above 6.
+                activity.showConfirmDialog(false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ScaleFactorFactory extends ViewScaleProvider {
+
+    @Override
+    public final float getTargetScale(View item) {
+        if (item instanceof ScalableCell) {return 0.6f;}
+        return 0f;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ScaleYAnimator implements AnimationCallback2 {
+    public final byte kind;
+    public final ScaledDialog target;
+
+    public ScaleYAnimator(ScaledDialog target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void applyInverseScale(AnimationHandle2 arg, float targetScale, float pivotY) {
+        byte kind = this.kind;
+        ScaledContainer dialog = this.target;
+        switch (kind) {
+            case 0:
+                dialog.contentView.setScaleX(1.0F / targetScale);
+                return;
+            default:
+                dialog.contentView.setScaleY(1.0F / targetScale);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Text span that forces a fixed text size, reserves a small leading margin and pads the lines it
+ * covers vertically. Android calls the measure and draw hooks while sizing glyphs and calls
+ * chooseHeight once per line, so the span's block gets extra room above its first line and below
+ * its last.
+ */
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.LeadingMarginSpan;
+import android.text.style.LineHeightSpan;
+import android.text.style.MetricAffectingSpan;
+
+public final class ScaledTextSpan extends MetricAffectingSpan implements LeadingMarginSpan, LineHeightSpan {
+    public final float textSize;
+
+    public ScaledTextSpan(float f) {
+        this.textSize = f;
+    }
+
+    @Override // android.text.style.LineHeightSpan
+    public final void chooseHeight(CharSequence charSequence, int i, int i2, int i3, int i4, Paint.FontMetricsInt fontMetricsInt) {
+        if (charSequence instanceof Spanned) {
+            Spanned spanned = (Spanned) charSequence;
+            // A line starting at or before the span start is its first line and gets 10 dp more
+            // above; a line ending at or after the span end is its last line and gets 10 dp more
+            // below.
+            if (i <= spanned.getSpanStart(this)) {
+                fontMetricsInt.ascent -= UiUtils.dp(10.0f);
+                fontMetricsInt.top -= UiUtils.dp(10.0f);
+            }
+            if (i2 >= spanned.getSpanEnd(this)) {
+                fontMetricsInt.descent += UiUtils.dp(10.0f);
+                fontMetricsInt.bottom += UiUtils.dp(10.0f);
+            }
+        }
+    }
+
+    @Override // android.text.style.LeadingMarginSpan
+    public final void drawLeadingMargin(Canvas canvas, Paint paint, int i, int i2, int i3, int i4, int i5, CharSequence charSequence, int i6, int i7, boolean z, Layout layout) {
+    }
+
+    @Override // android.text.style.LeadingMarginSpan
+    public final int getLeadingMargin(boolean z) {
+        // A 2 dp indent is reserved, and drawLeadingMargin paints nothing into it.
+        return UiUtils.dp(2.0f);
+    }
+
+    @Override // android.text.style.CharacterStyle
+    public final void updateDrawState(TextPaint textPaint) {
+        textPaint.setTextSize(this.textSize);
+    }
+
+    @Override // android.text.style.MetricAffectingSpan
+    public final void updateMeasureState(TextPaint textPaint) {
+        textPaint.setTextSize(this.textSize);
+        // Measuring also resets horizontal scaling to 1, which the draw state leaves as it is.
+        textPaint.setTextScaleX(1.0f);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SchemaRegistryInit implements Encoder {
+    public static final SchemaRegistryInit INSTANCE = new SchemaRegistryInit();
+
+    static {
+        TypeRegistry2.build(TypeRegistry2.annotate(TagAnnotation.class, TypeRegistry2.tagged(3, TypeRegistry2.annotate(TagAnnotation.class, TypeRegistry2.tagged(2, TypeRegistry2.annotate(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+public final class ScoreComparator implements Comparator, Serializable {
+    @Override
+    public final int compare(Object a, Object b) {
+        ScoredItem ca = (ScoredItem) a;
+        ScoredItem cb = (ScoredItem) b;
+        float x = ca.score;
+        float y = cb.score;
+        return Float.compare(x, y);
+    }
+}

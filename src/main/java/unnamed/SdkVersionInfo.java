@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class SdkVersionInfo extends ParcelableDefaults {
+    public static final Parcelable.Creator<SdkVersionInfo> CREATOR = new ParcelCreator((byte) 15);
+    public final boolean experimental;
+    public final String versionName;
+    public final int major;
+    public final int minor;
+    public final boolean testMode;
+
+    public SdkVersionInfo(int i, int i2, int i3, boolean z, boolean z2) {
+        // The suffix is "0" when z is true and "1" when z is false.
+        this(i, i2, ViewUtils2.buildString("afma-sdk-a-v", i, ".", i2, ".").append(z ? "0" : "1").toString(), z, z2);
+    }
+
+    public SdkVersionInfo(int i, int i2, String str, boolean z, boolean z2) {
+        this.versionName = str;
+        this.major = i;
+        this.minor = i2;
+        this.testMode = z;
+        this.experimental = z2;
+    }
+
+    public static SdkVersionInfo current() {
+        // testMode is true, so the suffix is "0". The three-argument constructor passes 0 for i3
+        // and false for experimental.
+        return new SdkVersionInfo(12451000, 12451000, true);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Field ids run from 2 to 6. Each int is preceded by a header of size 4, and booleans are
+        // written as 1 or 0.
+        int s = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeString(parcel, 2, this.versionName);
+        ParcelWriter.writeHeader(parcel, 3, 4);
+        parcel.writeInt(this.major);
+        ParcelWriter.writeHeader(parcel, 4, 4);
+        parcel.writeInt(this.minor);
+        ParcelWriter.writeHeader(parcel, 5, 4);
+        parcel.writeInt(this.testMode ? 1 : 0);
+        ParcelWriter.writeHeader(parcel, 6, 4);
+        parcel.writeInt(this.experimental ? 1 : 0);
+        ParcelWriter.finishObject(parcel, s);
+    }
+
+    public SdkVersionInfo(int i, int i2, boolean z) {
+        this(i, i2, 0, z, false);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Loading this class, for example by reading INSTANCE, registers a ServiceType binding backed by
+ * ServiceFactory(1) with ServiceRegistry.
+ */
+package unnamed;
+
+public final class SecondTypeRegistrar implements Acceptor {
+    public static final SecondTypeRegistrar INSTANCE = new SecondTypeRegistrar();
+
+    static {
+        ServiceRegistry.register(ServiceRegistry.createBinding(ServiceType.class, new ServiceFactory(1)));
+    }
+
+    @Override
+    public final void accept(Object instance, Object argument) {
+        // accept always throws: a null instance gives a NullPointerException after the argument
+        // cast, and anything else gives ClassCastException.
+        if (instance == null) {
+            ThrowingValue throwingValue = (ThrowingValue) argument;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

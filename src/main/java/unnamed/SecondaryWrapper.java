@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Only passes the message on to MessageBuilder7.
+ */
+public final class SecondaryWrapper extends MessageBuilder7 {
+    public SecondaryWrapper(SecondaryMessage message) {
+        super(message);
+    }
+}

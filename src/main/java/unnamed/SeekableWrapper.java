@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Adds nothing of its own; the message goes straight to AccountRequestBase.
+ */
+public final class SeekableWrapper
+		extends AccountRequestBase
+{
+	public SeekableWrapper(akf message)
+	{
+		super(message);
+	}
+}

@@ -1,0 +1,132 @@
+/*
+ * Holds a list of string segments and derives new paths from it. append copies the list and
+ * popLast takes a sub-list view; both go through withSegments, which subclasses may override and
+ * which by default builds a SimplePath. compareSegments drives both compareTo and equals, and
+ * toString joins the segments with '/'.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class SegmentPath implements Comparable<SegmentPath>, Iterable<String> {
+    public final List segments;
+
+    public SegmentPath(List list) {
+        this.segments = list;
+    }
+
+    public final SegmentPath append(String str) {
+        // Copies first, so this path's own list is left unchanged.
+        ArrayList arrayList = new ArrayList(this.segments);
+        arrayList.add(str);
+        return withSegments(arrayList);
+    }
+
+    // Segments of the form "__id<number>__" sort before all others and compare by their number.
+    public final int compareSegments(SegmentPath segmentPath) {
+        int length = this.segments.size();
+        int iLength = segmentPath.segments.size();
+        for (int i = 0; i < length && i < iLength; i++) {
+            String segment = getSegment(i);
+            String segment2 = segmentPath.getSegment(i);
+            boolean zStartsWith = segment.startsWith("__id");
+            // result starts at 1, so a plain segment facing an id marker sorts after it. Ids
+            // compare numerically: "__id2__" precedes "__id10__", although plain string order
+            // would reverse them. A marker with no digits, such as "__id__", makes parseLong
+            // throw.
+            int result = 1;
+            boolean z2 = zStartsWith && segment.endsWith("__");
+            boolean z3 = segment2.startsWith("__id") && segment2.endsWith("__");
+            if (z2) {
+                if (!z3) {
+                    result = -1;
+                } else if (z3) {
+                    result = Long.compare(Long.parseLong(segment.substring(4, segment.length() - 2)), Long.parseLong(segment2.substring(4, segment2.length() - 2)));
+                } else {
+                    result = StringComparison.compare(segment, segment2);
+                }
+            } else if (!z3) {
+                result = StringComparison.compare(segment, segment2);
+            }
+            if (result != 0) {
+                return result;
+            }
+        }
+        // When one path is a prefix of the other, the shorter one sorts first: "a/b" precedes
+        // "a/b/c".
+        return Integer.compare(length, iLength);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        return (o instanceof SegmentPath) && compareSegments((SegmentPath) o) == 0;
+    }
+
+    public SegmentPath withSegments(List list) {
+        return new SimplePath(list);
+    }
+
+    public final String getSecondSegment() {
+        return (String) ListHelper.pick(1, this.segments);
+    }
+
+    public final String getSegment(int i) {
+        return (String) this.segments.get(i);
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = (getClass().hashCode() + 37) * 37;
+        return this.segments.hashCode() + i;
+    }
+
+    public final SegmentPath popFirst() {
+        List list = this.segments;
+        int size = list.size();
+        // Drops exactly the first five segments into a SuffixPath view over the same list, after
+        // checking that at least five exist.
+        ArgumentChecks.check(size >= 5, "Can't call popFirst with count > length() (%d > %d)", 5, size);
+        return new SuffixPath(list.subList(5, size));
+    }
+
+    public final boolean isEmpty() {
+        return this.segments.size() == 0;
+    }
+
+    @Override
+    public final Iterator<String> iterator() {
+        return this.segments.iterator();
+    }
+
+    public final SegmentPath popLast() {
+        // An empty path makes subList(0, -1) throw; otherwise the result views the same backing
+        // list rather than a copy.
+        return withSegments(this.segments.subList(0, this.segments.size() - 1));
+    }
+
+    public String joinSegments() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < this.segments.size(); i++) {
+            if (i > 0) {
+                sb.append("/");
+            }
+            sb.append(getSegment(i));
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public final String toString() {
+        return joinSegments();
+    }
+
+    @Override
+    public final int compareTo(SegmentPath segmentPath) {
+        return compareSegments(segmentPath);
+    }
+}

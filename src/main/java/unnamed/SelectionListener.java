@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+public interface SelectionListener {
+  boolean canSelect (SelectionCandidate info);
+  void clearSelection ();
+  boolean isSelecting ();
+  void onItemClick (MessageObject info, View view, int type);
+  void select (MessageObject info);
+}

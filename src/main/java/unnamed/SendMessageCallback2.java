@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class SendMessageCallback2 implements ChangeListener {
+    public final SettingsItemHandler host;
+    public final String text;
+
+    public SendMessageCallback2(SettingsItemHandler host, String text) {
+        this.host = host;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(AlertDialogBase dialog, int paramInt) {
+        // One-element list holding the text, passed twice to sendMessage.
+        ArrayList<String> arrayList = new ArrayList<>();
+        String str = text;
+        arrayList.add(str);
+        SettingsItemHandler handler = host;
+        SettingItemIds messagesController = handler.owner;
+        SendMessagesHelper sendMessagesHelper = SendMessagesHelper.getInstance(SettingItemIds.accountOf(messagesController));
+        // The target dialog is the account's own user id, so the text goes to the user's own chat.
+        long dialogId = messagesController.getUserConfig().getUserId();
+        AccountContext.sendMessage(0, dialogId, 0L, 0L, 0L, sendMessagesHelper, null, null, null, null, null, null, null, null, null, null, arrayList, arrayList, null, null, null, null, null, false, false);
+        AndroidUtilities.runOnUiThread(new DispatchTask(handler, str, false, (byte) 26));
+    }
+}

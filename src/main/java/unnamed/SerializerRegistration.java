@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SerializerRegistration implements l09 {
+    public static final SerializerRegistration INSTANCE = new SerializerRegistration();
+
+    static {
+        // Runs once at class load; nests EncodedMessage fields tagged 5 down to 1, with tag 1
+        // innermost.
+        FieldChain.build(FieldChain.withType(EncodedMessage.class,
+                FieldChain.withTag(5, FieldChain.withType(EncodedMessage.class,
+                        FieldChain.withTag(4, FieldChain.withType(EncodedMessage.class,
+                                FieldChain.withTag(3, FieldChain.withType(EncodedMessage.class,
+                                        FieldChain.withTag(2, FieldChain.withType(EncodedMessage.class, new FieldTag(1)))))))))));
+    }
+
+    // A non-null value is never of the encoded type.
+    @Override
+    public final void a(Object container, Object value) {
+        if (container == null) {
+            // A null container gets a NullPointerException instead of the ClassCastException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Registers a deep chain of bindings for ServiceType, built around ServiceFactory(1), when the
+ * class initializes, and exposes one shared instance. That instance's checkCast never returns
+ * normally.
+ */
+package unnamed;
+
+/**
+ * Holds the default instance and registers the chained bindings for
+ * {@link ServiceType} once.
+ */
+public final class ServiceTypeRegistrar implements Acceptor {
+    public static final ServiceTypeRegistrar INSTANCE = new ServiceTypeRegistrar();
+    
+    static {
+        // Built from the inside out: ServiceFactory(1) is bound, then nested and bound again at
+        // levels 2, 3, 4, 5 and 6 before one register call. It runs only once per class load.
+        ServiceRegistry.register(ServiceRegistry.bindAll(ServiceType.class,
+                ServiceRegistry.nestAll(6, ServiceRegistry.bindAll(ServiceType.class,
+                ServiceRegistry.nestAll(5, ServiceRegistry.bindAll(ServiceType.class,
+                ServiceRegistry.nestAll(4, ServiceRegistry.bindAll(ServiceType.class,
+                ServiceRegistry.nestAll(3, ServiceRegistry.bindAll(ServiceType.class,
+                ServiceRegistry.nestAll(2, ServiceRegistry.bindAll(ServiceType.class, new ServiceFactory(1)))))))))))));
+    }
+    
+    @Override
+    public final void checkCast(final Object target, final Object context) {
+        // A null target casts context, which can throw ClassCastException, and then throws
+        // NullPointerException. Any non-null target throws ClassCastException.
+        if (target == null) {
+            final AcceptorContext acceptorContext = (AcceptorContext)context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+public final class SessionConfig extends GeneratedMessageLite {
+    public static final int TYPE_1 = 1;
+    public static final int TYPE_2 = 2;
+    public static final int TYPE_3 = 3;
+    public static final int TYPE_4 = 4;
+    public static final int TYPE_5 = 5;
+    public static final int TYPE_6 = 6;
+    public static final int TYPE_7 = 7;
+    public static final int TYPE_8 = 8;
+    private static final SessionConfig defaultInstance = new SessionConfig();
+    private static volatile Marker2 parser;
+    private int bitField0;
+    private GeneratedOptions nestedConfig;
+    private int nestedCount;
+    private ProtoMessage8 nestedState;
+    private int stateValue;
+    private String name = "";
+    private int intervalA = 1000;
+    private int intervalB = 1000;
+    private int intervalC = 1000;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(SessionConfig.class, defaultInstance);
+    }
+
+    public static SessionConfig getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
+        int action = ActionNames.toIndex(i);
+        if (action != 0) {
+            if (action == 2) {
+                Object[] objArr = new Object[12];
+                objArr[0] = "";
+                objArr[1] = "";
+                objArr[2] = "";
+                objArr[3] = "";
+                objArr[4] = "";
+                objArr[5] = "";
+                objArr[6] = "";
+                objArr[7] = ProtoFields.DEFAULT_VERIFIER;
+                objArr[8] = "";
+                objArr[9] = ProtoFields.DEFAULT_VERIFIER;
+                objArr[10] = "";
+                objArr[11] = ProtoFields.DEFAULT_VERIFIER;
+                return new RawMessageInfo3(defaultInstance, "", objArr);
+            }
+            if (action == 3) {
+                return new SessionConfig();
+            }
+            if (action == 4) {
+                return new SessionConfigBuilder(defaultInstance);
+            }
+            if (action == 5) {
+                return defaultInstance;
+            }
+            if (action != 6) {
+                throw null;
+            }
+            Marker2 marker2 = parser;
+            if (marker2 == null) {
+                synchronized (SessionConfig.class) {
+                    marker2 = parser;
+                    if (marker2 == null) {
+                        marker2 = new DefaultRegistrations();
+                        parser = marker2;
+                    }
+                }
+            }
+            return marker2;
+        }
+        return (byte) 1;
+    }
+
+    public final void setName(String str) {
+        this.bitField0 |= 1;
+        this.name = str;
+    }
+
+    public final void setNestedState(ProtoMessage8 protoMessage8) {
+        this.nestedState = protoMessage8;
+        this.bitField0 |= 8;
+    }
+}

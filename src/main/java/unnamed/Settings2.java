@@ -1,0 +1,82 @@
+package unnamed;
+
+public final class Settings2 extends BaseMessage {
+    private static final Settings2 DEFAULT_INSTANCE;
+    private static volatile Parser parser;
+    private int count;
+    private String label = "";
+    private int kind;
+    private int mode;
+
+    public static Settings2Builder newBuilder() {
+        return (Settings2Builder)DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static void setCount(Settings2 message, int count) {
+        message.count = count;
+    }
+
+    public static void setMode(Settings2 message, ModeValue mode) {
+        message.mode = mode.getNumber();
+    }
+
+    public static void setLabel(Settings2 message, String label) {
+        label.getClass();
+        message.label = label;
+    }
+
+    public static void setKind(Settings2 message, int kind) {
+        if (kind != 1) {
+            message.kind = kind - 2;
+        } else {
+            Errors.fail("Can't get the number of an unknown enum value.");
+        }
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, BaseMessage argument) {
+        Object result = null;
+        switch (MethodType.methodKind(method)) {
+            case 0:
+                result = (byte)1;
+                break;
+            case 1:
+            default:
+                throw null;
+            case 2:
+                result = new RawInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                break;
+            case 3:
+                result = new Settings2();
+                break;
+            case 4:
+                result = new Settings2Builder(DEFAULT_INSTANCE);
+                break;
+            case 5:
+                result = DEFAULT_INSTANCE;
+                break;
+            case 6:
+                // Lazily create the shared parser with double-checked locking
+                Parser localParser = parser;
+                if (localParser == null) {
+                    synchronized (Settings2.class) {
+                        localParser = parser;
+                        if (localParser == null) {
+                            localParser = new DefaultParser();
+                            parser = localParser;
+                        }
+                    }
+                }
+                result = localParser;
+        }
+
+        return result;
+    }
+
+    static {
+        Settings2 defaultInstance = new Settings2();
+        DEFAULT_INSTANCE = defaultInstance;
+        BaseMessage.register(Settings2.class, defaultInstance);
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.widget.Toast;
+
+import org.telegram.messenger.ApplicationHolder;
+
+public final class SettingsClickListener2 implements ChangeListener {
+    public final byte type;
+    public final DebugMenuListener listener;
+    public SettingsClickListener2(DebugMenuListener copyListener, byte b) {
+        this.type = b;
+        this.listener = copyListener;
+    }
+
+    @Override
+    public final void onClick(AlertDialogBase dialog, int i) {
+        switch (this.type) {
+            case 0: {
+                SettingsSearchAdapter adapter = this.listener.fragment.searchAdapter;
+                adapter.recentSearches.clear();
+                AccountController.getPreferences().edit().remove("plusSettingsSearchRecent2").commit();
+                adapter.refreshItems();
+                return;
+            }
+            default:
+                ClipboardManager clipboardManager = (ClipboardManager) ApplicationHolder.applicationContext.getSystemService("clipboard");
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("label", BuildVars.debugInfo));
+                Toast.makeText(this.listener.fragment.getParentActivity(), LocaleController.formatString(2131751284, "Copied", null, BuildVars.debugInfo), Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+public final class SettingsMessage8 extends x9j
+{
+    private static final SettingsMessage8 DEFAULT_INSTANCE;
+    private int flags_;
+    private a9j detail_;
+    private static volatile jbj PARSER;
+    
+    public SettingsMessage8() {
+        this.detail_ = a9j.b;
+    }
+    
+    public final int getFlags() {
+        return this.flags_;
+    }
+    
+    public final a9j getDetail() {
+        return this.detail_;
+    }
+    
+    public static WrappedRequest newBuilder() {
+        return (WrappedRequest)SettingsMessage8.DEFAULT_INSTANCE.f();
+    }
+    
+    public static SettingsMessage8 parseFrom(final a9j bytes, final q9j registry) throws oaj {
+        return (SettingsMessage8) x9j.n(SettingsMessage8.DEFAULT_INSTANCE, bytes, registry);
+    }
+    
+    @Override
+    public final Object r(final int n, final x9j message) {
+        switch (ActionNames.toOrdinal(n)) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                return (byte)1;
+            }
+            case 2: {
+                return new nbj(SettingsMessage8.DEFAULT_INSTANCE, "", new Object[] { "", "" });
+            }
+            case 3: {
+                return new SettingsMessage8();
+            }
+            case 4: {
+                return new WrappedRequest(SettingsMessage8.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return SettingsMessage8.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                jbj parser = SettingsMessage8.PARSER;
+                if (parser == null) {
+                    synchronized(SettingsMessage8.class) {
+                        parser = SettingsMessage8.PARSER;
+                        if (parser == null) {
+                            parser = new w9j();
+                            SettingsMessage8.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+        }
+    }
+    
+    public static jbj parser() {
+        return SettingsMessage8.DEFAULT_INSTANCE.g();
+    }
+    
+    public static void setDetail(final SettingsMessage8 settingsMessage8, final y8j detail_) {
+        settingsMessage8.detail_ = detail_;
+    }
+    
+    static {
+        x9j.j(SettingsMessage8.class, DEFAULT_INSTANCE = new SettingsMessage8());
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.ActionBarDialog;
+
+/**
+ * Callback structure for sharing a gift collection to multiple chats.
+ * Notifies the user of the sharing status and performs haptic feedback.
+ */
+public final class ShareToChatsAlert extends BaseDrawerRow {
+    public final HapticView hapticTarget;
+    public final ActionBarDialog actionBar;
+
+    public ShareToChatsAlert(final HapticView hapticTarget, final Context context, final String italicText, final String message, final RenderHost renderHost, final ActionBarDialog actionBar){
+        super(context, null, italicText, false, message, false, renderHost);
+
+        this.hapticTarget = hapticTarget;
+        this.actionBar = actionBar;
+    }
+
+    @Override
+    public final void onSelectionChanged(
+            final ChatSelection chatSelection,
+            final int remaining,
+            @Nullable final TLRPC.TL_forumTopic topic,
+            final boolean add
+    ) {
+        if (add) {
+            AlertBuilder builder = AlertBuilder.of(this.actionBar);
+
+            if (builder != null) {
+                if (chatSelection.size() == 1) {
+                    final long peerId = chatSelection.keyAt(0);
+
+                    if (peerId == UserConfig2.getInstance(this.accountId).clientUserId) {
+                        final Bulletin bulletin; {
+                            bulletin = builder.createBulletin(
+                                    2131820793,
+                                    5000,
+                                    AppUtils.formatText(LocaleStrings.formatString(2131748937, null, null))
+                            );
+                        }
+
+                        bulletin.canHide = false;
+                        bulletin.show();
+                    } else {
+                        if (peerId < 0) {
+                            final AccountController userController = AccountController.getInstance(this.accountId);
+                            final TLRPC.Chat chat = userController.getChat(-peerId);
+
+                            final Bulletin bulletin; {
+                                bulletin = builder.createBulletin(
+                                        2131820637,
+                                        5000,
+                                        AppUtils.formatText(LocaleStrings.formatString(2131748941, null, null, (
+                                                (topic != null)
+                                                        ? topic.title
+                                                        : chat.title
+                                        )))
+                                );
+                            }
+
+                            bulletin.canHide = false;
+                            bulletin.show();
+                        } else {
+                            final AccountController userController = AccountController.getInstance(this.accountId);
+                            final TLRPC.User user = userController.getUser(peerId);
+
+                            final Bulletin bulletin; {
+                                bulletin = builder.createBulletin(
+                                        2131820637,
+                                        5000,
+                                        AppUtils.formatText(LocaleStrings.formatString(2131748941, null, null, user.first_name))
+                                );
+                            }
+
+                            bulletin.canHide = false;
+                            bulletin.show();
+                        }
+                    }
+                } else {
+                    final Bulletin bulletin; {
+                        bulletin = builder.createMultilineBulletin(
+                                2131820637,
+                                36,
+                                AppUtils.formatText(LocaleStrings.formatPlural(
+                                        chatSelection.size(),
+                                        "GiftCollectionSharedToManyChats",
+                                        chatSelection.size()
+                                ))
+                        );
+                    }
+
+                    bulletin.canHide = false;
+                    bulletin.show();
+                }
+
+                try {
+                    hapticTarget.performHapticFeedback(3);
+                } catch (Exception ignored) {}
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SheetDialog
+extends BaseDialog2 {
+    public final SheetOwner host;
+
+    public SheetDialog(SheetOwner owner, SheetBuilder builder) {
+        this.host = owner;
+        super(builder);
+    }
+
+    @Override
+    public final void dismiss() {
+        // Clears the owner's reference so it no longer points at a dismissed sheet.
+        super.dismiss();
+        this.host.currentSheet = null;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class SimpleMessage extends x9j {
+    private int value;
+
+    private static final SimpleMessage DEFAULT_INSTANCE = new SimpleMessage();
+
+    static {
+        x9j.j(SimpleMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static SimpleMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    public static void setValue(SimpleMessage message, int val1) {
+        message.value = val1;
+    }
+
+    @Override
+    public final Object r(int methodToInvoke, x9j message) {
+        switch (MethodIndex.of(methodToInvoke)) {
+            case 3: {
+                return new SimpleMessage();
+            }
+            case 4: {
+                return new ForwardingWrapper(SimpleMessage.DEFAULT_INSTANCE);
+            }
+            case 2: {
+                return new nbj(SimpleMessage.DEFAULT_INSTANCE, "", new Object[]{""});
+            }
+            case 5: {
+                return SimpleMessage.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                jbj protoParser = SimpleMessage.PARSER;
+                if (protoParser != null) {
+                    return protoParser;
+                }
+
+                synchronized (SimpleMessage.class) {
+                    protoParser = SimpleMessage.PARSER;
+                    if (protoParser == null) {
+                        protoParser = new w9j();
+                        SimpleMessage.PARSER = protoParser;
+                    }
+                    return protoParser;
+                }
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    public static ForwardingWrapper newBuilder() {
+        return (ForwardingWrapper) DEFAULT_INSTANCE.f();
+    }
+
+    private static volatile jbj PARSER;
+}

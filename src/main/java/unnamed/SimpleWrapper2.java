@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing; the options go unchanged to the superclass constructor.
+ */
+public final class SimpleWrapper2 extends MessageBuilder4 {
+    public SimpleWrapper2(TopUpOptions stars_top_up_options) {
+        super(stars_top_up_options);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SingletonConsumer implements Encoder {
+
+    public static final SingletonConsumer INSTANCE = new SingletonConsumer();
+
+    static {
+        Class clasLoadChat = FieldOption.class;
+        TypeRegistry2.register(TypeRegistry2.with(clasLoadChat, TypeRegistry2.tag(3, TypeRegistry2.with(clasLoadChat, TypeRegistry2.tag(2, TypeRegistry2.with(clasLoadChat, new ProtobufTagAnnotation(1)))))));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 valueHolder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Every encode call ends in an exception: NullPointerException for a null value,
+ * ClassCastException for any other value.
+ */
+public final class SingletonRegistrar implements Encoder {
+    public static final SingletonRegistrar INSTANCE = new SingletonRegistrar();
+
+    static {
+        Class recordClass = EncodedRecord.class;
+        Class recordClass2 = EncodedRecord.class;
+        // Runs once at class load and registers EncodedRecord wrapped in tag 3, then tag 2, around
+        // a Converter built with 1.
+        TypeRegistry2.register(TypeRegistry2.of(EncodedRecord.class, TypeRegistry2.tagged(3, TypeRegistry2.of(recordClass2, TypeRegistry2.tagged(2, TypeRegistry2.of(recordClass, new Converter(1)))))));
+    }
+
+    @Override // unnamed.Encoder
+    public final void encode(Object value, Object holder) {
+        if (value == null) {
+            ValueHolder2 container = (ValueHolder2) holder;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Shared supplier; INSTANCE creates one MeasurementFlags2 when the class loads.
+ */
+public final class SingletonSupplier implements Provider3 {
+
+    public static final SingletonSupplier INSTANCE = new SingletonSupplier();
+
+    public final LazyHolder provider;
+
+    public SingletonSupplier() {
+        MeasurementFlags2 flags = new MeasurementFlags2();
+        provider = new LazyHolder(flags);
+    }
+
+    @Override
+    public final Object get() {
+        // The cast throws ClassCastException if the holder's value is not a MeasurementFlags2.
+        return (MeasurementFlags2) provider.value;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Each instance builds one LazyHolder, and get returns its value cast to ProviderImpl.
+ */
+public final class SingletonSupplier2 implements Provider3 {
+    public static final SingletonSupplier2 INSTANCE = new SingletonSupplier2();
+    public final LazyHolder provider;
+
+    public SingletonSupplier2() {
+        ProviderImpl impl = new ProviderImpl();
+        provider = new LazyHolder(impl);
+    }
+
+    @Override
+    public final Object get() {
+        return (ProviderImpl) provider.value;
+    }
+}

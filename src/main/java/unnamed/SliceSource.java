@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SliceSource extends StreamValue {
+    StreamValue slice(int sliceId);
+}

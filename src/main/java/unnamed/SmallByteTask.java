@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SmallByteTask extends ByteTaskBase {
+
+    public SmallByteTask(byte b) {
+        super(b);
+    }
+}

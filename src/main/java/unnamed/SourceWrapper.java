@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SourceWrapper extends SourceWrapperBase {
+    public SourceWrapper(WrappedSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SpacingItemDecoration extends lqa {
+
+    @Override
+    public final void g(Rect rect, View view, RecyclerView parent, vqa state) {
+        parent.getChildAdapterPosition(view);
+        // Each item gets 4dp on both sides along the layout axis, so neighbouring items end up 8dp
+        // apart.
+        if (!CallActivity.isVerticalLayout) {
+            rect.set(AndroidUtilities.dpToPx(4.0f), 0, AndroidUtilities.dpToPx(4.0f), 0);
+        } else {
+            rect.set(0, AndroidUtilities.dpToPx(4.0f), 0, AndroidUtilities.dpToPx(4.0f));
+        }
+    }
+}

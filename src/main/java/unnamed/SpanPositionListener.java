@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SpanPositionListener {
+    void onPosition(AnimatedSpan group, float x, float y);
+}

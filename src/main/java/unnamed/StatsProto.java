@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class StatsProto extends GeneratedMessageBase {
+    private static final StatsProto DEFAULT_INSTANCE;
+    private int bitField0;
+    private int firstCode;
+    private int secondCode;
+    private int thirdCode;
+    private int fourthCode;
+    private ProtoDetails details;
+    private MutableProtoList items;
+    private long timestamp;
+
+    static {
+        StatsProto instance = new StatsProto();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageBase.registerDefaultInstance(StatsProto.class, instance);
+    }
+
+    public StatsProto() {
+        this.items = ProtoEmptyList.EMPTY;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, GeneratedMessageBase generatedMessageBase) {
+        switch(method - 1) {
+            case 0:
+                return (byte)1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] objects = new Object[]{"", "", "", ResourceIds2.VERIFIER, "", TypedCodecHandler.VERIFIER, "", ResourceIds.VERIFIER, "", KeyManager.VERIFIER, "", "", ProtoDetails.class};
+                return new MessageInfoFactory(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new StatsProto();
+            case 4:
+                return new ProtoBuilder3(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+// unnamed.StatusListMessage
+public final class StatusListMessage extends akf {
+
+
+    private static final StatusListMessage defaultInstance = new StatusListMessage();
+    private static volatile MessageParser parser;
+
+    private int bitField0_;
+    private int status_ = 1;
+    private ProtoList items_ = ProtoArrayList.EMPTY;
+
+
+    static {
+        akf.m(StatusListMessage.class, defaultInstance);
+    }
+
+
+    @Override
+    public final Object q(int method) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] objects = new Object[]{"", "", Status.verifier, "", ListItemMessage.class};
+                return new fnf(defaultInstance, "", objects);
+            }
+            case 3: {
+                return new StatusListMessage();
+            }
+            case 4: {
+                return new LiteWrapper(defaultInstance);
+            }
+            case 5: {
+                return defaultInstance;
+            }
+            case 6: {
+                MessageParser parser = StatusListMessage.parser;
+                if (parser == null) {
+                    synchronized (StatusListMessage.class) {
+                        parser = StatusListMessage.parser;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(defaultInstance);
+                            StatusListMessage.parser = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            }
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+public final class StatusResult2 extends BasePendingResult {
+    public final byte mode;
+
+    public StatusResult2(daf daf, byte b) {
+        super(daf);
+        this.mode = b;
+    }
+
+    @Override
+    public final kya d(Status status) {
+        // Mode 0 returns the status itself as the result. Any other mode wraps it in an agg built
+        // with byte 0.
+        switch (this.mode) {
+            case 0:
+                return status;
+            default:
+                agg result = new agg(status, (byte) 0);
+                return result;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import org.telegram.tgnet.TLRPC;
+
+public final class StickerSetCell extends LinearLayout {
+   public final AvatarImageView stickerView;
+   public final AnimatedTextView titleView;
+   public final RenderHost resourceProvider;
+   public TLRPC.StickerSetCovered stickerSet;
+
+   public StickerSetCell(Context context, RenderHost resourceProvider) {
+      super(context);
+      this.resourceProvider = resourceProvider;
+      AvatarImageView imageView = new AvatarImageView(context);
+      this.stickerView = imageView;
+      AnimatedTextView textView = new AnimatedTextView(context);
+      this.titleView = textView;
+      textView.setTextSize(16);
+      textView.setTextColor(-1);
+      this.setOrientation(0);
+      this.addView(imageView, LayoutParamsFactory.createLinear(24, 24, 17, 17, 0, 17, 0));
+      this.addView(textView, LayoutParamsFactory.createLinear(-2, -2, 17, 0, 0, 12, 0));
+   }
+}

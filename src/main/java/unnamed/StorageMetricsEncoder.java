@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Writes a StorageMetrics value by putting its data under the "storageMetrics" field, which
+ * carries protobuf tag 1.
+ */
+public final class StorageMetricsEncoder implements Encoder {
+    public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
+    public static final FieldDescriptor STORAGE_METRICS_DESCRIPTOR;
+
+    static {
+        HashMap properties = MapUtils.mapOf(Protobuf.class, new ProtobufTag(1));
+        STORAGE_METRICS_DESCRIPTOR = new FieldDescriptor("storageMetrics", MapUtils.unmodifiable(properties));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        StorageMetrics metrics = (StorageMetrics) obj;
+        ((ValueHolder2) obj2).add(STORAGE_METRICS_DESCRIPTOR, metrics.data);
+    }
+}

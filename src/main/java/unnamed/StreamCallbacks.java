@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface StreamCallbacks {
+    void onFrame(long time, int flags, int size, int offset, FrameInfo frameInfo);
+
+    void onHeader(ggf format);
+
+    void onSlot(Packet slot, int length, int mode);
+
+    void onDescriptor(int length, Packet streamInfo);
+
+    /**
+     * Both read methods share one signature and exception list; keep them in step when changing
+     * either.
+     */
+    int readSamples(StreamReader streamReader, int length, boolean allowEnd) throws c3j, CodedException, WrappedException4, pmi, ExceptionWithCode;
+
+    int readSamplesNoSkip(StreamReader streamReader, int length, boolean allowEnd) throws c3j, CodedException, WrappedException4, pmi, ExceptionWithCode;
+}

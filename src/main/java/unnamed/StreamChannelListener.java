@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface StreamChannelListener {
+    void onRejoinRequested();
+
+    void onStreamChannels(ArrayList channels);
+}

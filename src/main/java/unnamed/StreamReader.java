@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StreamReader {
+    /**
+     * Reads into data starting at offset, for length bytes; any listed exception may propagate.
+     */
+    int readInto(byte[] data, int offset, int length) throws c3j, CodedException, WrappedException4, pmi, ExceptionWithCode;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Value wrapper whose equality, hash and text are exactly those of the wrapped string.
+ */
+public final class StringIdentity implements ConfigHolder {
+    public final String value;
+
+    /**
+     * A null string makes equals and hashCode throw NullPointerException.
+     */
+    public StringIdentity(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof StringIdentity)) {
+            return false;
+        }
+        return this.value.equals(((StringIdentity) obj).value);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    public final String toString() {
+        return this.value;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Parcelable wrapper around one string, written to the parcel as field 15.
+ */
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class StringParcelable extends b5 {
+    public static final Parcelable.Creator<StringParcelable> CREATOR = new ssi((byte) 8);
+    public final String text;
+
+    public StringParcelable(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The handle returned by s is passed to t once the string is written, so the two calls
+        // bracket the field.
+        int s = uwk.s(parcel, 20293);
+        uwk.m(parcel, 15, text);
+        uwk.t(parcel, s);
+    }
+}

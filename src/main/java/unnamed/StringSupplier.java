@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StringSupplier {
+    /**
+     * @return the string.
+     */
+    String run();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class SwfCodecRegistrar implements Encoder {
+    public static final SwfCodecRegistrar INSTANCE;
+    
+    static {
+        SwfCodecRegistrar registrar = new SwfCodecRegistrar();
+        INSTANCE = registrar;
+        
+        // Builds the ValueOption encoder by alternating class binding with tags 0x02 and 0x03, and
+        // registers it once at class load.
+        Class<ValueOption> cls = ValueOption.class;
+        IndexMapper mapper = new IndexMapper(1);
+        TypeEncoder encoder = TypeRegistry2.bindClass(cls, mapper);
+        encoder = TypeRegistry2.withTag(0x02, encoder);
+        encoder = TypeRegistry2.bindClass(cls, encoder);
+        encoder = TypeRegistry2.withTag(0x03, encoder);
+        encoder = TypeRegistry2.bindClass(cls, encoder);
+        TypeRegistry2.register(encoder);
+    }
+    
+    @Override
+    public final void handleValue(Object value, Object contextObj) {
+        if (value == null) {
+            ValueHolder2 ctx = (ValueHolder2) contextObj;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

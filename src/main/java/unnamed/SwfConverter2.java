@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SwfConverter2 implements Encoder {
+  public static final SwfConverter2 INSTANCE = new SwfConverter2();
+
+  static {
+    TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.oneOf(2, TypeRegistry2.bind(ValueOption.class, new IndexMapper(1)))));
+  }
+
+  @Override 
+  public final void accept(Object object, Object object2) {
+    if (object == null) {
+      ValueHolder2 valueHolder2 = (ValueHolder2) object2;
+      throw null;
+    }
+    ClassCastException classCastException = new ClassCastException();
+    throw classCastException;
+  }
+}

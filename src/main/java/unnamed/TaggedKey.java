@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour to BaseKey and only passes tag, class and string through.
+ */
+public final class TaggedKey extends BaseKey {
+    public TaggedKey(int tag, Class cls, String str) {
+        super(tag, cls, str);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class TaggedRecordEncoder implements Encoder
+{
+    public static final TaggedRecordEncoder instance = new TaggedRecordEncoder();
+
+    private static void init() {
+        // Nests the bindings for tags 7 down to 2 around tag 1, registering tags 1 to 7 for
+        // TaggedRecord once at class load.
+        TypeRegistry2.register(TypeRegistry2.bindTypeFields(TaggedRecord.class, TypeRegistry2.withTagFields(7, TypeRegistry2.bindTypeFields(TaggedRecord.class, TypeRegistry2.withTagFields(6, TypeRegistry2.bindTypeFields(TaggedRecord.class, TypeRegistry2.withTagFields(5, TypeRegistry2.bindTypeFields(TaggedRecord.class, TypeRegistry2.withTagFields(4, TypeRegistry2.bindTypeFields(TaggedRecord.class, TypeRegistry2.withTagFields(3, TypeRegistry2.bindTypeFields(TaggedRecord.class, TypeRegistry2.withTagFields(2, TypeRegistry2.bindTypeFields(TaggedRecord.class, new ProtobufTagImpl(1)))))))))))))));
+    }
+
+    @Override
+    public final void encode(Object object, Object context)
+    { if (object == null) { ValueHolder2 holder = (ValueHolder2) context; throw null; } throw new ClassCastException(); }
+
+    static { init(); }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class TaggedRecordKeyRegistrar implements Encoder {
+   public static final TaggedRecordKeyRegistrar instance = new TaggedRecordKeyRegistrar();
+
+   @Override
+   public final void encode(Object value, Object capturedContext) {
+      // Both branches throw: null raises NullPointerException through throw null, and any other
+      // value raises ClassCastException. Nothing is ever encoded.
+      if (value == null) {
+         ValueHolder2 context = (ValueHolder2)capturedContext;
+         throw null;
+      } else {
+         throw new ClassCastException();
+      }
+   }
+
+   static {
+      Class<TaggedRecord> type1 = TaggedRecord.class;
+      Class<TaggedRecord> type2 = TaggedRecord.class;
+      Class<TaggedRecord> type3 = TaggedRecord.class;
+      Class<TaggedRecord> type4 = TaggedRecord.class;
+      Class<TaggedRecord> type5 = TaggedRecord.class;
+      // Registers TaggedRecord with tags 1 to 6, built innermost first. Tag 1 comes from the
+      // Converter, and each later tag wraps the previous result.
+      TypeRegistry2.register(TypeRegistry2.annotate(TaggedRecord.class, TypeRegistry2.tag(6, TypeRegistry2.annotate(type5, TypeRegistry2.tag(5, TypeRegistry2.annotate(type4, TypeRegistry2.tag(4, TypeRegistry2.annotate(type3, TypeRegistry2.tag(3, TypeRegistry2.annotate(type2, TypeRegistry2.tag(2, TypeRegistry2.annotate(type1, new Converter(1)))))))))))));
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class TaskRunner2 implements Acceptor {
+    public final byte type;
+    public final PendingTask task;
+
+
+    public TaskRunner2(PendingTask task2, byte b) {
+        this.type = b;
+        this.task = task2;
+    }
+
+    @Override // unnamed.Acceptor
+    public final void accept(Object obj) {
+        PendingTask pendingTask = this.task;
+        Uri uri = (Uri) obj;
+        switch (this.type) {
+            case 1:
+                AndroidUtilities.post(pendingTask);
+                return;
+            case 2:
+                AndroidUtilities.post(pendingTask);
+                return;
+            default:
+                AndroidUtilities.post(pendingTask);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public abstract class TextViewFactory {
+    /**
+     * Unit 1 is density-independent pixels, so f is in dp. Unlike createTextView, this also
+     * applies Theme.textColor.
+     */
+    public static BaseTextView createStyledView(Context context, float f, int i, boolean z, RenderHost renderHost) {
+        int i2 = Theme.textColor;
+        BaseTextView baseTextView = new BaseTextView(context, null);
+        baseTextView.setTextSize(1, f);
+        ThemeUtils3.applyStyle(baseTextView, i, renderHost);
+        ThemeUtils3.applyColor(baseTextView, i2, renderHost);
+        if (z) {
+            baseTextView.setTypeface(AndroidUtilities.getTypeface());
+        }
+        return baseTextView;
+    }
+
+    /**
+     * No text colour is set here, only size, style and the optional typeface.
+     */
+    public static TextView createTextView(Context context, float f, int i, boolean z, RenderHost renderHost) {
+        TextView textView = new TextView(context);
+        textView.setTextSize(1, f);
+        ThemeUtils3.applyStyle(textView, i, renderHost);
+        if (z) {
+            textView.setTypeface(AndroidUtilities.getTypeface());
+        }
+        return textView;
+    }
+}

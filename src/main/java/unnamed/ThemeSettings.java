@@ -1,0 +1,189 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ThemeSettings extends ProtoMessage {
+    private static volatile MessageParser3 parser;
+    private static final ThemeSettings defaultInstance;
+    private int bitField;
+    private long startTime;
+    private long endTime;
+    private int count;
+    private long createTime;
+    private long expireTime;
+    private long lastAccessTime;
+    private ProtoList3 options;
+    private String name;
+
+    static {
+        ThemeSettings message = new ThemeSettings();
+        defaultInstance = message;
+        ProtoMessage.registerDefaultInstance(ThemeSettings.class, message);
+    }
+
+    public ThemeSettings() {
+        this.options = ObjectArrayList.EMPTY_LIST;
+        this.name = "";
+    }
+
+    public static ProtoBuilder getDefaultInstance() {
+        return (ProtoBuilder) defaultInstance.createBuilder();
+    }
+
+    @Override
+    public final Object dynamicMethod(int i) {
+        int i2 = i - 1;
+        if (i2 == 0) {
+            return (byte) 1;
+        }
+        if (i2 == 2) {
+            return new ProtoSchemaInfo(defaultInstance, "", new Object[]{"", "", NamedValue2.class, "", "", "", "", "", "", ""});
+        }
+        if (i2 == 3) {
+            return new ThemeSettings();
+        }
+        if (i2 == 4) {
+            return new ProtoBuilder(defaultInstance);
+        }
+        if (i2 == 5) {
+            return defaultInstance;
+        }
+        if (i2 != 6) {
+            throw null;
+        }
+        MessageParser3 messageParser2 = parser;
+        if (messageParser2 != null) {
+            return messageParser2;
+        }
+        MessageParser3 messageParser;
+        synchronized (ThemeSettings.class) {
+            messageParser = parser;
+            if (messageParser == null) {
+                messageParser = new MessageParser2(defaultInstance);
+                parser = messageParser;
+            }
+        }
+        return messageParser;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean hasStartTime() {
+        return (this.bitField & 2) != 0;
+    }
+
+    public final long getStartTime() {
+        return this.startTime;
+    }
+
+    public final boolean hasEndTime() {
+        return (this.bitField & 4) != 0;
+    }
+
+    public final long getEndTime() {
+        return this.endTime;
+    }
+
+    public final boolean hasCount() {
+        return (this.bitField & 8) != 0;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final boolean hasExpireTime() {
+        return (this.bitField & 32) != 0;
+    }
+
+    public final long getExpireTime() {
+        return this.expireTime;
+    }
+
+    public final boolean hasLastAccessTime() {
+        return (this.bitField & 64) != 0;
+    }
+
+    public final long getLastAccessTime() {
+        return this.lastAccessTime;
+    }
+
+    public final void setOption(int i, NamedValue2 namedValue2) {
+        ensureOptionsIsMutable();
+        this.options.set(i, namedValue2);
+    }
+
+    public final void addOption(NamedValue2 namedValue2) {
+        namedValue2.getClass();
+        ensureOptionsIsMutable();
+        this.options.add(namedValue2);
+    }
+
+    public final void addAllOptions(Iterable iterable) {
+        ensureOptionsIsMutable();
+        BaseMessage.addAll(iterable, this.options);
+    }
+
+    public final void clearOptions() {
+        this.options = ObjectArrayList.EMPTY_LIST;
+    }
+
+    public final void removeOption(int i) {
+        ensureOptionsIsMutable();
+        this.options.remove(i);
+    }
+
+    public final void setName(String str) {
+        str.getClass();
+        this.bitField |= 1;
+        this.name = str;
+    }
+
+    public final void setStartTime(long j) {
+        this.bitField |= 2;
+        this.startTime = j;
+    }
+
+    public final void setEndTime(long j) {
+        this.bitField |= 4;
+        this.endTime = j;
+    }
+
+    public final void setCreateTime(long j) {
+        this.bitField |= 16;
+        this.createTime = j;
+    }
+
+    public final void setExpireTime(long j) {
+        this.bitField |= 32;
+        this.expireTime = j;
+    }
+
+    public final void setLastAccessTime(long j) {
+        this.bitField |= 64;
+        this.lastAccessTime = j;
+    }
+
+    public final void ensureOptionsIsMutable() {
+        ProtoList3 protoList3 = this.options;
+        if (((MutableList2) protoList3).isMutable) {
+            return;
+        }
+        int size = protoList3.size();
+        this.options = protoList3.mutableCopyWithCapacity(size << 1);
+    }
+
+    public final List getOptionsList() {
+        return this.options;
+    }
+
+    public final int getOptionsCount() {
+        return this.options.size();
+    }
+
+    public final NamedValue2 getOption(int i) {
+        return (NamedValue2) this.options.get(i);
+    }
+}

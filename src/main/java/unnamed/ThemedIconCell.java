@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import java.util.HashSet;
+
+public final class ThemedIconCell extends FrameLayout implements ColorKeyProvider {
+    public int cachedColor;
+    public int cachedSecondaryColor;
+    public BackgroundDrawable drawable;
+
+    public ImageView iconView;
+    public AnimatedTextView textView;
+
+    @Override
+    public final void addColorKeys(HashSet hashSet) {
+        hashSet.add(Theme.j7);
+        hashSet.add(Theme.G7);
+    }
+
+    public ThemedIconCell(Context context) {
+        super(context);
+    }
+
+    @Override // android.view.View
+    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        ImageView imageView = this.iconView;
+        AnimatedTextView animatedTextView = this.textView;
+        int textHeight = (i4 - i2 - animatedTextView.getTextHeight()) / 2;
+        int textLeft = AndroidUtilities.M(23.0f);
+        if (LocaleController.d0) {
+            textLeft = (getMeasuredWidth() - animatedTextView.getMeasuredWidth()) - AndroidUtilities.M(imageView.getVisibility() == 0 ? 64.0f : 23.0f);
+        } else if (imageView.getVisibility() == 0) {
+            textLeft = AndroidUtilities.M(64.0f);
+        }
+        animatedTextView.layout(textLeft, textHeight, animatedTextView.getMeasuredWidth() + textLeft, animatedTextView.getMeasuredHeight() + textHeight);
+        int iconLeft = !LocaleController.d0 ? AndroidUtilities.M(20.0f) : (i3 - i) - imageView.getMeasuredWidth() - AndroidUtilities.M(20.0f);
+        imageView.layout(iconLeft, 0, imageView.getMeasuredWidth() + iconLeft, imageView.getMeasuredHeight());
+    }
+
+    @Override
+    public final void updateColors() {
+        BackgroundDrawable backgroundDrawable;
+        ImageView imageView = this.iconView;
+        if (imageView != null) {
+            try {
+                if ((imageView.getDrawable() instanceof BackgroundDrawable) && (backgroundDrawable = (BackgroundDrawable) imageView.getDrawable()) != null) {
+                    int color = Theme.B0(null, Theme.j7, false);
+                    int secondaryColor = Theme.B0(null, Theme.G7, false);
+                    if (backgroundDrawable != this.drawable || color != this.cachedColor || secondaryColor != this.cachedSecondaryColor) {
+                        this.drawable = backgroundDrawable;
+                        this.cachedColor = color;
+                        this.cachedSecondaryColor = secondaryColor;
+                        Drawable drawable = this.drawable.background;
+                        if (drawable != null) {
+                            drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+                        }
+                        Drawable drawable2 = this.drawable.icon;
+                        if (drawable2 != null) {
+                            drawable2.setColorFilter(new PorterDuffColorFilter(secondaryColor, PorterDuff.Mode.MULTIPLY));
+                        }
+                        imageView.invalidate();
+                    }
+                }
+            } catch (Exception e) {
+                Logger2.error(e);
+            }
+        }
+    }
+
+    @Override // android.widget.FrameLayout, android.view.View
+    public final void onMeasure(int i, int i2) {
+        int size = View.MeasureSpec.getSize(i);
+        boolean android_utilities = AndroidUtilities.a_2;
+        int f = ActionNames.measureSpec(94.0f, size, Integer.MIN_VALUE);
+        this.textView.measure(f, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.M(20.0f), 1073741824));
+        this.iconView.measure(View.MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.M(50.0f), 1073741824));
+        setMeasuredDimension(size, AndroidUtilities.M(50.0f));
+    }
+}

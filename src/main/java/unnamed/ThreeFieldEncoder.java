@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ThreeFieldEncoder implements Encoder {
+    public static final ThreeFieldEncoder INSTANCE = new ThreeFieldEncoder();
+
+    static {
+        Class<ValueDecoderMap> cls = ValueDecoderMap.class;
+        Class<ValueDecoderMap> cls2 = ValueDecoderMap.class;
+        // Binds field tags 1 through 3 to ValueDecoderMap, built innermost-first, and then seals
+        // it.
+        TypeRegistry2.seal(TypeRegistry2.bind(ValueDecoderMap.class, TypeRegistry2.tag(3, TypeRegistry2.bind(cls2, TypeRegistry2.tag(2, TypeRegistry2.bind(cls, new IndexMapper(1)))))));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // encode never returns normally. A null value throws NullPointerException and anything
+        // else throws ClassCastException.
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

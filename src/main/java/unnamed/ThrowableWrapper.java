@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ThrowableWrapper extends BaseWrapperException {
+   public ThrowableWrapper(Throwable e) {
+      super(e);
+   }
+}

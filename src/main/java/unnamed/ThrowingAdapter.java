@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ThrowingAdapter implements Encoder2 {
+    public static final ThrowingAdapter INSTANCE = new ThrowingAdapter();
+
+    static {
+        // Runs once, when the class is first initialized, such as on first access to INSTANCE.
+        Registrations.register(Registrations.of(RegisteredType.class, new ClassRegistryEntry(1)));
+    }
+
+    // Always throws: null values after the context cast, anything else as a class cast failure.
+    @Override
+    public final void accept(Object value, Object target) {
+        if (value == null) {
+            EncoderContext context = (EncoderContext) target;
+            // throw null raises a NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Encoder that never encodes: accept always throws.
+ */
+public final class ThrowingAdapter2 implements Encoder {
+    public static final ThrowingAdapter2 INSTANCE = new ThrowingAdapter2();
+
+    @Override
+    public final void accept(Object obj, Object ctx) {
+        // A null object throws NullPointerException. Any other object throws ClassCastException.
+        if (obj == null) {
+            final EncoderContext context = (EncoderContext) ctx;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+    static {
+        // Registration happens once, when the class is first loaded.
+        TypeRegistry2.register(TypeRegistry2.keyed(EncodedRecord.class, TypeRegistry2.tagged(2, TypeRegistry2.keyed(EncodedRecord.class, new Converter(1)))));
+    }
+}

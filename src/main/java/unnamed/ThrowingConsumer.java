@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ThrowingConsumer implements l09 {
+    public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
+
+    static {
+        // Registers FieldOption with tags 1 to 5 once, when the class loads.
+        TypeRegistry2.build(TypeRegistry2.register(FieldOption.class, TypeRegistry2.tag(5, TypeRegistry2.register(FieldOption.class, TypeRegistry2.tag(4, TypeRegistry2.register(FieldOption.class, TypeRegistry2.tag(3, TypeRegistry2.register(FieldOption.class, TypeRegistry2.tag(2, TypeRegistry2.register(FieldOption.class, new ProtobufTagAnnotation(1)))))))))));
+    }
+
+    // Every value is rejected: null fails with a NullPointerException, anything else with a ClassCastException.
+    @Override
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            // The cast runs first, so a null value with an obj2 that is not an EncoderContext
+            // fails with ClassCastException.
+            EncoderContext encoderContext = (EncoderContext) obj2;
+            // throw null raises a NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ThrowingConsumer3 implements ValueMapper {
+    public static final ThrowingConsumer3 instance = new ThrowingConsumer3();
+
+    // Never completes normally: a null entry only checks the type of the second argument before throwing.
+    @Override
+    public void accept(Object entry, Object collection) {
+        if (entry == null) {
+            ValueHolder2 map = ((ValueHolder2) collection);
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        TypeRegistry2.register(TypeRegistry2.mapping(ValueOption.class, TypeRegistry2.index(3, TypeRegistry2.mapping(ValueOption.class, TypeRegistry2.index(2, TypeRegistry2.mapping(ValueOption.class, new IndexMapper(1)))))));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ThrowingConsumer4 implements Encoder {
+    public static final ThrowingConsumer4 INSTANCE = new ThrowingConsumer4();
+
+    static {
+        Class<FieldOption> cls = FieldOption.class;
+        TypeRegistry2.register(TypeRegistry2.of(cls, TypeRegistry2.withIndex(2, TypeRegistry2.of(cls, new ProtobufTagAnnotation(1)))));
+    }
+
+    @Override // unnamed.Encoder
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ThrowingConsumer5 implements ValueEncoder {
+
+    public static final ThrowingConsumer5 INSTANCE = new ThrowingConsumer5();
+
+    static {
+        Class<ValueOption> cls = ValueOption.class;
+        // Runs once, when the class is initialized, for example on first use of INSTANCE.
+        TypeRegistry2.register(TypeRegistry2.of(ValueOption.class, TypeRegistry2.tagged(2, TypeRegistry2.of(cls, new IndexMapper(1)))));
+    }
+
+    // Every path throws; this encoder is never expected to run.
+    @Override
+    public final void accept(Object object, Object object2) {
+        if (object == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) object2;
+            // Throwing null raises a NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

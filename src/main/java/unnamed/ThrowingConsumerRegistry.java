@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ThrowingConsumerRegistry implements Encoder {
+   public static final ThrowingConsumerRegistry INSTANCE = new ThrowingConsumerRegistry();
+
+   static {
+      // Binds Converter ordinals 1 through 6 to EncodedRecord, with 1 innermost, and registers the
+      // result once at class load.
+      TypeRegistry2.register(
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(6,
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(5,
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(4,
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(3,
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(2,
+            TypeRegistry2.bind(EncodedRecord.class, new Converter(1)))))))))))));
+   }
+
+   @Override
+   public final void encode(Object value, Object output) {
+      // encode never returns normally. A null value throws NullPointerException, and anything else
+      // throws ClassCastException.
+      if (value == null) {
+         ValueHolder2 holder = (ValueHolder2) output;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

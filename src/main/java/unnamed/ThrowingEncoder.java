@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ThrowingEncoder implements Encoder {
+    public static final ThrowingEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 holder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        ThrowingEncoder instance = new ThrowingEncoder();
+        INSTANCE = instance;
+        TypeRegistry2.register(TypeRegistry2.entry(EncodedMessage.class, new ProtobufTagImpl(1)));
+    }
+}

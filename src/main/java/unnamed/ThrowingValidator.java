@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ThrowingValidator implements Encoder {
+    public static final ThrowingValidator INSTANCE = new ThrowingValidator();
+
+    static {
+        // Runs once at class load and registers the field binding.
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedField.class, TypeRegistry2.withId(2, TypeRegistry2.bind(EncodedField.class, new ProtobufTagImpl(1)))));
+    }
+
+    // Every input ends in an exception.
+    @Override
+    public final void check(Object obj, Object obj2) {
+        // The cast of obj2 runs first and can throw ClassCastException; after that, a null obj
+        // throws NullPointerException.
+        if (obj == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

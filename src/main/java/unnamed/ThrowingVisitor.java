@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ThrowingVisitor implements Encoder {
+  public static final ThrowingVisitor INSTANCE = new ThrowingVisitor();
+
+  // No value can be encoded: null fails after the output check, anything else is the wrong type.
+  @Override
+  public final void encode(Object value, Object output) {
+    if (value == null) {
+      // A null value also needs an OutputContext output, or the cast fails first.
+      OutputContext context = (OutputContext) output;
+      // Throwing null raises a NullPointerException.
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+
+  static {
+    // Registers EncodedRecord with nested tags 3, 2 and 1 when the class loads.
+    TypeRegistry2.register(
+        TypeRegistry2.withType(EncodedRecord.class,
+            TypeRegistry2.withTag(
+                3,
+                TypeRegistry2.withType(EncodedRecord.class,
+                    TypeRegistry2.withTag(
+                        2,
+                        TypeRegistry2.withType(EncodedRecord.class,
+                            new FieldTag(1)))))));
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+// unnamed.ThumbnailMetadata
+public final class ThumbnailMetadata implements PayloadSource {
+
+
+	public final long presentationTimeUs;
+
+
+	public ThumbnailMetadata(long presentationTimeUs) {
+		this.presentationTimeUs = presentationTimeUs;
+	}
+
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		ThumbnailMetadata that = (ThumbnailMetadata) o;
+		return presentationTimeUs == that.presentationTimeUs;
+	}
+
+	@Override
+	public TrackFormat getRequest() {
+		return null;
+	}
+
+	@Override
+	public byte[] getPayload() {
+		return null;
+	}
+
+	@Override
+	public void setCallback(final MetadataBuilder resultCallback) {}
+
+	@Override
+	public int hashCode() {
+		return HashHelper.hashLong(presentationTimeUs) + 17 * 31;
+	}
+
+	@Override
+	public String toString() {
+		return "ThumbnailMetadata: presentationTimeUs=" + presentationTimeUs;
+	}
+}

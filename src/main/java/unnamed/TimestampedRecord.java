@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Date;
+
+public final class TimestampedRecord {
+
+    public int version;
+    public Date date;
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+public final class TintedImageSpan extends ImageSpan {
+    public int tintColor;
+
+    @Override // android.text.style.ImageSpan, android.text.style.ReplacementSpan
+    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+        if (paint.getColor() != this.tintColor && getDrawable() != null) {
+            int color = paint.getColor();
+            this.tintColor = color;
+            getDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+        }
+        super.draw(canvas, charSequence, i, i2, f, i3, i4, i5, paint);
+    }
+
+    public TintedImageSpan(Drawable drawable, int i) {
+        super(drawable, i);
+    }
+}

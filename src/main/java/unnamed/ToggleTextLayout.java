@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.FrameLayout;
+
+import java.util.WeakHashMap;
+
+public final class ToggleTextLayout extends FrameLayout {
+    public final BadgeTextView primaryLabel;
+    public final BadgeTextView secondaryLabel;
+
+    public final void setActionText(String string, Runnable clickRunner) {
+        boolean notRtl = !LocaleController.isRTL;
+        BadgeTextView badgeTextView = this.secondaryLabel;
+        badgeTextView.updateText(string, notRtl, true);
+        ClickRunner listener = new ClickRunner(clickRunner, (byte) 2);
+        badgeTextView.setOnClickListener(listener);
+    }
+
+    public final void setToggled(String string, boolean resetFirst) {
+        BadgeTextView badgeTextView = this.primaryLabel;
+        boolean notRtl;
+        if (resetFirst) {
+            badgeTextView.reset();
+            notRtl = !LocaleController.isRTL;
+        } else {
+            notRtl = false;
+        }
+        badgeTextView.updateText(string, notRtl, true);
+    }
+
+    public ToggleTextLayout(Context context) {
+        super(context);
+        this.primaryLabel = new BadgeTextView(context, true, true, false);
+        BadgeTextView primary = this.primaryLabel;
+        primary.setTextSize(AndroidUtilities.dp(15.0f));
+        primary.setTypeface(AndroidUtilities.getTypeface());
+        int colorKey = Theme.headerTextColorKey;
+        ThemeUtils3.setTextColorKey(primary, colorKey, null);
+        primary.setGravity(LocaleController.isRTL ? 5 : 3);
+        addView(primary, LayoutParamsFactory.create(-1, 20.0f, (LocaleController.isRTL ? 5 : 3) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
+        this.secondaryLabel = new BadgeTextView(context, true, true, true);
+        this.secondaryLabel.setAnimation(0.45f, 250L, Interpolators2.DEFAULT);
+        this.secondaryLabel.setTextSize(AndroidUtilities.dp(15.0f));
+        ThemeUtils3.setTextColorKey(this.secondaryLabel, colorKey, null);
+        this.secondaryLabel.setGravity(LocaleController.isRTL ? 3 : 5);
+        addView(this.secondaryLabel, LayoutParamsFactory.create(-2, 20.0f, (LocaleController.isRTL ? 3 : 5) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
+        WeakHashMap tags = ViewTags.registry;
+        new AccessibilityTagSetter(2131296992, Boolean.class, 0, 28, (byte) 2).setTagIfChanged(this, Boolean.TRUE);
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfo(info);
+        info.setClassName("android.widget.TextView");
+        info.setText(this.primaryLabel.getText());
+    }
+
+    // Forces the width to be measured exactly.
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        int exactly = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
+        super.onMeasure(exactly, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.security.SecureRandom;
+
+public abstract class TokenGenerator {
+   public static final SecureRandom SECURE_RANDOM = new SecureRandom();
+
+   public static String generateToken() {
+      byte[] bytes = new byte[16];
+      SECURE_RANDOM.nextBytes(bytes);
+      // Flags 11 combine URL_SAFE, NO_WRAP and NO_PADDING; 16 bytes encode to 22 characters.
+      return Base64.encodeToString(bytes, 11);
+   }
+}

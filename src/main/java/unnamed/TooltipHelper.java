@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class TooltipHelper {
+
+    /**
+     * View nesnesine tooltip text'i atar.
+     *
+     * @param view        Tooltip text'i eklenecek View nesnesi
+     * @param tooltipText Atanacak tooltip text'i
+     */
+    public static void setTooltip(View view, CharSequence tooltipText) {
+        // View.setTooltipText requires API 26; older devices need a version check.
+        view.setTooltipText(tooltipText);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.UndoView;
+
+public final class TopicSelectionHelper extends BaseDrawerRow {
+
+    public final GroupCallDialog parentDialog;
+
+    public TopicSelectionHelper(GroupCallDialog groupCallDialog, Context context, String str, String str2) {
+        super(context, null, str, null, false, str2, null, true);
+        this.parentDialog = groupCallDialog;
+    }
+
+    @Override // unnamed.BaseDrawerRow
+    public final void onSelectionChanged(ChatSelection chatSelection, int i, TLRPC.TL_forumTopic tL_forumTopic, boolean z) {
+        if (!z) {
+            return;
+        }
+        int count = chatSelection.getCount();
+        UndoView undoView = this.parentDialog.undoView;
+        if (count == 1) {
+            undoView.m(((TLRPC.Dialog) chatSelection.getItem(0)).id, i, 41);
+        } else {
+            undoView.k(0L, 41, i, chatSelection.getCount(), null, null);
+        }
+    }
+}

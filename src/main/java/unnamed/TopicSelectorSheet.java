@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+
+import org.telegram.tgnet.TLRPC;
+
+public final class TopicSelectorSheet extends BaseDrawerRow {
+    public final TopicPickerHost host;
+
+    public TopicSelectorSheet(TopicPickerHost topicPickerHost, Activity activity, String str) {
+        super(activity, null, str, false, null, false, null);
+        this.host = topicPickerHost;
+    }
+
+    @Override
+    public final void onTopicSelected(ChatSelection chatSelection, int i, TLRPC.TL_forumTopic topic, boolean confirmed) {
+        if (confirmed) {
+            AndroidUtilities.runOnUIThread(new DelayedAction(this, chatSelection, i, (byte) 5), 250L);
+        }
+    }
+}

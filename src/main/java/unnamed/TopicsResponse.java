@@ -1,0 +1,73 @@
+package unnamed;
+
+import j$.util.Objects;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+
+public final class TopicsResponse
+{
+    public final List topics;
+    public final List encryptedTopics;
+
+    public TopicsResponse(final List topics, final List encryptedTopics)
+    {
+        this.topics = topics;
+        this.encryptedTopics = encryptedTopics;
+    }
+
+    public TopicsResponse(final ImmutableList topics)
+    {
+        topics.getClass();
+        this.topics = topics;
+        encryptedTopics = EmptyListHolder.EMPTY;
+    }
+
+    @Override
+    public final boolean equals(final Object o)
+    {
+        if (this == o)
+        {
+            return true;
+        }
+        if (!(o instanceof TopicsResponse))
+        {
+            return false;
+        }
+        final List topics = this.topics;
+        final int size = topics.size();
+        final TopicsResponse topicsResponse = (TopicsResponse) o;
+        final List encryptedTopics = topicsResponse.encryptedTopics;
+        final List topics2 = topicsResponse.topics;
+        if (size == topics2.size())
+        {
+            final List encryptedTopics2 = this.encryptedTopics;
+            if (encryptedTopics2.size() == encryptedTopics.size())
+            {
+                final HashSet set = new HashSet((Collection) topics);
+                final HashSet set2 = new HashSet((Collection) topics2);
+                final boolean equals = set.equals(set2);
+                if (equals)
+                {
+                    final HashSet set3 = new HashSet((Collection) encryptedTopics2);
+                    final HashSet set4 = new HashSet((Collection) encryptedTopics);
+                    return set3.equals(set4);
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return Objects.hash(topics, encryptedTopics);
+    }
+
+    @Override
+    public final String toString()
+    {
+        return "GetTopicsResponse: Topics=" + topics + ", EncryptedTopics=" + encryptedTopics;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class TrackHolder2 {
+    public Item target;
+    public MessageObject source;
+    public boolean closed = false;
+    public int retryCount = 0;
+}

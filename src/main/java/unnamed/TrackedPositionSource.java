@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Forwards every PositionSource call to the delegate unchanged. Its only addition is trackList,
+ * built from the given list through MuteReasons.copyOf.
+ */
+public final class TrackedPositionSource implements PositionSource{
+
+    public final PositionSource delegate;
+
+    public final MuteReasons trackList;
+
+    public TrackedPositionSource(PositionSource positionSource, List list){
+        delegate = positionSource;
+        trackList = MuteReasons.copyOf(list);
+    }
+
+    @Override
+    public final void seekTo(long seekTo){
+        delegate.seekTo(seekTo);
+    }
+
+    @Override
+    public final boolean handleEvent(PlaybackEvent playbackEvent){
+        return delegate.handleEvent(playbackEvent);
+    }
+
+    @Override
+    public final long getPositionMs(){
+        return delegate.getPositionMs();
+    }
+
+    @Override
+    public final long getDurationMs(){
+        return delegate.getDurationMs();
+    }
+
+    @Override
+    public final boolean isPlaying(){
+        return delegate.isPlaying();
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TrackedRecordEncoder implements Encoder {
+    public static final TrackedRecordEncoder INSTANCE = new TrackedRecordEncoder();
+
+    static {
+        TypeRegistry2.seal(TypeRegistry2.bindClass(TrackedRecord.class, TypeRegistry2.withIndex(3, TypeRegistry2.bindClass(TrackedRecord.class, TypeRegistry2.withIndex(2, TypeRegistry2.bindClass(TrackedRecord.class, new Converter(1)))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 dataEncoderContext = (ValueHolder2) obj2;
+            // Deliberately raises a NullPointerException
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class TriggerEncoder implements ValueEncoder {
+    public static final TriggerEncoder INSTANCE;
+    public static final FieldKey TRIGGER_KEY;
+
+    public TriggerEncoder() {
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // The value must be an EncodedObject that is also an EncodedValue, or a ClassCastException
+        // is thrown; its int is written under "trigger".
+        EncodedObject encodedobject = (EncodedObject)value;
+        ValueHolder2 kv = (ValueHolder2)context;
+       int trigger = ((EncodedValue)encodedobject).value;
+        kv.add(TRIGGER_KEY, trigger);
+    }
+
+    static  {
+        INSTANCE = new TriggerEncoder();
+        TRIGGER_KEY = FieldKey.of("trigger");
+    }
+}

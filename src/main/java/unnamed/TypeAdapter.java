@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Base adapter for type I/O operations.
+ * Converts between Java objects and JSON.
+ */
+public abstract class TypeAdapter {
+
+    /**
+     * Reads JSON and returns the parsed object.
+     */
+    public abstract Object read(final JsonReader2 reader);
+
+    /**
+     * Writes a value as JSON.
+     */
+    public abstract void write(final JsonWriter writer, final Object value) throws IOException;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class TypeAdapterRegistrar2 implements Encoder {
+  public static final TypeAdapterRegistrar2 INSTANCE = new TypeAdapterRegistrar2();
+
+  static {
+    // Nests TagRecord annotations with tags 4, 3 and 2 around a Converter(1) and builds the result
+    // once, when the class is loaded.
+    TypeRegistry2.build(
+        TypeRegistry2.annotate(
+            TagRecord.class,
+            TypeRegistry2.withTag(
+                4,
+                TypeRegistry2.annotate(
+                    TagRecord.class,
+                    TypeRegistry2.withTag(
+                        3,
+                        TypeRegistry2.annotate(
+                            TagRecord.class,
+                            TypeRegistry2.withTag(
+                                2,
+                                TypeRegistry2.annotate(
+                                    TagRecord.class, new Converter(1)))))))));
+  }
+
+  @Override
+  public final void accept(Object value, Object builder) {
+    if (value == null) {
+      EncoderContext context = (EncoderContext) builder;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

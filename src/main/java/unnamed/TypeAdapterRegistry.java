@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class TypeAdapterRegistry implements Encoder {
+    public static final TypeAdapterRegistry INSTANCE = new TypeAdapterRegistry();
+
+    static {
+        Class<FieldMarker> type1 = FieldMarker.class;
+        Class<FieldMarker> type2 = FieldMarker.class;
+        Class<FieldMarker> type3 = FieldMarker.class;
+        Class<FieldMarker> type4 = FieldMarker.class;
+        TypeRegistry2.build(TypeRegistry2.bind(FieldMarker.class,
+                TypeRegistry2.tag(5, TypeRegistry2.bind(type4, TypeRegistry2.tag(4, TypeRegistry2.bind(type3, TypeRegistry2.tag(3, TypeRegistry2.bind(type2, TypeRegistry2.tag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))));
+    }
+
+    @Override
+    public final void serialize(Object object, Object context) {
+        if (object == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

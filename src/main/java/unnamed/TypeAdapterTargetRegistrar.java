@@ -1,0 +1,34 @@
+/*
+ * Registers a nested binding chain for TypeAdapterTarget, built around TypeAdapterOne(1), when the
+ * class initializes, and exposes one shared instance. That instance's checkCast always throws.
+ */
+package unnamed;
+
+/**
+ * Holds the default instance and registers the chained bindings for
+ * {@link TypeAdapterTarget} once.
+ */
+public final class TypeAdapterTargetRegistrar implements Acceptor {
+    public static final TypeAdapterTargetRegistrar INSTANCE = new TypeAdapterTargetRegistrar();
+    
+    static {
+        // Built from the inside out: TypeAdapterOne(1) is bound, nested at level 2, bound again,
+        // nested at level 3 and bound once more. It runs once, when the class is first
+        // initialized.
+        ServiceRegistry.register(ServiceRegistry.bind(TypeAdapterTarget.class,
+                ServiceRegistry.nest(3, ServiceRegistry.bind(TypeAdapterTarget.class,
+                ServiceRegistry.nest(2, ServiceRegistry.bind(TypeAdapterTarget.class, new TypeAdapterOne(1)))))));
+    }
+    
+    @Override
+    public final void checkCast(final Object target, final Object context) {
+        // A null target casts context first, which throws ClassCastException for a non-null
+        // context of another type, and then throws NullPointerException. Any non-null target
+        // throws ClassCastException.
+        if (target == null) {
+            final AcceptorContext acceptorContext = (AcceptorContext)context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

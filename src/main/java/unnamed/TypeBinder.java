@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * encode always throws: a NullPointerException for a null first argument, a ClassCastException
+ * otherwise.
+ */
+public final class TypeBinder implements Encoder 
+{
+  public static final TypeBinder INSTANCE;
+
+  @Override
+  public void encode(Object encoder, Object encoderContext) 
+  {
+    if (encoder == null) {
+      ValueHolder2 valueHolder = (ValueHolder2) encoderContext;
+      throw null;
+    } else {
+      throw new ClassCastException();
+    }
+  }
+
+  static {
+    INSTANCE = new TypeBinder();
+    // Registers ProtoMessage bindings for indices 1 to 4, built innermost first.
+    TypeRegistry2.register(TypeRegistry2.bindType(ProtoMessage.class, TypeRegistry2.atIndex(4, TypeRegistry2.bindType(ProtoMessage.class, TypeRegistry2.atIndex(3, TypeRegistry2.bindType(ProtoMessage.class, TypeRegistry2.atIndex(2, TypeRegistry2.bindType(ProtoMessage.class, new IndexMapper(1)))))))));
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class TypeCheckAdapter implements ValueEncoder {
+
+    public static final TypeCheckAdapter INSTANCE;
+
+    static {
+        INSTANCE = new TypeCheckAdapter();
+        Class<ValueOption> cls0 = ValueOption.class;
+        Class<ValueOption> cls1 = ValueOption.class;
+
+        // Registration runs once, when the class is first loaded, together with creating the
+        // shared instance.
+        TypeRegistry2.register(
+            TypeRegistry2.mapType(
+                ValueOption.class,
+                TypeRegistry2.withField(
+                    3,
+                    TypeRegistry2.mapType(
+                        cls1,
+                        TypeRegistry2.withField(2, TypeRegistry2.mapType(cls0, new IndexMapper(1)))
+                    )
+                )
+            )
+        );
+    }
+
+    @Override
+    public final void accept(Object value, Object visitor) {
+        if (value == null) {
+            ValueHolder2 holder = ((ValueHolder2) visitor);
+            throw null;
+        }
+
+        throw new ClassCastException();
+    }
+}

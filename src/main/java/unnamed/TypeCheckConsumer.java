@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class TypeCheckConsumer implements Encoder {
+
+	public static final TypeCheckConsumer INSTANCE;
+
+	@Override
+	public final void accept(Object obj, Object toAccept) {
+		// Every path throws; with a null obj, the cast of toAccept runs first and then throw null
+		// raises NullPointerException.
+		if (obj == null) {
+			ValueHolder2 holder = (ValueHolder2) toAccept;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+
+	static {
+		INSTANCE = new TypeCheckConsumer();
+
+		TypeRegistry2.build(
+			TypeRegistry2.withClass(ValueOption.class,
+				TypeRegistry2.withIndex(4,
+					TypeRegistry2.withClass(ValueOption.class,
+						TypeRegistry2.withIndex(3,
+							TypeRegistry2.withClass(ValueOption.class,
+								TypeRegistry2.withIndex(2,
+									TypeRegistry2.withClass(ValueOption.class, new IndexMapper(1)))))))));
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class TypeCheckHandler implements Encoder {
+    public static final TypeCheckHandler INSTANCE = new TypeCheckHandler();
+
+    static {
+        TypeRegistry2.register(TypeRegistry2.message(ProtobufTag.class, TypeRegistry2.field(2, TypeRegistry2.message(ProtobufTag.class, new ProtobufTagImpl(1)))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 fileSink = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

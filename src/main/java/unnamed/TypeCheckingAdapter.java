@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class TypeCheckingAdapter implements Encoder {
+    /**
+     * Shared instance; the class keeps no state.
+     */
+    public static final TypeCheckingAdapter INSTANCE = new TypeCheckingAdapter();
+
+    @Override
+    public final void encode(Object tInstance, Object encoderContext) {
+        // encode never returns normally. A null value raises NullPointerException through throw
+        // null, and any other value raises ClassCastException.
+        if (tInstance == null) {
+            ValueHolder2 holder = (ValueHolder2) encoderContext;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    static {
+        // Builds five nested bindings of TaggedRecord: a Converter built with 1, wrapped with tags
+        // 2 to 5 from the inside out. Only the outermost one is registered, once, when this class
+        // loads.
+        TypeRegistry2.register(
+                TypeRegistry2.bind(
+                        TaggedRecord.class,
+                        TypeRegistry2.tag(
+                                5,
+                                TypeRegistry2.bind(
+                                        TaggedRecord.class,
+                                        TypeRegistry2.tag(
+                                                4,
+                                                TypeRegistry2.bind(
+                                                        TaggedRecord.class,
+                                                        TypeRegistry2.tag(
+                                                                3,
+                                                                TypeRegistry2.bind(
+                                                                        TaggedRecord.class,
+                                                                        TypeRegistry2.tag(
+                                                                                2,
+                                                                                TypeRegistry2.bind(
+                                                                                        TaggedRecord.class,
+                                                                                        new Converter(1)
+                                                                                )
+                                                                        )
+                                                                )
+                                                        )
+                                                )
+                                        )
+                                )
+                        )
+                )
+        );
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class TypeErrorConverter
+implements EncoderContext2 {
+    public static final TypeErrorConverter INSTANCE;
+
+    static {
+        // Registers ValueOption once, when the class loads, as tag 2 wrapped around an IndexMapper
+        // of 1.
+        INSTANCE = new TypeErrorConverter();
+        Class<ValueOption> clazz = ValueOption.class;
+        TypeRegistry2.register(TypeRegistry2.describe(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.describe(clazz, new IndexMapper(1)))));
+    }
+
+    // accepts no value: null fails with a NullPointerException, anything else with a ClassCastException
+    @Override
+    public final void encode(Object valueOption, Object object) {
+        if (valueOption == null) {
+            ValueHolder2 holder = (ValueHolder2)object;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

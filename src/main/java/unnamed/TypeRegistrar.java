@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TypeRegistrar implements Encoder {
+   public static final TypeRegistrar INSTANCE = new TypeRegistrar();
+
+   static {
+      TypeRegistry2.register(TypeRegistry2.forClass(ArfRecord.class, TypeRegistry2.atIndex(4, TypeRegistry2.forClass(ArfRecord.class, TypeRegistry2.atIndex(3, TypeRegistry2.forClass(ArfRecord.class, TypeRegistry2.atIndex(2, TypeRegistry2.forClass(ArfRecord.class, new Converter(1)))))))));
+   }
+
+   // Always throws: a null value fails with a NullPointerException, any other with a ClassCastException.
+   @Override
+   public final void accept(Object value, Object target) {
+      if (value == null) {
+         ValueHolder2 holder = (ValueHolder2)target;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared singleton encoder.
+ */
+public final class TypeRegistrar2 implements Encoder {
+    public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
+
+    static {
+        TypeRegistry2.build(TypeRegistry2.annotate(ProtobufTag.class, TypeRegistry2.withTag(4, TypeRegistry2.annotate(ProtobufTag.class, TypeRegistry2.withTag(3, TypeRegistry2.annotate(ProtobufTag.class, TypeRegistry2.withTag(2, TypeRegistry2.annotate(ProtobufTag.class, new ProtobufTagImpl(1)))))))));
+    }
+
+    @Override
+    public final void register(Object value, Object context) {
+        if (value == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

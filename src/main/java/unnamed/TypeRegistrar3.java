@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class TypeRegistrar3 implements TypeEncoder {
+   public static final TypeRegistrar3 INSTANCE = new TypeRegistrar3();
+
+   static {
+      // Runs once at class load and registers the field mapping with index 1.
+      SchemaRegistry.register(SchemaRegistry.fieldOf(ValueOption.class, new IndexMapper(1)));
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      // encode always throws: NullPointerException for null, otherwise ClassCastException.
+      if (value == null) {
+         ValueHolder2 holder = (ValueHolder2) context;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+final public class TypeRegistrar4 implements Encoder {
+
+    static public final TypeRegistrar4 INSTANCE;
+
+    static {
+
+        INSTANCE = new TypeRegistrar4();
+
+        Class<EncodedMessage> sub1 = EncodedMessage.class;
+        Class<EncodedMessage> sub2 = EncodedMessage.class;
+
+        // Binds EncodedMessage under tags 3, 2 and 1, from the outside in. The chain is registered
+        // once, when the class loads.
+        var registry = TypeRegistry2.bind(EncodedMessage.class,
+                TypeRegistry2.tag(3, TypeRegistry2.bind(sub2,
+                        TypeRegistry2.tag(2, TypeRegistry2.bind(sub1, new ProtobufTagImpl(1))))));
+
+        TypeRegistry2.register(registry);
+
+    }
+
+    @Override
+    public void accept(Object value, Object context) {
+        // Only a null value gets past the type check; it still fails with a NullPointerException
+        if (value == null) {
+            ValueHolder2 holder = (ValueHolder2) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class TypeRegistry4 implements Encoder {
+    public static final TypeRegistry4 INSTANCE = new TypeRegistry4();
+
+    static {
+        Class<ValueOption> cls = ValueOption.class;
+        // Builds a chain of indexed entries 4, 3, 2, 1 over ValueOption. The built value is not
+        // kept.
+        TypeRegistry2.build(TypeRegistry2.chain(cls, TypeRegistry2.indexed(4, TypeRegistry2.chain(cls, TypeRegistry2.indexed(3, TypeRegistry2.chain(cls, TypeRegistry2.indexed(2, TypeRegistry2.chain(cls, new IndexMapper(1)))))))));
+    }
+
+    @Override // unnamed.Encoder
+    public final void encode(Object obj, Object obj2) {
+        // Never returns normally. A null obj throws NullPointerException and anything else throws
+        // ClassCastException.
+        if (obj == null) {
+            ValueHolder2 holder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

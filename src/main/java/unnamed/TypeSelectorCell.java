@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
+
+public class TypeSelectorCell extends BaseSelectorCell {
+    public static final int DEFAULT_TYPE = 0;
+    public byte selectedType;
+
+    @Override
+    public final boolean isExpandable() {
+        // Only SecondaryTypeSelectorCell instances, including its subclasses, report themselves as
+        // not expandable.
+        return !(this instanceof SecondaryTypeSelectorCell);
+    }
+
+    public TypeSelectorCell(Context context, RenderHost resourcesProvider) {
+        super(context, resourcesProvider);
+        titleView.setTypeface(AndroidUtilities.getCellTypeface());
+    }
+
+    public int getSelectedType() {
+        return selectedType;
+    }
+
+    @Override
+    public void layoutViews() {
+        // Gravity flips to RIGHT under RTL. The icon's side margins are both 57dp, so it mirrors
+        // without swapping them.
+        iconView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
+                40,
+                40,
+                (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
+                57,
+                0,
+                57,
+                0
+        ));
+        // Margins swap with direction, so the 109dp side always faces the icon. The icon takes
+        // 57dp of margin plus 40dp of width, which leaves a 12dp gap before the text.
+        titleView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.WRAP_CONTENT,
+                (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
+                LocaleController.isRtl ? 20 : 109,
+                0,
+                LocaleController.isRtl ? 109 : 20,
+                0
+        ));
+        // Same margins as titleView, so both lines start at the same edge.
+        subtitleView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.WRAP_CONTENT,
+                (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
+                LocaleController.isRtl ? 20 : 109,
+                0,
+                LocaleController.isRtl ? 109 : 20,
+                0
+        ));
+        // The side margins are not swapped for RTL. The check box therefore sits 16dp from the
+        // left in LTR and 15dp from the right in RTL.
+        checkView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
+                22,
+                22,
+                (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
+                16,
+                0,
+                15,
+                0
+        ));
+    }
+}

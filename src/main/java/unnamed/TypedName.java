@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class TypedName implements TypedIdentifier {
+
+    public final String name;
+
+    public TypedName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The same constant is returned for every instance; name plays no part in it.
+     */
+    @Override
+    public final int typeCode() {
+        return 1852994675;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class TypedRecordEncoder implements Encoder {
+
+    public static final TypedRecordEncoder INSTANCE = new TypedRecordEncoder();
+
+    static {
+        // Registers TypedRecord with Converter(1) under index 2 when the class loads.
+        TypeRegistry2.seal(TypeRegistry2.putForType(TypedRecord.class,
+                TypeRegistry2.wrapWithIndex(2, TypeRegistry2.putForType(TypedRecord.class, new Converter(1)))));
+    }
+
+    @Override
+    public final void encode(final Object object, final Object object2) {
+        if (object == null) {
+            ValueHolder2 holder = (ValueHolder2) object2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

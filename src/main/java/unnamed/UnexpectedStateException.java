@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class UnexpectedStateException extends BaseWrapper3 {
+    /**
+     * Only the message object goes to the base; no cause or text is set here.
+     */
+    public UnexpectedStateException(GeneratedMessageLite message) {
+        super(message);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import org.telegram.tgnet.TLRPC;
+
+public final class UpdatesRunnable
+implements Runnable {
+    public final byte kind;
+    public final AccountUpdatesHost host;
+    public final TLRPC.Updates updates;
+
+    public UpdatesRunnable(AccountUpdatesHost accountUpdatesHost, TLRPC.Updates updates, byte b) {
+        this.kind = b;
+        this.host = accountUpdatesHost;
+        this.updates = updates;
+    }
+
+    @Override
+    public final void run() {
+        byte by = this.kind;
+        TLRPC.Updates updates = this.updates;
+        AccountHolder accountHolder = this.host;
+        switch (by) {
+            default: {
+                TLRPC.Updates updates2 = updates;
+                accountHolder.getMessagesController().t4(updates2, false);
+                return;
+            }
+            case 0: 
+        }
+        TLRPC.Updates updates3 = updates;
+        accountHolder.getMessagesController().t4(updates3, false);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ValidatingAdapter implements Encoder2 {
+    public static final ValidatingAdapter INSTANCE;
+
+    static {
+        INSTANCE = new ValidatingAdapter();
+        Class<DataRecord> recordClass = DataRecord.class;
+        Class<DataRecord> recordClass2 = DataRecord.class;
+        // Registers a DataRecord binding nested through field 3, then field 2, ending in converter
+        // 1.
+        TypeRegistry2.register(TypeRegistry2.bind(DataRecord.class, TypeRegistry2.atField(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.atField(2, TypeRegistry2.bind(recordClass, new Converter(1)))))));
+    }
+
+    @Override
+    public final void validate(Object obj, Object holder) {
+        if (obj == null) {
+            ValueHolder2 value = (ValueHolder2) holder;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

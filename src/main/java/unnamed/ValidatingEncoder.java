@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ValidatingEncoder implements Encoder {
+    public static final ValidatingEncoder INSTANCE = new ValidatingEncoder();
+
+    static {
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(EncodedRecord.class, new ProtoFieldBuilder(1)))))))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            // The context is still cast before the null value fails.
+            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ValidationException extends Exception {
+    public ValidationException() {
+
+    }
+
+    public ValidationException(Throwable cause) {
+        super(cause);
+    }
+}

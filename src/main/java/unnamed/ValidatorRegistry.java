@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ValidatorRegistry implements Encoder {
+  public static final ValidatorRegistry INSTANCE = new ValidatorRegistry();
+  
+  static {
+    Class<ValueOption> optionClass = ValueOption.class;
+    Class<ValueOption> nestedOptionClass = ValueOption.class;
+    // Registers ValueOption at index 3, nesting entries at 2 and 1. Runs once at class load, after
+    // INSTANCE is created.
+    TypeRegistry2.register(TypeRegistry2.forClass(ValueOption.class, TypeRegistry2.withIndex(3, TypeRegistry2.forClass(nestedOptionClass, TypeRegistry2.withIndex(2, TypeRegistry2.forClass(optionClass, new IndexMapper(1)))))));
+  }
+  
+  @Override
+  public final void validate(Object name, Object paramObject2) {
+    // Both branches throw: a null name raises NullPointerException, any other name
+    // ClassCastException.
+    if (name == null) {
+      ValueHolder2 valueHolder2 = (ValueHolder2)paramObject2;
+      throw null;
+    } 
+    throw new ClassCastException();
+  }
+}

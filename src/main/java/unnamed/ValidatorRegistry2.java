@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ValidatorRegistry2 implements ValueEncoder {
+
+   public static final ValidatorRegistry2 INSTANCE = new ValidatorRegistry2();
+
+
+   static {
+      // The tag-1 descriptor is wrapped by steps 2 through 9 in order. Each step builds on the
+      // previous result, and only the final descriptor is registered.
+      TypeCode descriptor = TypeRegistry2.describe(Descriptor.class, new ProtobufTagAnnotation(1));
+      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(2, descriptor));
+      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(3, descriptor));
+      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(4, descriptor));
+      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(5, descriptor));
+      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(6, descriptor));
+      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(7, descriptor));
+      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(8, descriptor));
+      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(9, descriptor));
+      TypeRegistry2.register(descriptor);
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      if(value == null) {
+         EncodingContext encodingContext = (EncodingContext)context;
+         throw null;
+      } else {
+         throw new ClassCastException();
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueConsumer3 {
+    void accept(Object obj);
+}

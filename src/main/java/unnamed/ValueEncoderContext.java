@@ -1,0 +1,125 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Writes exactly one value for the current field descriptor. The type byte picks the class that
+ * the encoder is cast to: 0 ProtobufEncoder, 1 MapKeyFields, 2 MapKeyFieldsAlt, 3 MapKeyFieldsB,
+ * and any other value MapKeyFieldsC.
+ */
+public final class ValueEncoderContext implements StructuredWriter {
+    /**
+     * Set to true before the encoder call, so a write that throws still blocks any retry on this
+     * context. Only the constructor sets it to false.
+     */
+    public boolean encoded;
+
+    public FieldDescriptor fieldDescriptor;
+    public final ValueHolder2 encoder;
+    /**
+     * Passed through unchanged to every encoder call.
+     */
+    public boolean skipDefault;
+    public final byte type;
+
+    @Override
+    public final StructuredWriter writeString(String value) throws IOException {
+        // If the type does not match the encoder's real class, the cast below throws
+        // ClassCastException.
+        switch (type) {
+            case 0:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ((ProtobufEncoder) this.encoder).i(this.fieldDescriptor, value, this.skipDefault);
+                return this;
+            case 1:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ((MapKeyFields) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
+                return this;
+            case 2:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ((MapKeyFieldsAlt) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
+                return this;
+            case 3:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ((MapKeyFieldsB) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
+                return this;
+            // Every type outside 0 to 3 lands here.
+            default:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ((MapKeyFieldsC) this.encoder).encodeObject(this.fieldDescriptor, value, this.skipDefault);
+                return this;
+        }
+    }
+
+    public ValueEncoderContext(ValueHolder2 valueHolder2, byte b) {
+        this.type = b;
+        this.encoded = false;
+        this.skipDefault = false;
+        this.encoder = valueHolder2;
+    }
+
+    @Override
+    public final StructuredWriter writeBoolean(boolean z) throws IOException {
+        int i;
+        switch (type) {
+            case 0:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ProtobufEncoder protobufEncoder = (ProtobufEncoder) this.encoder;
+                FieldDescriptor fieldDescriptor = this.fieldDescriptor;
+                // Booleans go through the int path as 1 for true and 0 for false.
+                if (z) {
+                    i = 1;
+                } else {
+                    i = 0;
+                }
+                protobufEncoder.c(fieldDescriptor, i, this.skipDefault);
+                return this;
+            case 1:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ((MapKeyFields) this.encoder).encodeIntField(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                return this;
+            case 2:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ((MapKeyFieldsAlt) this.encoder).encodeIntField(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                return this;
+            case 3:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ((MapKeyFieldsB) this.encoder).encodeIntField(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                return this;
+            default:
+                if (this.encoded) {
+                    throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+                }
+                this.encoded = true;
+                ((MapKeyFieldsC) this.encoder).encodeIntField(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+                return this;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ValueFieldEncoder implements Encoder {
+    public static final ValueFieldEncoder INSTANCE = new ValueFieldEncoder();
+
+    static {
+        // Runs once at class load. ProtobufTagImpl(1) is bound to ValueField first, then wrapped
+        // by 2 and by 3.
+        Class<ValueField> type1 = ValueField.class;
+        Class<ValueField> type2 = ValueField.class;
+        TypeRegistry2.register(TypeRegistry2.bindValue(ValueField.class, TypeRegistry2.wrapValue(3, TypeRegistry2.bindValue(type2, TypeRegistry2.wrapValue(2, TypeRegistry2.bindValue(type1, new ProtobufTagImpl(1)))))));
+    }
+
+    @Override
+    public void apply(Object o, Object o1) {
+        if (o == null) {
+            ValueHolder2 holder = (ValueHolder2) o1;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueMapper3 {
+    ExecutableFuture apply(Object t);
+}

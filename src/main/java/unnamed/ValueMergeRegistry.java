@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ValueMergeRegistry implements Encoder {
+    public static final ValueMergeRegistry INSTANCE = new ValueMergeRegistry();
+
+    static {
+        Converter converter = new Converter(1);
+        Class<FieldTag> cls = FieldTag.class;
+        TypeRegistry2.build(TypeRegistry2.wrap(cls, TypeRegistry2.withTag(5, TypeRegistry2.wrap(cls, TypeRegistry2.withTag(4, TypeRegistry2.wrap(cls, TypeRegistry2.withTag(3, TypeRegistry2.wrap(cls, TypeRegistry2.withTag(2, TypeRegistry2.wrap(cls, converter))))))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 valueHolder2 = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

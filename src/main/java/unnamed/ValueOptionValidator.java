@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ValueOptionValidator implements Encoder {
+
+    public static final ValueOptionValidator INSTANCE = new ValueOptionValidator();
+
+    // Never succeeds: a null value ends in a NullPointerException, any other in a ClassCastException
+    @Override
+    public final void validate(final Object object, final Object context) {
+        if (object == null) {
+            ValueHolder2 ctx = (ValueHolder2) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        Class clazz = ValueOption.class;
+        Class clazz1 = clazz;
+        Class clazz2 = clazz;
+        TypeRegistry2.register(TypeRegistry2.mapType(
+                clazz2,
+                TypeRegistry2.mapIndex(
+                        3,
+                        TypeRegistry2.mapType(
+                                clazz1,
+                                TypeRegistry2.mapIndex(
+                                        2,
+                                        TypeRegistry2.mapType(
+                                                clazz,
+                                                new IndexMapper(1)))))));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// unnamed.ValueSource
+public interface ValueSource {
+
+
+	Object get();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueSupplier6 {
+   DataSource2 fetchValue();
+}

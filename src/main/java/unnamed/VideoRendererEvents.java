@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.webrtc.RendererCommon;
+
+public final class VideoRendererEvents implements RendererCommon.RendererEvents {
+    @Override
+    public final void onFirstFrameRendered() {
+    }
+
+    @Override
+    public final void onFrameResolutionChanged(int width, int height, int rotation) {
+        // Handles the resolution change on the UI thread, not on the calling thread.
+        AndroidUtilities.runOnUiThread(new FlushTask2((byte) 6));
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import java.io.Serializable;
+
+/**
+ * Adapts both callback shapes to a single presenter call that takes the item and its view.
+ */
+public final class ViewActionAdapter implements ValueVisitor, GestureCallback2 {
+    public final OverlayPresenter target;
+
+    public ViewActionAdapter(OverlayPresenter target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void visit(Object previous, Object current, Number from, Serializable to, Serializable progress) {
+        ItemContainer o = (ItemContainer) previous;
+        View view = (View) current;
+        Integer param = (Integer) from;
+        Float x = (Float) to;
+        Float y = (Float) progress;
+        OverlayPresenter presenter = this.target;
+        presenter.onViewAction(o, view);
+    }
+
+    @Override
+    public final Boolean onGesture(ItemContainer o, View child, Integer param, Float x, Float y) {
+        OverlayPresenter presenter = this.target;
+        presenter.onViewAction(o, child);
+        // Always reports the gesture as handled.
+        return Boolean.TRUE;
+    }
+}

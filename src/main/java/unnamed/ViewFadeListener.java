@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import androidx.recyclerview.widget.h;
+
+/**
+ * Mode 0 comes from the one-argument constructor, mode 1 from the two-argument one. The helper
+ * argument is not stored.
+ */
+public final class ViewFadeListener extends AnimatorListenerAdapter {
+
+    public final byte mode;
+    public final ViewHolderItem holder;
+
+    public ViewFadeListener(ViewHolderItem holder) {
+        this.mode = 0;
+        this.holder = holder;
+    }
+
+    public ViewFadeListener(ViewHolderItem holder, h helper) {
+        this.mode = 1;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        switch (mode) {
+            case 0:
+                // Assumes the controller is a GroupCellController; any other type throws
+                // ClassCastException.
+                GroupCellController group = (GroupCellController)holder.controller;
+                group.fadeTracker.onFadeFinished();
+                break;
+            case 1:
+                View view = holder.view;
+                // Alpha goes back to 1 before removal, so the view is not left transparent when
+                // shown again.
+                view.setAlpha(1.0f);
+                h.w0(view);
+                ((GroupCellController)holder.controller).container.removeView(view);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Visitor {
+    public abstract void visit(Node node);
+}

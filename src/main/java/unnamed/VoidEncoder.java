@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class VoidEncoder implements ValueEncoder {
+
+    public static final VoidEncoder INSTANCE = new VoidEncoder();
+
+    static {
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withIndex(3, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withIndex(2, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // No value can be encoded: null fails with a NullPointerException, anything else fails the cast.
+        if (obj == null) {
+            ValueHolder2 holder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Only onRequestResult may throw a checked exception, ResponseException.
+ */
+public interface WaveformListener {
+    void onActiveChanged(boolean isActive);
+
+    void onRequestResult(Packet packet) throws ResponseException;
+
+    void onProgress(int i, long ownerId);
+
+    void onEvent(OutputSink outputSink, Callback11 callback11);
+
+    void onFinished();
+}

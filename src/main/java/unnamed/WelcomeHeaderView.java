@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class WelcomeHeaderView extends LinearLayout {
+
+	public final AvatarImageView logoView;
+
+	public WelcomeHeaderView(Context context) {
+	super(context);
+
+	// 1 is VERTICAL, stacking the logo, title, subtitle and button.
+	setOrientation(1);
+
+	logoView = new AvatarImageView(context);
+	logoView.setImageDrawable(new SvgDrawable(logoView, "m418 282.6c13.4-21.1 20.2-44.9 20.2-70.8 0-88.3-79.8-175.3-178.9-175.3-100.1 0-178.9 88-178.9 175.3 0 46.6 16.9 73.1 29.1 86.1-19.3 23.4-30.9 52.3-34.6 86.1-2.5 22.7 3.2 41.4 17.4 57.3 14.3 16 51.7 35 148.1 35 41.2 0 119.9-5.3 156.7-18.3 49.5-17.4 59.2-41.1 59.2-76.2 0-41.5-12.9-74.8-38.3-99.2z", AndroidUtilities.dp(110.0F), AndroidUtilities.dp(110.0F)));
+	// On small screens the logo is still created but never added to the layout.
+	if (!AndroidUtilities.isSmallScreen())
+		addView(logoView, LayoutParamsFactory.createLinear(110, 110, 49));
+
+	TextView title = StringFormat.createTextView(context, 1, 20.0F);
+	ThemeUtils3.setTextColorKey(title, Theme.titleColorKey, null);
+	// Gravity 1 is CENTER_HORIZONTAL.
+	title.setGravity(1);
+	title.setText(LocaleController.getString(2131746752, null));
+	title.setTypeface(AndroidUtilities.getMediumTypeface());
+	// -2 is WRAP_CONTENT. 49 is TOP (48) | CENTER_HORIZONTAL (1).
+	addView(title, LayoutParamsFactory.createLinearWithMargins(-2, -2, 49, 0, 15, 0, 7));
+
+	int i;
+
+	TextView subtitle = new TextView(context);
+	// Unit 1 is dp, so the size scales with screen density.
+	subtitle.setTextSize(1, 14.0F);
+	ThemeUtils3.setTextColorKey(subtitle, Theme.subtitleColorKey, null);
+	subtitle.setGravity(1);
+	subtitle.setText(LocaleController.getString(2131746751, null));
+	subtitle.setMaxWidth(AndroidUtilities.dp(260.0F));
+	subtitle.setLineSpacing(AndroidUtilities.dp(2.0F), 1.0F);
+	addView(subtitle, LayoutParamsFactory.createLinearWithMargins(-2, -2, 49, 0, 0, 0, 19));
+
+	ActionButton actionButton = new ActionButton(null, context, true);
+	actionButton.setUseWrapContent(true);
+	actionButton.applyDefaultStyle();
+	actionButton.setPadding(AndroidUtilities.dp(28.0F), 0, AndroidUtilities.dp(28.0F), 0);
+
+	// The single character only reserves the slot that the icon span covers, range 0..1.
+	SpannableStringBuilder ssb = new SpannableStringBuilder("c");
+	i = 2131231218;
+
+	// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge is not covered by the icon.
+	ssb.setSpan(new DrawableSpan(i, 0), 0, 1, 33);
+	// The two spaces separate the icon from the label.
+	ssb.append("  ").append(LocaleController.getString(2131746855, null));
+
+	actionButton.setText(ssb, false, true);
+	addView(actionButton, LayoutParamsFactory.createLinear(-2, 44, 49));
+	}
+
+	@Override
+	public final void onAttachedToWindow() {
+	super.onAttachedToWindow();
+	// Each attach replaces the drawable set in the constructor with a fresh one.
+	DrawableView2 svgDrawable = new DrawableView2(2131820923, AndroidUtilities.dp(110.0F), AndroidUtilities.dp(110.0F));
+	logoView.setImageDrawable(svgDrawable);
+	}
+	
+	}

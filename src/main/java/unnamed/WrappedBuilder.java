@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * MessageBuilder7 over the given message, with no additions.
+ */
+public final class WrappedBuilder extends MessageBuilder7 {
+   public WrappedBuilder(ProtoMessage message) {
+      super(message);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedMessage extends BaseWrapper {
+  public WrappedMessage(final GeneratedMessageBase2 message) {
+    super(message);
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builder that starts from the given default message instance.
+ */
+public final class WrapperChild extends MessageBuilder7 {
+
+    public WrapperChild(MessagePrototype defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.lang.ref.WeakReference;
+
+public final class ku7 extends Binder implements vg6 {
+
+    public final WeakReference a;
+
+    public ku7() {
+        attachInterface(this, "android.support.v4.media.session.IMediaControllerCallback");
+
+        a = new WeakReference(null);
+    }
+
+    @Override
+    public final void v(int value) {
+        if (a.get() == null) {
+            return;
+        }
+        VerificationInfoContinuation.throwClassCast();
+    }
+
+    @Override
+    public final void a0(hs9 state) {
+        if (a.get() == null) {
+            return;
+        }
+        VerificationInfoContinuation.throwClassCast();
+    }
+
+    @Override
+    public final void B(int value) {
+        if (a.get() == null) {
+            return;
+        }
+        VerificationInfoContinuation.throwClassCast();
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code == 3) {
+            data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
+            hs9 state = null;
+            if (data.readInt() != 0) {
+                state = hs9.CREATOR.createFromParcel(data);
+            }
+            a0(state);
+            return true;
+        }
+        if (code == 9) {
+            data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
+            v(data.readInt());
+            return true;
+        }
+        if (code != 1598968902) {
+            switch (code) {
+                case 11:
+                    data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
+                    data.readInt();
+                    if (a.get() == null) {
+                        break;
+                    }
+                    VerificationInfoContinuation.throwClassCast();
+                    return false;
+                case 12:
+                    data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
+                    B(data.readInt());
+                    return true;
+                case 13:
+                    data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
+                    if (a.get() != null) {
+                        VerificationInfoContinuation.throwClassCast();
+                        return false;
+                    }
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+            return true;
+        } else {
+            reply.getClass();
+            reply.writeString("android.support.v4.media.session.IMediaControllerCallback");
+            return true;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class kui extends zui {
+
+    public kui(String name, String charset) {
+
+        super(new xsi(name, charset.toCharArray()), '=');
+
+        if (charset.length() != 64) {
+            obb.b();
+            throw null;
+        }
+    }
+
+    @Override
+    public final void a(StringBuilder builder, byte[] buffer, int count) throws IOException {
+
+        int index = 0;
+
+        e5h.d(0, count, buffer.length);
+        for (int remaining = count; remaining >= 3; remaining -= 3) {
+
+            int bits =
+                (buffer[index] & 0xFF) << 16 |
+                    (buffer[index + 1] & 0xFF) << 8 |
+                    (buffer[index + 2] & 0xFF);
+
+            char[] table = this.a.b;
+            char[] mask = this.a.b;
+
+            builder.append(table[bits >>> 18]);
+            builder.append(mask[(bits >>> 12) & 0x3F]);
+            builder.append(mask[(bits >>> 6) & 0x3F]);
+            builder.append(mask[bits & 0x3F]);
+
+            index += 3;
+        }
+
+        if (index < count) {
+            b(index, count - index, builder, buffer);
+        }
+    }
+}
