@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.util.Pair;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.HashSet;

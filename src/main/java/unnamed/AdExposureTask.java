@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Type 0 begins an ad unit exposure and any other type ends it. Both pass startElapsedMillis from

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 

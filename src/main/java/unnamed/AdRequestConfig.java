@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.RequestConfiguration;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,14 +34,14 @@ public final class AdRequestConfig {
     public AdRequestConfig(SessionState2 sessionState) {
         this.adUnitId = (String) sessionState.pendingValue;
         this.clientHints = (ArrayList) sessionState.entryList;
-        this.keywords = DesugarCollections.unmodifiableSet((HashSet) sessionState.contextRef);
+        this.keywords = Collections.unmodifiableSet((HashSet) sessionState.contextRef);
         this.extras = (Bundle) sessionState.bundleRef;
-        DesugarCollections.unmodifiableMap((HashMap) sessionState.entryMap);
+        Collections.unmodifiableMap((HashMap) sessionState.entryMap);
         this.contentUrl = (String) sessionState.activeValue;
         this.flags = sessionState.counter;
-        this.testDeviceIds = DesugarCollections.unmodifiableSet((HashSet) sessionState.sessionSet);
+        this.testDeviceIds = Collections.unmodifiableSet((HashSet) sessionState.sessionSet);
         this.mediationExtras = (Bundle) sessionState.extras;
-        this.neighbourIds = DesugarCollections.unmodifiableSet((HashSet) sessionState.tagSet);
+        this.neighbourIds = Collections.unmodifiableSet((HashSet) sessionState.tagSet);
         this.isDesignedForFamilies = sessionState.flagEnabled;
         this.publisherId = (String) sessionState.lastValue;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.RequestConfiguration;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public final class AdRequestFactory {
         String adUnitId = adRequestConfig.adUnitId;
         Bundle extras = adRequestConfig.extras;
         Set<String> set = adRequestConfig.keywords;
-        List<String> unmodifiableList = set.isEmpty() ? null : DesugarCollections.unmodifiableList(new ArrayList(set));
+        List<String> unmodifiableList = set.isEmpty() ? null : Collections.unmodifiableList(new ArrayList(set));
         boolean isTestDevice = adRequestConfig.isTestDevice(context);
         Bundle bundle = extras.getBundle(AdMobAdapter.class.getName());
         Context applicationContext = context.getApplicationContext();
@@ -77,7 +77,7 @@ public final class AdRequestFactory {
         AdRequestInternal request = new AdRequestInternal(
                 8, -1L, bundle, -1, unmodifiableList, isTestDevice, max, false, null, null, null,
                 adUnitId, extras, adRequestConfig.mediationExtras,
-                DesugarCollections.unmodifiableList(new ArrayList(adRequestConfig.neighbourIds)),
+                Collections.unmodifiableList(new ArrayList(adRequestConfig.neighbourIds)),
                 adRequestConfig.contentUrl, callerClass, isDesignedForFamilies, null,
                 -1,
                 (String) Collections.max(asList, comparatorByMode),

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * AES-EAX key parameters. The tag size is always 16 bytes, so only the key size, IV size and

@@ -35,7 +35,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuthRegistrar;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -175,11 +175,11 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
             directSet.add(QualifiedType.of(EventPublisher.class));
         }
         // The getters read only these unmodifiable views.
-        first = DesugarCollections.unmodifiableSet(directSet);
-        second = DesugarCollections.unmodifiableSet(providerSet);
-        third = DesugarCollections.unmodifiableSet(deferredSet);
-        fourth = DesugarCollections.unmodifiableSet(setSet);
-        DesugarCollections.unmodifiableSet(setProviderSet);
+        first = Collections.unmodifiableSet(directSet);
+        second = Collections.unmodifiableSet(providerSet);
+        third = Collections.unmodifiableSet(deferredSet);
+        fourth = Collections.unmodifiableSet(setSet);
+        Collections.unmodifiableSet(setProviderSet);
         this.fifth = f;
     }
 
@@ -287,7 +287,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
         first = b;
         fourth = e1;
         fifth = f;
-        third = DesugarCollections.unmodifiableMap(map);
+        third = Collections.unmodifiableMap(map);
         // TreeSet sorts and removes duplicates, so second becomes a strictly ascending array of
         // event times. getNextIndex, getTimeAt, getIdAt, size and getCount all read it.
         TreeSet treeSet = new TreeSet<>();
@@ -307,7 +307,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
         first = b;
         fourth = e1;
         fifth = f;
-        third = DesugarCollections.unmodifiableMap(map);
+        third = Collections.unmodifiableMap(map);
         TreeSet treeSet = new TreeSet<>();
         int i = 0;
         b.collectEventTimes(treeSet, false);

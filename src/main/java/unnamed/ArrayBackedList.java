@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ArrayBackedList extends ImmutableList4 {
     public static final ArrayBackedList EMPTY = new ArrayBackedList(0, new Object[0]);

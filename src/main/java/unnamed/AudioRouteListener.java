@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One callback class for two owners. Kind 0 expects the HDMI surround menu controller; any other

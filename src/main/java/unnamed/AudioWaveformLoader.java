@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -47,7 +47,7 @@ public final class AudioWaveformLoader {
 
     public final String cacheKey;
     public final StoryAudioSource source;
-    public final Set<Closeable> openResources = DesugarCollections.synchronizedSet(new HashSet<Closeable>());
+    public final Set<Closeable> openResources = Collections.synchronizedSet(new HashSet<Closeable>());
     public int prefetchCount = -1;
     public final TreeMap<Integer, ConfigEntry2> segments = new TreeMap<>();
     public final HashMap<Integer, Long> segmentStarts = new HashMap<>();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Value key built from path and read time. equals and hashCode cover the same three fields, and a

@@ -15,7 +15,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewParent;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -178,7 +178,7 @@ public final class BackgroundTask4 implements Runnable {
                 // results are queued as tasks, then every per-pass collection is cleared.
                 st.views.clear();
 
-                Collection c = DesugarCollections.unmodifiableCollection(ViewabilityRegistry.instance.entries);
+                Collection c = Collections.unmodifiableCollection(ViewabilityRegistry.instance.entries);
                 for (Iterator it = c.iterator(); it.hasNext(); ) {
                     ViewabilityEntry entry = (ViewabilityEntry) it.next();
                 }
@@ -242,7 +242,7 @@ public final class BackgroundTask4 implements Runnable {
                     ArrayList<View> rootViews = new ArrayList<>();
                     // Collect root views
                     if (ViewabilityRegistry.instance != null) {
-                        Collection viewCol = DesugarCollections.unmodifiableCollection(ViewabilityRegistry.instance.entries);
+                        Collection viewCol = Collections.unmodifiableCollection(ViewabilityRegistry.instance.entries);
                         // Capacity 2n+3 gives the map room for every entry without resizing; 5
                         // entries give 13.
                         int cap = (viewCol.size() << 1) + 3;

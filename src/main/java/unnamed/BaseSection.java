@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public abstract class BaseSection implements Section {
 
    public BaseSection(String name, List items, boolean enabled) {
       this.name = name;
-      this.items = DesugarCollections.unmodifiableList(items);
+      this.items = Collections.unmodifiableList(items);
       this.enabled = enabled;
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -125,7 +125,7 @@ public final class CacheHeader {
       }
 
       record.headers = headerMap;
-      record.entries = DesugarCollections.unmodifiableList(headers);
+      record.entries = Collections.unmodifiableList(headers);
       return record;
    }
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -168,7 +168,7 @@ public final class CallbackDispatcher implements Acceptor {
                     double longitude = location.getLongitude();
                     SecretPhraseCallback secretPhraseCallback = new SecretPhraseCallback(showProgress, alertDialogBase, acceptor, (byte) 5);
                     Date date = new Date();
-                    Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+                    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                     calendar.setTime(date);
                     // Minutes since the epoch. Latitude 51.5074 and longitude -0.1278 give the key
                     // 51507:-128, then "at", then the hour count.

@@ -22,7 +22,7 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;

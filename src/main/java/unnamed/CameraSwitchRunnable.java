@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Kind 0 re-posts itself as kind 1 on the preview view's queue. Kind 1 reports the first preview

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Immutable copy of LayoutParams. toBuilder copies back every field, so a round trip keeps all

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -451,7 +451,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                         RouteInfo addInfo = addHolder == null ? null : (RouteInfo) addHolder.descriptor;
                         // An add is only logged, not made, when the route is already a member, has
                         // no descriptor, or is not groupable.
-                        if (DesugarCollections.unmodifiableList(addGlobal.selectedRoute.memberRoutes).contains(addedRoute) || addInfo == null || !addInfo.groupable) {
+                        if (Collections.unmodifiableList(addGlobal.selectedRoute.memberRoutes).contains(addedRoute) || addInfo == null || !addInfo.groupable) {
                             Log.w("GlobalMediaRouter", "Ignoring attempt to add a non-groupable route to dynamic group : " + addedRoute);
                         } else {
                             ((DynamicGroupController) addGlobal.provider).addMember(addedRoute.descriptorId);
@@ -475,10 +475,10 @@ public final class CombinedClickListener implements View.OnClickListener {
                         // A remove only happens for a current member with a descriptor whose info
                         // is null or unselectable, and never for the last remaining member. Every
                         // other case is only logged.
-                        if (DesugarCollections.unmodifiableList(removeGlobal.selectedRoute.memberRoutes).contains(removedRoute) && removeHolder != null) {
+                        if (Collections.unmodifiableList(removeGlobal.selectedRoute.memberRoutes).contains(removedRoute) && removeHolder != null) {
                             RouteInfo removeInfo = (RouteInfo) removeHolder.descriptor;
                             if (removeInfo == null || removeInfo.unselectable) {
-                                if (DesugarCollections.unmodifiableList(removeGlobal.selectedRoute.memberRoutes).size() <= 1) {
+                                if (Collections.unmodifiableList(removeGlobal.selectedRoute.memberRoutes).size() <= 1) {
                                     Log.w("GlobalMediaRouter", "Ignoring attempt to remove the last member route.");
                                 } else {
                                     ((DynamicGroupController) removeGlobal.provider).removeMember(removedRoute.descriptorId);
@@ -498,8 +498,8 @@ public final class CombinedClickListener implements View.OnClickListener {
                 // For a group route, each member whose membership differs from the new state is
                 // updated too, when its holder is an androidx.mediarouter.app.i.
                 if (isGroup) {
-                    List selectedMembers = DesugarCollections.unmodifiableList(routeListController.routeHost.selectedRoute.memberRoutes);
-                    Iterator memberIterator = DesugarCollections.unmodifiableList(groupItem.c0.memberRoutes).iterator();
+                    List selectedMembers = Collections.unmodifiableList(routeListController.routeHost.selectedRoute.memberRoutes);
+                    Iterator memberIterator = Collections.unmodifiableList(groupItem.c0.memberRoutes).iterator();
                     while (memberIterator.hasNext()) {
                         MediaRoute member = (MediaRoute) memberIterator.next();
                         if (selectedMembers.contains(member) != select) {
@@ -512,14 +512,14 @@ public final class CombinedClickListener implements View.OnClickListener {
                 }
                 RouteHost routeHost = routeListController.routeHost;
                 MediaRoute clickedRoute = groupItem.c0;
-                List currentMembers = DesugarCollections.unmodifiableList(routeHost.selectedRoute.memberRoutes);
+                List currentMembers = Collections.unmodifiableList(routeHost.selectedRoute.memberRoutes);
                 // memberCount is the member count expected after the click, starting from the
                 // current list counted as at least 1. Example: with two current members, removing
                 // a single route gives 2 - 1 = 1. With groupVolumeEnabled, the group volume then
                 // goes from shown (2 > 1) to hidden (1 < 2).
                 int memberCount = Math.max(1, currentMembers.size());
                 if (clickedRoute.isGroup()) {
-                    Iterator countIterator = DesugarCollections.unmodifiableList(clickedRoute.memberRoutes).iterator();
+                    Iterator countIterator = Collections.unmodifiableList(clickedRoute.memberRoutes).iterator();
                     while (countIterator.hasNext()) {
                         if (currentMembers.contains((MediaRoute) countIterator.next()) != select) {
                             memberCount += selected ? -1 : 1;
@@ -528,7 +528,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 } else {
                     memberCount += selected ? -1 : 1;
                 }
-                boolean wasGroupVolumeShown = routeHost.groupVolumeEnabled && DesugarCollections.unmodifiableList(routeHost.selectedRoute.memberRoutes).size() > 1;
+                boolean wasGroupVolumeShown = routeHost.groupVolumeEnabled && Collections.unmodifiableList(routeHost.selectedRoute.memberRoutes).size() > 1;
                 boolean showGroupVolume = routeHost.groupVolumeEnabled && memberCount >= 2;
                 // The header is only animated when that visibility flips. If adapter position 0
                 // has no h holder, nothing animates.

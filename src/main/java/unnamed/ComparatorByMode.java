@@ -6,7 +6,7 @@ import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDet
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.common.api.Scope;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.net.Inet6Address;
 import java.net.InetAddress;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,7 +74,7 @@ public final class CompoundFilter extends Filter {
    public final List getFlattenedFilters() {
       ArrayList cached = this.cachedFlattened;
       if (cached != null) {
-         return DesugarCollections.unmodifiableList(cached);
+         return Collections.unmodifiableList(cached);
       } else {
          this.cachedFlattened = new ArrayList();
          Iterator iterator = this.children.iterator();
@@ -84,7 +84,7 @@ public final class CompoundFilter extends Filter {
             this.cachedFlattened.addAll(child.getFlattenedFilters());
          }
 
-         return DesugarCollections.unmodifiableList(this.cachedFlattened);
+         return Collections.unmodifiableList(this.cachedFlattened);
       }
    }
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 import j$.util.stream.IntStream$Wrapper;
 
 public final class CopyOnWriteSpannable implements Spannable {

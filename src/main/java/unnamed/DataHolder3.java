@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
@@ -40,7 +40,7 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
         this.kind = kind;
         switch (kind) {
             case 5:
-                this.target = DesugarCollections.synchronizedList(new ArrayList());
+                this.target = Collections.synchronizedList(new ArrayList());
                 return;
             case 14:
                 this.target = new ArrayList();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class DataSpec {
                 ? null
                 : httpBody;
         this.httpRequestHeaders =
-                DesugarCollections.unmodifiableMap(new HashMap(httpRequestHeaders));
+                Collections.unmodifiableMap(new HashMap(httpRequestHeaders));
         this.position = positionBytes;
         this.length = lengthBytes;
         this.key = key;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class DataSpec2 {
         this.uri = uri;
         // The headers are copied into an unmodifiable map, so later changes to the caller's map
         // are not seen here.
-        this.httpRequestHeaders = DesugarCollections.unmodifiableMap((Map)new HashMap(httpRequestHeaders));
+        this.httpRequestHeaders = Collections.unmodifiableMap((Map)new HashMap(httpRequestHeaders));
         this.position = position;
         this.length = length;
         // The flags are narrowed to a byte, so only the low 8 bits are kept.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class DeferredToggle implements Runnable {
 

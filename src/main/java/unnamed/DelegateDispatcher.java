@@ -17,7 +17,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 import j$.util.stream.IntStream$VivifiedWrapper;
 
 import org.telegram.messenger.ImageReceiver;
@@ -50,7 +50,7 @@ public final class DelegateDispatcher implements Vector.TLDeserializer, OnSucces
     }
 
     /**
-     * Converts the platform IntStream of code points into j$.util.stream.IntStream; a surrogate
+     * Converts the platform IntStream of code points into java.util.stream.IntStream; a surrogate
      * pair counts as one element here, while chars yields two.
      */
     public static IntStream codePoints(CharSequence sequence) {

@@ -30,7 +30,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class DelegatingHost implements TextSelectionHost, ProgressHost,
     this.mode = 19;
     // target becomes a read-only view of the list, so any attempt to modify the list through
     // target throws.
-    this.target = DesugarCollections.unmodifiableList(list);
+    this.target = Collections.unmodifiableList(list);
   }
 
   @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class DialogShowRunnable implements Runnable {
    public final byte type;

@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;

@@ -7,7 +7,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.InputStream;
 import java.util.ArrayList;

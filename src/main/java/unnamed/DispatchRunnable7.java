@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.io.IOException;
@@ -539,7 +539,7 @@ public final class DispatchRunnable7 implements Runnable {
                 Preconditions3.checkNotNull(list3, "addresses");
                 // The balancer gets its own unmodifiable copy of the address list.
                 ArrayList arrayList2 = new ArrayList((Collection) list3);
-                List listUnmodifiableList = DesugarCollections.unmodifiableList(arrayList2);
+                List listUnmodifiableList = Collections.unmodifiableList(arrayList2);
                 Preconditions3.checkNotNull(builtAttributes, "attributes");
                 ManagedChannelHelper managedChannelHelper = (ManagedChannelHelper) messageHandler.helper;
                 ProviderConfigKey providerConfigKey = (ProviderConfigKey) obj2;

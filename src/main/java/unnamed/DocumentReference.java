@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,12 +44,12 @@ public final class DocumentReference {
             DocumentSnapshotTask preConverted = splitter.parseData(data, new TaggedHolder(dispatcher, ListPath.ROOT, false, (byte) 15));
             // The FieldMask is built after parseData so it sees the paths that parsing adds to the
             // dispatcher's set.
-            parsed = new ValueTriple(preConverted, new FieldMask(fieldMaskPaths), DesugarCollections.unmodifiableList(fields), (byte) 27);
+            parsed = new ValueTriple(preConverted, new FieldMask(fieldMaskPaths), Collections.unmodifiableList(fields), (byte) 27);
         } else {
             dispatcher = new EventDispatcher(1, (byte) 21);
 
             DocumentSnapshotTask preConverted = splitter.parseData(data, new TaggedHolder(dispatcher, ListPath.ROOT, false, (byte) 15));
-            parsed = new ValueTriple(preConverted, null, DesugarCollections.unmodifiableList((ArrayList) dispatcher.fieldTransforms), (byte) 27);
+            parsed = new ValueTriple(preConverted, null, Collections.unmodifiableList((ArrayList) dispatcher.fieldTransforms), (byte) 27);
         }
 
         MapKey object = key;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -22,7 +22,7 @@ public final class EmptyMapHolder extends AbstractMapHolder {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             mapNewMap.put(entry.getKey(), ((Provider2) entry.getValue()).create());
         }
-        return DesugarCollections.unmodifiableMap(mapNewMap);
+        return Collections.unmodifiableMap(mapNewMap);
     }
 
     public EmptyMapHolder(LinkedHashMap linkedHashMap) {

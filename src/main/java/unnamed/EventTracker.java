@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * fatal flag or the user id happens under lock.
  */
 public final class EventTracker {
-    public static final List pendingTasks = DesugarCollections.synchronizedList(new ArrayList<>());
+    public static final List pendingTasks = Collections.synchronizedList(new ArrayList<>());
     public boolean active;
     public final ArrayList queuedEvents = new ArrayList<>();
     public final ArrayList queuedMessages = new ArrayList<>();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -174,8 +174,8 @@ public final class FieldSetHolder {
         if (!fieldMap.immutable) {
             // Empty tables become the shared EMPTY_MAP and the others are wrapped, so later writes
             // throw UnsupportedOperationException.
-            fieldMap.lookup = fieldMap.lookup.isEmpty() ? Collections.EMPTY_MAP : DesugarCollections.unmodifiableMap(fieldMap.lookup);
-            fieldMap.overflow = fieldMap.overflow.isEmpty() ? Collections.EMPTY_MAP : DesugarCollections.unmodifiableMap(fieldMap.overflow);
+            fieldMap.lookup = fieldMap.lookup.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(fieldMap.lookup);
+            fieldMap.overflow = fieldMap.overflow.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(fieldMap.overflow);
             fieldMap.immutable = true;
         }
         this.immutable = true;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Dialog listener whose mode sets the first argument of handleAction. Mode 0 passes true and every

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class FlagConfig implements ResultCallback17 {
     public Object extra;
 
     public FlagConfig() {
-        this.value = DesugarCollections.synchronizedMap(new CompactMap(0));
+        this.value = Collections.synchronizedMap(new CompactMap(0));
         this.kind = (byte) 0;
     }
 

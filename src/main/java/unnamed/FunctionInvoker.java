@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.HashSet;
 import java.util.List;
@@ -146,7 +146,7 @@ public final class FunctionInvoker implements ObjectInvoker {
                         return null;
                      }
 
-                     preferences.put(key, DesugarCollections.unmodifiableSet(set));
+                     preferences.put(key, Collections.unmodifiableSet(set));
                      ++count;
                   }
                }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,10 +21,10 @@ public final class GroupedValueMap extends AdapterBase {
         // Lists under required keys are also made unmodifiable, not just the map.
         for (Map.Entry entry : (Set<Map.Entry>) valuesByKey.entrySet()) {
             if (((Property2) entry.getKey()).isRequired) {
-                entry.setValue(DesugarCollections.unmodifiableList((List) entry.getValue()));
+                entry.setValue(Collections.unmodifiableList((List) entry.getValue()));
             }
         }
-        this.entries = DesugarCollections.unmodifiableMap(valuesByKey);
+        this.entries = Collections.unmodifiableMap(valuesByKey);
     }
 
     public static void collectInto(LinkedHashMap valuesByKey, ExtensionSource source) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public abstract class HmacKeyTemplates {
         forward.put(prefixType, variant);
         reverse.put(variant, prefixType);
         // Both maps are wrapped as unmodifiable before being shared.
-        variantConverter = new Storage(DesugarCollections.unmodifiableMap(forward), DesugarCollections.unmodifiableMap(reverse), (byte) 13);
+        variantConverter = new Storage(Collections.unmodifiableMap(forward), Collections.unmodifiableMap(reverse), (byte) 13);
         // New maps are used for hashes, so the variant maps stay untouched.
         forward = new HashMap();
         reverse = new HashMap();
@@ -66,7 +66,7 @@ public abstract class HmacKeyTemplates {
         hash = HashAlgorithm.SHA512;
         forward.put(protoHash, hash);
         reverse.put(hash, protoHash);
-        hashConverter = new Storage(DesugarCollections.unmodifiableMap(forward), DesugarCollections.unmodifiableMap(reverse), (byte) 13);
+        hashConverter = new Storage(Collections.unmodifiableMap(forward), Collections.unmodifiableMap(reverse), (byte) 13);
         Class parametersClass = HmacParams.class;
         KeyProtoHelper parametersSerializer = new KeyProtoHelper((byte) 1);
         // Parameters and keys are serialized by class and parsed by type URL.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,9 @@ public final class ImmutableBundle {
     public ImmutableBundle(long timestamp, int version, ArrayList first, List second, List third, List fourth) {
         this.timestamp = timestamp;
         this.version = version;
-        this.first = DesugarCollections.unmodifiableList(first);
-        this.second = DesugarCollections.unmodifiableList(second);
-        this.third = DesugarCollections.unmodifiableList(third);
-        this.fourth = DesugarCollections.unmodifiableList(fourth);
+        this.first = Collections.unmodifiableList(first);
+        this.second = Collections.unmodifiableList(second);
+        this.third = Collections.unmodifiableList(third);
+        this.fourth = Collections.unmodifiableList(fourth);
     }
 }

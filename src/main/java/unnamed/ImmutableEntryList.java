@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ImmutableEntryList extends MuteReasons {
     public final transient Object[] entries;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +10,6 @@ public final class ImmutableItemList extends ItemCollection {
 
     public ImmutableItemList(ArrayList list) {
         // The wrapper is only a view, so later changes to the passed list still show through.
-        this.items = DesugarCollections.unmodifiableList(list);
+        this.items = Collections.unmodifiableList(list);
     }
 }

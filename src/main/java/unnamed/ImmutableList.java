@@ -14,7 +14,7 @@ import java.util.function.UnaryOperator;
  * Read-only random-access list. Every mutator throws UnsupportedOperationException, and the read
  * methods go through size() and get(i).
  */
-public abstract class ImmutableList extends ImmutableCollection3 implements List, RandomAccess, j$.util.List {
+public abstract class ImmutableList extends ImmutableCollection3 implements List, RandomAccess, java.util.List {
     public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(ImmutableObjectList.EMPTY, 0);
 
     @Override

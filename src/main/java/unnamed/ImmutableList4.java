@@ -10,7 +10,7 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 import java.util.function.UnaryOperator;
 
-public abstract class ImmutableList4 extends ImmutableCollection3 implements List, RandomAccess, j$.util.List {
+public abstract class ImmutableList4 extends ImmutableCollection3 implements List, RandomAccess, java.util.List {
     public static final ListItr EMPTY_ITERATOR = new ListItr(ArrayBackedList.EMPTY, 0);
 
     @Override

@@ -10,7 +10,7 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 import java.util.function.UnaryOperator;
 
-public abstract class ImmutableList5 extends ImmutableCollection3 implements List, RandomAccess, j$.util.List {
+public abstract class ImmutableList5 extends ImmutableCollection3 implements List, RandomAccess, java.util.List {
     public static final IndexedListIterator2 EMPTY_ITERATOR = new IndexedListIterator2(RegularImmutableList.EMPTY, 0);
 
     public static RegularImmutableList fromArray(int length, Object[] objArr) {

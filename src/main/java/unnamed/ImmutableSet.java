@@ -1,11 +1,11 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.Set;
 
-public abstract class ImmutableSet extends ImmutableCollectionBase implements Set, j$.util.Set {
+public abstract class ImmutableSet extends ImmutableCollectionBase implements Set, java.util.Set {
 
     public static final int FORMAT_VERSION = 0;
     // cache some `ImmutableList` values to reuse when `asList()` is called multiple times

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class ItemListParcel extends AbstractParcelable {
         // 4. finishObject uses the position from beginObject, so both calls must bracket every
         // field write.
         i = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeList(parcel, 1, DesugarCollections.unmodifiableList(this.items));
+        ParcelWriter.writeList(parcel, 1, Collections.unmodifiableList(this.items));
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
         ParcelWriter.writeHeader(parcel, 3, 4);

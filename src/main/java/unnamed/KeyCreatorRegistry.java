@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class KeyCreatorRegistry {
     public static final KeyCreatorRegistry INSTANCE = new KeyCreatorRegistry();

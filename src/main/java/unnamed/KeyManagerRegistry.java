@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.security.GeneralSecurityException;
 import java.util.HashSet;
@@ -53,6 +53,6 @@ public abstract class KeyManagerRegistry {
         hashSet.add(CipherTransform.class);
         hashSet.add(SignTransform.class);
         hashSet.add(VerifyTransform.class);
-        DesugarCollections.unmodifiableSet(hashSet);
+        Collections.unmodifiableSet(hashSet);
     }
 }

@@ -8,7 +8,7 @@ import android.media.AudioManager;
 import android.telephony.TelephonyManager;
 import android.webkit.CookieManager;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.security.GeneralSecurityException;
 import java.util.HashSet;
@@ -262,7 +262,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
 
         // The returned set is read-only, and any add or remove throws
         // UnsupportedOperationException.
-        return DesugarCollections.unmodifiableSet(set);
+        return Collections.unmodifiableSet(set);
     }
 
     @Override

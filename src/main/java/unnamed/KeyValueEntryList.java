@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Read-only view over interleaved pairs in keyValues; entry i is slot 2i, or 2i+1 when valueIsOdd.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class KeysetLauncher {
                     throw new GeneralSecurityException("primary key ID is not present in entries");
                 }
             }
-            DesugarCollections.unmodifiableList(arrayList);
+            Collections.unmodifiableList(arrayList);
         } catch (GeneralSecurityException e) {
             CompatHelper.wrapAndThrow(e);
         }

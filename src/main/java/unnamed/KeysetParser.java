@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -64,7 +64,7 @@ public abstract class KeysetParser {
                 }
             }
             // Callers receive a read-only list.
-            final List unmodifiableList = DesugarCollections.unmodifiableList(list);
+            final List unmodifiableList = Collections.unmodifiableList(list);
             return new ParsedKeyset(keyset, unmodifiableList);
         }
         UtilitiesKt.fail("empty keyset");

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Mutable value holder. copy returns a separate instance, so later changes to either side do not

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class LazyDecodingStringList extends AbstractStringList implements 
     }
 
     public final List getUnmodifiableView() {
-        return DesugarCollections.unmodifiableList(list);
+        return Collections.unmodifiableList(list);
     }
 
     public final Object remove(int index) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Prot
 
     @Override
     public final List getUnmodifiableList() {
-        return DesugarCollections.unmodifiableList(this.list);
+        return Collections.unmodifiableList(this.list);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public final class LazyStringArrayList2 extends AbstractProtoList implements Laz
 
     @Override
     public final List asUnmodifiableList(){
-        return DesugarCollections.unmodifiableList(list);
+        return Collections.unmodifiableList(list);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -157,6 +157,6 @@ public final class LazyStringList extends GuardedList implements RandomAccess, L
 
     @Override
     public final List rawList() {
-        return DesugarCollections.unmodifiableList(this.stringList);
+        return Collections.unmodifiableList(this.stringList);
     }
 }

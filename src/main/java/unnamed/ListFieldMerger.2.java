@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public abstract class ListFieldMerger {
         return;
       }
       // The wrapper still shows any later changes made to the underlying list.
-      immutable = DesugarCollections.unmodifiableList(list);
+      immutable = Collections.unmodifiableList(list);
     }
     UnsafeFields.putObject(fieldOffset, message, immutable);
   }

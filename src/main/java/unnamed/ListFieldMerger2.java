@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,7 +11,7 @@ public final class ListFieldMerger2 extends FieldSchema {
      * Runtime class of the unmodifiable list wrapper, used to spot destination lists that must be
      * copied before anything is appended.
      */
-    public static final Class unmodifiableListClass = DesugarCollections.unmodifiableList(Collections.EMPTY_LIST).getClass();
+    public static final Class unmodifiableListClass = Collections.unmodifiableList(Collections.EMPTY_LIST).getClass();
 
     public ListFieldMerger2() {
     }

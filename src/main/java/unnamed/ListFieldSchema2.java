@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class ListFieldSchema2 {
             if (clazz.isAssignableFrom(list.getClass())) {
                 return;
             }
-            unmodifiable = DesugarCollections.unmodifiableList(list);
+            unmodifiable = Collections.unmodifiableList(list);
         }
         UnsafeAccess.putObject(from, descriptor, unmodifiable);
     }

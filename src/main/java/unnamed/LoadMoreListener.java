@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -60,7 +60,7 @@ public final class LoadMoreListener implements PreviewGestureListener, MenuBuild
      */
     public LoadMoreListener(ArrayList list) {
         kind = 24;
-        delegate = DesugarCollections.unmodifiableList(list);
+        delegate = Collections.unmodifiableList(list);
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -57,8 +57,8 @@ public final class MapRegistry {
     }
 
     public final FrozenRegistry build() {
-        Map encoders = DesugarCollections.unmodifiableMap(this.encoders);
-        Map decoders = DesugarCollections.unmodifiableMap(this.decoders);
+        Map encoders = Collections.unmodifiableMap(this.encoders);
+        Map decoders = Collections.unmodifiableMap(this.decoders);
         FrozenRegistry registry = new FrozenRegistry();
         registry.encoders = encoders;
         registry.decoders = decoders;

@@ -8,7 +8,7 @@ import android.opengl.GLUtils;
 import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public abstract class MathUtils2 {
 
     public static Map unmodifiableCopy(HashMap map) {
         // Copying first means later changes to the argument do not show through the returned map.
-        return DesugarCollections.unmodifiableMap(new HashMap(map));
+        return Collections.unmodifiableMap(new HashMap(map));
     }
 
     public static TextureBufferImpl rotateTextureBuffer(TextureBufferImpl textureBuffer, boolean isMirrored, int rotationDegree) {

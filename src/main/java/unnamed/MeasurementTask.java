@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Each constructor fixes kind, and kind fixes the runtime type of value: any Object for 0,

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class MediaQueueManager {
     public final ArrayDeque pendingActions;
 
     public final MediaPlayer2 remoteMedia;
-    public final Set listeners = DesugarCollections.synchronizedSet(new HashSet());
+    public final Set listeners = Collections.synchronizedSet(new HashSet());
     public final QueueUpdateRunnable updateTask;
     public BasePendingResult pendingLoad;
     public final TypedHandler handler;

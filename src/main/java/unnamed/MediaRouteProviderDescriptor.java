@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public final class MediaRouteProviderDescriptor {
         if (routes.isEmpty()) {
             this.routes = Collections.emptyList();
         } else {
-            this.routes = DesugarCollections.unmodifiableList(new ArrayList<>(routes));
+            this.routes = Collections.unmodifiableList(new ArrayList<>(routes));
         }
         this.supportsDynamicGroupRoute = supportsDynamicGroupRoute;
     }

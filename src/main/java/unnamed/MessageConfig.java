@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class MessageConfig extends GeneratedMessageBase2 {
     private static final MessageConfig DEFAULT_INSTANCE = new MessageConfig();

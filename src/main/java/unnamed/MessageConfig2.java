@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class MessageConfig2 extends GeneratedMessageBase2 {
     private static final MessageConfig2 DEFAULT_INSTANCE;

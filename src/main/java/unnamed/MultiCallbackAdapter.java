@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
     public MultiCallbackAdapter(final ArrayList target) {
         super();
         this.variant = 17;
-        this.target = DesugarCollections.unmodifiableList(target);
+        this.target = Collections.unmodifiableList(target);
     }
     
     @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -493,7 +493,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                     final int metricsDefault = SourceMetrics.defaultValue;
                     String s = entry.getKey();
 
-                    List<DroppedEvent> list = DesugarCollections.unmodifiableList(entry.getValue());
+                    List<DroppedEvent> list = Collections.unmodifiableList(entry.getValue());
 
                     arrayList.add(new SourceMetrics(s, list));
                 }
@@ -533,7 +533,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 TimeRange lastMetricsUploadMs = (TimeRange)holder.primary;
                 return new MetricsReport(
                         lastMetricsUploadMs,
-                        DesugarCollections.unmodifiableList(arrayList),
+                        Collections.unmodifiableList(arrayList),
                         (GlobalStats)holder.tertiary,
                         (String)holder.quaternary
                 );

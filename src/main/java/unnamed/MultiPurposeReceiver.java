@@ -16,7 +16,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.telegram.messenger.ApplicationHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;

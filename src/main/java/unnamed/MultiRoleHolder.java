@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedReader;
 import java.io.File;

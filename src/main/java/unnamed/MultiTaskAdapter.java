@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 import j$.util.stream.IntStream$VivifiedWrapper;
 
 import java.io.InputStream;

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 
 import androidx.sharetarget.ShortcutInfoCompatSaverImpl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

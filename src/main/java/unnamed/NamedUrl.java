@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class NamedUrl extends Id3Frame2 {
     public final String name;

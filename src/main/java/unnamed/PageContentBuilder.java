@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class PageContentBuilder extends NodeVisitor {
         for (int i = 0; i < j; i++) {
             HtmlElement child = (HtmlElement) children.get(i);
             output.add(child);
-            flattenNodes(output, (List) (child.children == null ? Collections.EMPTY_LIST : DesugarCollections.unmodifiableList(child.children)));
+            flattenNodes(output, (List) (child.children == null ? Collections.EMPTY_LIST : Collections.unmodifiableList(child.children)));
         }
     }
 
@@ -44,7 +44,7 @@ public final class PageContentBuilder extends NodeVisitor {
             if (length > -1) {
                 root.closeAt(length);
             }
-            htmlNodes.addAll(root.children == null ? Collections.EMPTY_LIST : DesugarCollections.unmodifiableList(root.children));
+            htmlNodes.addAll(root.children == null ? Collections.EMPTY_LIST : Collections.unmodifiableList(root.children));
             textParser.current = new HtmlElement("", 0, Collections.EMPTY_MAP, null);
         } catch (Throwable e) {
             ErrorLog.report(e);

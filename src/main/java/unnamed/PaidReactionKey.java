@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class PaidReactionKey extends AbstractParcelable {
     public static final Parcelable.Creator<PaidReactionKey> CREATOR = new ParcelCreator3((byte) 5);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +114,7 @@ public final class ParcelableRequestData extends ParcelableDefaults
         else {
             // An unmodifiable view, not a copy. It blocks writes through this field, but it still
             // reflects changes the caller makes to list3.
-            unmodifiableList = DesugarCollections.unmodifiableList(list3);
+            unmodifiableList = Collections.unmodifiableList(list3);
         }
         this.excludedIds = unmodifiableList;
         this.options = options;
@@ -131,7 +131,7 @@ public final class ParcelableRequestData extends ParcelableDefaults
             unmodifiableList2 = Collections.EMPTY_LIST;
         }
         else {
-            unmodifiableList2 = DesugarCollections.unmodifiableList(list2);
+            unmodifiableList2 = Collections.unmodifiableList(list2);
         }
         this.tags = unmodifiableList2;
         this.sourceApp = sourceApp;

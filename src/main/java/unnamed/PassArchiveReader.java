@@ -438,7 +438,7 @@ public final class PassArchiveReader {
             boolean ignoresTimeZone = source.optBoolean("ignoresTimeZone", false);
             Matcher dm = DATE_PATTERN.matcher(((String) value).trim());
             if (dm.matches()) {
-                TimeZone zone = j$.util.DesugarTimeZone.getTimeZone("UTC");
+                TimeZone zone = java.util.TimeZone.getTimeZone("UTC");
                 String offset = dm.group(7);
                 if (offset != null && !"Z".equals(offset)) {
                     offset = offset.replace(":", "");

@@ -18,8 +18,8 @@ import android.util.Log;
 import android.view.PointerIcon;
 import android.view.View;
 
-import j$.util.DesugarTimeZone;
-import j$.util.stream.IntStream;
+import java.util.TimeZone;
+import java.util.stream.IntStream;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -338,7 +338,7 @@ public abstract class PlatformUtils {
       return format;
     } else {
       java.text.DateFormat dateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL, locale);
-      dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+      dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
       format = dateFormat.format(new Date(date));
       return format;
     }
@@ -418,7 +418,7 @@ public abstract class PlatformUtils {
       return format;
     } else {
       java.text.DateFormat dateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL, locale);
-      dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+      dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
       format = dateFormat.format(new Date(date));
       return format;
     }

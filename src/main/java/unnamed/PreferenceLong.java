@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class PreferenceLong {
     public int defaultValue;

@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Menu adapter that forwards only the titled add(groupId, itemId, order, title) to a

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
 public final class ProtoBuilder extends AccountRequestBase {
     public final List getOptions() {
         // Callers get a read-only view. Changes go through addOption and removeOption.
-        return DesugarCollections.unmodifiableList(((ThemeSettings) instance).getOptionsList());
+        return Collections.unmodifiableList(((ThemeSettings) instance).getOptionsList());
     }
 
     public final int getOptionCount() {

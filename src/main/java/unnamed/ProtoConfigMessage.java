@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ProtoConfigMessage extends GeneratedMessageBase2 {
     private static final ProtoConfigMessage DEFAULT_INSTANCE;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ProtoEnvelope extends GeneratedMessageBase2 {
     private static final ProtoEnvelope DEFAULT_INSTANCE;

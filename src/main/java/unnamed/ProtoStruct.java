@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 
@@ -77,7 +77,7 @@ public final class ProtoStruct extends ProtoMessage {
    }
 
    public final Map getFieldsMap() {
-      return DesugarCollections.unmodifiableMap(this.fields_);
+      return Collections.unmodifiableMap(this.fields_);
    }
 
    public final FirestoreValue getField(String key) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 import j$.lang.Iterable$_CC;
-import j$.util.Collection;
+import java.util.Collection;
 import j$.util.Collection$_CC;
-import j$.util.Spliterator;
+import java.util.Spliterator;
 import j$.util.Spliterator$Wrapper;
-import j$.util.Spliterators;
-import j$.util.stream.Stream;
+import java.util.Spliterators;
+import java.util.stream.Stream;
 import j$.util.stream.Stream$Wrapper;
 
 import java.io.Serializable;

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ public final class ReadOnlyListAdapter extends BaseWrapper implements ItemsProvi
     @Override
     public final List getItems() {
         // The delegate must be an ItemListHolder, or the cast throws a ClassCastException.
-        return DesugarCollections.unmodifiableList(((ItemListHolder) this.delegate).getItems());
+        return Collections.unmodifiableList(((ItemListHolder) this.delegate).getItems());
     }
 }

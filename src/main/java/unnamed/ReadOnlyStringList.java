@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.AbstractList;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ public final class ReadOnlyStringList extends AbstractList implements RandomAcce
     @Override
     public final List asUnmodifiableList() {
         // Unmodifiable wrapper over the delegate's backing list, not over this view.
-        return DesugarCollections.unmodifiableList(this.delegate.list);
+        return Collections.unmodifiableList(this.delegate.list);
     }
 
     @Override

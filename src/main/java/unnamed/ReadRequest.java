@@ -24,7 +24,7 @@ import com.google.android.ads.mediationtestsuite.MediationTestSuite;
 import com.google.android.ads.mediationtestsuite.dataobjects.ConfigResponse;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Forwards session events to a remote media3 IMediaController over a binder. Each call writes the

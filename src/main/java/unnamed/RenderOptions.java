@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 import java.util.Set;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.util.Log;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.Collator;
 import java.util.ArrayList;

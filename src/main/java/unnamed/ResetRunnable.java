@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Kind 0 copies staged into current and leaves staged in place. Any other kind clears staged and

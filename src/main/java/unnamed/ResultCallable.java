@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ResultCallable implements Callable {
                 Object family = families[0];
                 Objects.requireNonNull(family);
                 list.add(family);
-                return FontRequestLoader.load(str, context, DesugarCollections.unmodifiableList(list), i);
+                return FontRequestLoader.load(str, context, Collections.unmodifiableList(list), i);
             default:
                 try {
                     load = FontRequestLoader.load(str, context, (List) obj, i);

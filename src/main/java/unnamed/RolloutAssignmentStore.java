@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class RolloutAssignmentStore {
      * Returns an unmodifiable snapshot, so later changes to the store do not show through it.
      */
     public final synchronized List getAssignments() {
-        return DesugarCollections.unmodifiableList(new ArrayList(this.assignments));
+        return Collections.unmodifiableList(new ArrayList(this.assignments));
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

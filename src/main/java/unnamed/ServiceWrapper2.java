@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
@@ -85,7 +85,7 @@ public final class ServiceWrapper2 implements ObjectCallback, ResultCallback17, 
             if (baseIterator.hasNext()) {
                 parts.add((String) baseIterator.next());
             } else {
-                return DesugarCollections.unmodifiableList(parts);
+                return Collections.unmodifiableList(parts);
             }
         }
     }

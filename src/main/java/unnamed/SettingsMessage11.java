@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class SettingsMessage11 extends GeneratedMessageBase2 {
     private static volatile MessageParser PARSER;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class SettingsMessage12 extends jwf {
     private static final SettingsMessage12 DEFAULT_INSTANCE;

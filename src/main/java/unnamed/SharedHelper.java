@@ -27,7 +27,7 @@ import android.view.Choreographer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -366,7 +366,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
     */
    public final void setAddresses(List addresses) {
       Preconditions4.checkArgument("addrs is empty", !addresses.isEmpty());
-      this.primary = DesugarCollections.unmodifiableList(new ArrayList<>(addresses));
+      this.primary = Collections.unmodifiableList(new ArrayList<>(addresses));
    }
 
    /**

@@ -7,7 +7,7 @@ import android.media.Spatializer;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class SpatializerWrapper {
     public final boolean immersiveSupported;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class SpliceInsertCommand extends Scte35SpliceCommand {
                                List components) {
         this.programSplicePts = programSplicePts;
         this.programSplicePlaybackPositionUs = programSplicePlaybackPositionUs;
-        this.components = DesugarCollections.unmodifiableList(components);
+        this.components = Collections.unmodifiableList(components);
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.widget.EditText;
 
 import com.google.android.ads.mediationtestsuite.dataobjects.TestResult;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
         this.kind = (byte) 3;
         MediaSessionHolder mediaSessionHolder = (MediaSessionHolder) sessionFactory.b;
         ParcelableSessionToken parcelableSessionToken = mediaSessionHolder.c;
-        DesugarCollections.synchronizedSet(new HashSet());
+        Collections.synchronizedSet(new HashSet());
         // From API 29 the modern session adapter is used; below that, the legacy one.
         if (Build.VERSION.SDK_INT >= 29) {
             this.target = new ModernSessionAdapter(context, parcelableSessionToken);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.telegram.tgnet.tl.TL_stars;
 

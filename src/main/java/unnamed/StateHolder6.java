@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.Task;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -396,7 +396,7 @@ public final class StateHolder6 implements ItemStateListener, ErrorReporter3, Ph
         // a consistent set.
         Set set = (Set) this.state;
         synchronized (set) {
-            unmodifiableSet = DesugarCollections.unmodifiableSet(set);
+            unmodifiableSet = Collections.unmodifiableSet(set);
         }
         return unmodifiableSet;
     }

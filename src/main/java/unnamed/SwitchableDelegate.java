@@ -20,8 +20,8 @@ import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDet
 import com.google.android.ads.mediationtestsuite.dataobjects.BatchAdRequestManager;
 import com.google.android.material.appbar.AppBarLayout;
 
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.io.StringWriter;

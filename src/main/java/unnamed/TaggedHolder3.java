@@ -44,7 +44,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -121,7 +121,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
                 // references can drop out without being removed. The synchronized wrapper covers
                 // single calls, and cancelPendingResults iterates over an array copy instead of
                 // the set.
-                first = DesugarCollections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+                first = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
                 second = new ResultReleaseCallback(this);
                 return;
         }

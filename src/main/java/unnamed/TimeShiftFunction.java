@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
-import j$.time.Instant;
-import j$.time.temporal.TemporalUnit;
+import java.time.Instant;
+import java.time.temporal.TemporalUnit;
 
 /**
  * Expression node whose operation depends on mode: 0 is a boolean conditional, 1 shifts a

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Composite map key. equals calls equals on this object's fields, so all three must be non-null

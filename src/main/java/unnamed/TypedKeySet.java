@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,7 +20,7 @@ public final class TypedKeySet {
         if (ids.length == 1) {
             HashSet<String> hashSet = new HashSet<>();
             hashSet.add(names[0]);
-            this.nameSet = DesugarCollections.unmodifiableSet(hashSet);
+            this.nameSet = Collections.unmodifiableSet(hashSet);
         } else {
             this.nameSet = null;
         }

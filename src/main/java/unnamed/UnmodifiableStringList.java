@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.AbstractList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class UnmodifiableStringList extends AbstractList implements RawStr
     @Override
     public final List snapshot() {
         // Returns an unmodifiable wrapper of the backing list, not a copy.
-        return DesugarCollections.unmodifiableList(this.backing.list);
+        return Collections.unmodifiableList(this.backing.list);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class UrlParcelable extends LabeledParcelable {
     public static final Parcelable.Creator<UrlParcelable> CREATOR = new ParcelCreator2((byte) 13);

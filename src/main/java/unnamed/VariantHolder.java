@@ -45,7 +45,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -424,7 +424,7 @@ public final class VariantHolder implements TaskCallback, Continuation, ValuePro
      */
     public final void setAddresses(List list) {
         LogValidator.checkArgument("addrs is empty", !list.isEmpty());
-        this.primary = DesugarCollections.unmodifiableList(new ArrayList(list));
+        this.primary = Collections.unmodifiableList(new ArrayList(list));
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -188,6 +188,6 @@ public final class VideoSeekController implements SeekListener {
         while (z.hasNext()) {
             newArrayList.add((String) z.next());
         }
-        return DesugarCollections.unmodifiableList(newArrayList);
+        return Collections.unmodifiableList(newArrayList);
     }
 }

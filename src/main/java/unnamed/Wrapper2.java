@@ -30,8 +30,8 @@ import android.widget.EditText;
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 import com.google.android.ads.mediationtestsuite.dataobjects.BatchAdRequestManager;
 
-import j$.util.DesugarCollections;
-import j$.util.DesugarTimeZone;
+import java.util.Collections;
+import java.util.TimeZone;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -987,14 +987,14 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
                         long lastModified = entry.lastModified;
                         if (lastModified > 0L) {
                             DateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-                            format.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+                            format.setTimeZone(TimeZone.getTimeZone("GMT"));
                             cacheHeaders.put("If-Modified-Since", format.format(new Date(lastModified)));
                         }
                         headers = cacheHeaders;
                     }
                     response = FormatWriter.executeRequest(request, headers);
                     int statusCode = response.statusCode;
-                    List responseHeaders = DesugarCollections.unmodifiableList((ArrayList) response.headers);
+                    List responseHeaders = Collections.unmodifiableList((ArrayList) response.headers);
                     // A 304 returns through notModified without reading a body.
                     if (statusCode == 304) {
                         SystemClock.elapsedRealtime();
@@ -1044,7 +1044,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
                     int statusCode = response.statusCode;
                     NetLog.e("Unexpected response code %d for %s", statusCode, url);
                     if (body != null) {
-                        List responseHeaders = DesugarCollections.unmodifiableList((ArrayList) response.headers);
+                        List responseHeaders = Collections.unmodifiableList((ArrayList) response.headers);
                         SystemClock.elapsedRealtime();
                         if (responseHeaders != null && !responseHeaders.isEmpty()) {
                             TreeMap headerMap = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -1053,7 +1053,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
                             }
                         }
                         if (responseHeaders != null) {
-                            DesugarCollections.unmodifiableList(responseHeaders);
+                            Collections.unmodifiableList(responseHeaders);
                         }
                         if (statusCode != 401 && statusCode != 403) {
                             if (statusCode >= 400 && statusCode <= 499) {

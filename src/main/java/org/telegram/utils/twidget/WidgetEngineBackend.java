@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.os.RemoteException;
 import android.util.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;

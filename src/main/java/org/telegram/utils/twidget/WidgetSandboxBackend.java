@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.util.Base64;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
