@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import org.telegram.SQLite.DatabaseHandler;
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public final class AccountCache
 {
@@ -19,11 +19,11 @@ public final class AccountCache
     {
       localAccountCache = new AccountCache();
       localAccountCache.accountId = paramInt;
-      DatabaseHandler localDatabaseHandler = ApplicationHolder.databaseHandler;
+      DatabaseHandler localDatabaseHandler = ApplicationLoader.databaseHandler;
       if (localDatabaseHandler == null)
       {
-        localDatabaseHandler = DatabaseHandler.getInstance(ApplicationHolder.applicationContext);
-        ApplicationHolder.databaseHandler = localDatabaseHandler;
+        localDatabaseHandler = DatabaseHandler.getInstance(ApplicationLoader.applicationContext);
+        ApplicationLoader.databaseHandler = localDatabaseHandler;
       }
       localAccountCache.accounts = localDatabaseHandler.getAccountList(paramInt);
       arrayOfAccountCache[paramInt] = localAccountCache;

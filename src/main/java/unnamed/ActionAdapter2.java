@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.voip.CallAudioDevice;
@@ -486,7 +486,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         try {
           // Opens this app's system details screen; a failure to start it is logged and ignored.
           Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-          intent.setData(Uri.parse("package:" + ApplicationHolder.applicationContext.getPackageName()));
+          intent.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
           context.startActivity(intent);
         } catch (Exception e) {
           FileLog.logError(e);

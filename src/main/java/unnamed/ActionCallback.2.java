@@ -17,7 +17,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_keyboard;
@@ -186,7 +186,7 @@ public final class ActionCallback implements ChangeListener, OnCompleteListener,
                 if (z) {
                     try {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        intent.setData(Uri.parse("package:" + ApplicationHolder.applicationContext.getPackageName()));
+                        intent.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
                         context.startActivity(intent);
                     } catch (Exception e) {
                         Logger2.logException(e);

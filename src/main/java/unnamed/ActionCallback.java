@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.SerializedData;
@@ -457,7 +457,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                         }
                         // Account 0 uses the file "filters"; other accounts append their number,
                         // as in "filters2".
-                        SharedPreferences preferences = num == 0 ? ApplicationHolder.applicationContext.getSharedPreferences("filters", 0) : ApplicationHolder.applicationContext.getSharedPreferences("filters" + num, 0);
+                        SharedPreferences preferences = num == 0 ? ApplicationLoader.applicationContext.getSharedPreferences("filters", 0) : ApplicationLoader.applicationContext.getSharedPreferences("filters" + num, 0);
                         if (ActivityUtils.resetFilters) {
                             // commit() is synchronous, so the clear has finished before the
                             // following apply() writes "restore".

@@ -172,7 +172,7 @@ public final class ActionRunnable16 implements Runnable {
                 // backends use separate preference files.
                 if (error != null) {
                     String slug = entry.key;
-                    SharedPreferences cache = org.telegram.messenger.ApplicationHolder.applicationContext.getSharedPreferences(
+                    SharedPreferences cache = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences(
                             ConnectionsManager.getInstance(owner.currentAccount).isTestBackend()
                                     ? "wallpaper_patterns_test" : "wallpaper_patterns", 0);
                     cache.edit().putLong(MathUtils2.concatTwo("rejected_", slug), System.currentTimeMillis()).apply();

@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 
 /**
@@ -70,7 +70,7 @@ public final class ActionSpan extends ClickableSpan {
             // than thrown.
             case 8:
                 try {
-                    ClipboardManager clipboard = (ClipboardManager) ApplicationHolder.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("label", (String) payload);
                     clipboard.setPrimaryClip(clip);
                     if (AlertBuilder.canShowBulletin((CopyHolder) target) && !PlusSettings.hideMsgDeletedHint) {
@@ -83,7 +83,7 @@ public final class ActionSpan extends ClickableSpan {
             // With no try block here, a clipboard or cast failure reaches the caller, and the
             // bulletin is always shown.
             case 7: {
-                ClipboardManager clipboard = (ClipboardManager) ApplicationHolder.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", (String) payload);
                 clipboard.setPrimaryClip(clip);
                 AlertBuilder.of(((ChatSpanHolder) target).fragment).createTextBulletin(LocaleController.getString(2131747658, null), ((ChatSpanHolder) target).fragment.getResourceProvider()).show();
@@ -91,7 +91,7 @@ public final class ActionSpan extends ClickableSpan {
             }
             case 1:
                 try {
-                    ClipboardManager clipboard = (ClipboardManager) ApplicationHolder.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("label", (String) payload);
                     clipboard.setPrimaryClip(clip);
                     if (AlertBuilder.canShowBulletin((UsernameFragment) target) && !PlusSettings.hideMsgDeletedHint) {

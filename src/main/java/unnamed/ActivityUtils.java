@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.support.LongSparseIntArray;
 import org.telegram.tgnet.ConnectionsManager;
@@ -82,9 +82,9 @@ public abstract class ActivityUtils {
         int account = UserConfig2.currentAccount;
         SharedPreferences prefs;
         if (account == 0) {
-            prefs = ApplicationHolder.appInstance.getSharedPreferences("filters", 0);
+            prefs = ApplicationLoader.applicationContext.getSharedPreferences("filters", 0);
         } else {
-            prefs = ApplicationHolder.appInstance.getSharedPreferences("filters" + account, 0);
+            prefs = ApplicationLoader.applicationContext.getSharedPreferences("filters" + account, 0);
         }
         ArrayList localList = new ArrayList();
 
@@ -373,7 +373,7 @@ public abstract class ActivityUtils {
             SharedPreferences p;
             int account = UserConfig2.currentAccount;
             if (global == 2) {
-                p = ApplicationHolder.appInstance.getSharedPreferences("userconfing" + (account == 0 ? "" : (Object) Integer.valueOf(account)), 0);
+                p = ApplicationLoader.applicationContext.getSharedPreferences("userconfing" + (account == 0 ? "" : (Object) Integer.valueOf(account)), 0);
             } else if (global == 1) {
                 p = AccountController.getController(account).mainSettings;
             } else {
@@ -448,7 +448,7 @@ public abstract class ActivityUtils {
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/xml");
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ApplicationHolder.ensureStorageReady();
+                    ApplicationLoader.ensureStorageReady();
                     Uri uri = FileProvider.getUriForFile(activity,
                             "org.telegram.plus.provider", configFile);
 
@@ -475,7 +475,7 @@ public abstract class ActivityUtils {
             fileName = str.concat(".attheme");
         }
         File file = new File(FileLoader.getDirectory(4), FileLoader.getFileName(fileName));
-        File file2 = new File(ApplicationHolder.getCacheRoot(), "remote" + pendingTheme.id + ".attheme");
+        File file2 = new File(ApplicationLoader.getCacheRoot(), "remote" + pendingTheme.id + ".attheme");
         try {
             if (AndroidUtilities.copyFile(file2, file)) {
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
@@ -484,11 +484,11 @@ public abstract class ActivityUtils {
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 } else {
                     try {
-                        ApplicationHolder.ensureStorageReady();
+                        ApplicationLoader.ensureStorageReady();
                         Uri uri = FileProvider.getUriForFile(activity,
                                 "org.telegram.plus.provider", file);
                         intent.setClipData(ClipData.newRawUri(null, uri));
-                        ApplicationHolder.ensureStorageReady();
+                        ApplicationLoader.ensureStorageReady();
                         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity,
                                 "org.telegram.plus.provider", file));
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -525,8 +525,8 @@ public abstract class ActivityUtils {
         AlertDialog$Builder builder = new AlertDialog$Builder(activity);
         builder.dialog.title = LocaleController.getString(2131751114, "DebugMenu");
 
-        boolean onCanvas = ApplicationHolder.appInstance != null
-                && ApplicationHolder.appInstance.getResources().getBoolean(2131034117);
+        boolean onCanvas = ApplicationLoader.applicationContext != null
+                && ApplicationLoader.applicationContext.getResources().getBoolean(2131034117);
 
         String importContacts = LocaleController.getString(2131751091, "DebugMenuImportContacts");
         String reloadContacts = LocaleController.getString(2131751085, "DebugMenuReloadContacts");
@@ -798,8 +798,8 @@ public abstract class ActivityUtils {
             String installer = null;
             ArrayList list = new ArrayList(Arrays.asList(new String[]{"com.android.vending",
                     "com.google.android.feedback"}));
-            if (ApplicationHolder.appInstance != null)
-                installer = ApplicationHolder.appInstance.getPackageManager().getInstallerPackageName(ApplicationHolder.appInstance.getPackageName());
+            if (ApplicationLoader.applicationContext != null)
+                installer = ApplicationLoader.applicationContext.getPackageManager().getInstallerPackageName(ApplicationLoader.applicationContext.getPackageName());
             installed = (installer != null && (list.contains(installer)));
             installedFromStore = installed;
         }
@@ -929,7 +929,7 @@ public abstract class ActivityUtils {
         prefs.apply();
 
         PushServiceHelper.resetPushState();
-        ApplicationHolder.refreshServices();
+        ApplicationLoader.refreshServices();
 
         ConnectionsManager.getInstance(UserConfig2.currentAccount).setPushConnectionEnabled(enabled);
     }
@@ -1140,15 +1140,15 @@ public abstract class ActivityUtils {
         infoEntity.offset = 0;
         String str2 = ActivityUtils.buildAppVersionInfo();
 
-        String emailMessage = str2 + "\n" + Settings.Global.getString(ApplicationHolder.appInstance.getContentResolver(), "device_name")
+        String emailMessage = str2 + "\n" + Settings.Global.getString(ApplicationLoader.applicationContext.getContentResolver(), "device_name")
                 + " " + Build.MODEL + " android " + Build.VERSION.RELEASE;
         String display = Build.DISPLAY;
         if (!TextUtils.isEmpty(display)) {
             emailMessage = emailMessage + "\nROM: " + display;
         }
 
-        PackageManager pm = ApplicationHolder.appInstance.getPackageManager();
-        String packageName = ApplicationHolder.appInstance.getPackageName();
+        PackageManager pm = ApplicationLoader.applicationContext.getPackageManager();
+        String packageName = ApplicationLoader.applicationContext.getPackageName();
 
         String sha1 = "";
         try {
@@ -1327,8 +1327,8 @@ public abstract class ActivityUtils {
         int buildVersion = -1;
         String versionName = "";
         try {
-            PackageInfo packageInfo = ApplicationHolder.appInstance
-                    .getPackageManager().getPackageInfo(ApplicationHolder.appInstance
+            PackageInfo packageInfo = ApplicationLoader.applicationContext
+                    .getPackageManager().getPackageInfo(ApplicationLoader.applicationContext
                             .getPackageName(), 0);
 
             versionName = packageInfo.versionName;
@@ -1336,7 +1336,7 @@ public abstract class ActivityUtils {
             if (isInstalledFromPlayStore())
                 source = "Play Store";
             else {
-                ApplicationHolder.initChannelFlag();
+                ApplicationLoader.initChannelFlag();
                 if (BuildConfig.isAlternateBuild())
                     source = "Channel";
             }
@@ -1399,14 +1399,14 @@ public abstract class ActivityUtils {
             AccountController.getController(currentAccount).clearChats();
         } else if (which == 4) {
             BuildConfig.LOGS_ENABLED = !(BuildConfig.LOGS_ENABLED);
-            ApplicationHolder.appInstance.getSharedPreferences("systemConfig", Context.MODE_PRIVATE).edit()
+            ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE).edit()
                     .putBoolean("logsEnabled", BuildConfig.LOGS_ENABLED).commit();
             if (BuildConfig.LOGS_ENABLED) {
                 StringBuilder builder = new StringBuilder("app start time = ");
-                ActionNames.appendAndLog(ApplicationHolder.startTime, builder);
+                ActionNames.appendAndLog(ApplicationLoader.startTime, builder);
                 try {
-                    Logger2.log("buildVersion = " + ApplicationHolder.appInstance.getPackageManager()
-                            .getPackageInfo(ApplicationHolder.appInstance.getPackageName(), 0).versionCode);
+                    Logger2.log("buildVersion = " + ApplicationLoader.applicationContext.getPackageManager()
+                            .getPackageInfo(ApplicationLoader.applicationContext.getPackageName(), 0).versionCode);
                 } catch (Exception e) {
                     Logger2.logError(e);
                 }
@@ -1453,8 +1453,8 @@ public abstract class ActivityUtils {
             debugSkipSet.add("VALIDATE_PASSWORD");
             NotificationCenter2.getGlobalInstance().postNotification(NotificationCenter2.SETTINGS_RESET);
         } else if (which == 14) {
-            ApplicationHolder.appInstance.deleteDatabase("webview.db");
-            ApplicationHolder.appInstance.deleteDatabase("webviewCache.db");
+            ApplicationLoader.applicationContext.deleteDatabase("webview.db");
+            ApplicationLoader.applicationContext.deleteDatabase("webviewCache.db");
             WebStorage.getInstance().deleteAllData();
         } else if (which == 15) {
             CookieManager cookieManager = CookieManager.getInstance();
@@ -1482,7 +1482,7 @@ public abstract class ActivityUtils {
                     new AccountRequestDelegate(currentAccount, (byte) 6));
         } else if (which == 20) {
             int cpuCount = ConnectionsManager.CPU_COUNT;
-            int memoryClass = ((ActivityManager) ApplicationHolder.appInstance
+            int memoryClass = ((ActivityManager) ApplicationLoader.applicationContext
                     .getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
 
             StringBuilder cpuInfo = new StringBuilder();
@@ -1547,13 +1547,13 @@ public abstract class ActivityUtils {
                 message.append("\n");
             }
 
-            ConfigurationInfo configurationInfo = ((ActivityManager) ApplicationHolder.appInstance
+            ConfigurationInfo configurationInfo = ((ActivityManager) ApplicationLoader.applicationContext
                     .getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo();
             message.append("GLES Version: ").append(configurationInfo.getGlEsVersion());
             message.append("\nMemory: class=").append(AndroidUtilities.formatSize((long) memoryClass << 20, false, false));
 
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-            ((ActivityManager) ApplicationHolder.appInstance
+            ((ActivityManager) ApplicationLoader.applicationContext
                     .getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
             message.append(", total=").append(AndroidUtilities.formatSize(memoryInfo.totalMem, false, false));
             message.append(", avail=").append(AndroidUtilities.formatSize(memoryInfo.availMem, false, false));
@@ -1618,7 +1618,7 @@ public abstract class ActivityUtils {
         } else if (which == 27) {
             AccountInstance.getInstance(currentAccount).reloadDialogs(false, true, null);
         } else if (which == 28) {
-            SharedPreferences.Editor editor = ApplicationHolder.appInstance.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit();
             boolean newValue = !AppConfig.useCamera2;
             AppConfig.useCamera2 = newValue;
             editor.putBoolean("useCamera2", newValue).apply();
@@ -1652,10 +1652,10 @@ public abstract class ActivityUtils {
             if (instance != null)
                 instance.recreateFragments();
         } else if (which == 40 || which == 44) {
-            ApplicationHolder.appInstance.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit()
+            ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit()
                     .putBoolean("shadowsInSections", AppConfig.shadowsInSections = !AppConfig.shadowsInSections).apply();
         } else if (which == 41 || which == 45) {
-            ApplicationHolder.appInstance.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit()
+            ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit()
                     .putBoolean("debugViewMetrics", AppConfig.debugViewMetrics = !AppConfig.debugViewMetrics).apply();
         } else if (which == 42) {
             ExperimentalSettings settings = StyleRegistry.instance;
@@ -1832,7 +1832,7 @@ public abstract class ActivityUtils {
             if (exist)
                 showToastMessage("Access to external storage is enabled");
         } else {
-            ApplicationHolder.ensureStorageReady();
+            ApplicationLoader.ensureStorageReady();
             Uri uri = Uri.parse("package:org.telegram.plus");
             Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri);
             instance.startActivity(intent);

@@ -7,7 +7,7 @@ import android.util.LongSparseArray;
 
 import java.util.ArrayList;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_aicompose;
@@ -74,7 +74,7 @@ public abstract class AiComposeStyleCache {
          long key = 8L * did + (long)currentAccount;
          boolean isAINotes = AddressFormatter.isLocalDialog(did);
          if (checkedKeys.get(key) == null) {
-            SharedPreferences preferences = ApplicationHolder.applicationContext.getSharedPreferences("anim_ai_always", 0);
+            SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("anim_ai_always", 0);
             String str = preferences.getString(buildPrefKey(currentAccount, did), (String)null);
             CachedStyle cache = null;
             if (str != null) {
@@ -126,7 +126,7 @@ public abstract class AiComposeStyleCache {
             styleCache.put(key, cache);
             checkedKeys.put(key, true);
             if (cache == null) {
-               ApplicationHolder.applicationContext.getSharedPreferences("anim_ai_always", 0).edit().remove(buildPrefKey(currentAccount, did)).apply();
+               ApplicationLoader.applicationContext.getSharedPreferences("anim_ai_always", 0).edit().remove(buildPrefKey(currentAccount, did)).apply();
             } else {
                SerializedData data = new SerializedData();
 
@@ -146,7 +146,7 @@ public abstract class AiComposeStyleCache {
                   serializableTone.serializeToStream(data);
                }
 
-               ApplicationHolder.applicationContext.getSharedPreferences("anim_ai_always", 0).edit().putString(buildPrefKey(currentAccount, did), Base64.encodeToString(data.toByteArray(), 2)).apply();
+               ApplicationLoader.applicationContext.getSharedPreferences("anim_ai_always", 0).edit().putString(buildPrefKey(currentAccount, did), Base64.encodeToString(data.toByteArray(), 2)).apply();
                data.cleanup();
             }
          }

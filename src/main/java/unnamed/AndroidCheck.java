@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.LaunchActivity;
@@ -176,7 +176,7 @@ public abstract class AndroidCheck {
         if (LaunchActivity.instance !=null) {
             context = LaunchActivity.instance;
         } else {
-            context = ApplicationHolder.applicationContext;
+            context = ApplicationLoader.applicationContext;
         }
         return context;
     }

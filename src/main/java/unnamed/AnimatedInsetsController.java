@@ -3,7 +3,7 @@ package unnamed;
 import android.provider.Settings;
 import android.view.View;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public class AnimatedInsetsController implements InsetsSource, InsetsListener, StickerPanelListener {
     public View anchorView;
@@ -34,7 +34,7 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
         boolean animationFlag = AndroidUtilities.animationFlag;
         float durationScale = 1.0f;
         try {
-            durationScale = Settings.Global.getFloat(ApplicationHolder.applicationContext.getContentResolver(), "animator_duration_scale", 1.0f);
+            durationScale = Settings.Global.getFloat(ApplicationLoader.applicationContext.getContentResolver(), "animator_duration_scale", 1.0f);
         } catch (Exception unused) {
         }
         transitionValueHolder.duration = (long) (250.0f * durationScale * 1.1f);

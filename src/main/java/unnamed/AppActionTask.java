@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.ArrayList;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.CallReceiver;
 import org.telegram.messenger.LocationSharingService;
 import org.telegram.messenger.MediaController;
@@ -100,7 +100,7 @@ public final class AppActionTask implements Runnable {
                         // pending is set before enqueueing, so a second type-3 run returns early.
                         KeepAliveWorker.pending = true;
                     }
-                    WorkScheduler.getInstance(ApplicationHolder.applicationContext).enqueue(new TokenSource(KeepAliveWorker.class).build());
+                    WorkScheduler.getInstance(ApplicationLoader.applicationContext).enqueue(new TokenSource(KeepAliveWorker.class).build());
                     break;
                 } catch (Exception unused) {
                     return;
@@ -119,15 +119,15 @@ public final class AppActionTask implements Runnable {
                 break;
             case 6:
                 String str = LaunchActivity.currentTag;
-                ApplicationHolder.appPaused = false;
-                ApplicationHolder.lastResumeTime = System.currentTimeMillis();
+                ApplicationLoader.appPaused = false;
+                ApplicationLoader.lastResumeTime = System.currentTimeMillis();
                 break;
             case 7:
                 // -1 marks a failed read. It fails the range check below, so level stays
                 // unchanged.
                 int i = -1;
                 try {
-                    BatteryManager batteryManager = (BatteryManager) ApplicationHolder.applicationContext.getSystemService("batterymanager");
+                    BatteryManager batteryManager = (BatteryManager) ApplicationLoader.applicationContext.getSystemService("batterymanager");
                     if (batteryManager != null) {
                         i = batteryManager.getIntProperty(4);
                     }
@@ -178,7 +178,7 @@ public final class AppActionTask implements Runnable {
                 break;
             case 17:
                 try {
-                    ShortcutHelper.removeAll(ApplicationHolder.applicationContext);
+                    ShortcutHelper.removeAll(ApplicationLoader.applicationContext);
                 } catch (Exception e) {
                     Logger2.error(e);
                 }
@@ -186,15 +186,15 @@ public final class AppActionTask implements Runnable {
             case 18:
                 try {
                     // Builds a "send_logs" shortcut that opens SafeModeActivity.
-                    Intent intent = new Intent(ApplicationHolder.applicationContext, (Class<?>) SafeModeActivity.class);
+                    Intent intent = new Intent(ApplicationLoader.applicationContext, (Class<?>) SafeModeActivity.class);
                     intent.setAction("send_logs");
-                    Context context = ApplicationHolder.applicationContext;
+                    Context context = ApplicationLoader.applicationContext;
                     ShortcutSpec shortcut = new ShortcutSpec();
                     shortcut.context = context;
                     shortcut.id = "send_logs";
                     shortcut.shortLabel = LocaleController.getString(2131743722, null);
                     shortcut.longLabel = LocaleController.getString(2131743722, null);
-                    shortcut.icon = IconCompat.createWithResource(ApplicationHolder.applicationContext, 2131231155);
+                    shortcut.icon = IconCompat.createWithResource(ApplicationLoader.applicationContext, 2131231155);
                     shortcut.rank = 0;
                     shortcut.intents = new Intent[]{intent};
                     // These checks throw inside the try. The catch below swallows them, so a bad
@@ -208,7 +208,7 @@ public final class AppActionTask implements Runnable {
                     }
                     ArrayList list = new ArrayList<>();
                     list.add(shortcut);
-                    ShortcutHelper.add(ApplicationHolder.applicationContext, list);
+                    ShortcutHelper.add(ApplicationLoader.applicationContext, list);
                     list.clear();
                 } catch (Throwable unused2) {
                 }

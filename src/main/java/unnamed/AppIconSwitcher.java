@@ -4,12 +4,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public abstract class AppIconSwitcher {
 
     public static boolean isIconEnabled(AppIcon icon) {
-        Context context = ApplicationHolder.context;
+        Context context = ApplicationLoader.applicationContext;
         PackageManager pm = context.getPackageManager();
         ComponentName cn = icon.getComponent(context);
         int appState = pm.getComponentEnabledSetting(cn);
@@ -19,7 +19,7 @@ public abstract class AppIconSwitcher {
     }
 
     public static void enableOnlyIcon(AppIcon icon) {
-        Context context = ApplicationHolder.context;
+        Context context = ApplicationLoader.applicationContext;
         PackageManager pm = context.getPackageManager();
         for (AppIcon i : AppIcon.values()) {
             ComponentName cn = i.getComponent(context);

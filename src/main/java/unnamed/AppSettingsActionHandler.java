@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.io.Serializable;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public final class AppSettingsActionHandler implements ChangeListener, ValueVisitor, GestureCallback2 {
     public final WalletFragment host;
@@ -30,7 +30,7 @@ public final class AppSettingsActionHandler implements ChangeListener, ValueVisi
         WalletFragment settingsActivity = this.host;
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.parse("package:" + ApplicationHolder.applicationContext.getPackageName()));
+            intent.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
             settingsActivity.getParentActivity().startActivity(intent);
         } catch (Exception e) {
             FileLog.logException(e);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
@@ -99,7 +99,7 @@ public final class AppearanceSettingsFragment extends ActionBarDialog {
      * fragments rebuild.
      */
     public final void saveThemeInt(int value, String key) {
-        var pref = ApplicationHolder.applicationContext.getSharedPreferences("theme", 0);
+        var pref = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
         SharedPreferences.Editor e = pref.edit();
         e.putInt(key, value);
         e.commit();

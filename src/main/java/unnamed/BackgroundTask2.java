@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.BackupAgent;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.SerializedData;
@@ -39,14 +39,14 @@ public final class BackgroundTask2 implements Runnable {
                 TLRPC.TL_exportedMessageLink tL_exportedMessageLink = (TLRPC.TL_exportedMessageLink) tlObject;
                 try {
                     ((ClipboardManager)
-                            ApplicationHolder.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", tL_exportedMessageLink.link));
+                            ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", tL_exportedMessageLink.link));
                     // Links containing "/c/" get the private-link toast; every other link gets the
                     // plain one.
                     if (tL_exportedMessageLink.link.contains("/c/")) {
-                        Toast.makeText(ApplicationHolder.applicationContext, LocaleController.getString(2131747657, "LinkCopiedPrivate"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ApplicationLoader.applicationContext, LocaleController.getString(2131747657, "LinkCopiedPrivate"), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(ApplicationHolder.applicationContext, LocaleController.getString(2131747658, "LinkCopied"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ApplicationLoader.applicationContext, LocaleController.getString(2131747658, "LinkCopied"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     // Clipboard and toast failures are logged and end the task; nothing is
@@ -61,12 +61,12 @@ public final class BackgroundTask2 implements Runnable {
                 TLRPC.TL_exportedMessageLink tL_exportedMessageLink2 = (TLRPC.TL_exportedMessageLink) tlObject;
                 try {
                     ((ClipboardManager)
-                            ApplicationHolder.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", tL_exportedMessageLink2.link));
+                            ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", tL_exportedMessageLink2.link));
                     if (tL_exportedMessageLink2.link.contains("/c/")) {
-                        Toast.makeText(ApplicationHolder.applicationContext, LocaleController.getString(2131747657, "LinkCopiedPrivate"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ApplicationLoader.applicationContext, LocaleController.getString(2131747657, "LinkCopiedPrivate"), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(ApplicationHolder.applicationContext, LocaleController.getString(2131747658, "LinkCopied"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ApplicationLoader.applicationContext, LocaleController.getString(2131747658, "LinkCopied"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     Logger2.logException(e);
@@ -81,7 +81,7 @@ public final class BackgroundTask2 implements Runnable {
                         // Tokens are appended: the key is built from the stored count, and count
                         // is then incremented, so with count 2 the next token gets a key from 2
                         // and count becomes 3.
-                        SharedPreferences sharedPreferences = ApplicationHolder.applicationContext.getSharedPreferences("saved_tokens", 0);
+                        SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("saved_tokens", 0);
                         int count = sharedPreferences.getInt("count", 0);
                         // The buffer is sized by getObjectSize so the whole object fits; the bytes
                         // are encoded to a string because SharedPreferences cannot hold byte

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.Collection;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLRPC;
@@ -308,7 +308,7 @@ public final class BackgroundTaskRunner implements Runnable {
             case 13:
                 SharedPreferences sharedPreferences = (SharedPreferences) target;
                 try {
-                    File dir = ApplicationHolder.getFilesDirectory();
+                    File dir = ApplicationLoader.getFilesDirectory();
                     String[] wf = dir.list();
                     if (wf != null) {
                         for (String s : wf) {
@@ -343,29 +343,29 @@ public final class BackgroundTaskRunner implements Runnable {
                 WebViewCacheTask task = (WebViewCacheTask) target;
                 File file;
                 long databaseSize = 0;
-                file = ApplicationHolder.applicationContext.getDatabasePath("webview.db");
+                file = ApplicationLoader.applicationContext.getDatabasePath("webview.db");
                 if (file != null && file.exists()) {
                     databaseSize += file.length();
                 }
-                file = ApplicationHolder.applicationContext.getDatabasePath("webviewCache.db");
+                file = ApplicationLoader.applicationContext.getDatabasePath("webviewCache.db");
                 if (file != null && file.exists()) {
                     databaseSize += file.length();
                 }
 
                 long totalSize = databaseSize;
-                file = new File(ApplicationHolder.applicationContext.getApplicationInfo().dataDir, "app_webview");
+                file = new File(ApplicationLoader.applicationContext.getApplicationInfo().dataDir, "app_webview");
                 if (file.exists()) {
                     // The total adds both database files, the app_webview tree and the
                     // cache/WebView tree. dataSize measures app_webview again with the flag set to
                     // true.
                     totalSize += WebViewCacheTask.calculateSize(file, false);
                 }
-                file = new File(ApplicationHolder.applicationContext.getApplicationInfo().dataDir, "cache/WebView");
+                file = new File(ApplicationLoader.applicationContext.getApplicationInfo().dataDir, "cache/WebView");
                 if (file.exists()) {
                     totalSize += WebViewCacheTask.calculateSize(file, null);
                 }
                 long dataSize = 0;
-                file = new File(ApplicationHolder.applicationContext.getApplicationInfo().dataDir, "app_webview");
+                file = new File(ApplicationLoader.applicationContext.getApplicationInfo().dataDir, "app_webview");
                 if (file.exists()) {
                     dataSize = WebViewCacheTask.calculateSize(file, true);
                 }

@@ -44,7 +44,7 @@ public final class CacheCalculationTask implements Runnable {
 				}
 
 				long customDownloadPathSize = ChartData.sizeOf(FileLoader.getDirectory(7), 0);
-				File downloadDir = org.telegram.messenger.ApplicationHolder.applicationContext.getExternalFilesDir((String)null);
+				File downloadDir = org.telegram.messenger.ApplicationLoader.applicationContext.getExternalFilesDir((String)null);
 				long downloadsSize;
 				if (downloadDir != null) {
 					downloadsSize = ChartData.sizeOf(new File(downloadDir.getAbsolutePath() + "/Download"), 0);

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public final class CacheScanTask implements Runnable {
     public final ChartData fragment;
@@ -115,7 +115,7 @@ public final class CacheScanTask implements Runnable {
                                                     fragment.animatedCacheSize += fragment.animationFilesSize;
                                                     fragment.extraMediaSize = ChartData.getDirectorySize(FileLoader.getDirectory(7), 0);
                                                     if(!ChartData.canceled) {
-                                                        File externalDir = ApplicationHolder.applicationContext.getExternalFilesDir(null);
+                                                        File externalDir = ApplicationLoader.applicationContext.getExternalFilesDir(null);
                                                         if(externalDir != null) {
                                                             File externalLogDir = new File((externalDir.getAbsolutePath() + "/logs"));
                                                             try {

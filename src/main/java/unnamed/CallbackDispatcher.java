@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -156,7 +156,7 @@ public final class CallbackDispatcher implements Acceptor {
                 }
                 Activity activity = LaunchActivity.currentActivity;
                 if (activity == null) {
-                    activity = UiUtils.findActivity(ApplicationHolder.applicationContext);
+                    activity = UiUtils.findActivity(ApplicationLoader.applicationContext);
                 }
                 if (activity != null && !activity.isFinishing()) {
                     AlertDialogBase alertDialogBase = null;
@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements Acceptor {
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.target;
                 boolean requestFresh = this.flag;
                 if (((Boolean) obj).booleanValue()) {
-                    LocationManager locationManager = (LocationManager) ApplicationHolder.applicationContext.getSystemService("location");
+                    LocationManager locationManager = (LocationManager) ApplicationLoader.applicationContext.getSystemService("location");
                     // Enabled providers are scanned from the end of the list, and the first
                     // last-known fix wins.
                     List providers = locationManager.getProviders(true);
@@ -249,7 +249,7 @@ public final class CallbackDispatcher implements Acceptor {
                         // still delivered below.
                         Context context = LaunchActivity.currentActivity;
                         if (context == null) {
-                            context = ApplicationHolder.applicationContext;
+                            context = ApplicationLoader.applicationContext;
                         }
                         if (context != null) {
                             try {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 /**
  * Every mode ends by calling the callback with 0. Modes other than 0 and 1 first show a short
@@ -33,7 +33,7 @@ public final class CallbackRunnable implements Runnable {
             }
         }
         Toast.makeText(
-                        ApplicationHolder.applicationContext,
+                        ApplicationLoader.applicationContext,
                         LocaleController.getString(2131748072, null),
                         0)
                 .show();

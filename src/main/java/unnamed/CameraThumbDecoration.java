@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 
 /**
@@ -175,7 +175,7 @@ public final class CameraThumbDecoration extends lqa implements CanvasRectRender
         Bitmap bitmap = null;
 
         try {
-            bitmap = BitmapFactory.decodeFile(new File(ApplicationHolder.getFilesDirectory(), "cthumb.jpg").getAbsolutePath());
+            bitmap = BitmapFactory.decodeFile(new File(ApplicationLoader.getFilesDirectory(), "cthumb.jpg").getAbsolutePath());
         } catch (Throwable ignore) {}
 
         final ChatAttachAlertPhotoLayout layout = this.layout;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.OpenCategoryReceiver;
 import org.telegram.messenger.Utilities;
 
@@ -51,9 +51,9 @@ public final class CategoryStore implements NotificationObserver2 {
         // Account 0 uses the file "categories", and any other account appends its id, for example
         // "categories2".
         if (accountId == 0) {
-            this.preferences = ApplicationHolder.context.getSharedPreferences("categories", 0);
+            this.preferences = ApplicationLoader.applicationContext.getSharedPreferences("categories", 0);
         } else {
-            this.preferences = ApplicationHolder.context.getSharedPreferences("categories" + accountId, 0);
+            this.preferences = ApplicationLoader.applicationContext.getSharedPreferences("categories" + accountId, 0);
         }
 
         loadCategories();
@@ -179,7 +179,7 @@ public final class CategoryStore implements NotificationObserver2 {
 
     public static void createShortcut(int accountId, String categoryName) {
         try {
-            Intent shortcutIntent = new Intent(ApplicationHolder.context, OpenCategoryReceiver.class);
+            Intent shortcutIntent = new Intent(ApplicationLoader.applicationContext, OpenCategoryReceiver.class);
 
             if (categoryName != null) {
                 shortcutIntent.putExtra("category", categoryName);
@@ -202,29 +202,29 @@ public final class CategoryStore implements NotificationObserver2 {
             // launcher's install-shortcut intent instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ShortcutSupport.ensureLoaded();
-                Context context = ApplicationHolder.context;
+                Context context = ApplicationLoader.applicationContext;
                 String tId = "category_".concat(categoryName);
 
                 ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, tId)
                         .setShortLabel(categoryName)
                         .setIntent(shortcutIntent);
-                builder.setIcon(Icon.createWithResource(ApplicationHolder.context, 2131231424));
+                builder.setIcon(Icon.createWithResource(ApplicationLoader.applicationContext, 2131231424));
 
-                CompatHelper.asShortcutManager(ApplicationHolder.context.getSystemService(CompatHelper.shortcutManagerClass()))
+                CompatHelper.asShortcutManager(ApplicationLoader.applicationContext.getSystemService(CompatHelper.shortcutManagerClass()))
                         .requestPinShortcut(builder.build(), null);
             } else {
                 Intent shortcutadd = new Intent();
-                shortcutadd.putExtra(android.content.Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(ApplicationHolder.context, 2131231424));
+                shortcutadd.putExtra(android.content.Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(ApplicationLoader.applicationContext, 2131231424));
                 shortcutadd.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
                 shortcutadd.putExtra(Intent.EXTRA_SHORTCUT_NAME, categoryName);
                 shortcutadd.putExtra("duplicate", false);
                 shortcutadd.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-                ApplicationHolder.context.sendBroadcast(shortcutadd);
+                ApplicationLoader.applicationContext.sendBroadcast(shortcutadd);
             }
         } catch (Exception e) {
             Logger2.error(e);
             // Any failure is logged and also shown to the user with the exception message.
-            ActivityUtils.showMessage(ApplicationHolder.context, LocaleController.formatString(2131743427, "ShortcutError", null, categoryName) + "\n" + e.getMessage());
+            ActivityUtils.showMessage(ApplicationLoader.applicationContext, LocaleController.formatString(2131743427, "ShortcutError", null, categoryName) + "\n" + e.getMessage());
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 
 /**
@@ -120,7 +120,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                             index++;
                         }
                     }
-                    SharedPreferences.Editor editor = ApplicationHolder.applicationContext.getSharedPreferences("mainconfig", 0).edit();
+                    SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).edit();
                     AppConfig.photoLiveDefault = selectedAsConfigurable;
                     // The static and the "mainconfig" preference are both updated; apply() writes
                     // asynchronously.

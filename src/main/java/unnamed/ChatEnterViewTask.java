@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.View;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ChatActivityEnterView;
 
@@ -42,13 +42,13 @@ public final class ChatEnterViewTask implements Runnable {
             }
          case 1:
             {
-               SharedPreferences preferences = ApplicationHolder.applicationContext.getSharedPreferences("theme", 0);
+               SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
                preferences.getInt("themeColor", -16738680);
                view.messageEditText.setTextSize(Theme.chatEditTextSize);
                int textColor = preferences.getInt("chatEditTextColor", view.isDarkTheme ? -1 : -16777216);
                view.messageEditText.setTextColor(textColor);
                view.messageEditText.setCursorColor(textColor);
-               int baseColor = ApplicationHolder.applicationContext.getSharedPreferences("theme", 0).getInt("chatEditTextColor", -16777216);
+               int baseColor = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).getInt("chatEditTextColor", -16777216);
                int hintColor = Color.argb(Math.round(Color.alpha(baseColor) * 0.35F), Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor));
                view.messageEditText.setHintColor(Theme.chatEditTextColor != -16777216 ? hintColor : -5066062);
                view.messageEditText.setHintTextColor(Theme.chatEditTextColor == -16777216 ? -5066062 : hintColor);

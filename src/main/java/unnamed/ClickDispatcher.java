@@ -10,7 +10,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.LaunchActivity;
 
 public final class ClickDispatcher implements View.OnClickListener {
@@ -52,9 +52,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // only read here, and a failure to start is logged before the click ends.
                     if (launchActivity2 != null && !taskQueue.launching) {
                         try {
-                            Intent intent = new Intent(ApplicationHolder.applicationContext, launchActivity2.getClass());
+                            Intent intent = new Intent(ApplicationLoader.applicationContext, launchActivity2.getClass());
                             intent.addFlags(268435456);
-                            ApplicationHolder.applicationContext.startActivity(intent);
+                            ApplicationLoader.applicationContext.startActivity(intent);
                             return;
                         } catch (Exception e) {
                             AppLog.error(e);

@@ -36,7 +36,7 @@ public final class ClickableLinkSpan extends ClickableSpan
                 if (runnable != null) {
                     ((Runnable)runnable).run();
                 }
-                BrowserLauncher.open(org.telegram.messenger.ApplicationHolder.applicationContext, (String)this.arg1);
+                BrowserLauncher.open(org.telegram.messenger.ApplicationLoader.applicationContext, (String)this.arg1);
                 break;
             }
             case 1: {

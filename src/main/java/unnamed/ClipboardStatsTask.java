@@ -8,7 +8,7 @@ import android.widget.Toast;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 
 /**
@@ -30,10 +30,10 @@ public final class ClipboardStatsTask implements Runnable {
             case 0: {
                 // Clipboard or toast failures are logged here rather than thrown out of run().
                 try {
-                    ClipboardManager clipboard = (ClipboardManager) ApplicationHolder.context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     android.content.ClipData clip = android.content.ClipData.newPlainText("label", text);
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(ApplicationHolder.context, LocaleController.getString(2131747657, "LinkCopiedPrivate"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ApplicationLoader.applicationContext, LocaleController.getString(2131747657, "LinkCopiedPrivate"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Logger2.error("tmessages", e);
                 }

@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
 import org.telegram.ui.ProfileActivity;
 
@@ -232,7 +232,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 // refreshed view both see the new state. apply() writes the preferences
                 // asynchronously.
                 PlusSettings.showMemberJoinDateInsteadOfStatus = !PlusSettings.showMemberJoinDateInsteadOfStatus;
-                ApplicationHolder.appContext.getSharedPreferences("plusconfig", 0).edit().putBoolean("showMemberJoinDateInsteadOfStatus", PlusSettings.showMemberJoinDateInsteadOfStatus).apply();
+                ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", 0).edit().putBoolean("showMemberJoinDateInsteadOfStatus", PlusSettings.showMemberJoinDateInsteadOfStatus).apply();
                 ((ChatInfoFragment) this.target).refreshView();
                 RecyclerAdapter recyclerAdapter = ((ChatInfoFragment) this.target).adapter;
                 if (recyclerAdapter != null) {
@@ -579,7 +579,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 // thrown.
                 try {
                     CharSequence text = ((ProfileActivity) this.target).copyTextView.getText();
-                    ((ClipboardManager) ApplicationHolder.appContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", text));
+                    ((ClipboardManager) ApplicationLoader.applicationContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", text));
                     Toast.makeText(((ProfileActivity) this.target).getParentActivity(), LocaleController.getStringArg(2131751284, "Copied", null, text), 0).show();
                     return;
                 } catch (Exception exception) {

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.util.Objects;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
@@ -96,7 +96,7 @@ public final class ConsentActions implements UpdateCallback, ChangeListener {
             case 1:
                 try {
                     Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    intent1.setData(Uri.parse("package:" + ApplicationHolder.application.getPackageName()));
+                    intent1.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
                     this.activity.startActivity(intent1);
                 } catch (Exception e1) {
                     FileLog.logException(e1);
@@ -105,7 +105,7 @@ public final class ConsentActions implements UpdateCallback, ChangeListener {
             case 2:
                 try {
                     Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    intent1.setData(Uri.parse("package:" + ApplicationHolder.application.getPackageName()));
+                    intent1.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
                     this.activity.startActivity(intent1);
                 } catch (Exception e1) {
                     FileLog.logException(e1);
@@ -114,7 +114,7 @@ public final class ConsentActions implements UpdateCallback, ChangeListener {
             case 3:
                 try {
                     Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    intent1.setData(Uri.parse("package:" + ApplicationHolder.application.getPackageName()));
+                    intent1.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
                     this.activity.startActivity(intent1);
                 } catch (Exception e1) {
                     FileLog.logException(e1);
@@ -123,7 +123,7 @@ public final class ConsentActions implements UpdateCallback, ChangeListener {
             case 4:
                 try {
                     Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    intent1.setData(Uri.parse("package:" + ApplicationHolder.application.getPackageName()));
+                    intent1.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
                     this.activity.startActivity(intent1);
                 } catch (Exception e1) {
                     FileLog.logException(e1);
@@ -132,7 +132,7 @@ public final class ConsentActions implements UpdateCallback, ChangeListener {
             case 5:
                 try {
                     Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    intent1.setData(Uri.parse("package:" + ApplicationHolder.application.getPackageName()));
+                    intent1.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
                     this.activity.startActivity(intent1);
                 } catch (Exception e1) {
                     FileLog.logException(e1);

@@ -9,7 +9,7 @@ import android.provider.ContactsContract;
 
 import java.util.ArrayList;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 
 public final class ContactsSyncTask implements Runnable {
@@ -33,7 +33,7 @@ public final class ContactsSyncTask implements Runnable {
 				try {
 					Account account = this.controller.systemAccount;
 					if (!NameFormatter.canSyncContacts() || account == null
-							|| ApplicationHolder.context.checkSelfPermission("android.permission.WRITE_CONTACTS") != 0) {
+							|| ApplicationLoader.applicationContext.checkSelfPermission("android.permission.WRITE_CONTACTS") != 0) {
 						return;
 					}
 					SharedPreferences preferences = AccountController.getInstance(this.controller.currentAccount).preferences;
@@ -42,7 +42,7 @@ public final class ContactsSyncTask implements Runnable {
 					if (!contactsUpdated) {
 						preferences.edit().putBoolean("contacts_updated_v7", true).commit();
 					}
-					ContentResolver contentResolver = ApplicationHolder.context.getContentResolver();
+					ContentResolver contentResolver = ApplicationLoader.applicationContext.getContentResolver();
 					cursor = contentResolver.query(ContactsContract.RawContacts.CONTENT_URI,
 							new String[]{"", "sync2", "account_name"},
 							"account_type=?", new String[]{account.type}, "deleted ASC");

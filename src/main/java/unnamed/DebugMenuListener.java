@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 
@@ -75,7 +75,7 @@ public final class DebugMenuListener implements ActionTarget {
                         sendIntent.setType("text/xml");
                         if (Build.VERSION.SDK_INT >= 24) {
                             Activity parentActivity = fragment.getParentActivity();
-                            ApplicationHolder.ensureInitialized();
+                            ApplicationLoader.ensureInitialized();
                             Uri shareUri = FileProvider.getUriForFile(parentActivity, "org.telegram.plus.provider", shareFile);
                             sendIntent.setClipData(ClipData.newRawUri(null, shareUri));
                             // 3 is FLAG_GRANT_READ_URI_PERMISSION combined with

@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.annotation.NonNull;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 /**
  * Runs one of the manager's deferred actions, chosen by mode.
@@ -55,7 +55,7 @@ public final class DelayedActionRunnable3 implements Runnable {
                         this.componentManager.worker.handler.post(
                                 new FloatTask(this.componentManager.worker, this.componentManager.level, (byte) 5)
                         );
-                        this.componentManager.worker.setMode(ApplicationHolder.currentMode());
+                        this.componentManager.worker.setMode(ApplicationLoader.currentMode());
                         this.componentManager.worker.handler.post(
                                 new WorkerTask(this.componentManager.worker, (byte) 3)
                         );

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 
 public final class DeleteOptionClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class DeleteOptionClickListener implements View.OnClickListener {
 				((OverlayRenderer2) view).setChecked(isChecked, true);
 				// Stored under deleteForAll when a chat is given, and under deleteForUser when
 				// chat is null.
-				ApplicationHolder.applicationContext
+				ApplicationLoader.applicationContext
 					.getSharedPreferences("mainconfig", 0)
 					.edit()
 					.putBoolean((chatContainer != null) ? "deleteForAll" : "deleteForUser", flagArray[0]).apply();
@@ -42,7 +42,7 @@ public final class DeleteOptionClickListener implements View.OnClickListener {
 
 				isChecked = flagArray[0] ^= true; // toggle
 				((OverlayRenderer2) view).setChecked(isChecked, true);
-				ApplicationHolder.applicationContext
+				ApplicationLoader.applicationContext
 					.getSharedPreferences("mainconfig", 0)
 					.edit()
 					.putBoolean((chatContainer != null) ? "deleteForAll" : "deleteForUser", flagArray[0]).apply();

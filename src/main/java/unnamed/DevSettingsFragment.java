@@ -130,7 +130,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
         }
         // Shown only when the build flag and the resource boolean are both true. The box is
         // checked when tablet mode is not disabled.
-        if (BuildConfig.TABLET_BUILD && org.telegram.messenger.ApplicationHolder.applicationContext.getResources().getBoolean(2131034117)) {
+        if (BuildConfig.TABLET_BUILD && org.telegram.messenger.ApplicationLoader.applicationContext.getResources().getBoolean(2131034117)) {
             ItemHolder3 tabletModeItem = ItemHolder3.checkbox(104, "Tablet mode");
             tabletModeItem.setChecked(!PlusSettings.disableTabletMode);
             items.add(tabletModeItem);

@@ -18,7 +18,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
@@ -74,7 +74,7 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
         }
 
         // the result is not used
-        ApplicationHolder.applicationContext.getSharedPreferences("theme", 0).getInt("chatAttachTextColor", 0xFF757575);
+        ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).getInt("chatAttachTextColor", 0xFF757575);
 
         this.titleView = new TitleTextView(context, (byte) 2);
         NotificationCenter2.registerView(this.titleView);

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.Iterator;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
@@ -101,15 +101,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // Flips the flag and saves it with commit(), which writes synchronously,
                     // before the confirmation is shown.
                     BuildFlags.logsEnabled ^= true;
-                    ApplicationHolder.applicationContext.getSharedPreferences("systemConfig", 0).edit().putBoolean("logsEnabled", BuildFlags.logsEnabled).commit();
+                    ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", 0).edit().putBoolean("logsEnabled", BuildFlags.logsEnabled).commit();
                     AlertBuilder.create(phoneEntryFragment.parentFragment).setTitleWithIcon(2131820590, 36, BuildFlags.logsEnabled ? "Logs enabled." : "Logs disabled.").show();
                     if (BuildFlags.logsEnabled) {
                         StringBuilder sb = new StringBuilder("app start time = ");
-                        ActionNames.appendTime(ApplicationHolder.startTime, sb);
+                        ActionNames.appendTime(ApplicationLoader.startTime, sb);
                         try {
                             // If the package lookup fails, the error is logged and the toggle
                             // stays in effect.
-                            Logger2.log("buildVersion = " + ApplicationHolder.applicationContext.getPackageManager().getPackageInfo(ApplicationHolder.applicationContext.getPackageName(), 0).versionCode);
+                            Logger2.log("buildVersion = " + ApplicationLoader.applicationContext.getPackageManager().getPackageInfo(ApplicationLoader.applicationContext.getPackageName(), 0).versionCode);
                         } catch (Exception e) {
                             Logger2.logException(e);
                         }
@@ -208,7 +208,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             File fileCreateCameraFile = AndroidUtilities.createCameraFile(null, false);
                             if (fileCreateCameraFile != null) {
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    ApplicationHolder.prepareFileSharing();
+                                    ApplicationLoader.prepareFileSharing();
                                     intent.putExtra("output", FileProvider.getUriForFile(activity, "org.telegram.plus.provider", fileCreateCameraFile));
                                     intent.addFlags(2);
                                     intent.addFlags(1);

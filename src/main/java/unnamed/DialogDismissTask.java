@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 /**
  * Runs one of several dialog actions, chosen by type. All of them work on slot 0 of a shared
@@ -22,7 +22,7 @@ public final class DialogDismissTask implements Runnable {
         final AlertDialogBase[] dialogHolder = this.dialogHolder;
         switch (type) {
             case 0: {
-                (dialogHolder[0] = new AlertDialogBase(3, null, ApplicationHolder.context)).showDelayed(500L);
+                (dialogHolder[0] = new AlertDialogBase(3, null, ApplicationLoader.applicationContext)).showDelayed(500L);
                 break;
             }
             case 3: {

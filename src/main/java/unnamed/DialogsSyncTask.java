@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 
 public final class DialogsSyncTask implements Runnable {
@@ -282,7 +282,7 @@ public final class DialogsSyncTask implements Runnable {
         } else {
             if (!ctrl.changelogChecked) {
                 ctrl.changelogChecked = true;
-                SharedPreferences preferences = ApplicationHolder.applicationContext.getSharedPreferences("userconfing", Context.MODE_PRIVATE);
+                SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("userconfing", Context.MODE_PRIVATE);
                 boolean showSet = preferences.getBoolean("firstChangelogShown", false);
                 if (AppConfig.lastAppVersion != null && (!AppConfig.lastAppVersion.equals(DebugFlags.appVersion) || !showSet)) {
                     if (!showSet) {

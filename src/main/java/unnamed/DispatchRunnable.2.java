@@ -624,7 +624,7 @@ public final class DispatchRunnable implements Runnable {
                             // The activity context is preferred, with the application context as
                             // fallback. With neither, nothing is shown.
                             if (context == null) {
-                                context = org.telegram.messenger.ApplicationHolder.applicationContext;
+                                context = org.telegram.messenger.ApplicationLoader.applicationContext;
                             }
                             if (context != null) {
                                 org.telegram.ui.ActionBar.ActionBarFragment fragment = LaunchActivity.getLastFragment();

@@ -761,7 +761,7 @@ public final class DispatchRunnable12 implements Runnable {
             ((ContactsActivity)this.target).reloadScheduled = false;
             break;
          default: {
-            SharedPreferences preferences = org.telegram.messenger.ApplicationHolder.applicationContext
+            SharedPreferences preferences = org.telegram.messenger.ApplicationLoader.applicationContext
                .getSharedPreferences(((ThemeConverterFragment)((FragmentRef)((ConversionRequest)((DelayedAction)((FrameUpdateTask)this.target).action).request).callback).fragment).prefsName, 0);
             DelayedAction action = (DelayedAction)((FrameUpdateTask)this.target).action;
             ThemeConverterFragment fragment = (ThemeConverterFragment)((FragmentRef)((ConversionRequest)action.request).callback).fragment;

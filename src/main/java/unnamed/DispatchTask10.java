@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.Locale;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MusicPlayerService;
 import org.telegram.messenger.video.OldVideoPlayerRewinder;
 import org.telegram.tgnet.TLRPC;
@@ -357,7 +357,7 @@ public final class DispatchTask10 implements Runnable {
             }
             case 20: {
                 Bundle bundle = (Bundle) target;
-                Context context = ApplicationHolder.applicationContext;
+                Context context = ApplicationLoader.applicationContext;
                 // The call fails when no launcher provides this URI. The error is logged rather
                 // than thrown.
                 try {

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.PriorityQueue;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
@@ -216,7 +216,7 @@ public final class DispatchingCallback
                         } else if (type == 27) {
                             TopicHolder theme;
                             if (Theme.nightModeActive) {
-                                SharedPreferences preferences = ApplicationHolder.applicationContext.getSharedPreferences("mainconfig", Activity.MODE_PRIVATE);
+                                SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Activity.MODE_PRIVATE);
                                 // In night mode the theme to edit is the saved previous theme, or
                                 // else the saved theme. Return false if neither is set or it is
                                 // not in themesMap.

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public final class DotDrawable extends Drawable {
     /**
@@ -27,7 +27,7 @@ public final class DotDrawable extends Drawable {
         mode = 1;
 
         this.alpha = 255;
-        this.drawable = MathUtils2.loadMutableDrawable(ApplicationHolder.applicationContext, 2131233103);
+        this.drawable = MathUtils2.loadMutableDrawable(ApplicationLoader.applicationContext, 2131233103);
     }
 
     // Centers the given drawable at a fixed size

@@ -5,7 +5,7 @@ import android.location.Geocoder;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 import java.util.HashSet;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class GeocodeTask implements Runnable {
                 double latitude = this.latitude;
                 double longitude = this.longitude;
                 try {
-                    List<Address> list = new Geocoder(ApplicationHolder.applicationContext, LocaleController.getInstance().currentLocale).getFromLocation(latitude, longitude, 1);
+                    List<Address> list = new Geocoder(ApplicationLoader.applicationContext, LocaleController.getInstance().currentLocale).getFromLocation(latitude, longitude, 1);
                     // When no address is found, the text is the ocean name after a fixed symbol.
                     // It is empty when the point matches no ocean.
                     if (list.isEmpty()) {

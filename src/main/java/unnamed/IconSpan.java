@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 /**
  * Draws a drawable in place of text, tinted from the color settings and aligned by the alignment
@@ -55,7 +55,7 @@ public class IconSpan extends ReplacementSpan {
 
   public IconSpan(int h_drawable, int alignment) {
     // mutate keeps the later tint, alpha and bounds changes off other users of the same resource.
-    this(alignment, ApplicationHolder.appContext.getDrawable(h_drawable).mutate());
+    this(alignment, ApplicationLoader.applicationContext.getDrawable(h_drawable).mutate());
   }
 
   public IconSpan(int alignment, Drawable drawable) {

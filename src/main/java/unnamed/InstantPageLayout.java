@@ -28,7 +28,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -1775,7 +1775,7 @@ public final class InstantPageLayout {
                 // Created once and mutated, so the colour filter and alpha set here do not reach
                 // other users of the same drawable resource.
                 if (fallbackDrawable == null) {
-                    fallbackDrawable = ApplicationHolder.applicationContext.getDrawable(R.drawable.photo_tile).mutate();
+                    fallbackDrawable = ApplicationLoader.applicationContext.getDrawable(R.drawable.photo_tile).mutate();
                 }
                 fallbackDrawable.setColorFilter(blockDrawer.getColor(), PorterDuff.Mode.SRC_IN);
                 fallbackDrawable.setAlpha((int) (alpha * 255f));

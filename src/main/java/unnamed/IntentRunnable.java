@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 
@@ -22,7 +22,7 @@ public final class IntentRunnable implements Runnable {
             case 0: {
                 try {
                     int accountID = UserConfig2.currentAccount;
-                    ApplicationHolder.ensureInitialized();
+                    ApplicationLoader.ensureInitialized();
                     if (!AndroidUtilities.isLocked(false) && !AppConfig.restricted) {
 
                         String text = intent.getStringExtra("android.intent.extra.TEXT");
@@ -57,26 +57,26 @@ public final class IntentRunnable implements Runnable {
                 break;
             }
             case 1:
-                ApplicationHolder.appContext.sendBroadcast(intent);
+                ApplicationLoader.applicationContext.sendBroadcast(intent);
                 break;
 
             case 2:
-                ApplicationHolder.appContext.sendBroadcast(intent);
+                ApplicationLoader.applicationContext.sendBroadcast(intent);
                 break;
 
             case 3:
-                ApplicationHolder.appContext.sendBroadcast(intent);
+                ApplicationLoader.applicationContext.sendBroadcast(intent);
                 break;
 
             case 4: {
                 try {
-                    ApplicationHolder.appContext.sendBroadcast(intent);
+                    ApplicationLoader.applicationContext.sendBroadcast(intent);
                 } catch (Exception ignored) {
                 }
                 break;
             }
             default:
-                ApplicationHolder.appContext.sendBroadcast(intent);
+                ApplicationLoader.applicationContext.sendBroadcast(intent);
 
         }
     }

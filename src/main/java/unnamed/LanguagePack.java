@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 
 public final class LanguagePack {
@@ -82,16 +82,16 @@ public final class LanguagePack {
 
     public final File getUnofficialFile() {
         if (isUnofficial()) {
-            return new File(ApplicationHolder.getFilesDir(), "unofficial_base_" + langCode + ".xml");
+            return new File(ApplicationLoader.getFilesDirectory(), "unofficial_base_" + langCode + ".xml");
         }
         return null;
     }
 
     public final File getCacheFile() {
         if (isRemote()) {
-            return new File(ApplicationHolder.getFilesDir(), "remote_" + langCode + ".xml");
+            return new File(ApplicationLoader.getFilesDirectory(), "remote_" + langCode + ".xml");
         } else if (isUnofficial()) {
-            return new File(ApplicationHolder.getFilesDir(), "unofficial_" + langCode + ".xml");
+            return new File(ApplicationLoader.getFilesDirectory(), "unofficial_" + langCode + ".xml");
         }
         // Any other non-empty source is used as a file path.
         if (!TextUtils.isEmpty(source)) {

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
@@ -86,7 +86,7 @@ public final class LaunchActivityTask implements Runnable {
                 break;
             case 4:
                 if (activity.pendingTheme == null) break;
-                File file = new File(ApplicationHolder.getFilesDirectory(), "remote" + activity.pendingTheme.id + ".attheme");
+                File file = new File(ApplicationLoader.getFilesDirectory(), "remote" + activity.pendingTheme.id + ".attheme");
                 TLRPC.TL_theme theme = activity.pendingTheme;
                 ThemeDescriptor chatThemeInfo = Theme.applyThemeFile(file, theme.title, theme, true);
                 if (chatThemeInfo != null) {
@@ -200,7 +200,7 @@ public final class LaunchActivityTask implements Runnable {
 
                             break boolean_skip;
                         }
-                        SharedPreferences preferences = ApplicationHolder.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+                        SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
                         int currentTag = preferences.getInt("repeatPeriod_29", 1);
                         // The repeat period is in days and defaults to 1. For example, 1 gives
                         // 86,400,000 ms and 7 gives 604,800,000 ms. The product is computed as an
@@ -292,7 +292,7 @@ public final class LaunchActivityTask implements Runnable {
                 if (!LaunchActivity.firebaseInitialized) {
                     LaunchActivity.firebaseInitialized = true;
                     FirebaseHelper firebaseHelper = FirebaseHelper.getInstance();
-                    firebaseHelper.analytics = FirebaseAnalytics.getInstance(ApplicationHolder.applicationContext);
+                    firebaseHelper.analytics = FirebaseAnalytics.getInstance(ApplicationLoader.applicationContext);
                     String versionCode = "" + AppConfig.getVersionCode();
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "app_version_code", versionCode, false));
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "app_version_name", BuildFlags.versionName, false));
@@ -339,8 +339,8 @@ public final class LaunchActivityTask implements Runnable {
                     }
                 }
 
-                if (ApplicationHolder.applicationLoader != null)
-                    ApplicationHolder.initLoader();
+                if (ApplicationLoader.applicationLoader != null)
+                    ApplicationLoader.initLoader();
                 break;
             case 17:
                 activity.presentFragment(new InfoFragment());
@@ -369,7 +369,7 @@ public final class LaunchActivityTask implements Runnable {
                         long stickersCacheSize = ActivityUtils.getDirectorySize(new File(FileLoader.getDirectory(4), "acache"), 0);
                         long audioCacheSize = ActivityUtils.getDirectorySize(FileLoader.getDirectory(7), 0);
                         long downloadsSize = -1;
-                        File externalFilesDir = ApplicationHolder.applicationContext.getExternalFilesDir(null);
+                        File externalFilesDir = ApplicationLoader.applicationContext.getExternalFilesDir(null);
                         if (externalFilesDir != null) {
                             ActivityUtils.logsSize = ActivityUtils.getDirectorySize(new File(externalFilesDir.getAbsolutePath() + "/logs"), 0);
                             downloadsSize = ActivityUtils.getDirectorySize(new File(externalFilesDir.getAbsolutePath() + "/Download"), 0);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -158,7 +158,7 @@ public final class ListItemClickListener implements ItemClickListener2 {
                         if (id == null) {
                             return;
                         }
-                        ClipboardManager ClipboardManager = (ClipboardManager) ApplicationHolder.applicationContext.getSystemService("clipboard");
+                        ClipboardManager ClipboardManager = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService("clipboard");
                         ClipboardManager.setPrimaryClip(ClipData.newPlainText("label", id));
                         // The sheet is dismissed first; the bulletin is shown on fragment, not on
                         // the sheet.

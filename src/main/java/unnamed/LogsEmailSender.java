@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ProfileActivity;
 
 /**
@@ -53,7 +53,7 @@ public final class LogsEmailSender implements Runnable {
                 // From API 24 the file is shared as a FileProvider content URI, because handing
                 // file URIs to other apps throws there.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ApplicationHolder.getAppContext();
+                    ApplicationLoader.getAppContext();
                     // The authority must match a FileProvider declared for the app.
                     fromFile = FileProvider.getUriForFile(activity, "org.telegram.plus.provider", logFile);
                 } else {
@@ -100,7 +100,7 @@ public final class LogsEmailSender implements Runnable {
             if (success[0]) {
                 Uri fromFile;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ApplicationHolder.getAppContext();
+                    ApplicationLoader.getAppContext();
                     fromFile = FileProvider.getUriForFile(activity, "org.telegram.plus.provider", logFile);
                 } else {
                     fromFile = Uri.fromFile(logFile);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public final class MapInitTask implements Runnable {
     public final byte mode;
@@ -21,7 +21,7 @@ public final class MapInitTask implements Runnable {
                 if (fragment.mapHolder != null && fragment.getParentActivity() != null) {
                     try {
                         ((MapViewHolder) this.target).initMap();
-                        ApplicationHolder.getMapsProvider().initializeMaps(ApplicationHolder.applicationContext);
+                        ApplicationLoader.getMapsProvider().initializeMaps(ApplicationLoader.applicationContext);
                         ((MapViewHolder) this.owner.mapHolder).requestMap(new PaymentCallback(this.owner, (byte) 9));
                         this.owner.mapRequested = true;
                         if (this.owner.mapResetPending) {

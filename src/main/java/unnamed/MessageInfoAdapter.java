@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 
@@ -353,7 +353,7 @@ public final class MessageInfoAdapter extends RecyclerAdapter2 {
                                 detail = "\nW:" + options.outWidth + " H:" + options.outHeight;
                             } else if (MessageObject.isVideo(this.model.messageObject.message)) {
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                                mediaMetadataRetriever.setDataSource(ApplicationHolder.applicationContext, Uri.fromFile(sizeFile));
+                                mediaMetadataRetriever.setDataSource(ApplicationLoader.applicationContext, Uri.fromFile(sizeFile));
                                 // Keys 18 and 19 are MediaMetadataRetriever's video width and
                                 // height. A missing value makes parseInt throw, which leaves
                                 // detail empty.

@@ -1915,14 +1915,14 @@ public final class ModeRouter implements Continuation, OnFailureListener, ChatSt
     }
 
     /**
-     * Only an instance whose mode is 13 reacts. It refreshes ApplicationHolder and then rebuilds
+     * Only an instance whose mode is 13 reacts. It refreshes ApplicationLoader and then rebuilds
      * the launch activity's UI, if one exists. Every other mode returns at once.
      */
     @Override
     public final void handleLaunchCallback() {
         switch (this.mode) {
             case 13:
-                org.telegram.messenger.ApplicationHolder.refresh();
+                org.telegram.messenger.ApplicationLoader.refresh();
                 LaunchActivity activity = LaunchActivity.instance;
                 if (activity != null) {
                     activity.rebuildUi(true);

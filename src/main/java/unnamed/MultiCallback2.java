@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.support.LongSparseIntArray;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
@@ -555,7 +555,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 PermissionCallback permissionCallback = (PermissionCallback) this.third;
                 try {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setData(Uri.parse("package:" + ApplicationHolder.application.getPackageName()));
+                    intent.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     Logger2.logError(e);

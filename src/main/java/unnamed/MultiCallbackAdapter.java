@@ -27,7 +27,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.telegram.messenger.ImageReceiver;
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.PhotoViewer;
@@ -605,7 +605,7 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
         final File file2 = new File(s);
         if (file2.exists()) {
             builder.setMessage(file.getName() + "\n" + file2.getName());
-            final SharedPreferences sharedPreferences = ApplicationHolder.applicationContext.getSharedPreferences("mainconfig", 0);
+            final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0);
             // The background preference is replaced only when selectedBackground is unset or still
             // equals the fallback 1000001. commit writes synchronously.
             if (sharedPreferences.getInt("selectedBackground", 1000001) == 1000001) {

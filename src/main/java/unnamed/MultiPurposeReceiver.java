@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 import java.util.Objects;
 
@@ -121,7 +121,7 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                 }
                 return;
             case 8:
-                ApplicationHolder.handler.post(new VisibilityTask2(this, (byte) 13));
+                ApplicationLoader.applicationHandler.post(new VisibilityTask2(this, (byte) 13));
                 return;
             case 7: {
                 if (BuildFlags.LOGS_ENABLED) Logger2.debug("file system changed");

@@ -12,7 +12,7 @@ import j$.util.stream.IntStream$VivifiedWrapper;
 
 import java.io.InputStream;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.TLObject;
@@ -29,7 +29,7 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
 
     @Override
     public final InputStream openIcon() {
-        return ApplicationHolder.applicationContext.getResources().openRawResource(2131820606);
+        return ApplicationLoader.applicationContext.getResources().openRawResource(2131820606);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MediaController;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.MediaPage;
@@ -122,7 +122,7 @@ public final class MultiTypeHolder2 implements ValueCallback2, AdLoadCallback, V
      */
     public MultiTypeHolder2(String str, int i, int i2) {
         this.type = (byte) 24;
-        this.target = ApplicationHolder.appContext.getSharedPreferences(MathUtils2.concatWithNumbers(i, i2, str, "_"), 0);
+        this.target = ApplicationLoader.applicationContext.getSharedPreferences(MathUtils2.concatWithNumbers(i, i2, str, "_"), 0);
     }
 
     public MultiTypeHolder2(Object obj, byte b) {
@@ -275,7 +275,7 @@ public final class MultiTypeHolder2 implements ValueCallback2, AdLoadCallback, V
 
     @Override
     public final void onPurchaseCheckSuccess(String str) {
-        Toast.makeText(ApplicationHolder.appContext, 2131754252, 0).show();
+        Toast.makeText(ApplicationLoader.applicationContext, 2131754252, 0).show();
         UserConfig.setPendingToken(null);
         HashMap hashMap = new HashMap<>();
         hashMap.put("message", str);
@@ -432,7 +432,7 @@ public final class MultiTypeHolder2 implements ValueCallback2, AdLoadCallback, V
         // missing-fields cases instead clear the stored purchase without a toast. endCheck has
         // already run in both cases.
         if (!str.contains("missing_fields_for_google_check") && !str.contains("not_purchased") && !str.contains("refunded")) {
-            Toast.makeText(ApplicationHolder.appContext, str, 0).show();
+            Toast.makeText(ApplicationLoader.applicationContext, str, 0).show();
         } else {
             ((UserConfig) this.target).clearPurchase();
         }

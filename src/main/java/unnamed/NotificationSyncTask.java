@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.messenger.voip.VoIPGroupNotification;
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 
 /**
@@ -48,7 +48,7 @@ public final class NotificationSyncTask implements Runnable
                                         if (action instanceof TLRPC.TL_messageActionConferenceCall) {
                                             final TLRPC.TL_messageActionConferenceCall tl_messageActionConferenceCall = (TLRPC.TL_messageActionConferenceCall)action;
                                             if (tl_messageActionConferenceCall.active || tl_messageActionConferenceCall.missed) {
-                                                VoIPGroupNotification.hide(ApplicationHolder.applicationContext, notificationsController.currentAccount, messageObject.getDialogId());
+                                                VoIPGroupNotification.hide(ApplicationLoader.applicationContext, notificationsController.currentAccount, messageObject.getDialogId());
                                             }
                                         }
                                     }

@@ -16,7 +16,7 @@ import android.widget.OverScroller;
 
 import java.util.ArrayList;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.tl.TL_iv;
 
 public final class PageTableBlock extends BaseBlock implements TableRenderer {
@@ -41,7 +41,7 @@ public final class PageTableBlock extends BaseBlock implements TableRenderer {
 		this.table = table;
 		this.contentWidth = this.maxWidth;
 
-		tableLayout = new TableGridLayout(ApplicationHolder.applicationContext, this, null);
+		tableLayout = new TableGridLayout(ApplicationLoader.applicationContext, this, null);
 		tableLayout.setOrientation(0);
 		tableLayout.setRowOrderPreserved(true);
 		tableLayout.setDrawLines(table.bordered);

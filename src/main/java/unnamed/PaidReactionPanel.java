@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
@@ -183,7 +183,7 @@ public final class PaidReactionPanel {
                         parentActivity = LaunchActivity.instance;
                     }
 
-                    Context context = parentActivity == null ? ApplicationHolder.applicationContext : parentActivity;
+                    Context context = parentActivity == null ? ApplicationLoader.applicationContext : parentActivity;
                     new ConfirmDialog(context, this.baseFragment.getResourceProvider(), amount, 5, title,
                             new PendingCallTask(this, amount, (byte) 0), 0L).show();
                 } else {

@@ -5,12 +5,12 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public abstract class PasscodePrefs {
     public static final SharedPreferences passcodePrefs;
 
     static {
-        passcodePrefs = ApplicationHolder.applicationContext.getSharedPreferences("nekopasscode", 0);
+        passcodePrefs = ApplicationLoader.applicationContext.getSharedPreferences("nekopasscode", 0);
     }
 }

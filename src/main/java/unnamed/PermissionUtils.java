@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 
@@ -25,7 +25,7 @@ public abstract class PermissionUtils {
     public static boolean shouldShowNotificationRationale() {
         Activity activity = LaunchActivity.currentActivity;
         if(activity == null) {
-            activity = AndroidUtilities.findActivity(ApplicationHolder.appContext);
+            activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
         if(activity == null) {
             return false;
@@ -40,7 +40,7 @@ public abstract class PermissionUtils {
     public static void requestPermissionsWithRationale(String[] permissions, String[] permissions2, Acceptor acceptor) {
         Activity activity = LaunchActivity.currentActivity;
         if(activity == null) {
-            activity = AndroidUtilities.findActivity(ApplicationHolder.appContext);
+            activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
         if(activity == null) {
             return;
@@ -88,7 +88,7 @@ public abstract class PermissionUtils {
     public static void requestPermissionsWithMessage(int titleRes, int messageRes, String[] permissions, String[] permissions2, Acceptor acceptor) {
         Activity activity = LaunchActivity.currentActivity;
         if(activity == null) {
-            activity = AndroidUtilities.findActivity(ApplicationHolder.appContext);
+            activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
         if(activity == null) {
             return;
@@ -122,7 +122,7 @@ public abstract class PermissionUtils {
     public static boolean hasPermission(String permission) {
         Activity activity = LaunchActivity.currentActivity;
         if(activity == null) {
-            activity = AndroidUtilities.findActivity(ApplicationHolder.appContext);
+            activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
         if(activity == null) {
             return false;
@@ -133,7 +133,7 @@ public abstract class PermissionUtils {
     public static void requestPermissionsInternal(String[] permissions, Acceptor acceptor) {
         Activity activity = LaunchActivity.currentActivity;
         if(activity == null) {
-            activity = AndroidUtilities.findActivity(ApplicationHolder.appContext);
+            activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
         if(activity == null) {
             return;
@@ -153,7 +153,7 @@ public abstract class PermissionUtils {
     public static void openAppSettings() {
         Activity activity = LaunchActivity.currentActivity;
         if(activity == null) {
-            activity = AndroidUtilities.findActivity(ApplicationHolder.appContext);
+            activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
         if(activity == null) {
             return;
@@ -161,7 +161,7 @@ public abstract class PermissionUtils {
         // Opens the app details screen for this package. A failure to start it is logged, not
         // thrown.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.parse("package:" + ApplicationHolder.appContext.getPackageName()));
+        intent.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
         try {
             activity.startActivity(intent);
         }

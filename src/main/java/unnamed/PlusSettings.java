@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
@@ -270,10 +270,10 @@ public abstract class PlusSettings {
     public static boolean drawerHideDownloads;
     public static String plusDialogLink;
     /**
-     * This is opened during class initialisation, so ApplicationHolder.applicationContext must be
+     * This is opened during class initialisation, so ApplicationLoader.applicationContext must be
      * set before PlusSettings is first used.
      */
-    public static final SharedPreferences plusConfigPrefs = ApplicationHolder.applicationContext.getSharedPreferences("plusconfig", Activity.MODE_PRIVATE);
+    public static final SharedPreferences plusConfigPrefs = ApplicationLoader.applicationContext.getSharedPreferences("plusconfig", Activity.MODE_PRIVATE);
     public static int translationProvider = 0;
     public static int tabsSwipeSensitivity = 1;
     public static final boolean stickerOptionsEnabled;
@@ -750,7 +750,7 @@ public abstract class PlusSettings {
         disableWidgets = preferences.getBoolean("disableWidgets", false);
         mainEdgeToEdge = preferences.getBoolean("mainEdgeToEdge", false);
         chatEdgeToEdge = preferences.getBoolean("chatEdgeToEdge", true);
-        Context context = ApplicationHolder.applicationContext;
+        Context context = ApplicationLoader.applicationContext;
         // configPrefs is the file for the account selected when this runs, reopened on every load.
         // plusDialogClickedAcc comes from that file, not from plusConfigPrefs.
         plusDialogClickedAcc = (configPrefs = PreferencesUtil.open(new StringBuilder("plusconfig"), UserConfig2.selectedAccount, context, 0)).getInt("plusDialogClickedAcc", 0);
@@ -812,19 +812,19 @@ public abstract class PlusSettings {
 
     /**
      * updateAppMethod is null until loaded; the first call here reads and caches it. Method 0
-     * always allows in-app updates, and method 1 only when ApplicationHolder.canUpdateInApp()
+     * always allows in-app updates, and method 1 only when ApplicationLoader.canUpdateInApp()
      * agrees. Any other value, or method 1 without that support, returns appUpdateFallback.
      */
     public static boolean isInAppUpdateMethod() {
         Integer method = updateAppMethod;
         if (method == null) {
             boolean debugVersion = BuildVars.debugVersion;
-            ApplicationHolder.checkInstallSource();
+            ApplicationLoader.checkInstallSource();
             method = plusConfigPrefs.getInt("updateAppMethod", 0);
             updateAppMethod = method;
         }
         int value = method;
-        if (value != 0 && (value != 1 || !ApplicationHolder.canUpdateInApp())) {
+        if (value != 0 && (value != 1 || !ApplicationLoader.canUpdateInApp())) {
             return appUpdateFallback;
         }
         return true;
@@ -875,7 +875,7 @@ public abstract class PlusSettings {
             // exception is logged and treated as not installed.
             String id = (!TextUtils.isEmpty(plusDialogThemesAppLink) && !plusDialogThemesAppLink.contains("com.example.themes")) ? plusDialogThemesAppLink : "com.example.themes";
             try {
-                if (ApplicationHolder.applicationContext.getPackageManager().getLaunchIntentForPackage(id) != null) {
+                if (ApplicationLoader.applicationContext.getPackageManager().getLaunchIntentForPackage(id) != null) {
                     return false;
                 }
             } catch (Exception e) {
@@ -938,7 +938,7 @@ public abstract class PlusSettings {
                     BuildVars.isPlayStore();
                 }
                 if (stage == -3) {
-                    ApplicationHolder.checkInstallSource();
+                    ApplicationLoader.checkInstallSource();
                 }
             }
             return false;
@@ -1169,7 +1169,7 @@ public abstract class PlusSettings {
      */
     public static int getPlusDialogType() {
         if (!BuildVars.isPlayStore()) {
-            ApplicationHolder.checkInstallSource();
+            ApplicationLoader.checkInstallSource();
             if (!AdsManager.useStoreDialogType) {
                 return plusDialogType;
             }
@@ -1585,7 +1585,7 @@ public abstract class PlusSettings {
     public static void clearHiddenPasscode() {
         AppConfig.hiddenPasscodeHash = "";
         AppConfig.hiddenPasscodeSalt = new byte[0];
-        SharedPreferences.Editor editor = ApplicationHolder.applicationContext.getSharedPreferences("userconfing", 0).edit();
+        SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("userconfing", 0).edit();
         editor.putString("hiddenPasscodeHash", "");
         editor.putString("hiddenPasscodeSalt", "");
         editor.apply();

@@ -18,7 +18,7 @@ import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_iv;
 
@@ -466,7 +466,7 @@ public final class PreformattedTextBlock extends BaseBlock{
         }
         Drawable copyIcon;
         if ((copyIcon = this.copyIcon) == null) {
-            copyIcon = MathUtils2.loadMutableDrawable(ApplicationHolder.applicationContext, 2131232354);
+            copyIcon = MathUtils2.loadMutableDrawable(ApplicationLoader.applicationContext, 2131232354);
             this.copyIcon = copyIcon;
         }
         // The color filter is rebuilt only when the color changes.

@@ -30,7 +30,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.camera.CameraSessionWrapper;
 import org.telegram.messenger.camera.CameraView;
@@ -329,7 +329,7 @@ public final class QrScanOverlay extends FrameLayout {
         try {
             DetectorOptions options = new DetectorOptions();
             options.formats = 256;
-            detector = new mm0(new DetectorClient(ApplicationHolder.appContext, options));
+            detector = new mm0(new DetectorClient(ApplicationLoader.applicationContext, options));
         } catch (Throwable throwable) {
             Logger2.error(throwable);
             detector = null;

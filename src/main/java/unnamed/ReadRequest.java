@@ -40,7 +40,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.Deflater;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 
 /**
@@ -162,7 +162,7 @@ public class ReadRequest implements CodecFactory, ErrorReporter3, RemoteCallHand
         // Any nonzero i sets the flag; for example 2 and -1 both give true.
         flag = 0 != i;
         try {
-            secondary = File.createTempFile("paint", ".bin", ApplicationHolder.applicationContext.getCacheDir());
+            secondary = File.createTempFile("paint", ".bin", ApplicationLoader.applicationContext.getCacheDir());
         } catch (Exception e) {
             FileLog.error(e);
         }

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 
 /**
@@ -193,7 +193,7 @@ public final class RemoteLocaleSaveTask implements Runnable {
             localeStrings = controller.getLocaleFileStrings(tempLocalePath, false, true, false);
             if (localeStrings == null) {
                 Logger2.logError("saveRemoteLocaleStrings: written locale file is unreadable, keep the old one");
-                File malformedLocaleDir = new File(ApplicationHolder.getFilesDirectory(), "malformed_locales");
+                File malformedLocaleDir = new File(ApplicationLoader.getFilesDirectory(), "malformed_locales");
                 new File(malformedLocaleDir, tempLocalePath.getName()).delete();
                 tempLocalePath.delete();
                 break saving;
@@ -223,7 +223,7 @@ public final class RemoteLocaleSaveTask implements Runnable {
             owner.localeFileVersions.put(localeFile.getPath(), difference.version);
             // A successful full pack clears this file's entry in malformed_locales.
             if (difference.from_version == 0) {
-                File malformedLocaleDir = new File(ApplicationHolder.getFilesDirectory(), "malformed_locales");
+                File malformedLocaleDir = new File(ApplicationLoader.getFilesDirectory(), "malformed_locales");
                 new File(malformedLocaleDir, localeFile.getName()).delete();
             }
             Logger2.log("saved locale file to " + localeFile);

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_keyboard;
@@ -222,7 +222,7 @@ public abstract class ReplyKeyboardPanel extends LinearLayout implements InsetAw
         scrollView.scrollTo(0, 0);
 
         if (Theme.usePrefsTheme) {
-            SharedPreferences preferences = ApplicationHolder.applicationContext.getSharedPreferences("theme", 0);
+            SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
             setBackgroundColor(preferences.getInt("chatEmojiViewBGColor", -657673));
             preferences.getInt("chatEmojiViewTabColor", AndroidUtilities.getPrefColor(-21, "themeColor"));
         }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
@@ -937,9 +937,9 @@ public final class ResultHandler4 implements Runnable {
                             values.put("_display_name", fileName);
                             values.put("mime_type", "image/jpeg");
                             values.put("mime_type", "image/jpeg");
-                            Uri inserted = ApplicationHolder.context.getContentResolver().insert(contentUri, values);
+                            Uri inserted = ApplicationLoader.applicationContext.getContentResolver().insert(contentUri, values);
                             if (inserted != null) {
-                                try (OutputStream stream = ApplicationHolder.context.getContentResolver().openOutputStream(inserted)) {
+                                try (OutputStream stream = ApplicationLoader.applicationContext.getContentResolver().openOutputStream(inserted)) {
                                     // A null stream counts as a failure, the same as cancellation.
                                     if (stream != null) {
                                         MediaController.copyImage(source, destination, stream, cancelled);
@@ -954,7 +954,7 @@ public final class ResultHandler4 implements Runnable {
                                     // The inserted row is removed on failure so no empty image
                                     // entry remains. Errors from this delete are ignored.
                                     try {
-                                        ApplicationHolder.context.getContentResolver().delete(inserted, null, null);
+                                        ApplicationLoader.applicationContext.getContentResolver().delete(inserted, null, null);
                                     } catch (Exception ignored) {
                                     }
                                 }

@@ -10,7 +10,7 @@ import android.widget.Filterable;
 
 import java.util.Locale;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FilesMigrationService;
 
 /**
@@ -1406,13 +1406,13 @@ public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterab
                 }
                 else if (position == SettingsScreen.forceDebugFingerprintRow(settings2)) {
                     cell3.setTag("forceDebugFingerprint");
-                    ApplicationHolder.getApplicationInstance();
+                    ApplicationLoader.getApplicationInstance();
                     cell3.setTextAndCheck("Force Debug Fingerprint", false, true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.syncDataRow(settings2)) {
                     cell3.setTag("syncData");
-                    ApplicationHolder.getApplicationInstance();
+                    ApplicationLoader.getApplicationInstance();
                     throw new NullPointerException();
                 }
                 else if (position == SettingsScreen.userEnabledAdsRow(settings2)) {
@@ -1845,8 +1845,8 @@ public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterab
                     cell4.setText(SettingsScreen.syncInfoText(settings2));
                 }
                 else if (position == SettingsScreen.dataPathInfoRow(settings2)) {
-                    ApplicationHolder.getApplicationInstance();
-                    ApplicationHolder.getApplicationInstance();
+                    ApplicationLoader.getApplicationInstance();
+                    ApplicationLoader.getApplicationInstance();
                     cell4.setText("");
                 }
                 break;

@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.widget.Toast;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public final class SettingsClickListener2 implements ChangeListener {
     public final byte type;
@@ -25,7 +25,7 @@ public final class SettingsClickListener2 implements ChangeListener {
                 return;
             }
             default:
-                ClipboardManager clipboardManager = (ClipboardManager) ApplicationHolder.applicationContext.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService("clipboard");
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("label", BuildVars.debugInfo));
                 Toast.makeText(this.listener.fragment.getParentActivity(), LocaleController.formatString(2131751284, "Copied", null, BuildVars.debugInfo), Toast.LENGTH_SHORT).show();
 

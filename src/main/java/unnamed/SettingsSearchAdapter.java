@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.SerializedData;
@@ -349,7 +349,7 @@ public final class SettingsSearchAdapter extends RecyclerAdapter2 {
      * They do not abort the restore.
      */
     public SettingsSearchAdapter(ActionBarDialog fragment, EmptyTextView emptyView) {
-        ApplicationHolder.ensureLoaded();
+        ApplicationLoader.ensureLoaded();
         context = fragment.getContext();
         this.fragment = fragment;
         this.emptyView = emptyView;

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 /**
  * Draws a soft two-layer shadow behind a fixed icon. Shadow layers are scaled to the bounds, and
@@ -37,7 +37,7 @@ public final class ShadowDrawable extends Drawable {
     public ShadowDrawable(int width, int height) {
         intrinsicWidth = width;
         intrinsicHeight = height;
-        iconDrawable = MathUtils2.loadMutableDrawable(ApplicationHolder.applicationContext, 2131233273);
+        iconDrawable = MathUtils2.loadMutableDrawable(ApplicationLoader.applicationContext, 2131233273);
         // The blurred shadows are static, so only the first instance renders them and later
         // instances reuse them.
         if (shadowBlurLarge != null) {

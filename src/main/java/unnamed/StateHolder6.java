@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeoutException;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.Components.ChatActivityEnterView;
 
@@ -462,7 +462,7 @@ public final class StateHolder6 implements ItemStateListener, ErrorReporter3, Ph
     @Override
     public final void onBillingSuccess(String str) {
         // Every path ends in finishCheck, whether the check succeeds or fails.
-        Toast.makeText(ApplicationHolder.applicationContext, 2131754252, 0).show();
+        Toast.makeText(ApplicationLoader.applicationContext, 2131754252, 0).show();
         UserConfig.onOwnedProductsChecked(null);
         HashMap hashMap = new HashMap();
         hashMap.put("message", str);
@@ -472,7 +472,7 @@ public final class StateHolder6 implements ItemStateListener, ErrorReporter3, Ph
 
     @Override
     public final void onBillingFailure(String str) {
-        Toast.makeText(ApplicationHolder.applicationContext, str, 0).show();
+        Toast.makeText(ApplicationLoader.applicationContext, str, 0).show();
         UserConfig.onOwnedProductsCheckFailed();
         HashMap hashMap = new HashMap();
         hashMap.put("error", str);

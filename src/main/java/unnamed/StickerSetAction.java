@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.StickersActivity;
 
@@ -32,7 +32,7 @@ public final class StickerSetAction implements Runnable {
             case 1:
                 // copy the set's share text to the clipboard
                 try {
-                    ((ClipboardManager) ApplicationHolder.applicationContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", activity.getStickerSetShareText(stickerSet)));
+                    ((ClipboardManager) ApplicationLoader.applicationContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", activity.getStickerSetShareText(stickerSet)));
                     AlertBuilder.create(activity).show();
                     return;
                 } catch (Exception e) {

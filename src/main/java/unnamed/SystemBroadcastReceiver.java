@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.ConnectionsManager;
 
@@ -30,10 +30,10 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                 // If reading the network info throws, the error is ignored and the previously
                 // cached value stays.
                 try {
-                    ApplicationHolder.activeNetworkInfo = ApplicationHolder.connectivityManager.getActiveNetworkInfo();
+                    ApplicationLoader.activeNetworkInfo = ApplicationLoader.connectivityManager.getActiveNetworkInfo();
                 } catch (Throwable e) {
                 }
-                boolean connected = ApplicationHolder.isNetworkOnline();
+                boolean connected = ApplicationLoader.isNetworkOnline();
                 for (int i = 0; i < UserConfig2.maxAccountCount; i++) {
                     // Account 0 is always checked; other accounts only when the limit is off or
                     // the account is active.
@@ -66,13 +66,13 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                         Logger2.debug("screen off");
                     }
                     ConnectionsManager.getInstance(UserConfig2.currentAccount).setAppPaused(true, true);
-                    ApplicationHolder.screenOn = false;
+                    ApplicationLoader.screenOn = false;
                 } else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
                     if (BuildFlags.loggingEnabled) {
                         Logger2.debug("screen on");
                     }
                     ConnectionsManager.getInstance(UserConfig2.currentAccount).setAppPaused(false, true);
-                    ApplicationHolder.screenOn = true;
+                    ApplicationLoader.screenOn = true;
                 }
                 // Posted for every broadcast of this kind, including actions other than screen on
                 // and off.

@@ -288,7 +288,7 @@ public final class TaggedRunnable implements Runnable {
                 FirebaseAnalytics analytics = firebaseHelper.analytics;
                 // The analytics instance is created on first use and cached on the helper.
                 if (analytics == null) {
-                    analytics = FirebaseAnalytics.getInstance(org.telegram.messenger.ApplicationHolder.applicationContext);
+                    analytics = FirebaseAnalytics.getInstance(org.telegram.messenger.ApplicationLoader.applicationContext);
                     firebaseHelper.analytics = analytics;
                 }
                 try {

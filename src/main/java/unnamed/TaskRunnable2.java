@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.plus.SafeModeActivity;
 
@@ -282,8 +282,8 @@ public final class TaskRunnable2 implements Runnable {
                             "themeName", (String) this.argument);
                     // A failed version lookup is only logged; the other settings are still saved.
                     try {
-                        PackageInfo root = ApplicationHolder.applicationContext.getPackageManager()
-                                .getPackageInfo(ApplicationHolder.applicationContext.getPackageName(), 0);
+                        PackageInfo root = ApplicationLoader.applicationContext.getPackageManager()
+                                .getPackageInfo(ApplicationLoader.applicationContext.getPackageName(), 0);
                         AndroidUtilities.saveSetting(((FragmentBase) ((SettingsHolder) this.target).fragment).getParentActivity(),
                                 "version", root.versionName);
                     } catch (Exception e2) {
@@ -296,7 +296,7 @@ public final class TaskRunnable2 implements Runnable {
                             "date", "" + System.currentTimeMillis());
                     String str = ((String) this.argument).concat(".xml");
                     Pattern pattern = Utilities.pattern;
-                    File dest = new File(Utilities.getDataDirectory(ApplicationHolder.applicationContext), "theme.xml");
+                    File dest = new File(Utilities.getDataDirectory(ApplicationLoader.applicationContext), "theme.xml");
                     // Copying the theme needs storage level above 1; the wallpaper below needs
                     // only above 0.
                     if (Utilities.getStorageLevel() > 1) {
@@ -329,7 +329,7 @@ public final class TaskRunnable2 implements Runnable {
                             Toast2.show(dest.getAbsolutePath());
                         }
                     } else {
-                        Toast.makeText(ApplicationHolder.applicationContext,
+                        Toast.makeText(ApplicationLoader.applicationContext,
                                 "ERROR: ".concat(LocaleController.getString(2131746723, null)), Toast.LENGTH_LONG).show();
                     }
                     Activity activity = ((FragmentBase) ((SettingsHolder) this.target).fragment).getParentActivity();
@@ -337,7 +337,7 @@ public final class TaskRunnable2 implements Runnable {
                     if (Utilities.getStorageLevel() > 0) {
                         try {
                             WallpaperInfo wallpaper;
-                            File file = new File(ApplicationHolder.getFilesDirectory(),
+                            File file = new File(ApplicationLoader.getFilesDirectory(),
                                     (wallpaper = Theme.current.wallpaper) != null ? wallpaper.fileName : str3.concat(".jpg"));
                             // Files of 0 or 1 byte are not exported.
                             if (file.exists() && file.length() > 1L) {

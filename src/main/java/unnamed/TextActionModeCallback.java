@@ -288,7 +288,7 @@ public final class TextActionModeCallback implements ActionMode.Callback {
                             context = view.getContext();
                         } else {
                             // Falls back to the application context when the target has no view.
-                            context = org.telegram.messenger.ApplicationHolder.appContext;
+                            context = org.telegram.messenger.ApplicationLoader.applicationContext;
                         }
                         if (context != null) {
                             ClipboardManager m = (ClipboardManager) context.getSystemService("clipboard");

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 
 public final class UserSearchCallback implements ItemsListener, ChangeListener {
@@ -46,7 +46,7 @@ public final class UserSearchCallback implements ItemsListener, ChangeListener {
 		ActionBarDialog fragment = owner;
 		try {
 			Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-			intent.setData(Uri.parse("package:" + ApplicationHolder.applicationContext.getPackageName()));
+			intent.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));
 			fragment.getParentActivity().startActivity(intent);
 		} catch (Exception e) {
 			Logger2.logException(e);

@@ -20,7 +20,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so
@@ -299,8 +299,8 @@ public final class ViewCallbacks2
                     try {
                         // For example, an update with code 4321 ends in 1 and an installed 4320
                         // ends in 0, so the update is ignored.
-                        if (ApplicationHolder.applicationContext.getPackageManager()
-                                .getPackageInfo (ApplicationHolder.applicationContext.getPackageName(), 0).versionCode % 10
+                        if (ApplicationLoader.applicationContext.getPackageManager()
+                                .getPackageInfo (ApplicationLoader.applicationContext.getPackageName(), 0).versionCode % 10
                                 != variant)
                             return;
                     } catch (final PackageManager.NameNotFoundException e) {

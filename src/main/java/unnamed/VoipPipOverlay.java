@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.voip.VideoCapturerDevice;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.LaunchActivity;
@@ -114,7 +114,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
 
         WindowManager windowManager;
         if (sPrimaryInstance.canDrawOverlays) {
-            windowManager = (WindowManager) ApplicationHolder.appContext.getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager) ApplicationLoader.applicationContext.getSystemService(Context.WINDOW_SERVICE);
         } else {
             windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         }
@@ -123,7 +123,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
         sPrimaryInstance.windowManager = windowManager;
         sPrimaryInstance.windowParams = windowParams;
 
-        SharedPreferences sharedPreferences = ApplicationHolder.appContext.getSharedPreferences("voippipconfig", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("voippipconfig", Context.MODE_PRIVATE);
 
         float relativeX = sharedPreferences.getFloat("relativeX", 1f);
         float relativeY = sharedPreferences.getFloat("relativeY", 0f);
@@ -184,7 +184,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
             relativePosition[0] = Math.min(1f, Math.max(0f, relativePosition[0]));
             relativePosition[1] = Math.min(1f, Math.max(0f, relativePosition[1]));
 
-            SharedPreferences sharedPreferences = ApplicationHolder.appContext.getSharedPreferences("voippipconfig", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("voippipconfig", Context.MODE_PRIVATE);
             float x = Math.min(1f, Math.max(0, relativePosition[0]));
             float y = Math.min(1f, Math.max(0, relativePosition[1]));
             sharedPreferences.edit().putFloat("relativeX", x).putFloat("relativeY", y).apply();
@@ -385,7 +385,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
     }
 
     public void pauseVideoIfNeeded() {
-        if (canDrawOverlays || OverlayPermission.isGranted(ApplicationHolder.appContext)) {
+        if (canDrawOverlays || OverlayPermission.isGranted(ApplicationLoader.applicationContext)) {
             return;
         }
 

@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_account;
@@ -1028,7 +1028,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             // Keyboard lookups are wrapped so a failure is only logged; the phone and locale codes
             // are still added.
             try {
-                InputMethodManager imm = (InputMethodManager) ApplicationHolder.applicationContext.getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) ApplicationLoader.applicationContext.getSystemService("input_method");
                 if (imm != null) {
                     CurrencyCache.addFromSubtype(keys, imm.getCurrentInputMethodSubtype());
                     for (InputMethodInfo info : imm.getEnabledInputMethodList()) {
@@ -2628,7 +2628,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
      */
     @Override
     public final boolean onFragmentCreate() {
-        Context appContext = ApplicationHolder.applicationContext;
+        Context appContext = ApplicationLoader.applicationContext;
         if (NotificationFlags.preloadStarted.compareAndSet(false, true)) {
             NotificationFlags.preloadQueue.postRunnable(new ClickAction(appContext, (byte) 3));
         }

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.util.regex.Pattern;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 
 /**
@@ -82,7 +82,7 @@ public abstract class WallpaperFiles {
         // existing directory is harmless.
         File root = directory;
         if(root == null) {
-            root = new File(ApplicationHolder.getFilesDirectory(), "wallpaper");
+            root = new File(ApplicationLoader.getFilesDirectory(), "wallpaper");
             root.mkdirs();
             directory = root;
         }
@@ -96,7 +96,7 @@ public abstract class WallpaperFiles {
         obj = WallpaperFiles.fileLock;
         synchronized(obj) {
             // files from the old location are moved into the wallpaper directory
-            File legacyFile = new File(ApplicationHolder.getFilesDirectory(), name);
+            File legacyFile = new File(ApplicationLoader.getFilesDirectory(), name);
             // Existence is checked again under the lock because another thread may have moved the
             // file meanwhile. The legacy file is returned only when the move fails.
             if(legacyFile.isFile() && !file.exists() && !legacyFile.renameTo(file)) {

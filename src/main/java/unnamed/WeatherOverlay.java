@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.view.View;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.tl.TL_stories;
 
 public final class WeatherOverlay extends MediaAreaOverlay {
@@ -19,7 +19,7 @@ public final class WeatherOverlay extends MediaAreaOverlay {
         var weather = new WeatherTextBuilder();
         weather.emoji = weatherArea.emoji;
         weather.temperature = (float) weatherArea.temperature_c;
-        label = new WeatherLabel(this, ApplicationHolder.applicationContext, AndroidUtilities.density);
+        label = new WeatherLabel(this, ApplicationLoader.applicationContext, AndroidUtilities.density);
         label.setMaxWidth(AndroidUtilities.screenSize.x);
         label.setIsVideo(false);
         label.setEmoji(UserConfig2.DEFAULT_EMOJI, weather.emoji);

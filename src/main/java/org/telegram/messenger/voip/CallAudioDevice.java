@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.text.TextUtils;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.webrtc.ContextUtils;
 import org.webrtc.JniCommon;
 import org.webrtc.audio.JavaAudioDeviceModule;
@@ -90,7 +90,7 @@ public final class CallAudioDevice {
         // The application context is registered with WebRTC's ContextUtils only on the non-legacy
         // paths. Calling this method therefore has that side effect.
         if (mode != MODE_LEGACY) {
-            ContextUtils.initialize(ApplicationHolder.applicationContext);
+            ContextUtils.initialize(ApplicationLoader.applicationContext);
         }
         if (BuildFlags.loggingEnabled) {
             Logger2.debug("CallAudioDevice: " + name + " -> " + modeToString(mode));
@@ -174,7 +174,7 @@ public final class CallAudioDevice {
         // A zero factory pointer returns 0 without building a module.
         if (peerConnectionFactoryNativePtr == 0) return 0;
         try {
-            JavaAudioDeviceModule m = JavaAudioDeviceModule.builder(ApplicationHolder.applicationContext)
+            JavaAudioDeviceModule m = JavaAudioDeviceModule.builder(ApplicationLoader.applicationContext)
                     .setUseHardwareAcousticEchoCanceler(!AppConfig.disableHardwareAudioEffects && JavaAudioDeviceModule.isBuiltInAcousticEchoCancelerSupported())
                     .setUseHardwareNoiseSuppressor(!AppConfig.disableHardwareAudioEffects && JavaAudioDeviceModule.isBuiltInNoiseSuppressorSupported())
                     .setAudioAttributes(new AudioAttributes.Builder()
@@ -242,7 +242,7 @@ public final class CallAudioDevice {
      * FEATURE_AUDIO_LOW_LATENCY is the "android.hardware.audio.low_latency" system feature.
      */
     private static boolean hasLowLatencyAudio() {
-        return ApplicationHolder.applicationContext.getPackageManager()
+        return ApplicationLoader.applicationContext.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_AUDIO_LOW_LATENCY);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.webrtc.CapturerObserver;
 import org.webrtc.VideoFrame;
 
@@ -27,7 +27,7 @@ final class CameraRotationObserver implements CapturerObserver {
         this.frontFacing = frontFacing;
     }
     private static int getDisplayRotation() {
-        WindowManager wm = (WindowManager) ApplicationHolder.applicationContext.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ApplicationLoader.applicationContext.getSystemService(Context.WINDOW_SERVICE);
         switch (wm.getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_90: return 90;
             case Surface.ROTATION_180: return 180;

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 
 import unnamed.AccountController;
@@ -81,7 +81,7 @@ public abstract class DictationLid {
         // The file is present, was checked within the hour and is current, so no download is
         // needed.
         if (file.exists() && !needsETagCheck && !needsUpdate) return;
-        final boolean stampDefault = needsUpdate && ApplicationHolder.shouldUseDefaultLid();
+        final boolean stampDefault = needsUpdate && ApplicationLoader.shouldUseDefaultLid();
         // loadStarted makes the download or update start at most once.
         if (loadStarted) return;
         loadStarted = true;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import java.io.InputStream;
 
-import org.telegram.messenger.ApplicationHolder;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.LaunchActivity;
 
 import unnamed.AndroidUtilities;
@@ -71,7 +71,7 @@ public final class WebViewLoader implements Acceptor {
         // may then return null, which is handled below.
         Context context = LaunchActivity.instance;
         if (context == null) {
-            context = ApplicationHolder.applicationContext;
+            context = ApplicationLoader.applicationContext;
         }
 
         Activity activity = AndroidUtilities.findActivity(context);

@@ -1,0 +1,72 @@
+package org.telegram.messenger;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import java.io.File;
+
+/**
+ * The program's Application: it keeps the application context and the main-thread handler that the
+ * rest of the code reads statically, and the connectivity state that the system receiver refreshes.
+ */
+public class ApplicationLoader extends Application {
+
+    public static ApplicationLoader applicationLoader;
+    public static volatile Context applicationContext;
+    public static volatile Handler applicationHandler;
+    public static volatile ConnectivityManager connectivityManager;
+    public static volatile NetworkInfo activeNetworkInfo;
+    public static volatile boolean applicationInited;
+    public static volatile boolean appPaused = true;
+    public static volatile boolean screenOn = true;
+    public static volatile long startTime;
+
+    @Override
+    public void onCreate() {
+        applicationLoader = this;
+        super.onCreate();
+        startTime = SystemClock.elapsedRealtime();
+        if (applicationContext == null) {
+            applicationContext = getApplicationContext();
+        }
+        applicationHandler = new Handler(applicationContext.getMainLooper());
+    }
+
+    /** Work that waits until something first needs the application: the connectivity state. */
+    public static void ensureInitialized() {
+        if (applicationInited) {
+            return;
+        }
+        applicationInited = true;
+        try {
+            connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        } catch (Exception ignore) {
+        }
+    }
+
+    public static File getFilesDirectory() {
+        File dir = applicationContext.getFilesDir();
+        if (dir == null) {
+            dir = new File(applicationContext.getApplicationInfo().dataDir, "files");
+        }
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static boolean isNetworkOnline() {
+        ensureInitialized();
+        NetworkInfo info = activeNetworkInfo;
+        return info != null && (info.isConnectedOrConnecting() || info.isAvailable());
+    }
+
+    public static boolean isConnectedToWiFi() {
+        ensureInitialized();
+        NetworkInfo info = activeNetworkInfo;
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI && info.isConnected();
+    }
+}
