@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -29,9 +30,9 @@ public final class AccessibleImageView extends ImageHolderView {
         // When the receiver check passes, the view is announced with its text plus click and
         // long-click labels; otherwise it is hidden from accessibility services.
         if (getImageReceiver().E()) {
-            mAccessibilityNodeInfo.setText(LocaleStrings.getString(2131754779, null));
-            mAccessibilityNodeInfo.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, LocaleStrings.getString(2131746292, null)));
-            mAccessibilityNodeInfo.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_LONG_CLICK, LocaleStrings.getString(2131754800, null)));
+            mAccessibilityNodeInfo.setText(LocaleController.getString(2131754779, null));
+            mAccessibilityNodeInfo.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, LocaleController.getString(2131746292, null)));
+            mAccessibilityNodeInfo.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_LONG_CLICK, LocaleController.getString(2131754800, null)));
             return;
         }
         mAccessibilityNodeInfo.setVisibleToUser(false);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import java.util.ArrayList;
 
@@ -7,7 +8,7 @@ import org.telegram.messenger.ApplicationLoader;
 
 public final class AccountCache
 {
-  public static volatile AccountCache[] cache = new AccountCache[UserConfig2.MAX_ACCOUNT_COUNT];
+  public static volatile AccountCache[] cache = new AccountCache[UserConfig.MAX_ACCOUNT_COUNT];
   public ArrayList accounts;
   public int accountId;
   

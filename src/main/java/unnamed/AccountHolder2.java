@@ -1,17 +1,19 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 
 public final class AccountHolder2 {
 
-    public static volatile AccountHolder2[] instances = new AccountHolder2[UserConfig2.MAX_ACCOUNT_COUNT];
+    public static volatile AccountHolder2[] instances = new AccountHolder2[UserConfig.MAX_ACCOUNT_COUNT];
 
     public int accountId;
 
     public static AccountHolder2 getInstance(final int n) {
         // Indexes above 9 may need a larger table.
         if (n > 9) {
-            if (AccountHolder2.instances.length < UserConfig2.MAX_ACCOUNT_COUNT) AccountHolder2.instances = new AccountHolder2[UserConfig2.MAX_ACCOUNT_COUNT];
+            if (AccountHolder2.instances.length < UserConfig.MAX_ACCOUNT_COUNT) AccountHolder2.instances = new AccountHolder2[UserConfig.MAX_ACCOUNT_COUNT];
             if (n >= AccountHolder2.instances.length) AccountHolder2.instances = new AccountHolder2[n + 1];
         }
         AccountHolder2 instance = AccountHolder2.instances[n];
@@ -33,15 +35,15 @@ public final class AccountHolder2 {
         return AccountController.getInstance(this.accountId);
     }
 
-    public final NotificationCenter2 getProfileStore() {
-        return NotificationCenter2.getInstance(this.accountId);
+    public final NotificationCenter getProfileStore() {
+        return NotificationCenter.getInstance(this.accountId);
     }
 
     public final SharedPreferences getSharedPreferences() {
         return AccountController.getInstance(this.accountId).preferences;
     }
 
-    public final UserConfig2 getConfig() {
-        return UserConfig2.getInstance(this.accountId);
+    public final UserConfig getConfig() {
+        return UserConfig.getInstance(this.accountId);
     }
 }

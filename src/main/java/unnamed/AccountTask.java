@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.SQLite.SQLiteCursor;
 import org.telegram.SQLite.SQLiteDatabase;
@@ -27,33 +28,33 @@ public final class AccountTask implements Runnable {
         AccountController controller = this.controller;
         switch (this.kind) {
             case 0: {
-                NotificationCenter2 center = NotificationCenter2.getInstance(controller.currentAccount);
+                NotificationCenter center = NotificationCenter.getInstance(controller.currentAccount);
                 // Kinds 0 to 5 all post notification 337 with the dialog id.
                 center.postNotificationName(337, dialogId);
                 return;
             }
             case 1: {
-                NotificationCenter2 center = NotificationCenter2.getInstance(controller.currentAccount);
+                NotificationCenter center = NotificationCenter.getInstance(controller.currentAccount);
                 center.postNotificationName(337, dialogId);
                 return;
             }
             case 2: {
-                NotificationCenter2 center = NotificationCenter2.getInstance(controller.currentAccount);
+                NotificationCenter center = NotificationCenter.getInstance(controller.currentAccount);
                 center.postNotificationName(337, dialogId);
                 return;
             }
             case 3: {
-                NotificationCenter2 center = NotificationCenter2.getInstance(controller.currentAccount);
+                NotificationCenter center = NotificationCenter.getInstance(controller.currentAccount);
                 center.postNotificationName(337, dialogId);
                 return;
             }
             case 4: {
-                NotificationCenter2 center = NotificationCenter2.getInstance(controller.currentAccount);
+                NotificationCenter center = NotificationCenter.getInstance(controller.currentAccount);
                 center.postNotificationName(337, dialogId);
                 return;
             }
             case 5: {
-                NotificationCenter2 center = NotificationCenter2.getInstance(controller.currentAccount);
+                NotificationCenter center = NotificationCenter.getInstance(controller.currentAccount);
                 center.postNotificationName(337, dialogId);
                 return;
             }

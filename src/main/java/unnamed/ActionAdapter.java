@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -383,7 +386,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
    public final void onPopupChanged(boolean shown) {
       // Nothing happens when the popup is hidden.
       if (shown) {
-         NotificationCenter2.getInstance().postNotification(NotificationCenter2.DIALOG_VISIBILITY);
+         NotificationCenter.getInstance().postNotification(NotificationCenter.DIALOG_VISIBILITY);
          ActionBarLayout layout = (ActionBarLayout)SettingItemIds.getActionBarLayout((SettingItemIds)this.target);
          layout.setVisibleState(false, false);
       }

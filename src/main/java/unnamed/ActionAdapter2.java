@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -221,12 +225,12 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
   public void updateLayout (int navigationBarType) {
     HeaderInsetController thiz = (HeaderInsetController) target;
-    NotificationObserver2 enhancedDraw = thiz.observer;
+    NotificationCenter.NotificationCenterDelegate enhancedDraw = thiz.observer;
     WaveGroup adaptivePlayer = thiz.waveGroup;
     // Does nothing below API 31 or when no wave group exists.
     if (Build.VERSION.SDK_INT >= 31 && adaptivePlayer != null) {
       ArrayList<Wave> waves = adaptivePlayer.waves;
-      if (thiz.forced || NotificationObserver2.getInstance().enabled) {
+      if (thiz.forced || NotificationCenter.NotificationCenterDelegate.getInstance().enabled) {
         // Wave rectangles are rebuilt only when flag 4 or 2 is set in the type.
         if (BitFlags.contains(navigationBarType, 4) || BitFlags.contains(navigationBarType, 2)) {
           WaveLayout sampler = enhancedDraw.createLayout();
@@ -381,7 +385,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
     }
 
     bubbleActivity.layout.resume();
-    NotificationCenter2.getGlobalInstance().postNotification(NotificationCenter2.appResumed, activity);
+    NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.appResumed, activity);
   }
 
   @Override

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +62,7 @@ public final class ActionCallback implements ChangeListener, OnCompleteListener,
         this.flag = z;
     }
 
-    public ActionCallback(ActionBarDialog actionBarDialog, NotificationObserver2 notificationObserver2, CharSequence charSequence, boolean z, byte mode) {
+    public ActionCallback(ActionBarDialog actionBarDialog, NotificationCenter.NotificationCenterDelegate notificationObserver2, CharSequence charSequence, boolean z, byte mode) {
         this.mode = mode;
         this.first = actionBarDialog;
         this.second = notificationObserver2;
@@ -279,7 +282,7 @@ public final class ActionCallback implements ChangeListener, OnCompleteListener,
         ArrayList arrayList2 = (ArrayList) this.second;
         ChatFragment3 chatFragment3 = (ChatFragment3) this.third;
         PhotoViewer photoViewer = holder.viewer;
-        if (arrayList.size() > 1 || ((DialogKey) arrayList.get(0)).dialogId == UserConfig2.getInstance(photoViewer.currentAccount).getUserId() || charSequence != null) {
+        if (arrayList.size() > 1 || ((DialogKey) arrayList.get(0)).dialogId == UserConfig.getInstance(photoViewer.currentAccount).getUserId() || charSequence != null) {
             for (int index = 0; index < arrayList.size(); index++) {
                 long j = ((DialogKey) arrayList.get(index)).dialogId;
                 if (charSequence != null) {

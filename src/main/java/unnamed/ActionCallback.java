@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -152,8 +155,8 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
         // false, leaving the click unconsumed.
         if (i >= 0) {
             int accountSlot = code;
-            if (i < arrayList.size() && UserConfig2.getInstance(accountSlot).isActivated()) {
-                if (!UserConfig2.getInstance(accountSlot).isActivated()) {
+            if (i < arrayList.size() && UserConfig.getInstance(accountSlot).isActivated()) {
+                if (!UserConfig.getInstance(accountSlot).isActivated()) {
                     ChatDialog chatDialog = new ChatDialog(dialog, 24, true);
                     chatDialog.show();
                     return true;
@@ -310,7 +313,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 return;
             case 9:
                 AccountController accountController = (AccountController) this.first;
-                MessagesController2 messagesController = (MessagesController2) this.second;
+                MessagesController messagesController = (MessagesController) this.second;
                 int accountNumber = code;
                 ActionBarDialog dialog = (ActionBarDialog) this.third;
                 ArrayList dialogFilters = accountController.pendingFilters;
@@ -322,7 +325,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                     DialogState dialogFilter = (DialogState) dialogFilters.get(a);
                     // Serialize each changed filter and store it in the account's "filters" preferences
                     if (dialogFilter.changed) {
-                        int num = UserConfig2.currentAccount;
+                        int num = UserConfig.selectedAccount;
                         // Bits of flags map to filter booleans: 1 contacts, 2 non_contacts, 4
                         // groups, 8 broadcasts, 16 bots, 32 exclude_muted, 64 exclude_read, 128
                         // exclude_archived. For example, flags 5 yields contacts and groups.
@@ -365,7 +368,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                         // included are unpinned, included dialogs not yet favorites are pinned,
                         // and excluded dialogs that are favorites are unpinned.
                         if (dialogFilter.type == 26) {
-                            long userId = UserConfig2.getInstance(num).userId;
+                            long userId = UserConfig.getInstance(num).userId;
                             for (int i2 = 0; i2 < filterController.favoriteDialogIds.size(); i2++) {
                                 Long dialogIdObject = (Long) filterController.favoriteDialogIds.get(i2);
                                 long dialogId = dialogIdObject;

@@ -6,6 +6,7 @@
  * Type 2 passes the tag on without touching the popup.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 import android.widget.PopupWindow;

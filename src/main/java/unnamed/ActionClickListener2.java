@@ -4,6 +4,7 @@
  * pending items, or shows a toast when none are pending.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.util.LongSparseArray;
@@ -207,7 +209,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
 					cell.requestLayout();
 				}
 				row.list.invalidate();
-				NotificationCenter2.getInstance()
+				NotificationCenter.getInstance()
 						.postNotificationName(280);
 				break;
 			}

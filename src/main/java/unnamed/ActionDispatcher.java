@@ -7,6 +7,7 @@
  * ClassCastException when the callback fires.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -287,7 +288,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 String[] texts = (String[]) this.target;
                 org.telegram.ui.ActionBar.e fragment = (org.telegram.ui.ActionBar.e) this.value;
                 ((ClipboardManager) org.telegram.messenger.a.b_2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", texts[0]));
-                Toast.makeText(fragment.getParentActivity(), LocaleStrings.format(2131751275, "Copied", null, texts[0]), 0).show();
+                Toast.makeText(fragment.getParentActivity(), LocaleController.format(2131751275, "Copied", null, texts[0]), 0).show();
                 return;
             }
             case 9:
@@ -396,15 +397,15 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
         if (ownerId == selfId) {
             SnackbarBuilder builder = SnackbarBuilder.of(page.container);
             TLRPC.Document document = starGiftUnique.getDocument();
-            String title = LocaleStrings.getString(2131752592, null);
+            String title = LocaleController.getString(2131752592, null);
             StringBuilder text = new StringBuilder().append(starGiftUnique.title).append(" #");
             // The gift number is appended after the title and " #" using ',' as the separator
             // character.
-            Snackbar snackbar = builder.createWithSticker(document, title, LocaleStrings.format(2131752593, null, null, StringFormat.formatNumber(starGiftUnique.num, ',', text)));
+            Snackbar snackbar = builder.createWithSticker(document, title, LocaleController.format(2131752593, null, null, StringFormat.formatNumber(starGiftUnique.num, ',', text)));
             snackbar.closable = false;
             snackbar.show();
         } else {
-            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleStrings.getString(2131752590, null), LocaleStrings.format(2131752591, null, null, PeerUtils.getPeerName(account, ownerId)));
+            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleController.getString(2131752590, null), LocaleController.format(2131752591, null, null, PeerUtils.getPeerName(account, ownerId)));
             snackbar.closable = false;
             snackbar.show();
         }
@@ -511,8 +512,8 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                     Context context = starGiftSheet.getContext();
                     ResourceProvider2 resourcesProvider = starGiftSheet.resourcesProvider;
                     AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, context);
-                    builder.a_2.j0 = LocaleStrings.getString(2131748918, null);
-                    builder.a_2.l0 = LocaleStrings.getString(2131748919, null);
+                    builder.a_2.j0 = LocaleController.getString(2131748918, null);
+                    builder.a_2.l0 = LocaleController.getString(2131748919, null);
                     DialogHelper.showWithButton(null, 2131746266, builder, null);
                     return;
                 }
@@ -535,8 +536,8 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                         if (savedStarGift.can_craft_at > currentTime) {
                             Context context = starGiftSheet.getContext();
                             AlertDialog$Builder builder = new AlertDialog$Builder(context);
-                            builder.a_2.j0 = LocaleStrings.getString(2131748881, null);
-                            SpannableStringBuilder message = AppUtils.toStyledText(LocaleStrings.format(2131748882, null, null, LocaleStrings.formatDateTime(savedStarGift.can_craft_at, true)));
+                            builder.a_2.j0 = LocaleController.getString(2131748881, null);
+                            SpannableStringBuilder message = AppUtils.toStyledText(LocaleController.format(2131748882, null, null, LocaleController.formatDateTime(savedStarGift.can_craft_at, true)));
                             builder.a_2.l0 = message;
                             DialogHelper.showWithButton(null, 2131746266, builder, null);
                             return;

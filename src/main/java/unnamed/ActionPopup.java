@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 
@@ -31,7 +32,7 @@ public final class ActionPopup {
         this.timeoutTask = new TimeoutTask(this, (byte) 0);
         this.owner = host;
         this.dialogId = dialogId;
-        Context ctx = AccountInstance2.contextOf(host);
+        Context ctx = AccountInstance.contextOf(host);
         this.layout = new BulletinLayout(ctx, host.getResourceProvider());
         this.layout.imageView.setAnimation(2131820829, 32, 32, null);
         this.progressView = new CountdownView(ctx, host.getResourceProvider());

@@ -8,6 +8,9 @@
  * listeners with their own selectors, and selector 10 reposts itself.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.os.Bundle;

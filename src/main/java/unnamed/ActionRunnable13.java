@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.graphics.drawable.Drawable;
 
@@ -41,7 +42,7 @@ public final class ActionRunnable13 implements Runnable {
      * The caller chooses type here, so target and the three args must match the types that the
      * selected branch of run() casts to.
      */
-    public ActionRunnable13(NotificationObserver2 notificationObserver, Object arg1, Object arg2, boolean flag1, boolean flag2, Object arg3, byte type) {
+    public ActionRunnable13(NotificationCenter.NotificationCenterDelegate notificationObserver, Object arg1, Object arg2, boolean flag1, boolean flag2, Object arg3, byte type) {
         this.type = type;
         this.target = notificationObserver;
         this.arg1 = arg1;

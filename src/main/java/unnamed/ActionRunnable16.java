@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
@@ -30,7 +32,7 @@ public final class ActionRunnable16 implements Runnable {
     /**
      * Note the slot order: the error goes to third and extra goes to fourth.
      */
-    public ActionRunnable16(NotificationObserver2 observer, TLObject response, Object extra, TLRPC.TL_error error, byte taskType) {
+    public ActionRunnable16(NotificationCenter.NotificationCenterDelegate observer, TLObject response, Object extra, TLRPC.TL_error error, byte taskType) {
         this.taskType = taskType;
         this.first = observer;
         this.second = response;

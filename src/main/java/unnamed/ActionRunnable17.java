@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * One Runnable type that runs a different CameraConfig action for each kind. Any kind above 8

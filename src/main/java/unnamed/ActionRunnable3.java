@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 public final class ActionRunnable3 implements Runnable {
     public final byte mode;

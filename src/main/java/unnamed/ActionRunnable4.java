@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -213,7 +214,7 @@ public final class ActionRunnable4 implements Runnable {
                     // Any other response still counts as resolved.
                     AccountController.getInstance(sheet.account).putUsers(peer.users, false);
                     AccountController.getInstance(sheet.account).putChats(peer.chats, false);
-                    MessagesController2.getInstance(sheet.account).putUsersAndChats(peer.users, peer.chats, true, true);
+                    MessagesController.getInstance(sheet.account).putUsersAndChats(peer.users, peer.chats, true, true);
                 }
                 resolver.resolved = true;
                 resolver.refresh();
@@ -300,7 +301,7 @@ public final class ActionRunnable4 implements Runnable {
                 AccountController.getInstance(chat.account).putUsers(peer.users, false);
                 int accountId = chat.account;
                 AccountController.getInstance(accountId).putChats(peer.chats, false);
-                MessagesController2.getInstance(accountId).putUsersAndChats(peer.users, peer.chats, true, true);
+                MessagesController.getInstance(accountId).putUsersAndChats(peer.users, peer.chats, true, true);
                 // The saved query is read and cleared before the same query is requested again.
                 String query = adapter.query;
                 adapter.query = null;

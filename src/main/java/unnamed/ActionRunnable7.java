@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.R;
 
 import android.os.Build;
 import android.os.Bundle;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.os.Bundle;
 
@@ -40,7 +41,7 @@ public final class ActionRunnable8 implements Runnable {
                 return;
             case 2:
                 try {
-                    SQLitePreparedStatement state = MessagesController2.getInstance(this.accountId).database.executeFast("REPLACE INTO search_recent VALUES(?, ?)");
+                    SQLitePreparedStatement state = MessagesController.getInstance(this.accountId).database.executeFast("REPLACE INTO search_recent VALUES(?, ?)");
                     state.requery();
                     long dialogId = this.value;
                     state.bindLong(1, dialogId);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -41,7 +43,7 @@ public final class ActionRunnable9 implements Runnable {
                     ChatAttachAlertPhotoLayout layout = sheet.photoLayout;
                     if (layout != null) {
                         layout.t1.setIcon(2131231368);
-                        layout.t1.setText(LocaleStrings.getString(2131753585, null));
+                        layout.t1.setText(LocaleController.getString(2131753585, null));
                         layout.t1.setRightIcon(0);
                     }
                 }
@@ -250,7 +252,7 @@ public final class ActionRunnable9 implements Runnable {
                 Bundle bundle = new Bundle();
                 ChatController2 controller = launcher.holder.controller;
                 // Opens the profile of the current account's own user.
-                bundle.putLong("user_id", UserConfig2.getInstance(ChatFragment3.userAccountOf(controller.fragment)).clientUserId);
+                bundle.putLong("user_id", UserConfig.getInstance(ChatFragment3.userAccountOf(controller.fragment)).clientUserId);
                 controller.fragment.presentFragment(new ProfileActivity(bundle, null));
                 return;
             }

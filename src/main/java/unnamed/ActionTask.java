@@ -8,6 +8,9 @@
  * branch.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -273,9 +276,9 @@ public final class ActionTask implements Runnable {
 				// Title and message are set directly on the builder's dialog, and the positive
 				// button gets a null listener.
 				final AlertDialog2 alert = builder.dialog;
-				alert.title = LocaleStrings.getString(2131744364, null);
-				alert.message = LocaleStrings.getString(2131744358, null);
-				builder.setPositiveButton(LocaleStrings.getString(2131746266, null), null);
+				alert.title = LocaleController.getString(2131744364, null);
+				alert.message = LocaleController.getString(2131744358, null);
+				builder.setPositiveButton(LocaleController.getString(2131746266, null), null);
 				fragment.showDialog(alert);
 				return;
 			}
@@ -430,7 +433,7 @@ public final class ActionTask implements Runnable {
 				// sheet's container view.
 				AndroidUtilities.copyToClipboard(values[0]);
 				new SnackbarBuilder(sheet.containerView, resourceProvider)
-						.createSimple(LocaleStrings.getString(2131747646, null))
+						.createSimple(LocaleController.getString(2131747646, null))
 						.show();
 				return;
 			}
@@ -458,8 +461,8 @@ public final class ActionTask implements Runnable {
 				// commission formatted from permille and the bot's name.
 				AndroidUtilities.copyToClipboard(ref.url);
 				SnackbarBuilder.of(self)
-						.createLottie(2131820602, LocaleStrings.getString(2131754227, null),
-								AndroidUtilities.replaceTags(LocaleStrings.formatString(2131754228, null, null, StarsFormatter.formatPermille(ref.commission_permille), UserNames.getUserName(bot)))
+						.createLottie(2131820602, LocaleController.getString(2131754227, null),
+								AndroidUtilities.replaceTags(LocaleController.formatString(2131754228, null, null, StarsFormatter.formatPermille(ref.commission_permille), UserNames.getUserName(bot)))
 				).show();
 				return;
 			}

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,12 +36,12 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 }
                 if (motionEvent.getAction() == 1) {
                     AlertDialog$Builder builder = new AlertDialog$Builder(this.host.getParentActivity());
-                    String title = LocaleStrings.getString(2131745896, null);
+                    String title = LocaleController.getString(2131745896, null);
                     BaseAlertDialog dialog = builder.dialog;
                     dialog.title = title;
-                    builder.setItems(new CharSequence[]{LocaleStrings.getString(2131745938, null), LocaleStrings.getString(2131745999, null)},
+                    builder.setItems(new CharSequence[]{LocaleController.getString(2131745938, null), LocaleController.getString(2131745999, null)},
                             new DialogItemListener(this.host, (byte) 4));
-                    builder.setNegativeButton(LocaleStrings.getString(2131752291, null), null);
+                    builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
                     this.host.showDialog(dialog);
                 }
                 return true;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -79,7 +83,7 @@ public abstract class ActivityUtils {
     }
 
     public static ArrayList loadLocalFilters() {
-        int account = UserConfig2.currentAccount;
+        int account = UserConfig.selectedAccount;
         SharedPreferences prefs;
         if (account == 0) {
             prefs = ApplicationLoader.applicationContext.getSharedPreferences("filters", 0);
@@ -139,7 +143,7 @@ public abstract class ActivityUtils {
 
     public static void loadFilterIcon(DialogState filter) {
         if (!filter.locked) {
-            String icon = AccountController.getController(UserConfig2.currentAccount).mainSettings
+            String icon = AccountController.getController(UserConfig.selectedAccount).mainSettings
                     .getString(filter.title + "_icon", null);
             if (icon != null) {
                 filter.emoji = icon;
@@ -194,12 +198,12 @@ public abstract class ActivityUtils {
         }
         if (filter.emoji != null) {
             if (save) {
-                AccountController.getController(UserConfig2.currentAccount).mainSettings.edit()
+                AccountController.getController(UserConfig.selectedAccount).mainSettings.edit()
                         .putString(MathUtils2.appendTwo(new StringBuilder(), filter.title, "_icon"), filter.emoji).apply();
             }
         } else if (!reloadRequested) {
             reloadRequested = true;
-            AccountController.getController(UserConfig2.currentAccount).refreshDialogs(true, null);
+            AccountController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
         }
     }
 
@@ -290,7 +294,7 @@ public abstract class ActivityUtils {
                         return;
                     }
                 } else if (key.equals("resetChats") && value.equals("true")) {
-                    AccountController.getController(UserConfig2.currentAccount).clearChats();
+                    AccountController.getController(UserConfig.selectedAccount).clearChats();
                 }
 
                 edit.putBoolean(key, Boolean.parseBoolean(value));
@@ -305,7 +309,7 @@ public abstract class ActivityUtils {
                     if (key.equals("maxaccount")) {
                         try {
                             if (Integer.parseInt(value) <= 10) {
-                                UserConfig2.setMaxAccounts(Integer.parseInt(value));
+                                UserConfig.setMaxAccountCount(Integer.parseInt(value));
                                 Utilities.restartApp();
                                 return;
                             }
@@ -314,7 +318,7 @@ public abstract class ActivityUtils {
                         }
                     } else if (key.equals("cleanupDatabase")) {
                         try {
-                            MessagesController2 controller = MessagesController2.getInstance(Integer.parseInt(value));
+                            MessagesController controller = MessagesController.getInstance(Integer.parseInt(value));
                             controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
                             Utilities.restartApp();
                             return;
@@ -371,7 +375,7 @@ public abstract class ActivityUtils {
     public static void applyConfigPreference(int global, String key, String value) {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             SharedPreferences p;
-            int account = UserConfig2.currentAccount;
+            int account = UserConfig.selectedAccount;
             if (global == 2) {
                 p = ApplicationLoader.applicationContext.getSharedPreferences("userconfing" + (account == 0 ? "" : (Object) Integer.valueOf(account)), 0);
             } else if (global == 1) {
@@ -521,7 +525,7 @@ public abstract class ActivityUtils {
             return null;
         }
 
-        final int currentAccount = UserConfig2.currentAccount;
+        final int currentAccount = UserConfig.selectedAccount;
         AlertDialog$Builder builder = new AlertDialog$Builder(activity);
         builder.dialog.title = LocaleController.getString(2131751114, "DebugMenu");
 
@@ -577,7 +581,7 @@ public abstract class ActivityUtils {
                 null, null, experimentalLabel, null, null, null, snowLabel, externalStorageLabel, resetFolders,
                 chatBubblesLabel, tabletLabel, pauseMusicLabel,
                 ConnectionsManager.getInstance(currentAccount).isPushConnectionEnabled() ? "Disable push connection" : "Enable push connection",
-                UserConfig2.getAccountCount() > 4 ? (UserConfig2.isSkipInactiveEnabled() ? "Enable skip inactive accounts" : "Disable skip inactive accounts") : null,
+                UserConfig.getAccountCount() > 4 ? (UserConfig.isSkipInactiveEnabled() ? "Enable skip inactive accounts" : "Disable skip inactive accounts") : null,
                 null, null, "Forget all hints", null, null,
                 AppConfig.compactMode ? "Disable compact mode" : "Enable compact mode"};
         builder.setItems(items, new DialogClickListener2(currentAccount, activity, fragment));
@@ -659,7 +663,7 @@ public abstract class ActivityUtils {
         builder.dialog.autoDismiss = true;
         builder.dialog.message = details[0] + "\n\n" + LocaleController.getString(2131747506, "Loading");
         builder.setPositiveButton(LocaleController.getString(2131743758, "Send"), new DialogClickListener(owner, details, messageObject, (byte) 21));
-        if (MessagesController2.getInstance(UserConfig2.currentAccount).foldersError) {
+        if (MessagesController.getInstance(UserConfig.selectedAccount).foldersError) {
             builder.setNegativeButton(LocaleController.getString(2131744493, null), new NotificationParams(owner, (byte) 6));
         } else {
             builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
@@ -701,7 +705,7 @@ public abstract class ActivityUtils {
     }
 
     public static void createFilterIfMissing(int type, ActionBarDialog query) {
-        AccountController accountController = AccountController.getController(AccountHolder2.getInstance(UserConfig2.currentAccount).accountId);
+        AccountController accountController = AccountController.getController(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
 
         DialogState existing = type == 0 ? null : (DialogState) accountController.dialogStates.get(type);
 
@@ -878,12 +882,12 @@ public abstract class ActivityUtils {
         AlertDialog$Builder builder = new AlertDialog$Builder(parent.getParentActivity());
         builder.dialog.title = "Push Connection";
 
-        boolean enabled = ConnectionsManager.getInstance(UserConfig2.currentAccount).isPushConnectionEnabled();
+        boolean enabled = ConnectionsManager.getInstance(UserConfig.selectedAccount).isPushConnectionEnabled();
         String message = LocaleController.getString(enabled ? 2131746543 : 2131746547, null);
         boolean pushConnectionPref = AccountController.getAppPrefs().getBoolean("pushConnection", false);
-        boolean backgroundConnection = AccountController.getController(UserConfig2.currentAccount)
+        boolean backgroundConnection = AccountController.getController(UserConfig.selectedAccount)
                 .connectionState.pushSettings.enabled;
-        boolean keepAliveService = AccountController.getController(UserConfig2.currentAccount)
+        boolean keepAliveService = AccountController.getController(UserConfig.selectedAccount)
                 .connectionState.keepAliveSettings.enabled;
 
         message += "\npushConnection: " + pushConnectionPref;
@@ -899,10 +903,10 @@ public abstract class ActivityUtils {
     }
 
     public static void clearDatabaseAndFilters() {
-        MessagesController2 controller = MessagesController2.getInstance(UserConfig2.currentAccount);
+        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
         controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
-        AccountController.getController(UserConfig2.currentAccount).clearChats();
-        AccountController.getController(UserConfig2.currentAccount).refreshDialogs(true, null);
+        AccountController.getController(UserConfig.selectedAccount).clearChats();
+        AccountController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
     }
 
     public static void showCleanupDatabaseDialog(final Activity activity) {
@@ -914,7 +918,7 @@ public abstract class ActivityUtils {
     }
 
     public static void setPushEnabled(boolean enabled) {
-        SharedPreferences.Editor prefs = AccountController.getController(UserConfig2.currentAccount).notificationSettings.edit();
+        SharedPreferences.Editor prefs = AccountController.getController(UserConfig.selectedAccount).notificationSettings.edit();
         prefs.putBoolean("pushService", enabled);
         prefs.putBoolean("pushConnection", enabled);
         prefs.apply();
@@ -924,14 +928,14 @@ public abstract class ActivityUtils {
         prefs.putBoolean("pushConnection", enabled);
         prefs.apply();
 
-        prefs = AccountController.getController(UserConfig2.currentAccount).mainSettings.edit();
+        prefs = AccountController.getController(UserConfig.selectedAccount).mainSettings.edit();
         prefs.putBoolean("keepAliveService", enabled);
         prefs.apply();
 
         PushServiceHelper.resetPushState();
         ApplicationLoader.refreshServices();
 
-        ConnectionsManager.getInstance(UserConfig2.currentAccount).setPushConnectionEnabled(enabled);
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).setPushConnectionEnabled(enabled);
     }
 
     public static void updateFilterTypeFromTitle(DialogState filter) {
@@ -1003,7 +1007,7 @@ public abstract class ActivityUtils {
                     return;
             }
             setFilterIconForType(filter);
-            MessagesController2 controller = MessagesController2.getInstance(AccountHolder2.getInstance(UserConfig2.currentAccount).accountId);
+            MessagesController controller = MessagesController.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
             controller.storageQueue.postRunnable(new UpdateFilterTask(controller, filter, false, false, (byte) 5));
         }
     }
@@ -1038,13 +1042,13 @@ public abstract class ActivityUtils {
         TLRPC.Chat chat;
         TLRPC.User user;
         if (did < 0) {
-            chat = AccountController.getController(UserConfig2.currentAccount).getChat(-did);
+            chat = AccountController.getController(UserConfig.selectedAccount).getChat(-did);
             if (chat != null)
                 return chat.title;
         }
 
-        chat = AccountController.getController(UserConfig2.currentAccount).getChat(did);
-        user = AccountController.getController(UserConfig2.currentAccount).getUser(did);
+        chat = AccountController.getController(UserConfig.selectedAccount).getChat(did);
+        user = AccountController.getController(UserConfig.selectedAccount).getUser(did);
 
         if (user != null)
             return UserUtils.getFullDisplayName(user);
@@ -1112,7 +1116,7 @@ public abstract class ActivityUtils {
             size = 0L;
         }
         if (size <= 0) {
-            FileLoader.prepareCache(UserConfig2.currentAccount);
+            FileLoader.prepareCache(UserConfig.selectedAccount);
             File cacheFile = FileLoader.getPathToMessage(message.messageOwner, false, true);
 
             if (!cacheFile.exists()) {
@@ -1176,23 +1180,23 @@ public abstract class ActivityUtils {
         if (PlusSettings.keepOriginalFilename)
             emailMessage = emailMessage.concat("\nKeep original name: true");
 
-        if (MessagesController2.getInstance(UserConfig2.currentAccount).foldersError) {
+        if (MessagesController.getInstance(UserConfig.selectedAccount).foldersError) {
             emailMessage = emailMessage.concat("\nFolders error: true");
         }
 
-        SharedPreferences notificationPreferences = AccountController.getController(UserConfig2.currentAccount).notificationSettings;
-        boolean defaultPushService = AccountController.getController(UserConfig2.currentAccount).connectionState.keepAliveSettings.enabled;
+        SharedPreferences notificationPreferences = AccountController.getController(UserConfig.selectedAccount).notificationSettings;
+        boolean defaultPushService = AccountController.getController(UserConfig.selectedAccount).connectionState.keepAliveSettings.enabled;
 
         boolean pushService = notificationPreferences.getBoolean("pushService", defaultPushService);
         if (!defaultPushService || !pushService)
             emailMessage += "\nPush Service: " + pushService;
-        boolean pushConnection = ConnectionsManager.getInstance(UserConfig2.currentAccount).isPushConnectionEnabled();
+        boolean pushConnection = ConnectionsManager.getInstance(UserConfig.selectedAccount).isPushConnectionEnabled();
         emailMessage += "\nPush Connection: " + pushConnection;
-        if (UserConfig2.getActiveAccountCount() > 1)
-            emailMessage += "\nAccounts: " + UserConfig2.getActiveAccountCount();
+        if (UserConfig.getActiveAccountCount() > 1)
+            emailMessage += "\nAccounts: " + UserConfig.getActiveAccountCount();
 
-        int cloudFolderCount = AccountController.getController(UserConfig2.currentAccount).cloudFolderCount - 1;
-        int localFolderCount = (AccountController.getController(UserConfig2.currentAccount).localFolders.size() - 1) - cloudFolderCount;
+        int cloudFolderCount = AccountController.getController(UserConfig.selectedAccount).cloudFolderCount - 1;
+        int localFolderCount = (AccountController.getController(UserConfig.selectedAccount).localFolders.size() - 1) - cloudFolderCount;
         if (localFolderCount > 0)
             emailMessage += "\nFolders: Cloud " + cloudFolderCount + " Local " + localFolderCount;
         int performanceClass = AppConfig.getPerformanceClass();
@@ -1307,7 +1311,7 @@ public abstract class ActivityUtils {
     }
 
     public static void requestThemeBySlug(Activity context, String themeSlug, final ThemeRequestCallback callback) {
-        final int accountId = UserConfig2.currentAccount;
+        final int accountId = UserConfig.selectedAccount;
         final String[] name = new String[1];
         final TLRPC.TL_wallPaper[] pendingWallpaper = new TLRPC.TL_wallPaper[1];
         final boolean[] progressDialogHide = new boolean[1];
@@ -1388,8 +1392,8 @@ public abstract class ActivityUtils {
     public static void handleDebugMenuAction(int currentAccount, final Activity activity,
                                              final ActionBarDialog fragment, int which) {
         if (which == 0) {
-            UserConfig2.getUserConfig(currentAccount).syncRequired = true;
-            UserConfig2.getUserConfig(currentAccount).setSyncFlag(false);
+            UserConfig.getUserConfig(currentAccount).syncRequired = true;
+            UserConfig.getUserConfig(currentAccount).setSyncFlag(false);
             NameFormatter.getInstance(currentAccount).reloadContacts();
         } else if (which == 1) {
             NameFormatter.getInstance(currentAccount).resetContacts(0L, false);
@@ -1426,7 +1430,7 @@ public abstract class ActivityUtils {
         } else if (which == 5) {
             AppConfig.clearCaches();
         } else if (which == 6) {
-            MessagesController2 controller = MessagesController2.getInstance(currentAccount);
+            MessagesController controller = MessagesController.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 12));
             PeerColorCache.forAccount(currentAccount).clear();
             AccountController.getController(currentAccount).mainSettings
@@ -1439,19 +1443,19 @@ public abstract class ActivityUtils {
                 ((LaunchActivity) activity).rebuildUi(true);
             }
         } else if (which == 10) {
-            MessagesController2 controller = MessagesController2.getInstance(currentAccount);
+            MessagesController controller = MessagesController.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new DatabaseTask(controller, -1, (byte) 3));
         } else if (which == 11) {
             AppConfig.resetOptions();
         } else if (which == 12) {
             AppConfig.pendingConfig = null;
             AppConfig.reloadConfig();
-            NotificationCenter2.getGlobalInstance().postNotification(NotificationCenter2.appConfigUpdated);
+            NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.appConfigUpdated);
         } else if (which == 13) {
             Set debugSkipSet = AccountController.getController(currentAccount).debugSkipSet;
             debugSkipSet.add("VALIDATE_PHONE_NUMBER");
             debugSkipSet.add("VALIDATE_PASSWORD");
-            NotificationCenter2.getGlobalInstance().postNotification(NotificationCenter2.SETTINGS_RESET);
+            NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.SETTINGS_RESET);
         } else if (which == 14) {
             ApplicationLoader.applicationContext.deleteDatabase("webview.db");
             ApplicationLoader.applicationContext.deleteDatabase("webviewCache.db");
@@ -1696,8 +1700,8 @@ public abstract class ActivityUtils {
         } else if (which == 52) {
             setPushEnabled(!ConnectionsManager.getInstance(currentAccount).isPushConnectionEnabled());
         } else if (which == 53) {
-            UserConfig2.setSkipInactiveEnabled(!UserConfig2.isSkipInactiveEnabled());
-            Toast.makeText(activity, (UserConfig2.isSkipInactiveEnabled() ?
+            UserConfig.setSkipInactiveEnabled(!UserConfig.isSkipInactiveEnabled());
+            Toast.makeText(activity, (UserConfig.isSkipInactiveEnabled() ?
                     "Skip inactive accounts disabled" :
                     "Skip inactive accounts enabled")
                     .concat(", restart the app"), Toast.LENGTH_SHORT).show();
@@ -1782,7 +1786,7 @@ public abstract class ActivityUtils {
             AppConfig.setSettingK(false);
             AppConfig.setSettingJ(false);
             AppConfig.setSettingE(false);
-            NotificationCenter2.getInstance(currentAccount).postNotification(NotificationCenter2.SETTINGS_RESET);
+            NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.SETTINGS_RESET);
             ChatHintsHelper.resetHints();
             StateManager.getInstance(currentAccount).clear();
             SharedPreferences config = AccountController.getController(currentAccount).mainSettings;
@@ -1806,9 +1810,9 @@ public abstract class ActivityUtils {
                 }
             botVerEditor.apply();
         } else if (which == 57) {
-            for (int a = 0; a < UserConfig2.maxAccounts; a++) {
-                if (UserConfig2.getUserConfig(a).isLoggedIn()) {
-                    MessagesController2 controller = MessagesController2.getInstance(a);
+            for (int a = 0; a < UserConfig.MAX_ACCOUNT_COUNT; a++) {
+                if (UserConfig.getUserConfig(a).isLoggedIn()) {
+                    MessagesController controller = MessagesController.getInstance(a);
                     controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 1));
                 }
             }

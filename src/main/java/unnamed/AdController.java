@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -135,7 +138,7 @@ public final class AdController {
      * so the new account loads its own banner. A call made while a load is in progress is ignored.
      */
     public final void show(Activity activity, FrameLayout frameLayout, String unitId, boolean hideUntilLoaded, AdEventListener listener) {
-        if (this.adState != UserConfig2.selectedAccount) {
+        if (this.adState != UserConfig.selectedAccount) {
             this.isShown = false;
             this.isBannerLoaded = false;
             this.isLoading = false;
@@ -146,7 +149,7 @@ public final class AdController {
         this.isLoading = true;
         this.activity = activity;
         AdsManager.getInstance().onActivityReady(this.activity);
-        this.adState = UserConfig2.selectedAccount;
+        this.adState = UserConfig.selectedAccount;
         this.listener = listener;
         this.adContainer = frameLayout;
         // 0 is View.VISIBLE and 8 is View.GONE. With hideUntilLoaded set, the container stays gone

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.SharedPreferences;
 
@@ -101,7 +102,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
             }
             if (isChannel && (inputUser instanceof TLRPC.TL_inputUserSelf)) {
                 AndroidUtilities.runOnUiThread(new AccountTask(accountController, chatId, (byte) 11));
-                MessagesController2 messagesStorage = accountController.getMessagesStorage();
+                MessagesController messagesStorage = accountController.getMessagesStorage();
                 long dialogId = -chatId;
                 messagesStorage.updateDialogsWithDeletedMessages(dialogId, chatId, new ArrayList(), null);
                 if (accountController.promoChannelDeletedId == dialogId) {

@@ -1,4 +1,10 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.R;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -30,7 +36,7 @@ import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.ActionBar;
 
-public final class AiComposeSheet extends BaseFragment3 implements NotificationDelegate {
+public final class AiComposeSheet extends BaseFragment3 implements NotificationCenter.NotificationCenterDelegate {
     private static final int TAB_BUILTIN = 0;
     private static final int TAB_TONE = 1;
     private static final int TAB_GRAMMAR = 2;

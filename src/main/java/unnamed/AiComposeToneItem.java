@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -43,7 +46,7 @@ public final class AiComposeToneItem extends FrameLayout implements ColorKeyProv
         // Wrap-content column centered in the chip (gravity 17) with 2dp top and bottom margins.
         this.addView(layout, LayoutParamsFactory.createFrame(-2, -2.0F, 17, 0.0F, 2.0F, 0.0F, 2.0F));
         this.emojiView = new AvatarImageView(context);
-        NotificationCenter2.prepare(this.emojiView);
+        NotificationCenter.prepare(this.emojiView);
         // 24x24dp emoji, top and horizontally centered (gravity 49), 4dp below the top.
         layout.addView(this.emojiView, LayoutParamsFactory.createLinear(24, 24, 49, 0, 4, 0, 0));
         this.titleView = new TextView(context);
@@ -71,8 +74,8 @@ public final class AiComposeToneItem extends FrameLayout implements ColorKeyProv
         ConnectionsManager cm = ConnectionsManager.getInstance(account);
         if (cm.isTestBackend()) {
             // If no active account is off the test backend, account stays accountId.
-            for (int a = 0; a < UserConfig2.maxAccountCount; ++a) {
-                UserConfig2 cfg = UserConfig2.getInstance(a);
+            for (int a = 0; a < UserConfig.MAX_ACCOUNT_COUNT; ++a) {
+                UserConfig cfg = UserConfig.getInstance(a);
                 if (cfg.isActive()) {
                     cm = ConnectionsManager.getInstance(a);
                     if (!cm.isTestBackend()) {

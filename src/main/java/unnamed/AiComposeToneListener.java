@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import java.util.ArrayList;
 
@@ -47,7 +50,7 @@ public final class AiComposeToneListener implements Acceptor {
                             income++;
                     }
 
-                    boolean premium = UserConfig2.getInstance(host.currentAccount).isPremium();
+                    boolean premium = UserConfig.getInstance(host.currentAccount).isPremium();
                     int account = host.currentAccount;
                     if (income + 1 > (premium ? (
                             AccountController.getInstance(account).limits.premiumTonesLimit.get ())

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Application;
 import android.app.Notification;
@@ -430,9 +431,9 @@ public abstract class AndroidCheck {
                                 }
                                 if (newDuration !=0) {
                                     float progress = Utilities.clamp01((float) playerPositionMs / (float) newDuration);
-                                    NotificationCenter2
+                                    NotificationCenter
                                             .getInstance(message.currentAccount)
-                                            .postNotificationName(NotificationCenter2.playbackProgressChanged, message.getId(), progress);
+                                            .postNotificationName(NotificationCenter.playbackProgressChanged, message.getId(), progress);
                                 }
                             }
                         }

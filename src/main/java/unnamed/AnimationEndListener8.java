@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -36,8 +37,8 @@ public final class AnimationEndListener8 extends AnimatorListenerAdapter
 				t.currentAnimator = null;
 			}
 
-			NotificationCenter2 s = NotificationCenter2.getGlobalInstance();
-			int id = NotificationCenter2.heavyOperationsEvent;
+			NotificationCenter s = NotificationCenter.getGlobalInstance();
+			int id = NotificationCenter.heavyOperationsEvent;
 			s.postEvent(100, 512);
 
 			return;

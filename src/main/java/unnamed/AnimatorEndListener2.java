@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -17,10 +19,10 @@ public final class AnimatorEndListener2 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(final Animator animator) {
         switch (type) {
             case 0:
-                NotificationCenter2.getInstance(UserConfig2.selectedAccount).post(new RunnableTask(this, (byte) 14));
+                NotificationCenter.getInstance(UserConfig.selectedAccount).post(new RunnableTask(this, (byte) 14));
                 return;
             default:
-                NotificationCenter2.getInstance(UserConfig2.selectedAccount).post(new RunnableTask(this, (byte) 15));
+                NotificationCenter.getInstance(UserConfig.selectedAccount).post(new RunnableTask(this, (byte) 15));
                 return;
         }
     }

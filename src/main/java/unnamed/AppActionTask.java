@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.content.Intent;
@@ -151,16 +156,16 @@ public final class AppActionTask implements Runnable {
                 BatteryState.notifyChanged(false);
                 break;
             case 9:
-                NotificationCenter2.getInstance().post(278);
+                NotificationCenter.getInstance().post(278);
                 break;
             case 10:
-                NotificationCenter2.getInstance().post(285);
+                NotificationCenter.getInstance().post(285);
                 break;
             case 11:
                 int serviceNotificationId = LocationSharingService.notificationId;
                 // Updates every account slot from 0 up to maxAccountCount - 1.
-                for (int account = 0; account < UserConfig2.maxAccountCount; account++) {
-                    AccountInstance2.getInstance(account).update();
+                for (int account = 0; account < UserConfig.MAX_ACCOUNT_COUNT; account++) {
+                    AccountInstance.getInstance(account).update();
                 }
                 break;
             case 12:
@@ -217,7 +222,7 @@ public final class AppActionTask implements Runnable {
                 Theme.update(false);
                 break;
             case 20:
-                NotificationCenter2.getInstance().post(316);
+                NotificationCenter.getInstance().post(316);
                 break;
             case 21:
                 // Types 21 and 22 show the same message.
@@ -227,7 +232,7 @@ public final class AppActionTask implements Runnable {
                 AlertBuilder.getInstance().createMessage(LocaleController.getString(2131744021, null), LocaleController.getString(2131750408, null)).show();
                 break;
             case 23:
-                NotificationCenter2.getInstance().post(258);
+                NotificationCenter.getInstance().post(258);
                 break;
             case 24:
                 Notice notice = NoticeProvider.getInstance().createNotice(LocaleController.getString(2131748707, null), null);

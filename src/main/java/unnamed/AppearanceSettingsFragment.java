@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -91,7 +94,7 @@ public final class AppearanceSettingsFragment extends ActionBarDialog {
         super(args);
         // Holds the account that was selected at construction. The second constructor leaves it at
         // 0.
-        baseMargin = UserConfig2.selectedAccount;
+        baseMargin = UserConfig.selectedAccount;
     }
 
     /**

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -90,7 +91,7 @@ public final class AttachStateDispatcher implements View.OnAttachStateChangeList
                 ((WrappedDrawable) target).onViewAttached();
                 return;
             case (byte) 7:
-                NotificationCenter2.getInstance().addObserver((NotificationDispatcher) target, 263);
+                NotificationCenter.getInstance().addObserver((NotificationDispatcher) target, 263);
                 return;
             // Removes itself before anything else so it fires once. A second attach of the same
             // view then requests no more insets.
@@ -248,7 +249,7 @@ public final class AttachStateDispatcher implements View.OnAttachStateChangeList
                 ((WrappedDrawable) target).onViewDetached();
                 return;
             case (byte) 7:
-                NotificationCenter2.getInstance().removeObserver((NotificationDispatcher) target, 263);
+                NotificationCenter.getInstance().removeObserver((NotificationDispatcher) target, 263);
                 return;
             case (byte) 8:
             case (byte) 9:

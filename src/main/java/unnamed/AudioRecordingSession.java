@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.os.Build;
@@ -217,7 +218,7 @@ public final class AudioRecordingSession {
         MediaController mc = ((RecorderDelegate) this.mediaHost.first).controller;
         String[] args = MediaController.stringTable;
         Logger2.error("AudioRecorderV2 failed", e);
-        NotificationCenter2.getInstance(mc.currentAccount).post(NotificationCenter2.recordingFailed, mc.recordingGuid);
+        NotificationCenter.getInstance(mc.currentAccount).post(NotificationCenter.recordingFailed, mc.recordingGuid);
         mc.setRecordingActive(false);
         if (this.recorder != null) {
             this.recorder.stop();
@@ -281,7 +282,7 @@ public final class AudioRecordingSession {
             this.logger.info("recording rejected as too short: durationMs=" + duration);
             MediaController controller = ((RecorderDelegate) this.mediaHost.first).controller;
             int durationInt = (int) duration;
-            NotificationCenter2.getInstance(controller.currentAccount).post(NotificationCenter2.recordingTooShort, controller.recordingGuid, false, durationInt);
+            NotificationCenter.getInstance(controller.currentAccount).post(NotificationCenter.recordingTooShort, controller.recordingGuid, false, durationInt);
             controller.setRecordingActive(false);
             invalidateOutput(2);
             setState(10);
@@ -346,11 +347,11 @@ public final class AudioRecordingSession {
                 if (oldState == 2) {
                     System.currentTimeMillis();
                     if (!controller.startNotificationSuppressed) {
-                        NotificationCenter2.getInstance(controller.currentAccount).post(NotificationCenter2.recordingStarted, controller.recordingGuid, true);
+                        NotificationCenter.getInstance(controller.currentAccount).post(NotificationCenter.recordingStarted, controller.recordingGuid, true);
                     }
                 } else if (oldState == 6) {
                     controller.onRecordingResumed(true);
-                    NotificationCenter2.getInstance(controller.currentAccount).post(NotificationCenter2.recordingResumed, new Object[0]);
+                    NotificationCenter.getInstance(controller.currentAccount).post(NotificationCenter.recordingResumed, new Object[0]);
                 }
             }
             if (transition.finishPending && (newState == 3 || newState == 5)) {

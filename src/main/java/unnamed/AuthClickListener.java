@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -81,7 +84,7 @@ public final class AuthClickListener implements View.OnClickListener
                         // This type resends nothing over the network. It registers the fragment as
                         // an observer, clears codeSent and unlocks input.
                         AndroidUtilities.setFlag(false);
-                        NotificationCenter2.getInstance().addObserver(fragment, 261);
+                        NotificationCenter.getInstance().addObserver(fragment, 261);
                         fragment.codeSent = false;
                         fragment.resetState();
                         fragment.inputLocked = false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -151,7 +152,7 @@ public final class AuthOrOfferCallback implements Callback10 {
 
         SpannableStringBuilder breakdownText;
         if (serviceRate > 0L) {
-            breakdownText = SpanUtils.toStyledText(LocaleStrings.formatString(
+            breakdownText = SpanUtils.toStyledText(LocaleController.formatString(
                 2131748696,
                 null,
                 null,
@@ -159,7 +160,7 @@ public final class AuthOrOfferCallback implements Callback10 {
                 StarGiftUtils.formatAmount(netAmount)
             ));
         } else {
-            breakdownText = SpanUtils.toStyledText(LocaleStrings.formatString(
+            breakdownText = SpanUtils.toStyledText(LocaleController.formatString(
                 2131748694,
                 null,
                 null,
@@ -168,13 +169,13 @@ public final class AuthOrOfferCallback implements Callback10 {
         }
 
         String warnText = serviceRate > 0L
-            ? LocaleStrings.formatString(
+            ? LocaleController.formatString(
                 2131748695,
                 null,
                 null,
                 StarGiftUtils.formatAmount(serviceRate)
             )
-            : LocaleStrings.getString(2131748698, null);
+            : LocaleController.getString(2131748698, null);
 
         TL_wallet.walletOnchainGiftActionOfferCancel walletInvoice = new TL_wallet.walletOnchainGiftActionOfferCancel();
         walletInvoice.offer_address = giftOffer.offer_address;
@@ -205,9 +206,9 @@ public final class AuthOrOfferCallback implements Callback10 {
         AlertDialog$Builder alertDialog = new AlertDialog$Builder(0, resourcesProvider, currentContext);
         PurchaseOfferTask dismissTask = new PurchaseOfferTask(shouldConfirm, inputId, (byte) 0);
         alertDialog.dialog.setOnDismissListener(dismissTask);
-        alertDialog.dialog.title = LocaleStrings.getString(2131748692, null);
+        alertDialog.dialog.title = LocaleController.getString(2131748692, null);
         alertDialog.dialog.message = breakdownText;
-        alertDialog.setNegativeButton(LocaleStrings.getString(2131752291, null), null);
+        alertDialog.setNegativeButton(LocaleController.getString(2131752291, null), null);
         alertDialog.setPositiveButton(warnText, new CancelOfferClickListener(
             currentContext,
             resourceProvider,

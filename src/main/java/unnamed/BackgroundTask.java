@@ -6,6 +6,7 @@
  * nothing in run.
  */
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.os.Debug;
 import android.util.Log;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -11,7 +14,7 @@ import org.telegram.ui.LaunchActivity;
  * Sheet listing the stars balance. Balance notifications are registered in show() and removed in
  * onDestroy().
  */
-public final class BalanceSheet extends BaseFragment3 implements NotificationObserver2 {
+public final class BalanceSheet extends BaseFragment3 implements NotificationCenter.NotificationCenterDelegate {
     public BaseSearchFragment listAdapter;
     public final FrameLayout footerContainer;
     public boolean pendingLoading;
@@ -64,8 +67,8 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.BALANCE_UPDATED);
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.BALANCE_RELOADED);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.BALANCE_UPDATED);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.BALANCE_RELOADED);
     }
 
     @Override
@@ -91,7 +94,7 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
         // Either balance notification just puts the list back into loading.
-        if (id == NotificationCenter2.BALANCE_UPDATED || id == NotificationCenter2.BALANCE_RELOADED) {
+        if (id == NotificationCenter.BALANCE_UPDATED || id == NotificationCenter.BALANCE_RELOADED) {
             if (listAdapter != null) {
                 listAdapter.setLoading(true);
             }
@@ -100,7 +103,7 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
 
     @Override
     public final void show() {
-        long amount = AccountInstance2.forAccount(currentAccount, false).getStarsBalance().amount;
+        long amount = AccountInstance.forAccount(currentAccount, false).getStarsBalance().amount;
 
         BaseFragment topFragment = LaunchActivity.X();
         // When the top fragment is a chat with its keyboard visible, its input view's V() is
@@ -114,7 +117,7 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
 
         super.show();
         // Observers are added only after super.show().
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.BALANCE_UPDATED);
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.BALANCE_RELOADED);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.BALANCE_UPDATED);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.BALANCE_RELOADED);
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import java.util.List;
 
@@ -42,7 +44,7 @@ public final class BirthdaySetupCallback implements Acceptor {
                 updatebirthday.flags |= 1;
                 updatebirthday.birthday = tL_birthday;
                 GiftDialogInfo giftDialogInfo2 = this.dialog;
-                TLRPC.UserFull userFull = AccountController.getInstance(giftDialogInfo2.currentAccount).getUserFull(UserConfig2.getInstance(giftDialogInfo2.currentAccount).getClientUserId());
+                TLRPC.UserFull userFull = AccountController.getInstance(giftDialogInfo2.currentAccount).getUserFull(UserConfig.getInstance(giftDialogInfo2.currentAccount).getClientUserId());
                 // The cached profile is changed before the request goes out, and its previous
                 // birthday is passed to the callback along with it. With no cached profile, both
                 // are null.
@@ -62,8 +64,8 @@ public final class BirthdaySetupCallback implements Acceptor {
                 GiftDialogInfo giftDialogInfo5 = this.dialog;
                 // Suggestion 0 with key "BIRTHDAY_SETUP" is dropped once a birthday has been sent.
                 AccountController.getInstance(giftDialogInfo5.currentAccount).removeSuggestion(0L, "BIRTHDAY_SETUP");
-                NotificationCenter2 notificationCenter = NotificationCenter2.getInstance(giftDialogInfo5.currentAccount);
-                int notificationId = NotificationCenter2.notificationId;
+                NotificationCenter notificationCenter = NotificationCenter.getInstance(giftDialogInfo5.currentAccount);
+                int notificationId = NotificationCenter.notificationId;
                 notificationCenter.postNotification(108);
                 this.dialog.adapter.update(true);
                 return;

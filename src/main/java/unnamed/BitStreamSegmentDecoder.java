@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.R;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

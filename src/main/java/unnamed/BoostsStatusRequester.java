@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stories;
@@ -39,8 +40,8 @@ public final class BoostsStatusRequester
 
 		// This request goes through the selected account, not the account passed to the
 		// constructor, so the two can differ.
-		ConnectionsManager connections = ConnectionsManager.getInstance(UserConfig2.selectedAccount);
-		AccountController accounts = AccountController.getInstance(UserConfig2.selectedAccount);
+		ConnectionsManager connections = ConnectionsManager.getInstance(UserConfig.selectedAccount);
+		AccountController accounts = AccountController.getInstance(UserConfig.selectedAccount);
 		var request = new TL_stories.TL_premium_getMyBoosts();
 		connections.sendRequest(request, new ChainedRequestDelegate(onRejected, accounts, onAccepted, (byte) 3));
 	}

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -25,7 +29,7 @@ import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.utils.twidget.WidgetScripts;
 
-public final class BotProfileFragment extends ActionBarDialog implements NotificationObserver2 {
+public final class BotProfileFragment extends ActionBarDialog implements NotificationCenter.NotificationCenterDelegate {
     public final static Interpolators2 OPEN_INTERPOLATOR = new Interpolators2(0.2, 0.1, 0.35, 0.9);
 
     public final long userId;
@@ -83,17 +87,17 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
         }
 
         // Each observer added here must be removed in onFragmentDestroy with the same id.
-        getNotificationCenter().addObserver(this, NotificationCenter2.userInfoDidLoad);
+        getNotificationCenter().addObserver(this, NotificationCenter.userInfoDidLoad);
         getNotificationCenter().addObserver(this, 2);
-        getNotificationCenter().addObserver(this, NotificationCenter2.botProfileUpdated);
+        getNotificationCenter().addObserver(this, NotificationCenter.botProfileUpdated);
         return super.onFragmentCreate();
     }
 
     @Override
     public void onFragmentDestroy() {
-        getNotificationCenter().removeObserver(this, NotificationCenter2.userInfoDidLoad);
+        getNotificationCenter().removeObserver(this, NotificationCenter.userInfoDidLoad);
         getNotificationCenter().removeObserver(this, 2);
-        getNotificationCenter().removeObserver(this, NotificationCenter2.botProfileUpdated);
+        getNotificationCenter().removeObserver(this, NotificationCenter.botProfileUpdated);
         // The widget is detached when the fragment is destroyed.
         if (widgetView != null) {
             widgetView.detachWidget();
@@ -163,7 +167,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.userInfoDidLoad) {
+        if (id == NotificationCenter.userInfoDidLoad) {
             long loadedUserId = (Long) args[0];
             // Notifications for other users are ignored.
             if (loadedUserId == userId) {
@@ -176,7 +180,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
             if (footerView != null)
                 footerView.refresh();
             updateMenuItems();
-        } else if (id == NotificationCenter2.botProfileUpdated) {
+        } else if (id == NotificationCenter.botProfileUpdated) {
             if (widgetView != null) {
                 widgetView.updateButtonText();
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,7 +18,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.BaseFragment;
 
-public final class BusinessHoursFragment extends BaseFragment implements NotificationObserver2 {
+public final class BusinessHoursFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 	public ChatRecyclerView listView;
 	public ToggleButtonView doneButton;
 
@@ -314,13 +316,13 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 	public boolean onFragmentCreate() {
 		TimezoneController.getInstance(currentAccount).loadTimezones();
 		timezone = TimezoneController.getInstance(currentAccount).getSystemTimezoneId();
-		getNotificationCenter().addObserver(this, NotificationCenter2.userInfoDidLoad);
+		getNotificationCenter().addObserver(this, NotificationCenter.userInfoDidLoad);
 		return super.onFragmentCreate();
 	}
 
 	@Override
 	public void onFragmentDestroy() {
-		getNotificationCenter().removeObserver(this, NotificationCenter2.userInfoDidLoad);
+		getNotificationCenter().removeObserver(this, NotificationCenter.userInfoDidLoad);
 		super.onFragmentDestroy();
 		saveChanges();
 	}
@@ -355,9 +357,9 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 
 	@Override
 	public void didReceivedNotification(int id, int account, Object... args) {
-		if (id == NotificationCenter2.userInfoDidLoad) {
+		if (id == NotificationCenter.userInfoDidLoad) {
 			loadData();
-		} else if (id == NotificationCenter2.timezonesUpdated) {
+		} else if (id == NotificationCenter.timezonesUpdated) {
 			if (initialSchedule == null) {
 				timezone = TimezoneController.getInstance(currentAccount).getSystemTimezoneId();
 			}

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +22,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 
-public final class BusinessLinksFragment extends DevSettingsFragment implements NotificationObserver2 {
+public final class BusinessLinksFragment extends DevSettingsFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public static AlertDialogBase editDialog;
 
@@ -79,7 +82,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         // exists, sees the dialog once it is stored in the branches below.
         final AlertDialogBase[] capturedDialog = new AlertDialogBase[1];
 
-        String dialogTitle = LocaleStrings.getString(2131752408, null);
+        String dialogTitle = LocaleController.getString(2131752408, null);
         AlertDialog$Builder builder = keyboardVisible
                 ? new ThemedDialogBuilder(0, resourceProvider, activity)
                 : new AlertDialog$Builder(0, resourceProvider, activity);
@@ -93,7 +96,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         ViewTheming.setTextColor(nameField, ThemeColors.dialogText, resourceProvider);
         ViewTheming.setColorKey(nameField, 34, ThemeColors.textAccent, resourceProvider);
         ViewTheming.setColorKey(nameField, 30, ThemeColors.textSecondary, null);
-        nameField.setHintText(LocaleStrings.getString(2131752410, null));
+        nameField.setHintText(LocaleController.getString(2131752410, null));
         nameField.setSingleLine(true);
         nameField.setFocusable(true);
         ViewTheming.setFieldColors(nameField, ThemeColors.fieldLine, ThemeColors.fieldLineActive,
@@ -107,7 +110,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         TextView title = new TextView(activity);
         ViewTheming.setTextColor(title, ThemeColors.dialogText, resourceProvider);
         title.setTextSize(1, 16.0f);
-        title.setText(LocaleStrings.getString(2131752409, null));
+        title.setText(LocaleController.getString(2131752409, null));
 
         layout.addView(title, LayoutParamsFactory.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
         layout.addView(nameField, LayoutParamsFactory.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
@@ -117,9 +120,9 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
 
         nameField.setOnEditorActionListener(new ActionListener(nameField, account, link, capturedDialog, focusedView, (byte) 1));
 
-        builder.l(LocaleStrings.getString(2131750723, null),
+        builder.l(LocaleController.getString(2131750723, null),
                 new SessionSink(nameField, account, link, (byte) 1));
-        builder.g(LocaleStrings.getString(2131752291, null), new Logger5((byte) 24));
+        builder.g(LocaleController.getString(2131752291, null), new Logger5((byte) 24));
 
         // With the keyboard open the dialog is shown after a short delay
         if (keyboardVisible) {
@@ -153,8 +156,8 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
      */
     @Override
     public final void buildSettingsItems(ArrayList items, BaseSearchFragment sectionTracker) {
-        String sectionTitle = LocaleStrings.getString(2131752419, null);
-        String sectionInfo = LocaleStrings.getString(2131752412, null);
+        String sectionTitle = LocaleController.getString(2131752419, null);
+        String sectionInfo = LocaleController.getString(2131752412, null);
         ItemHolder3 linksSection = new ItemHolder3(2);
         linksSection.text = sectionTitle;
         linksSection.subtext = sectionInfo;
@@ -169,7 +172,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         // The create button is hidden once the count reaches the limit. For example, 100 links
         // against a limit of 100 hides it.
         if (linkStore.links.size() < maxLinks) {
-            ItemHolder3 createItem = ItemHolder3.asButton(1, 2131232045, LocaleStrings.getString(2131752418, null));
+            ItemHolder3 createItem = ItemHolder3.asButton(1, 2131232045, LocaleController.getString(2131752418, null));
             createItem.accent = true;
             items.add(createItem);
         }
@@ -186,7 +189,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
 
         sectionTracker.endSection();
 
-        TLRPC.User currentUser = UserConfig2.getInstance(currentAccount).getCurrentUser();
+        TLRPC.User currentUser = UserConfig.getInstance(currentAccount).getCurrentUser();
         // The prefix is linkPrefix followed by "/", and every example address starts with it.
         String prefix = MathUtils2.appendTwo(new StringBuilder(),
                 MessagesController.getInstance(currentAccount).linkPrefix, "/");
@@ -220,10 +223,10 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         String descriptionText;
         // Two addresses use a two-argument format and one address uses a single-argument format.
         if (addressExamples.size() == 2) {
-            descriptionText = LocaleStrings.formatString(2131752413, null, null,
+            descriptionText = LocaleController.formatString(2131752413, null, null,
                     addressExamples.get(0), addressExamples.get(1));
         } else {
-            descriptionText = LocaleStrings.formatString(2131752414, null, null,
+            descriptionText = LocaleController.formatString(2131752414, null, null,
                     addressExamples.get(0));
         }
 
@@ -247,14 +250,14 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
 
     @Override
     public final CharSequence getTitle() {
-        return LocaleStrings.getString(2131752419, null);
+        return LocaleController.getString(2131752419, null);
     }
 
     @Override
     public final View createView(Context context) {
         setHasOwnBackground(true);
         super.createView(context);
-        this.simpleActionBar.setTitle(LocaleStrings.getString(2131752419, null));
+        this.simpleActionBar.setTitle(LocaleController.getString(2131752419, null));
         this.contentLayout.setBackground(null);
         this.listAdapter.applyDefaults();
         this.listAdapter.setSectionsDrawBackground(true);
@@ -271,13 +274,13 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
             if (holder instanceof BusinessChatLinkHolder) {
                 final TL_account.TL_businessChatLink bizLink = ((BusinessChatLinkHolder) holder).link;
                 DialogBuilder dialogBuilder = DialogBuilder.make(this, clickedView);
-                dialogBuilder.addItem(2131232354, LocaleStrings.getString(2131751283, null),
+                dialogBuilder.addItem(2131232354, LocaleController.getString(2131751283, null),
                         new ShareItemListener(bizLink, (byte) 12), false);
-                dialogBuilder.addItem(2131232708, LocaleStrings.getString(2131747662, null),
+                dialogBuilder.addItem(2131232708, LocaleController.getString(2131747662, null),
                         new LinkActionListener(this, bizLink, (byte) 2), false);
-                dialogBuilder.addItem(2131232367, LocaleStrings.getString(2131744494, null),
+                dialogBuilder.addItem(2131232367, LocaleController.getString(2131744494, null),
                         new LinkActionListener(this, bizLink, (byte) 0), false);
-                dialogBuilder.addItem(2131232359, LocaleStrings.getString(2131751060, null),
+                dialogBuilder.addItem(2131232359, LocaleController.getString(2131751060, null),
                         new LinkActionListener(this, bizLink, (byte) 1), true);
                 dialogBuilder.setAnchor(listAdapter.findChildFor(clickedView, false));
                 dialogBuilder.show();
@@ -289,19 +292,19 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
 
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.businessLinksUpdated || id == NotificationCenter2.privacyRulesUpdated) {
+        if (id == NotificationCenter.businessLinksUpdated || id == NotificationCenter.privacyRulesUpdated) {
             ChatRecyclerView rv = this.listAdapter;
             // This skips the refresh when the list view has not been created yet.
             if (rv != null && rv.adapter != null) {
                 this.listAdapter.adapter.update(true);
             }
-        } else if (id == NotificationCenter2.businessLinkOpenChat) {
+        } else if (id == NotificationCenter.businessLinkOpenChat) {
             // args[0] is cast to the link that this notification carries.
             TL_account.TL_businessChatLink bizLink = (TL_account.TL_businessChatLink) args[0];
             Bundle chatArgs = ResourceUtils2.bundleWithInt(6, "chatMode");
             chatArgs.putString("business_link", bizLink.link);
             presentFragment(new ChatFragment3(chatArgs));
-        } else if (id == NotificationCenter2.businessLinkShare) {
+        } else if (id == NotificationCenter.businessLinkShare) {
             TL_account.TL_businessChatLink bizLink = (TL_account.TL_businessChatLink) args[0];
             ResultOwner.getInstance(currentAccount).shareLink(this, bizLink.link);
         }
@@ -343,10 +346,10 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
     public final boolean onFragmentCreate() {
         // The observers are added before loading starts, so an update posted by the load reaches
         // this fragment.
-        getNotificationCenter().addObserver(this, NotificationCenter2.businessLinksUpdated);
-        getNotificationCenter().addObserver(this, NotificationCenter2.businessLinkOpenChat);
-        getNotificationCenter().addObserver(this, NotificationCenter2.businessLinkShare);
-        getNotificationCenter().addObserver(this, NotificationCenter2.privacyRulesUpdated);
+        getNotificationCenter().addObserver(this, NotificationCenter.businessLinksUpdated);
+        getNotificationCenter().addObserver(this, NotificationCenter.businessLinkOpenChat);
+        getNotificationCenter().addObserver(this, NotificationCenter.businessLinkShare);
+        getNotificationCenter().addObserver(this, NotificationCenter.privacyRulesUpdated);
         ResultOwner linkStore = ResultOwner.getInstance(currentAccount);
         if (linkStore.loaded) {
             linkStore.load(false, true);
@@ -360,10 +363,10 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
     @Override
     public final void onFragmentDestroy() {
         // This removes exactly the four observers added in onFragmentCreate.
-        getNotificationCenter().removeObserver(this, NotificationCenter2.businessLinksUpdated);
-        getNotificationCenter().removeObserver(this, NotificationCenter2.businessLinkOpenChat);
-        getNotificationCenter().removeObserver(this, NotificationCenter2.businessLinkShare);
-        getNotificationCenter().removeObserver(this, NotificationCenter2.privacyRulesUpdated);
+        getNotificationCenter().removeObserver(this, NotificationCenter.businessLinksUpdated);
+        getNotificationCenter().removeObserver(this, NotificationCenter.businessLinkOpenChat);
+        getNotificationCenter().removeObserver(this, NotificationCenter.businessLinkShare);
+        getNotificationCenter().removeObserver(this, NotificationCenter.privacyRulesUpdated);
         Bulletin.hideAll();
         super.onFragmentDestroy();
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.text.InputFilter;
@@ -17,7 +20,7 @@ import org.telegram.ui.ActionBar.AlertDialog$Builder;
 /**
  * Edits the business location of the current user, which is an address plus an optional map point.
  */
-public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.BaseFragment implements NotificationObserver2 {
+public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.BaseFragment implements NotificationCenter.NotificationCenterDelegate {
   public TLRPC.GeoPoint geoPoint;
   public String address;
   public LocationEditText inputField;

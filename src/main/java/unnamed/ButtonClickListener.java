@@ -6,6 +6,8 @@
  * toggle branch also saves the new default and replaces any tooltip shown beside the live button.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.content.SharedPreferences;

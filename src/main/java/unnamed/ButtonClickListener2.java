@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class ButtonClickListener2
         }
         // Without the alert, leave at once, announce it globally, and only then close the screen.
         sheetHost.getMessagesController().leaveChat(sheetHost.chatId, sheetHost.getUserConfig().getCurrentUser(), 0, null, sheetHost, false, new HostCallback(sheetHost, (byte) 4), new LeaveResultCallback(sheetHost));
-        NotificationCenter2.getGlobalInstance().postNotification(NotificationCenter2.chatLeftNotification);
+        NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.chatLeftNotification);
         sheetHost.finish(false);
     }
 }

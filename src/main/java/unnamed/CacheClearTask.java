@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
 
@@ -21,7 +22,7 @@ public final class CacheClearTask implements Runnable {
       AccountSession account = this.account;
       switch (kind) {
          case 0:
-            NotificationCenter2 center = NotificationCenter2.getInstance(account.currentAccount);
+            NotificationCenter center = NotificationCenter.getInstance(account.currentAccount);
             int loadFlags = AccountController.LOAD_FLAGS;
             center.postNotificationName(2, 512);
             break;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
 
 import android.os.StatFs;
 import android.text.TextUtils;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.view.View;
 
@@ -24,6 +25,6 @@ public final class CallDismissHandler implements ChangeListener, InsetsListener 
             VoIPService.getSharedInstance().hangUp(1);
         }
         this.dialog.dismiss();
-        NotificationCenter2.getInstance().postNotification(NotificationCenter2.callHungUp);
+        NotificationCenter.getInstance().postNotification(NotificationCenter.callHungUp);
     }
 }

@@ -8,6 +8,9 @@
  * the end of a video recording.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
 import android.graphics.Canvas;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -406,7 +409,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
       panel.setActive(false);
       // One dialog that is not the user's own, with no comment text, opens that chat directly.
       // Otherwise the messages go to every dialog.
-      if (dialogs.size() <= 1 && ((DialogKey) dialogs.get(0)).dialogId != UserConfig2.getInstance(AccountHolder2.getInstance(account).accountId).getClientUserId() && message == null) {
+      if (dialogs.size() <= 1 && ((DialogKey) dialogs.get(0)).dialogId != UserConfig.getInstance(AccountHolder2.getInstance(account).accountId).getClientUserId() && message == null) {
          long dialogId = ((DialogKey) dialogs.get(0)).dialogId;
          Bundle bundle = GeneralUtils.createFlagBundle("scrollToTopOnResume", true);
          // Encrypted ids keep only their low 32 bits. Chat ids are stored negated, so chat_id is

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -122,7 +124,7 @@ public final class CallbackDispatcher implements Acceptor {
                 }
                 return;
             case 7:
-                AccountInstance2 accountInstance2 = (AccountInstance2) this.target;
+                AccountInstance accountInstance2 = (AccountInstance) this.target;
                 boolean apply = this.flag;
                 HashSet ids = (HashSet) obj;
                 if (apply) {
@@ -181,8 +183,8 @@ public final class CallbackDispatcher implements Acceptor {
                         secretPhraseCallback.accept(LocationCache.cachedResult);
                     } else {
                         int[] requestId = new int[1];
-                        AccountController controller = AccountController.getInstance(UserConfig2.selectedAccount);
-                        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(UserConfig2.selectedAccount);
+                        AccountController controller = AccountController.getInstance(UserConfig.selectedAccount);
+                        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(UserConfig.selectedAccount);
                         String username = controller.config.locationBot.username;
                         TLObject peer = controller.getUserOrChat(username);
                         // Single-element arrays let the later callbacks fill in the resolved user

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -564,7 +567,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                 } else if (dialog.hasFailed) {
                     dialog.dismiss();
 
-                    NotificationCenter2 notificationCenter = NotificationCenter2.getGlobal();
+                    NotificationCenter notificationCenter = NotificationCenter.getGlobal();
                     notificationCenter.postNotification(
                             296,
                             1,
@@ -687,11 +690,11 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                         }
                     }
 
-                    MessagesController2.getInstance(account)
+                    MessagesController.getInstance(account)
                                       .putUsersAndChats(usersResult, chatsResult, true, true);
 
                     // Posted only when a vector arrived. An error posts nothing.
-                    NotificationCenter2.getInstance(account)
+                    NotificationCenter.getInstance(account)
                                        .postNotification(2, 0);
                 }
                 break;

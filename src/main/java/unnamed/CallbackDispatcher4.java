@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,7 +61,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
             dialog.removeSelfFromStack();
         }
         fragment.finishFragment();
-        fragment.getNotificationCenter().postNotification(NotificationCenter2.USER_INFO_UPDATED, fragment.userId, user, null, z);
+        fragment.getNotificationCenter().postNotification(NotificationCenter.USER_INFO_UPDATED, fragment.userId, user, null, z);
     }
 
     @Override
@@ -83,7 +88,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                                     userConfig.removeAdsPurchased = true;
                                     KeyManager keyManager = new KeyManager((byte) 12);
                                     String purchaseToken = purchase.c();
-                                    String userId = "" + UserConfig2.getInstance(UserConfig2.currentAccount).getUserId();
+                                    String userId = "" + UserConfig.getInstance(UserConfig.selectedAccount).getUserId();
                                     LazyExtractor extractor = new LazyExtractor(userConfig, holder = holder, false);
                                     FirebaseAuth instance = FirebaseAuth.getInstance();
                                     if (instance.f == null) {
@@ -214,7 +219,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                         fragment.openPreviewsBot(adapter.currentPage.id, user);
                         return;
                     }
-                    int accountId = UserConfig2.currentAccount;
+                    int accountId = UserConfig.selectedAccount;
                     long id = adapter.currentPage.id;
                     fragment.showProgress(true);
                     TLRPC.TL_contacts_resolveUsername username = new TLRPC.TL_contacts_resolveUsername();
@@ -403,7 +408,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                             pack.source = "unofficial";
                         }
                     }
-                    LocaleController.getInstance().saveLanguage(pack, true, false, false, true, UserConfig2.currentAccount, null);
+                    LocaleController.getInstance().saveLanguage(pack, true, false, false, true, UserConfig.selectedAccount, null);
                     activity.recreateFragments(true);
                     break;
                 }
@@ -446,7 +451,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                 {
                     String key = (String) target;
                     Runnable runnable = (Runnable) extra;
-                    SharedPreferences.Editor editor = AccountController.getInstance(UserConfig2.currentAccount).mainPreferences.edit();
+                    SharedPreferences.Editor editor = AccountController.getInstance(UserConfig.selectedAccount).mainPreferences.edit();
                     editor.remove("color_" + key);
                     editor.commit();
                     runnable.run();
@@ -508,8 +513,8 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                         chat.ttl = 604800;
                     }
                     if (ttl != chat.ttl) {
-                        SecretChatHelper.getInstance(UserConfig2.currentAccount).updateEncryptedChat(chat, null);
-                        MessagesController2 controller = MessagesController2.getInstance(UserConfig2.currentAccount);
+                        SecretChatHelper.getInstance(UserConfig.selectedAccount).updateEncryptedChat(chat, null);
+                        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
                         controller.storage.postRunnable(new EncryptChatTask(controller, chat, (byte) 0));
                     }
                     break;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -99,12 +103,12 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                 // The fragment is finished before it unregisters; the default branch does this in
                 // the reverse order.
                 dialog.finishFragment();
-                NotificationCenter2 nc = dialog.getNotificationCenter();
+                NotificationCenter nc = dialog.getNotificationCenter();
                 NotificationObserver observer = (NotificationObserver) dialog;
                 // The fragment unregisters from notification 4 before 4 is posted.
                 nc.removeObserver(observer, 4);
                 dialog.getNotificationCenter().postNotification(4);
-                NotificationCenter2 nc1 = dialog.getNotificationCenter();
+                NotificationCenter nc1 = dialog.getNotificationCenter();
                 nc1.postNotification(181, sheet.dialogId, user, null, v);
                 dialog.getMessagesController().markAsRead(false);
                 return;
@@ -113,11 +117,11 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                 ChatOwner chatOwner = (ChatOwner) owner;
                 TLRPC.Chat chat = (TLRPC.Chat) obj;
                 ChatOwnerFragment fragment = chatOwner.fragment;
-                NotificationCenter2 nc = fragment.getNotificationCenter();
+                NotificationCenter nc = fragment.getNotificationCenter();
                 nc.removeObserver(fragment, 4);
                 fragment.getNotificationCenter().postNotification(4);
                 fragment.finishFragment();
-                NotificationCenter2 nc1 = fragment.getNotificationCenter();
+                NotificationCenter nc1 = fragment.getNotificationCenter();
                 nc1.postNotification(181, -chat.id, null, chat, v);
                 return;
             }
@@ -491,11 +495,11 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                     Context context = sheet.getContext();
                                     AlertDialogBase progress = new AlertDialogBase(3, null, context);
                                     progress.showDelayed(400L);
-                                    long senderPeerId = UserConfig2.getInstance(sheet.accountId).getClientUserId();
+                                    long senderPeerId = UserConfig.getInstance(sheet.accountId).getClientUserId();
                                     // Resale pricing is requested in TON only when the gift is
                                     // flagged for TON-only resale, otherwise in stars.
                                     CurrencyType currencyType = unique.resale_ton_only ? CurrencyType.TON : CurrencyType.STARS;
-                                    AccountInstance2.forCurrency(sheet.accountId, currencyType).loadResale(unique, senderPeerId, null, true, new ResultCallback31(sheet, progress, currencyType, unique, senderPeerId));
+                                    AccountInstance.forCurrency(sheet.accountId, currencyType).loadResale(unique, senderPeerId, null, true, new ResultCallback31(sheet, progress, currencyType, unique, senderPeerId));
                                     return;
                                 }
 
@@ -651,7 +655,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                                 Context dialogContext = presenter.getContext();
                                                 RenderHost renderHost = options.renderHost;
                                                 (presenter.progressDialog = new AlertDialogBase(3, renderHost, dialogContext)).showDelayed(50L);
-                                                MessagesController2 controller = MessagesController2.getInstance(options.accountId);
+                                                MessagesController controller = MessagesController.getInstance(options.accountId);
                                                 controller.loader.post(new ChatLoadCallback(presenter, loadedChat, controller, id));
                                             }
 
@@ -790,7 +794,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                             if (peer != null) {
                                 peerId = AddressFormatter.getPeerId(peer);
                             } else {
-                                peerId = UserConfig2.getInstance(options.accountId).getClientUserId();
+                                peerId = UserConfig.getInstance(options.accountId).getClientUserId();
                             }
 
                             PopupMenuBuilder menu = PopupMenuBuilder.create(presenter, options.renderHost, view);
@@ -988,7 +992,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                 removePrivateConfigRunnable.run();
                 TLRPC.TL_stickers_deleteStickerSet func = new TLRPC.TL_stickers_deleteStickerSet();
                 func.stickerset = AccountInstance.getInputStickerSet(stickerSet);
-                ConnectionsManager.getInstance(UserConfig2.selectedAccount).sendRequest(func, new ResultCallbackArg((byte) 11));
+                ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(func, new ResultCallbackArg((byte) 11));
                 return;
             }
             case 23:
@@ -1040,7 +1044,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                     ((ActionBarLayout) ThemeActivity.getParentLayout(themeSheet.parentFragment)).rebuildFragments(true, true);
                 }
 
-                NotificationCenter2.getGlobalInstance().postNotification(269);
+                NotificationCenter.getGlobalInstance().postNotification(269);
                 return;
             }
             default: {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Moves translation results onto the UI thread. Success and failure each post a runnable that

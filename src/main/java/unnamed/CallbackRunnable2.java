@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * The shared done array lets several runnables deliver at most one result between them. A null
@@ -17,7 +18,7 @@ public final class CallbackRunnable2 implements Runnable {
    /**
     * The instance argument is not stored, and this constructor always produces kind 2.
     */
-   public CallbackRunnable2(AccountInstance2 instance, boolean[] done, Acceptor callback) {
+   public CallbackRunnable2(AccountInstance instance, boolean[] done, Acceptor callback) {
       this.kind = 2;
       this.done = done;
       this.callback = callback;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.DialogInterface;
 
@@ -24,7 +26,7 @@ public final class CancelRequestListener2 implements DialogInterface.OnCancelLis
     public void onCancel(DialogInterface dialog) {
         switch (kind) {
             case 0:
-                ConnectionsManager.getInstance(UserConfig2.selectedAccount).cancelRequest(requestId, true);
+                ConnectionsManager.getInstance(UserConfig.selectedAccount).cancelRequest(requestId, true);
                 break;
             default: {
                 LocaleController controller = LocaleController.getInstance();

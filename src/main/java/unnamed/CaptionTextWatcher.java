@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -77,7 +79,7 @@ public final class CaptionTextWatcher implements TextWatcher {
         w.setTextColor(c.codePointCount >= limit ? -1280137 : -1);
         // Shakes only when a non-premium user grows the text past the limit but below the premium
         // limit, and premium is offered. Deleting text never shakes.
-        if (c.codePointCount > limit && !UserConfig2.getInstance(c.currentAccount).isPremium() && c.codePointCount < c.getCaptionPremiumLimit() && c.codePointCount > lastCount && (c.hasPremiumOption() || AccountController.getInstance(c.currentAccount).premiumHintsEnabled())) {
+        if (c.codePointCount > limit && !UserConfig.getInstance(c.currentAccount).isPremium() && c.codePointCount < c.getCaptionPremiumLimit() && c.codePointCount > lastCount && (c.hasPremiumOption() || AccountController.getInstance(c.currentAccount).premiumHintsEnabled())) {
             // The sign flips on every shake.
             c.shakeAmount = -c.shakeAmount;
             AndroidUtilities.shakeView(c.shakeAmount, w, null);

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +49,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
  * categoriesUpdated between create and destroy.
  */
 public final class CategoryListFragment extends BaseFragment
-        implements NotificationObserver2 {
+        implements NotificationCenter.NotificationCenterDelegate {
 
     public long dialog_id;
     public RecyclerListView listView;
@@ -80,8 +85,8 @@ public final class CategoryListFragment extends BaseFragment
     @Override
     public boolean onFragmentCreate() {
         super.onFragmentCreate();
-        NotificationCenter2.getInstance(currentAccount).addObserver(this,
-                NotificationCenter2.categoriesUpdated);
+        NotificationCenter.getInstance(currentAccount).addObserver(this,
+                NotificationCenter.categoriesUpdated);
         // add and dialog_id are assigned inside the condition. arrayIds is built only when "add"
         // is true and "did" is 0, and it stays empty for a single-element array.
         if (arguments != null && (add = getArguments().getBoolean("add", false))
@@ -111,8 +116,8 @@ public final class CategoryListFragment extends BaseFragment
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this,
-                NotificationCenter2.categoriesUpdated);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this,
+                NotificationCenter.categoriesUpdated);
         // shouldRestore is set only when chat lists were opened from here. The folder list is put
         // back only when it has shrunk below the snapshot taken in onFragmentCreate.
         if (shouldRestore) {
@@ -125,8 +130,8 @@ public final class CategoryListFragment extends BaseFragment
                         .addAll(savedDialogs);
             }
             AccountController.getInstance(currentAccount).syncFolders(null);
-            NotificationCenter2.getInstance(currentAccount)
-                    .postNotification(NotificationCenter2.settingsChanged, Boolean.TRUE);
+            NotificationCenter.getInstance(currentAccount)
+                    .postNotification(NotificationCenter.settingsChanged, Boolean.TRUE);
             Theme.hideTabs = defaultHideTabs;
             // savedTabsSetting is written only by openCategoryChats while category tabs show;
             // otherwise its default 0 is restored here.
@@ -148,7 +153,7 @@ public final class CategoryListFragment extends BaseFragment
 
     @Override
     public void didReceivedNotification(int id, int account, final Object... args) {
-        if (id == NotificationCenter2.categoriesUpdated) {
+        if (id == NotificationCenter.categoriesUpdated) {
             // args[0] must be an Integer. Types 0 to 2 reload the categories.
             final int type = (Integer) args[0];
             if (type == 0 || type == 1 || type == 2) {
@@ -555,7 +560,7 @@ public final class CategoryListFragment extends BaseFragment
         // so an existing uid is left alone. apply() updates the in-memory prefs at once, so
         // getAll() below already contains this id and it lands in the exported file.
         editor.putLong(uid == -1 ? "uid" : "id",
-                UserConfig2.getInstance(currentAccount)
+                UserConfig.getInstance(currentAccount)
                         .getCurrentUser().id).apply();
         if (file.exists()) {
             File outFile = new File(FileLoader.getDirectory(4),
@@ -574,7 +579,7 @@ public final class CategoryListFragment extends BaseFragment
             try {
                 in = new FileOutputStream(outFile);
                 // The XML comment records the account index and user id alongside the data.
-                properties.storeToXML(in, "account:" + accId + "/id:" + UserConfig2
+                properties.storeToXML(in, "account:" + accId + "/id:" + UserConfig
                         .getInstance(accId).getCurrentUser().id);
                 in.close();
                 saved = true;
@@ -656,7 +661,7 @@ public final class CategoryListFragment extends BaseFragment
                     }
                     // Only restore categories exported by the same user
                     if (property != null) {
-                        long id = UserConfig2.getInstance(account).getCurrentUser().id;
+                        long id = UserConfig.getInstance(account).getCurrentUser().id;
                         // Categories are restored only when the exported id equals the current
                         // user's. On a mismatch nothing is written and the failure toast follows.
                         if (Long.parseLong(property) == id) {

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +25,7 @@ import org.telegram.messenger.Utilities;
  * Per-account category store. In memory, each value is a comma list of item ids. In preferences,
  * the same list is stored with a leading order index.
  */
-public final class CategoryStore implements NotificationObserver2 {
+public final class CategoryStore implements NotificationCenter.NotificationCenterDelegate {
     /**
      * Cleared by getInstance whenever the account changes, so loadCategories reloads instead of
      * reusing the shared map.
@@ -39,7 +43,7 @@ public final class CategoryStore implements NotificationObserver2 {
     /**
      * Indexed by account id, so ids must be in 0 to MAX_ACCOUNT_COUNT - 1.
      */
-    public static volatile CategoryStore[] instances = new CategoryStore[UserConfig2.MAX_ACCOUNT_COUNT];
+    public static volatile CategoryStore[] instances = new CategoryStore[UserConfig.MAX_ACCOUNT_COUNT];
    public final SharedPreferences preferences;
    public boolean loaded;
 
@@ -238,7 +242,7 @@ public final class CategoryStore implements NotificationObserver2 {
             getInstance(accountId).preferences.edit().remove(categoryID).apply();
             // Removes the entry from both memory and preferences, then posts categoriesChanged
             // with argument 2.
-            NotificationCenter2.getInstance(accountId).postNotification(NotificationCenter2.categoriesChanged, 2);
+            NotificationCenter.getInstance(accountId).postNotification(NotificationCenter.categoriesChanged, 2);
         }
     }
 
@@ -315,7 +319,7 @@ public final class CategoryStore implements NotificationObserver2 {
         int size = AccountController.getInstance(accountId).dialogsBackup.size();
        int size2 = AccountController.getInstance(accountId).getDialogs(0).size();
 
-        if (id == NotificationCenter2.dialogsChanged) {
+        if (id == NotificationCenter.dialogsChanged) {
            // The backup is refreshed only when the live list has grown past it without exceeding
            // the known dialog total.
            if (size < size2 &&
@@ -323,7 +327,7 @@ public final class CategoryStore implements NotificationObserver2 {
                 AccountController.getInstance(accountId).dialogsBackup.clear();
                 AccountController.getInstance(accountId).dialogsBackup.addAll(AccountController.getInstance(accountId).getDialogs(0));
             }
-       } else if (id == NotificationCenter2.categorySelected) {
+       } else if (id == NotificationCenter.categorySelected) {
             // A restore is considered only when the backup holds more dialogs than are currently
             // shown.
             if (size > 0 && size > size2) {
@@ -353,7 +357,7 @@ public final class CategoryStore implements NotificationObserver2 {
         // When already sorted and present, this only posts categoriesChanged with argument 0 and
         // reads nothing.
         if (sorted && categories != null) {
-            NotificationCenter2.getInstance(accountId).postNotification(NotificationCenter2.categoriesChanged, 0);
+            NotificationCenter.getInstance(accountId).postNotification(NotificationCenter.categoriesChanged, 0);
             return;
         }
 

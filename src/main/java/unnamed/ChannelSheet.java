@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -11,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public final class ChannelSheet extends BottomSheet implements NotificationObserver2 {
+public final class ChannelSheet extends BottomSheet implements NotificationCenter.NotificationCenterDelegate {
    public int lastTintColor;
    public final KindTaggedView recyclerView;
    public final Drawable tintedIcon;
@@ -23,7 +28,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationObser
 
    public ChannelSheet(Context context, ChannelListener listener, RenderHost resourceProvider) {
       super(1, resourceProvider, context, false);
-      NotificationCenter2.getGlobalInstance().addObserver(this, NotificationCenter2.CHANNEL_LIST_UPDATED);
+      NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.CHANNEL_LIST_UPDATED);
       this.listener = listener;
       this.setupViews();
       this.tintedIcon = context.getResources().getDrawable(2131233134).mutate();
@@ -130,8 +135,8 @@ public final class ChannelSheet extends BottomSheet implements NotificationObser
     // Positions run through the channel lists of all accounts in order.
     public static DialogLocation getItemAt(int position) {
         int remaining = position;
-        for (int account = 0; account < UserConfig2.accountCount; account++) {
-            ArrayList<DialogLocation> array = AccountInstance2.getInstance(account).channelLocations;
+        for (int account = 0; account < UserConfig.accountCount; account++) {
+            ArrayList<DialogLocation> array = AccountInstance.getInstance(account).channelLocations;
             if (remaining < array.size()) {
                 return array.get(remaining);
             }
@@ -170,13 +175,13 @@ public final class ChannelSheet extends BottomSheet implements NotificationObser
     @Override
     public final void dismiss() {
         super.dismiss();
-        NotificationCenter2.getGlobalInstance().removeObserver(this, NotificationCenter2.CHANNEL_LIST_UPDATED);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.CHANNEL_LIST_UPDATED);
     }
 
    @Override
    public final void didReceivedNotification(int id, int account, Object... args) {
-      if (id == NotificationCenter2.CHANNEL_LIST_UPDATED) {
-            if (AccountInstance2.getChannelsCount() == 0) {
+      if (id == NotificationCenter.CHANNEL_LIST_UPDATED) {
+            if (AccountInstance.getChannelsCount() == 0) {
                this.dismiss();
                return;
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 /**
  * Lambda-like Runnable class. Stores parameters as fields, executes on run().
@@ -106,8 +108,8 @@ public final class ChatActionRunnable2 implements Runnable {
             }
             case 9:
                 AlertBuilder.create(target)
-                        .setTitleAndMessage(LocaleStrings.getString(R.string.Customize, null),
-                                LocaleStrings.getString(R.string.EmojiStatusSotonTONInfo, null))
+                        .setTitleAndMessage(LocaleController.getString(R.string.Customize, null),
+                                LocaleController.getString(R.string.EmojiStatusSotonTONInfo, null))
                         .show();
                 break;
             case 10: {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.widget.FrameLayout;
 
@@ -39,8 +41,8 @@ public final class ChatActionTask4 implements Runnable {
                 fragment.confirmMessageAction(message, true, new ChatActionTask3(fragment, callback, (byte) 4), false);
                 break;
             case 1:
-                long did = UserConfig2.getInstance(fragment.currentAccount).getClientUserId();
-                int selectedAccount = UserConfig2.selectedAccount;
+                long did = UserConfig.getInstance(fragment.currentAccount).getClientUserId();
+                int selectedAccount = UserConfig.selectedAccount;
                 int i = fragment.currentAccount;
                 if (selectedAccount != i) {
                     fragment.accountSwitcher.switchToAccount(i, true);
@@ -67,7 +69,7 @@ public final class ChatActionTask4 implements Runnable {
                 }
                 ActionBarDialog fragmentResumed = LaunchActivity.getLastFragment();
                 if (fragmentResumed != null) {
-                    AlertBuilder.of(fragmentResumed).createSimpleBulletin(2131820637, 36, did == UserConfig2.getInstance(fragment.currentAccount).getClientUserId() ? LocaleController.getString(2131749661, null) : did > 0 ? LocaleController.formatString(2131749660, null, null, AddressFormatter.getPeerName(did)) : LocaleController.formatString(2131749668, null, null, AddressFormatter.getPeerName(did))).show();
+                    AlertBuilder.of(fragmentResumed).createSimpleBulletin(2131820637, 36, did == UserConfig.getInstance(fragment.currentAccount).getClientUserId() ? LocaleController.getString(2131749661, null) : did > 0 ? LocaleController.formatString(2131749660, null, null, AddressFormatter.getPeerName(did)) : LocaleController.formatString(2131749668, null, null, AddressFormatter.getPeerName(did))).show();
                 }
                 callback.dismiss();
                 FrameLayout frameLayout2 = (FrameLayout) fragment.containerView;

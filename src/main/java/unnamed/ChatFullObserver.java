@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -8,7 +10,7 @@ public abstract class ChatFullObserver {
     public final TLObject chat;
     public final int classGuid;
     public final int notificationId;
-    public final NotificationCenter2 notificationCenter;
+    public final NotificationCenter notificationCenter;
     public final NotificationObserver observer = new NotificationObserver(this, (byte) 0);
     public boolean waitingForResult;
     public ResultDispatcher2 callback;
@@ -21,11 +23,11 @@ public abstract class ChatFullObserver {
         this.chat = object;
         this.classGuid = i;
         this.notificationId = notification;
-        this.notificationCenter = NotificationCenter2.getInstance(UserConfig2.selectedAccount);
+        this.notificationCenter = NotificationCenter.getInstance(UserConfig.selectedAccount);
     }
 
     public void loadChatInfo() {
-        AccountController.getInstance(UserConfig2.selectedAccount).loadFullChat(this.classGuid, ((TLRPC.Chat) this.chat).id, false);
+        AccountController.getInstance(UserConfig.selectedAccount).loadFullChat(this.classGuid, ((TLRPC.Chat) this.chat).id, false);
     }
 
     public void onChatFullUpdated(Object... objects) {

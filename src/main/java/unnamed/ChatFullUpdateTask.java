@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,8 +60,8 @@ public final class ChatFullUpdateTask implements Runnable {
                 controller.getMediaDataController().preloadStickerSet(chatFull.emojiset);
             }
 
-            controller.getNotificationCenter().post(NotificationCenter2.CHAT_FULL_LOADED, chatFull, 0, fromCache, Boolean.FALSE);
+            controller.getNotificationCenter().post(NotificationCenter.CHAT_FULL_LOADED, chatFull, 0, fromCache, Boolean.FALSE);
         }
-        controller.getNotificationCenter().post(NotificationCenter2.CHAT_DATA_LOADED, Long.valueOf(-chatId), bots, encryptedChats, Integer.valueOf(unreadCount), Boolean.valueOf(notify));
+        controller.getNotificationCenter().post(NotificationCenter.CHAT_DATA_LOADED, Long.valueOf(-chatId), bots, encryptedChats, Integer.valueOf(unreadCount), Boolean.valueOf(notify));
     }
 }

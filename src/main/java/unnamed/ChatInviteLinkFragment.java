@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +21,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
  * Screen showing the invite link of chat chatId. It loads the full chat first, then uses the
  * cached exported invite or requests a new one.
  */
-public final class ChatInviteLinkFragment extends BaseFragment implements NotificationObserver2 {
+public final class ChatInviteLinkFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public TLRPC.TL_chatInviteExported exportedInvite;
     public RecyclerListView listView;
     public EmptyTextView loadingView;
@@ -43,7 +45,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
 
         // Registered before loadFullChat so the chatInfoDidLoad reply cannot be missed. It is
         // removed again in onFragmentDestroy.
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.chatInfoDidLoad);
         getMessagesController().loadFullChat(classGuid, chatId, true);
         // Stays true until didReceivedNotification finds a cached invite.
         loading = true;
@@ -64,7 +66,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
     public final void onFragmentDestroy() {
         super.onFragmentDestroy();
 
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.chatInfoDidLoad);
     }
 
     @Override
@@ -124,7 +126,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         // Acts only on chatInfoDidLoad for this chat and this classGuid, so full-chat loads
         // started elsewhere are ignored.
         long chatId = this.chatId;
-        if (id == NotificationCenter2.chatInfoDidLoad) {
+        if (id == NotificationCenter.chatInfoDidLoad) {
             long chatId2 = ((TLRPC.ChatFull) args[0]).id;
             int parseInt = (Integer) args[1];
             if (chatId2 == chatId && parseInt == classGuid) {

@@ -7,6 +7,9 @@
  * inviteRequested flag makes the link request one-shot for each sheet instance.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.PorterDuff;

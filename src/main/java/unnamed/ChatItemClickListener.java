@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,10 +58,10 @@ public final class ChatItemClickListener implements ItemClickListener2 {
                                     boolean restricted = cellMessage.messageOwner != null && false;
                                     TLRPC.Chat chat = null;
                                     if (message.messageOwner.peer_id.channel_id != 0) {
-                                        chat = AccountController.getInstance(UserConfig2.currentAccount).getChat(message.messageOwner.peer_id.channel_id);
+                                        chat = AccountController.getInstance(UserConfig.selectedAccount).getChat(message.messageOwner.peer_id.channel_id);
                                     }
                                     if (chat == null && message.messageOwner.peer_id.chat_id != 0) {
-                                        chat = AccountController.getInstance(UserConfig2.currentAccount).getChat(message.messageOwner.peer_id.chat_id);
+                                        chat = AccountController.getInstance(UserConfig.selectedAccount).getChat(message.messageOwner.peer_id.chat_id);
                                     }
                                     if (chat == null && restricted) {
                                         doNotOpenGallery = true;
@@ -77,11 +79,11 @@ public final class ChatItemClickListener implements ItemClickListener2 {
                             } else {
                                 if (!((ChatCellView) view).info.downloadStarted) {
                                     message.downloading = true;
-                                    FileLoader.getInstance(AccountHolder2.getInstance(UserConfig2.currentAccount).accountId).startDownload(document, message, 0, 0);
+                                    FileLoader.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId).startDownload(document, message, 0, 0);
                                     ((ChatCellView) view).info.markDone(true);
                                     FileLoaderRegistry.getLoader(position).cancel();
                                 } else {
-                                    FileLoader.getInstance(AccountHolder2.getInstance(UserConfig2.currentAccount).accountId).cancelLoad(document);
+                                    FileLoader.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId).cancelLoad(document);
                                     ((ChatCellView) view).info.markDone(true);
                                 }
                             }

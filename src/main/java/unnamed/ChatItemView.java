@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -52,7 +54,7 @@ public final class ChatItemView extends FrameLayout {
 	public void set(DialogItem item) {
 		this.item = item;
 		long dialogId = item.dialogId;
-		int currentAccount = UserConfig2.currentAccount;
+		int currentAccount = UserConfig.selectedAccount;
 		AvatarImageView avatar = this.avatar;
 		AvatarDrawable nameBinder = this.nameBinder;
 		if (dialogId >= 0) {
@@ -74,7 +76,7 @@ public final class ChatItemView extends FrameLayout {
 		}
 		long dialogId1 = item.dialogId;
 
-		String uniqueId = AddressFormatter.format(UserConfig2.currentAccount, dialogId1);
+		String uniqueId = AddressFormatter.format(UserConfig.selectedAccount, dialogId1);
 
 		titleView.setText(uniqueId);
 		row.invalidate();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
@@ -63,7 +64,7 @@ public final class ChatListAdapter extends SelectableListAdapter {
 			}
 		}
 
-		boolean hasSearch = !items.isEmpty() && !UserConfig2.getInstance(activity.getCurrentAccount()).isActive();
+		boolean hasSearch = !items.isEmpty() && !UserConfig.getInstance(activity.getCurrentAccount()).isActive();
 
 		// hasSearch can only be true when items is non-empty. items is filled only from state, so
 		// state is non-null here.
@@ -121,7 +122,7 @@ public final class ChatListAdapter extends SelectableListAdapter {
 		if (viewType == 18) {
 			org.telegram.ui.ActionBar.e activity = fragment.parentFragment;
 			// Without a parent fragment, the globally selected account is used instead.
-			int id = activity == null ? UserConfig2.selectedAccount : activity.getCurrentAccount();
+			int id = activity == null ? UserConfig.selectedAccount : activity.getCurrentAccount();
 			// A positive dialogId means the dialog is a user.
 			boolean user = fragment.dialogId > 0;
 			v = new ChatItemContainer(id, context, user, fragment.resourcesProvider, new DispatchTask6(this, (byte) 14));

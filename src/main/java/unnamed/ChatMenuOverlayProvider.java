@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Kind 0 returns the simple menu overlay. Kind 1 lazily creates owner.overlayView and returns it.

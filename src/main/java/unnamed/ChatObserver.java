@@ -1,7 +1,8 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 public final class ChatObserver
-  implements NotificationObserver2
+  implements NotificationCenter.NotificationCenterDelegate
 {
   public final int accountId;
   public boolean active;
@@ -21,7 +22,7 @@ public final class ChatObserver
   
   public final void didReceivedNotification(int paramInt1, int paramInt2, Object... paramVarArgs)
   {
-    if ((paramInt1 == NotificationCenter2.savedGiftsUpdated) && (paramVarArgs[1] == controller))
+    if ((paramInt1 == NotificationCenter.savedGiftsUpdated) && (paramVarArgs[1] == controller))
     {
       GiftsChangeListener localGiftsChangeListener = listener;
       if (localGiftsChangeListener != null) {
@@ -35,7 +36,7 @@ public final class ChatObserver
     if (active) {
       return;
     }
-    NotificationCenter2.getInstance(accountId).addObserver(this, NotificationCenter2.savedGiftsUpdated);
+    NotificationCenter.getInstance(accountId).addObserver(this, NotificationCenter.savedGiftsUpdated);
     controller.load();
     player.load(false);
     active = true;
@@ -46,7 +47,7 @@ public final class ChatObserver
     if (!active) {
       return;
     }
-    NotificationCenter2.getInstance(accountId).removeObserver(this, NotificationCenter2.savedGiftsUpdated);
+    NotificationCenter.getInstance(accountId).removeObserver(this, NotificationCenter.savedGiftsUpdated);
     controller.cancelLoad();
     player.cancelRequest2();
     active = false;

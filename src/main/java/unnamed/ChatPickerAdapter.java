@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.view.ViewGroup;
 
@@ -115,7 +117,7 @@ public final class ChatPickerAdapter extends DiffAdapter {
                 cell.checkBox.setDrawBackgroundAsArc(3);
                 // The checkbox sits at the top, to the right in RTL (5) or to the left (3), with
                 // top gravity 48.
-                cell.addView(cell.checkBox, LayoutParamsFactory.createFrame(24, 24.0F, (LocaleController.isRtl ? 5 : 3) | 48, 38.0F, 25.0F, 38.0F, 0.0F));
+                cell.addView(cell.checkBox, LayoutParamsFactory.createFrame(24, 24.0F, (LocaleController.isRTL ? 5 : 3) | 48, 38.0F, 25.0F, 38.0F, 0.0F));
             }
 
             cell.checkBox.setChecked(present, update);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 
@@ -63,7 +65,7 @@ public final class ChatSelectionTask implements Runnable {
                         }
                         // Nothing is posted for a dialog whose list became empty.
                         if (!arrayList2.isEmpty()) {
-                            MessagesController2 messagesStorage = accountController.getMessagesStorage();
+                            MessagesController messagesStorage = accountController.getMessagesStorage();
                             messagesStorage.storageQueue.post(new MessagesStorageTask(messagesStorage, arrayList2, j2, (byte) 1));
                         }
                     }
@@ -78,13 +80,13 @@ public final class ChatSelectionTask implements Runnable {
                 // Notification 359 is posted only when there are pending items, counters are
                 // enabled and the app is not paused.
                 if (accountController.pendingCount > 0 && Theme.countersEnabled && !AndroidUtilities.isPaused) {
-                    NotificationCenter2.getGlobalInstance().postNotification(359, 0L, Boolean.FALSE);
+                    NotificationCenter.getGlobalInstance().postNotification(359, 0L, Boolean.FALSE);
                     return;
                 }
                 return;
             case 2:
                 accountController.saveScheduled = true;
-                MessagesController2 messagesStorage2 = accountController.getMessagesStorage();
+                MessagesController messagesStorage2 = accountController.getMessagesStorage();
                 messagesStorage2.storageQueue.post(new MessagesStorageUpdateTask(messagesStorage2, chatSelection, chatSelection2, (byte) 5));
                 return;
             default:

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -29,8 +30,8 @@ public final class ChatThemeColorClickListener implements DialogInterface.OnClic
             if (listView != null) {
                 listView.invalidateViews();
             }
-            NotificationCenter2 center = NotificationCenter2.getGlobalInstance();
-            int updateHeaderId = NotificationCenter2.updateHeaderId;
+            NotificationCenter center = NotificationCenter.getGlobalInstance();
+            int updateHeaderId = NotificationCenter.updateHeaderId;
             // Mode 0 sets no Theme field and notifies the global center; the gradient branches
             // update Theme and notify only the current account's center.
             center.postNotification(362, 11);
@@ -38,8 +39,8 @@ public final class ChatThemeColorClickListener implements DialogInterface.OnClic
             SharedPreferences.Editor edit2 = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0).edit();
             edit2.putInt("chatsHeaderGradient", i).commit();
             Theme.chatsHeaderGradient = i;
-            NotificationCenter2 center = NotificationCenter2.getInstance(this.owner.activity.currentAccount);
-            int updateColorsId = NotificationCenter2.updateColorsId;
+            NotificationCenter center = NotificationCenter.getInstance(this.owner.activity.currentAccount);
+            int updateColorsId = NotificationCenter.updateColorsId;
             center.postNotification(365, 1);
             AbsListView listView2 = this.owner.activity.listView;
             if (listView2 != null) {
@@ -51,8 +52,8 @@ public final class ChatThemeColorClickListener implements DialogInterface.OnClic
             // values match.
             Theme.chatsRowGradient = i;
             sharedPreferences.edit().putInt("chatsRowGradient", Theme.chatsRowGradient).commit();
-            NotificationCenter2 center = NotificationCenter2.getInstance(this.owner.activity.currentAccount);
-            int updateColorsId = NotificationCenter2.updateColorsId;
+            NotificationCenter center = NotificationCenter.getInstance(this.owner.activity.currentAccount);
+            int updateColorsId = NotificationCenter.updateColorsId;
             center.postNotification(365, 2);
             AbsListView listView3 = this.owner.activity.listView;
             if (listView3 != null) {

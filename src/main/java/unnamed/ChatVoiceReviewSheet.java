@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -12,7 +15,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
  * A sheet with a three-column grid and a bottom send button. It observes itemsUpdated from
  * construction until dismiss removes it.
  */
-final public class ChatVoiceReviewSheet extends BaseFragment3 implements NotificationObserver2 {
+final public class ChatVoiceReviewSheet extends BaseFragment3 implements NotificationCenter.NotificationCenterDelegate {
     public final int currentAccount;
     public final ColorPalette backgroundTint;
     public final ColorPalette accentTint;
@@ -168,7 +171,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         this.adapter.update(true);
 
         // Must stay paired with removeObserver in dismiss.
-        NotificationCenter2.getInstance(this.accountIndex).addObserver(this, NotificationCenter2.itemsUpdated);
+        NotificationCenter.getInstance(this.accountIndex).addObserver(this, NotificationCenter.itemsUpdated);
 
 
         // Reapplies padding through insets, which are still EMPTY here.
@@ -189,7 +192,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
 
     @Override
     public final void didReceivedNotification(int obj, int initialChildCount, Object... par) {
-        if (obj == NotificationCenter2.itemsUpdated) {
+        if (obj == NotificationCenter.itemsUpdated) {
             if (this.adapter != null) {
                 this.adapter.update(true);
                 // Loading happens only while such a child is on screen.
@@ -200,7 +203,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
 
     @Override
     public final void dismiss() {
-        NotificationCenter2.getInstance(this.accountIndex).removeObserver(this, NotificationCenter2.itemsUpdated);
+        NotificationCenter.getInstance(this.accountIndex).removeObserver(this, NotificationCenter.itemsUpdated);
         super.dismiss();
     }
 

@@ -8,6 +8,7 @@
  * the swatch draws as intended.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.graphics.Canvas;

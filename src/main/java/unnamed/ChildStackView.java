@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
@@ -16,7 +17,7 @@ public final class ChildStackView extends SwipeFrame {
     */
    @Override
    public final RecyclerAdapter createAdapter() {
-      StackLayoutAdapter adapter = new StackLayoutAdapter(UserConfig2.currentAccount, this.theme);
+      StackLayoutAdapter adapter = new StackLayoutAdapter(UserConfig.selectedAccount, this.theme);
       this.layoutState = adapter;
       adapter.hostView = this;
       return adapter;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
@@ -105,7 +107,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
          // Inserted at index 0 after the others are added, so the current user is always listed
          // first.
-         peers.add(0, UserConfig2.getInstance(targetAccount).getCurrentUser());
+         peers.add(0, UserConfig.getInstance(targetAccount).getCurrentUser());
          DialogBuilder options = new DialogBuilder(targetSheet.container, this.parentFragment, layout, false, false, true);
          Iterator iterator = peers.iterator();
 
@@ -163,7 +165,7 @@ public final class ClickActionListener implements View.OnClickListener {
                break;
             }
 
-            AccountInstance2 instance = AccountInstance2.getInstance(sendAccount, false);
+            AccountInstance instance = AccountInstance.getInstance(sendAccount, false);
             StarsBalance balance;
             // Until the account instance has loaded, the balance stays null and counts as
             // insufficient.

@@ -4,6 +4,7 @@
  * controller.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Intent;
 import android.view.View;

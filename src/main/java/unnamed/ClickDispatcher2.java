@@ -8,6 +8,7 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -224,17 +225,17 @@ public final class ClickDispatcher2 implements View.OnClickListener
 
                         // The submenu opens with a HeadingAction bound to the outer menu and a
                         // gap, then lists the six heading levels.
-                        l2.addItem(2131231371, LocaleStrings.getString(2131753576, null), new HeadingAction(l1, (byte) 1), false);
+                        l2.addItem(2131231371, LocaleController.getString(2131753576, null), new HeadingAction(l1, (byte) 1), false);
                         l2.addGap();
 
                         // Heading levels 1 to 6 get font sizes from fontSize + 2 down to fontSize
                         // - 3; with fontSize 16 that is 18, 17, 16, 15, 14 and 13.
-                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading1(), 2131231740, LocaleStrings.getString(2131753875, null), CellState.fontSize + 2, l1);
-                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading2(), 2131231741, LocaleStrings.getString(2131753874, null), CellState.fontSize + 1, l1);
-                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading3(), 2131231742, LocaleStrings.getString(2131753873, null), CellState.fontSize, l1);
-                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading4(), 2131231743, LocaleStrings.getString(2131753872, null), CellState.fontSize - 1, l1);
-                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading5(), 2131231744, LocaleStrings.getString(2131753871, null), CellState.fontSize - 2, l1);
-                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading6(), 2131231745, LocaleStrings.getString(2131753870, null), CellState.fontSize - 3, l1);
+                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading1(), 2131231740, LocaleController.getString(2131753875, null), CellState.fontSize + 2, l1);
+                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading2(), 2131231741, LocaleController.getString(2131753874, null), CellState.fontSize + 1, l1);
+                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading3(), 2131231742, LocaleController.getString(2131753873, null), CellState.fontSize, l1);
+                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading4(), 2131231743, LocaleController.getString(2131753872, null), CellState.fontSize - 1, l1);
+                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading5(), 2131231744, LocaleController.getString(2131753871, null), CellState.fontSize - 2, l1);
+                        f.addHeadingItem(l2, d1, new TL_iv.pageBlockHeading6(), 2131231745, LocaleController.getString(2131753870, null), CellState.fontSize - 3, l1);
 
                         IconDrawable headingIcon = new IconDrawable(f.getContext(), 2131231740);
                         headingIcon.setLocked(locked);
@@ -243,26 +244,26 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         // through MenuAction; the entries after it apply a format through
                         // FormatAction with codes 5 to 9.
                         l1.addCheckItem(d1 != null && ChatDelegate.isHeading(d1.block), 0, headingIcon,
-                                LocaleStrings.getString(2131753876, null), new MenuAction(l1, l2, (byte) 5));
+                                LocaleController.getString(2131753876, null), new MenuAction(l1, l2, (byte) 5));
 
                         l1.addCheckItem(d1 != null && d1.block instanceof TL_iv.pageBlockParagraph, 2131231777, null,
-                                LocaleStrings.getString(2131753833, null), new FormatAction(f, d1, (byte) 5));
+                                LocaleController.getString(2131753833, null), new FormatAction(f, d1, (byte) 5));
 
                         l1.addCheckItem(d1 != null && d1.block instanceof TL_iv.pageBlockBlockquote, 2131231762, null,
-                                LocaleStrings.getString(2131753841, null), new FormatAction(f, d1, (byte) 6));
+                                LocaleController.getString(2131753841, null), new FormatAction(f, d1, (byte) 6));
 
                         IconDrawable pullquoteIcon = new IconDrawable(f.getContext(), 2131231761);
                         pullquoteIcon.setLocked(locked);
                         l1.addCheckItem(d1 != null && d1.block instanceof TL_iv.pageBlockPullquote, 0, pullquoteIcon,
-                                LocaleStrings.getString(2131753842, null), new FormatAction(f, d1, (byte) 7));
+                                LocaleController.getString(2131753842, null), new FormatAction(f, d1, (byte) 7));
 
                         l1.addCheckItem(d1 != null && d1.block instanceof TL_iv.pageBlockPreformatted, 2131231733, null,
-                                LocaleStrings.getString(2131753900, null), new FormatAction(f, d1, (byte) 8));
+                                LocaleController.getString(2131753900, null), new FormatAction(f, d1, (byte) 8));
 
                         IconDrawable footerIcon = new IconDrawable(f.getContext(), 2131231736);
                         footerIcon.setLocked(locked);
                         l1.addCheckItem(d1 != null && d1.block instanceof TL_iv.pageBlockFooter, 0, footerIcon,
-                                LocaleStrings.getString(2131753877, null), new FormatAction(f, d1, (byte) 9));
+                                LocaleController.getString(2131753877, null), new FormatAction(f, d1, (byte) 9));
 
                         // The menu is shown before being stored, so the next click on this tab can
                         // dismiss it.
@@ -284,21 +285,21 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         // list. Lists are then split by isChecked and isOrdered into
                         // unchecked-unordered, unchecked-ordered and checked-unordered, so at most
                         // one of these entries is ticked.
-                        listSettings.addCheckItem(d1 == null || !d1.isList(), 2131231157, null, LocaleStrings.getString(2131753844, null),
+                        listSettings.addCheckItem(d1 == null || !d1.isList(), 2131231157, null, LocaleController.getString(2131753844, null),
                                 new FormatAction(f, d1, (byte) 1));
 
-                        listSettings.addCheckItem(d1 != null && d1.isList() && !d1.isChecked() && !d1.isOrdered(), 2131231746, null, LocaleStrings.getString(2131753851, null),
+                        listSettings.addCheckItem(d1 != null && d1.isList() && !d1.isChecked() && !d1.isOrdered(), 2131231746, null, LocaleController.getString(2131753851, null),
                                 new FormatAction(f, d1, (byte) 2));
 
-                        listSettings.addCheckItem(d1 != null && d1.isList() && !d1.isChecked() && d1.isOrdered(), 2131231758, null, LocaleStrings.getString(2131753848, null),
+                        listSettings.addCheckItem(d1 != null && d1.isList() && !d1.isChecked() && d1.isOrdered(), 2131231758, null, LocaleController.getString(2131753848, null),
                                 new FormatAction(f, d1, (byte) 3));
 
-                        listSettings.addCheckItem(d1 != null && d1.isList() && d1.isChecked() && !d1.isOrdered(), 2131231779, null, LocaleStrings.getString(2131753846, null),
+                        listSettings.addCheckItem(d1 != null && d1.isList() && d1.isChecked() && !d1.isOrdered(), 2131231779, null, LocaleController.getString(2131753846, null),
                                 new FormatAction(f, d1, (byte) 4));
 
                         // The details entry goes to the delegate through DetailsAction rather than
                         // FormatAction, and is ticked only for a focused details block.
-                        listSettings.addCheckItem(d1 != null && d1.block instanceof TL_iv.pageBlockDetails, 2131231734, null, LocaleStrings.getString(2131753832, null),
+                        listSettings.addCheckItem(d1 != null && d1.block instanceof TL_iv.pageBlockDetails, 2131231734, null, LocaleController.getString(2131753832, null),
                                 new DetailsAction(delegate, (byte) 1));
 
                         // Both flags are read before the menu grows. The gap and the entries after
@@ -310,11 +311,11 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             listSettings.addGap();
 
                             if (soft1) {
-                                listSettings.addItem(2131231747, LocaleStrings.getString(2131753858, null), new ActionAdapter(f, listSettings, (byte) 0), false);
+                                listSettings.addItem(2131231747, LocaleController.getString(2131753858, null), new ActionAdapter(f, listSettings, (byte) 0), false);
                             }
 
                             if (soft2) {
-                                listSettings.addItem(2131231748, LocaleStrings.getString(2131753843, null), new ActionAdapter(f, listSettings, (byte) 1), false);
+                                listSettings.addItem(2131231748, LocaleController.getString(2131753843, null), new ActionAdapter(f, listSettings, (byte) 1), false);
                             }
                         }
                         // fitContent is set before show so that the size is applied when the menu
@@ -416,10 +417,10 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                     // More than one item picks one title resource and exactly one
                                     // picks the other. The message is a plural string formatted
                                     // for the item count.
-                                    dialog1.title = LocaleStrings.getString(ids1.size() > 1 ? 2131751001 : 2131751009, null);
-                                    dialog1.message = LocaleStrings.formatPluralString(ids1.size(), "DeleteBotPreviewsSubtitle");
-                                    builder1.setPositiveButton(LocaleStrings.getString(2131751051, null), new DialogClickListener(pnl, storiesController, ids1, (byte) 3));
-                                    builder1.setNegativeButton(LocaleStrings.getString(2131752282, null), new CancelListener((byte) 17));
+                                    dialog1.title = LocaleController.getString(ids1.size() > 1 ? 2131751001 : 2131751009, null);
+                                    dialog1.message = LocaleController.formatPluralString(ids1.size(), "DeleteBotPreviewsSubtitle");
+                                    builder1.setPositiveButton(LocaleController.getString(2131751051, null), new DialogClickListener(pnl, storiesController, ids1, (byte) 3));
+                                    builder1.setNegativeButton(LocaleController.getString(2131752282, null), new CancelListener((byte) 17));
                                     dialog1.show();
                                     dialog1.setDestructive();
                                 }
@@ -434,10 +435,10 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 if (!ids.isEmpty()) {
                                     AlertDialog$Builder builder1 = new AlertDialog$Builder(0, resourceProvider, pnl.getContext());
                                     AlertDialog2 dialog1 = builder1.alertDialog;
-                                    dialog1.title = LocaleStrings.getString(ids.size() > 1 ? 2131750921 : 2131750919, null);
-                                    dialog1.message = LocaleStrings.formatPluralString(ids.size(), "DeleteStoriesSubtitle");
-                                    builder1.setPositiveButton(LocaleStrings.getString(2131751051, null), new DeleteAction(pnl, ids, (byte) 0));
-                                    builder1.setNegativeButton(LocaleStrings.getString(2131752282, null), new CancelListener((byte) 18));
+                                    dialog1.title = LocaleController.getString(ids.size() > 1 ? 2131750921 : 2131750919, null);
+                                    dialog1.message = LocaleController.formatPluralString(ids.size(), "DeleteStoriesSubtitle");
+                                    builder1.setPositiveButton(LocaleController.getString(2131751051, null), new DeleteAction(pnl, ids, (byte) 0));
+                                    builder1.setNegativeButton(LocaleController.getString(2131752282, null), new CancelListener((byte) 18));
                                     dialog1.show();
                                     dialog1.setDestructive();
                                 }
@@ -473,7 +474,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 TLRPC.User user = baseFragment.getMessagesController().getUser(Long.valueOf(did));
                                 if (user != null) {
                                     if (UserNames.isSelf(user)) {
-                                        name = LocaleStrings.getString(2131754115, null);
+                                        name = LocaleController.getString(2131754115, null);
                                     } else {
                                         name = UserNames.getName(user);
                                     }
@@ -484,10 +485,10 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         AlertDialog2 alertDialog = builder.alertDialog;
                         // A single id uses the formatted title and message, with the variant
                         // chosen by clear; several ids use the plural strings for the count.
-                        alertDialog.title = ids.size() == 1 ? LocaleStrings.formatString(clear ? 2131751650 : 2131751644, null, null, name) : LocaleStrings.formatPluralString(ids.size(), "ClearHistoryTitleMultiple");
-                        alertDialog.message = ids.size() == 1 ? LocaleStrings.formatString(clear ? 2131751651 : 2131751652, null, null, name) : LocaleStrings.formatPluralString(ids.size(), "ClearHistoryMessageMultiple");
-                        builder.setPositiveButton(LocaleStrings.getString(2131744517, null), new DeleteAction(pnl, ids, (byte) 1));
-                        builder.setNegativeButton(LocaleStrings.getString(2131752282, null), null);
+                        alertDialog.title = ids.size() == 1 ? LocaleController.formatString(clear ? 2131751650 : 2131751644, null, null, name) : LocaleController.formatPluralString(ids.size(), "ClearHistoryTitleMultiple");
+                        alertDialog.message = ids.size() == 1 ? LocaleController.formatString(clear ? 2131751651 : 2131751652, null, null, name) : LocaleController.formatPluralString(ids.size(), "ClearHistoryMessageMultiple");
+                        builder.setPositiveButton(LocaleController.getString(2131744517, null), new DeleteAction(pnl, ids, (byte) 1));
+                        builder.setNegativeButton(LocaleController.getString(2131752282, null), null);
                         baseFragment.showDialog(alertDialog);
 
                         // Button -1 is looked up only after showDialog, and it is recoloured only
@@ -524,7 +525,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                     // and stops the forward.
                     if (pnl.userFull != null && AccountController.isUserNoForwards(pnl.userFull)) {
                         if (pnl.tooltip != null) {
-                            pnl.tooltip.setText(LocaleStrings.getString(2131749698, null));
+                            pnl.tooltip.setText(LocaleController.getString(2131749698, null));
                             pnl.tooltip.show(view, true);
                         }
                         return;
@@ -535,7 +536,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             if (pnl.tooltip != null) {
                                 // Channels that are not megagroups get one restriction text, and
                                 // every other chat gets the other.
-                                pnl.tooltip.setText(ChatUtils.isChannel(chat) && !chat.megagroup ? LocaleStrings.getString(2131749700, null) : LocaleStrings.getString(2131749699, null));
+                                pnl.tooltip.setText(ChatUtils.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, null) : LocaleController.getString(2131749699, null));
                                 pnl.tooltip.show(view, true);
                             }
                             return;
@@ -543,7 +544,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                     }
                     if (pnl.isBotForwardRestricted()) {
                         if (pnl.tooltip != null) {
-                            pnl.tooltip.setText(LocaleStrings.getString(2131749701, "ForwardsRestrictedInfoBot"));
+                            pnl.tooltip.setText(LocaleController.getString(2131749701, "ForwardsRestrictedInfoBot"));
                             pnl.tooltip.show(view, true);
                         }
                     } else {
@@ -606,7 +607,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             TLRPC.Chat chat = baseFragment.getMessagesController().getChat(pnl.currentChat.id);
                             if (baseFragment.getMessagesController().isChatNoForwards(chat)) {
                                 if (pnl.tooltip != null) {
-                                    pnl.tooltip.setText(ChatUtils.isChannel(chat) && !chat.megagroup ? LocaleStrings.getString(2131749700, "ForwardsRestrictedInfoChannel") : LocaleStrings.getString(2131749699, "ForwardsRestrictedInfoGroup"));
+                                    pnl.tooltip.setText(ChatUtils.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, "ForwardsRestrictedInfoChannel") : LocaleController.getString(2131749699, "ForwardsRestrictedInfoGroup"));
                                     pnl.tooltip.show(view, true);
                                 }
                                 return;
@@ -614,7 +615,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         }
                         if (pnl.isBotForwardRestricted()) {
                             if (pnl.tooltip != null) {
-                                pnl.tooltip.setText(LocaleStrings.getString(2131749701, "ForwardsRestrictedInfoBot"));
+                                pnl.tooltip.setText(LocaleController.getString(2131749701, "ForwardsRestrictedInfoBot"));
                                 pnl.tooltip.show(view, true);
                             }
                         } else {

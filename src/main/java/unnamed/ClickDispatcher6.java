@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -90,17 +92,17 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 AlertDialog$Builder builder
                         = new AlertDialog$Builder(
                                 holder.getContext());
-                String title = LocaleStrings.getText(2131740406, null);
+                String title = LocaleController.getText(2131740406, null);
                 AlertDialogBase dialog = builder.dialog;
                 dialog.title = title;
                 dialog.message
-                        = LocaleStrings.getText(
+                        = LocaleController.getText(
                                 2131740407,
                                 null);
                 // Only the positive button acts, through ConfirmClickListener. The negative button
                 // has no listener and just closes the dialog.
-                builder.setPositiveButton(LocaleStrings.getText(2131746318, null), new ConfirmClickListener(holder));
-                builder.setNegativeButton(LocaleStrings.getText(2131752291, null), null);
+                builder.setPositiveButton(LocaleController.getText(2131746318, null), new ConfirmClickListener(holder));
+                builder.setNegativeButton(LocaleController.getText(2131752291, null), null);
                 builder.show();
                 break;
             }
@@ -143,10 +145,10 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // The subtitle shows one text when nothing is filtered and another when a filter
                 // or admin selection remains.
                 if (adminLogFilterSheet.filter == null && adminLogFilterSheet.participantsMap == null) {
-                    logFragment.headerBar.setSubtitle(LocaleStrings.getText(2131750377, null));
+                    logFragment.headerBar.setSubtitle(LocaleController.getText(2131750377, null));
                 }
                 else {
-                    logFragment.headerBar.setSubtitle(LocaleStrings.getText(2131750210, null));
+                    logFragment.headerBar.setSubtitle(LocaleController.getText(2131750210, null));
                 }
                 logFragment.reloadEvents(true);
                 adminLogFilterSheet.dismiss();
@@ -211,21 +213,21 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                                 = new AlertDialog$Builder(
                                         fragment
                                                 .getParentActivity());
-                        String title = LocaleStrings.getText(2131747237, null);
+                        String title = LocaleController.getText(2131747237, null);
                         AlertDialogBase dialog = builder.dialog;
                         dialog.title = title;
                         dialog.message
-                                = LocaleStrings
+                                = LocaleController
                                         .formatText(
                                                 2131753704,
                                                 "AutoDeleteConfirmMessage",
                                                 null,
-                                                LocaleStrings
+                                                LocaleController
                                                         .secondsToFormatArg(
                                                                 period
                                                                         * 60));
-                        builder.setNegativeButton(LocaleStrings.getText(2131752291, null), new BackDispatcherProvider((byte) 11));
-                        builder.setPositiveButton(LocaleStrings.getText(2131750483, null), new CallbackDispatcher4(fragment, v, (byte) 20));
+                        builder.setNegativeButton(LocaleController.getText(2131752291, null), new BackDispatcherProvider((byte) 11));
+                        builder.setPositiveButton(LocaleController.getText(2131750483, null), new CallbackDispatcher4(fragment, v, (byte) 20));
                         builder.show();
                     }
                     else {
@@ -334,9 +336,9 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 if (!paused) {
                     i = 2131753517;
                 }
-                notifier.showMessage(LocaleStrings.getText(i, null), true, true);
+                notifier.showMessage(LocaleController.getText(i, null), true, true);
                 view.clear();
-                view.setText(LocaleStrings.getText(holder.paused ? 2131753515 : 2131753516, null), true, true);
+                view.setText(LocaleController.getText(holder.paused ? 2131753515 : 2131753516, null), true, true);
                 if (holder.paused) {
                     // Bit 0 of botFlags mirrors paused. -2 clears only that bit.
                     holder.botFlags = holder.botFlags | 1;
@@ -370,16 +372,16 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 28: {
                 ConfirmDialogHolder holder2 = (ConfirmDialogHolder) target;
                 AlertDialog$Builder builder3 = new AlertDialog$Builder(holder2.getContext());
-                String title = LocaleStrings.getText(2131751677, null);
+                String title = LocaleController.getText(2131751677, null);
                 BaseDrawable nameInfo = holder2.nameInfo;
                 // The label is appended in parentheses only when it is non-empty. For example,
                 // title X and label Y give "X (Y)".
                 String fullTitle = title.concat(TextUtils.isEmpty(nameInfo.label) ? "" : " (" + nameInfo.label + ")");
                 AlertDialogBase dialog = builder3.dialog;
                 dialog.title = fullTitle;
-                dialog.message = LocaleStrings.getText(2131742689, null);
+                dialog.message = LocaleController.getText(2131742689, null);
                 builder3.setPositiveButton(holder2.action.text, new ActionAdapter2(holder2, (byte) 26));
-                builder3.setNegativeButton(LocaleStrings.getText(2131752291, null), null);
+                builder3.setNegativeButton(LocaleController.getText(2131752291, null), null);
                 holder2.dialogHost.showDialog(dialog);
                 // The button is restyled only after showDialog, and only if it is a TextView.
                 View button = dialog.getButton(-1);

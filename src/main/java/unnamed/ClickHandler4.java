@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -134,7 +136,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     final var message = mediaController.L0;
                     if (message != null) {
                         final var center = NotificationCenter.getInstance(message.account);
-                        final int counter = NotificationCenter.globalCounter;
+                        final int counter = NotificationCenter.totalEvents;
                         // The message is read again here. If it was cleared meanwhile, 0 is posted
                         // instead of its id.
                         final var current = mediaController.L0;

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,13 +22,13 @@ import org.telegram.tgnet.TLRPC;
  */
 public final class ClickHandler6 implements ItemClickListener2 {
    public final byte kind;
-   public final NotificationObserver2 host;
+   public final NotificationCenter.NotificationCenterDelegate host;
    public final Object payload;
    public final Object context;
 
    public ClickHandler6(Object host, Object payload, Object context, byte kind) {
       this.kind = kind;
-      this.host = (NotificationObserver2)host;
+      this.host = (NotificationCenter.NotificationCenterDelegate)host;
       this.payload = payload;
       this.context = context;
    }
@@ -32,7 +37,7 @@ public final class ClickHandler6 implements ItemClickListener2 {
     * Same fields as the other constructor, but context comes before payload, so callers must match
     * this order.
     */
-   public ClickHandler6(NotificationObserver2 holder, Context context, Object payload, byte kind) {
+   public ClickHandler6(NotificationCenter.NotificationCenterDelegate holder, Context context, Object payload, byte kind) {
       this.kind = kind;
       this.host = holder;
       this.context = context;
@@ -44,7 +49,7 @@ public final class ClickHandler6 implements ItemClickListener2 {
       byte kind = this.kind;
       Object payload = this.payload;
       Object context = this.context;
-      NotificationObserver2 host = this.host;
+      NotificationCenter.NotificationCenterDelegate host = this.host;
       switch (kind) {
          case 0: {
             ChatSectionView sectionView = (ChatSectionView)host;
@@ -54,7 +59,7 @@ public final class ClickHandler6 implements ItemClickListener2 {
             ChatInfoItem item = (ChatInfoItem)sectionView.sectionItems.get(position);
             // Premium-only items open a dialog for non-premium users. Items whose icon is already
             // enabled do nothing.
-            if (item.premiumOnly && !UserConfig2.isPremium()) {
+            if (item.premiumOnly && !UserConfig.isPremium()) {
                parentDialog.showDialog(new ChatDialog(parentDialog, 10, true));
             } else if (!AppIconSwitcher.isIconEnabled(item)) {
                // The decoration marks the clicked position in the list.
@@ -73,8 +78,8 @@ public final class ClickHandler6 implements ItemClickListener2 {
                   }
                }
 
-               NotificationCenter2 center = NotificationCenter2.getGlobalInstance();
-               int eventCode = NotificationCenter2.EVENT_CODE;
+               NotificationCenter center = NotificationCenter.getGlobalInstance();
+               int eventCode = NotificationCenter.EVENT_CODE;
                center.postNotificationName(296, 5, item);
             }
 
@@ -215,7 +220,7 @@ public final class ClickHandler6 implements ItemClickListener2 {
             boolean notEdited = !draft.isEdited;
             builder.addCheckableItem(2131232354, LocaleController.getString(2131751283, null), new MenuActionListener(menuHost, itemView, (byte)29), notEdited);
             // True when the user is the client's own or when canEdit allows it.
-            boolean canManage = menuHost.userId != UserConfig2.getInstance(menuHost.accountNum).getClientUserId() && !menuHost.canEdit() ? false : true;
+            boolean canManage = menuHost.userId != UserConfig.getInstance(menuHost.accountNum).getClientUserId() && !menuHost.canEdit() ? false : true;
             builder.addCheckableItem(2131232359, LocaleController.getString(2131751060, null), new MenuToggleListener(menuHost, draft, (byte)0), canManage);
             builder.show();
             return;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -288,7 +290,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 TextView textView = new TextView(pageDataHolder.getContext());
                 ListUtils.applyStyle(15.0f, 2131750492, 1, textView, null);
                 ThemeHelper.setTextColor(textView, Theme.titleTextColorKey, pageDataHolder.resourcesProvider);
-                boolean isRtl = LocaleController.isRtl;
+                boolean isRtl = LocaleController.isRTL;
                 // Gravity 5 is RIGHT and 3 is LEFT, so the text follows the reading direction.
                 textView.setGravity(isRtl ? 5 : 3);
                 textView.setTypeface(AndroidUtilities.getTypeface());
@@ -297,7 +299,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 textView2.setText(AndroidUtilities.replaceTags(LocaleController.getString(2131750491, null)));
                 textView2.setTextSize(1, 15.0f);
                 ThemeHelper.setTextColor(textView2, Theme.bodyTextColorKey, pageDataHolder.resourcesProvider);
-                textView2.setGravity(LocaleController.isRtl ? 5 : 3);
+                textView2.setGravity(LocaleController.isRTL ? 5 : 3);
                 linearLayout.addView(textView2, LayoutParamsFactory.createLinear(-2, -2, 51, 0, 11, 0, 0));
                 TextView textView3 = new TextView(pageDataHolder.getContext());
                 Object name = pageHolder.name;
@@ -305,7 +307,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 textView3.setText(LocaleController.getStringArg(2131750490, "EmojiSuggestionsUrl", null, name == null ? pageDataHolder.fallbackText : name));
                 textView3.setTextSize(1, 15.0f);
                 ThemeHelper.setTextColor(textView3, Theme.linkColorKey, pageDataHolder.resourcesProvider);
-                textView3.setGravity(LocaleController.isRtl ? 5 : 3);
+                textView3.setGravity(LocaleController.isRTL ? 5 : 3);
                 linearLayout.addView(textView3, LayoutParamsFactory.createLinear(-2, -2, 51, 0, 18, 0, 16));
                 textView3.setOnClickListener(new LinkClickListener(this, handled, plusActionBottomSheet));
                 ((BottomSheet) plusActionBottomSheet.target).customView = linearLayout;

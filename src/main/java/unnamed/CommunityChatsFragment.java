@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
  * Lists the community chats linked to one chat or user dialog, and lets the user create, hide or
  * open them.
  */
-public final class CommunityChatsFragment extends BaseFragment implements NotificationObserver2 {
+public final class CommunityChatsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public HeaderView headerView;
     public ChatRecyclerView listView;
     public TLRPC.Chat chat;
@@ -74,7 +76,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
 
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.chatInfoDidLoad) {
+        if (id == NotificationCenter.chatInfoDidLoad) {
             TLRPC.ChatFull chatFull = (TLRPC.ChatFull) args[0];
             long chatId = chatFull.id;
             // list items are keyed by the hash of the chat id
@@ -113,10 +115,10 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
         int sendRequestTyped = messagesController.getConnectionsManager().sendRequestTyped(getJoinedCommunities, new EmptyRequestOptions((byte) 0), new CallbackDispatcher3(messagesController, callback, (byte) 0));
         // Binding the request to classGuid ties its lifetime to this fragment.
         messagesController.getConnectionsManager().bindRequestToGuid(sendRequestTyped, classGuid);
-        NotificationCenter2 notificationCenter = this.getNotificationCenter();
+        NotificationCenter notificationCenter = this.getNotificationCenter();
         MessageHandler notificationObserver = new MessageHandler(notificationCenter, this);
         // This observer is removed again in onFragmentDestroy.
-        notificationObserver.addObserver(NotificationCenter2.chatInfoDidLoad);
+        notificationObserver.addObserver(NotificationCenter.chatInfoDidLoad);
         this.notificationObserver = notificationObserver;
         return super.onFragmentCreate();
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.HashSet;
 
@@ -27,7 +28,7 @@ public final class CommunityRequestTask implements Runnable {
     /**
      * Fills the same fields as the other constructor, with the arguments in a different order.
      */
-    public CommunityRequestTask(NotificationObserver2 notificationCenter, boolean enabled, long joinedGiftId, byte mode) {
+    public CommunityRequestTask(NotificationCenter.NotificationCenterDelegate notificationCenter, boolean enabled, long joinedGiftId, byte mode) {
         this.mode = mode;
         this.target = notificationCenter;
         this.enable = enabled;

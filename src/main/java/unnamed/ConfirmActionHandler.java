@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -257,7 +261,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         ThemeUtils3.setTextColor(subtitleView, subtitleColor, null);
         subtitleView.setTextSize(1, 14.0f);
         subtitleView.setGravity(17);
-        NotificationCenter2.applyTextStyle(subtitleView);
+        NotificationCenter.applyTextStyle(subtitleView);
         String subtitle = LocaleController.getStringWithArgs(2131752636, null, null, peerTitle);
         CharSequence html = AndroidUtilities.replaceTags(subtitle);
         Paint paint = subtitleView.getPaint();
@@ -285,7 +289,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         ThemeUtils3.setCursorColor(editText, Theme.cursorColorKey, null);
         ThemeUtils3.setHandleColor(editText, 36, Theme.handleColorKey, null);
         // Gravity 5 is right and 3 is left, so the text starts on the reading side.
-        editText.setGravity(LocaleController.isRtl ? 5 : 3);
+        editText.setGravity(LocaleController.isRTL ? 5 : 3);
         editText.setOnFocusChangeListener(new FocusChangeListener(inputLayout, editText, (byte) 0));
         inputLayout.setEditText(editText);
         inputLayout.addView(editText, LayoutParamsFactory.createFrameMargins(-1, -2.0f, 48, 12.0f, 4.0f, 12.0f, 4.0f));
@@ -389,16 +393,16 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                     user.first_name = text;
                     req.last_name = last;
                     user.last_name = last;
-                    TLRPC.User currentUser = AccountController.getInstance(accountId).getUser(UserConfig2.getInstance(accountId).getClientUserId());
+                    TLRPC.User currentUser = AccountController.getInstance(accountId).getUser(UserConfig.getInstance(accountId).getClientUserId());
                     if (currentUser != null) {
                         currentUser.first_name = req.first_name;
                         currentUser.last_name = req.last_name;
                     }
-                    UserConfig2.getInstance(accountId).saveConfig(true);
-                    NotificationCenter2.getInstance(accountId).post(47);
-                    NotificationCenter2.getInstance(accountId).post(2, 1);
+                    UserConfig.getInstance(accountId).saveConfig(true);
+                    NotificationCenter.getInstance(accountId).post(47);
+                    NotificationCenter.getInstance(accountId).post(2, 1);
                     ConnectionsManager.getInstance(accountId).sendRequest(req, new ProfileUpdateCallback((byte) 2));
-                    NotificationCenter2.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
+                    NotificationCenter.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
                 } else {
                     long chatId = -dialogId;
                     TLRPC.Chat chat = AccountController.getInstance(accountId).getChat(chatId);
@@ -411,9 +415,9 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                     }
                     // As with users, the cached title changes before updateChatTitle is called.
                     chat.title = text2;
-                    NotificationCenter2.getInstance(accountId).post(2, 16);
+                    NotificationCenter.getInstance(accountId).post(2, 16);
                     AccountController.getInstance(accountId).updateChatTitle(chatId, text2, null);
-                    NotificationCenter2.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
+                    NotificationCenter.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
                 }
                 dialog.dismiss();
                 return;
@@ -428,7 +432,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                 // The local flag is cleared right after the request is queued, without waiting for
                 // its result.
                 bot.show_in_side_menu = false;
-                NotificationCenter2.getInstance(accountId).post(303);
+                NotificationCenter.getInstance(accountId).post(303);
                 AccountInstance.getInstance(accountId).updateAttachMenu(AccountInstance.attachMenuEnabled ? 1 : 0, dialogId);
                 // The callback is optional and runs after the attach-menu state has been updated.
                 if (callback != null) {

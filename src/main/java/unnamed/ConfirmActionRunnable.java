@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ public final class ConfirmActionRunnable
         implements Runnable {
 
     public final byte mode;
-    public final NotificationObserver2 target;
+    public final NotificationCenter.NotificationCenterDelegate target;
     public final long messageId;
     public final boolean useAltList;
     public final boolean addToList;
@@ -29,7 +31,7 @@ public final class ConfirmActionRunnable
         this.addToList = z2;
     }
 
-    public ConfirmActionRunnable(NotificationObserver2 notificationObserver2, boolean z, boolean z2, long j, byte b) {
+    public ConfirmActionRunnable(NotificationCenter.NotificationCenterDelegate notificationObserver2, boolean z, boolean z2, long j, byte b) {
         this.mode = b;
         this.target = notificationObserver2;
         this.useAltList = z;
@@ -43,7 +45,7 @@ public final class ConfirmActionRunnable
         long j = this.messageId;
         boolean z = this.addToList;
         boolean z2 = this.useAltList;
-        NotificationObserver2 notificationObserver2 = this.target;
+        NotificationCenter.NotificationCenterDelegate notificationObserver2 = this.target;
         // Default message string. useAltList overrides it, and addToList overrides it only when
         // useAltList is false. Modes 1 and 2 choose from the same three strings.
         int i = 2131751450;

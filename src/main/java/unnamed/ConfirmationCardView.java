@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -11,7 +12,7 @@ public final class ConfirmationCardView extends LinearContainer {
     public ConfirmationCardView(CallPresenter presenter, Context context) {
         super(context);
         this.presenter = presenter;
-        backgroundColor = UserConfig2.CARD_BACKGROUND;
+        backgroundColor = UserConfig.CARD_BACKGROUND;
         // Orientation 1 is LinearLayout.VERTICAL. The outer view and the card both stack their
         // children top to bottom.
         setOrientation(1);

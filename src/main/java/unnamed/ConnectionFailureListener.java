@@ -11,7 +11,7 @@ public final class ConnectionFailureListener implements fu5 {
     @Override
     public final void onConnectionFailed(x73 result) {
 
-        AccountInstance2 instance = (AccountInstance2) owner;
+        AccountInstance instance = (AccountInstance) owner;
         if (!instance.closed) {
 
             instance.connected = Boolean.FALSE;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.R;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -39,7 +41,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
                 LayoutParamsFactory.createFrameParams(
                         46,
                         46,
-                        (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                        (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                         13,
                         6,
                         13,
@@ -57,9 +59,9 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
                         -1,
                         -1,
                         Gravity.FILL,
-                        LocaleController.isRtl ? 0 : 72,
+                        LocaleController.isRTL ? 0 : 72,
                         0,
-                        LocaleController.isRtl ? 72 : 0,
+                        LocaleController.isRTL ? 72 : 0,
                         0
                 )
         );
@@ -77,7 +79,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         }
         nameView.setTypeface(AndroidUtilities.getTypeface());
         nameView.setTextSize(15);
-        nameView.setGravity((LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
+        nameView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
         // The name sits at 9 with height 20, the phone at 33 with height 20. Both end within the
         // 58 row height, at 29 and 53.
         textContainer.addView(
@@ -85,7 +87,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
                 LayoutParamsFactory.createFrameParams(
                         -1,
                         20,
-                        (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                        (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                         0,
                         9,
                         0,
@@ -95,13 +97,13 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
 
         phoneView = new AnimatedTextView(context);
         phoneView.setTextSize(13);
-        phoneView.setGravity((LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
+        phoneView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
         textContainer.addView(
                 phoneView,
                 LayoutParamsFactory.createFrameParams(
                         -1,
                         20,
-                        (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                        (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                         0,
                         33,
                         0,
@@ -125,10 +127,10 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
                     LayoutParamsFactory.createFrameParams(
                             24,
                             24,
-                            (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
-                            LocaleController.isRtl ? 0 : 40,
+                            (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                            LocaleController.isRTL ? 0 : 40,
                             32,
-                            LocaleController.isRtl ? 39 : 0,
+                            LocaleController.isRTL ? 39 : 0,
                             0
                     )
             );

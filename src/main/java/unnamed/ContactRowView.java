@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -112,7 +114,7 @@ public final class ContactRowView extends LinearLayout {
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
       if (this.showDivider) {
-         canvas.drawRect((float)(LocaleController.isRtl ? 0 : AndroidUtilities.dp(72.0F)), (float)(this.getMeasuredHeight() - 1), (float)(this.getMeasuredWidth() - (LocaleController.isRtl ? AndroidUtilities.dp(72.0F) : 0)), (float)this.getMeasuredHeight(), Theme.dividerColor);
+         canvas.drawRect((float)(LocaleController.isRTL ? 0 : AndroidUtilities.dp(72.0F)), (float)(this.getMeasuredHeight() - 1), (float)(this.getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(72.0F) : 0)), (float)this.getMeasuredHeight(), Theme.dividerColor);
       }
 
    }

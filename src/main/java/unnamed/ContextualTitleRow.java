@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 
@@ -8,7 +9,7 @@ public final class ContextualTitleRow extends DialogCellView {
     @Override
     public final String getEmptyText() {
         if (adapter.owner.alternativeMode) {
-            return LocaleStrings.getString(2131744388, null);
+            return LocaleController.getString(2131744388, null);
         }
         return super.getEmptyText();
     }

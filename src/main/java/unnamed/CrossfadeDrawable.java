@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -305,7 +307,7 @@ public class CrossfadeDrawable extends Drawable implements Invalidatable {
                 if (document != null) {
                     // defaultRadius, when set, replaces the selected account passed to EmojiCache.
                     Integer account = this.defaultRadius;
-                    emojiCache = EmojiCache.fromDocument(account != null ? account.intValue() : UserConfig2.selectedAccount, type, document);
+                    emojiCache = EmojiCache.fromDocument(account != null ? account.intValue() : UserConfig.selectedAccount, type, document);
                 }
                 slots[0] = emojiCache;
                 if (emojiCache != null && this.attached) {
@@ -320,7 +322,7 @@ public class CrossfadeDrawable extends Drawable implements Invalidatable {
                 Drawable[] slots = this.drawables;
                 if (document != null) {
                     Integer account = this.defaultRadius;
-                    emojiCache = EmojiCache.fromDocument(account != null ? account.intValue() : UserConfig2.selectedAccount, type, document);
+                    emojiCache = EmojiCache.fromDocument(account != null ? account.intValue() : UserConfig.selectedAccount, type, document);
                 }
                 slots[0] = emojiCache;
                 if (wasAttached) {
@@ -356,7 +358,7 @@ public class CrossfadeDrawable extends Drawable implements Invalidatable {
                 }
                 this.drawables[1] = this.drawables[0];
                 Integer account = this.defaultRadius;
-                EmojiCache emojiCache = EmojiCache.fromDocumentId(account != null ? account.intValue() : UserConfig2.selectedAccount, documentId, null, gravity);
+                EmojiCache emojiCache = EmojiCache.fromDocumentId(account != null ? account.intValue() : UserConfig.selectedAccount, documentId, null, gravity);
                 this.drawables[0] = emojiCache;
                 if (this.attached) {
                     emojiCache.addParent(this);
@@ -369,7 +371,7 @@ public class CrossfadeDrawable extends Drawable implements Invalidatable {
                 }
                 Drawable[] slots = this.drawables;
                 Integer account = this.defaultRadius;
-                slots[0] = EmojiCache.fromDocumentId(account != null ? account.intValue() : UserConfig2.selectedAccount, documentId, null, gravity);
+                slots[0] = EmojiCache.fromDocumentId(account != null ? account.intValue() : UserConfig.selectedAccount, documentId, null, gravity);
                 if (wasAttached) {
                     attach();
                 }

@@ -38,7 +38,7 @@ public final class CustomEmojiLoadTask implements Runnable {
 					return;
 				}
 				final ArrayList objects = ((Vector) response).objects;
-				MessagesController2.getInstance(currentAccount).workQueue.post(new EmojiDocumentsTask(owner, objects, (byte) 1));
+				MessagesController.getInstance(currentAccount).workQueue.post(new EmojiDocumentsTask(owner, objects, (byte) 1));
 				owner.processDocuments(objects);
 				int l = 0;
 				while (l < objects.size()) {

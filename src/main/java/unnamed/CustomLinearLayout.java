@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -274,9 +276,9 @@ public final class CustomLinearLayout extends LinearLayout {
         final Drawable mutate = this.getContext().getResources().getDrawable(2131230888).mutate();
         ThemeUtils.setBackground(this, mutate, key_primary, resourcesProvider, PorterDuff.Mode.MULTIPLY);
         view.setBackground(mutate);
-        // Children are added in reverse order when LocaleController.isRtl is set. In both orders
+        // Children are added in reverse order when LocaleController.isRTL is set. In both orders
         // the outer edges get 11dp and the inner gaps get 3dp.
-        if (LocaleController.isRtl) {
+        if (LocaleController.isRTL) {
             this.addView(this.dataHolder, LayoutParamsFactory.create(16, 16, 16, 11, 0, 3, 0));
             this.addView((View)(CounterView)this.secondaryView, LayoutParamsFactory.create(-2, 16, 16, 0, 0, (this.primaryView != null) ? 3 : 11, 0));
             if (this.primaryView != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -15,11 +16,11 @@ import org.telegram.tgnet.TLRPC;
  */
 public final class DatabaseCleanupTask implements Runnable {
 
-    public final MessagesController2 storage;
+    public final MessagesController storage;
     public final long id;
     public final byte type;
 
-    public DatabaseCleanupTask(MessagesController2 storage, long id, byte type) {
+    public DatabaseCleanupTask(MessagesController storage, long id, byte type) {
         this.type = type;
         this.storage = storage;
         this.id = id;
@@ -41,7 +42,7 @@ public final class DatabaseCleanupTask implements Runnable {
                     return;
                 }
             case 1:
-                MessagesController2 self = this.storage;
+                MessagesController self = this.storage;
                 long dialogKey = this.id;
 
                 // Collects the topic's message ids, adding messages whose topic matches but are not yet indexed
@@ -147,7 +148,7 @@ public final class DatabaseCleanupTask implements Runnable {
                 }
             case 6:
                 long channelId = this.id;
-                MessagesController2 storage = this.storage;
+                MessagesController storage = this.storage;
 
                 SQLiteCursor c = null;
                 try {

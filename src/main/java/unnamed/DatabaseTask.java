@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
 
 import android.text.TextUtils;
 
@@ -15,10 +18,10 @@ import org.telegram.SQLite.SQLiteDatabase;
 public final class DatabaseTask implements Runnable
 {
     public final byte type;
-    public final MessagesController2 store;
+    public final MessagesController store;
     public final int id;
 
-    public DatabaseTask(MessagesController2 store, int id, byte type) {
+    public DatabaseTask(MessagesController store, int id, byte type) {
         this.type = type;
         this.store = store;
         this.id = id;
@@ -29,7 +32,7 @@ public final class DatabaseTask implements Runnable
     {
         byte type = this.type;
         int id = this.id;
-        MessagesController2 store = this.store;
+        MessagesController store = this.store;
 
         switch (type)
         {
@@ -133,7 +136,7 @@ public final class DatabaseTask implements Runnable
             case 4:
 
                 AccountController accountController = store.getMessagesController();
-                UserConfig2 userConfig = accountController.getUserConfig();
+                UserConfig userConfig = accountController.getUserConfig();
 
                 // When the first stored value equals Integer.MAX_VALUE, no page is requested. Id 1
                 // resets all dialogs, and any other id clears only its own.

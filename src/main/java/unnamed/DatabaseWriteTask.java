@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.os.AsyncTask;
 
@@ -101,16 +102,16 @@ public final class DatabaseWriteTask extends AsyncTask {
       switch (this.kind) {
          case 0:
             if (FavoritesManager.favoritesChanged) {
-               NotificationCenter2 center = NotificationCenter2.getGlobalInstance();
-               int id = NotificationCenter2.ID;
+               NotificationCenter center = NotificationCenter.getGlobalInstance();
+               int id = NotificationCenter.ID;
                // The last argument 3 marks the kind 0 path; the other path passes 1.
                center.postNotificationName(367, ((TimedSegment)this.items.get(0)).endTime, 3);
             }
             break;
          default:
             if (FavoritesManager.favoritesChanged) {
-               NotificationCenter2 center = NotificationCenter2.getGlobalInstance();
-               int id = NotificationCenter2.ID;
+               NotificationCenter center = NotificationCenter.getGlobalInstance();
+               int id = NotificationCenter.ID;
                center.postNotificationName(367, ((TimedSegment)this.items.get(0)).endTime, 1);
             }
       }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;

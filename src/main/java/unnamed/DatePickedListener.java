@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -37,8 +38,8 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         try{
             // The clock starts at 00:00 in 24-hour mode.
             TimePickerDialog timeDialog = new TimePickerDialog(activity, new TimeSetListener(baseFragment, timestamp, (byte) 1), 0, 0, true);
-            timeDialog.setButton(DialogInterface.BUTTON_POSITIVE, LocaleStrings.getString(2131743651, null), timeDialog);
-            timeDialog.setButton(DialogInterface.BUTTON_NEGATIVE, LocaleStrings.getString(2131752291, null), new DismissListener());
+            timeDialog.setButton(DialogInterface.BUTTON_POSITIVE, LocaleController.getString(2131743651, null), timeDialog);
+            timeDialog.setButton(DialogInterface.BUTTON_NEGATIVE, LocaleController.getString(2131752291, null), new DismissListener());
             baseFragment.dialogHost.showDialog(timeDialog);
         }
         catch(Exception e){

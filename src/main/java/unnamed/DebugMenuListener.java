@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -111,7 +113,7 @@ public final class DebugMenuListener implements ActionTarget {
                     return true;
                 } else if (position == fragment.rowPlusKeyCache) {
                     // Opens RemoveAdsFragment for the current user of account itemsBoundary.
-                    fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig2.getInstance(fragment.itemsBoundary).getCurrentUser(), true));
+                    fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig.getInstance(fragment.itemsBoundary).getCurrentUser(), true));
                 }
                 // Every other row is consumed even when it has no action.
                 return true;

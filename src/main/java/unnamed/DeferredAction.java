@@ -3,6 +3,7 @@
  * kind 1 copy to the UI thread, and kind 1 shows a DialogFragment for the option's value.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 

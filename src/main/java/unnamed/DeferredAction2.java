@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,11 +144,11 @@ public final class DeferredAction2 implements Runnable {
                             fragment.getOrCreateStoryViewer().K(lla, storyItem, peers, 0, null, null, peerStories, false);
                         }
                     } else {
-                        BulletinHelper.getInstance().createBulletin(2131820620, 36, LocaleStrings.getString(2131742478, null)).show(false);
+                        BulletinHelper.getInstance().createBulletin(2131820620, 36, LocaleController.getString(2131742478, null)).show(false);
                     }
                     break;
                 } else {
-                    BulletinHelper.getInstance().createBulletin(2131820620, 36, LocaleStrings.getString(2131742478, null)).show(false);
+                    BulletinHelper.getInstance().createBulletin(2131820620, 36, LocaleController.getString(2131742478, null)).show(false);
                     break;
                 }
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
 
 /**
  * target's type depends on kind. It is ItemConfig for 0, ChatFragment5 for 1, AccountController
- * for 2, Activity for 3, AccountContext for 4, ProfileTabsController for 5, and AccountInstance2
+ * for 2, Activity for 3, AccountContext for 4, ProfileTabsController for 5, and AccountInstance
  * for any other kind.
  */
 public final class DeferredAction4 implements Runnable {
@@ -165,7 +167,7 @@ public final class DeferredAction4 implements Runnable {
 				break;
 			}
 			default: {
-				AccountInstance2 instance = (AccountInstance2)this.target;
+				AccountInstance instance = (AccountInstance)this.target;
 				// Only a set flag acts. The callback is taken out of the map before it runs, so it
 				// runs at most once.
 				if (this.flag) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 public final class DeferredAction6 implements Runnable {
   public final byte kind;
@@ -14,12 +15,12 @@ public final class DeferredAction6 implements Runnable {
     GroupCall groupCall = this.owner;
     switch (this.kind) {
       case 0:
-        NotificationCenter2.getInstance(groupCall.accountInstance.currentAccount).postNotification(167, Long.valueOf(groupCall.chatId), Long.valueOf(groupCall.call.id), Boolean.FALSE);
+        NotificationCenter.getInstance(groupCall.accountInstance.currentAccount).postNotification(167, Long.valueOf(groupCall.chatId), Long.valueOf(groupCall.call.id), Boolean.FALSE);
         return;
       case 1:
         groupCall.loading = false;
         groupCall.refresh();
-        NotificationCenter2.getInstance(groupCall.accountInstance.currentAccount).postNotification(173, new Object[0]);
+        NotificationCenter.getInstance(groupCall.accountInstance.currentAccount).postNotification(173, new Object[0]);
         return;
       default:
         groupCall.checkState();

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import java.util.Locale;
 
@@ -7,7 +10,7 @@ import org.telegram.tgnet.TLRPC;
 
 /**
  * type selects the job and how target is cast. Type 0 starts a recording on a MediaController. Any
- * other type moves a message id in the widget tables on a MessagesController2.
+ * other type moves a message id in the widget tables on a MessagesController.
  */
 public final class DeferredAction7 implements Runnable {
 
@@ -46,7 +49,7 @@ public final class DeferredAction7 implements Runnable {
                 voiceDocument.file_reference = new byte[0];
                 voiceDocument.dc_id = Integer.MIN_VALUE;
                 voiceDocument.id = AppConfig.nextId();
-                controller.w1.user_id = UserConfig2.getForAccount(account).getClientUserId();
+                controller.w1.user_id = UserConfig.getInstance(account).getClientUserId();
                 controller.w1.mime_type = "audio/ogg";
                 AppConfig.ensureLoaded();
                 try {
@@ -70,7 +73,7 @@ public final class DeferredAction7 implements Runnable {
                     }
                 } catch (Exception exception) {
                     Logger2.error("AudioRecorderV2 failed", exception);
-                    NotificationCenter2.getInstance(controller.y1).postNotification(
+                    NotificationCenter.getInstance(controller.y1).postNotification(
                             157,
                             controller.x1
                     );
@@ -79,7 +82,7 @@ public final class DeferredAction7 implements Runnable {
                 // Stops type 0 from falling into the default branch.
                 return;
             default:
-                MessagesController2 controller2 = (MessagesController2) this.target;
+                MessagesController controller2 = (MessagesController) this.target;
                 int peerMessageId = this.primaryId;
                 long peerDialogId = this.dialogId;
                 int legacyMessageId = this.secondaryId;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -319,7 +322,7 @@ public final class DeferredActionRunnable implements Runnable
 				final ChatFragment3 fragment2 = (ChatFragment3) arg1;
 				final TLObject response2 = (TLObject) arg2;
 				final TLRPC.TL_error error2 = (TLRPC.TL_error) arg3;
-				final MessagesController2 controller4 = (MessagesController2) arg4;
+				final MessagesController controller4 = (MessagesController) arg4;
 				TLRPC.messages_Messages res2 = (TLRPC.messages_Messages) response2;
 				// On success, the first returned message is the one acted on. It is re-marked as
 				// an unread mention both in storage and on the in-memory object, and then scrolled
@@ -548,7 +551,7 @@ public final class DeferredActionRunnable implements Runnable
 				}
 				// The auto-delete timer is read in seconds and is passed to the pickers, the text
 				// updater and the confirm listener.
-				int timeToLive2 = (int) AccountController.getInstance(UserConfig2.selectedAccount).settings.autoDeleteTimer.get(TimeUnit.SECONDS);
+				int timeToLive2 = (int) AccountController.getInstance(UserConfig.selectedAccount).settings.autoDeleteTimer.get(TimeUnit.SECONDS);
 				ActionDelegate dialog2 = new ActionDelegate(tintHost2, context2, false);
 				((BottomSheet) dialog2.sheet).canDismissWithSwipe = false;
 				IntSetting numberPicker2 = new IntSetting(context2, tintHost2);

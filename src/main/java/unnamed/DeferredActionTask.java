@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -8,7 +10,7 @@ import org.telegram.ui.LaunchActivity;
 
 public final class DeferredActionTask implements Runnable {
     public final byte kind;
-    public final NotificationObserver2 target;
+    public final NotificationCenter.NotificationCenterDelegate target;
     public final TLObject payload;
     public final boolean silent;
     public final long dialogId;
@@ -79,8 +81,8 @@ public final class DeferredActionTask implements Runnable {
                 storyItem.dialogId = sourceDialogId;
                 storyItem.justUploaded = true;
                 lastAlertedBoostsAlertCamera.getOrCreateStoryViewer().open(host.context, storyItem, null);
-                int totalEvents = NotificationCenter2.totalEvents;
-                NotificationCenter2.getInstance(host.currentAccount).postNotification(177, inputGroupCall.id);
+                int totalEvents = NotificationCenter.totalEvents;
+                NotificationCenter.getInstance(host.currentAccount).postNotification(177, inputGroupCall.id);
                 break;
             }
         }

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.SharedPreferences;
 import android.text.style.ClickableSpan;
@@ -70,8 +75,8 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 2:
-                NotificationCenter2 notificationCenter2 = NotificationCenter2.getGlobalInstance();
-                int eventId = NotificationCenter2.id100;
+                NotificationCenter notificationCenter2 = NotificationCenter.getGlobalInstance();
+                int eventId = NotificationCenter.id100;
 
                 notificationCenter2.post(100, 512);
                 return;
@@ -91,9 +96,9 @@ public final class DeferredActionTask2 implements Runnable {
             case 6:
                 // Walks every account slot. Only active accounts resume networking and queue a
                 // name-formatter task.
-                for (int i = 0; i < UserConfig2.accountCount; i++) {
+                for (int i = 0; i < UserConfig.accountCount; i++) {
 
-                    if (UserConfig2.getInstance(i).isActive()) {
+                    if (UserConfig.getInstance(i).isActive()) {
                         ConnectionsManager.getInstance(i).resumeNetworkMaybe();
                         NameFormatter nameFormatter = NameFormatter.getInstance(i);
 
@@ -148,8 +153,8 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 16:
-                NotificationCenter2 notificationCenter = NotificationCenter2.getGlobalInstance();
-                int eventId2 = NotificationCenter2.id263;
+                NotificationCenter notificationCenter = NotificationCenter.getGlobalInstance();
+                int eventId2 = NotificationCenter.id263;
                 notificationCenter.post(263);
                 return;
 
@@ -158,14 +163,14 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 18:
-                NotificationCenter2 notificationCenter3 = NotificationCenter2.getGlobalInstance();
-                int eventId3 = NotificationCenter2.id278;
+                NotificationCenter notificationCenter3 = NotificationCenter.getGlobalInstance();
+                int eventId3 = NotificationCenter.id278;
                 notificationCenter3.post(278, Boolean.TRUE);
                 return;
 
             case 19:
-                NotificationCenter2 notificationCenter4 = NotificationCenter2.getGlobalInstance();
-                int i2 = NotificationCenter2.id278;
+                NotificationCenter notificationCenter4 = NotificationCenter.getGlobalInstance();
+                int i2 = NotificationCenter.id278;
                 notificationCenter4.post(278, Boolean.TRUE);
                 return;
 
@@ -176,8 +181,8 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 21:
-                NotificationCenter2 notificationCenter5 = NotificationCenter2.getGlobalInstance();
-                int i3 = NotificationCenter2.id278;
+                NotificationCenter notificationCenter5 = NotificationCenter.getGlobalInstance();
+                int i3 = NotificationCenter.id278;
                 notificationCenter5.post(278, Boolean.TRUE);
                 return;
 
@@ -278,8 +283,8 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             default:
-                NotificationCenter2 notificationCenter6 = NotificationCenter2.getGlobalInstance();
-                int eventId4 = NotificationCenter2.id176;
+                NotificationCenter notificationCenter6 = NotificationCenter.getGlobalInstance();
+                int eventId4 = NotificationCenter.id176;
                 notificationCenter6.post(176);
                 return;
         }

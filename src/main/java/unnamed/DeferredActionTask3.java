@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -61,11 +63,11 @@ public final class DeferredActionTask3 implements Runnable {
                 break;
             default:
                 // move the deferred task to the end of the queue
-                NotificationCenter2 center = NotificationCenter2.getInstance();
+                NotificationCenter center = NotificationCenter.getInstance();
                 DeferredActionTask3 deferredTask = owner.deferredTask;
                 // Removing before posting avoids a second queued copy of the same task.
                 center.queue.remove(deferredTask);
-                NotificationCenter2.getInstance().post(deferredTask);
+                NotificationCenter.getInstance().post(deferredTask);
         }
     }
 }

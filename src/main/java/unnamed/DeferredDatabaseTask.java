@@ -41,7 +41,7 @@ public final class DeferredDatabaseTask implements Runnable {
      * @param filterTable the table whose state is reset for a dialog
      */
     public DeferredDatabaseTask(
-            MessagesController2 controller,
+            MessagesController controller,
             long topicId,
             boolean updateTopic,
             String topicColumn,
@@ -79,7 +79,7 @@ public final class DeferredDatabaseTask implements Runnable {
      * @param dialogId the dialog identifier
      */
     public DeferredDatabaseTask(
-            AccountInstance2 controller,
+            AccountInstance controller,
             TLObject request,
             Runnable callback,
             TLRPC.TL_error error,
@@ -107,7 +107,7 @@ public final class DeferredDatabaseTask implements Runnable {
         switch (mode) {
             case 0: {
                 // Extract parameters
-                MessagesController2 controller = (MessagesController2) target;
+                MessagesController controller = (MessagesController) target;
                 long topicId = this.topicId;
                 boolean updateTopic = flag;
                 String topicColumn = (String) payload;
@@ -223,7 +223,7 @@ public final class DeferredDatabaseTask implements Runnable {
 
             default: {
                 // Extract parameters
-                AccountInstance2 account = (AccountInstance2) target;
+                AccountInstance account = (AccountInstance) target;
                 TLObject request = (TLObject) payload;
                 Runnable callback = (Runnable) nameOrCallback;
                 TLRPC.TL_error error = (TLRPC.TL_error) columnOrError;

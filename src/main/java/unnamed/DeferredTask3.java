@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Runs one of two deferred updates for a message, chosen by actionKind.
@@ -26,7 +27,7 @@ public final class DeferredTask3 implements Runnable {
          case 0:
             // Kind 0 posts notification 116 with the message, the id, the text and two TRUE flags.
             // Any other kind calls PlayerController.update directly.
-            NotificationCenter2.getInstance(what.currentAccount).postNotification(116, new Object[]{what, remoteFileId, message, Boolean.TRUE, Boolean.TRUE});
+            NotificationCenter.getInstance(what.currentAccount).postNotification(116, new Object[]{what, remoteFileId, message, Boolean.TRUE, Boolean.TRUE});
             break;
          default:
             PlayerController.update(what, remoteFileId, message);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import org.telegram.messenger.MediaController;
 import org.telegram.plus.SafeModeActivity;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.os.SystemClock;
 
@@ -51,8 +52,8 @@ public final class DelayedResultUpdater implements Runnable {
                     holder.ping = durationMs;
                     holder.available = true;
                 }
-                NotificationCenter2 center = NotificationCenter2.getInstance();
-                int id = NotificationCenter2.proxyCheckDone;
+                NotificationCenter center = NotificationCenter.getInstance();
+                int id = NotificationCenter.proxyCheckDone;
                 center.postNotification(282, holder);
         }
     }

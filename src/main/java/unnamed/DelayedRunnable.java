@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -94,7 +96,7 @@ public final class DelayedRunnable implements Runnable {
             case 8:
                 ProxyChecker proxyChecker = (ProxyChecker) obj;
                 proxyChecker.checking = true;
-                int account = UserConfig2.selectedAccount;
+                int account = UserConfig.selectedAccount;
                 while (index < AppConfig.proxyList.size()) {
                     final ProxySettingsHolder proxy = (ProxySettingsHolder) AppConfig.proxyList.get(index);
                     // Starts a check only for proxies not already being checked and last checked
@@ -131,7 +133,7 @@ public final class DelayedRunnable implements Runnable {
                 ((DispatchTask8) obj).onResult(Boolean.FALSE);
                 return;
             case 11:
-                NotificationCenter2.getInstance(((AccountTask) obj).account).postNotificationName(122);
+                NotificationCenter.getInstance(((AccountTask) obj).account).postNotificationName(122);
                 return;
             case 12:
                 ((RLottieNative) obj).release();

@@ -48,7 +48,7 @@ public final class DelayedUpdateRunnable implements Runnable {
                 }
                 return;
             case 1:
-                MessagesController2 messagesController2 = (MessagesController2) this.target;
+                MessagesController messagesController2 = (MessagesController) this.target;
                 SQLitePreparedStatement sQLitePreparedStatement = null;
                 try {
                     try {

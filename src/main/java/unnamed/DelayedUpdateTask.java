@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Posts UPDATE_EVENT for the account when run, using only values captured at construction.
@@ -21,7 +22,7 @@ public final class DelayedUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        NotificationCenter2.getInstance(accountId).postUpdate(NotificationCenter2.UPDATE_EVENT,
+        NotificationCenter.getInstance(accountId).postUpdate(NotificationCenter.UPDATE_EVENT,
                 this.message, dialogId, messageId, silent);
     }
 

@@ -8,6 +8,8 @@
  * correction over a field held in target.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.TLRPC;
 
@@ -26,8 +27,8 @@ public final class DeliveryErrorTask implements Runnable {
         case 0:
             {
                 owner.onSendError(messageId, error.text);
-                NotificationCenter2 center = NotificationCenter2.getInstance(owner.currentAccount);
-                int eventId = NotificationCenter2.sendErrorEvent;
+                NotificationCenter center = NotificationCenter.getInstance(owner.currentAccount);
+                int eventId = NotificationCenter.sendErrorEvent;
                 center.postNotification(337, messageId);
                 break;
             }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.os.Build;
@@ -143,9 +146,9 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
         items.add(pushConnItem);
         // Shown only with more than four active accounts. Checked means inactive accounts are
         // excluded.
-        if (UserConfig2.getActiveAccountsCount() > 4) {
+        if (UserConfig.getActiveAccountsCount() > 4) {
             ItemHolder3 skipInactiveItem = ItemHolder3.checkbox(107, "Skip inactive accounts");
-            skipInactiveItem.setChecked(!UserConfig2.includeInactiveAccounts());
+            skipInactiveItem.setChecked(!UserConfig.includeInactiveAccounts());
             items.add(skipInactiveItem);
         }
         items.add(ItemHolder3.shadow(null));

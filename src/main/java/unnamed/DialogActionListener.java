@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 public final class DialogActionListener extends Callback8 {
     public final ChatVoiceReviewSheet dialog;
@@ -21,7 +24,7 @@ public final class DialogActionListener extends Callback8 {
             DialogBuilder menu = DialogBuilder.make(builder.containerView, builder.resourcesProvider, owner);
             builder.presenter = menu;
             boolean other;
-            if (targetId == UserConfig2.getInstance(builder.currentAccount).getUserId()) {
+            if (targetId == UserConfig.getInstance(builder.currentAccount).getUserId()) {
                 other = true;
             } else if (targetId >= 0) {
                 other = false;

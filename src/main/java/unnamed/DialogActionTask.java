@@ -8,6 +8,8 @@
  * code 5 does.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Dialog;
 import android.content.Intent;

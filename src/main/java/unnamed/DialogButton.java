@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import org.json.JSONException;
 import org.json.JSONObject;

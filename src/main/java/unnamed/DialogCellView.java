@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -28,7 +33,7 @@ import org.telegram.tgnet.tl.TL_account;
  * avatar and 95dp height, instead of 56dp and 103dp. Listens for userInfoUpdated only while
  * attached.
  */
-public class DialogCellView extends FrameLayout implements NotificationObserver2 {
+public class DialogCellView extends FrameLayout implements NotificationCenter.NotificationCenterDelegate {
     public final int accountId;
     public final AvatarImageView imageView;
     public final CheckBoxView checkBox;
@@ -58,7 +63,7 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
 
         // The account is fixed at construction, so switching the selected account later does not
         // affect an existing cell.
-        this.accountId = UserConfig2.selectedAccount;
+        this.accountId = UserConfig.selectedAccount;
         this.resourcesProvider = resourcesProvider;
         this.avatarStyle = new InvalidatingDrawable3(this, resourcesProvider, (byte) 0);
         this.setWillNotDraw(false);
@@ -77,7 +82,7 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
         ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).getInt("chatAttachTextColor", 0xFF757575);
 
         this.titleView = new TitleTextView(context, (byte) 2);
-        NotificationCenter2.registerView(this.titleView);
+        NotificationCenter.registerView(this.titleView);
         // premiumRequired is still false here, so the title always starts in the secondary text
         // color.
         ThemeUtils3.applyTextColor(this.titleView, this.premiumRequired ? Theme.keyPremiumText : Theme.keySecondaryText, resourcesProvider);
@@ -287,7 +292,7 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
     public final void didReceivedNotification(int id, int account, Object... args) {
         // Recomputes the premium and stars state and repaints only when either changed. drawChild
         // then animates the badges toward the new values.
-        if (id == NotificationCenter2.userInfoUpdated) {
+        if (id == NotificationCenter.userInfoUpdated) {
             TL_account.RequirementToContact requirement = this.user != null ? AccountController.getInstance(this.accountId).getRequirementToContact(this.user.id) : null;
             long stars = this.currentDialog < 0 ? AccountController.getInstance(this.accountId).getStarsPrice(this.currentDialog) : AddressFormatter.getStarsPriceOf(requirement);
             boolean premium = requirement instanceof TL_account.requirementToContactPremium;
@@ -431,13 +436,13 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the removal on detach, so a detached cell stops receiving updates.
-        NotificationCenter2.getInstance(this.accountId).addObserver(this, NotificationCenter2.userInfoUpdated);
+        NotificationCenter.getInstance(this.accountId).addObserver(this, NotificationCenter.userInfoUpdated);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        NotificationCenter2.getInstance(this.accountId).removeObserver(this, NotificationCenter2.userInfoUpdated);
+        NotificationCenter.getInstance(this.accountId).removeObserver(this, NotificationCenter.userInfoUpdated);
     }
 
     /**

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -52,7 +55,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1: {
                 AnimatedPanel animatedPanel = (AnimatedPanel) target;
                 if (which == 0) {
-                    MessagesController2 messagesController = animatedPanel.getMessagesStorage();
+                    MessagesController messagesController = animatedPanel.getMessagesStorage();
                     messagesController.dispatcher.execute(new DatabaseTask(messagesController, 1, (byte) 3));
                 } else if (which == 1 && animatedPanel.items != null) {
                     while (true) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.TLRPC;
 
@@ -36,7 +37,7 @@ public final class DialogFolderCallback implements IndexListener2 {
       // The shared dialog object is changed in place before the reload.
       this.dialog.folder_id = folder_id;
       accountController.reloadDialogs(null);
-      accountController.getNotificationCenter().k(NotificationCenter2.dialogsUpdated, Boolean.TRUE);
+      accountController.getNotificationCenter().k(NotificationCenter.dialogsUpdated, Boolean.TRUE);
     }
   }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class DialogListAdapter extends RecyclerAdapter2 {
 
         var owner = this.owner;
         boolean folderMode = owner.folderMode;
-        final long myId = UserConfig2.forAccount(owner.accountId).clientUserId;
+        final long myId = UserConfig.getInstance(owner.accountId).clientUserId;
 
         if (owner.showSavedMessages) {
             final var chat = new SavedDialog();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 
@@ -29,13 +30,13 @@ public final class DialogLongClickListener implements View.OnLongClickListener {
         AlertDialog$Builder builder = new AlertDialog$Builder(this.fragment.getParentActivity());
         MessageDialog dialog = builder.a_2;
         if (this.mode == 1) {
-            dialog.message = LocaleStrings.getString(2131746012, null);
+            dialog.message = LocaleController.getString(2131746012, null);
         } else {
-            dialog.message = LocaleStrings.getString(2131746014, null);
+            dialog.message = LocaleController.getString(2131746014, null);
         }
-        builder.g(LocaleStrings.getString(2131752291, null), null);
-        dialog.title = LocaleStrings.getString(2131689472, null);
-        builder.l(LocaleStrings.getString(2131746318, null), new DialogClickListener3(this.fragment, this.chatData, this.mode, this.callback, this.text, (byte) 1));
+        builder.g(LocaleController.getString(2131752291, null), null);
+        dialog.title = LocaleController.getString(2131689472, null);
+        builder.l(LocaleController.getString(2131746318, null), new DialogClickListener3(this.fragment, this.chatData, this.mode, this.callback, this.text, (byte) 1));
         this.fragment.showDialog(dialog);
         return true;
     }

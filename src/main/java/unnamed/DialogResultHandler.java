@@ -7,6 +7,8 @@
  * saves the settings into shared preferences and pushes them to the connection layer.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -71,9 +73,9 @@ public final class DialogResultHandler extends ResultCallback4 {
                     Activity context = fragment2.getParentActivity();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.a_2.title = fragment2.getDialogTitle();
-                    builder.a_2.message = LocaleController.V0(2131753968, "AreYouSure");
-                    builder.l(LocaleController.V0(2131740179, "Yes"), new ConfirmCallback(fragment2, (byte) 3));
-                    builder.g(LocaleController.V0(2131752282, "Cancel"), null);
+                    builder.a_2.message = LocaleController.getString(2131753968, "AreYouSure");
+                    builder.l(LocaleController.getString(2131740179, "Yes"), new ConfirmCallback(fragment2, (byte) 3));
+                    builder.g(LocaleController.getString(2131752282, "Cancel"), null);
                     fragment2.showDialog(builder.a_2);
                     break;
                 }
@@ -406,10 +408,10 @@ public final class DialogResultHandler extends ResultCallback4 {
                     // Title and message are both looked up through H using the selection count and
                     // a key. The confirm button's DeleteCallback receives this handler with kind
                     // 17, and Cancel has no listener.
-                    builder.a_2.title = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteTitle");
-                    builder.a_2.message = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteMessage");
-                    builder.l(LocaleController.V0(2131744517, null), new DeleteCallback(this, (byte) 17));
-                    builder.g(LocaleController.V0(2131752282, null), null);
+                    builder.a_2.title = LocaleController.formatPluralString(selectedIds.size(), "BusinessRepliesDeleteTitle");
+                    builder.a_2.message = LocaleController.formatPluralString(selectedIds.size(), "BusinessRepliesDeleteMessage");
+                    builder.l(LocaleController.getString(2131744517, null), new DeleteCallback(this, (byte) 17));
+                    builder.g(LocaleController.getString(2131752282, null), null);
                     fragment4.showDialog(builder.a_2);
                     return;
                 }

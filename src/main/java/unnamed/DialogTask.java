@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 public final class DialogTask implements Runnable {
     public final byte type;
@@ -31,8 +34,8 @@ public final class DialogTask implements Runnable {
                         this.dialogHolder.progressDialog.dismiss();
                         this.dialogHolder.progressDialog = null;
                     }
-                    NotificationCenter2 notificationCenter = NotificationCenter2.getInstance(this.dialogHolder.account);
-                    int i = NotificationCenter2.eventId;
+                    NotificationCenter notificationCenter = NotificationCenter.getInstance(this.dialogHolder.account);
+                    int i = NotificationCenter.eventId;
                     notificationCenter.removeObserver(this.dialogHolder, 3);
                     this.dialogHolder.controller.getItems(0).size();
                     // The pending action runs only after the dialog has been dismissed and the
@@ -40,7 +43,7 @@ public final class DialogTask implements Runnable {
                     if (this.dialogHolder.pendingAction != null) {
                         this.dialogHolder.pendingAction.owner.target.apply(this.dialogHolder.pendingAction.first, this.dialogHolder.pendingAction.second);
                     }
-                    NotificationCenter2.getInstance(this.dialogHolder.account).removeObserver(this.dialogHolder, 3);
+                    NotificationCenter.getInstance(this.dialogHolder.account).removeObserver(this.dialogHolder, 3);
                     return;
                 }
                 return;

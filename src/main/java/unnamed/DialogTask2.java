@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 public final class DialogTask2 implements Runnable {
 

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +29,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
  */
 public final class DiscussionGroupFragment
         extends BaseFragment
-        implements NotificationDelegate {
+        implements NotificationCenter.NotificationCenterDelegate {
 
     public RecyclerListView listView;
     public EmptyTextView emptyView;
@@ -74,9 +78,9 @@ public final class DiscussionGroupFragment
         super.onFragmentCreate();
         // onFragmentDestroy removes these same three ids. Change both places together, or the
         // observer outlives the fragment.
-        getNotificationCenter().addObserver(this, NotificationCenter2.CHAT_FULL_UPDATED);
+        getNotificationCenter().addObserver(this, NotificationCenter.CHAT_FULL_UPDATED);
         getNotificationCenter().addObserver(this, 2);
-        getNotificationCenter().addObserver(this, NotificationCenter2.CHAT_DELETED);
+        getNotificationCenter().addObserver(this, NotificationCenter.CHAT_DELETED);
         refreshLinkedChat();
         return true;
     }
@@ -84,9 +88,9 @@ public final class DiscussionGroupFragment
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
-        getNotificationCenter().removeObserver(this, NotificationCenter2.CHAT_FULL_UPDATED);
+        getNotificationCenter().removeObserver(this, NotificationCenter.CHAT_FULL_UPDATED);
         getNotificationCenter().removeObserver(this, 2);
-        getNotificationCenter().removeObserver(this, NotificationCenter2.CHAT_DELETED);
+        getNotificationCenter().removeObserver(this, NotificationCenter.CHAT_DELETED);
     }
 
     @Override
@@ -166,7 +170,7 @@ public final class DiscussionGroupFragment
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.CHAT_FULL_UPDATED) {
+        if (id == NotificationCenter.CHAT_FULL_UPDATED) {
             TLRPC.ChatFull full = (TLRPC.ChatFull) args[0];
             // Full info for this chat: refresh the linked chat and rebuild the rows.
             if (full.id == chatId) {
@@ -219,7 +223,7 @@ public final class DiscussionGroupFragment
                     }
                 }
             }
-        } else if (id == NotificationCenter2.CHAT_DELETED) {
+        } else if (id == NotificationCenter.CHAT_DELETED) {
             long chatId = (Long) args[0];
             // The deleted id arrives negated: a chatId of 123 matches an argument of -123.
             if (-this.chatId == chatId) {
@@ -528,7 +532,7 @@ public final class DiscussionGroupFragment
         }
         progressDialog[0] = null;
         chatFull.linked_chat_id = 0;
-        NotificationCenter2.getInstance(currentAccount).postNotification(NotificationCenter2.CHAT_FULL_UPDATED, chatFull, 0, false, false);
+        NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.CHAT_FULL_UPDATED, chatFull, 0, false, false);
         AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 2), 1000);
         if (!isChannel) {
             finishFragment();
@@ -556,7 +560,7 @@ public final class DiscussionGroupFragment
             progressDialog[0] = null;
         }
         chatFull.linked_chat_id = chat.id;
-        NotificationCenter2.getInstance(currentAccount).postNotification(NotificationCenter2.CHAT_FULL_UPDATED, chatFull, 0, false, false);
+        NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.CHAT_FULL_UPDATED, chatFull, 0, false, false);
         AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 1), 1000);
         if (callback != null) {
             removeSelfFromStack();

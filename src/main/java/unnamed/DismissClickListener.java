@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.view.View;
 
@@ -24,8 +25,8 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (b) {
             case 0:
                 // Covers all MAX_ACCOUNTS indexes, not just signed-in ones.
-                for (int i = 0; i < UserConfig2.MAX_ACCOUNTS; i++) {
-                    AccountInstance2 accountInstance = AccountInstance2.getInstance(i);
+                for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
+                    AccountInstance accountInstance = AccountInstance.getInstance(i);
                     Utilities.backgroundQueue.post(new SharingLocationsTask(accountInstance, (byte) 5));
                 }
                 dialog2.dismiss();

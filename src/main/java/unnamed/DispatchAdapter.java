@@ -6,6 +6,7 @@
  * really be invoked; a mismatched target fails with ClassCastException at the cast.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Intent;
 import android.content.res.AssetManager;

@@ -6,6 +6,8 @@
  * which often carry their own byte kind.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.util.SparseIntArray;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 
@@ -191,9 +193,9 @@ public final class DispatchCallback2 implements Callback10{
                 boolean isGiftActivated=(Boolean) value;
                 // Only the activated form includes the balance formatted from number.
                 String text=isGiftActivated?
-                        LocaleStrings.formatString(2131748689,null,
+                        LocaleController.formatString(2131748689,null,
                                 null,giftName,StarGiftHelper.formatBalanceString(number)):
-                        LocaleStrings.formatString(2131748766,null,
+                        LocaleController.formatString(2131748766,null,
                                 null,giftName);
                 StarGiftHelper.scheduleGiftRefresh(giftUnique,text);
                 return;

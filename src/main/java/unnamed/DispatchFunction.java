@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
@@ -158,7 +161,7 @@ public final class DispatchFunction implements Transformer2 {
                     return true;
                 } else if (index == 4) {
 
-                    boolean premium = UserConfig2.getInstance(chatController.currentAccount).isPremium();
+                    boolean premium = UserConfig.getInstance(chatController.currentAccount).isPremium();
 
                     // Without premium, a failed haptic call is ignored, an alert is shown and
                     // false is returned with flags[0] unchanged.

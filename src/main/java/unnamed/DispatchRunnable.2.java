@@ -8,6 +8,9 @@
  * and pending image requests.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.content.Context;

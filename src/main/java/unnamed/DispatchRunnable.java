@@ -9,6 +9,9 @@
  * without its own case falls into the default topic search branch.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -47,7 +49,7 @@ public final class DispatchRunnable11 implements Runnable {
 
     // Reads the stored local state and the cached heights of a widget, then hands them to the UI thread.
     private final void readCachedHeights() {
-        MessagesController2 task = (MessagesController2) this.target;
+        MessagesController task = (MessagesController) this.target;
         BotWidgetData widgetEntry = (BotWidgetData) this.arg;
         long dialogId = widgetEntry.dialogId;
         // The mid column is matched against widgetType.
@@ -514,7 +516,7 @@ public final class DispatchRunnable11 implements Runnable {
                                         if (entry3.messageMedia != null) {
                                             entry3.messageMedia.public_data_hash = full.hash;
                                         }
-                                        MessagesController2 storage = MessagesController2.getInstance(account);
+                                        MessagesController storage = MessagesController.getInstance(account);
                                         long storageDialogId = entry3.dialogId;
                                         int storageMessageId = entry3.widgetType;
                                         String value;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.BuildFlags;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -277,7 +280,7 @@ public final class DispatchRunnable12 implements Runnable {
                   BottomSheet sheet = SheetFactory.create(1, null, view.getContext(), false);
                   sheet.title = url;
                   sheet.bigTitle = false;
-                  CharSequence[] items = {LocaleStrings.getString(2131746292, null), LocaleStrings.getString(2131751283, null)};
+                  CharSequence[] items = {LocaleController.getString(2131746292, null), LocaleController.getString(2131751283, null)};
                   LinkMenuListener listener = new LinkMenuListener(this, clickableSpan, layout, y, url);
                   sheet.items = items;
                   sheet.onClickListener = listener;

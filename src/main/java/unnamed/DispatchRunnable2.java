@@ -8,6 +8,7 @@
  * own fall through to the default, which empties two database tables.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -7,6 +7,8 @@
  * types 2 and 4 are built through the general constructor.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 

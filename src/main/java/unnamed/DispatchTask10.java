@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -40,9 +42,9 @@ public final class DispatchTask10 implements Runnable {
         switch (action) {
             case 0: {
                 TLRPC.Document document = (TLRPC.Document) target;
-                NotificationCenter2 center = NotificationCenter2.getGlobalInstance();
+                NotificationCenter center = NotificationCenter.getGlobalInstance();
 
-                int documentId = NotificationCenter2.documentEventId;
+                int documentId = NotificationCenter.documentEventId;
 
                 center.postNotification(296, 0, document, 7);
                 return;
@@ -377,9 +379,9 @@ public final class DispatchTask10 implements Runnable {
                 return;
             case 22: {
                 UserHolder holder = (UserHolder) target;
-                NotificationCenter2 center = NotificationCenter2.getInstance(holder.account);
+                NotificationCenter center = NotificationCenter.getInstance(holder.account);
 
-                int clientUserChanged = NotificationCenter2.accountEventId;
+                int clientUserChanged = NotificationCenter.accountEventId;
                 center.postNotification(43);
                 return;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 
@@ -100,7 +101,7 @@ public final class DispatchTask11 implements Runnable {
                 // If the balance is below the amount and an Activity is present, a confirmation
                 // dialog is shown. Without an Activity nothing happens. If funds suffice, the
                 // callback runs directly.
-                if (AccountInstance2.getInstance(account, false).getBalance().amount < peer) {
+                if (AccountInstance.getInstance(account, false).getBalance().amount < peer) {
                     if (args$ctx != null) {
                         // The first address entry is used as the chain for the dialog and the
                         // formatted label, so the list must not be empty.
@@ -159,7 +160,7 @@ public final class DispatchTask11 implements Runnable {
                 return;
             }
             case 2:
-                NotificationCenter2.getInstance(this.currentAccount)
+                NotificationCenter.getInstance(this.currentAccount)
                         .sendRequest(139, (String)contextArg, (TLRPC.InputFile)secondArg, (TLRPC.InputEncryptedFile)thirdArg, (byte[])fourthArg, (byte[])fifthArg, this.peerId);
                 return;
             case 3: {
@@ -236,7 +237,7 @@ public final class DispatchTask11 implements Runnable {
                     // Messages are stored and the group notified only if at least one message was
                     // collected.
                     if (!messages_Messages.messages.isEmpty()) {
-                        final MessagesController2 messagesStorage = gk.getMessagesStorage();
+                        final MessagesController messagesStorage = gk.getMessagesStorage();
                         final int c = this.currentAccount;
                         final long b = this.peerId;
                         messagesStorage.putMessages(-2, 0, c, b, 0L, messages_Messages, false);

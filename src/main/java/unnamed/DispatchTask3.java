@@ -8,6 +8,8 @@
  * so constructor and branch must agree on which slot holds which type.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.hardware.Camera;
 import android.widget.EditText;

@@ -8,6 +8,9 @@
  * replace or read rows in a per-account SQLite store.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

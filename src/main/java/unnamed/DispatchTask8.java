@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -244,7 +248,7 @@ public final class DispatchTask8 implements Acceptor {
                     // opens at a time.
                     if (lastFragment != null && PremiumGiftDialog.activeDialog == null) {
                         GiftOptionItem asInput = new GiftOptionItem(tL_premiumGiftOption);
-                        PremiumGiftDialog premiumGiftDialog = new PremiumGiftDialog(lastFragment, UserConfig2.selectedAccount, currentUser, asInput, str5, z, lastFragment.getResourceProvider());
+                        PremiumGiftDialog premiumGiftDialog = new PremiumGiftDialog(lastFragment, UserConfig.selectedAccount, currentUser, asInput, str5, z, lastFragment.getResourceProvider());
                         premiumGiftDialog.show();
                         PremiumGiftDialog.activeDialog = premiumGiftDialog;
                     }
@@ -405,7 +409,7 @@ public final class DispatchTask8 implements Acceptor {
                 // The sheet is dismissed before the event is posted. The event carries the list
                 // and set sizes, not their contents.
                 boostSheet2.dismiss();
-                NotificationCenter2.getInstance(UserConfig2.selectedAccount).postEvent(193, tL_premium_myBoosts2, arrayList7.size(), hashSet3.size(), tL_premium_boostsStatus);
+                NotificationCenter.getInstance(UserConfig.selectedAccount).postEvent(193, tL_premium_myBoosts2, arrayList7.size(), hashSet3.size(), tL_premium_boostsStatus);
                 return;
             case 19:
                 ChatContext chatContext = (ChatContext) this.first;

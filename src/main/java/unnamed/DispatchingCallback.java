@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.BuildVars;
 
 import android.app.Activity;
 import android.content.Context;
@@ -541,7 +546,7 @@ public final class DispatchingCallback
                     // User ids of every slot that is already logged in, so the server can leave
                     // those accounts out.
                     ArrayList<Long> excludeLoginIds = new ArrayList<>();
-                    for (int i = 0; i < UserConfig.ACCOUNT_SLOTS; i++) {
+                    for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
                         UserConfig cfg = UserConfig.get(i);
                         if (cfg.isLoggedIn()) {
                             excludeLoginIds.add(Long.valueOf(cfg.getUserId()));

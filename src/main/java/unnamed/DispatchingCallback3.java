@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -151,7 +152,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
         Object obj3 = this.target;
         switch (b) {
             case 4:
-                AccountInstance2 accountInstance2 = (AccountInstance2) obj3;
+                AccountInstance accountInstance2 = (AccountInstance) obj3;
                 accountInstance2.onItemsLoaded((ArrayList) obj, (Integer) obj2, (Long) number, (ArrayList) serializable, (ArrayList) serializable2);
                 break;
             case 21:
@@ -652,8 +653,8 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
                 ThemeStore.saveTheme(theme, themeEditorFragment.edited, true);
                 ThemeStore.saveSettings();
                 ThemeStore.reloadWallpaper(false, false);
-                NotificationCenter2 notificationCenter = NotificationCenter2.getInstance();
-                int themeApplied = NotificationCenter2.themeApplied;
+                NotificationCenter notificationCenter = NotificationCenter.getInstance();
+                int themeApplied = NotificationCenter.themeApplied;
                 notificationCenter.postNotification(274, theme, themeEditorFragment.accent, null, -1);
                 themeEditorFragment.finishFragment();
                 break;

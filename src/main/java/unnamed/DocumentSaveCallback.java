@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import org.telegram.tgnet.TLRPC;
 
@@ -21,7 +23,7 @@ public final class DocumentSaveCallback implements Acceptor {
     public final void onConfirm(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
-            AccountInstance2.getInstance(this.currentAccount, false).addDialog(this.dialogId);
+            AccountInstance.getInstance(this.currentAccount, false).addDialog(this.dialogId);
         }
         AndroidUtilities.postNotice(new DocumentNotice(null, this.document, bool.booleanValue() ? AndroidUtilities.toBold(LocaleController.formatString(2131749033, null, null, this.fileName, AddressFormatter.formatFileSize(this.fileSize))) : LocaleController.formatString(2131748766, null, null, this.fileName), (byte) 4));
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,7 +46,7 @@ import org.telegram.ui.ProfileActivity;
  * Lists files being downloaded, tracks per-file and total byte progress for the title, and handles
  * links tapped in the listed messages.
  */
-public final class DownloadsFragment extends BaseFragment implements NotificationObserver2 {
+public final class DownloadsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public DownloadsAdapter adapter;
     public ArrayList<MessageItem> messages;
@@ -98,9 +100,9 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             actionBar.setOccupyStatusBar(false);
         }
         moreOptionsItem = actionBar.createMenu().addItem(0, 2131231373, null);
-        moreOptionsItem.setContentDescription(LocaleStrings.getString(2131754831, "AccDescrMoreOptions"));
-        showPendingCheckBox = moreOptionsItem.addCheckItem(showPendingItemId, LocaleStrings.getString(2131743353, "ShowPendingDownloads"), PlusSettings.showPendingDownloads);
-        moreOptionsItem.addItem(clearDownloadsItemId, LocaleStrings.getString(2131751644, "ClearRecentDownloads"));
+        moreOptionsItem.setContentDescription(LocaleController.getString(2131754831, "AccDescrMoreOptions"));
+        showPendingCheckBox = moreOptionsItem.addCheckItem(showPendingItemId, LocaleController.getString(2131743353, "ShowPendingDownloads"), PlusSettings.showPendingDownloads);
+        moreOptionsItem.addItem(clearDownloadsItemId, LocaleController.getString(2131751644, "ClearRecentDownloads"));
         actionBar.setBackButtonDrawable(new DrawableBase());
         // The action bar is added to contentLayout further down instead of the base container.
         actionBar.setAddToContainer(false);
@@ -111,7 +113,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         listBackground = new ListBackgroundView(context);
         // The 48dp bottom margin keeps the background above the bottom panel.
         contentLayout.addView(listBackground, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 48));
-        actionBar.setTitle(LocaleStrings.getString(2131750704, "Downloads"));
+        actionBar.setTitle(LocaleController.getString(2131750704, "Downloads"));
         actionBar.setOnClickListener(new ChatFragment2(DownloadsFragment.this, (byte) 0));
         listView = new ContentView((byte) 29, context, DownloadsFragment.this);
         ItemAnimatorImpl itemAnimator = new ItemAnimatorImpl(DownloadsFragment.this);
@@ -120,7 +122,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         // 2 is View.OVER_SCROLL_NEVER.
         listView.setOverScrollMode(2);
         listView.setLayoutManager(new androidx.recyclerview.widget.d(1, true));
-        listView.setVerticalScrollbarPosition(LocaleStrings.isRTL ? View.SCROLLBAR_POSITION_LEFT : View.SCROLLBAR_POSITION_RIGHT);
+        listView.setVerticalScrollbarPosition(LocaleController.isRTL ? View.SCROLLBAR_POSITION_LEFT : View.SCROLLBAR_POSITION_RIGHT);
         listView.setAccessibilityEnabled(false);
         listView.setNestedScrollingEnabled(false);
         listView.setInstantClick(true);
@@ -158,7 +160,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             rootLayout.addView(bottomPanel, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.BOTTOM | Gravity.LEFT));
             Activity activity = getParentActivity();
             recentButton = new TextView(activity);
-            recentButton.setText(LocaleStrings.getString(2131744628, "Recent"));
+            recentButton.setText(LocaleController.getString(2131744628, "Recent"));
             recentButton.setGravity(Gravity.CENTER_VERTICAL);
             recentButton.setPadding(UiUtils.dp(10), 0, UiUtils.dp(10), 0);
             recentButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
@@ -181,7 +183,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             scheduledButton = new ImageView(context);
             scheduledButton.setImageDrawable(drawable);
             scheduledButton.setVisibility(hasScheduled ? View.VISIBLE : View.GONE);
-            scheduledButton.setContentDescription(LocaleStrings.getString(2131744008, "ScheduledDownloads"));
+            scheduledButton.setContentDescription(LocaleController.getString(2131744008, "ScheduledDownloads"));
             scheduledButton.setScaleType(ImageView.ScaleType.CENTER);
             scheduledButton.setBackgroundDrawable(AppTheme.createSelectorDrawable(getThemedColor(AppTheme.keyScheduleButtonSelector), 1, Color.WHITE));
             rootLayout.addView(scheduledButton, LayoutParamsFactory.createFrame(48, 48, Gravity.BOTTOM | Gravity.RIGHT));
@@ -231,7 +233,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
 
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.downloadStateChanged || id == NotificationCenter2.uploadStateChanged) {
+        if (id == NotificationCenter.downloadStateChanged || id == NotificationCenter.uploadStateChanged) {
             String fileName = (String) args[0];
             Integer state = (Integer) args[1];
             ArrayList<?> loaders = (ArrayList<?>) getDownloadController().loadingFileObservers.get(fileName);
@@ -243,7 +245,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                     }
                 }
             }
-        } else if (id == NotificationCenter2.fileLoaded || id == NotificationCenter2.fileLoadFailed) {
+        } else if (id == NotificationCenter.fileLoaded || id == NotificationCenter.fileLoadFailed) {
             String fileName = (String) args[0];
             // A finished or failed file leaves all three tracking collections, and its messages
             // leave the list, before the list is rebuilt.
@@ -263,7 +265,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             // still count this file.
             hasScheduled = !PlusSettings.loadScheduledDownloads().isEmpty();
             PlusSettings.loadScheduledDownloads().remove(fileName);
-        } else if (id == NotificationCenter2.fileLoadProgressChanged) {
+        } else if (id == NotificationCenter.fileLoadProgressChanged) {
             String fileName = (String) args[0];
             ArrayList<?> loaders = (ArrayList<?>) getDownloadController().loadingFileObservers.get(fileName);
             if (loaders != null) {
@@ -307,7 +309,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             if (messages.isEmpty()) {
                 reloadDownloads();
             }
-        } else if (id == NotificationCenter2.fileUploadProgressChanged) {
+        } else if (id == NotificationCenter.fileUploadProgressChanged) {
             String fileName = (String) args[0];
             ArrayList<?> loaders = (ArrayList<?>) getDownloadController().loadingFileObservers.get(fileName);
             if (loaders != null) {
@@ -452,11 +454,11 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
 
     public final void showClearDownloadsDialog() {
         AlertDialog$Builder builder = new AlertDialog$Builder(0, null, getParentActivity());
-        String title = LocaleStrings.getString(2131751644, "ClearRecentDownloads");
+        String title = LocaleController.getString(2131751644, "ClearRecentDownloads");
         AppDialog dialog = builder.alertDialog;
         dialog.title = title;
-        builder.setPositiveButton(LocaleStrings.getString(2131746318, "OK").toUpperCase(), new ConfirmClickListener(this, (byte) 26));
-        builder.setNegativeButton(LocaleStrings.getString(2131752291, "Cancel"), null);
+        builder.setPositiveButton(LocaleController.getString(2131746318, "OK").toUpperCase(), new ConfirmClickListener(this, (byte) 26));
+        builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
         showDialog(dialog);
     }
 
@@ -494,7 +496,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 // handles: 0 opens, 1 copies, 2 shares, and 3 exports a theme, which is added last
                 // and only when a theme slug was found.
                 ListUtils.addStrings("Open", 2131746292, items, "Copy", 2131751283);
-                items.add(LocaleStrings.getString(2131743548, "ShareFile"));
+                items.add(LocaleController.getString(2131743548, "ShareFile"));
                 String themeSlug = null;
                 if (str.contains("/addtheme/")) {
                     Uri uri = Uri.parse(str);
@@ -508,7 +510,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                     }
                 }
                 if (!TextUtils.isEmpty(themeSlug)) {
-                    items.add(LocaleStrings.getString(2131750148, "ExportTheme"));
+                    items.add(LocaleController.getString(2131750148, "ExportTheme"));
                 }
                 CharSequence[] itemsArray = items.toArray(new CharSequence[items.size()]);
                 LinkOptionClickListener listener = new LinkOptionClickListener(this, str, url, messageObject, cell, cell, timestamp, themeSlug);
@@ -526,8 +528,8 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             OptionsSheet sheet = SheetFactory.create(getParentActivity(), false, 1, null);
             sheet.title = str;
             sheet.bigTitle = false;
-            CharSequence[] items = {LocaleStrings.getString(2131746292, "Open"), LocaleStrings.getString(2131751283, "Copy"),
-                    LocaleStrings.getString(2131743548, "ShareFile")};
+            CharSequence[] items = {LocaleController.getString(2131746292, "Open"), LocaleController.getString(2131751283, "Copy"),
+                    LocaleController.getString(2131743548, "ShareFile")};
             // A plain URL sheet offers only open, copy and share, so its listener never receives
             // an index of 3.
             UrlOptionClickListener listener = new UrlOptionClickListener(this, str, (byte) 9);
@@ -889,9 +891,9 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         if (actionBar != null) {
             String subtitle = "";
             if (count != 0) {
-                String total = LocaleStrings.formatPluralString(2131741764, "TotalDownloadsNumber", null, count);
+                String total = LocaleController.formatPluralString(2131741764, "TotalDownloadsNumber", null, count);
                 StringBuilder builder = new StringBuilder(total).append(" ")
-                        .append(LocaleStrings.formatPluralString(2131754437, "ActiveDownloadsNumber", null, Integer.valueOf(activeCount)));
+                        .append(LocaleController.formatPluralString(2131754437, "ActiveDownloadsNumber", null, Integer.valueOf(activeCount)));
                 if (totalSize != 0L) {
                     // The guard on totalSize keeps this from dividing by zero, and the result is
                     // clamped to the range 0 to 100. Example: 512 of 2048 bytes gives " 25% "

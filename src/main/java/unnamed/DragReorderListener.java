@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,8 +65,8 @@ public final class DragReorderListener implements View.OnTouchListener {
 				// they stay in step; both configs are then saved.
 				Collections.swap(this.views, indexOf, targetIndex);
 				Collections.swap(this.positions, indexOf, targetIndex);
-				final UserConfig2 firstConfig = UserConfig2.getInstance((Integer)this.positions.get(indexOf));
-				final UserConfig2 secondConfig = UserConfig2.getInstance((Integer)this.positions.get(targetIndex));
+				final UserConfig firstConfig = UserConfig.getInstance((Integer)this.positions.get(indexOf));
+				final UserConfig secondConfig = UserConfig.getInstance((Integer)this.positions.get(targetIndex));
 				final int sortOrder = firstConfig.sortOrder;
 				firstConfig.sortOrder = secondConfig.sortOrder;
 				secondConfig.sortOrder = sortOrder;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -59,7 +63,7 @@ public final class DrawerFragment extends BaseFragment
         super(arguments);
         this.saveMediaOnExit = false;
         this.clearOnExit = false;
-        this.accountId = UserConfig2.currentAccount;
+        this.accountId = UserConfig.selectedAccount;
     }
     
     /**
@@ -244,16 +248,16 @@ public final class DrawerFragment extends BaseFragment
     
     @Override
     public final void onFragmentDestroy() {
-        // The account captured at construction decides which NotificationCenter2 receives the
+        // The account captured at construction decides which NotificationCenter receives the
         // posts below.
         final int accountId = this.accountId;
         super.onFragmentDestroy();
         // Posted only when the flag is set and that media value is non-null.
         if (this.saveMediaOnExit && MediaController.z().L0 != null) {
-            NotificationCenter2.getInstance(accountId).postNotificationName(NotificationCenter2.playingMessageUpdated, MediaController.z().L0.e1());
+            NotificationCenter.getInstance(accountId).postNotificationName(NotificationCenter.playingMessageUpdated, MediaController.z().L0.e1());
         }
         if (this.clearOnExit) {
-            NotificationCenter2.getInstance(accountId).postNotificationName(NotificationCenter2.drawerReload, new Object[0]);
+            NotificationCenter.getInstance(accountId).postNotificationName(NotificationCenter.drawerReload, new Object[0]);
         }
     }
     

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -52,7 +54,7 @@ public class DrawerItemView extends FrameLayout {
     }
 
     public final void bind(SortableItem2 item, boolean divider) {
-        boolean isPremium = UserConfig2.getInstance(UserConfig2.selectedAccount).isPremium();
+        boolean isPremium = UserConfig.getInstance(UserConfig.selectedAccount).isPremium();
         if (!isPremium || item.id != 12 || item.iconRes != 2131231236) {
             this.trailingIcon.setVisibility(View.VISIBLE);
             if (this.badge != null) {
@@ -67,7 +69,7 @@ public class DrawerItemView extends FrameLayout {
                     this.badge.attach();
                 }
             }
-            Long id = UserUtils.getEmojiStatusId(UserConfig2.getInstance(UserConfig2.selectedAccount).getCurrentUser());
+            Long id = UserUtils.getEmojiStatusId(UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser());
             updateBadge(id == null ? 0L : id, false);
         }
         this.item = item;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -41,7 +45,7 @@ public final class EditNameFragment extends BaseFragment {
      * is always sent.
      */
     public final void saveName() {
-        TLRPC.User user = UserConfig2.h(this.currentAccount).f();
+        TLRPC.User user = UserConfig.h(this.currentAccount).f();
         // Does nothing when there is no current user or when either field has no text.
         if (user != null && this.lastNameField.getText() != null && this.firstNameField.getText() != null) {
             String newFirstName = this.firstNameField.getText().toString().trim().replaceAll(" +", " ");
@@ -64,16 +68,16 @@ public final class EditNameFragment extends BaseFragment {
             user.last_name = newLastName;
             // A second user object from AccountController also gets the new names. It is skipped
             // when null.
-            TLRPC.User cachedUser = AccountController.I1(this.currentAccount).p2(UserConfig2.h(this.currentAccount).e());
+            TLRPC.User cachedUser = AccountController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
             if (cachedUser != null) {
                 cachedUser.first_name = request.first_name;
                 cachedUser.last_name = request.last_name;
             }
-            UserConfig2.h(this.currentAccount).y(true);
+            UserConfig.h(this.currentAccount).y(true);
             // These notifications are posted after the fields are changed, so observers read the
             // new names.
-            NotificationCenter2.f(this.currentAccount).k(NotificationCenter2.i0);
-            NotificationCenter2.f(this.currentAccount).k(2, 1);
+            NotificationCenter.f(this.currentAccount).k(NotificationCenter.i0);
+            NotificationCenter.f(this.currentAccount).k(2, 1);
             ConnectionsManager.getInstance(this.currentAccount).sendRequest(request, new ProfileUpdateCallback((byte) 2));
         }
     }
@@ -93,14 +97,14 @@ public final class EditNameFragment extends BaseFragment {
         ThemeUtils3.l(this.actionBar, 1, Theme.R8, this.resourceProvider);
         this.actionBar.setBackButtonImage(2131231368);
         this.actionBar.setAllowOverlayTitle(true);
-        this.actionBar.setTitle(LocaleController.V0(2131750619, null));
+        this.actionBar.setTitle(LocaleController.getString(2131750619, null));
         this.actionBar.setActionBarMenuOnItemClick(new ActionBarClickListener2(this, (byte) 19));
-        this.doneButton = this.actionBar.u().h(1, 2131231371, AndroidUtilities.M(56.0f), LocaleController.V0(2131750723, null));
-        // Prefers the user from AccountController and falls back to the UserConfig2 user, which
+        this.doneButton = this.actionBar.u().h(1, 2131231371, AndroidUtilities.M(56.0f), LocaleController.getString(2131750723, null));
+        // Prefers the user from AccountController and falls back to the UserConfig user, which
         // may also be null.
-        TLRPC.User user = AccountController.I1(this.currentAccount).p2(UserConfig2.h(this.currentAccount).e());
+        TLRPC.User user = AccountController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
         if (user == null) {
-            user = UserConfig2.h(this.currentAccount).f();
+            user = UserConfig.h(this.currentAccount).f();
         }
         this.fragmentView = new LinearLayout(context);
         this.fragmentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -125,13 +129,13 @@ public final class EditNameFragment extends BaseFragment {
         this.firstNameField.setLines(1);
         this.firstNameField.setSingleLine(true);
         ThemedEditText themedEditText2 = this.firstNameField;
-        // 5 and 3 are Gravity.RIGHT and Gravity.LEFT. LocaleController.d0 selects right alignment.
-        themedEditText2.setGravity(LocaleController.d0 ? 5 : 3);
+        // 5 and 3 are Gravity.RIGHT and Gravity.LEFT. LocaleController.isRTL selects right alignment.
+        themedEditText2.setGravity(LocaleController.isRTL ? 5 : 3);
         this.firstNameField.setInputType(49152);
         // IME_ACTION_NEXT here and IME_ACTION_DONE on the last-name field, so the keyboard moves
         // from the first field to the second.
         this.firstNameField.setImeOptions(5);
-        this.firstNameField.setHint(LocaleController.V0(2131749943, null));
+        this.firstNameField.setHint(LocaleController.getString(2131749943, null));
         ThemeUtils3.u(this.firstNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
             ThemedEditText themedEditText3 = this.firstNameField;
@@ -158,10 +162,10 @@ public final class EditNameFragment extends BaseFragment {
         this.lastNameField.setLines(1);
         this.lastNameField.setSingleLine(true);
         ThemedEditText themedEditText5 = this.lastNameField;
-        themedEditText5.setGravity(LocaleController.d0 ? 5 : 3);
+        themedEditText5.setGravity(LocaleController.isRTL ? 5 : 3);
         this.lastNameField.setInputType(49152);
         this.lastNameField.setImeOptions(6);
-        this.lastNameField.setHint(LocaleController.V0(2131747796, null));
+        this.lastNameField.setHint(LocaleController.getString(2131747796, null));
         ThemeUtils3.u(this.lastNameField, Theme.c7, this.resourceProvider);
         if (Theme.Hk) {
             ThemedEditText themedEditText6 = this.lastNameField;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.pm.ShortcutManager;
 import android.graphics.BlendMode;
@@ -49,7 +50,7 @@ private final void noop(AlertDialogBase ms, int errColor) { }
  * when js is 0. Other variants reverse this: js 0 gives a comma-separated "Stars" plural, or a
  * fixed string when ew is 0. ew must be an Integer, and a null js fails on unboxing.
  */
-@Override public final Object formatValue(Integer js, Object ew) { switch (variant) { case 10: return (js != 0) ? String.valueOf((Integer)ew) : LocaleStrings.formatPlural(((Integer)ew).intValue(), "MaximumReactionsValue"); default: return (js == 0) ? ((((Integer) ew).intValue() == 0) ? LocaleStrings.getString(2131747535, null) : LocaleStrings.formatPluralSeparated(',', "Stars", ((Integer) ew).intValue())) : String.valueOf((Integer)ew); } }
+@Override public final Object formatValue(Integer js, Object ew) { switch (variant) { case 10: return (js != 0) ? String.valueOf((Integer)ew) : LocaleController.formatPlural(((Integer)ew).intValue(), "MaximumReactionsValue"); default: return (js == 0) ? ((((Integer) ew).intValue() == 0) ? LocaleController.getString(2131747535, null) : LocaleController.formatPluralSeparated(',', "Stars", ((Integer) ew).intValue())) : String.valueOf((Integer)ew); } }
 /**
  * numFiled must be a ColorBarView, or the cast throws.
  */

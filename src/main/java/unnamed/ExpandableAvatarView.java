@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -80,7 +81,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
 
       this.backgroundColors = colors;
       this.backgroundAnimated = animated;
-      NotificationCenter2.getInstance().postNotification(NotificationCenter2.previewChanged);
+      NotificationCenter.getInstance().postNotification(NotificationCenter.previewChanged);
       this.invalidate();
    }
 
@@ -264,7 +265,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
             imageView.receiver.w0(false);
          }
 
-         NotificationCenter2.getInstance().postNotification(NotificationCenter2.previewChanged);
+         NotificationCenter.getInstance().postNotification(NotificationCenter.previewChanged);
          this.invalidate();
       }
 

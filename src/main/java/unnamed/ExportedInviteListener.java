@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -22,7 +23,7 @@ public final class ExportedInviteListener implements InviteCallbacks {
          event.action = edit;
          event.date = (int)(System.currentTimeMillis() / 1000L);
          AnimatingPanel panel = valueHolder.value;
-         event.user_id = UserConfig2.getInstance(panel.getAccountInstance().currentAccount).clientUserId;
+         event.user_id = UserConfig.getInstance(panel.getAccountInstance().currentAccount).clientUserId;
          MessageObject message = new MessageObject(AnimatingPanel.getCurrentUser(panel), event, panel.chatId, panel.userId, panel.messageFlags, panel.forceSend, true);
          if (message.sortKey >= 0) {
             panel.refreshPanel();

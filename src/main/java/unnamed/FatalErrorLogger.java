@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.BuildFlags;
 
 /**
  * Type 0 rethrows on the running thread, type 1 logs as an error, and any other type logs with the

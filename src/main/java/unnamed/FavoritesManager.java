@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -21,7 +22,7 @@ public final class FavoritesManager {
    /**
     * One slot per account. An index outside 0 to MAX_ACCOUNT_COUNT - 1 throws.
     */
-   public static volatile FavoritesManager[] instances = new FavoritesManager[UserConfig2.MAX_ACCOUNT_COUNT];
+   public static volatile FavoritesManager[] instances = new FavoritesManager[UserConfig.MAX_ACCOUNT_COUNT];
    public boolean loaded;
    public final int accountNum;
    /**
@@ -69,7 +70,7 @@ public final class FavoritesManager {
 
    public final RegisteredTask observeDialogs() {
       MultiRoleHolder3 dao = this.database.dao();
-      long clientUserId = UserConfig2.getInstance(this.accountNum).clientUserId;
+      long clientUserId = UserConfig.getInstance(this.accountNum).clientUserId;
       // Only dialogs of the current client user are observed.
       SqlQuery query = SqlQuery.acquire(1, "SELECT * from dialogs WHERE account = ?");
       query.bindLong(1, clientUserId);

@@ -9,6 +9,8 @@
  * animations and page refreshes run.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
@@ -128,7 +130,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             linearLayout2.addView(imageView, LayoutHelper.createLinear(30, 30, 1));
             TextView textView = new TextView(getParentActivity());
-            textView.setText(LocaleStrings.getString(z ? 2131746792 : 2131746783, null));
+            textView.setText(LocaleController.getString(z ? 2131746792 : 2131746783, null));
             textView.setTextSize(12.0f);
             textView.setTextColor(themedColor2);
             textView.setSingleLine(true);
@@ -666,7 +668,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 ItemOptions options = ItemOptions.makeOptions(this, adView);
                 ItemOptions swipeback = options.makeSwipeback();
                 ActionItemCell firstItem = null;
-                swipeback.add(2131232289, LocaleStrings.getString(2131753576, null), new OptionsBackAction(options, (byte) 0), false);
+                swipeback.add(2131232289, LocaleController.getString(2131753576, null), new OptionsBackAction(options, (byte) 0), false);
                 swipeback.addGap();
                 if (!TextUtils.isEmpty(url)) {
                     String displayUrl = "";
@@ -705,16 +707,16 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 if (sponsorInfo != null) {
                     swipeback.add(2131232486, sponsorInfo, new AdInfoAction(this, ad, (byte) 1), false);
                 }
-                options.add(2131232324, LocaleStrings.getString(2131743069, null), new SwipebackOpenAction(options, swipeback, (byte) 6), false);
+                options.add(2131232324, LocaleController.getString(2131743069, null), new SwipebackOpenAction(options, swipeback, (byte) 6), false);
                 options.addGap();
-                options.add(2131232357, LocaleStrings.getString(2131751274, null), new AdInfoAction(this, ad, (byte) 2), false);
-                String text = LocaleStrings.getString(2131754939, null);
+                options.add(2131232357, LocaleController.getString(2131751274, null), new AdInfoAction(this, ad, (byte) 2), false);
+                String text = LocaleController.getString(2131754939, null);
                 // The main menu has four rows when reporting is allowed and three otherwise, and
                 // this count feeds the height estimate below.
                 int itemCount = 4;
                 options.add(2131232486, text, new FeedRunnable(this, (byte) 4), false);
                 if (message.can_report) {
-                    options.add(2131232300, LocaleStrings.getString(2131744382, null), new AdOptionAction(this, options, ad, (byte) 1), false);
+                    options.add(2131232300, LocaleController.getString(2131744382, null), new AdOptionAction(this, options, ad, (byte) 1), false);
                 }
                 ViewGroup layout = swipeback.layout;
                 if (layout != null) {

@@ -8,6 +8,8 @@
  * that shared state.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.os.Build;
@@ -493,12 +495,12 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
     }
 
     /**
-     * Answers only when `forward` equals `LocaleController.isRtl`, so in left-to-right layouts
+     * Answers only when `forward` equals `LocaleController.isRTL`, so in left-to-right layouts
      * only `forward == false` can return true. In archive mode it checks page 2's list, otherwise
      * the current pager page, and gives false when there is no pager.
      */
     public final boolean isScrollAtEnd(boolean forward) {
-        if (LocaleController.isRtl != forward) return false;
+        if (LocaleController.isRTL != forward) return false;
         PinnedHeaderRecyclerView f = archiveMode ? sections[2].listView :
                 pager == null ? null : sections[pager.getCurrentPosition()].listView;
         return ViewUtils.isPresent(f) && f.scrolledToEnd;

@@ -9,6 +9,8 @@
  * keep pending work.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;

@@ -9,6 +9,9 @@
  * search field, pager and action bar from pager scroll and animationProgress.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;

@@ -10,6 +10,7 @@
  * can still arrive afterwards.
  */
 package unnamed;
+import org.telegram.messenger.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;

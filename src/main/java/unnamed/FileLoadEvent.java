@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.Locale;
 
@@ -70,8 +72,8 @@ public final class FileLoadEvent implements Runnable {
                 String filePath = (String) target;
                 int account = intArg;
 
-                NotificationCenter2 notificationCenter = NotificationCenter2.getInstance(account);
-                int eventId = NotificationCenter2.eventCount;
+                NotificationCenter notificationCenter = NotificationCenter.getInstance(account);
+                int eventId = NotificationCenter.totalEvents;
                 // Posts notification 142 to the center of the account passed in intArg.
                 notificationCenter.postNotification(142, filePath, longArg1, longArg2);
                 return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import java.io.File;
 
@@ -24,7 +25,7 @@ public final class FileSendTask implements Runnable {
       default:
         // Обращение к статическому полю инициализирует класс MediaController
         String[] unused = MediaController.q2;
-        NotificationCenter2.getInstance(fragment.currentAccount).postNotification(143,
+        NotificationCenter.getInstance(fragment.currentAccount).postNotification(143,
           y05.from(fragment.getParentObject(), null),
           file
         );

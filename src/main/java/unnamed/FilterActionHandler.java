@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 
@@ -78,10 +81,10 @@ public final class FilterActionHandler implements ChatListener {
                     params.active = true;
 
                     params.controller = AccountController.getInstance(
-                        params.account = UserConfig2.selectedAccount
+                        params.account = UserConfig.selectedAccount
                     );
-                    NotificationCenter2 notificationCenter = NotificationCenter2.getInstance(params.account);
-                    int observerId = NotificationCenter2.needShowAlert;
+                    NotificationCenter notificationCenter = NotificationCenter.getInstance(params.account);
+                    int observerId = NotificationCenter.needShowAlert;
 
                     notificationCenter.addObserver(params, 3);
                     (params.progressDialog = new AlertDialogBase(3, null, activity2)).setCanceledOnTouchOutside(false);
@@ -101,7 +104,7 @@ public final class FilterActionHandler implements ChatListener {
                             pendingTask.owner.fragment.sendFilterUpdate(pendingTask.request, pendingTask.filter);
                         }
 
-                        NotificationCenter2 notifications = NotificationCenter2.getInstance(params.account);
+                        NotificationCenter notifications = NotificationCenter.getInstance(params.account);
 
                         notifications.removeObserver(params, 3);
                     }

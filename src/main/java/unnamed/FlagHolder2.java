@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.DownloadManager;
 import android.content.ContentValues;
@@ -28,7 +29,7 @@ import org.telegram.tgnet.TLRPC;
  * This saves media for a batch of messages. Each message owns an equal share of the 100 percent
  * progress, and missing downloads are awaited through a latch.
  */
-public final class FlagHolder2 implements NotificationDelegate {
+public final class FlagHolder2 implements NotificationCenter.NotificationCenterDelegate {
   public AccountState appState;
   public SaveProgressDialog dialog;
   public ArrayList messages;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import java.util.ArrayList;
 
@@ -135,7 +137,7 @@ public final class FolderUpdateTask implements Runnable {
                     }
                     // Encrypted dialogs are looked up in the pinned set by their low 32 bits, e.g.
                     // 0x100000005 becomes 5.
-                    FavoritesManager.getInstance(account).updatePinned(new TimedSegment(UserConfig2.getInstance(account).clientUserId, dialogId, !contains, AccountController.getInstance(account).pinnedDialogIds.contains(AddressFormatter.isEncryptedDialog(dialogId) ? (long) ((int) dialogId) : dialogId)));
+                    FavoritesManager.getInstance(account).updatePinned(new TimedSegment(UserConfig.getInstance(account).clientUserId, dialogId, !contains, AccountController.getInstance(account).pinnedDialogIds.contains(AddressFormatter.isEncryptedDialog(dialogId) ? (long) ((int) dialogId) : dialogId)));
                 }
             }
         }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 
@@ -28,7 +31,7 @@ public final class ForumTopicsDialog extends BaseDrawerRow {
         if (selection != null && selection.size() == 1) {
             long peerId = ((TLRPC.Dialog) selection.get(0)).id;
 
-            if (peerId != 0L && peerId != UserConfig2.getInstance(currentAccount).getClientUserId()) {
+            if (peerId != 0L && peerId != UserConfig.getInstance(currentAccount).getClientUserId()) {
                 text = LocaleController.formatString(2131747998, null, null, AccountController.getInstance(currentAccount).getPeerName(peerId, true));
             } else {
                 text = LocaleController.getString(2131747999, null);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class ForwardPickerClickListener implements View.OnClickListener {
         if (manager.adminedPublicChannels != null) {
             venuesFromAdmined.addAll(manager.adminedPublicChannels);
         }
-        venuesFromAdmined.add(0, UserConfig2.getInstance(z2).getUser());
+        venuesFromAdmined.add(0, UserConfig.getInstance(z2).getUser());
 
         ForwardPicker mTagAdminsSelectionFragment = host;
         DialogBuilder menu = DialogBuilder.make(
@@ -56,7 +57,7 @@ public final class ForwardPickerClickListener implements View.OnClickListener {
             }
 
             if (id != selectedManagerId) {
-                boolean selected = id == mTagAdminsSelectionFragment.selectedPeerId || mTagAdminsSelectionFragment.selectedPeerId == 0 && id == UserConfig2.getInstance(z2).getUserId();
+                boolean selected = id == mTagAdminsSelectionFragment.selectedPeerId || mTagAdminsSelectionFragment.selectedPeerId == 0 && id == UserConfig.getInstance(z2).getUserId();
                 menu.addPeer(e, selected, new CommunityRequestTask((byte) 2, id, mTagAdminsSelectionFragment, selectedIsChannel));
             }
         }

@@ -5,6 +5,7 @@
  * against the story the view currently holds.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.view.View;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 /**
  * Shows one of two fixed localized messages in the owner's activity; mode 0 picks the first, every

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 public final class FragmentSettingsListener implements ChangeListener, ValueListener {
 
@@ -66,7 +67,7 @@ public final class FragmentSettingsListener implements ChangeListener, ValueList
                 break;
             }
         }
-        NotificationCenter2.getGlobalInstance().postNotificationName(NotificationCenter2.LAYOUT_CHANGED);
+        NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.LAYOUT_CHANGED);
         owner.container.invalidate();
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -40,7 +42,7 @@ public final class GeocodeTask implements Runnable {
                     // When no address is found, the text is the ocean name after a fixed symbol.
                     // It is empty when the point matches no ocean.
                     if (list.isEmpty()) {
-                        String ocean = AccountInstance2.getOceanName(longitude, latitude);
+                        String ocean = AccountInstance.getOceanName(longitude, latitude);
                         if (ocean == null) {
                             owner.addressText = "";
                         } else {
@@ -69,7 +71,7 @@ public final class GeocodeTask implements Runnable {
 
                         owner.addressText = sb.toString();
 
-                        String string = AccountInstance2.getCountryEmoji(add.getCountryCode());
+                        String string = AccountInstance.getCountryEmoji(add.getCountryCode());
                         // The country emoji is added in front only when the emoji store has an
                         // entry for it.
                         if (string != null && EmojiStore.getEmoji(string) != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -30,7 +31,7 @@ public final class GiftAttrAnimListener extends AnimatorListenerAdapter {
         TL_stars.starGiftAttributePattern pattern = (TL_stars.starGiftAttributePattern) target.patternHolder.value;
         // The pattern animation starts only when a pattern is held; a null value skips it.
         if (pattern != null) {
-            EmojiCache emojiCache = EmojiCache.of(UserConfig2.currentAccount, 7, pattern.document);
+            EmojiCache emojiCache = EmojiCache.of(UserConfig.selectedAccount, 7, pattern.document);
             emojiCache.autoplay = true;
             emojiCache.start();
         }

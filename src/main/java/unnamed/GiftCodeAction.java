@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.os.Bundle;
 
@@ -28,7 +29,7 @@ public final class GiftCodeAction implements Runnable {
             default:
                 // Every action other than 0 opens a share sheet for the current account, allowing
                 // comments and links and closing after send.
-                ShareSheet shareSheet = new ShareSheet(this.dialog.parentFragment, UserConfig.currentAccount, null, null, null, this.dialog.peer);
+                ShareSheet shareSheet = new ShareSheet(this.dialog.parentFragment, UserConfig.selectedAccount, null, null, null, this.dialog.peer);
                 shareSheet.allowComments = true;
                 shareSheet.allowLinks = true;
                 shareSheet.closeOnSend = true;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -233,7 +235,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                     StarGiftPriceInfo priceInfo = (StarGiftPriceInfo) dialogData.prices.get(dialogData.currency);
                     if (priceInfo != null) {
                         StarsBalance staysPrice = priceInfo.price;
-                        AccountInstance2 balanceSource = AccountInstance2.getFor(this.index, dialogData.currency);
+                        AccountInstance balanceSource = AccountInstance.getFor(this.index, dialogData.currency);
                         // A balance that is not ready yet yields null, and the purchase then
                         // proceeds without a balance check.
                         StarsBalance staysBalance = balanceSource.ready ? StarsBalance.fromRaw(balanceSource.getRawBalance()) : null;

@@ -7,7 +7,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 
 public final class GiftInvoiceCallback implements RequestDelegate {
-    public final AccountInstance2 controller;
+    public final AccountInstance controller;
     public final BiConsumerCallback dialog;
     public final TLRPC.TL_inputInvoicePremiumGiftStars invoice;
     public final Context context;
@@ -21,7 +21,7 @@ public final class GiftInvoiceCallback implements RequestDelegate {
      * Holds everything StarsInvoiceSender needs, since the request callback supplies only the
      * reply and error.
      */
-    public GiftInvoiceCallback(AccountInstance2 controller, BiConsumerCallback dialog, TLRPC.TL_inputInvoicePremiumGiftStars invoice, Context context, RenderHost theme, String slug, long starCount, TLObject response, TLRPC.TL_textWithEntities message) {
+    public GiftInvoiceCallback(AccountInstance controller, BiConsumerCallback dialog, TLRPC.TL_inputInvoicePremiumGiftStars invoice, Context context, RenderHost theme, String slug, long starCount, TLObject response, TLRPC.TL_textWithEntities message) {
         this.controller = controller;
         this.dialog = dialog;
         this.invoice = invoice;

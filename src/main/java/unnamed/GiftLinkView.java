@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.RectF;
@@ -29,7 +31,7 @@ public final class GiftLinkView extends TransitionOwner {
             drawable.setAvatarType(14);
             this.imageReceiver.setImage(null, drawable, null);
         } else {
-            this.title = AddressFormatter.bindUser(this.imageReceiver, drawable, AccountController.getInstance(UserConfig2.selectedAccount).getUser(dialogId));
+            this.title = AddressFormatter.bindUser(this.imageReceiver, drawable, AccountController.getInstance(UserConfig.selectedAccount).getUser(dialogId));
             this.title = EmojiStore.replaceEmoji(this.title, null, false, null, 0);
         }
     }

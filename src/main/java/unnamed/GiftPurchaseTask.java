@@ -9,14 +9,14 @@ import org.telegram.tgnet.tl.TL_stars;
 public final class GiftPurchaseTask implements Runnable {
     public final ResultCallback3 callback;
     public final TLRPC.TL_textWithEntities text;
-    public final AccountInstance2 sender;
+    public final AccountInstance sender;
     public final boolean[] doneFlag;
     public final boolean anonymous;
     public final TLRPC.TL_payments_paymentFormStarGift form;
     public final long requestId;
     public final TL_stars.StarGift gift;
 
-    public GiftPurchaseTask(AccountInstance2 sender, boolean[] doneFlag, TLRPC.TL_payments_paymentFormStarGift form,
+    public GiftPurchaseTask(AccountInstance sender, boolean[] doneFlag, TLRPC.TL_payments_paymentFormStarGift form,
                             TL_stars.StarGift gift, long requestId, TLRPC.TL_textWithEntities text, boolean anonymous,
                             ResultCallback3 callback) {
         this.sender = sender;

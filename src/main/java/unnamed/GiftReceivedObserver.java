@@ -1,24 +1,25 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.tl.TL_stars;
 
-public final class GiftReceivedObserver implements NotificationObserver2 {
+public final class GiftReceivedObserver implements NotificationCenter.NotificationCenterDelegate {
 
-    public final AccountInstance2 controller;
+    public final AccountInstance controller;
     /**
      * A one-element array, so the flag is shared with whoever created this observer; once set,
      * later notifications are ignored.
      */
     public final boolean[] fired;
     public final long giftId;
-    public final NotificationObserver2[] observers;
+    public final NotificationCenter.NotificationCenterDelegate[] observers;
     public final ThemeConfig callback;
 
     public GiftReceivedObserver(
-            AccountInstance2 controller,
+            AccountInstance controller,
             boolean[] fired,
             long giftId,
-            NotificationObserver2[] observers,
+            NotificationCenter.NotificationCenterDelegate[] observers,
             ThemeConfig callback
     ) {
         this.controller = controller;
@@ -30,9 +31,9 @@ public final class GiftReceivedObserver implements NotificationObserver2 {
 
     @Override
     public void didReceivedNotification(int id, int account, Object[] args) {
-        if (this.fired[0] || id != NotificationCenter2.starGiftsLoaded) return;
+        if (this.fired[0] || id != NotificationCenter.starGiftsLoaded) return;
 
-        AccountInstance2 c = this.controller;
+        AccountInstance c = this.controller;
 
         TL_stars.StarGift gift = c.getStarGift(this.giftId);
 
@@ -42,8 +43,8 @@ public final class GiftReceivedObserver implements NotificationObserver2 {
         // Set before removal and callback, so a nested notification cannot deliver the gift twice.
         this.fired[0] = true;
 
-        NotificationCenter2.getInstance(c.currentAccount)
-                .removeObserver(this.observers[0], NotificationCenter2.starGiftsLoaded);
+        NotificationCenter.getInstance(c.currentAccount)
+                .removeObserver(this.observers[0], NotificationCenter.starGiftsLoaded);
 
         this.callback.accept(gift);
     }

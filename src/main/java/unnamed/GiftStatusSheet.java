@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,11 +25,11 @@ public final class GiftStatusSheet extends ChatContext {
             TLRPC.TL_emojiStatusEmpty tL_emojiStatusEmpty = new TLRPC.TL_emojiStatusEmpty();
             tL_inputEmojiStatusCollectible = tL_emojiStatusEmpty;
         } else if (tL_starGiftUnique != null) {
-            savedStarGiftK = AccountInstance2.forAccount(AnimatedPanel.accountForGift(this.owner), false).findSavedGift(tL_starGiftUnique.id);
+            savedStarGiftK = AccountInstance.forAccount(AnimatedPanel.accountForGift(this.owner), false).findSavedGift(tL_starGiftUnique.id);
             if (savedStarGiftK != null) {
                 if (AccountController.getPreferences().getInt("statusgiftpage", 0) < 2) {
                     AccountController.getPreferences().edit().putInt("statusgiftpage", AccountController.getPreferences().getInt("statusgiftpage", 0) + 1).apply();
-                    GiftDepositHost giftDepositHost = new GiftDepositHost(getContext(), AnimatedPanel.accountForSheet(this.owner), UserConfig2.getInstance(AnimatedPanel.accountForUser(this.owner)).getUserId(), AnimatedPanel.resourcesOf(this.owner), null);
+                    GiftDepositHost giftDepositHost = new GiftDepositHost(getContext(), AnimatedPanel.accountForSheet(this.owner), UserConfig.getInstance(AnimatedPanel.accountForUser(this.owner)).getUserId(), AnimatedPanel.resourcesOf(this.owner), null);
                     giftDepositHost.bindGift(savedStarGiftK, null);
                     giftDepositHost.refreshContent();
                     giftDepositHost.show();
@@ -73,7 +74,7 @@ public final class GiftStatusSheet extends ChatContext {
     @Override
     public final boolean shouldSetDirectly(TL_stars.TL_starGiftUnique tL_starGiftUnique) {
         return tL_starGiftUnique == null
-                || AccountInstance2.forAccount(AnimatedPanel.accountForLookup(this.owner), false).findSavedGift(tL_starGiftUnique.id) == null
+                || AccountInstance.forAccount(AnimatedPanel.accountForLookup(this.owner), false).findSavedGift(tL_starGiftUnique.id) == null
                 || AccountController.getPreferences().getInt("statusgiftpage", 0) >= 2;
     }
 }

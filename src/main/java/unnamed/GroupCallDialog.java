@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -37,7 +40,7 @@ import org.telegram.ui.Components.RadialProgressView;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.LaunchActivity;
 
-public final class GroupCallDialog extends Dialog implements NotificationDelegate, VoIPService.StateListener {
+public final class GroupCallDialog extends Dialog implements NotificationCenter.NotificationCenterDelegate, VoIPService.StateListener {
 
     // --- State lifetime, account, and owning activity ---
     public final LaunchActivity launchActivity;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -30,7 +32,7 @@ public final class IconTextRow2 extends FrameLayout {
           icon = new ImageView(context);
           icon.setScaleType(ImageView.ScaleType.CENTER);
           ThemeUtils3.bindIconColor(icon, Theme.rowIconKey, theme, PorterDuff.Mode.MULTIPLY);
-          addView(icon, LayoutParamsFactory.createFrame(-2, 40, (LocaleController.isRtl ? Gravity.RIGHT  : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
+          addView(icon, LayoutParamsFactory.createFrame(-2, 40, (LocaleController.isRTL ? Gravity.RIGHT  : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
 
           label = new TextView(context);
           label.setLines(1);
@@ -42,7 +44,7 @@ public final class IconTextRow2 extends FrameLayout {
                label.setTextColor(Theme.overrideTextColor);
           }
           label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-          addView(label, LayoutParamsFactory.createFrame(-2, -2, (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
+          addView(label, LayoutParamsFactory.createFrame(-2, -2, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
           if (Theme.hasTextOverride) {
                label.setTextColor(Theme.overrideTextColor);
           }
@@ -55,7 +57,7 @@ public final class IconTextRow2 extends FrameLayout {
           if (resId != 0) {
                icon.setImageResource(resId);
                icon.setVisibility(View.VISIBLE);
-               label.setPadding(LocaleController.isRtl ? 0 : AndroidUtilities.dp(56), 0, LocaleController.isRtl ? AndroidUtilities.dp(56) : 0, 0);
+               label.setPadding(LocaleController.isRTL ? 0 : AndroidUtilities.dp(56), 0, LocaleController.isRTL ? AndroidUtilities.dp(56) : 0, 0);
           } else {
                icon.setVisibility(View.INVISIBLE);
                label.setPadding(0, 0, 0, 0);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -249,7 +251,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                     // For a Stars form, requests[0] must be the TL_payments_getPaymentForm that
                     // produced this response.
                     TLRPC.TL_payments_getPaymentForm paymentForm = (TLRPC.TL_payments_getPaymentForm) requests[0];
-                    AccountInstance2 accountInstance = AccountInstance2.getInstance(accountController.currentAccount, false);
+                    AccountInstance accountInstance = AccountInstance.getInstance(accountController.currentAccount, false);
                     accountInstance.openPaymentForm(message, paymentForm.invoice,
                             (TLRPC.TL_payments_paymentFormStars) response,
                             new PaymentCallback(accountController, buttonKey, pendingKeys, (byte) 0),
@@ -328,7 +330,7 @@ public final class InlineButtonResponseHandler implements Runnable {
             ThemeUtils3.setTextColor(infoText, Theme.key_dialogText, null);
             infoText.setTextSize(1, 16.0F);
             // Gravity 5|0x30 is RIGHT|TOP and 3|0x30 is LEFT|TOP, matching the text direction.
-            infoText.setGravity((LocaleController.isRtl ? 5 : 3) | 0x30);
+            infoText.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
             StringFormat.setFormattedText("BotOwnershipTransferAlertText", null, 2131752738, new Object[0], infoText);
             container.addView(infoText, LayoutParamsFactory.createParams(-1, -2));
 
@@ -338,19 +340,19 @@ public final class InlineButtonResponseHandler implements Runnable {
 
             ImageView dotImage2 = new ImageView(fragment.getParentActivity());
             dotImage2.setImageResource(2131231804);
-            dotImage2.setPadding(LocaleController.isRtl ? AndroidUtilities.dp(11.0F) : 0, AndroidUtilities.dp(9.0F),
-                    LocaleController.isRtl ? 0 : AndroidUtilities.dp(11.0F), 0);
+            dotImage2.setPadding(LocaleController.isRTL ? AndroidUtilities.dp(11.0F) : 0, AndroidUtilities.dp(9.0F),
+                    LocaleController.isRTL ? 0 : AndroidUtilities.dp(11.0F), 0);
             ThemeUtils3.setTintColor(dotImage2, Theme.key_dialogText, null, PorterDuff.Mode.MULTIPLY);
 
             TextView text2 = new TextView(fragment.getParentActivity());
             ThemeUtils3.setTextColor(text2, Theme.key_dialogText, null);
             text2.setTextSize(1, 16.0F);
-            text2.setGravity((LocaleController.isRtl ? 5 : 3) | 0x30);
+            text2.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
             text2.setText(AndroidUtilities.toSpannable(LocaleController.getString(2131750659, null)));
 
             // In RTL the text is added first and the bullet is pushed right, so the bullet always
             // leads the line in reading order.
-            if (LocaleController.isRtl) {
+            if (LocaleController.isRTL) {
                 row2.addView(text2, LayoutParamsFactory.createParams(-1, -2));
                 row2.addView(dotImage2, LayoutParamsFactory.createGravityParams(-2, -2, 5));
             } else {
@@ -364,17 +366,17 @@ public final class InlineButtonResponseHandler implements Runnable {
 
             ImageView dotImage3 = new ImageView(fragment.getParentActivity());
             dotImage3.setImageResource(2131231804);
-            dotImage3.setPadding(LocaleController.isRtl ? AndroidUtilities.dp(11.0F) : 0, AndroidUtilities.dp(9.0F),
-                    LocaleController.isRtl ? 0 : AndroidUtilities.dp(11.0F), 0);
+            dotImage3.setPadding(LocaleController.isRTL ? AndroidUtilities.dp(11.0F) : 0, AndroidUtilities.dp(9.0F),
+                    LocaleController.isRTL ? 0 : AndroidUtilities.dp(11.0F), 0);
             ThemeUtils3.setTintColor(dotImage3, Theme.key_dialogText, null, PorterDuff.Mode.MULTIPLY);
 
             TextView text3 = new TextView(fragment.getParentActivity());
             ThemeUtils3.setTextColor(text3, Theme.key_dialogText, null);
             text3.setTextSize(1, 16.0F);
-            text3.setGravity((LocaleController.isRtl ? 5 : 3) | 0x30);
+            text3.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
             text3.setText(AndroidUtilities.toSpannable(LocaleController.getString(2131750658, null)));
 
-            if (LocaleController.isRtl) {
+            if (LocaleController.isRTL) {
                 row3.addView(text3, LayoutParamsFactory.createParams(-1, -2));
                 row3.addView(dotImage3, LayoutParamsFactory.createGravityParams(-2, -2, 5));
             } else {
@@ -394,7 +396,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                 text3 = new TextView(fragment.getParentActivity());
                 ThemeUtils3.setTextColor(text3, Theme.key_dialogText, null);
                 text3.setTextSize(1, 16.0F);
-                StringFormat.setFormattedTextGravity(text3, (LocaleController.isRtl ? 5 : 3) | 0x30, null, 2131750657);
+                StringFormat.setFormattedTextGravity(text3, (LocaleController.isRTL ? 5 : 3) | 0x30, null, 2131750657);
                 container.addView(text3, LayoutParamsFactory.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                 builder.g(LocaleController.getString(2131746318, null), null);
             }

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -1348,10 +1352,10 @@ public final class InstantPageLayout {
                     // Without a peer on the original message, the current user's own id is used.
                     if (message.peer_id == null) {
                         message.peer_id = new TLRPC.TL_peerUser();
-                        message.peer_id.user_id = UserConfig2.getInstance(accountId).getClientUserId();
+                        message.peer_id.user_id = UserConfig.getInstance(accountId).getClientUserId();
                     }
                     message.from_id = new TLRPC.TL_peerUser();
-                    message.from_id.user_id = UserConfig2.getInstance(accountId).getClientUserId();
+                    message.from_id.user_id = UserConfig.getInstance(accountId).getClientUserId();
                     message.date = (int) (System.currentTimeMillis() / 1000);
                     message.message = "";
                     message.media = new TLRPC.TL_messageMediaDocument();

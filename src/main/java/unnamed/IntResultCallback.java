@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Saves the picked colour under key. The kind decides which Theme field is also updated and
@@ -25,7 +26,7 @@ public final class IntResultCallback implements ColorChangeListener {
                 Theme.primaryCustomColor = color;
                 delegate.editor.saveThemeInt(color, key);
                 // Kinds 0, 4 and above post notification 365 after saving. Kinds 1 to 3 do not.
-                NotificationCenter2.getInstance(delegate.editor.baseMargin).postNotification(365, 1);
+                NotificationCenter.getInstance(delegate.editor.baseMargin).postNotification(365, 1);
                 return;
             case 1:
                 Theme.secondaryCustomColor = color;
@@ -41,12 +42,12 @@ public final class IntResultCallback implements ColorChangeListener {
             case 4:
                 Theme.tertiaryCustomColor = color;
                 delegate.editor.saveThemeInt(color, key);
-                NotificationCenter2.getInstance(delegate.editor.baseMargin).postNotification(365, 1);
+                NotificationCenter.getInstance(delegate.editor.baseMargin).postNotification(365, 1);
                 return;
             default:
                 Theme.extraCustomColor = color;
                 delegate.editor.saveThemeInt(color, key);
-                NotificationCenter2.getInstance(delegate.editor.baseMargin).postNotification(365, 1);
+                NotificationCenter.getInstance(delegate.editor.baseMargin).postNotification(365, 1);
                 return;
         }
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,7 +24,7 @@ public final class IntentRunnable implements Runnable {
         switch (id) {
             case 0: {
                 try {
-                    int accountID = UserConfig2.currentAccount;
+                    int accountID = UserConfig.selectedAccount;
                     ApplicationLoader.ensureInitialized();
                     if (!AndroidUtilities.isLocked(false) && !AppConfig.restricted) {
 
@@ -35,7 +38,7 @@ public final class IntentRunnable implements Runnable {
 
                             TLRPC.User user = AccountController.getInstance(accountID).getUser(did);
                             if (user == null) {
-                                user = MessagesController2.getInstance(accountID).loadUser(did);
+                                user = MessagesController.getInstance(accountID).loadUser(did);
                                 if (user != null) {
                                     AccountController.getInstance(accountID).putUser(user, true, false);
                                 }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.util.Pair;
 
@@ -20,7 +22,7 @@ public final class ItemComparator2 implements Comparator {
         this.mode = mode;
     }
 
-    public ItemComparator2(final NotificationObserver2 observer, byte mode) {
+    public ItemComparator2(final NotificationCenter.NotificationCenterDelegate observer, byte mode) {
         this(mode);
     }
 
@@ -52,9 +54,9 @@ public final class ItemComparator2 implements Comparator {
                 // Larger Long first.
                 return ((Long) other2).compareTo((Long) other1);
             case 6:
-                // Ascending by the timestamp of each account index's UserConfig2.
-                long long1 = UserConfig2.getInstance((Integer) other1).timestamp;
-                long long2 = UserConfig2.getInstance((Integer) other2).timestamp;
+                // Ascending by the timestamp of each account index's UserConfig.
+                long long1 = UserConfig.getInstance((Integer) other1).timestamp;
+                long long2 = UserConfig.getInstance((Integer) other2).timestamp;
                 if (long1 > long2) {
                     return 1;
                 }

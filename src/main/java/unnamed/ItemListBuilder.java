@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -253,7 +256,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                     if (hapticView.currentList == grid.giftList) {
                         list.add(ItemHolder3.spacer(AndroidUtilities.dp(20.0f)));
                         // The caption row appears only on the signed-in user's own profile.
-                        if (hapticView.dialogId == UserConfig2.getInstance(grid.currentAccount).getClientUserId()) {
+                        if (hapticView.dialogId == UserConfig.getInstance(grid.currentAccount).getClientUserId()) {
                             int colorKey = Theme.keyAccentText;
                             int color = Theme.getColor(colorKey, renderHost);
                             String text = LocaleController.getString(2131744967, null);
@@ -778,7 +781,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         items.add(ItemHolder3.placeholder(items.size(), 7));
                     }
                 } else {
-                    AccountInstance2 instance = AccountInstance2.getInstance(account, tonMode);
+                    AccountInstance instance = AccountInstance.getInstance(account, tonMode);
                     ArrayList[] lists = instance.transactions;
                     if (tonMode && WalletEarnings.isEnabled(account)) {
                         if (owner.peerCache == null) {
@@ -1041,7 +1044,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
         // The set starts with the signed-in user's id, so that account is never listed. Each peer
         // is added at most once across all sections.
         HashSet<Long> set = new HashSet<Long>();
-        set.add(UserConfig2.getInstance(owner2.currentAccount).getClientUserId());
+        set.add(UserConfig.getInstance(owner2.currentAccount).getClientUserId());
         listItems.add(ItemHolder3.spacerWithId(0x03, AndroidUtilities.dp(64.0f)));
 
         if (searchHolder != null && !TextUtils.isEmpty(searchHolder.filter.query)) {
@@ -1396,7 +1399,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
         BaseSearchFragment basefrag = (BaseSearchFragment) fragObj;
         rows.add(ItemHolder3.custom(owner.headerView));
         rows.add(ItemHolder3.sectionHeader(LocaleController.getString(2131742050, null)));
-        ArrayList options = AccountInstance2.getInstance(owner.currentAccount, false).getGiftOptions();
+        ArrayList options = AccountInstance.getInstance(owner.currentAccount, false).getGiftOptions();
         if (options != null && !options.isEmpty()) {
             int counter = 0;
             int ind = 1;
@@ -1454,7 +1457,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
         if (showOptions) {
             ListUtils.addSectionHeader(2131742050, null, rows);
         }
-        ArrayList options = AccountInstance2.getInstance(owner.currentAccount, false).getTopupOptions();
+        ArrayList options = AccountInstance.getInstance(owner.currentAccount, false).getTopupOptions();
         if (showOptions) {
             // Three shimmers stand in while the options are unknown or empty.
             if (options == null || options.isEmpty()) {
@@ -1554,7 +1557,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
         ArrayList<ItemHolder3> rows = (ArrayList<ItemHolder3>) rowsObj;
         BaseSearchFragment basefrag = (BaseSearchFragment) fragObj;
         ListUtils.addSectionHeader(2131742050, null, rows);
-        ArrayList options = AccountInstance2.getInstance(owner.currentAccount, false).getTopupOptions();
+        ArrayList options = AccountInstance.getInstance(owner.currentAccount, false).getTopupOptions();
         // Five shimmer rows stand in while the top-up options are unknown or empty.
         if (options == null || options.isEmpty()) {
             rows.add(ItemHolder3.shimmer(31));

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.text.TextUtils;
 
@@ -6,7 +8,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 
-public final class ItemLoader implements NotificationObserver2 {
+public final class ItemLoader implements NotificationCenter.NotificationCenterDelegate {
     public final int accountId;
     public final Runnable callback;
     public final int guid;
@@ -27,8 +29,8 @@ public final class ItemLoader implements NotificationObserver2 {
     public final void start() {
         if (!this.started) {
             this.started = true;
-            NotificationCenter2.getInstance(this.accountId).addObserver(this, NotificationCenter2.ITEMS_LOADED);
-            NotificationCenter2.getInstance(this.accountId).addObserver(this, NotificationCenter2.ITEM_ADDED);
+            NotificationCenter.getInstance(this.accountId).addObserver(this, NotificationCenter.ITEMS_LOADED);
+            NotificationCenter.getInstance(this.accountId).addObserver(this, NotificationCenter.ITEM_ADDED);
             if (TextUtils.isEmpty(this.tag)) {
                 loadMore();
             }
@@ -38,8 +40,8 @@ public final class ItemLoader implements NotificationObserver2 {
     public final void stop() {
         if (this.started) {
             this.started = false;
-            NotificationCenter2.getInstance(this.accountId).removeObserver(this, NotificationCenter2.ITEMS_LOADED);
-            NotificationCenter2.getInstance(this.accountId).removeObserver(this, NotificationCenter2.ITEM_ADDED);
+            NotificationCenter.getInstance(this.accountId).removeObserver(this, NotificationCenter.ITEMS_LOADED);
+            NotificationCenter.getInstance(this.accountId).removeObserver(this, NotificationCenter.ITEM_ADDED);
             ConnectionsManager.getInstance(this.accountId).cancelRequestsForGuid(this.guid);
             this.loading = false;
         }
@@ -61,7 +63,7 @@ public final class ItemLoader implements NotificationObserver2 {
             this.loading = true;
             int count;
             int maxId;
-            long clientUserId = UserConfig2.getInstance(this.accountId).getClientUserId();
+            long clientUserId = UserConfig.getInstance(this.accountId).getClientUserId();
             if (this.items.isEmpty()) {
                 count = 30;
             } else {
@@ -77,7 +79,7 @@ public final class ItemLoader implements NotificationObserver2 {
 
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.ITEMS_LOADED) {
+        if (id == NotificationCenter.ITEMS_LOADED) {
             if (((Integer) args[3]).intValue() == this.guid) {
                 this.loading = false;
                 ArrayList loaded = (ArrayList) args[2];
@@ -85,7 +87,7 @@ public final class ItemLoader implements NotificationObserver2 {
                 this.items.addAll(loaded);
                 this.callback.run();
             }
-        } else if (id == NotificationCenter2.ITEM_ADDED) {
+        } else if (id == NotificationCenter.ITEM_ADDED) {
             this.items.add(0, (MessageObject) args[0]);
         }
     }

@@ -6,6 +6,8 @@
  * the actual work happens in those listeners.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 import android.widget.LinearLayout;

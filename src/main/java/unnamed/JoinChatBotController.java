@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -39,7 +41,7 @@ public final class JoinChatBotController extends AccountHolder {
 
     public final void onJoinChatBotResult(final long dialogId, final long queryId, TLRPC.JoinChatBotResult result) {
         this.lastQueryIds.get(queryId, 0L);
-        getNotificationCenter().postNotificationName(NotificationCenter2.joinChatBotResult, new JoinChatBotResultEvent(dialogId, result));
+        getNotificationCenter().postNotificationName(NotificationCenter.joinChatBotResult, new JoinChatBotResultEvent(dialogId, result));
 
         HashSet sheets = WebAppSheet.openSheets;
         // Only sheets of type 5 are considered, whose peer is this dialog or 0. The first one with
@@ -99,7 +101,7 @@ public final class JoinChatBotController extends AccountHolder {
     public static volatile JoinChatBotController[] instances;
 
     static {
-        instances = new JoinChatBotController[UserConfig2.MAX_ACCOUNT_COUNT];
+        instances = new JoinChatBotController[UserConfig.MAX_ACCOUNT_COUNT];
     }
 
 }

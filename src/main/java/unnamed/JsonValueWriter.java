@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -247,8 +249,8 @@ public final class JsonValueWriter implements RequestBody
             Object obj = extra;
             if (obj != null)
             {
-                NotificationCenter2 center = (NotificationCenter2)obj;
-                center.removeObserver((NotificationDispatcher) this.writer, NotificationCenter2.UPDATE_ID);
+                NotificationCenter center = (NotificationCenter)obj;
+                center.removeObserver((NotificationDispatcher) this.writer, NotificationCenter.UPDATE_ID);
             }
 
             Handler handler = (Handler)target;
@@ -349,14 +351,14 @@ public final class JsonValueWriter implements RequestBody
         JsonValueWriter va = new JsonValueWriter();
         va.writer = new NotificationDispatcher(va, (byte) 0);
         va.state = cb;
-        int account = UserConfig2.currentAccount;
+        int account = UserConfig.selectedAccount;
         va.pendingValue = new LaunchRunnable(va, (byte) 20);
         va.pendingName = NameFormatter.forAccount(account);
-        va.extra = NotificationCenter2.getInstance(account);
+        va.extra = NotificationCenter.getInstance(account);
         va.target = new Handler(Looper.myLooper());
         if (!va.tryLaunch(false))
         {
-            ((NotificationCenter2) va.extra).addObserver((NotificationDispatcher)va.writer, NotificationCenter2.UPDATE_ID);
+            ((NotificationCenter) va.extra).addObserver((NotificationDispatcher)va.writer, NotificationCenter.UPDATE_ID);
             ((Handler)va.target).postDelayed((LaunchRunnable)va.pendingValue, 1000L);
         }
 

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.content.Context;
@@ -186,7 +190,7 @@ public final class LaunchActivityTask implements Runnable {
                         AndroidUtilities.themesCheckParams = new HashMap<>();
                         // Breaking out of the labelled block skips only the theme check. The
                         // updater and Firebase setup below still run.
-                        if (!UserConfig2.getInstance(UserConfig2.selectedAccount).isClientActivated()) {
+                        if (!UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
                             break boolean_skip;
                         }
                         boolean bl = true;

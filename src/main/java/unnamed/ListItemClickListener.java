@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -82,7 +85,7 @@ public final class ListItemClickListener implements ItemClickListener2 {
                         TLRPC.TL_payments_checkedGiftCode giftCode = new TLRPC.TL_payments_checkedGiftCode();
                         giftCode.giveaway_msg_id = boost.giveaway_msg_id;
                         giftCode.to_id = boost.user_id;
-                        giftCode.from_id = AccountController.getInstance(UserConfig2.selectedAccount).getPeer(-toggleView.currentChat.id);
+                        giftCode.from_id = AccountController.getInstance(UserConfig.selectedAccount).getPeer(-toggleView.currentChat.id);
                         giftCode.date = boost.date;
                         giftCode.via_giveaway = boost.giveaway;
                         // 86400 is seconds per day. For a 90-day span (7,776,000 s) days is 90 and

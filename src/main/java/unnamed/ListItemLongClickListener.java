@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -117,7 +119,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 1));
             return true;
         } else if (position == SettingItemIds.getRemoveAdsRow(fragment)) {
-            fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig2.getForAccount(SettingItemIds.getAccountId(fragment)).getCurrentUser(), true));
+            fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig.getInstance(SettingItemIds.getAccountId(fragment)).getCurrentUser(), true));
             return true;
         } else {
             // Every other row gets this menu. Items and actions are parallel lists, so the option

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Runs one owner action per byte value; 5 and 6 do the same thing. Any unlisted value reposts

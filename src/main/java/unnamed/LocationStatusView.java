@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -31,7 +35,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
     public final SafeRippleDrawable colorHolder;
     public RectF arcRect;
     public int currentColor, colorKey = -1;
-    public final int accountId = UserConfig2.selectedAccount;
+    public final int accountId = UserConfig.selectedAccount;
     public final FlingRunnable invalidateTask = new FlingRunnable(this, (byte) 28);
     public final TimedAnimator progressAnimator, alphaAnimator, scaleAnimator;
     public final BaseDrawable badgeDrawable;
@@ -115,7 +119,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
     }
 
     public final void updateStatusTexts() {
-        SharingLocationInfo info = AccountInstance2.getInstance(accountId).getSharingLocationInfo(dialogId);
+        SharingLocationInfo info = AccountInstance.getInstance(accountId).getSharingLocationInfo(dialogId);
         if (info != null) {
             if (isPermanent) {
                 String text1 = LocaleController.getString(R.string.AttachLiveLocationShownAll, null);
@@ -168,7 +172,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
             }
         }
         if (!isPermanent) {
-            SharingLocationInfo info = AccountInstance2.getInstance(accountId).getSharingLocationInfo(dialogId);
+            SharingLocationInfo info = AccountInstance.getInstance(accountId).getSharingLocationInfo(dialogId);
             float progress = progressAnimator.value;
             float alpha;
             int currentTime = ConnectionsManager.getInstance(accountId).getCurrentTime();
@@ -245,7 +249,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
 
     public void setHasLocation(boolean has) {
         // Rows with an active share are never dimmed.
-        if (AccountInstance2.getInstance(accountId).getSharingLocationInfo(dialogId) == null) {
+        if (AccountInstance.getInstance(accountId).getSharingLocationInfo(dialogId) == null) {
             titleView.setAlpha(has ? 1.0f : 0.5f);
             subtitleView.setAlpha(has ? 1.0f : 0.5f);
             iconView.setAlpha(has ? 1.0f : 0.5f);

@@ -4,6 +4,7 @@
  * ordered by a given comparator.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -46,7 +47,7 @@ public abstract class Logger2 {
         // A null throwable leaves the message unchanged; otherwise each trace line is indented by
         // two spaces, for example "msg" plus "a\nb" becomes "msg\n  a\n  b\n".
         if (!TextUtils.isEmpty(exception)) {
-            message = StringUtil.concat(message, "\n  ", exception.replace("\n", "\n  "), "\n");
+            message = message + "\n  " + exception.replace("\n", "\n  ") + "\n";
         }
 
         return message;
@@ -117,5 +118,47 @@ public abstract class Logger2 {
         synchronized (LOCK) {
             Log.w(tag, formatException(message, throwable));
         }
+    }
+
+    // The app's callers also use these helpers in the app log's forms: they go to FileLog.
+
+    public static void error(Throwable e) {
+        org.telegram.messenger.FileLog.e(e);
+    }
+
+    public static void error(String message) {
+        org.telegram.messenger.FileLog.e(message);
+    }
+
+    public static void error(String message, Throwable e) {
+        org.telegram.messenger.FileLog.e(message, e);
+    }
+
+    public static void logException(Throwable e) {
+        org.telegram.messenger.FileLog.e(e);
+    }
+
+    public static void logError(Throwable e) {
+        org.telegram.messenger.FileLog.e(e);
+    }
+
+    public static void logError(String message) {
+        org.telegram.messenger.FileLog.e(message);
+    }
+
+    public static void logError(String message, Throwable e) {
+        org.telegram.messenger.FileLog.e(message, e);
+    }
+
+    public static void log(Throwable e) {
+        org.telegram.messenger.FileLog.e(e);
+    }
+
+    public static void log(String message) {
+        org.telegram.messenger.FileLog.e(message);
+    }
+
+    public static void debug(String message) {
+        org.telegram.messenger.FileLog.d(message);
     }
 }

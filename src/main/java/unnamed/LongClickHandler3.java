@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -17,11 +19,11 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 public final class LongClickHandler3 implements View.OnLongClickListener {
     public final byte kind;
 
-    public final NotificationObserver2 target;
+    public final NotificationCenter.NotificationCenterDelegate target;
     public final Object payload;
     public final Object extra;
 
-    public LongClickHandler3(NotificationObserver2 target, Object payload, Object extra, byte kind) {
+    public LongClickHandler3(NotificationCenter.NotificationCenterDelegate target, Object payload, Object extra, byte kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
@@ -39,7 +41,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                 // Acts only when the sheet is enabled and has a result: the rich result if
                 // richCallback is set, otherwise the current text if textListener is set.
                 if (!sheet.disabled && (sheet.richCallback != null ? sheet.getRichResult() != null : sheet.textListener != null && sheet.getCurrentText() != null)) {
-                    boolean isOwnChat = sheet.chatKey == UserConfig2.getInstance(sheet.accountId).getUserId();
+                    boolean isOwnChat = sheet.chatKey == UserConfig.getInstance(sheet.accountId).getUserId();
                     DialogBuilder b = DialogBuilder.create(sheet.hostActivity, host, sheet.toneButton);
                     b.add(2131231686, ce7.V0(2131743685, null), new SheetAction(sheet, (byte) 4), !isOwnChat);
                     b.addAction(2131232306, ce7.V0(isOwnChat ? 2131743606 : 2131744018, null), new TransitionStarter(sheet, ctx, host, (byte) 7), false);

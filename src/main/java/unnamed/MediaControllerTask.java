@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.messenger.MediaController;
 
@@ -19,6 +20,6 @@ public final class MediaControllerTask implements Runnable {
         MediaController mediaController = (MediaController) this.mediaController.target;
         // The notification center is chosen by the controller's own account, and the playing
         // object is sent with the volume.
-        NotificationCenter2.getInstance(mediaController.currentAccount).postNotificationName(NotificationCenter2.mediaVolumeChanged, mediaController.playingObject, this.volume);
+        NotificationCenter.getInstance(mediaController.currentAccount).postNotificationName(NotificationCenter.mediaVolumeChanged, mediaController.playingObject, this.volume);
     }
 }

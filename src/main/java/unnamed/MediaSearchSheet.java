@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -21,7 +25,7 @@ import org.telegram.ui.ActionBar.ActionBar;
  * Sheet for picking an audio track. It shows local audios, global music search and inline bot
  * results. Non-embedded sheets start both network searches as soon as they are built.
  */
-public final class MediaSearchSheet extends BaseFragment3 implements NotificationObserver2, ObserverListener, PointerListener {
+public final class MediaSearchSheet extends BaseFragment3 implements NotificationCenter.NotificationCenterDelegate, ObserverListener, PointerListener {
 
     public final AnimationHandle globalSearchDelegate;
     public final int observerTag;
@@ -132,7 +136,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
         // Only a non-embedded sheet owns a DataLoader and starts both searches here. An embedded
         // one leaves dataLoader null and posts a single prefetch, guarded by hasPrefetched.
         if (!embedded) {
-            dataLoader = new DataLoader(currentAccount, UserConfig2.forAccount(currentAccount).getClientUserId());
+            dataLoader = new DataLoader(currentAccount, UserConfig.getInstance(currentAccount).getClientUserId());
             dataLoader.load();
             searchGlobalAudio();
             searchInlineBot();
@@ -351,7 +355,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
                     return;
                 }
                 inlineRequestPending = true;
-                TLRPC.User currentUser = UserConfig2.forAccount(currentAccount).getCurrentUser();
+                TLRPC.User currentUser = UserConfig.getInstance(currentAccount).getCurrentUser();
                 TLRPC.TL_messages_getInlineBotResults request = new TLRPC.TL_messages_getInlineBotResults();
                 request.bot = AccountController.forAccount(currentAccount).getInputBot(inlineBot);
                 request.peer = AccountController.getInputPeerForUser(currentUser);
@@ -423,7 +427,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
         // A media update just puts the adapter back into the loading state.
-        if (id == NotificationCenter2.MEDIA_UPDATED) {
+        if (id == NotificationCenter.MEDIA_UPDATED) {
             listAdapter.setLoading(true);
         }
     }
@@ -475,13 +479,13 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered on attach and removed on detach; the two must stay paired.
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.MEDIA_UPDATED);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.MEDIA_UPDATED);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.MEDIA_UPDATED);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.MEDIA_UPDATED);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 public final class MessageActionListener implements ValueCallback2, ChangeListener {
     public final ChatHost3 fragment;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 
@@ -65,8 +67,8 @@ public final class MessageDeleteRunnable implements Runnable {
                 // is posted last, after both are done.
                 tracker.clearRange(0, peerId, messageId, false);
                 accountHolder1.getMessagesStorage().clearRangeInStorage(0, peerId, messageId, false);
-                NotificationCenter2 notificationcenter = this.owner.getNotificationCenter();
-                int eventId = NotificationCenter2.messagesClearedEvent;
+                NotificationCenter notificationcenter = this.owner.getNotificationCenter();
+                int eventId = NotificationCenter.messagesClearedEvent;
                 notificationcenter.postEvent(306, this.peerId, this.messageId, 0, this.messageIds);
                 return;
             }

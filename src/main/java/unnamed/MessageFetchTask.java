@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -70,14 +71,14 @@ public final class MessageFetchTask implements Runnable {
                                     replyBuffer.reuse();
                                     TLRPC.Message replyMessage = message.replyMessage;
                                     if (replyMessage != null) {
-                                        MessagesController2.collectPeers(replyMessage, arrayList, arrayList2, null);
+                                        MessagesController.collectPeers(replyMessage, arrayList, arrayList2, null);
                                     }
                                 }
                             }
                             // With no stored reply, peer ids are collected from the message itself
                             // instead.
                             if (message.replyMessage == null) {
-                                MessagesController2.collectPeerIds(message, chatSelection, chatSelection2);
+                                MessagesController.collectPeerIds(message, chatSelection, chatSelection2);
                             }
                         }
                     } catch (Exception e) {

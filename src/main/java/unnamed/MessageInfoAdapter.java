@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -269,7 +273,7 @@ public final class MessageInfoAdapter extends RecyclerAdapter2 {
                     // non-empty, then the sender id. getUsername must not return null here.
                     if (this.model.messageObject.isReply()) {
                         long replySenderId = this.model.messageObject.replyMessageObject.getSenderId();
-                        String replyName = AddressFormatter.getPeerName(UserConfig2.currentAccount, replySenderId);
+                        String replyName = AddressFormatter.getPeerName(UserConfig.selectedAccount, replySenderId);
                         String replyUsername = AddressFormatter.getUsername(AccountController.getInstance(MessageInfoModel.accountForReply(this.model)).getUserOrChat(replySenderId));
                         detailRowView.setMultilineDetail(true);
                         replyText = ListUtils.builderOf(replyName).append(!replyUsername.isEmpty() ? "\n@".concat(replyUsername) : detail).append("\n").append(replySenderId).toString();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
@@ -83,7 +84,7 @@ public final class MessageListAdapter extends RecyclerAdapter2 {
             holder = new ItemViewHolder(layout);
         } else {
             // The account is read when the holder is created, not when it is bound.
-            MessageCell cell = new MessageCellImpl(this, context, UserConfig2.selectedAccount, state);
+            MessageCell cell = new MessageCellImpl(this, context, UserConfig.selectedAccount, state);
             cell.isPreviewCell = true;
             holder = new ItemViewHolder(cell);
         }

@@ -11,13 +11,13 @@ implements Runnable
 	public final long dialogId;
 	public final boolean mergeDialog;
 	public final int messageId;
-	public final MessagesController2 owner;
+	public final MessagesController owner;
 	public final long secretChatId;
 	public final int threadMessageId;
 	public final long uid;
 	public final int updateFlags;
 
-	public MessageMediaUpdater(MessagesController2 owner, long uid, int messageId, long dialogId, long secretChatId, int threadMessageId, boolean mergeDialog, int updateFlags)
+	public MessageMediaUpdater(MessagesController owner, long uid, int messageId, long dialogId, long secretChatId, int threadMessageId, boolean mergeDialog, int updateFlags)
 	{
 		this.owner = owner;
 		this.uid = uid;
@@ -32,7 +32,7 @@ implements Runnable
 	@Override
 	public final void run()
 	{
-		MessagesController2 owner = this.owner;
+		MessagesController owner = this.owner;
 		long uid = this.uid;
 		int messageId = this.messageId;
 		long dialogId = this.dialogId;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -26,7 +28,7 @@ public final class MessageSelectionAdapter implements MenuDelegate {
     if (selectionState.selectedIds == null) {
       return;
     }
-    long clientUserId = UserConfig2.getInstance(fragment.getCurrentAccount()).getClientUserId();
+    long clientUserId = UserConfig.getInstance(fragment.getCurrentAccount()).getClientUserId();
     boolean inSavedMessages =
         fragment instanceof ChatFragment3
             && ((ChatFragment3) fragment).getDialogId() == clientUserId;

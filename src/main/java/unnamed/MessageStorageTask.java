@@ -5,6 +5,7 @@
  * then stores them with a single putMessages call.
  */
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 

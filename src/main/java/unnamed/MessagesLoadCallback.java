@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public final class MessagesLoadCallback implements QuadConsumer {
          PeerDataCache.getInstance(fragment.currentAccount).putAll(extra);
          fragment.messages = messages;
          fragment.updateRows();
-         fragment.getNotificationCenter().postNotificationName(NotificationCenter2.messagesLoaded, guid, 0, fragment.getQuery(), dialogId, fragment.loadIndex, fragment.getFilter(), Boolean.TRUE);
+         fragment.getNotificationCenter().postNotificationName(NotificationCenter.messagesLoaded, guid, 0, fragment.getQuery(), dialogId, fragment.loadIndex, fragment.getFilter(), Boolean.TRUE);
       }
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.os.SystemClock;
 import android.util.Log;
@@ -10,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
  * Watches load events for one key. It writes the outcome into arrays shared with the waiting
  * caller and releases its latch.
  */
-public final class ModelDownloadListener implements NotificationObserver2 {
+public final class ModelDownloadListener implements NotificationCenter.NotificationCenterDelegate {
 
     public final String key;
     public final long[] timestamps;
@@ -38,14 +39,14 @@ public final class ModelDownloadListener implements NotificationObserver2 {
                 // Every matching event stamps the time, progress included, so a waiter can see
                 // when activity last occurred.
                 this.timestamps[0] = SystemClock.elapsedRealtime();
-                if (id == NotificationCenter2.fileLoadProgressChanged) {
+                if (id == NotificationCenter.fileLoadProgressChanged) {
                     // Both values must be Long, or the unboxing cast throws.
                     long loaded = (Long) args[1];
                     long total = (Long) args[2];
                     progress.onProgress(loaded, total);
                     return;
 
-                } else if (id == NotificationCenter2.fileDidLoad) {
+                } else if (id == NotificationCenter.fileDidLoad) {
                     Object loadedFile = null;
                     if (args.length > 1) {
                         loadedFile = args[1];
@@ -63,7 +64,7 @@ public final class ModelDownloadListener implements NotificationObserver2 {
                     results[0] = f;
                 } else {
                     // Unknown event ids return without counting down.
-                    if (id != NotificationCenter2.fileLoadFailed) {
+                    if (id != NotificationCenter.fileLoadFailed) {
                         return;
                     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import java.io.File;
 import java.io.IOException;

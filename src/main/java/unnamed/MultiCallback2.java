@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -612,7 +615,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 CategoryListFragment listFragment = (CategoryListFragment) this.first;
                 String folderName = (String) this.second;
                 ArrayList dialogIds = (ArrayList) this.third;
-                AccountController gk = AccountController.getInstance(AccountHolder2.getInstance(UserConfig2.selectedAccount).accountId);
+                AccountController gk = AccountController.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
                 DialogState filter = new DialogState();
                 filter.name = folderName;
                 // Folder ids are probed upward from 2 until one is free; with 2 and 3 taken, the

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
@@ -713,7 +715,7 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
         if (location == null) {
             return;
         }
-        ((AccountInstance2)this.target).onLocationUpdate(location);
+        ((AccountInstance)this.target).onLocationUpdate(location);
     }
     
     @Override

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -100,7 +102,7 @@ public final class MultiFunctionAdapter implements ValueCallback, IntTask, Dialo
 
     @Override
     public void onClick(final AlertDialogBase alertDialogBase, final int n) {
-        UserConfig2.setValue(this.value);
+        UserConfig.setValue(this.value);
         Utilities.Q();
     }
 }

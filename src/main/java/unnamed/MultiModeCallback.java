@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -196,9 +199,9 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
             if (controller.accessibilityManager.isTouchExplorationEnabled()) {
                 String accessibilityText;
                 if (instance.isFrontFaceCamera()) {
-                    accessibilityText = LocaleController.V0(2131754695, null);
+                    accessibilityText = LocaleController.getString(2131754695, null);
                 } else {
-                    accessibilityText = LocaleController.V0(2131754694, null);
+                    accessibilityText = LocaleController.getString(2131754694, null);
                 }
                 result.announceForAccessibility(accessibilityText);
             }
@@ -271,7 +274,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 ArrayList list = (ArrayList)secondary;
                 medias.delete(list);
                 // The bulletin count comes from the same list that was passed to delete.
-                BulletinBuilder.of(sheet.container).createSimple(2131820660, 36, LocaleController.H(list.size(), "BotPreviewsDeleted")).show();
+                BulletinBuilder.of(sheet.container).createSimple(2131820660, 36, LocaleController.formatPluralString(list.size(), "BotPreviewsDeleted")).show();
                 sheet.close(false);
                 return;
             }
@@ -598,7 +601,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 AnimatedDrawable3 animatedDrawable3 = EmojiStore.getDrawable(emoji);
                 ImageView iv = new ImageView(ctx);
                 iv.setImageDrawable(animatedDrawable3);
-                NotificationCenter2.prepare(iv);
+                NotificationCenter.prepare(iv);
                 int size = AndroidUtilities.dp(80.0f);
                 int bj = Theme.bj;
                 int color = Theme.A0(bj, c);
@@ -613,7 +616,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
             content.addView(l, LayoutParamsFactory.createLinear(-2, -2, 49, 32, 12, 32, 12));
 
             ActionButton b = MiscUtils.createButton(24, c, ctx, true);
-            b.setText(LocaleController.V0(2131740438, null));
+            b.setText(LocaleController.getString(2131740438, null));
             content.addView(b, LayoutParamsFactory.createLinear(-1, 48, 7, 12, 12, 12, 8));
 
             int bg = Theme.w7;

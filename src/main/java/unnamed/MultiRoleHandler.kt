@@ -944,7 +944,7 @@ class MultiRoleHandler : ResponseListener, ErrorReporter3, DataSourceCreator, Ic
 
     override fun onHistoryEmpty(s: String) {
         Logger2.log("BillingController queryPurchaseHistory sin compras en Play ni en servidor: ".plus(s))
-        (primary as PurchaseHistoryListener).onHistoryEmpty(LocaleStrings.getString(2131746696, null))
+        (primary as PurchaseHistoryListener).onHistoryEmpty(LocaleController.getString(2131746696, null))
     }
 
     override fun onPositionChanged(position: Long) {

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -99,13 +103,13 @@ public final class MultiTaskRunnable implements Runnable {
                 UserConfig.getInstance().pendingCallback = new CallbackResultTask(resultCallback, (byte) 6);
                 Logger2.debug("StarsController.buy launchBillingFlow");
                 UserConfig billing = UserConfig.getInstance();
-                AccountHolder2 accountHolder = AccountHolder2.getInstance(UserConfig2.selectedAccount);
+                AccountHolder2 accountHolder = AccountHolder2.getInstance(UserConfig.selectedAccount);
                 MultiTypeHolder paramsBuilder = new MultiTypeHolder((byte) 8, false);
                 paramsBuilder.setProduct((StoreProduct) list.get(0));
                 billing.launchBillingFlow(activity, accountHolder, topup, Collections.singletonList(paramsBuilder.build()), false);
                 return;
             case 1:
-                AccountInstance2 accountInstance = (AccountInstance2) first;
+                AccountInstance accountInstance = (AccountInstance) first;
                 AlertDialogBase progressDialog = (AlertDialogBase) second;
                 TL_stars.InputSavedStarGift inputGift = (TL_stars.InputSavedStarGift) fourth;
                 final Acceptor giftAcceptor = (Acceptor) fifth;
@@ -257,7 +261,7 @@ public final class MultiTaskRunnable implements Runnable {
                 if (userFull != null) {
                     userFull.flags2 = birthday == null ? userFull.flags2 & ~0x20 : userFull.flags2 | 32;
                     userFull.birthday = birthday;
-                    MessagesController2.getInstance(birthdaySuggestionCell.currentAccount).saveUserFull(userFull, false);
+                    MessagesController.getInstance(birthdaySuggestionCell.currentAccount).saveUserFull(userFull, false);
                 }
                 // FLOOD_WAIT_ errors get a dialog. Every other failure, including a null error,
                 // falls through to the generic notice.

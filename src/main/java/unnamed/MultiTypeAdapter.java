@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -856,12 +858,12 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                     // from the start edge, the checkbox 18, and the title 61 from the start and 23
                     // from the end.
                     int alignment = Gravity.CENTER_VERTICAL;
-                    if (LocaleController.isRtl) {
+                    if (LocaleController.isRTL) {
                         alignment |= Gravity.RIGHT;
                     } else {
                         alignment |= Gravity.LEFT;
                     }
-                    rowLayout.addView(radioButton, LayoutParamsFactory.create(22, 22.0f, alignment, LocaleController.isRtl ? 0 : 20, 0.0f, LocaleController.isRtl ? 20 : 0, 0.0f));
+                    rowLayout.addView(radioButton, LayoutParamsFactory.create(22, 22.0f, alignment, LocaleController.isRTL ? 0 : 20, 0.0f, LocaleController.isRTL ? 20 : 0, 0.0f));
                     CheckBoxView checkBoxView = new CheckBoxView(24, resourcesProvider2, context);
                     rowLayout.subtitleModel = checkBoxView;
                     int surfaceColor = Theme.surfaceColorKey;
@@ -870,12 +872,12 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                     checkBoxView.setDrawUnchecked(false);
                     checkBoxView.setDrawBackgroundAsArc(3);
                     alignment = Gravity.CENTER_VERTICAL;
-                    if (LocaleController.isRtl) {
+                    if (LocaleController.isRTL) {
                         alignment |= Gravity.RIGHT;
                     } else {
                         alignment |= Gravity.LEFT;
                     }
-                    rowLayout.addView(checkBoxView, LayoutParamsFactory.create(26, 26.0f, alignment, LocaleController.isRtl ? 0 : 18, 0.0f, LocaleController.isRtl ? 18 : 0, 0.0f));
+                    rowLayout.addView(checkBoxView, LayoutParamsFactory.create(26, 26.0f, alignment, LocaleController.isRTL ? 0 : 18, 0.0f, LocaleController.isRTL ? 18 : 0, 0.0f));
                     // Bind overwrites this with the gift's state from selectionMap.
                     checkBoxView.setChecked(true, false);
                     TextView textView = new TextView(context);
@@ -884,15 +886,15 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                     ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
                     textView.setSingleLine(true);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
-                    textView.setGravity((LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
+                    textView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
                     alignment = Gravity.CENTER_VERTICAL;
-                    if (LocaleController.isRtl) {
+                    if (LocaleController.isRTL) {
                         alignment |= Gravity.RIGHT;
                     } else {
                         alignment |= Gravity.LEFT;
                     }
                     rowLayout.addView(textView, LayoutParamsFactory.create(-2, -2.0f, alignment,
-                            LocaleController.isRtl ? 23 : 61, 0.0f, LocaleController.isRtl ? 61 : 23, 0.0f));
+                            LocaleController.isRTL ? 23 : 61, 0.0f, LocaleController.isRTL ? 61 : 23, 0.0f));
                     ThemeUtils3.applyTheme(surfaceColor, resourcesProvider2, rowLayout);
                 } else if (viewType == 2) {
                     SegmentRowView segmentRowView = new SegmentRowView(70, resourcesProvider2, context);

@@ -767,7 +767,7 @@ class MultiTypeHolder : InstanceProvider, SliderListener, InputPanelDelegate, Ba
             val clickableY = y.toInt()
             if (!hitRect.contains(clickableX, clickableY)) {
                 var builder = Builder(activity.getParentActivity())
-                val options = arrayOf<CharSequence>(LocaleStrings.getString(2131751060, null))
+                val options = arrayOf<CharSequence>(LocaleController.getString(2131751060, null))
                 val callback = ItemMenuListener(this, index, 0.toByte())
                 builder.e(options, callback)
                 activity.showDialog(builder.a_2)

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.ClipDescription;
 import android.content.Context;
@@ -302,7 +305,7 @@ public final class MultiTypeHolder2 implements ValueCallback2, AdLoadCallback, V
                 chatEditHost.inputView.setFocusableInTouchMode(false);
             }
         }
-        NotificationCenter2.getInstance().post(NotificationCenter2.heavyOperationId, 512);
+        NotificationCenter.getInstance().post(NotificationCenter.heavyOperationId, 512);
     }
 
     @Override

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 
@@ -83,7 +85,7 @@ public final class NftDepositCallback implements Acceptor {
             targetUser = AccountController.getInstance(host.currentAccount).getUser(Long.valueOf(userId));
         }
 
-        long myId = UserConfig2.getInstance(host.currentAccount).getClientUserId();
+        long myId = UserConfig.getInstance(host.currentAccount).getClientUserId();
         TL_stars.TL_starGiftUnique giftUnique = gift;
 
         TLRPC.Document doc = giftUnique.getDocument();

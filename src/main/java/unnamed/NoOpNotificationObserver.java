@@ -1,8 +1,9 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
-public final class NoOpNotificationObserver implements NotificationObserver2 {
+public final class NoOpNotificationObserver implements NotificationCenter.NotificationCenterDelegate {
     @Override
     public final void didReceivedNotification(int id, int account, Object[] args) {
-        int counter = NotificationCenter2.eventCounter;
+        int counter = NotificationCenter.totalEvents;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.messenger.voip.VoIPPendingCall;
 
-public final class NotificationDispatcher implements NotificationObserver2 {
+public final class NotificationDispatcher implements NotificationCenter.NotificationCenterDelegate {
     public final Object target;
     public final byte category;
 

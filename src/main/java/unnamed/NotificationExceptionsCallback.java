@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

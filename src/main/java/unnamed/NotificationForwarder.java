@@ -1,6 +1,7 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
-public final class NotificationForwarder implements NotificationObserver2 {
+public final class NotificationForwarder implements NotificationCenter.NotificationCenterDelegate {
     public final int eventId;
     public final Acceptor handler;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Intent;
 
@@ -6,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.telegram.plus.SafeModeActivity;
 
-public final class NotificationObserver implements NotificationObserver2 {
+public final class NotificationObserver implements NotificationCenter.NotificationCenterDelegate {
     public final byte mode;
     public final Object target;
 
@@ -23,7 +25,7 @@ public final class NotificationObserver implements NotificationObserver2 {
                 int e = (Integer) args[0];
                 ((Integer) args[1]).getClass();
                 Intent data = (Intent) args[2];
-                NotificationCenter2.getGlobalInstance().removeObserver(this, 309);
+                NotificationCenter.getGlobalInstance().removeObserver(this, 309);
                 if (e == 200) {
                     try {
                         authFragment.account = (GoogleSignInAccount) SignInHelper.getSignInResult(data).getResult(SignInException.class);
@@ -40,7 +42,7 @@ public final class NotificationObserver implements NotificationObserver2 {
                 int e3 = ((Integer) args[0]);
                 ((Integer) args[1]).getClass();
                 Intent data2 = (Intent) args[2];
-                NotificationCenter2.getGlobalInstance().removeObserver(this, 309);
+                NotificationCenter.getGlobalInstance().removeObserver(this, 309);
                 if (e3 == 200) {
                     try {
                         signInFragment.account = (GoogleSignInAccount) SignInHelper.getSignInResult(data2).getResult(SignInException.class);
@@ -65,7 +67,7 @@ public final class NotificationObserver implements NotificationObserver2 {
             default:
                 SafeModeActivity safeModeActivity = (SafeModeActivity) this.target;
                 if (id == 292) {
-                    NotificationCenter2.getInstance(UserConfig2.selectedAccount).removeObserver(this, 292);
+                    NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(this, 292);
                     try {
                         if (safeModeActivity.alertDialog != null) {
                             safeModeActivity.alertDialog.dismiss();

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -92,8 +94,8 @@ public final class NotificationSyncTask implements Runnable
                     account2.applyMessages(0, groups2.keyAt(i), (ArrayList)groups2.valueAt(i));
                 }
                 // One notification is posted after all groups are applied, not one per group.
-                final NotificationCenter2 notificationCenter = account2.getNotificationCenter();
-                final int eventBase = NotificationCenter2.eventBase;
+                final NotificationCenter notificationCenter = account2.getNotificationCenter();
+                final int eventBase = NotificationCenter.totalEvents;
                 notificationCenter.postNotification(3);
                 return;
             }

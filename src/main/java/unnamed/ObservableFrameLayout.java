@@ -6,6 +6,7 @@
  * must match.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;

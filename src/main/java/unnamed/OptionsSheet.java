@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public final class OptionsSheet {
         this.dialogBuilder = new ActionDelegate(null, activity, true);
         this.container = ViewUtils2.createLinearLayout(activity, 1);
         // Gravity.RIGHT for right-to-left layouts, Gravity.LEFT otherwise
-        this.rowType = LocaleController.isRtl ? (byte) 5 : 3;
+        this.rowType = LocaleController.isRTL ? (byte) 5 : 3;
         ViewGroup linearLayout = new LinearLayout(activity);
         ScrollView scrollView = new ScrollView(activity);
         // Items go into container, inside a ScrollView, so long lists scroll; fillViewport

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.util.Pair;
 
@@ -93,10 +95,10 @@ public final class OrderComparator2 implements Comparator {
             case 7: {
                 Integer o1 = (Integer) lhs;
                 Integer o2 = (Integer) rhs;
-                // Each Integer is looked up with UserConfig2.getRecord, and the oldest time sorts
+                // Each Integer is looked up with UserConfig.getRecord, and the oldest time sorts
                 // first.
-                long time1 = UserConfig2.getRecord(o1).time;
-                long time2 = UserConfig2.getRecord(o2).time;
+                long time1 = UserConfig.getRecord(o1).time;
+                long time2 = UserConfig.getRecord(o2).time;
                 if (time1 > time2) {
                     return 1;
                 } else if (time1 < time2) {
@@ -286,8 +288,8 @@ public final class OrderComparator2 implements Comparator {
                 Integer o1 = (Integer) lhs;
                 Integer o2 = (Integer) rhs;
                 // Same ordering as kind 7.
-                long time1 = UserConfig2.getRecord(o1).time;
-                long time2 = UserConfig2.getRecord(o2).time;
+                long time1 = UserConfig.getRecord(o1).time;
+                long time2 = UserConfig.getRecord(o2).time;
                 if (time1 > time2) {
                     return 1;
                 } else if (time1 < time2) {
@@ -316,8 +318,8 @@ public final class OrderComparator2 implements Comparator {
             case 27: {
                 Integer o1 = (Integer) lhs;
                 Integer o2 = (Integer) rhs;
-                long time1 = UserConfig2.getRecord(o1).time;
-                long time2 = UserConfig2.getRecord(o2).time;
+                long time1 = UserConfig.getRecord(o1).time;
+                long time2 = UserConfig.getRecord(o2).time;
                 if (time1 > time2) {
                     return 1;
                 } else if (time1 < time2) {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -23,7 +25,7 @@ import org.telegram.ui.Components.RadialProgress2;
  * downloadState holds 0 to 3, and it is kept current from playback notifications and file-load
  * callbacks.
  */
-public final class PageAudioCell extends BaseBlock implements ObserverListener, NotificationObserver2 {
+public final class PageAudioCell extends BaseBlock implements ObserverListener, NotificationCenter.NotificationCenterDelegate {
     // 0: play, 1: pause, 2: download, 3: cancel download
     public byte downloadState;
     public final TLRPC.Document document;
@@ -93,13 +95,13 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
         }
         updateDownloadState(false);
         InstantPageLayout instantPageLayout = this.pageLayout;
-        NotificationCenter2.getInstance(instantPageLayout.accountId).addObserver(this, NotificationCenter2.playbackReset);
+        NotificationCenter.getInstance(instantPageLayout.accountId).addObserver(this, NotificationCenter.playbackReset);
         InstantPageLayout instantPageLayout2 = this.pageLayout;
-        NotificationCenter2.getInstance(instantPageLayout2.accountId).addObserver(this, NotificationCenter2.playbackStarted);
+        NotificationCenter.getInstance(instantPageLayout2.accountId).addObserver(this, NotificationCenter.playbackStarted);
         InstantPageLayout instantPageLayout3 = this.pageLayout;
-        NotificationCenter2.getInstance(instantPageLayout3.accountId).addObserver(this, NotificationCenter2.playbackStateChanged);
+        NotificationCenter.getInstance(instantPageLayout3.accountId).addObserver(this, NotificationCenter.playbackStateChanged);
         InstantPageLayout instantPageLayout4 = this.pageLayout;
-        NotificationCenter2.getInstance(instantPageLayout4.accountId).addObserver(this, NotificationCenter2.playbackProgressChanged);
+        NotificationCenter.getInstance(instantPageLayout4.accountId).addObserver(this, NotificationCenter.playbackProgressChanged);
     }
 
     /**
@@ -109,13 +111,13 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
         InstantPageLayout instantPageLayout = this.pageLayout;
         FileLoaderRegistry.getInstance(instantPageLayout.accountId).removeListener(this);
         InstantPageLayout instantPageLayout2 = this.pageLayout;
-        NotificationCenter2.getInstance(instantPageLayout2.accountId).removeObserver(this, NotificationCenter2.playbackReset);
+        NotificationCenter.getInstance(instantPageLayout2.accountId).removeObserver(this, NotificationCenter.playbackReset);
         InstantPageLayout instantPageLayout3 = this.pageLayout;
-        NotificationCenter2.getInstance(instantPageLayout3.accountId).removeObserver(this, NotificationCenter2.playbackStarted);
+        NotificationCenter.getInstance(instantPageLayout3.accountId).removeObserver(this, NotificationCenter.playbackStarted);
         InstantPageLayout instantPageLayout4 = this.pageLayout;
-        NotificationCenter2.getInstance(instantPageLayout4.accountId).removeObserver(this, NotificationCenter2.playbackStateChanged);
+        NotificationCenter.getInstance(instantPageLayout4.accountId).removeObserver(this, NotificationCenter.playbackStateChanged);
         InstantPageLayout instantPageLayout5 = this.pageLayout;
-        NotificationCenter2.getInstance(instantPageLayout5.accountId).removeObserver(this, NotificationCenter2.playbackProgressChanged);
+        NotificationCenter.getInstance(instantPageLayout5.accountId).removeObserver(this, NotificationCenter.playbackProgressChanged);
     }
 
     @Override public final void draw(Canvas canvas) {
@@ -302,11 +304,11 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
      */
     @Override public final void didReceivedNotification(int i, int i2, Object... objArr) {
         if (this.message != null) {
-            if (i == NotificationCenter2.playbackReset) {
+            if (i == NotificationCenter.playbackReset) {
                 updateDownloadState(true);
-            } else if (i == NotificationCenter2.playbackStarted || i == NotificationCenter2.playbackStateChanged) {
+            } else if (i == NotificationCenter.playbackStarted || i == NotificationCenter.playbackStateChanged) {
                 updateDownloadState(true);
-            } else if (i == NotificationCenter2.playbackProgressChanged && this.message.getId() == ((Integer) objArr[0]).intValue() && MediaController.z().L0 != null) {
+            } else if (i == NotificationCenter.playbackProgressChanged && this.message.getId() == ((Integer) objArr[0]).intValue() && MediaController.z().L0 != null) {
                 this.message.audioProgress = MediaController.z().L0.audioProgress;
                 this.message.audioProgressSec = MediaController.z().L0.audioProgressSec;
                 this.message.bufferedProgress = MediaController.z().L0.bufferedProgress;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import java.io.File;
 
@@ -46,7 +47,7 @@ public abstract class PageMediaLookup {
      * location, or null when both are null.
      */
     public static File findCachedFile(TLObject object) {
-        FileLoader.getInstance(UserConfig2.selectedAccount);
+        FileLoader.getInstance(UserConfig.selectedAccount);
         File file = FileLoader.getPathToAttach(object, null, false, true);
         if (file != null && file.exists()) {
             return file;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.view.View;
@@ -9,7 +12,7 @@ import java.util.ArrayList;
  * Bottom sheet with a pager of pages. It observes list notifications from construction until
  * dismiss().
  */
-public class PagedBottomSheet extends BottomSheet implements NotificationObserver2 {
+public class PagedBottomSheet extends BottomSheet implements NotificationCenter.NotificationCenterDelegate {
 	public boolean expanded;
 	public SheetExtra extra;
 	public float progress;
@@ -66,8 +69,8 @@ public class PagedBottomSheet extends BottomSheet implements NotificationObserve
 			containerView.addView(this.footer, LayoutParamsFactory.create(-1, -2, 87));
 		}
 		// Both observers are removed in dismiss(); keep the two lists in step.
-		NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.listLoaded);
-		NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.listInvalidated);
+		NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.listLoaded);
+		NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.listInvalidated);
 
 		Logger2 logger2 = Logger2.instance;
 		// Mini mode skips this extra preload and request. The requests below run in both modes.
@@ -203,14 +206,14 @@ public class PagedBottomSheet extends BottomSheet implements NotificationObserve
 
 	@Override
 	public final void didReceivedNotification(int id, int account, Object... args) {
-		if (id == NotificationCenter2.listLoaded || id == NotificationCenter2.listInvalidated) {
+		if (id == NotificationCenter.listLoaded || id == NotificationCenter.listInvalidated) {
 			View[] viewPages;
 			for (View view : viewPages = this.pagerView.getViewPages()) {
 				if (!(view instanceof ItemsPage)) continue;
 				ItemsPage itemsPage = (ItemsPage) view;
 				// An invalidation reloads every idle items page. listLoaded reloads only page type
 				// 0 for list 5 and page type 1 for list 0, and it needs an Integer in args[0].
-				if (id != NotificationCenter2.listInvalidated && (itemsPage.pageType != 0 || (Integer) args[0] != 5) && (itemsPage.pageType != 1 || (Integer) args[0] != 0)) continue;
+				if (id != NotificationCenter.listInvalidated && (itemsPage.pageType != 0 || (Integer) args[0] != 5) && (itemsPage.pageType != 1 || (Integer) args[0] != 0)) continue;
 				ItemsList list = itemsPage.list;
 				if (list.currentRequest ==null) list.load(null);
 
@@ -220,8 +223,8 @@ public class PagedBottomSheet extends BottomSheet implements NotificationObserve
 
 	@Override
 	public final void dismiss() {
-		NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.listLoaded);
-		NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.listInvalidated);
+		NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.listLoaded);
+		NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.listInvalidated);
 		this.releasePageImages();
 		super.dismiss();
 		Logger2 logger2 = Logger2.instance;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -165,14 +167,14 @@ public final class PagedWalletLayout extends PagerController {
         super.onAttachedToWindow();
         // Registered against the same accountId instance that onDetachedFromWindow removes from,
         // so the pair must stay matched.
-        NotificationCenter2.getInstance(this.accountId).addObserver(this.adapter, NotificationCenter2.walletUpdated);
+        NotificationCenter.getInstance(this.accountId).addObserver(this.adapter, NotificationCenter.walletUpdated);
         loadMoreIfNeeded();
     }
 
     @Override // unnamed.PagerController, android.view.View
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        NotificationCenter2.getInstance(this.accountId).removeObserver(this.adapter, NotificationCenter2.walletUpdated);
+        NotificationCenter.getInstance(this.accountId).removeObserver(this.adapter, NotificationCenter.walletUpdated);
     }
 
     @Override // unnamed.PagerController, android.view.View

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -102,7 +105,7 @@ public final class PagerCallbacks implements OnPageChangeListener {
                 control.adjacentPage = direction > 0 ? position + 1 : position - 1;
                 control.pageOffset = offset;
 
-                final long selfId = UserConfig2.getInstance(control.accountId).userId;
+                final long selfId = UserConfig.getInstance(control.accountId).userId;
 
                 // The panel is visible only when the current user's page is on screen. On the
                 // current page its alpha is 1 - offset; on the adjacent page it is offset. For

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -16,7 +17,7 @@ public final class PaidMessageTask implements Runnable {
     public final long userId;
     public final boolean flag;
 
-    public PaidMessageTask(AccountInstance2 target, TLObject request, long chatId, long userId, boolean flag) {
+    public PaidMessageTask(AccountInstance target, TLObject request, long chatId, long userId, boolean flag) {
         kind = 1;
         this.target = target;
         this.request = request;
@@ -25,7 +26,7 @@ public final class PaidMessageTask implements Runnable {
         this.flag = flag;
     }
 
-    public PaidMessageTask(MessagesController2 target, long aid, boolean savePaySettings, TLRPC.InputPeer inputPeer, long dialogId) {
+    public PaidMessageTask(MessagesController target, long aid, boolean savePaySettings, TLRPC.InputPeer inputPeer, long dialogId) {
         kind = 0;
         this.target = target;
         chatId = aid;
@@ -38,13 +39,13 @@ public final class PaidMessageTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                final MessagesController2 mc = (MessagesController2) target;
+                final MessagesController mc = (MessagesController) target;
                 final TLRPC.InputPeer inputPeer = (TLRPC.InputPeer) request;
                 mc.getMessagesController().updatePeerSettings(chatId, flag, inputPeer, userId);
                 break;
             }
             case 1: {
-                final AccountInstance2 account = (AccountInstance2) target;
+                final AccountInstance account = (AccountInstance) target;
                 final int currentAccount = account.currentAccount;
                 // Only a TL_boolTrue response has any effect.
                 if (request instanceof TLRPC.TL_boolTrue) {
@@ -65,7 +66,7 @@ public final class PaidMessageTask implements Runnable {
                         AccountController.getInstance(currentAccount).preferences.edit().putLong("dialog_bar_paying_" + userId, 0).apply();
                         AccountController.getInstance(currentAccount).reloadPeerSettings(AccountController.getInstance(currentAccount).getUser(userId), AccountController.getInstance(currentAccount).getChat(-userId), true);
                         NameFormatter.getInstance(currentAccount).refresh(true);
-                        NotificationCenter2.getInstance(currentAccount).post(242, userId);
+                        NotificationCenter.getInstance(currentAccount).post(242, userId);
                     }
                 }
                 break;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 
@@ -18,7 +22,7 @@ public final class PaidReactionPanel {
     public final MessageKey messageKey;
     public final LottieBulletinLayout sheet;
     public final Bulletin dialogWindow;
-    public final AccountInstance2 starsController;
+    public final AccountInstance starsController;
     public final CountdownView amountView;
     public long amount;
     public final MessageObject message;
@@ -33,7 +37,7 @@ public final class PaidReactionPanel {
     public Long peerIdOverride;
     public ReactionToast toast;
 
-    public PaidReactionPanel(AccountInstance2 starsController,
+    public PaidReactionPanel(AccountInstance starsController,
             MessageKey messageKey, MessageObject messageObject, ChatActivity2 chatActivity2,
             boolean initiallyChosen) {
         this.starsController = starsController;
@@ -45,7 +49,7 @@ public final class PaidReactionPanel {
         this.messageKey = messageKey;
         this.message = messageObject;
         this.baseFragment = chatActivity2;
-        Context context = AccountInstance2.getContext(chatActivity2);
+        Context context = AccountInstance.getContext(chatActivity2);
         this.sheet = new LottieBulletinLayout(context, chatActivity2.resourceProvider);
         this.sheet.imageView.setAnimation(2131820829, 32, 32, null);
         this.sheet.textView.setText(this.getTitleText());
@@ -100,7 +104,7 @@ public final class PaidReactionPanel {
     }
 
     public final void cancelReaction() {
-        AccountInstance2 starsController = this.starsController;
+        AccountInstance starsController = this.starsController;
         int accountId = starsController.accountId;
         // Unschedules cancelAction so a queued run cannot repeat this rollback.
         AndroidUtilities.cancelRunnable(this.cancelAction);
@@ -139,13 +143,13 @@ public final class PaidReactionPanel {
             long peerId = this.getPeerId();
             MessageObject message = this.message;
             message.addPaidReaction(delta, peerId, wasChosen);
-            AccountInstance2 starsController = this.starsController;
+            AccountInstance starsController = this.starsController;
             starsController.pendingStars -= this.amount;
             NotificationCenter.getInstance(starsController.accountId).postNotificationName(NotificationCenter.paidReactionsChanged);
         } else {
             // A panel already sending or finished sends nothing again, but is still hidden below.
             if (!this.sending && !this.finished) {
-                AccountInstance2 balanceController = AccountInstance2.getInstance(this.starsController.accountId, false);
+                AccountInstance balanceController = AccountInstance.getInstance(this.starsController.accountId, false);
                 MessagesController messagesController = MessagesController.getInstance(this.starsController.accountId);
                 ConnectionsManager connectionsManager = ConnectionsManager.getInstance(this.starsController.accountId);
                 long amount = this.amount;
@@ -157,7 +161,7 @@ public final class PaidReactionPanel {
                     int delta = (int) (-this.amount);
                     boolean wasChosen = this.wasChosen;
                     message.addPaidReaction(delta, this.getPeerId(), wasChosen);
-                    AccountInstance2 starsController = this.starsController;
+                    AccountInstance starsController = this.starsController;
                     // Unlike cancelReaction, all pending stars are reset to 0, not just this
                     // panel's amount.
                     starsController.pendingStars = 0L;
@@ -231,7 +235,7 @@ public final class PaidReactionPanel {
             }
         }
 
-        AccountInstance2 starsController = this.starsController;
+        AccountInstance starsController = this.starsController;
         if (starsController.currentPanel == this) {
             starsController.currentPanel = null;
         }

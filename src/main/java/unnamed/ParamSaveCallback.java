@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 public final class ParamSaveCallback implements ColorChangeListener {
 
@@ -28,7 +29,7 @@ public final class ParamSaveCallback implements ColorChangeListener {
             host.saveThemeInt(newValue, key);
 
             // The instance is chosen by host.baseMargin. Mode 1 posts no notification.
-            NotificationCenter2 center = NotificationCenter2.getInstance(host.baseMargin);
+            NotificationCenter center = NotificationCenter.getInstance(host.baseMargin);
             center.postNotification(365, 1);
 
         } else if (mode == 1) {
@@ -42,7 +43,7 @@ public final class ParamSaveCallback implements ColorChangeListener {
             AppearanceSettingsFragment host = self.listView;
             host.saveThemeInt(color, key);
 
-            NotificationCenter2 center = NotificationCenter2.getInstance(host.baseMargin);
+            NotificationCenter center = NotificationCenter.getInstance(host.baseMargin);
             center.postNotification(365, 1);
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -144,7 +145,7 @@ public final class ParticipantListController extends SearchPresenter {
         ArrayList allContacts = NameFormatter.getInstance(this.currentAccount).contacts;
         ArrayList contacts = this.contacts;
         contacts.addAll(allContacts);
-        long selfId = UserConfig2.getInstance(this.currentAccount).clientUserId;
+        long selfId = UserConfig.getInstance(this.currentAccount).clientUserId;
         int size = contacts.size();
         for (int i = 0; i < size; i++) {
             TLObject object = (TLObject) contacts.get(i);
@@ -184,7 +185,7 @@ public final class ParticipantListController extends SearchPresenter {
             this.contactsById.clear();
             // Without chatFull, the lists stay empty and only the rows are recomputed.
             if (chatFull != null) {
-                long selfId = UserConfig2.getInstance(this.currentAccount).clientUserId;
+                long selfId = UserConfig.getInstance(this.currentAccount).clientUserId;
                 int size = chatFull.participants.participants.size();
                 for (int i = 0; i < size; i++) {
                     TLRPC.ChatParticipant chatParticipant = chatFull.participants.participants.get(i);

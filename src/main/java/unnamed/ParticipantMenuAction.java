@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -101,7 +105,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                         if (AccountController.getInstance(ChatFragment3.accountOf(chatFragment)).hiddenUserIds.contains(user.id) && !PlusSettings.hiddenChatsVisible && !PlusSettings.hiddenChatsDisabled && AppConfig.hiddenPasscode.length() > 0) {
                             // Open chats are closed before the hidden-dialog screen is shown,
                             // keyed by the same user id.
-                            NotificationCenter2.getInstance(UserConfig2.selectedAccount).postNotification(NotificationCenter2.closeChats, 0L);
+                            NotificationCenter.getInstance(UserConfig.selectedAccount).postNotification(NotificationCenter.closeChats, 0L);
                             bundle.putLong("hidden_dialog", user.id);
                             chatFragment.presentFragment(new AnimatedPanel(bundle), true, true);
                             break;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,7 +13,7 @@ import org.telegram.tgnet.TLRPC;
  * Horizontal row: a 66dp rank column, a 32dp avatar, the name taking the remaining width, then the
  * status. It is always 52dp tall.
  */
-public final class ParticipantRowView extends LinearLayout implements NotificationObserver2 {
+public final class ParticipantRowView extends LinearLayout implements NotificationCenter.NotificationCenterDelegate {
     public final AvatarImageView avatarView;
     public final BadgeTextView nameView;
     public final BadgeTextView rankView;
@@ -104,13 +106,13 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
         super.onAttachedToWindow();
         // Paired with removal on detach so the global notification center holds no reference to a
         // detached row.
-        NotificationCenter2.getGlobalInstance().addObserver(this, NotificationCenter2.emojiLoaded);
+        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.emojiLoaded);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        NotificationCenter2.getGlobalInstance().removeObserver(this, NotificationCenter2.emojiLoaded);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.emojiLoaded);
     }
 
     @Override

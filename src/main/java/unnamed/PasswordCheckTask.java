@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 
@@ -112,7 +114,7 @@ public final class PasswordCheckTask implements Runnable {
         TLRPC.TL_payments_withdrawStarsRevenueToWallet req = new TLRPC.TL_payments_withdrawStarsRevenueToWallet();
         req.ton = true;
         req.peer = AccountController.getInstance(accountId)
-                .getInputPeer(UserConfig2.getInstance(accountId).getClientUserId());
+                .getInputPeer(UserConfig.getInstance(accountId).getClientUserId());
 
         // tmpPasswordResponse must be a TL_account.tmpPassword when there is no error, or this
         // cast throws.

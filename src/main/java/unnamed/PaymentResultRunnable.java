@@ -7,10 +7,10 @@ import org.telegram.tgnet.TLRPC;
  */
 public final class PaymentResultRunnable implements Runnable {
     public final byte kind;
-    public final AccountInstance2 presenter;
+    public final AccountInstance presenter;
     public final TLRPC.TL_payments_paymentResult paymentResult;
 
-    public PaymentResultRunnable(AccountInstance2 presenter, TLRPC.TL_payments_paymentResult paymentResult, byte kind) {
+    public PaymentResultRunnable(AccountInstance presenter, TLRPC.TL_payments_paymentResult paymentResult, byte kind) {
         this.kind = kind;
         this.presenter = presenter;
         this.paymentResult = paymentResult;
@@ -20,7 +20,7 @@ public final class PaymentResultRunnable implements Runnable {
     public final void run() {
         byte kind = this.kind;
         TLRPC.TL_payments_paymentResult paymentResult = this.paymentResult;
-        AccountInstance2 presenter = this.presenter;
+        AccountInstance presenter = this.presenter;
         // Every kind value, including unlisted ones, ends in the same processUpdates call.
         switch (kind) {
             case 0:

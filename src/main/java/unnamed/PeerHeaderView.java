@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -72,7 +75,7 @@ public final class PeerHeaderView extends FrameLayout {
      * chats looked up by -id. A missing chat shows an empty title.
      */
     public void set(TLRPC.InputPeer inputPeer) {
-        long id = inputPeer == null ? UserConfig2.getInstance(this.accountIndex).getClientUserId() : AddressFormatter.getPeerId(inputPeer);
+        long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : AddressFormatter.getPeerId(inputPeer);
         TextView textView = this.titleView;
         AvatarImageView avatarImageView = this.avatarView;
         AvatarDrawable avatarDrawable = this.avatarDrawable;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.os.Bundle;
 
@@ -161,7 +162,7 @@ public final class PeerListener implements MessageCellDelegate
                 panel.presentFragment(new ChatFragment3(bundle), true);
             }
         }
-        else if (dialogId != UserConfig2.getInstance(AnimatingPanel.userAccountOf(panel)).getCurrentUserId()) {
+        else if (dialogId != UserConfig.getInstance(AnimatingPanel.userAccountOf(panel)).getCurrentUserId()) {
             final Bundle args = BundleUtils.bundleOfLong(dialogId, "user_id");
             // Args are filled before the profile is built from them.
             panel.fillProfileArgs(args, dialogId);

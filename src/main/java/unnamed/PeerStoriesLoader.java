@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class PeerStoriesLoader {
      * the view and style, goes to StoriesResponseCallback.
      */
     public final void loadPeerStories(long peerId, View view, CountersStyle countersStyle) {
-        int accountNum = UserConfig2.selectedAccount;
+        int accountNum = UserConfig.selectedAccount;
         this.accountNum = accountNum;
         this.view = view;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.text.SpannableStringBuilder;
 
@@ -20,8 +22,8 @@ public abstract class PermissionResultActivity extends LoadError {
         SpannableStringBuilder spannableStringBuilder = UiUtilities.formatMarkup(text);
         AlertDialogBase alertDialog = alertDialogBuilder.a_2;
         alertDialog.message = spannableStringBuilder;
-        alertDialogBuilder.l(LocaleStrings.getString(2131745699, null), new ActionAdapter2(this, (byte) 4));
-        alertDialogBuilder.g(LocaleStrings.getString(2131751299, null), null);
+        alertDialogBuilder.l(LocaleController.getString(2131745699, null), new ActionAdapter2(this, (byte) 4));
+        alertDialogBuilder.g(LocaleController.getString(2131751299, null), null);
         return alertDialog;
     }
 
@@ -51,18 +53,18 @@ public abstract class PermissionResultActivity extends LoadError {
                     callActivity.actionButton.callOnClick();
                 }
             } else {
-                showAlertDialog(2131820725, LocaleStrings.getString(2131740938, null));
+                showAlertDialog(2131820725, LocaleController.getString(2131740938, null));
             }
         } else if (requestCode == 4 || requestCode == 151) {
             if (!granted) {
-                String message = requestCode == 151 ? LocaleStrings.getString(2131745700, null) : LocaleStrings.getString(2131745697, null);
+                String message = requestCode == 151 ? LocaleController.getString(2131745700, null) : LocaleController.getString(2131745697, null);
                 showAlertDialog(2131820727, message);
             } else {
                 AccountConfig.getInstance().reload(null);
             }
         } else if (requestCode == 5) {
             if (!granted) {
-                showAlertDialog(2131820726, LocaleStrings.getString(2131745707, null));
+                showAlertDialog(2131820726, LocaleController.getString(2131745707, null));
                 return false;
             }
             NameFormatter.getInstance(this.pendingRequestCode).refresh();
@@ -90,13 +92,13 @@ public abstract class PermissionResultActivity extends LoadError {
             // Code 150 needs both permissions and shows a single combined dialog. Otherwise audio
             // is reported before camera.
             if (requestCode == 150 && (!audioGranted || !cameraGranted)) {
-                showAlertDialog(2131820725, LocaleStrings.getString(2131745710, null));
+                showAlertDialog(2131820725, LocaleController.getString(2131745710, null));
                 return true;
             } else if (!audioGranted) {
-                showAlertDialog(2131820729, LocaleStrings.getString(2131745713, null));
+                showAlertDialog(2131820729, LocaleController.getString(2131745713, null));
                 return true;
             } else if (!cameraGranted) {
-                showAlertDialog(2131820725, LocaleStrings.getString(2131745709, null));
+                showAlertDialog(2131820725, LocaleController.getString(2131745709, null));
                 return true;
             } else {
                 if (AppConfig.cameraEnabled) {
@@ -106,12 +108,12 @@ public abstract class PermissionResultActivity extends LoadError {
             }
         } else if (requestCode != 18 && requestCode != 19 && requestCode != 20 && requestCode != 22) {
             if (requestCode == 2) {
-                NotificationCenter2.getGlobalInstance().postEvent(granted ? NotificationCenter2.permissionGranted : NotificationCenter2.permissionDenied);
+                NotificationCenter.getGlobalInstance().postEvent(granted ? NotificationCenter.permissionGranted : NotificationCenter.permissionDenied);
             } else if (requestCode == 211) {
-                NotificationCenter2.getGlobalInstance().postEvent(granted ? NotificationCenter2.permissionGranted : NotificationCenter2.permissionDenied, 1);
+                NotificationCenter.getGlobalInstance().postEvent(granted ? NotificationCenter.permissionGranted : NotificationCenter.permissionDenied, 1);
             }
         } else if (!granted) {
-            showAlertDialog(2131820725, LocaleStrings.getString(2131745709, null));
+            showAlertDialog(2131820725, LocaleController.getString(2131745709, null));
         }
         return true;
     }

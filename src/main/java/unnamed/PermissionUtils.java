@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.Manifest;
 import android.app.Activity;
@@ -142,11 +145,11 @@ public abstract class PermissionUtils {
         int localRequestCode = requestCode;
         requestCode = localRequestCode + 1;
         // A one-element array lets the observer be given a reference to itself.
-        NotificationObserver2[] observers = new NotificationObserver2[1];
+        NotificationCenter.NotificationCenterDelegate[] observers = new NotificationCenter.NotificationCenterDelegate[1];
         observers[0] = new PermissionResultObserver(localRequestCode, acceptor, observers);
         // The observer is registered before requestPermissions so the result cannot arrive
         // unobserved.
-        NotificationCenter2.getGlobalInstance().addObserver(observers[0], NotificationCenter2.permissionsRequestResult);
+        NotificationCenter.getGlobalInstance().addObserver(observers[0], NotificationCenter.permissionsRequestResult);
         activity.requestPermissions(permissions, localRequestCode);
     }
     

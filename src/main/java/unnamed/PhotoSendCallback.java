@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -235,7 +239,7 @@ public final class PhotoSendCallback implements ChatActionCallback {
                 createThumbnail();
                 mediaState.sourcePath = mediaPath;
                 photoViewer.provider.sendMedia(photoViewer.currentIndex, mediaInfo, animated, position, total, flagH);
-                NotificationCenter2.getInstance(UserConfig2.currentAccount).postEvent(NotificationCenter2.mediaSent, Boolean.TRUE);
+                NotificationCenter.getInstance(UserConfig.selectedAccount).postEvent(NotificationCenter.mediaSent, Boolean.TRUE);
             } else if (photoViewer.targetChat != null) {
                 photoViewer.sendingStarted = true;
                 createThumbnail();

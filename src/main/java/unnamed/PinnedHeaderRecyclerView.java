@@ -9,6 +9,8 @@
  * currentFilter and collapsed fields, all indexed by this view's position.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -478,12 +480,12 @@ public final class PinnedHeaderRecyclerView extends NewsRecycler implements Pinn
       int action = event.getActionMasked();
       // In RTL layouts, horizontal drag distance is mirrored so a positive value always means
       // dragging toward the content end.
-      float direction = LocaleController.isRtl ? -1.0F : 1.0F;
+      float direction = LocaleController.isRTL ? -1.0F : 1.0F;
       boolean reached = false;
       if (action == 0) {
          this.selecting = false;
          this.getWidth();
-         boolean rtl = LocaleController.isRtl;
+         boolean rtl = LocaleController.isRTL;
          event.getX();
          if (rtl) {
             this.getWidth();

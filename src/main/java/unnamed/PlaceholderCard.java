@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -104,7 +107,7 @@ final public class PlaceholderCard extends FrameLayout {
         if (visibility == View.VISIBLE && !placeholderLoaded) {
 			placeholderLoaded = true;
 			// Uses whichever account is selected at the moment the card becomes visible.
-			AccountInstance.getInstance(UserConfig2.selectedAccount).loadStickerFromSet(this.avatar, "tg_placeholders_android", "🧐", "100_100");
+			AccountInstance.getInstance(UserConfig.selectedAccount).loadStickerFromSet(this.avatar, "tg_placeholders_android", "🧐", "100_100");
 		}
 	}
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.messenger.MediaController;
 
@@ -27,7 +28,7 @@ public final class PlaybackSeekTask implements Runnable {
             if (fraction >= 0.0D) {
                MediaController mediaController = ((MediaHostWrapper) recordingSession.mediaHost.host).mediaController;
                mediaController.seekPositionMs = seekProgress;
-               NotificationCenter2.getInstance(mediaController.currentAccount).postNotification(NotificationCenter2.SEEK_PROGRESS, mediaController.playbackId, fraction / (double)2);
+               NotificationCenter.getInstance(mediaController.currentAccount).postNotification(NotificationCenter.SEEK_PROGRESS, mediaController.playbackId, fraction / (double)2);
             }
          }
       }

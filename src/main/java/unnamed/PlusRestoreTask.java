@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.os.AsyncTask;
 
@@ -83,7 +86,7 @@ public final class PlusRestoreTask extends AsyncTask {
             case 0: {
                 // The notification is posted only while the favorites flag is set.
                 if (FavoritesManager.favoritesChanged) {
-                    NotificationCenter2.getInstance().postNotification(
+                    NotificationCenter.getInstance().postNotification(
                             367, ((TimedSegment) data).endTime, 3);
                 }
                 return;
@@ -104,10 +107,10 @@ public final class PlusRestoreTask extends AsyncTask {
                 if (extractedFiles[5].exists()) {
                     // Account 0 uses the bare name and other accounts append their number; for
                     // example, account 2 gives "categories2".
-                    Utilities.restoreConfigFile("categories", "categories" + (UserConfig2.currentAccount != 0 ? UserConfig2.currentAccount : ""));
+                    Utilities.restoreConfigFile("categories", "categories" + (UserConfig.selectedAccount != 0 ? UserConfig.selectedAccount : ""));
                 }
                 if (extractedFiles[6].exists()) {
-                    Utilities.restoreConfigFile("mark", "mark" + (UserConfig2.currentAccount != 0 ? UserConfig2.currentAccount : ""));
+                    Utilities.restoreConfigFile("mark", "mark" + (UserConfig.selectedAccount != 0 ? UserConfig.selectedAccount : ""));
                 }
 
                 // Restore the database files once all three were extracted

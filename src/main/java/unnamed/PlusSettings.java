@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildVars;
 
 import android.app.Activity;
 import android.content.Context;
@@ -434,7 +438,7 @@ public abstract class PlusSettings {
         openHiddenDialogsWithoutPasscode = preferences.getBoolean("openHiddenDialogsWithoutPasscode", false);
         // Must come after enableHiddenDialogs, which gates it. The default is true when the
         // selected account already has hidden dialogs.
-        showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", AccountController.getInstance(UserConfig2.selectedAccount).hiddenDialogs.size() > 0);
+        showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", AccountController.getInstance(UserConfig.selectedAccount).hiddenDialogs.size() > 0);
         disableAudioStop = preferences.getBoolean("disableAudioStop", false);
         disableMusicStop = preferences.getBoolean("disableMusicStop", !AppConfig.stopMusicOnMedia);
         hideSenderName = preferences.getBoolean("hideSenderName", false);
@@ -723,7 +727,7 @@ public abstract class PlusSettings {
         // The parenthesised assignment stores enableFullChatPlusTranslation in any case. The used
         // flag is true only when it is enabled and the selected account is not premium.
         useFullChatPlusTranslation = (enableFullChatPlusTranslation = preferences.getBoolean("enableFullChatPlusTranslation", BuildVars.betaVersion))
-                && !UserConfig2.getInstance(AccountHolder.getInstance(UserConfig2.selectedAccount).account).isPremium();
+                && !UserConfig.getInstance(AccountHolder.getInstance(UserConfig.selectedAccount).account).isPremium();
         originalVideoQualityByDef = preferences.getBoolean("originalVideoQualityByDef", false);
         hideContactBirthdayReminder = preferences.getBoolean("hideContactBirthdayReminder", false);
         hideSummarizeButtonInChat = preferences.getBoolean("hideSummarizeButtonInChat", false);
@@ -753,7 +757,7 @@ public abstract class PlusSettings {
         Context context = ApplicationLoader.applicationContext;
         // configPrefs is the file for the account selected when this runs, reopened on every load.
         // plusDialogClickedAcc comes from that file, not from plusConfigPrefs.
-        plusDialogClickedAcc = (configPrefs = PreferencesUtil.open(new StringBuilder("plusconfig"), UserConfig2.selectedAccount, context, 0)).getInt("plusDialogClickedAcc", 0);
+        plusDialogClickedAcc = (configPrefs = PreferencesUtil.open(new StringBuilder("plusconfig"), UserConfig.selectedAccount, context, 0)).getInt("plusDialogClickedAcc", 0);
     }
 
     /**
@@ -769,9 +773,9 @@ public abstract class PlusSettings {
         AlertDialog$Builder builder = new AlertDialog$Builder(activity);
         builder.dialog.title = LocaleController.getString(2131747368, "MaxAccountCount");
         IntSetting numberPicker = new IntSetting(activity, null);
-        int count = UserConfig2.getAccountCount();
+        int count = UserConfig.getAccountCount();
         for (int a = 0; a < count; a++) {
-            UserConfig2.getInstance(a).isActivated();
+            UserConfig.getInstance(a).isActivated();
         }
         numberPicker.setMinValue(3);
         numberPicker.setMaxValue(100);
@@ -999,7 +1003,7 @@ public abstract class PlusSettings {
                 long key = markedMessagesMap.keyAt(a);
                 ArrayList arrayList = (ArrayList) markedMessagesMap.valueAt(a);
                 pendingMessageIds.addAll(arrayList);
-                MessagesController2.getInstance(UserConfig2.selectedAccount).loadMessagesById(key, arrayList, new MarkedMessagesLoadCallback(key, arrayList, pendingCount, whenDone));
+                MessagesController.getInstance(UserConfig.selectedAccount).loadMessagesById(key, arrayList, new MarkedMessagesLoadCallback(key, arrayList, pendingCount, whenDone));
             }
         } else {
             // With no marked dialogs, no load is requested and whenDone is handed straight to the
@@ -1347,18 +1351,18 @@ public abstract class PlusSettings {
      */
     public static int getPendingDownloadCount() {
         if (!includePendingDownloads) {
-            return FileLoader.getInstance(UserConfig2.selectedAccount).activeDownloads.size();
+            return FileLoader.getInstance(UserConfig.selectedAccount).activeDownloads.size();
         } else {
-            int downloadCount = FileLoader.getInstance(UserConfig2.selectedAccount).downloadQueue.size();
+            int downloadCount = FileLoader.getInstance(UserConfig.selectedAccount).downloadQueue.size();
             // The missing count is recomputed only when the queue size changes. A queue that swaps
             // entries at the same size keeps the earlier missing count. cachedHiddenDialogCount
             // holds the last queue size here.
             if (downloadCount != cachedHiddenDialogCount) {
                 cachedHiddenDialogCount = downloadCount;
                 cachedMissingCount = 0;
-                for (Map.Entry entry : (Set<Map.Entry>) FileLoader.getInstance(UserConfig2.selectedAccount).downloadQueue.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) FileLoader.getInstance(UserConfig.selectedAccount).downloadQueue.entrySet()) {
                     String key = (String) entry.getKey();
-                    if (FileLoaderRegistry.getInstance(UserConfig2.selectedAccount).loadingFiles.get(key) == null) {
+                    if (FileLoaderRegistry.getInstance(UserConfig.selectedAccount).loadingFiles.get(key) == null) {
                         cachedMissingCount++;
                     }
                 }
@@ -1808,7 +1812,7 @@ public abstract class PlusSettings {
         }
         if (TextUtils.isEmpty(iid)) {
             iid = BuilderUtils.newBuilder("__", AppConfig.pushType == 2 ? "FIREBASE" : "HUAWEI", "_GENERATING_SINCE_")
-                    .append(ConnectionsManager.native_getCurrentTime(UserConfig2.selectedAccount)).append("__").toString();
+                    .append(ConnectionsManager.native_getCurrentTime(UserConfig.selectedAccount)).append("__").toString();
             AppConfig.generatedPushToken = iid;
         }
         return iid;

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +18,7 @@ import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 
-public final class PlusSettingsFragment extends BaseFragment implements NotificationObserver2 {
+public final class PlusSettingsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public int rowSettingsCount, rowTotal;
 
@@ -27,7 +32,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
     public ModeLayoutManager layoutManager;
     public boolean isSearchStarted, isRestoreVisible = false, isRestartVisible = false;
 
-    public final int itemsBoundary = UserConfig2.itemsBoundary;
+    public final int itemsBoundary = UserConfig.itemsBoundary;
 
     public int rowSpacing, rowIconSize, rowSectionStart, rowSectionEnd, rowExtraEnd, rowHeaderCache, rowFooterCache, rowPlusKeyCache, rowSearchCache, rowRestartApp, rowRestoreSettings;
     public int rowCountA, rowCountB, rowCountC, rowCountD, rowCountE, rowCountF, rowCustomCount;
@@ -135,7 +140,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
             initialSearch = arguments.getString("search", null);
         }
 
-        NotificationCenter2.getInstance().addObserver(this, NotificationCenter2.settingsEvent);
+        NotificationCenter.getInstance().addObserver(this, NotificationCenter.settingsEvent);
 
         isSearchStarted = true;
 

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -10,7 +13,7 @@ import org.telegram.tgnet.TLRPC;
  * Process-wide singleton. It builds the pending update message and watches that update file's
  * loading on one account.
  */
-public final class PlusUpdater implements NotificationObserver2 {
+public final class PlusUpdater implements NotificationCenter.NotificationCenterDelegate {
     public static volatile PlusUpdater Instance;
     public MessageObject update;
     public int versionCode;
@@ -24,12 +27,12 @@ public final class PlusUpdater implements NotificationObserver2 {
     public PlusUpdater() {
         this.versionCode = -1;
         this.subscribedAccount = -1;
-        int account = PlusSettings.plusConfigPrefs.getInt("plusUpdaterAccount", UserConfig2.selectedAccount);
+        int account = PlusSettings.plusConfigPrefs.getInt("plusUpdaterAccount", UserConfig.selectedAccount);
         this.accountId = account;
         // A stored account outside 0..maxAccountCount-1, or one that is not activated, falls back
         // to the selected account.
-        if (account < 0 || account >= UserConfig2.maxAccountCount || !UserConfig2.getInstance(account).isActivated()) {
-            this.accountId = UserConfig2.selectedAccount;
+        if (account < 0 || account >= UserConfig.MAX_ACCOUNT_COUNT || !UserConfig.getInstance(account).isActivated()) {
+            this.accountId = UserConfig.selectedAccount;
         }
         AndroidUtilities.runOnUIThread(new PlusUpdaterTask(this, (byte) 0));
         Utilities.e.c(new PlusUpdaterTask(this, (byte) 1));
@@ -95,22 +98,22 @@ public final class PlusUpdater implements NotificationObserver2 {
         int i2 = this.accountId;
         if (i != i2) {
             if (i >= 0) {
-                NotificationCenter2.getInstance(i).removeObserver(this, NotificationCenter2.fileLoaded);
-                NotificationCenter2 i3 = NotificationCenter2.getInstance(this.subscribedAccount);
-                int i4 = NotificationCenter2.fileLoadFailed;
+                NotificationCenter.getInstance(i).removeObserver(this, NotificationCenter.fileLoaded);
+                NotificationCenter i3 = NotificationCenter.getInstance(this.subscribedAccount);
+                int i4 = NotificationCenter.fileLoadFailed;
                 i3.removeObserver(this, i4);
-                NotificationCenter2 i5 = NotificationCenter2.getInstance(this.subscribedAccount);
-                int i6 = NotificationCenter2.fileLoadProgressChanged;
+                NotificationCenter i5 = NotificationCenter.getInstance(this.subscribedAccount);
+                int i6 = NotificationCenter.fileLoadProgressChanged;
                 i5.removeObserver(this, i6);
             }
             int i7 = this.accountId;
             this.subscribedAccount = i7;
-            NotificationCenter2.getInstance(i7).addObserver(this, NotificationCenter2.fileLoaded);
-            NotificationCenter2 i8 = NotificationCenter2.getInstance(this.subscribedAccount);
-            int i9 = NotificationCenter2.fileLoadFailed;
+            NotificationCenter.getInstance(i7).addObserver(this, NotificationCenter.fileLoaded);
+            NotificationCenter i8 = NotificationCenter.getInstance(this.subscribedAccount);
+            int i9 = NotificationCenter.fileLoadFailed;
             i8.addObserver(this, i9);
-            NotificationCenter2 i10 = NotificationCenter2.getInstance(this.subscribedAccount);
-            int i11 = NotificationCenter2.fileLoadProgressChanged;
+            NotificationCenter i10 = NotificationCenter.getInstance(this.subscribedAccount);
+            int i11 = NotificationCenter.fileLoadProgressChanged;
             i10.addObserver(this, i11);
         }
     }
@@ -120,15 +123,15 @@ public final class PlusUpdater implements NotificationObserver2 {
         int i = -1;
         // Starting at -1 tries accountId first, then every other index. With accountId 2 and three
         // accounts, the order is 2, 0, 1.
-        while (i < UserConfig2.maxAccountCount) {
+        while (i < UserConfig.MAX_ACCOUNT_COUNT) {
             int account = i < 0 ? this.accountId : i;
-            if (i != this.accountId && UserConfig2.getInstance(account).isActivated()) {
+            if (i != this.accountId && UserConfig.getInstance(account).isActivated()) {
                 TLRPC.Chat chat = AccountController.getInstance(account).getChat(channelId);
                 // When the first lookup has no usable chat, the second controller is asked.
                 // needJoin carries that fact to the deferred action.
                 boolean needJoin = chat == null || chat.access_hash == 0 || ChatUtils.isInaccessible(chat);
                 if (needJoin) {
-                    chat = MessagesController2.getInstance(account).getChat(channelId);
+                    chat = MessagesController.getInstance(account).getChat(channelId);
                 }
                 if (chat != null && chat.access_hash != 0 && !ChatUtils.isInaccessible(chat)) {
                     // Stops at the first account with a usable chat. If no account has one,
@@ -146,7 +149,7 @@ public final class PlusUpdater implements NotificationObserver2 {
         // Only events whose first argument equals the update document's file name are forwarded.
         // An empty args array is ignored.
         if (AppConfig.pendingAppUpdate != null && AppConfig.pendingAppUpdate.document != null && args.length != 0 && FileLoader.getAttachFileName(AppConfig.pendingAppUpdate.document, null).equals(args[0])) {
-            NotificationCenter2.getGlobalInstance().postNotificationName(NotificationCenter2.appUpdateLoaded);
+            NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.appUpdateLoaded);
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.view.ContextThemeWrapper;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public final class PopupMenuBuilder {
         layout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(0, 0, null, context);
         layout.setFitItems(true);
 
-        final ActionItem layoutView = PopupMenuItems.addItem(false, false, layout, 2131232286, LocaleStrings.getString(2131753585, null), false, null);
+        final ActionItem layoutView = PopupMenuItems.addItem(false, false, layout, 2131232286, LocaleController.getString(2131753585, null), false, null);
         layoutView.setOnClickListener(new ClickDispatcher4(menuCallback, (byte) 2));
 
         final ActionItem item = layoutView;
@@ -36,7 +37,7 @@ public final class PopupMenuBuilder {
         layout.addView(row1);
         // Layout params are read after addView, which assigns the default LinearLayout params.
         final LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) row1.getLayoutParams();
-        if (LocaleStrings.isRtl) {
+        if (LocaleController.isRTL) {
             // 5 is Gravity.RIGHT and is applied only in RTL. The -1 width is MATCH_PARENT, and
             // orientation 1 is VERTICAL.
             params2.gravity = 5;

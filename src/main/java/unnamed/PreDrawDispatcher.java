@@ -7,6 +7,7 @@
  * work small. Every branch returns true, so no draw pass is ever cancelled.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 import android.view.View;

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -22,7 +27,7 @@ import org.telegram.tgnet.TLRPC;
  * A header row for a sticker set. state (0 to 3) picks which of the premium, add and remove
  * buttons shows, and also the row height.
  */
-public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvider, NotificationObserver2 {
+public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvider, NotificationCenter.NotificationCenterDelegate {
     public byte state;
     public StickerSetInfo item;
     public final FrameLayout buttonContainer;
@@ -57,7 +62,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         // choice picks remove (3) over add (2).
         boolean z3 = item.featured || fragment.pendingSetIds.contains(Long.valueOf(item.stickerSet.id));
         int i;
-        if (!this.item.installed && !UserConfig2.getInstance(fragment.currentAccount).isPremium() && !fragment.unlocked) {
+        if (!this.item.installed && !UserConfig.getInstance(fragment.currentAccount).isPremium() && !fragment.unlocked) {
             i = 1;
         } else if (this.item.masks) {
             i = z3 ? 3 : 2;
@@ -202,7 +207,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         super.onDetachedFromWindow();
         // Stops stickerSetLoaded notifications for the fragment's account once the row leaves the
         // window.
-        NotificationCenter2.getInstance(this.fragment.currentAccount).removeObserver(this, NotificationCenter2.stickerSetLoaded);
+        NotificationCenter.getInstance(this.fragment.currentAccount).removeObserver(this, NotificationCenter.stickerSetLoaded);
     }
 
     @Override
@@ -287,7 +292,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
     public final void didReceivedNotification(int id, int account, Object... args) {
         PageDataHolder fragment = this.fragment;
         int currentAccount = fragment.currentAccount;
-        if (id != NotificationCenter2.stickerSetLoaded) {
+        if (id != NotificationCenter.stickerSetLoaded) {
             return;
         }
         // Each pending id is cleared only after its set has loaded with a non-null set. Until then

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -42,7 +44,7 @@ public final class PremiumMenuWrapper implements Menu {
    public final MenuItem add(int groupId, int itemId, int order, int titleRes) {
       // Turns the resource into text and routes it through the CharSequence overload, so the same
       // id filtering applies.
-      this.add(groupId, itemId, order, LocaleStrings.getString(titleRes, null));
+      this.add(groupId, itemId, order, LocaleController.getString(titleRes, null));
       return null;
    }
 
@@ -56,7 +58,7 @@ public final class PremiumMenuWrapper implements Menu {
          // premium items are hidden while premium is blocked for the account
          if((itemId != 2131296703 || lockListener == null)
                && (lockListener == null || !PremiumMenuItems.lockedIds.contains(itemId)
-                     || !AccountController.getInstance(UserConfig2.selectedAccount).isPremiumBlocked())) {
+                     || !AccountController.getInstance(UserConfig.selectedAccount).isPremiumBlocked())) {
             // Each added item gets its own callback carrying its id.
             StateCallback callback = new StateCallback(this, itemId, (byte)25);
             DialogBuilder builder = this.delegate;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -57,7 +61,7 @@ public final class PrivacyPreview extends FrameLayout {
         // The forward header shows the current account's own name.
         TLRPC.User user = AccountController.getInstance(
                 PrivacyControlActivity.accountForController(activity)
-        ).getUser(UserConfig2.getInstance(
+        ).getUser(UserConfig.getInstance(
                 PrivacyControlActivity.accountForUserConfig(activity)
         ).getClientUserId());
         message.fwd_from.from_name = NameFormatter.formatName(
@@ -69,7 +73,7 @@ public final class PrivacyPreview extends FrameLayout {
         message.media = new TLRPC.TL_messageMediaEmpty();
         message.out = false;
         message.peer_id = new TLRPC.TL_peerUser();
-        message.peer_id.user_id = UserConfig2.getInstance(
+        message.peer_id.user_id = UserConfig.getInstance(
                 PrivacyControlActivity.accountForPeer(activity)
         ).getClientUserId();
         previewMessage = new MessageObject(

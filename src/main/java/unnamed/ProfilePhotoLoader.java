@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 
@@ -157,7 +158,7 @@ public final class ProfilePhotoLoader {
         }
         photos.add(0, (TLRPC.Photo) photos.remove(index));
         notifyChanged();
-        account.getNotificationCenter().postNotificationName(NotificationCenter2.dialogPhotosUpdated, this);
+        account.getNotificationCenter().postNotificationName(NotificationCenter.dialogPhotosUpdated, this);
     }
 
     /**
@@ -207,7 +208,7 @@ public final class ProfilePhotoLoader {
                 }
             }
             notifyChanged();
-            account.getNotificationCenter().postNotificationName(NotificationCenter2.dialogPhotosUpdated, this);
+            account.getNotificationCenter().postNotificationName(NotificationCenter.dialogPhotosUpdated, this);
             // Runs only on the first response for a window that starts at 0. It prefetches the
             // last 80 slots. Example: size 300, limit 80 loads 220..299. loading is already false,
             // so the call is not blocked.
@@ -233,7 +234,7 @@ public final class ProfilePhotoLoader {
         }
         if (changed) {
             notifyChanged();
-            account.getNotificationCenter().postNotificationName(NotificationCenter2.dialogPhotosUpdated, this);
+            account.getNotificationCenter().postNotificationName(NotificationCenter.dialogPhotosUpdated, this);
         }
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
@@ -44,8 +47,8 @@ public final class PromoPopupClickListener implements View.OnClickListener {
             this.popupHolder[0].hide(true);
             this.popupHolder[0] = null;
         }
-        TLRPC.User user = MessagesController.getInstance(UserConfig2.selectedAccount).getUser(this.chatId);
-        TLRPC.Chat chat = MessagesController.getInstance(UserConfig2.selectedAccount).getChat(-this.chatId);
+        TLRPC.User user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(this.chatId);
+        TLRPC.Chat chat = MessagesController.getInstance(UserConfig.selectedAccount).getChat(-this.chatId);
         BaseBubbleDrawable popup = new BaseBubbleDrawable(this.context, 3);
         this.popupHolder[0] = popup;
         popup.prepare();

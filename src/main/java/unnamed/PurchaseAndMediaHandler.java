@@ -8,6 +8,8 @@
  * tracker shared through SharedState.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

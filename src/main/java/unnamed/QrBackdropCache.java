@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.text.TextUtils;
 
@@ -13,7 +14,7 @@ public final class QrBackdropCache {
     /**
      * One slot per account, sized by MAX_ACCOUNT_COUNT. Every slot starts null.
      */
-    public static final QrBackdropCache[] EMPTY_ARRAY = new QrBackdropCache[UserConfig2.MAX_ACCOUNT_COUNT];
+    public static final QrBackdropCache[] EMPTY_ARRAY = new QrBackdropCache[UserConfig.MAX_ACCOUNT_COUNT];
 
     public final ArrayList backdropList = new ArrayList<>();
     public final int accountId;

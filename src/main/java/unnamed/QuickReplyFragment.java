@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -22,7 +26,7 @@ import org.telegram.ui.LaunchActivity;
  * Screen that lists the account's quick replies. Taps either open a reply, open the add dialog or
  * toggle selection, and dragging reorders the replies.
  */
-public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implements NotificationObserver2 {
+public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implements NotificationCenter.NotificationCenterDelegate {
 
     public ChatRecyclerView listView;
     public ActionSearchItem editItem;
@@ -77,7 +81,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
     public void didReceivedNotification(int id, int i, Object... args) {
         // A notification can arrive before createView has built the list, so the null checks are
         // needed.
-        if (id == NotificationCenter2.quickRepliesUpdated && this.listView != null && this.listView.adapter != null) {
+        if (id == NotificationCenter.quickRepliesUpdated && this.listView != null && this.listView.adapter != null) {
             this.listView.adapter.update(true);
         }
     }
@@ -93,14 +97,14 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
     public boolean onFragmentCreate() {
         // This registration is paired with the removal in onFragmentDestroy. The list is rebuilt
         // when the loaded replies arrive as a notification.
-        getNotificationCenter().addObserver(this, NotificationCenter2.quickRepliesUpdated);
+        getNotificationCenter().addObserver(this, NotificationCenter.quickRepliesUpdated);
         QuickReplyManager.getInstance(this.currentAccount).load();
         return super.onFragmentCreate();
     }
 
     @Override
     public void onFragmentDestroy() {
-        getNotificationCenter().removeObserver(this, NotificationCenter2.quickRepliesUpdated);
+        getNotificationCenter().removeObserver(this, NotificationCenter.quickRepliesUpdated);
         super.onFragmentDestroy();
     }
 

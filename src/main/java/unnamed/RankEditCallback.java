@@ -4,6 +4,7 @@
  * On error it shows the error in the sheet and turns off the button's loading state.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
@@ -6,7 +7,7 @@ import org.telegram.tgnet.TLRPC;
 public final class ReactionSender
 {
   public static volatile ReactionSender instance;
-  public final int accountId = UserConfig2.selectedAccount;
+  public final int accountId = UserConfig.selectedAccount;
   
   public static ReactionSender getInstance()
   {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class ReactionsAdapter extends RecyclerAdapter {
       ReactionsEditor editor = this.state;
       if (viewType != 0) {
          if (viewType == 1) {
-            ((HeaderTextCell)view).setText(LocaleStrings.getString(2131746298, null));
+            ((HeaderTextCell)view).setText(LocaleController.getString(2131746298, null));
             return;
          }
 
@@ -68,15 +69,15 @@ public final class ReactionsAdapter extends RecyclerAdapter {
          ThemeHelper.applyColor(placeholder.getTextView(), ThemeKeys.placeholderText, null);
          int reactionsType = editor.reactionsType;
          if (reactionsType == 1) {
-            placeholder.setText(LocaleStrings.getString(2131750458, null));
+            placeholder.setText(LocaleController.getString(2131750458, null));
          } else if (reactionsType == 0) {
-            placeholder.setText(LocaleStrings.getString(2131750481, null));
+            placeholder.setText(LocaleController.getString(2131750481, null));
          } else {
             if (reactionsType != 2) {
                return;
             }
 
-            placeholder.setText(LocaleStrings.getString(2131750823, null));
+            placeholder.setText(LocaleController.getString(2131750823, null));
          }
       }
 

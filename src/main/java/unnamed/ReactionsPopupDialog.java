@@ -8,6 +8,8 @@
  * really closes the window.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -15,7 +19,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
  * Settings screen for the quick reaction. It listens for reactionsChanged and premiumStatusChanged
  * and rebuilds its rows from them.
  */
-public final class ReactionsSettingsFragment extends ActionBarDialog implements NotificationCenterDelegate {
+public final class ReactionsSettingsFragment extends ActionBarDialog implements NotificationCenter.NotificationCenterDelegate {
 
     public RecyclerListView listView;
     public ReactionsAdapter adapter;
@@ -46,10 +50,10 @@ public final class ReactionsSettingsFragment extends ActionBarDialog implements 
             notificationObserver = null;
         }
 
-        NotificationCenter2 notificationCenter = getNotificationCenter();
+        NotificationCenter notificationCenter = getNotificationCenter();
         MessageHandler observer = new MessageHandler(notificationCenter, this);
-        observer.addObserver(NotificationCenter2.reactionsChanged);
-        observer.addObserver(NotificationCenter2.premiumStatusChanged);
+        observer.addObserver(NotificationCenter.reactionsChanged);
+        observer.addObserver(NotificationCenter.premiumStatusChanged);
         notificationObserver = observer;
         return super.onFragmentCreate();
     }
@@ -103,9 +107,9 @@ public final class ReactionsSettingsFragment extends ActionBarDialog implements 
             return;
         }
 
-        if (id == NotificationCenter2.reactionsChanged) {
+        if (id == NotificationCenter.reactionsChanged) {
             adapter.refresh();
-        } else if (id == NotificationCenter2.premiumStatusChanged) {
+        } else if (id == NotificationCenter.premiumStatusChanged) {
             // Row indices are recomputed before the refresh so the adapter binds against the new
             // premium layout.
             updateRowIndices();
@@ -226,7 +230,7 @@ public final class ReactionsSettingsFragment extends ActionBarDialog implements 
     public void updateRowIndices() {
         rowCount = 2;
         rowsCalculated = true;
-        if (UserConfig2.getInstance(currentAccount).isPremium()) {
+        if (UserConfig.getInstance(currentAccount).isPremium()) {
             reactionRow = -1;
             premiumRow = rowCount++;
         }

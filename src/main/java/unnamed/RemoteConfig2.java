@@ -9,6 +9,7 @@
  * three visibility values.
  */
 package unnamed;
+import org.telegram.messenger.BuildFlags;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -6,6 +6,8 @@
  * 1 and any unknown value reload the app config of the current account.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.util.Log;
 

@@ -7,6 +7,9 @@
  * cell view. updateBottomButton reads the selected row, so selectedIndex must index items.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -115,7 +118,7 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
 
     @Override
     public final CharSequence getTitle() {
-        return LocaleController.V0(2131744516, null);
+        return LocaleController.getString(2131744516, null);
     }
 
     @Override
@@ -283,8 +286,8 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
     }
 
     public final void updateBottomButton(boolean animated) {
-        // When LocaleController.d0 is set, animation is always off.
-        if (LocaleController.d0) {
+        // When LocaleController.isRTL is set, animation is always off.
+        if (LocaleController.isRTL) {
             animated = false;
         }
 
@@ -303,7 +306,7 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
         } else {
             // This fallback ignores the animated argument and animates whenever d0 is false;
             // flicker stays disabled.
-            this.bottomButton.setup(LocaleController.V0(2131747494, null), new ButtonCallback((byte) 16), !LocaleController.d0);
+            this.bottomButton.setup(LocaleController.getString(2131747494, null), new ButtonCallback((byte) 16), !LocaleController.isRTL);
             this.bottomButton.setFlickerDisabled(true);
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -47,7 +48,7 @@ public final class RequestCallback3 implements RequestDelegate {
      * Caller picks kind here, so context and payload must match what run() casts them to for that
      * kind.
      */
-    public RequestCallback3(byte kind, long id, NotificationObserver2 observer, Object payload, boolean useCache) {
+    public RequestCallback3(byte kind, long id, NotificationCenter.NotificationCenterDelegate observer, Object payload, boolean useCache) {
         this.kind = kind;
         this.context = observer;
         this.payload = payload;

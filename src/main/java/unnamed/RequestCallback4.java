@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.RequestDelegate;
@@ -37,7 +38,7 @@ public final class RequestCallback4 implements RequestDelegate {
      * This constructor sets the same fields as the one above; only the order of index and bool in
      * the parameter list differs.
      */
-    public RequestCallback4(NotificationDelegate pos, int index, boolean bool, byte kind) {
+    public RequestCallback4(NotificationCenter.NotificationCenterDelegate pos, int index, boolean bool, byte kind) {
     this.target = pos; this.requestId = index; this.flag = bool; this.kind = kind; }
     private static final byte RESEND = 0, UPDATE = 1, FETCH = 2;
 }

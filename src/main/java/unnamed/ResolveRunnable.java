@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import java.util.LinkedHashSet;
 
@@ -18,7 +19,7 @@ implements Runnable {
         // Only queries found in EmojiStore go through the lookup; any other query runs the action
         // at once on this thread.
         if (EmojiStore.contains(resolver.query)) {
-            BaseTrackSelector.shared.lookup(UserConfig2.current, resolver.query, new ResultCallback30(linkedHashSet, actionRunnable4, (byte)16));
+            BaseTrackSelector.shared.lookup(UserConfig.current, resolver.query, new ResultCallback30(linkedHashSet, actionRunnable4, (byte)16));
             return;
         }
         actionRunnable4.run();

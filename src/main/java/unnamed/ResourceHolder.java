@@ -9,6 +9,7 @@
  * methods treat secondary as a lazily filled cache and overwrite it.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.ComponentName;
 import android.content.Context;

@@ -9,6 +9,7 @@
  * payment results by type, or scan a message list for update announcements.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
 

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -124,7 +127,7 @@ public final class ResultCallback30 implements Acceptor {
                 ChatPanel panel = (QuickReplyPanel) callback;
                 SelectionCounter quickReply = (SelectionCounter) obj;
                 Long aLong = (Long) o;
-                AccountHolder currentAccount = AccountHolder.of(UserConfig2.selectedAccount);
+                AccountHolder currentAccount = AccountHolder.of(UserConfig.selectedAccount);
                 ActionSheet fragment = panel.sheet;
                 long dialogId = fragment.getDialogId();
 
@@ -139,7 +142,7 @@ public final class ResultCallback30 implements Acceptor {
 
                 quickReplyRequest.shortcut_id = quickReply.index;
 
-                MessagesController2 messagesController = MessagesController2.getInstance(currentAccount.account);
+                MessagesController messagesController = MessagesController.getInstance(currentAccount.account);
                 messagesController.queue.post(new SwitchTask(currentAccount, messagesController, quickReply, quickReplyRequest, (byte) 12));
                 fragment.dismiss();
                 break;
@@ -297,7 +300,7 @@ public final class ResultCallback30 implements Acceptor {
                             (byte) 16
                     ),
                         AppConfig.forceEnabled ||
-                        UserConfig2.getInstance((resolverParam4).currentAccount).isPremium(),
+                        UserConfig.getInstance((resolverParam4).currentAccount).isPremium(),
                         false, true, false, 25);
                 break;
             case 18:

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 /**
  * One acceptor serves three results by mode. The value must match the mode's type (Acceptor,

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -583,8 +587,8 @@ public final class ResultDispatcher implements Acceptor {
                     onComplete.run();
                 }
                 ownerBinding.dismiss();
-                final NotificationCenter2 instance = NotificationCenter2.getInstance(UserConfig.currentAccount);
-                final int notificationId = NotificationCenter2.notificationId;
+                final NotificationCenter instance = NotificationCenter.getInstance(UserConfig.selectedAccount);
+                final int notificationId = NotificationCenter.notificationId;
                 instance.postNotification(191, new Object[0]);
                 // The gift reveal waits 250 ms, after the dismiss and the notification above.
                 AndroidUtilities.postDelayed(new GiftRevealRunnable(user, (byte)1), 250L);

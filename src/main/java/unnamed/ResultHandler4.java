@@ -1,4 +1,10 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.BuildFlags;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -107,7 +113,7 @@ public final class ResultHandler4 implements Runnable {
     /**
      * The observer always lands in target. The String goes to fifth and the TLObject to third.
      */
-    public ResultHandler4(NotificationObserver2 observer, Object first, Object second, String fifth, TLObject third, Object fourth, byte id) {
+    public ResultHandler4(NotificationCenter.NotificationCenterDelegate observer, Object first, Object second, String fifth, TLObject third, Object fourth, byte id) {
         this.id = id;
         this.target = observer;
         this.first = first;
@@ -317,7 +323,7 @@ public final class ResultHandler4 implements Runnable {
                     // premium status alone. Non-premium users see the limit sheet. Others are sent
                     // to the inactive-channels screen after the owner is dismissed.
                     if (error.text.equals("CHANNELS_TOO_MUCH")) {
-                        if (owner.hostContext != null && !UserConfig2.getInstance(AccountHolder2.getInstance(owner.currentAccount).accountId).isPremium()) {
+                        if (owner.hostContext != null && !UserConfig.getInstance(AccountHolder2.getInstance(owner.currentAccount).accountId).isPremium()) {
                             BaseFragment fragment = LaunchActivity.getLastFragment();
                             if (fragment != null) {
                                 // Constructed only for its side effects. The instance is not kept.
@@ -381,7 +387,7 @@ public final class ResultHandler4 implements Runnable {
             list.add(messageObject.messageOwner);
             // The scheduled flag is mapped to 1 or 0 for the storage call.
             accountContext.getMessagesStorage().putMessages(list, false, true, false, 0, false, messageObject.scheduled ? 1 : 0, 0L);
-            accountContext.getNotificationCenter().postNotificationName(NotificationCenter2.messagePhotoLoaded, messageObject.messageOwner);
+            accountContext.getNotificationCenter().postNotificationName(NotificationCenter.messagePhotoLoaded, messageObject.messageOwner);
             delayedMessage.photoSize = (TLRPC.PhotoSize) ViewUtils2.pickItem(1, photo.sizes);
             delayedMessage.photo = photo;
             // The pending file is cleared because the photo is now attached.
@@ -579,7 +585,7 @@ public final class ResultHandler4 implements Runnable {
                             String newKey = Utilities.md5(file.getAbsolutePath()) + "@100_100";
                             AccountConfig.getInstance().replaceKey(newKey, oldKey, ImageLocation.forDocument(size, wallPaper.document));
                         }
-                        NotificationCenter2.getGlobalInstance().postNotificationName(260, wallPaper.slug);
+                        NotificationCenter.getGlobalInstance().postNotificationName(260, wallPaper.slug);
                         ArrayList requestIds = controller.wallpaperState.requestIds;
                         // Uploading to a chat happens only for a nonzero dialog id. The returned
                         // id is kept in requestIds so it can be tracked.
@@ -887,7 +893,7 @@ public final class ResultHandler4 implements Runnable {
                     TLRPC.TL_messageMediaVenue directVenue = (TLRPC.TL_messageMediaVenue) third;
                     Location location = (Location) fourth;
                     // The sender leaves the pending set before it sends.
-                    AccountInstance2.pendingSenders.remove(sender);
+                    AccountInstance.pendingSenders.remove(sender);
                     sender.send(query, icon, venue, directVenue, location);
                     return;
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ public final class ResultToastCallback implements ResultCallback {
     Void result = (Void) obj;
     FilterListSource manager = this.manager;
     ArrayList items = manager.buildItems((manager.settings.extended ? 2 : 0) | 5);
-    NotificationCenter2.getInstance(this.fragment.currentAccount).post(new DrawableCallback(this, items, (byte) 24));
+    NotificationCenter.getInstance(this.fragment.currentAccount).post(new DrawableCallback(this, items, (byte) 24));
     this.fragment.loading = false;
   }
 

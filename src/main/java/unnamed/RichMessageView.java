@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -51,7 +53,7 @@ final public class RichMessageView extends View implements BoundedContent {
         super(context);
         this.currentAccount = currentAccount;
         this.resourcesProvider = resourcesProvider;
-        NotificationCenter2.register(this);
+        NotificationCenter.register(this);
     }
 
     

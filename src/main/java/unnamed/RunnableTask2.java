@@ -7,6 +7,7 @@
  * fields.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.widget.LinearLayout;

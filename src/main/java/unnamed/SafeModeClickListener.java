@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,8 +44,8 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 linearLayout.setOrientation(1);
                 // Only accounts with a user get a row. With no such account the dialog still
                 // opens, with an empty list.
-                for (int i = 0; i < UserConfig2.accountCount; i++) {
-                    if (UserConfig2.forAccount(i).getUser() != null) {
+                for (int i = 0; i < UserConfig.accountCount; i++) {
+                    if (UserConfig.getInstance(i).getUser() != null) {
                         OptionRow optionRow = new OptionRow(safeModeActivity, false);
                         optionRow.setAccount(i);
                         optionRow.setPadding(AndroidUtilities.M(14.0f), 0, AndroidUtilities.M(14.0f), 0);
@@ -52,9 +55,9 @@ public final class SafeModeClickListener implements View.OnClickListener {
                         optionRow.setOnClickListener(new OptionClickListener(safeModeActivity, dialogs, dismissTask, (byte) 26));
                     }
                 }
-                builder.a_2.title = LocaleController.V0(2131743807, null);
+                builder.a_2.title = LocaleController.getString(2131743807, null);
                 builder.q(linearLayout);
-                builder.l(LocaleController.V0(2131752291, null), null);
+                builder.l(LocaleController.getString(2131752291, null), null);
                 // The slot is filled only after every row listener has been built.
                 dialogs[0] = builder.a_2;
                 if (!(dialogs[0] == null)) {
@@ -98,11 +101,11 @@ public final class SafeModeClickListener implements View.OnClickListener {
             case 5: {
                 int initialValue = SafeModeActivity.INITIAL_VALUE;
                 AlertDialog$Builder builder = new AlertDialog$Builder(activity);
-                builder.a_2.title = LocaleController.V0(2131744292, null);
-                builder.a_2.message = LocaleController.V0(2131753976, null);
-                builder.g(LocaleController.V0(2131752291, null), null);
-                builder.h(LocaleController.V0(2131744115, null), new MultiTaskHandler2((byte) 16));
-                builder.l(LocaleController.V0(2131752358, null), new CallbackAdapter2(activity, (byte) 16));
+                builder.a_2.title = LocaleController.getString(2131744292, null);
+                builder.a_2.message = LocaleController.getString(2131753976, null);
+                builder.g(LocaleController.getString(2131752291, null), null);
+                builder.h(LocaleController.getString(2131744115, null), new MultiTaskHandler2((byte) 16));
+                builder.l(LocaleController.getString(2131752358, null), new CallbackAdapter2(activity, (byte) 16));
                 builder.a_2.show();
                 return;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.text.TextUtils;
 
@@ -119,7 +120,7 @@ public final class SavedStarGiftList implements SavedGiftListBase {
 
     @Override
     public final void notifyChanged() {
-        NotificationCenter2.getInstance(this.accountId).postNotificationName(NotificationCenter2.giftsListUpdated, this.peerId, this);
+        NotificationCenter.getInstance(this.accountId).postNotificationName(NotificationCenter.giftsListUpdated, this.peerId, this);
     }
 
     // Nearest gift that can be upgraded, looking forward first and then backward
@@ -202,7 +203,7 @@ public final class SavedStarGiftList implements SavedGiftListBase {
                 }
             }
             if (z2) {
-                NotificationCenter2.getInstance(this.accountId).postNotificationName(NotificationCenter2.giftsListUpdated, this.peerId, this);
+                NotificationCenter.getInstance(this.accountId).postNotificationName(NotificationCenter.giftsListUpdated, this.peerId, this);
             }
         }
         // When starGift is given, it is fetched again by slug, and the response goes to
@@ -221,10 +222,10 @@ public final class SavedStarGiftList implements SavedGiftListBase {
      */
     public final boolean removeGift(TL_stars.SavedStarGift toRemove) {
         for (int i = 0; i < this.gifts.size(); i++) {
-            if (AccountInstance2.isSameGift((TL_stars.SavedStarGift) this.gifts.get(i), toRemove)) {
+            if (AccountInstance.isSameGift((TL_stars.SavedStarGift) this.gifts.get(i), toRemove)) {
                 this.gifts.remove(i);
                 this.totalCount = Math.max(0, this.totalCount - 1);
-                NotificationCenter2.getInstance(this.accountId).postNotificationName(NotificationCenter2.giftsListUpdated, this.peerId, this);
+                NotificationCenter.getInstance(this.accountId).postNotificationName(NotificationCenter.giftsListUpdated, this.peerId, this);
                 return true;
             }
         }
@@ -374,7 +375,7 @@ public final class SavedStarGiftList implements SavedGiftListBase {
         this.gifts.removeAll(pinnedGifts);
         if (this.sortByDate && !this.inCollection) Collections.sort(this.gifts, new OrderComparator2((byte) 13));
         this.gifts.addAll(0, pinnedGifts);
-        NotificationCenter2.getInstance(this.accountId).postNotificationName(NotificationCenter2.giftsListUpdated, this.peerId, this);
+        NotificationCenter.getInstance(this.accountId).postNotificationName(NotificationCenter.giftsListUpdated, this.peerId, this);
         // The server is told only after the local list and listeners are updated.
         savePinnedOrder();
         return hasReplaced;
@@ -398,7 +399,7 @@ public final class SavedStarGiftList implements SavedGiftListBase {
     public final void updateCollection(TL_stars.SavedStarGift gift, int id, boolean add) {
         for (Object obj : this.gifts) {
             TL_stars.SavedStarGift gift2 = (TL_stars.SavedStarGift) obj;
-            if (AccountInstance2.isSameGift(gift2, gift)) {
+            if (AccountInstance.isSameGift(gift2, gift)) {
                 if (add) {
                     // Adding the same id twice does not duplicate it.
                     if (!gift2.collection_id.contains(id)) {
@@ -416,14 +417,14 @@ public final class SavedStarGiftList implements SavedGiftListBase {
         boolean updated = false;
         for (Object obj : this.gifts) {
             TL_stars.SavedStarGift gift2 = (TL_stars.SavedStarGift) obj;
-            if (AccountInstance2.isSameGift(gift2, gift) && gift2.unsaved != unsaved) {
+            if (AccountInstance.isSameGift(gift2, gift) && gift2.unsaved != unsaved) {
                 gift2.unsaved = unsaved;
                 updated = true;
             }
         }
         // A notification is posted only when at least one flag flipped.
         if (updated) {
-            NotificationCenter2.getInstance(this.accountId).postNotificationName(NotificationCenter2.giftsListUpdated, this.peerId, this);
+            NotificationCenter.getInstance(this.accountId).postNotificationName(NotificationCenter.giftsListUpdated, this.peerId, this);
         }
     }
 }

@@ -5,6 +5,7 @@
  * form.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import java.util.Calendar;
 

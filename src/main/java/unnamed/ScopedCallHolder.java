@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.view.View;
 import android.view.Window;
@@ -85,7 +87,7 @@ public final class ScopedCallHolder implements GestureDelegate {
             // restored later.
             isTransparentRetry = inputView.F4;
             inputView.F4 = true;
-            NotificationCenter2.getInstance().postNotification(NotificationCenter2.panelDragStarted, 1);
+            NotificationCenter.getInstance().postNotification(NotificationCenter.panelDragStarted, 1);
             // Example: parent 2000, status bar 80, inset 0, dp(6)=18, action bar 168, view 150
             // gives 2000-80-0-18-168-150 = 1584.
             inputView.J4 = (sizeNotifierLayout.getHeight() - AndroidUtilities.statusBarHeight - AndroidUtilities.topInset - AndroidUtilities.dp(6.0f)) - (org.telegram.ui.ActionBar.ActionBar.getCurrentActionBarHeight()) - inputView.getHeight();

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
 
 import java.io.File;
 
@@ -48,7 +51,7 @@ public final class SendAudioTask implements Runnable {
                 // the "audio/ogg" type.
                 tl_document.dc_id = Integer.MIN_VALUE;
                 tl_document.id = request.documentId;
-                tl_document.user_id = UserConfig2.getInstance(this.account).getUserId();
+                tl_document.user_id = UserConfig.getInstance(this.account).getUserId();
                 this.controller.recordingDocument.mime_type = "audio/ogg";
                 this.controller.recordingDocument.file_reference = new byte[0];
                 ConnectionConfig.refresh();

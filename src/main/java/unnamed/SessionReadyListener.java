@@ -1,8 +1,9 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.ConnectionsManager;
 
-public final class SessionReadyListener implements NotificationObserver2
+public final class SessionReadyListener implements NotificationCenter.NotificationCenterDelegate
 {
     public final int accountId;
 
@@ -15,16 +16,16 @@ public final class SessionReadyListener implements NotificationObserver2
     public final void didReceivedNotification(int id, int extra, Object... args)
     {
         // Other notifications are ignored.
-        if (id == NotificationCenter2.CONNECTION_STATE_CHANGED)
+        if (id == NotificationCenter.CONNECTION_STATE_CHANGED)
         {
             int accountId = this.accountId;
             int state = ConnectionsManager.getInstance(accountId).getConnectionState();
             // Unregisters first so the session setup below runs at most once per listener.
             if (state == 3 || state == 5)
             {
-                NotificationCenter2.getInstance(accountId).removeObserver(this, NotificationCenter2.CONNECTION_STATE_CHANGED);
+                NotificationCenter.getInstance(accountId).removeObserver(this, NotificationCenter.CONNECTION_STATE_CHANGED);
                 ConnectionsManager.onSessionCreated(accountId);
-                MessagesController2 path = AccountContext.getInstance(accountId).getMessagesStorage();
+                MessagesController path = AccountContext.getInstance(accountId).getMessagesStorage();
                 path.storageQueue.post(new StorageTask(path, (byte) 22));
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Hands the same connection to the superclass and keeps its own reference for notifyConnection.

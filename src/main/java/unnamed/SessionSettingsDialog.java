@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 
@@ -20,7 +21,7 @@ public final class SessionSettingsDialog extends BaseSheet {
     public final void showTerminateConfirm(String hash) {
         AlertDialog$Builder builder = new AlertDialog$Builder(getContext());
         CharSequence[] items = new CharSequence[] {
-                LocaleStrings.getString(2131751283, null)
+                LocaleController.getString(2131751283, null)
         };
 
         // The only item is handled by DialogItemAction in mode 12, which receives this dialog and

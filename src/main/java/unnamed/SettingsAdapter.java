@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.content.Context;
@@ -191,7 +193,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                     boolean show = iconRes != 0;
                     // Sign for horizontal shifts. The 7dp nudge below points left in LTR and right
                     // in RTL.
-                    int dir = LocaleController.isRtl ? -1 : 1;
+                    int dir = LocaleController.isRTL ? -1 : 1;
 
                     if (!show) {
                         view.setVisibility(View.GONE);
@@ -203,7 +205,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                     // The text's start margin is 72dp with an icon and 24dp without. It sits on
                     // the side the layout direction puts first and matches the 72 set in
                     // onCreateViewHolder.
-                    if (LocaleController.isRtl) {
+                    if (LocaleController.isRTL) {
                         ((ViewGroup.MarginLayoutParams) textView.getLayoutParams()).rightMargin = AndroidUtilities.dp(show ? 72 : 24);
                     } else {
                         ((ViewGroup.MarginLayoutParams) textView.getLayoutParams()).leftMargin = AndroidUtilities.dp(show ? 72 : 24);
@@ -565,16 +567,16 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 imageView.setScaleType(ImageView.ScaleType.CENTER);
                 // A 24dp icon with 24dp margins on each side spans 24 + 24 + 24 = 72dp, exactly
                 // the start margin the text reserves.
-                dividerFrameLayout.addView(imageView, LayoutParamsFactory.create(24, 24, (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 24, 0, 24, 0));
+                dividerFrameLayout.addView(imageView, LayoutParamsFactory.create(24, 24, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 24, 0, 24, 0));
 
                 TextView textView = new TextView(context);
                 dividerFrameLayout.textView = textView;
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 textView.setLines(1);
                 textView.setSingleLine();
-                textView.setPadding(LocaleController.isRtl ? 24 : 0, 0, LocaleController.isRtl ? 0 : 24, 0);
-                textView.setGravity(LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT);
-                dividerFrameLayout.addView(textView, LayoutParamsFactory.create(-1, -2, Gravity.CENTER_VERTICAL | Gravity.FILL_HORIZONTAL, LocaleController.isRtl ? 0 : 72, 0, LocaleController.isRtl ? 72 : 0, 0));
+                textView.setPadding(LocaleController.isRTL ? 24 : 0, 0, LocaleController.isRTL ? 0 : 24, 0);
+                textView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
+                dividerFrameLayout.addView(textView, LayoutParamsFactory.create(-1, -2, Gravity.CENTER_VERTICAL | Gravity.FILL_HORIZONTAL, LocaleController.isRTL ? 0 : 72, 0, LocaleController.isRTL ? 72 : 0, 0));
                 cell = dividerFrameLayout;
                 break;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;

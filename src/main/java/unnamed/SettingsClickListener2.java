@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.BuildVars;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.content.Context;
@@ -192,10 +197,10 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             DictationAsr.performPendingAction();
         } else if (id == 5) {
             // Post a task for every active account
-            for (int i = 0; i < UserConfig2.MAX_ACCOUNT_COUNT; ++i) {
-                if (!UserConfig2.getInstance(i).isActive()) continue;
+            for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; ++i) {
+                if (!UserConfig.getInstance(i).isActive()) continue;
                 boolean current = (i == this.currentAccount);
-                MessagesController2 controller = MessagesController2.getInstance(i);
+                MessagesController controller = MessagesController.getInstance(i);
                 AccountCallback callback = new AccountCallback(this, current, (byte) 6);
                 controller.taskQueue.post(new ControllerRunnable(controller, callback, (byte) 10));
             }
@@ -208,7 +213,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             AccountController.getMainPreferences().edit().putBoolean("asr_show_detected", showDetected).apply();
         } else if (id == 10 || id == 11) {
             final boolean enable = (id == 10);
-            if (!enable && !UserConfig2.getInstance(this.currentAccount).isPremium()) {
+            if (!enable && !UserConfig.getInstance(this.currentAccount).isPremium()) {
                 // Premium paywall required
                 Bulletin bln = AlertBuilder.createFor(this).buildBulletin(2131820819, AndroidUtilities.parseMarkup(LocaleController.getString(2131743181, null)), LocaleController.getString(2131741258, null), 2750, false, new DictationListener(this, (byte) 1));
                 BulletinLayout layout = bln.contentView;
@@ -221,12 +226,12 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             if (enable == DictationAsr.isLocalMode(this.currentAccount)) {
                 return;
             }
-            if (UserConfig2.getInstance(this.currentAccount).isPremium()) {
+            if (UserConfig.getInstance(this.currentAccount).isPremium()) {
                 AccountController.getMainPreferences().edit().putBoolean("asr_local_premium", enable).apply();
             }
-            for (int i = 0; i < UserConfig2.MAX_ACCOUNT_COUNT; ++i) {
-                if (!UserConfig2.getInstance(i).isActive()) continue;
-                NotificationCenter2.getInstance(i).postNotification(NotificationCenter2.DICTATION_UPDATED);
+            for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; ++i) {
+                if (!UserConfig.getInstance(i).isActive()) continue;
+                NotificationCenter.getInstance(i).postNotification(NotificationCenter.DICTATION_UPDATED);
             }
         } else {
             return;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.BuildFlags;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -399,7 +403,7 @@ public class ShareLinkFragment extends ActionBarDialog {
             this.qrView.setFeeStars(0L);
             themeManager.updateState();
         } else {
-            NotificationCenter2.getInstance(i2).addObserver(themeManager, NotificationCenter2.shareLinkDataLoaded);
+            NotificationCenter.getInstance(i2).addObserver(themeManager, NotificationCenter.shareLinkDataLoaded);
             if (shareLinkInfo.temporary) {
                 AccountController accountController2 = AccountController.getInstance(i2);
                 TLRPC.TL_exportedContactToken tL_exportedContactToken = accountController2.exportedContactToken;
@@ -669,8 +673,8 @@ public class ShareLinkFragment extends ActionBarDialog {
         removeObservers();
         boolean stopHeavyOperations = !this.openImmediately;
         this.observerAccount = this.currentAccount;
-        this.accountObserverToken = NotificationCenter2.getInstance(this.observerAccount).setAnimationInProgress(null, -1, stopHeavyOperations);
-        this.globalObserverToken = NotificationCenter2.getGlobalInstance().setAnimationInProgress(null, -1, stopHeavyOperations);
+        this.accountObserverToken = NotificationCenter.getInstance(this.observerAccount).setAnimationInProgress(null, -1, stopHeavyOperations);
+        this.globalObserverToken = NotificationCenter.getGlobalInstance().setAnimationInProgress(null, -1, stopHeavyOperations);
         animatorSet.start();
     }
 
@@ -680,11 +684,11 @@ public class ShareLinkFragment extends ActionBarDialog {
     public final void removeObservers() {
         int i = this.accountObserverToken;
         if (i >= 0) {
-            NotificationCenter2.getInstance(this.observerAccount).onAnimationFinish(i);
+            NotificationCenter.getInstance(this.observerAccount).onAnimationFinish(i);
         }
         int i2 = this.globalObserverToken;
         if (i2 >= 0) {
-            NotificationCenter2.getGlobalInstance().onAnimationFinish(i2);
+            NotificationCenter.getGlobalInstance().onAnimationFinish(i2);
         }
         this.globalObserverToken = -1;
         this.accountObserverToken = -1;

@@ -5,6 +5,8 @@
  * settings dialog, and 7 reloads settings and rebuilds the screen. Any other code does nothing.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

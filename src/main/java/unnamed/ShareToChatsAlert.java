@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 
@@ -36,12 +38,12 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                 if (chatSelection.size() == 1) {
                     final long peerId = chatSelection.keyAt(0);
 
-                    if (peerId == UserConfig2.getInstance(this.accountId).clientUserId) {
+                    if (peerId == UserConfig.getInstance(this.accountId).clientUserId) {
                         final Bulletin bulletin; {
                             bulletin = builder.createBulletin(
                                     2131820793,
                                     5000,
-                                    AppUtils.formatText(LocaleStrings.formatString(2131748937, null, null))
+                                    AppUtils.formatText(LocaleController.formatString(2131748937, null, null))
                             );
                         }
 
@@ -56,7 +58,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleStrings.formatString(2131748941, null, null, (
+                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, (
                                                 (topic != null)
                                                         ? topic.title
                                                         : chat.title
@@ -74,7 +76,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleStrings.formatString(2131748941, null, null, user.first_name))
+                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
                                 );
                             }
 
@@ -87,7 +89,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                         bulletin = builder.createMultilineBulletin(
                                 2131820637,
                                 36,
-                                AppUtils.formatText(LocaleStrings.formatPlural(
+                                AppUtils.formatText(LocaleController.formatPlural(
                                         chatSelection.size(),
                                         "GiftCollectionSharedToManyChats",
                                         chatSelection.size()

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.text.TextUtils;
 
@@ -15,9 +17,9 @@ import org.telegram.tgnet.TLRPC;
 public final class SharingLocationsTask
 implements Runnable {
     public final byte mode;
-    public final AccountInstance2 controller;
+    public final AccountInstance controller;
 
-    public SharingLocationsTask(AccountInstance2 accountInstance2, byte mode) {
+    public SharingLocationsTask(AccountInstance accountInstance2, byte mode) {
         this.mode = mode;
         this.controller = accountInstance2;
     }
@@ -27,14 +29,14 @@ implements Runnable {
         // Modes 0 to 5 each have their own branch. Any other value only calls refresh(true).
         switch (this.mode) {
             default: {
-                AccountInstance2 accountInstance2 = this.controller;
+                AccountInstance accountInstance2 = this.controller;
                 accountInstance2.refresh(true);
                 return;
             }
             // Stops every live location. Each stored message is edited to a stopped live geo with
             // an empty point, and the local lists are cleared without waiting for the replies.
             case 5: {
-                AccountInstance2 accountInstance2 = this.controller;
+                AccountInstance accountInstance2 = this.controller;
                 for (int i = 0; i < accountInstance2.sharingLocations.size(); ++i) {
                     DialogLocation dialogLocation = (DialogLocation)accountInstance2.sharingLocations.get(i);
                     TLRPC.TL_messages_editMessage tL_messages_editMessage = new TLRPC.TL_messages_editMessage();
@@ -61,20 +63,20 @@ implements Runnable {
             case 4: {
                 // Observers are registered on the instance looked up by the controller's account
                 // number.
-                AccountInstance2 accountInstance2 = AccountInstance2.getInstance(this.controller.getAccountInstance().currentAccount);
-                NotificationCenter2 notificationCenter2 = this.controller.getNotificationCenter();
-                int n = NotificationCenter2.messagesReceived;
+                AccountInstance accountInstance2 = AccountInstance.getInstance(this.controller.getAccountInstance().currentAccount);
+                NotificationCenter notificationCenter2 = this.controller.getNotificationCenter();
+                int n = NotificationCenter.messagesReceived;
                 notificationCenter2.addObserver(accountInstance2, 1);
-                NotificationCenter2 notificationCenter = this.controller.getNotificationCenter();
-                n = NotificationCenter2.messagesDeleted;
+                NotificationCenter notificationCenter = this.controller.getNotificationCenter();
+                n = NotificationCenter.messagesDeleted;
                 notificationCenter.addObserver(accountInstance2, 7);
-                NotificationCenter2 notificationCenter3 = this.controller.getNotificationCenter();
-                n = NotificationCenter2.messagesReplaced;
+                NotificationCenter notificationCenter3 = this.controller.getNotificationCenter();
+                n = NotificationCenter.messagesReplaced;
                 notificationCenter3.addObserver(accountInstance2, 50);
                 return;
             }
             case 3: {
-                AccountInstance2 accountInstance2 = this.controller;
+                AccountInstance accountInstance2 = this.controller;
                 // This is reset before the ticker is stopped. Any failure while stopping or
                 // restarting is swallowed, and pendingUpdate stays false.
                 accountInstance2.pendingUpdate = Boolean.FALSE;
@@ -88,7 +90,7 @@ implements Runnable {
                 }
             }
             case 2: {
-                AccountInstance2 accountInstance2 = this.controller;
+                AccountInstance accountInstance2 = this.controller;
                 // Drops all pending and active sharing state held in memory. The database table is
                 // not touched here.
                 accountInstance2.lastSendTime = 0L;
@@ -100,14 +102,14 @@ implements Runnable {
                 return;
             }
             case 1: {
-                AccountInstance2 accountInstance2 = this.controller;
+                AccountInstance accountInstance2 = this.controller;
                 // The cached list and its map are cleared together so they stay consistent, and
                 // then global observers are notified.
                 accountInstance2.cachedLocations.clear();
                 accountInstance2.cachedLocationsMap.clear();
-                AccountInstance2.clearCache();
-                NotificationCenter2 notificationCenter = NotificationCenter2.getGlobalInstance();
-                int n = NotificationCenter2.sharingLocationsChanged;
+                AccountInstance.clearCache();
+                NotificationCenter notificationCenter = NotificationCenter.getGlobalInstance();
+                int n = NotificationCenter.sharingLocationsChanged;
                 notificationCenter.postNotification(284);
                 return;
             }
@@ -137,7 +139,7 @@ implements Runnable {
                     // The first int32 of the blob is passed to TLdeserialize as the type tag for
                     // the message.
                     dialogInfo.message = new MessageObject(holder.currentAccount, TLRPC.Message.TLdeserialize(byteBuffer, byteBuffer.readInt32(false), false), false, false);
-                    MessagesController2.collectDialogIds(dialogInfo.message.rawMessage, userIds, chatIds, null);
+                    MessagesController.collectDialogIds(dialogInfo.message.rawMessage, userIds, chatIds, null);
                     // The buffer is released only after deserializing. A null blob leaves message
                     // unset.
                     byteBuffer.reuse();

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 /**
  * Shows a persistent titled bulletin on fragment, naming host's peer and the formatted timestamp.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.view.MenuItem;
 
@@ -186,15 +187,15 @@ public final class SortComparator2 implements Comparator {
             Integer right12 = (Integer) b0;
 
             // Kinds 12, 13 and 18 are identical: accounts sort ascending by lastSeen.
-            long lastSeen1 = UserConfig2.forAccount(left12).lastSeen;
-            long lastSeen2 = UserConfig2.forAccount(right12).lastSeen;
+            long lastSeen1 = UserConfig.getInstance(left12).lastSeen;
+            long lastSeen2 = UserConfig.getInstance(right12).lastSeen;
             return Long.compare(lastSeen1, lastSeen2);
         case 13:
             left12 = (Integer) a0;
             right12 = (Integer) b0;
 
-            lastSeen1 = UserConfig2.forAccount(left12).lastSeen;
-            lastSeen2 = UserConfig2.forAccount(right12).lastSeen;
+            lastSeen1 = UserConfig.getInstance(left12).lastSeen;
+            lastSeen2 = UserConfig.getInstance(right12).lastSeen;
             return Long.compare(lastSeen1, lastSeen2);
         case 14:
             SelectionItem left14 = (SelectionItem) a0;
@@ -223,8 +224,8 @@ public final class SortComparator2 implements Comparator {
             left12 = (Integer) a0;
             right12 = (Integer) b0;
 
-            lastSeen1 = UserConfig2.forAccount(left12).lastSeen;
-            lastSeen2 = UserConfig2.forAccount(right12).lastSeen;
+            lastSeen1 = UserConfig.getInstance(left12).lastSeen;
+            lastSeen2 = UserConfig.getInstance(right12).lastSeen;
             return Long.compare(lastSeen1, lastSeen2);
         case 19:
             String left19 = (String) a0;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -96,7 +98,7 @@ public final class SpacingDecoration3 extends ItemDecoration {
                         rect.right = AndroidUtilities.dp(5.0F);
                         // Section headers past the adapter's header count get 10dp on top only for
                         // non-premium accounts in non-compact mode.
-                        if (parent.getChildAdapterPosition(view) + 1 > pp.adapter.headerCount && !UserConfig2.getInstance(pp.currentAccount).isPremium() && !pp.compact) {
+                        if (parent.getChildAdapterPosition(view) + 1 > pp.adapter.headerCount && !UserConfig.getInstance(pp.currentAccount).isPremium() && !pp.compact) {
                             rect.top = AndroidUtilities.dp(10.0F);
                         }
                     } else if (!(view instanceof RecyclerListView) && !(view instanceof PremiumBadgeView)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Padding source built from optional spacing values. Top and start padding are always 0, and the

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -152,7 +153,7 @@ public final class SpanEditTask implements TaskResultListener, ChangeListener, S
                         listener.onComplete();
                      }
                   } else {
-                     ActivityUtils.showAlert(view.getContext(), LocaleStrings.getString(2131741472, "UserRestricted"));
+                     ActivityUtils.showAlert(view.getContext(), LocaleController.getString(2131741472, "UserRestricted"));
                   }
                } catch (NumberFormatException e) {
                   e.printStackTrace();

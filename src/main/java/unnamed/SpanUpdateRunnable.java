@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -127,7 +129,7 @@ public final class SpanUpdateRunnable implements Runnable {
                         // This is posted whenever the text matched, even when logged stopped the
                         // span from being applied.
                         if (isTextMatch) {
-                            NotificationCenter2.getInstance().postNotification(263);
+                            NotificationCenter.getInstance().postNotification(263);
                         }
                     }
                 }

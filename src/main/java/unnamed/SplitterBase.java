@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -212,18 +215,18 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
                     // the dialog appears at most once per stored preference.
                     sharedPreferencesU1.edit().putBoolean("firstlogin", false).commit();
                     AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(accountController.getParentActivity());
-                    alertDialog$Builder.l(LocaleController.V0(2131751297, "Continue"), null);
+                    alertDialog$Builder.l(LocaleController.getString(2131751297, "Continue"), null);
                     int i2 = 2131820566;
                     AlertDialogBase alertDialogBase = alertDialog$Builder.a_2;
                     // The message depends on what is missing: phone state together with call or
                     // call log, call log alone, or otherwise the call-only text with a different
                     // icon.
                     if (iCheckSelfPermission == 0 && (iCheckSelfPermission2 == 0 || !z)) {
-                        alertDialogBase.l0 = LocaleController.V0(2131754167, "AllowReadCallAndLog");
+                        alertDialogBase.l0 = LocaleController.getString(2131754167, "AllowReadCallAndLog");
                     } else if (!z) {
-                        alertDialogBase.l0 = LocaleController.V0(2131754166, "AllowReadCallLog");
+                        alertDialogBase.l0 = LocaleController.getString(2131754166, "AllowReadCallLog");
                     } else {
-                        alertDialogBase.l0 = LocaleController.V0(2131754168, "AllowReadCall");
+                        alertDialogBase.l0 = LocaleController.getString(2131754168, "AllowReadCall");
                         i2 = 2131820675;
                     }
                     alertDialog$Builder.o(i2, 46, Theme.Hk ? Theme.Pk : Theme.B0(null, Theme.h6, false), null);
@@ -475,7 +478,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     @Override
     public final void M() {
         ChatFragment3 chatFragment3 = (ChatFragment3) this.target;
-        chatFragment3.h0.setText(LocaleController.V0(chatFragment3.p0 ? 2131743406 : 2131743405, null));
+        chatFragment3.h0.setText(LocaleController.getString(chatFragment3.p0 ? 2131743406 : 2131743405, null));
         chatFragment3.h0.setIcon(chatFragment3.p0 ? 2131232521 : 2131232510);
     }
 

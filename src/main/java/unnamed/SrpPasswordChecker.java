@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 
@@ -23,7 +24,7 @@ public abstract class SrpPasswordChecker {
             return;
         }
         final Activity parentActivity = fragment.getParentActivity();
-        final TLRPC.User currentUser = UserConfig2.getInstance(type).getCurrentUser();
+        final TLRPC.User currentUser = UserConfig.getInstance(type).getCurrentUser();
         if (parentActivity == null || currentUser == null) {
             srpSession.finish();
             return;

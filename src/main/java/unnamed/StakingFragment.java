@@ -8,6 +8,9 @@
  * error and reloads the staking data, or closes the screen with a confirmation.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.PorterDuff;

@@ -4,6 +4,7 @@
  * needs the stake constructor and onSuccess the other. The wrong cast throws ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
 import android.util.LongSparseArray;
@@ -199,8 +200,8 @@ public final class StarGiftAuctionController extends AccountHolder {
     public final void placeBid(final long giftId, final BidMessage bidMessage, final long bidAmount, final LoadCallback loadCallback) {
         final GiftAuctionEntry giftAuctionEntry = (GiftAuctionEntry) this.auctions.get(giftId);
         if (giftAuctionEntry != null && !giftAuctionEntry.bidInProgress) {
-            if (!AccountInstance2.getInstance(this.currentAccount, false).loaded) {
-                AccountInstance2.getInstance(this.currentAccount, false).loadAndRun(new PlaceBidRetry(this, loadCallback, giftId, bidMessage, bidAmount));
+            if (!AccountInstance.getInstance(this.currentAccount, false).loaded) {
+                AccountInstance.getInstance(this.currentAccount, false).loadAndRun(new PlaceBidRetry(this, loadCallback, giftId, bidMessage, bidAmount));
                 return;
             }
             GiftAuctionHolder giftAuctionHolder = giftAuctionEntry.auction;
@@ -341,7 +342,7 @@ public final class StarGiftAuctionController extends AccountHolder {
         for (AuctionObserver auctionObserver : (Iterable<AuctionObserver>) this.observers) {
             auctionObserver.onActiveAuctionsChanged(arrayList);
         }
-        NotificationCenter2.getInstance(this.currentAccount).postNotificationName(NotificationCenter2.starGiftAuctionsUpdated);
+        NotificationCenter.getInstance(this.currentAccount).postNotificationName(NotificationCenter.starGiftAuctionsUpdated);
     }
 
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.Wallet.WalletManager;
@@ -76,14 +78,14 @@ public final class StarGiftCallback implements Acceptor {
                     break;
                 }
                 completionRunnable.run();
-                AccountInstance2.forAccount(accountId, false).setSlug(tl_starGiftUnique.slug);
+                AccountInstance.forAccount(accountId, false).setSlug(tl_starGiftUnique.slug);
                 final long starId2 = this.starId;
                 if (starId2 != 0L) {
-                    AccountInstance2.forAccount(accountId, false).setStarId(starId2);
+                    AccountInstance.forAccount(accountId, false).setStarId(starId2);
                     StarGiftUtils.scheduleGiftRefresh(tl_starGiftUnique, LocaleController.getFormattedString(2131748809, null, null, s, WalletClient.format(accountId, starId2)));
                     break;
                 }
-                AccountInstance2.forAccount(accountId, false).setStarId(this.ownerId);
+                AccountInstance.forAccount(accountId, false).setStarId(this.ownerId);
                 final WalletManager forAccount = WalletManager.forAccount(accountId);
                 final String gift2 = tl_starGiftUnique.gift_address;
                 final WalletActionTask wallet = forAccount.wallet;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 
@@ -37,7 +39,7 @@ public final class StarGiftClickHandler extends Callback8
 		} else {
 			// A null `auction_slug` ends up in the link as the text "null".
 			String url =
-				AccountController.getInstance(UserConfig2.selectedAccount)
+				AccountController.getInstance(UserConfig.selectedAccount)
 
 					.linkPrefix + "/auction/" + sG.auction_slug;
 

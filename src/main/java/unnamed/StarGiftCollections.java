@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +126,7 @@ public final class StarGiftCollections {
         // A non-negative dialogId is a user, and 0 counts as self. A negative id is a chat, looked
         // up by its negation.
         if (j >= 0) {
-            return j == 0 || j == UserConfig2.getInstance(i).getClientUserId();
+            return j == 0 || j == UserConfig.getInstance(i).getClientUserId();
         }
 
         return ChatUtils.canUserDoAdminAction(5, AccountController.getInstance(i).getChat(-j));
@@ -161,7 +163,7 @@ public final class StarGiftCollections {
             // added gift as the icon.
             view.gifts.addAll(0, gifts);
             view.totalCount += gifts.size();
-            NotificationCenter2.getInstance(accountId).postNotification(NotificationCenter2.collectionGiftsUpdated, dialogId, view);
+            NotificationCenter.getInstance(accountId).postNotification(NotificationCenter.collectionGiftsUpdated, dialogId, view);
             updateCollectionIcon(i);
         }
 
@@ -219,7 +221,7 @@ public final class StarGiftCollections {
                 TL_stars.SavedStarGift gift2 = (TL_stars.SavedStarGift) savedList.gifts.get(j);
                 for (int l = 0; l < gifts.size(); ++l) {
                     TL_stars.SavedStarGift gift3 = (TL_stars.SavedStarGift) gifts.get(l);
-                    if (AccountInstance2.isSameGift(gift2, gift3)) {
+                    if (AccountInstance.isSameGift(gift2, gift3)) {
                         // j is decremented so the element that shifts into slot j gets checked.
                         // totalCount is kept at 0 or above.
                         savedList.gifts.remove(j);
@@ -258,7 +260,7 @@ public final class StarGiftCollections {
 
         request.delete_stargift.size();
         ConnectionsManager.getInstance(accountId).sendRequest(request, new CollectionRequestCallback(this, (byte) 2));
-        NotificationCenter2.getInstance(accountId).postNotification(NotificationCenter2.collectionGiftsUpdated, dialogId, savedList);
+        NotificationCenter.getInstance(accountId).postNotification(NotificationCenter.collectionGiftsUpdated, dialogId, savedList);
     }
 
     public final void notifyGiftAdded(TL_stars.SavedStarGift savedGift, int collectionId, boolean isSaved) {
@@ -307,7 +309,7 @@ public final class StarGiftCollections {
                 collection.flags = prevFlags | 1;
                 collection.icon = savedGift.gift.getDocument();
             }
-            NotificationCenter2.getInstance(accountId).postNotification(NotificationCenter2.collectionsUpdated, dialogId, this);
+            NotificationCenter.getInstance(accountId).postNotification(NotificationCenter.collectionsUpdated, dialogId, this);
         }
     }
 }

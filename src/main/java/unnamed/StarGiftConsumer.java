@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
@@ -287,12 +289,12 @@ public final class StarGiftConsumer implements Acceptor {
                             layoutParams.topMargin = 0;
                             // Places the checkbox on the start side, which is right in RTL and
                             // left otherwise, and centres it vertically.
-                            layoutParams.gravity = (LocaleController.isRtl ? 5 : 3) | 16;
+                            layoutParams.gravity = (LocaleController.isRTL ? 5 : 3) | 16;
                             preference.getCheckBoxView().setLayoutParams(layoutParams);
                             preference.setText(LocaleController.getString(2131749286, null), "", true, false, false);
                             // The 4dp end padding swaps sides in RTL to match the checkbox
                             // placement.
-                            preference.setPadding(LocaleController.isRtl ? AndroidUtilities.dp(4.0f) : 0, AndroidUtilities.dp(12.0f), LocaleController.isRtl ? 0 : AndroidUtilities.dp(4.0f), AndroidUtilities.dp(12.0f));
+                            preference.setPadding(LocaleController.isRTL ? AndroidUtilities.dp(4.0f) : 0, AndroidUtilities.dp(12.0f), LocaleController.isRTL ? 0 : AndroidUtilities.dp(4.0f), AndroidUtilities.dp(12.0f));
                             preference.setOnClickListener(new ClickHandler2(giftDepositHost, preference, (byte) 26));
                             linearLayout.addView(preference, LayoutParamsFactory.create(8.0f, 4.0f, 8.0f, 0.0f, -1, -2));
                             builder2.setView(linearLayout);

@@ -9,7 +9,7 @@ import org.telegram.tgnet.tl.TL_stars;
 
 // Handles the response to a star gift invoice request on the UI thread.
 public final class StarGiftInvoiceDelegate implements RequestDelegate {
-    public final AccountInstance2 request;
+    public final AccountInstance request;
     public final GiftPaymentCallback paymentCallback;
     public final TLRPC.TL_inputInvoiceStarGift invoice;
     public final Context context;
@@ -25,7 +25,7 @@ public final class StarGiftInvoiceDelegate implements RequestDelegate {
      * All values are fixed at construction and handed unchanged to the result task, so this object
      * holds no state of its own.
      */
-    public StarGiftInvoiceDelegate(AccountInstance2 request, GiftPaymentCallback paymentCallback, TLRPC.TL_inputInvoiceStarGift invoice,
+    public StarGiftInvoiceDelegate(AccountInstance request, GiftPaymentCallback paymentCallback, TLRPC.TL_inputInvoiceStarGift invoice,
                             Context context, RenderHost sheet, String slug, TL_stars.StarGift starGift,
                             boolean anonymous, boolean saveToProfile, long stars, TLRPC.TL_textWithEntities message) {
         this.request = request;

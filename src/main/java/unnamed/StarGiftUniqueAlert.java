@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -71,7 +74,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         insetsHelper.listeners.add(insetsController);
         giftDrawable = GiftDrawables.create(null, currentAccount, dialogId, Theme.defaultTheme.getColor());
         contentView.setContentBackground(giftDrawable);
-        (giftCell = new GiftCell(currentAccount, resourceProvider, context)).bind(gift, UserConfig2.getInstance(currentAccount).getUser(), null, LocaleController.getString(2131748879, null), false);
+        (giftCell = new GiftCell(currentAccount, resourceProvider, context)).bind(gift, UserConfig.getInstance(currentAccount).getUser(), null, LocaleController.getString(2131748879, null), false);
         giftCell.setPadding(0, AndroidUtilities.dp(4.0f), 0, AndroidUtilities.dp(4.0f));
         final int cellRadius = AndroidUtilities.dp(18.0f);
         final ViewGroup cellParent = this.containerView;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -42,9 +45,9 @@ public abstract class StarGiftUtils {
     public static void addAttributeRows(GiftSheet sheet, TL_stars.StarGift starGift) {
         // Any attribute may be absent, and its row is then skipped. Rows keep the order model,
         // pattern, backdrop.
-        TL_stars.starGiftAttributeModel model = (TL_stars.starGiftAttributeModel) AccountInstance2.findByClass(starGift.attributes, TL_stars.starGiftAttributeModel.class);
-        TL_stars.starGiftAttributePattern pattern = (TL_stars.starGiftAttributePattern) AccountInstance2.findByClass(starGift.attributes, TL_stars.starGiftAttributePattern.class);
-        TL_stars.starGiftAttributeBackdrop backdrop = (TL_stars.starGiftAttributeBackdrop) AccountInstance2.findByClass(starGift.attributes, TL_stars.starGiftAttributeBackdrop.class);
+        TL_stars.starGiftAttributeModel model = (TL_stars.starGiftAttributeModel) AccountInstance.findByClass(starGift.attributes, TL_stars.starGiftAttributeModel.class);
+        TL_stars.starGiftAttributePattern pattern = (TL_stars.starGiftAttributePattern) AccountInstance.findByClass(starGift.attributes, TL_stars.starGiftAttributePattern.class);
+        TL_stars.starGiftAttributeBackdrop backdrop = (TL_stars.starGiftAttributeBackdrop) AccountInstance.findByClass(starGift.attributes, TL_stars.starGiftAttributeBackdrop.class);
         addAttributeRow(sheet, LocaleController.getString(2131749537, null), model);
         addAttributeRow(sheet, LocaleController.getString(2131749530, null), pattern);
         addAttributeRow(sheet, LocaleController.getString(2131749538, null), backdrop);
@@ -421,7 +424,7 @@ public abstract class StarGiftUtils {
         if (TextUtils.isEmpty(gift.slug) || dialogId < 0) {
             return;
         }
-        long selfId = UserConfig2.getInstance(account).getClientUserId();
+        long selfId = UserConfig.getInstance(account).getClientUserId();
         long targetId = dialogId;
         // Both 0 and the own user id mean buying for self: targetId becomes 0 and there is no
         // peer.
@@ -465,7 +468,7 @@ public abstract class StarGiftUtils {
         if (TextUtils.isEmpty(gift.slug)) {
             return;
         }
-        long selfId = UserConfig2.getInstance(account).getClientUserId();
+        long selfId = UserConfig.getInstance(account).getClientUserId();
         long targetId = dialogId;
         if (dialogId == 0 || dialogId == selfId) {
             targetId = 0;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -14,7 +17,7 @@ import org.telegram.ui.Wallet.WalletManager;
  * Shows the Stars balance and, beneath it, a TON amount, both right-aligned. While attached to a
  * window it listens for balance notifications for its own account.
  */
-public final class StarsCellView extends FrameLayout implements NotificationObserver2, NotificationReceiver {
+public final class StarsCellView extends FrameLayout implements NotificationCenter.NotificationCenterDelegate, NotificationReceiver {
     public final int accountId;
     public final LinearLayout contentLayout;
     public final BadgeTextView starsView;
@@ -188,8 +191,8 @@ public final class StarsCellView extends FrameLayout implements NotificationObse
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
         // Only these two ids trigger a refresh, and notification-driven refreshes animate.
-        if (id != NotificationCenter2.STARS_BALANCE_UPDATED
-                && id != NotificationCenter2.TON_BALANCE_UPDATED) {
+        if (id != NotificationCenter.STARS_BALANCE_UPDATED
+                && id != NotificationCenter.TON_BALANCE_UPDATED) {
             return;
         }
         updateBalances(true);
@@ -205,8 +208,8 @@ public final class StarsCellView extends FrameLayout implements NotificationObse
         // Refreshes before registering observers, so the view is current even if no notification
         // arrives.
         updateBalances(false);
-        NotificationCenter2.forAccount(this.accountId).addObserver(this, NotificationCenter2.STARS_BALANCE_UPDATED);
-        NotificationCenter2.forAccount(this.accountId).addObserver(this, NotificationCenter2.TON_BALANCE_UPDATED);
+        NotificationCenter.forAccount(this.accountId).addObserver(this, NotificationCenter.STARS_BALANCE_UPDATED);
+        NotificationCenter.forAccount(this.accountId).addObserver(this, NotificationCenter.TON_BALANCE_UPDATED);
         if (WalletSupport.isEnabled(this.accountId) && WalletManager.getInstance(this.accountId).getWalletState() == null) {
             WalletManager.getInstance(this.accountId).loadWalletState();
         }
@@ -216,8 +219,8 @@ public final class StarsCellView extends FrameLayout implements NotificationObse
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Must mirror the two registrations in onAttachedToWindow.
-        NotificationCenter2.forAccount(this.accountId).removeObserver(this, NotificationCenter2.STARS_BALANCE_UPDATED);
-        NotificationCenter2.forAccount(this.accountId).removeObserver(this, NotificationCenter2.TON_BALANCE_UPDATED);
+        NotificationCenter.forAccount(this.accountId).removeObserver(this, NotificationCenter.STARS_BALANCE_UPDATED);
+        NotificationCenter.forAccount(this.accountId).removeObserver(this, NotificationCenter.TON_BALANCE_UPDATED);
     }
 
     @Override

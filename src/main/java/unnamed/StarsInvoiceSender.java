@@ -14,7 +14,7 @@ import org.telegram.tgnet.tl.TL_stars;
  * form, otherwise it reports an error and completes the callback with false.
  */
 public final class StarsInvoiceSender implements Runnable {
-    public final AccountInstance2 account;
+    public final AccountInstance account;
     public final TLObject response;
     public final TLRPC.TL_error error;
     public final BiConsumerCallback callback;
@@ -26,7 +26,7 @@ public final class StarsInvoiceSender implements Runnable {
     public final TLObject paymentForm;
     public final TLRPC.TL_textWithEntities message;
 
-    public StarsInvoiceSender(AccountInstance2 account, TLObject response, TLRPC.TL_error error, BiConsumerCallback callback, TLRPC.TL_inputInvoicePremiumGiftStars giftInvoice, Context context, RenderHost owner, String name, long userId, TLObject paymentForm, TLRPC.TL_textWithEntities message) {
+    public StarsInvoiceSender(AccountInstance account, TLObject response, TLRPC.TL_error error, BiConsumerCallback callback, TLRPC.TL_inputInvoicePremiumGiftStars giftInvoice, Context context, RenderHost owner, String name, long userId, TLObject paymentForm, TLRPC.TL_textWithEntities message) {
         this.account = account;
         this.response = response;
         this.error = error;
@@ -47,7 +47,7 @@ public final class StarsInvoiceSender implements Runnable {
         // error object the text shown is NO_PAYMENT_FORM.
         if(!(response instanceof TLRPC.TL_payments_paymentFormStars)) {
             TLRPC.TL_error error = this.error;
-            AccountInstance2.showError(error == null ? "NO_PAYMENT_FORM" : error.text);
+            AccountInstance.showError(error == null ? "NO_PAYMENT_FORM" : error.text);
             this.callback.accept(Boolean.FALSE, null);
             return;
         }

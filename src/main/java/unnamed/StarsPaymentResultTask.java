@@ -16,7 +16,7 @@ public final class StarsPaymentResultTask implements Runnable {
     public final long dialogId;
     public final Context context;
     public final TLRPC.TL_error error;
-    public final AccountInstance2 fragment;
+    public final AccountInstance fragment;
     public final RenderHost resourcesProvider;
     public final TLRPC.ChatInvite chatInvite;
     public final String slug;
@@ -24,7 +24,7 @@ public final class StarsPaymentResultTask implements Runnable {
     public final String username;
     public final BiConsumerCallback callback;
 
-    public StarsPaymentResultTask(AccountInstance2 fragment, TLObject response, BiConsumerCallback callback, long dialogId, String username,
+    public StarsPaymentResultTask(AccountInstance fragment, TLObject response, BiConsumerCallback callback, long dialogId, String username,
                            TLRPC.TL_error error, Context context, RenderHost resourcesProvider, TLRPC.ChatInvite chatInvite, String slug) {
         this.fragment = fragment;
         this.response = response;
@@ -40,7 +40,7 @@ public final class StarsPaymentResultTask implements Runnable {
 
     @Override
     public final void run() {
-        AccountInstance2 fragment = this.fragment;
+        AccountInstance fragment = this.fragment;
         TLObject response = this.response;
         BiConsumerCallback callback = this.callback;
         long dialogId = this.dialogId;
@@ -99,7 +99,7 @@ public final class StarsPaymentResultTask implements Runnable {
             // If purchases are unavailable, failure is reported with id 0 and a notice is shown.
             if (!AccountController.getInstance(fragment.currentAccount).isPurchaseAvailable()) {
                 callback.accept(zeroId, false);
-                AccountInstance2.showUnavailable(context, resourcesProvider);
+                AccountInstance.showUnavailable(context, resourcesProvider);
             } else {
                 // This one-element flag is shared by the dialog's task and its dismiss listener.
                 // chatInvite must be non-null on this path.

@@ -1,17 +1,18 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 public final class StepRunnable implements Runnable {
     public final byte step;
-    public final NotificationCenter2 target;
+    public final NotificationCenter target;
 
-    public StepRunnable(NotificationCenter2 target, byte step) {
+    public StepRunnable(NotificationCenter target, byte step) {
         this.step = step;
         this.target = target;
     }
 
     @Override
     public final void run() {
-        NotificationCenter2 target = this.target;
+        NotificationCenter target = this.target;
         // Steps 0 and 2 flush the queue. Step 1 stores a step-2 runnable in pendingStep without
         // running it. Any other step advances to the next item.
         switch (this.step) {

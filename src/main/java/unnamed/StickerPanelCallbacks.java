@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.RippleDrawable;
@@ -147,10 +150,10 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
      */
     @Override
     public final Boolean canSetAsEmojiStatus(TLRPC.Document document) {
-        if (!UserConfig2.getInstance(UserConfig2.CURRENT_ACCOUNT).isLoaded()) {
+        if (!UserConfig.getInstance(UserConfig.selectedAccount).isLoaded()) {
             return null;
         }
-        TLRPC.User user = UserConfig2.getInstance(UserConfig2.CURRENT_ACCOUNT).getCurrentUser();
+        TLRPC.User user = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
         if (user == null) {
             return null;
         }
@@ -199,7 +202,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
         if (type != 2) {
             return true;
         }
-        if ((actionBarDialog instanceof ChatFragment3) && ((ChatFragment3) actionBarDialog).isInputAllowed() && (UserConfig2.getInstance(UserConfig2.CURRENT_ACCOUNT).isLoaded() || (((ChatFragment3) actionBarDialog).getInlineBot() != null && UserUtils.isSelf(((ChatFragment3) actionBarDialog).getInlineBot())))) {
+        if ((actionBarDialog instanceof ChatFragment3) && ((ChatFragment3) actionBarDialog).isInputAllowed() && (UserConfig.getInstance(UserConfig.selectedAccount).isLoaded() || (((ChatFragment3) actionBarDialog).getInlineBot() != null && UserUtils.isSelf(((ChatFragment3) actionBarDialog).getInlineBot())))) {
             return true;
         }
         return false;
@@ -263,7 +266,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
             emojiStatus = status;
             status.document_id = document.id;
         }
-        TLRPC.User user = UserConfig2.getInstance(UserConfig2.CURRENT_ACCOUNT).getCurrentUser();
+        TLRPC.User user = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
         // The previous status is read before the update so the undo action restores it. With no
         // user, the previous status is the empty status.
         TLRPC.EmojiStatus previousEmojiStatus = user == null ? new TLRPC.TL_emojiStatusEmpty() : user.emoji_status;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.text.TextUtils;
 
@@ -108,8 +110,8 @@ public final class StickerPreviewTask implements Runnable {
                 // session thumbPath.
                 TLRPC.Message message = new TLRPC.TL_message();
                 message.id = 1;
-                dialog.uploadSession.thumbPath = message.attachPath = MediaEntry.generateFile(UserConfig2.selectedAccount, "webm").getAbsolutePath();
-                dialog.uploadSession.messageObject = new MessageObject(UserConfig2.selectedAccount, message, null, false, false);
+                dialog.uploadSession.thumbPath = message.attachPath = MediaEntry.generateFile(UserConfig.selectedAccount, "webm").getAbsolutePath();
+                dialog.uploadSession.messageObject = new MessageObject(UserConfig.selectedAccount, message, null, false, false);
                 dialog.uploadSession.messageObject.animationSource = gif;
                 MediaController.getInstance().scheduleVideoConvert(dialog.uploadSession.messageObject, false, false, false);
             } else {

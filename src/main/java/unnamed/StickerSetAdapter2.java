@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -66,7 +70,7 @@ public final class StickerSetAdapter2 extends RecyclerAdapter2 {
 			LongSparseArray pendingSets,
 			LongSparseArray removedSetIds,
 			RenderHost theme) {
-		currentAccount = UserConfig2.selectedAccount;
+		currentAccount = UserConfig.selectedAccount;
 
 		rowToItem = new SparseArray();
 		itemsByPosition = new SparseArray();

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.text.InputFilter;
@@ -17,7 +20,7 @@ public abstract class StickerSetDialogs {
      * shows itself; otherwise it goes through showDialog.
      */
     public static void showStickerSetDialog(TLRPC.TL_messages_stickerSet stickerSet, e dialog, RenderHost renderHost) {
-        int currentAccount = UserConfig2.selectedAccount;
+        int currentAccount = UserConfig.selectedAccount;
         Context context = dialog.getContext();
         PagedBottomSheet sheet = new PagedBottomSheet(renderHost, context, true, false);
         sheet.statusPanel = new SessionSink(currentAccount, context, stickerSet);
@@ -89,7 +92,7 @@ public abstract class StickerSetDialogs {
         nameInput.setBackground(null);
         nameInput.requestFocus();
         // Leaves room for the character counter on the side it is drawn
-        nameInput.setPadding(AndroidUtilities.dp(LocaleController.isRtl ? 28.0F : 0.0F), 0, AndroidUtilities.dp(!LocaleController.isRtl ? 28.0F : 0.0F), 0);
+        nameInput.setPadding(AndroidUtilities.dp(LocaleController.isRTL ? 28.0F : 0.0F), 0, AndroidUtilities.dp(!LocaleController.isRTL ? 28.0F : 0.0F), 0);
         frame.addView(nameInput);
 
         NumberTextView counterView = new NumberTextView(context);
@@ -102,7 +105,7 @@ public abstract class StickerSetDialogs {
         counterView.setImportantForAccessibility(2);
         // Gravity is left (3) in RTL and right (5) otherwise, plus vertical center (0x10),
         // matching the side of the 28dp input padding.
-        frame.addView(counterView, LayoutParamsFactory.createFrame(26, 20.0F, (LocaleController.isRtl ? 3 : 5) | 0x10, 0.0F, 2.0F, 4.0F, 0.0F));
+        frame.addView(counterView, LayoutParamsFactory.createFrame(26, 20.0F, (LocaleController.isRTL ? 3 : 5) | 0x10, 0.0F, 2.0F, 4.0F, 0.0F));
 
         nameInput.addTextChangedListener(new CounterTextWatcher(counterView, nameInput));
 

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.view.View;
@@ -17,7 +21,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
  * Lists the account's sticker or emoji sets so one can be chosen for chat chatId. The choice goes
  * to the server only in onFragmentDestroy.
  */
-public final class StickerSetFragment extends BaseFragment implements NotificationObserver2 {
+public final class StickerSetFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public int emojiHeaderRow;
     public int infoRow;
@@ -146,14 +150,14 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.stickersDidLoad) {
+        if (id == NotificationCenter.stickersDidLoad) {
             // Rows are rebuilt only when the loaded sets are of this fragment's type.
             if ((Integer) args[0] == getStickerType()) {
                 updateRows(true);
                 return;
             }
             return;
-        } else if (id == NotificationCenter2.chatInfoDidLoad) {
+        } else if (id == NotificationCenter.chatInfoDidLoad) {
             TLRPC.ChatFull loadedChatFull = (TLRPC.ChatFull) args[0];
             if (loadedChatFull.id == chatId) {
                 // The chat's current set is resolved only on the first chat info. Later loads keep
@@ -166,7 +170,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
                 return;
             }
             return;
-        } else if (id != NotificationCenter2.stickerSetUpdated) {
+        } else if (id != NotificationCenter.stickerSetUpdated) {
             return;
         }
         long longValue = (Long) args[0];
@@ -284,8 +288,8 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
                 info.flags &= -257;
             }
             ChatInfoStorage.getInstance(currentAccount).putChatFull(chatFull, false);
-            NotificationCenter2.getInstance(currentAccount).postNotificationName(NotificationCenter2.chatInfoDidLoad, chatFull, 0, Boolean.TRUE, Boolean.FALSE);
-            NotificationCenter2.getInstance(currentAccount).postNotificationName(NotificationCenter2.chatStickersChanged, Long.valueOf(chatFull.id), Boolean.valueOf(isEmojiSet));
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.chatInfoDidLoad, chatFull, 0, Boolean.TRUE, Boolean.FALSE);
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.chatStickersChanged, Long.valueOf(chatFull.id), Boolean.valueOf(isEmojiSet));
             finishFragment();
             return;
         }
@@ -515,9 +519,9 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         // Loading is started first; rows are built from what is already loaded, and
         // stickersDidLoad rebuilds them later.
         AccountInstance.getInstance(currentAccount).loadStickerSets(getStickerType());
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.stickersDidLoad);
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.chatInfoDidLoad);
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.stickerSetUpdated);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.stickersDidLoad);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.stickerSetUpdated);
         updateRows(true);
         return true;
     }
@@ -525,9 +529,9 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.stickersDidLoad);
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.chatInfoDidLoad);
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.stickerSetUpdated);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.stickersDidLoad);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.stickerSetUpdated);
         // Nothing is sent when no set was picked and none was removed.
         if (stickerSet == null && !stickerSetRemoved) {
             return;

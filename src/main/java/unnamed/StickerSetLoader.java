@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -6,7 +7,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 
-public abstract class StickerSetLoader implements NotificationObserver2 {
+public abstract class StickerSetLoader implements NotificationCenter.NotificationCenterDelegate {
     public final int pageSize;
     public final ActionBarDialog host;
     public final ArrayList inputSets;
@@ -76,7 +77,7 @@ public abstract class StickerSetLoader implements NotificationObserver2 {
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
         // Only slots still null are filled, so sets already loaded are not rebuilt.
-        if (id == NotificationCenter2.stickerSetLoaded) {
+        if (id == NotificationCenter.stickerSetLoaded) {
             for (int k = 0; k < this.sets.size(); k++) {
                 if (this.sets.get(k) == null) {
                     TLRPC.TL_messages_stickerSet stickerSet = AccountInstance.getInstance(this.pageSize).getStickerSet((TLRPC.InputStickerSet) this.inputSets.get(k), true);

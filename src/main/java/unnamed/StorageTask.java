@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
 import android.util.Pair;
@@ -20,10 +21,10 @@ import org.telegram.tgnet.tl.TL_account;
  */
 public final class StorageTask implements Runnable {
     public final ArrayList items;
-    public final MessagesController2 owner;
+    public final MessagesController owner;
     public final byte mode;
 
-    public StorageTask(MessagesController2 owner, ArrayList items, byte mode) {
+    public StorageTask(MessagesController owner, ArrayList items, byte mode) {
         this.mode = mode;
         this.owner = owner;
         this.items = items;
@@ -32,7 +33,7 @@ public final class StorageTask implements Runnable {
     @Override
     public final void run() {
         boolean commit = false;
-        MessagesController2 storage = this.owner;
+        MessagesController storage = this.owner;
         ArrayList list = this.items;
         switch (this.mode) {
             case 0:

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,8 +35,8 @@ public final class StoreRangeTask implements Runnable {
 
             default:
                 ChatItem item = this.owner.request;
-                NotificationCenter2 nc = NotificationCenter2.getInstance(item.currentAccount);
-                int notificationId = NotificationCenter2.rangeUpdated;
+                NotificationCenter nc = NotificationCenter.getInstance(item.currentAccount);
+                int notificationId = NotificationCenter.rangeUpdated;
                 nc.postNotification(142, item.key, this.firstValue, this.secondValue);
         }
     }

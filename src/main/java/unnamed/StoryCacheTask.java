@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
 
@@ -21,9 +22,9 @@ import org.telegram.tgnet.tl.TL_stories;
 public final class StoryCacheTask implements Runnable {
     public final byte kind;
     public final PlayerControls dialog;
-    public final MessagesController2 storage;
+    public final MessagesController storage;
 
-    public StoryCacheTask(PlayerControls playerControls, MessagesController2 messagesController2, byte b) {
+    public StoryCacheTask(PlayerControls playerControls, MessagesController messagesController2, byte b) {
         this.kind = b;
         this.dialog = playerControls;
         this.storage = messagesController2;

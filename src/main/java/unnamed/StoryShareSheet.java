@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
@@ -69,7 +72,7 @@ public final class StoryShareSheet extends BaseDrawerRow {
             String name;
 
             // Sharing to the account's own user id gets its own message, with no name in it.
-            if (did == UserConfig2.getInstance(this.accountId).clientUserId) {
+            if (did == UserConfig.getInstance(this.accountId).clientUserId) {
                 Bulletin bl = builder.createBulletin(
                     2131820793, 5000,
                     AndroidUtilities.wrapText(

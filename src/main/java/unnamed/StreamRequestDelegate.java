@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 
@@ -13,7 +14,7 @@ import org.telegram.tgnet.tl.TL_stars;
  */
 public final class StreamRequestDelegate implements RequestDelegate {
 
-    public final AccountInstance2 presenter;
+    public final AccountInstance presenter;
     public final BiConsumerCallback billing;
     public final Context context;
     public final RenderHost session;
@@ -25,7 +26,7 @@ public final class StreamRequestDelegate implements RequestDelegate {
     public final TLRPC.TL_textWithEntities message;
     public final boolean anonymous;
 
-    public StreamRequestDelegate(AccountInstance2 presenter,
+    public StreamRequestDelegate(AccountInstance presenter,
                           BiConsumerCallback billing,
                           Context context,
                           RenderHost session,

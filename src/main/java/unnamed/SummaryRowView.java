@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -71,12 +73,12 @@ public final class SummaryRowView extends FrameLayout {
                 float endX;
                 // The 17dp inset sits on the leading side, matching the text's 17 left margin, so
                 // RTL moves it to the right end.
-                if (LocaleController.isRtl) {
+                if (LocaleController.isRTL) {
                     startX = 0.0f;
                 } else {
                     startX = AndroidUtilities.dpToPx(17.0f);
                 }
-                if (LocaleController.isRtl) {
+                if (LocaleController.isRTL) {
                     endX = getMeasuredWidth() - AndroidUtilities.dpToPx(17.0f);
                 } else {
                     endX = getMeasuredWidth();

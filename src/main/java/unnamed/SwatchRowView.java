@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -32,8 +34,8 @@ public final class SwatchRowView extends FrameLayout {
         ViewUtils2.configureText(titleView, 1, 16.0f, 1, 1);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        titleView.setGravity((LocaleController.isRtl ? Gravity.RIGHT: Gravity.LEFT) | Gravity.CENTER_VERTICAL);
-        addView(this.titleView, LayoutParamsFactory.create(-1, -1.0f, (LocaleController.isRtl? Gravity.RIGHT: Gravity.LEFT)|Gravity.TOP, 21.0f, 0.0f, 45.0f, 0.0f));
+        titleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT: Gravity.LEFT) | Gravity.CENTER_VERTICAL);
+        addView(this.titleView, LayoutParamsFactory.create(-1, -1.0f, (LocaleController.isRTL? Gravity.RIGHT: Gravity.LEFT)|Gravity.TOP, 21.0f, 0.0f, 45.0f, 0.0f));
     }
 
     public final void applyEnabledState(ArrayList<Animator> list, boolean z) {
@@ -71,12 +73,12 @@ public final class SwatchRowView extends FrameLayout {
     @Override
     public final void onDraw(Canvas canvas) {
         if(highlighted) {
-            canvas.drawLine((float)(LocaleController.isRtl? 0: AndroidUtilities.dp(20.0f)), (float)(this.getMeasuredHeight() - 1), (float)(this.getMeasuredWidth() - (LocaleController.isRtl? AndroidUtilities.dp(20.0f): 0)), (float)(this.getMeasuredHeight() - 1), Theme.dividerPaint);
+            canvas.drawLine((float)(LocaleController.isRTL? 0: AndroidUtilities.dp(20.0f)), (float)(this.getMeasuredHeight() - 1), (float)(this.getMeasuredWidth() - (LocaleController.isRTL? AndroidUtilities.dp(20.0f): 0)), (float)(this.getMeasuredHeight() - 1), Theme.dividerPaint);
         }
 
         if(color != 0) {
             paint.setColor(color);
-            canvas.drawCircle((float)(LocaleController.isRtl? AndroidUtilities.dp(33.0f): this.getMeasuredWidth() - AndroidUtilities.dp(33.0f)), (float)(this.getMeasuredHeight() / 2), (float)AndroidUtilities.dp(10.0f), paint);
+            canvas.drawCircle((float)(LocaleController.isRTL? AndroidUtilities.dp(33.0f): this.getMeasuredWidth() - AndroidUtilities.dp(33.0f)), (float)(this.getMeasuredHeight() / 2), (float)AndroidUtilities.dp(10.0f), paint);
         }
     }
 

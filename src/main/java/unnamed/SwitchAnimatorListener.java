@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -153,10 +155,10 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
 
             fadingView.finishAnimation();
             chat.tabScrollView.setActive(false);
-            int eventId = NotificationCenter2.lastEventId;
-            NotificationCenter2.getInstance().post(100, 512);
+            int eventId = NotificationCenter.totalEvents;
+            NotificationCenter.getInstance().post(100, 512);
             chat.transitionController.onTransitionEnd();
-            AndroidUtilities.runOnUiThread(new StepRunnable(NotificationCenter2.getInstance(), (byte)3));
+            AndroidUtilities.runOnUiThread(new StepRunnable(NotificationCenter.getInstance(), (byte)3));
             chat.updateViews();
             chat.setTransitionProgress(1.0F);
 

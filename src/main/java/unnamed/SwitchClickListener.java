@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -114,7 +118,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 second4.handleMessage(third4, false, false);
                 // The link preference is read from the currently selected account at click time,
                 // not when the listener was built.
-                LinkOpener.openUrl(first1.getContext(), Uri.parse(fourth4), true, false, false, null, null, false, AccountController.getInstance(UserConfig2.selectedAccount).settings.linkPreferences.value, false, false);
+                LinkOpener.openUrl(first1.getContext(), Uri.parse(fourth4), true, false, false, null, null, false, AccountController.getInstance(UserConfig.selectedAccount).settings.linkPreferences.value, false, false);
                 return;
             case 5:
                 String[] strings = (String[]) this.first;
@@ -364,7 +368,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                     list.addAll(0, i2);
 
-                    NotificationCenter2.getInstance(second12.currentAccount).postNotification(233, second12.dialogId, second12);
+                    NotificationCenter.getInstance(second12.currentAccount).postNotification(233, second12.dialogId, second12);
                     second12.notifyUpdated();
 
                     first14.dismiss();

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -28,7 +30,7 @@ public final class SwitchRowLayout extends FrameLayout {
     @Override
     public final void onDraw(Canvas canvas) {
         if (this.showDivider) {
-            boolean z = LocaleController.isRtl;
+            boolean z = LocaleController.isRTL;
             // The divider is inset 70dp on the text side. Left-to-right it runs from 70dp to full
             // width. In RTL it runs from 0 to width minus 70dp. It sits on the last pixel row.
             canvas.drawLine(z ? 0.0f : AndroidUtilities.dp(70.0f), (float) (getMeasuredHeight() - 1), (float) (getMeasuredWidth() - (z ? AndroidUtilities.dp(70.0f) : 0)), (float) (getMeasuredHeight() - 1), Theme.dividerPaint);

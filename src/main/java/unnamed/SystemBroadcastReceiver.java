@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -34,10 +37,10 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                 } catch (Throwable e) {
                 }
                 boolean connected = ApplicationLoader.isNetworkOnline();
-                for (int i = 0; i < UserConfig2.maxAccountCount; i++) {
+                for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
                     // Account 0 is always checked; other accounts only when the limit is off or
                     // the account is active.
-                    if (i == 0 || !UserConfig2.limitsToActiveAccounts() || UserConfig2.getInstance(i).isActive()) {
+                    if (i == 0 || !UserConfig.limitsToActiveAccounts() || UserConfig.getInstance(i).isActive()) {
                         ConnectionsManager.getInstance(i).checkConnection();
                         FileLoader fileLoader = FileLoader.getInstance(i);
                         // The loader update runs on the global queue, not on the receiver's
@@ -65,18 +68,18 @@ public final class SystemBroadcastReceiver extends BroadcastReceiver {
                     if (BuildFlags.loggingEnabled) {
                         Logger2.debug("screen off");
                     }
-                    ConnectionsManager.getInstance(UserConfig2.currentAccount).setAppPaused(true, true);
+                    ConnectionsManager.getInstance(UserConfig.selectedAccount).setAppPaused(true, true);
                     ApplicationLoader.screenOn = false;
                 } else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
                     if (BuildFlags.loggingEnabled) {
                         Logger2.debug("screen on");
                     }
-                    ConnectionsManager.getInstance(UserConfig2.currentAccount).setAppPaused(false, true);
+                    ConnectionsManager.getInstance(UserConfig.selectedAccount).setAppPaused(false, true);
                     ApplicationLoader.screenOn = true;
                 }
                 // Posted for every broadcast of this kind, including actions other than screen on
                 // and off.
-                NotificationCenter2.getInstance().postNotification(291);
+                NotificationCenter.getInstance().postNotification(291);
                 return;
             case 5:
                 KeyguardChecker keyguardChecker = KeyguardChecker.instance;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -47,7 +49,7 @@ public final class TabItem {
             return Theme.icons[0];
         }
 
-        final int account = UserConfig2.currentAccount;
+        final int account = UserConfig.selectedAccount;
         // A tabId past the end of dialogStates falls back to icon 9 instead of failing the lookup
         // below.
         if (this.tabId >= AccountController.getInstance(account).dialogStates.size()) {

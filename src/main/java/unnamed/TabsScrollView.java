@@ -6,6 +6,7 @@
  * pass reads its children.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -183,7 +185,7 @@ public final class TaggedAnimatorListener2 extends AnimatorListenerAdapter {
                     AndroidUtilities.runOnUiThread(new ResetRunnable(this, (byte)6));
                 }
                 // This is posted on every end, including after a cancel or from a stale animation.
-                NotificationCenter2.getGlobalInstance().postNotification(100, 512);
+                NotificationCenter.getGlobalInstance().postNotification(100, 512);
                 return;
             }
             case 1: {

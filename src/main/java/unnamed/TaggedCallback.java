@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -385,7 +387,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
         if (AndroidUtilities.isTablet()) {
             it.secondaryLayout.refresh();
         }
-        NotificationCenter2.getInstance().postNotification(NotificationCenter2.STICKERS_UPDATED, startStepByStep);
+        NotificationCenter.getInstance().postNotification(NotificationCenter.STICKERS_UPDATED, startStepByStep);
     }
 
     @Override

@@ -8,6 +8,8 @@
  * only where two roles share one method.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;

@@ -9,6 +9,7 @@
  * on kind directly.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.content.Intent;

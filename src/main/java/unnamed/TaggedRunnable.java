@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -247,7 +251,7 @@ public final class TaggedRunnable implements Runnable {
                 // The filter is removed in memory first; its storage deletion runs later on the
                 // storage queue.
                 actionBarDialog2.getMessagesController().removeFilter(dialogState2);
-                MessagesController2 messagesController2 = actionBarDialog2.getMessagesStorage();
+                MessagesController messagesController2 = actionBarDialog2.getMessagesStorage();
                 messagesController2.storageQueue.postRunnable(new StorageTask(messagesController2, dialogState2, (byte) 12));
                 return;
             }
@@ -313,7 +317,7 @@ public final class TaggedRunnable implements Runnable {
                         if (tL_help_appUpdate.id > AppConfig.getBuildVersion()) {
                             firebaseHelper2.showNotification(LocaleController.getString(2131689472, null), LocaleController.getString(2131754093, null), applicationName, true);
                         }
-                        NotificationCenter2.getGlobalInstance().postNotification(297);
+                        NotificationCenter.getGlobalInstance().postNotification(297);
                         return;
                     }
                     return;
@@ -496,7 +500,7 @@ public final class TaggedRunnable implements Runnable {
                     TLRPC.TL_contacts_resolvedPeer tL_contacts_resolvedPeer = (TLRPC.TL_contacts_resolvedPeer) tLObject4;
                     accountController.putUsers(tL_contacts_resolvedPeer.users, false);
                     accountController.putChats(tL_contacts_resolvedPeer.chats, false);
-                    MessagesController2.getInstance(refreshable.owner.currentAccount).putUsersAndChats(tL_contacts_resolvedPeer.users, tL_contacts_resolvedPeer.chats, true, true);
+                    MessagesController.getInstance(refreshable.owner.currentAccount).putUsersAndChats(tL_contacts_resolvedPeer.users, tL_contacts_resolvedPeer.chats, true, true);
                     refreshable.onResolved();
                     return;
                 }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -215,7 +218,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
 
       if (peerId > 0) {
 
-        TLRPC.UserFull userInfo = AccountController.forAccount(accountId).getUserFull(UserConfig2.forAccount(accountId).getUserId());
+        TLRPC.UserFull userInfo = AccountController.forAccount(accountId).getUserFull(UserConfig.getInstance(accountId).getUserId());
         // For the user profile, newlines become spaces, runs of spaces collapse to one, and ends
         // are trimmed. The chat branch sends the text as typed.
         String about = input.getText().toString().replace("\n", " ").replaceAll(" +", " ").trim();
@@ -233,13 +236,13 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
           // The cached info and its notification are updated before the request is sent, so the UI
           // shows the new text before the server replies.
           userInfo.about = about;
-          NotificationCenter2.forAccount(accountId).post(68, peerId, userInfo);
+          NotificationCenter.forAccount(accountId).post(68, peerId, userInfo);
         }
         TL_account.updateProfile req = new TL_account.updateProfile();
         req.about = about;
         req.flags |= 4;
 
-        NotificationCenter2.global().post(296, m, peerId);
+        NotificationCenter.global().post(296, m, peerId);
 
         ConnectionsManager.getInstance(accountId).sendRequest(req, new ProfileUpdateCallback((byte) 2), 2);
 
@@ -259,9 +262,9 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
             return;
           }
           chatInfo.about = about;
-          NotificationCenter2.forAccount(accountId).post(31, chatInfo, 0, Boolean.FALSE, Boolean.FALSE);
+          NotificationCenter.forAccount(accountId).post(31, chatInfo, 0, Boolean.FALSE, Boolean.FALSE);
         }
-        NotificationCenter2.global().post(296, m, peerId);
+        NotificationCenter.global().post(296, m, peerId);
 
         AccountController controller = AccountController.forAccount(accountId);
         TLRPC.TL_messages_editChatAbout req = new TLRPC.TL_messages_editChatAbout();
@@ -276,7 +279,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
     // In every other kind, the LED colour is reset to 0 in the current account's notify prefs.
     // Here accountId selects the settings group rather than an account.
     Runnable callback = (Runnable) target;
-    SharedPreferences prefs = AccountController.forAccount(UserConfig2.currentAccount).notifyPrefs;
+    SharedPreferences prefs = AccountController.forAccount(UserConfig.selectedAccount).notifyPrefs;
     SharedPreferences.Editor editor = prefs.edit();
     byte index = 0;
     // A non-zero peerId stores a per-dialog key. Otherwise 1 means messages, 0 groups, 3 stories,

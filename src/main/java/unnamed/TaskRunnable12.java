@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.animation.ValueAnimator;
 import android.graphics.LinearGradient;
@@ -143,7 +146,7 @@ implements Runnable {
                 {
                     DocumentPreviewCell cell = (DocumentPreviewCell) target;
                     // The timestamp is in whole seconds, for example 5,500 ms becomes 5.
-                    AccountInstance.getInstance(UserConfig2.selectedAccount).addRecentDocument(2, null, cell.item.document, (int) (System.currentTimeMillis() / 1000L), false);
+                    AccountInstance.getInstance(UserConfig.selectedAccount).addRecentDocument(2, null, cell.item.document, (int) (System.currentTimeMillis() / 1000L), false);
                     return;
                 }
             case 10:
@@ -367,7 +370,7 @@ implements Runnable {
                                 } else {
                                     spans = null;
                                 }
-                                if (spans != null && spans.length > 0 && AppSettings.suggestionsEnabled && UserConfig2.forAccount(currentAccount).isActivated()) {
+                                if (spans != null && spans.length > 0 && AppSettings.suggestionsEnabled && UserConfig.getInstance(currentAccount).isActivated()) {
                                     // query taken from the span that ends at the cursor
                                     QuerySpan span = spans[spans.length - 1];
                                     if (span != null) {

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -115,7 +118,7 @@ public final class TaskRunnable13 implements Runnable {
                 final ProfileAction profileAction = (ProfileAction) this.target;
                 final Bundle bundle = new Bundle();
                 AnimatedPanel panel2 = profileAction.panel;
-                bundle.putLong("user_id", UserConfig2.getInstance(AnimatedPanel.getAccount(panel2)).getUserId());
+                bundle.putLong("user_id", UserConfig.getInstance(AnimatedPanel.getAccount(panel2)).getUserId());
                 bundle.putBoolean("my_profile", true);
                 panel2.presentFragment(new ProfileActivity(bundle, null));
                 return;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -284,7 +286,7 @@ public final class TaskRunnable3 implements Runnable {
                 SpannableString[] text = (SpannableString[]) argument;
                 if (textView[0] != null) {
                     if (text[0] == null) {
-                        text[0] = new SpannableString(LocaleStrings.getString(2131747506, null));
+                        text[0] = new SpannableString(LocaleController.getString(2131747506, null));
                         text[0].setSpan(new PlaceholderSpan(AndroidUtilities.dp(150.0f), textView[0]), 0, text[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     textView[0].setText(text[0]);
@@ -355,7 +357,7 @@ public final class TaskRunnable3 implements Runnable {
                 BaseFragment cpfRequest = (BaseFragment) argument;
                 if (cpfRequest instanceof WalletFragment && AlertBuilder.canShow(cpfRequest)) {
                     AlertBuilder.create(cpfRequest)
-                            .setButtons(2131820598, LocaleStrings.getString(2131740692, null), LocaleStrings.getString(2131740691, null))
+                            .setButtons(2131820598, LocaleController.getString(2131740692, null), LocaleController.getString(2131740691, null))
                             .show();
                 }
                 addressUtils.finishFragment();

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -59,7 +62,7 @@ public final class TaskRunnable5 implements Runnable {
         this.error = error;
     }
 
-    public TaskRunnable5(PersonalChannelLoader loader, TLObject response, MessagesController2 controller, long dialogId, int account, ArrayList list) {
+    public TaskRunnable5(PersonalChannelLoader loader, TLObject response, MessagesController controller, long dialogId, int account, ArrayList list) {
         this.kind = 4;
         this.target = loader;
         this.payload = response;
@@ -233,7 +236,7 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 return;
             case 4:
-                ((PersonalChannelLoader) this.target).onMessagesLoaded((TLObject) this.payload, (MessagesController2) this.extra, this.dialogId, this.accountId, (ArrayList) this.error);
+                ((PersonalChannelLoader) this.target).onMessagesLoaded((TLObject) this.payload, (MessagesController) this.extra, this.dialogId, this.accountId, (ArrayList) this.error);
                 return;
             case 5:
                 DispatchingCallback3 dispatchingCallback = (DispatchingCallback3) this.payload;
@@ -262,11 +265,11 @@ public final class TaskRunnable5 implements Runnable {
                 tlMessage.voiceTranscriptionOpen = true;
                 tlMessage.voiceTranscriptionId = 0L;
                 PlayerController.updateMessage(messageObject);
-                MessagesController2 messagesController = MessagesController2.getInstance(messageAccount);
+                MessagesController messagesController = MessagesController.getInstance(messageAccount);
                 int id = messageObject.getId();
                 messagesController.storageQueue.post(new SaveTranscriptionTask(messagesController, id, messageDialogId, tlMessage, transcription, (byte) 6));
-                NotificationCenter2 notificationCenter = NotificationCenter2.getInstance(messageAccount);
-                int updateEvent = NotificationCenter2.voiceTranscriptionUpdate;
+                NotificationCenter notificationCenter = NotificationCenter.getInstance(messageAccount);
+                int updateEvent = NotificationCenter.voiceTranscriptionUpdate;
                 notificationCenter.postNotification(116, messageObject, null, null, Boolean.TRUE, Boolean.TRUE);
                 return;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -38,7 +39,7 @@ public final class ThemeConverterFragment extends org.telegram.ui.ActionBar.e {
 
     @Override
     public final View createView(Context context) {
-        this.actionBar.setTitle(LocaleStrings.getString(2131751287, "ConvertThemes"));
+        this.actionBar.setTitle(LocaleController.getString(2131751287, "ConvertThemes"));
         this.actionBar.setBackButtonImage(2131231368);
         this.actionBar.setActionBarMenuOnItemClick(new MenuClickListener(this, (byte) 9));
 
@@ -68,7 +69,7 @@ public final class ThemeConverterFragment extends org.telegram.ui.ActionBar.e {
         loadButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
         loadButton.setGravity(Gravity.CENTER_HORIZONTAL);
         loadButton.setTextColor(ThemeColors.useCustomColors ? ThemeColors.customHeaderColor : ThemeColors.getColor(null, ThemeColors.key_windowBackgroundWhiteBlueText, false));
-        loadButton.setText(LocaleStrings.getString(2131747507, "LoadTheme"));
+        loadButton.setText(LocaleController.getString(2131747507, "LoadTheme"));
         root.addView(loadButton, LayoutParamsFactory.createParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
 
         loadButton.setOnClickListener(new ActionClickListener12(this, (byte) 14));

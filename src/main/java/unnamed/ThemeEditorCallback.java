@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.widget.TextView;
 
@@ -132,7 +134,7 @@ public final class ThemeEditorCallback implements ColorPickerDelegate {
             if (info.serverTheme == null) {
                 fragment.finishFragment();
                 AccountController.getInstance(ThemeEditorFragment.getAccountForSave(fragment)).saveAccent(info.parentTheme, info);
-                NotificationCenter2.getGlobalInstance().postNotificationName(NotificationCenter2.themeAccentSaved, info.parentTheme, info);
+                NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.themeAccentSaved, info.parentTheme, info);
             } else {
                 String link = "https://" + AccountController.getInstance(ThemeEditorFragment.getAccountForLink(fragment)).linkHost + "/addtheme/" + info.serverTheme.slug;
                 fragment.showDialog(new BaseDrawerRow(fragment.getParentActivity(), null, link, false, link, false, null));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.view.ContextThemeWrapper;
 
@@ -7,14 +8,14 @@ import org.telegram.ui.PhotoViewer;
 public final class ThemeUpdater extends ThemeChangeListener {
 
     public final byte type;
-    public final NotificationObserver2 target;
+    public final NotificationCenter.NotificationCenterDelegate target;
 
 
     /**
      * type picks the target's class: 0 means target must be a ChatOwner, any other value a
      * PhotoViewer. A mismatch throws ClassCastException in applyTheme.
      */
-    public ThemeUpdater(NotificationObserver2 target, ContextThemeWrapper wrapper, byte type) {
+    public ThemeUpdater(NotificationCenter.NotificationCenterDelegate target, ContextThemeWrapper wrapper, byte type) {
         super(wrapper);
         this.type = type;
         this.target = target;

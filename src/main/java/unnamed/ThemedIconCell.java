@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -34,13 +36,13 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
         AnimatedTextView animatedTextView = this.textView;
         int textHeight = (i4 - i2 - animatedTextView.getTextHeight()) / 2;
         int textLeft = AndroidUtilities.M(23.0f);
-        if (LocaleController.d0) {
+        if (LocaleController.isRTL) {
             textLeft = (getMeasuredWidth() - animatedTextView.getMeasuredWidth()) - AndroidUtilities.M(imageView.getVisibility() == 0 ? 64.0f : 23.0f);
         } else if (imageView.getVisibility() == 0) {
             textLeft = AndroidUtilities.M(64.0f);
         }
         animatedTextView.layout(textLeft, textHeight, animatedTextView.getMeasuredWidth() + textLeft, animatedTextView.getMeasuredHeight() + textHeight);
-        int iconLeft = !LocaleController.d0 ? AndroidUtilities.M(20.0f) : (i3 - i) - imageView.getMeasuredWidth() - AndroidUtilities.M(20.0f);
+        int iconLeft = !LocaleController.isRTL ? AndroidUtilities.M(20.0f) : (i3 - i) - imageView.getMeasuredWidth() - AndroidUtilities.M(20.0f);
         imageView.layout(iconLeft, 0, imageView.getMeasuredWidth() + iconLeft, imageView.getMeasuredHeight());
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -38,7 +41,7 @@ public final class ThemedItemView extends FrameLayout implements ColorKeyProvide
 
         subtitleView = new AnimatedTextView(context);
         subtitleView.setTextSize(14);
-        NotificationCenter2.setupTextView(subtitleView);
+        NotificationCenter.setupTextView(subtitleView);
         addView(subtitleView, LayoutParamsFactory.createFrameWithMargins(-1, 18.0F, Gravity.LEFT | Gravity.TOP, 52.0F, 24.0F, 0.0F, 0.0F));
 
         badgeView = new AnimatedTextView(context);

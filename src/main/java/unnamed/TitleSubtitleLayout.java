@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -29,7 +31,7 @@ public final class TitleSubtitleLayout extends FrameLayout {
     this.titleView = baseTextView;
     baseTextView.setTextSize(1, 15.0f);
     ThemeUtils3.setTextColorKey(baseTextView, Theme.KEY_INFO_TEXT, null);
-    baseTextView.setGravity(LocaleController.isRtl ? 5 : 3);
+    baseTextView.setGravity(LocaleController.isRTL ? 5 : 3);
     ThemeUtils3.setLinkColorKey(baseTextView, Theme.KEY_INFO_LINK, null);
     ThemeUtils3.setHighlightColorKey(baseTextView, Theme.KEY_INFO_LINK_SELECTION, null);
     baseTextView.setPadding(AndroidUtilities.dp(3.0f), 0, AndroidUtilities.dp(3.0f), 0);
@@ -38,7 +40,7 @@ public final class TitleSubtitleLayout extends FrameLayout {
     usernameFragment.statusText = spannableTextView;
     spannableTextView.setTextSize(1, 15.0f);
     ThemeUtils3.setTextColorKey(spannableTextView, Theme.KEY_INFO_TEXT, null);
-    spannableTextView.setGravity(LocaleController.isRtl ? 5 : 3);
+    spannableTextView.setGravity(LocaleController.isRTL ? 5 : 3);
     ThemeUtils3.setLinkColorKey(spannableTextView, Theme.KEY_INFO_LINK, null);
     ThemeUtils3.setHighlightColorKey(spannableTextView, Theme.KEY_INFO_LINK_SELECTION, null);
     spannableTextView.setPadding(AndroidUtilities.dp(3.0f), 0, AndroidUtilities.dp(3.0f), 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Forwards each callback to one of the collaborators given to the constructor. The empty overrides

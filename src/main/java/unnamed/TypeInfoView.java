@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -41,7 +43,7 @@ public abstract class TypeInfoView extends LinearLayout {
         this.type = type;
         if (type == 0) {
             TLRPC.User user = AccountController.getInstance(accountId)
-                    .getUser(UserConfig2.getInstance(accountId).clientUserId);
+                    .getUser(UserConfig.getInstance(accountId).clientUserId);
             PhoneFormatter formatter = PhoneFormatter.getInstance();
 
             titleView.setText(

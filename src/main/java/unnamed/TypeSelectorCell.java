@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -31,7 +33,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
         iconView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
                 40,
                 40,
-                (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
+                (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
                 57,
                 0,
                 57,
@@ -42,20 +44,20 @@ public class TypeSelectorCell extends BaseSelectorCell {
         titleView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT,
-                (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
-                LocaleController.isRtl ? 20 : 109,
+                (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
+                LocaleController.isRTL ? 20 : 109,
                 0,
-                LocaleController.isRtl ? 109 : 20,
+                LocaleController.isRTL ? 109 : 20,
                 0
         ));
         // Same margins as titleView, so both lines start at the same edge.
         subtitleView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT,
-                (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
-                LocaleController.isRtl ? 20 : 109,
+                (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
+                LocaleController.isRTL ? 20 : 109,
                 0,
-                LocaleController.isRtl ? 109 : 20,
+                LocaleController.isRTL ? 109 : 20,
                 0
         ));
         // The side margins are not swapped for RTL. The check box therefore sits 16dp from the
@@ -63,7 +65,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
         checkView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
                 22,
                 22,
-                (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
+                (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
                 16,
                 0,
                 15,

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,11 +9,11 @@ import java.util.List;
  */
 public final class TypedCallbackWrapper implements BatchCallback {
     public final byte kind;
-    public final AccountInstance2 source;
+    public final AccountInstance source;
     public final ArrayList items;
 
     public TypedCallbackWrapper(
-            AccountInstance2 source,
+            AccountInstance source,
             ArrayList items,
             byte kind) {
         this.kind = kind;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -430,14 +433,14 @@ public final class TypedClickListener implements View.OnClickListener {
                 // There are three paths: a turned-off state is turned on with no prompt; the
                 // turnOffNoConfirm preference turns it off with no prompt; otherwise a warning
                 // dialog asks first.
-                if (UserConfig2.getInstance(confirmDialogHolder.currentAccount).isTurnedOff) {
+                if (UserConfig.getInstance(confirmDialogHolder.currentAccount).isTurnedOff) {
                     PrivacyPreferences.turnOn(confirmDialogHolder.currentAccount);
                     confirmDialogHolder.updateState(true);
                 } else if (PlusSettings.plusConfigPrefs.getBoolean("turnOffNoConfirm", false)) {
                     PrivacyPreferences.turnOff(confirmDialogHolder.currentAccount);
                     confirmDialogHolder.updateState(true);
                 } else {
-                    TLRPC.User user = UserConfig2.getInstance(confirmDialogHolder.currentAccount).getCurrentUser();
+                    TLRPC.User user = UserConfig.getInstance(confirmDialogHolder.currentAccount).getCurrentUser();
                     String userName;
                     // Without a current user the warning text is formatted with an empty name.
                     if (user != null) {

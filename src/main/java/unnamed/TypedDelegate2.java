@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.KeyguardManager;
 import android.content.ComponentName;
@@ -1053,11 +1055,11 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
 
     @Override
     public final void runOnMain(PendingAction2 pendingAction2) {
-        // Type 9 posts the action through NotificationCenter2. All other types run it at once on
+        // Type 9 posts the action through NotificationCenter. All other types run it at once on
         // the calling thread.
         switch (this.type) {
             case 9:
-                NotificationCenter2.getInstance(FragmentOwner.getOwner((FragmentOwner) this.delegate)).post(pendingAction2);
+                NotificationCenter.getInstance(FragmentOwner.getOwner((FragmentOwner) this.delegate)).post(pendingAction2);
                 return;
             default:
                 pendingAction2.run();

@@ -6,6 +6,8 @@
  * a NullPointerException for values they do not map.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.content.SharedPreferences;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -146,8 +148,8 @@ public final class UpdateTask
               AlertBuilder.of(localBaseFragment).showError(localTL_error, false);
             }
           }
-          AccountInstance2.getInstance(localGiftDepositHost.currentAccount, false).reload(l1);
-          AccountInstance2.getInstance(localGiftDepositHost.currentAccount, false).reload(l2);
+          AccountInstance.getInstance(localGiftDepositHost.currentAccount, false).reload(l1);
+          AccountInstance.getInstance(localGiftDepositHost.currentAccount, false).reload(l2);
           return;
         }
       }

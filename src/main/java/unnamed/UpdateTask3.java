@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +80,7 @@ public final class UpdateTask3 implements Runnable {
                 TLRPC.Message newerMessage = (TLRPC.Message) primary;
                 TLRPC.Message olderMessage = (TLRPC.Message) secondary;
                 MessageObject keyMessage = (MessageObject) payload;
-                MessagesController2 store = account.getMessagesStorage();
+                MessagesController store = account.getMessagesStorage();
                 ArrayList messages = updateTask3.list;
                 int notifyFlag = updateTask3.notify ? 1 : 0;
                 // Messages are stored on this thread before the result is handed to the UI thread.
@@ -107,7 +109,7 @@ public final class UpdateTask3 implements Runnable {
                     if (cache.get(user.id) == null) {
                         cache.put(user.id, userFull);
                         controller.fullUserTracker.markLoaded(user.id);
-                        AccountInstance2.of(controller.currentAccount, false).processUserFull(userFull);
+                        AccountInstance.of(controller.currentAccount, false).processUserFull(userFull);
                         int blockIndex = blockMap.indexOfKey(user.id);
                         int blockedChanged;
                         // Keeps blockMap in step with the blocked flag and notifies only when an
@@ -115,24 +117,24 @@ public final class UpdateTask3 implements Runnable {
                         if (userFull.blocked) {
                             if (blockIndex < 0) {
                                 blockMap.put(user.id, 1);
-                                NotificationCenter2 nc = controller.getNotificationCenter();
-                                blockedChanged = NotificationCenter2.blockedUsersDidLoad;
+                                NotificationCenter nc = controller.getNotificationCenter();
+                                blockedChanged = NotificationCenter.blockedUsersDidLoad;
                                 nc.postNotification(44);
                             }
                         } else if (blockIndex >= 0) {
                             blockMap.removeAt(blockIndex);
-                            NotificationCenter2 nc = controller.getNotificationCenter();
-                            blockedChanged = NotificationCenter2.blockedUsersDidLoad;
+                            NotificationCenter nc = controller.getNotificationCenter();
+                            blockedChanged = NotificationCenter.blockedUsersDidLoad;
                             nc.postNotification(44);
                         }
                     }
-                    NotificationCenter2 nc = controller.getNotificationCenter();
-                    int userFullUpdated = NotificationCenter2.userInfoDidLoad;
+                    NotificationCenter nc = controller.getNotificationCenter();
+                    int userFullUpdated = NotificationCenter.userInfoDidLoad;
                     nc.postNotification(68, user.id, userFull);
                 }
                 // This notification is posted even when userFull is null.
-                NotificationCenter2 nc = controller.getNotificationCenter();
-                int userInfoUpdated = NotificationCenter2.userInfoExtraDidLoad;
+                NotificationCenter nc = controller.getNotificationCenter();
+                int userInfoUpdated = NotificationCenter.userInfoExtraDidLoad;
                 ArrayList arrayList = updateTask3.list;
                 Integer num = updateTask3.index;
                 Boolean bool = updateTask3.enabled;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.os.AsyncTask;
 
@@ -62,7 +63,7 @@ public final class UpsertRecordTask extends AsyncTask {
         if (FavoritesManager.favoritesChanged) {
             // The code posted is 3 for deleted, 2 for updated and 1 for inserted. Nothing is
             // posted unless favoritesChanged is set.
-            NotificationCenter2.getGlobalInstance().postNotificationName(NotificationCenter2.dialogsUpdate, pending.endTime, deleted ? 3 : updated ? 2 : 1);
+            NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.dialogsUpdate, pending.endTime, deleted ? 3 : updated ? 2 : 1);
         }
     }
 }

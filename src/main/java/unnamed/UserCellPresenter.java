@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -41,7 +43,7 @@ public final class UserCellPresenter extends ViewFactory {
         peerCardView.idText.setText(AddressFormatter.formatId(IdFormat.DEFAULT, id));
         // Picks one of three string resources, for a user, a channel, or any other chat, and fills
         // in the owner's name with a tappable link styled by LINK_KEY.
-        peerCardView.titleText.setText(AndroidUtilities.replaceTag(LocaleStrings.formatString(
+        peerCardView.titleText.setText(AndroidUtilities.replaceTag(LocaleController.formatString(
                 peerUser != null ? 2131751434 : ChatUtils.isChannel(chat) ? 2131751433 : 2131751432, null, null,
                 AddressFormatter.getName(user)), Theme.LINK_KEY, null, new TagClickAction((byte) 12), false));
         // The count row shows only for a non-user chat with a positive participant count;
@@ -57,7 +59,7 @@ public final class UserCellPresenter extends ViewFactory {
             long count = chat.participants_count;
             // Counts below one million use grouped digits, for example 12345 gives "12,345";
             // larger counts use the compact formatter.
-            builder.append(count < 1000000L ? LocaleStrings.formatNumber(count, ',') : AndroidUtilities.formatCount((int) count, 1000000));
+            builder.append(count < 1000000L ? LocaleController.formatNumber(count, ',') : AndroidUtilities.formatCount((int) count, 1000000));
             countText.setText(builder);
             countText.setVisibility(0);
         } else {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -45,7 +47,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         ThemeUtils3.applyTextColor(textView, Theme.titleColorKey, renderHost);
         textView.setTypeface(AndroidUtilities.getTypeface());
         textView.setTextSize(1, 16.0f);
-        boolean z = LocaleController.isRtl;
+        boolean z = LocaleController.isRTL;
         // The 78dp inset is on the avatar side and the 40dp inset is on the chevron side; RTL
         // swaps them.
         addView(textView, LayoutParamsFactory.createLayoutParams(-1, -2.0f, 7, z ? 40.0f : 78.0f, 10.33f, z ? 78.0f : 40.0f, 0.0f));
@@ -55,7 +57,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         textView2.setEllipsize(TextUtils.TruncateAt.END);
         ThemeUtils3.applyTextColor(textView2, Theme.subtitleColorKey, renderHost);
         textView2.setTextSize(1, 15.0f);
-        boolean z3 = LocaleController.isRtl;
+        boolean z3 = LocaleController.isRTL;
         addView(textView2, LayoutParamsFactory.createLayoutParams(-1, -2.0f, 7, z3 ? 40.0f : 78.0f, 32.0f, z3 ? 78.0f : 40.0f, 0.0f));
         CheckBoxView checkBoxView = new CheckBoxView(21, renderHost, getContext());
         this.checkBox = checkBoxView;
@@ -75,7 +77,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
     public final void onDraw(Canvas canvas) {
         float f;
         ImageReceiver imageReceiver = this.avatarReceiver;
-        if (LocaleController.isRtl) {
+        if (LocaleController.isRTL) {
             f = getMeasuredWidth() - AndroidUtilities.dp(65.0f);
         } else {
             f = AndroidUtilities.dp(9.0f);
@@ -94,7 +96,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
             }
             // One-pixel line on the bottom row. It starts after the 78dp text inset on the start
             // side and runs to the other edge.
-            canvas.drawRect(AndroidUtilities.dp(LocaleController.isRtl ? 0.0f : 78.0f), getMeasuredHeight() - 1, getWidth() - AndroidUtilities.dp(LocaleController.isRtl ? 78.0f : 0.0f), getMeasuredHeight(), paint);
+            canvas.drawRect(AndroidUtilities.dp(LocaleController.isRTL ? 0.0f : 78.0f), getMeasuredHeight() - 1, getWidth() - AndroidUtilities.dp(LocaleController.isRTL ? 78.0f : 0.0f), getMeasuredHeight(), paint);
         }
     }
 
@@ -118,9 +120,9 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         // LTR: the arms sit at the width minus 24.33dp and the tip is 5.33dp further right. RTL:
         // the arms sit at 29.66dp and the tip points left. The arms are 5.66dp above and below the
         // vertical centre.
-        float dpExact = LocaleController.isRtl ? AndroidUtilities.dpExact(29.66f) : getMeasuredWidth() - AndroidUtilities.dpExact(24.33f);
+        float dpExact = LocaleController.isRTL ? AndroidUtilities.dpExact(29.66f) : getMeasuredWidth() - AndroidUtilities.dpExact(24.33f);
         path.moveTo(dpExact, measuredHeight - AndroidUtilities.dpExact(5.66f));
-        path.lineTo((LocaleController.isRtl ? -1 : 1) * AndroidUtilities.dpExact(5.33f) + dpExact, measuredHeight);
+        path.lineTo((LocaleController.isRTL ? -1 : 1) * AndroidUtilities.dpExact(5.33f) + dpExact, measuredHeight);
         path.lineTo(dpExact, AndroidUtilities.dpExact(5.66f) + measuredHeight);
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.text.TextUtils;
 
@@ -85,12 +87,12 @@ public abstract class UserUtils {
     }
 
     public static boolean isGiftsDisallowedById(final long id){
-        return isGiftsDisallowed(AccountController.getInstance(UserConfig2.selectedAccount).getUserFull(id));
+        return isGiftsDisallowed(AccountController.getInstance(UserConfig.selectedAccount).getUserFull(id));
     }
 
     public static boolean isGiftsDisallowed(@Nullable final TLRPC.UserFull userFull){
         if (
-                (userFull != null) && (userFull.id != UserConfig2.getInstance(UserConfig2.selectedAccount).getClientUserId()) && (userFull.disallowed_stargifts != null)
+                (userFull != null) && (userFull.id != UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId()) && (userFull.disallowed_stargifts != null)
         ) {
             return (
                     userFull.disallowed_stargifts.disallow_limited_stargifts
@@ -175,7 +177,7 @@ public abstract class UserUtils {
         final String result;
 
         if ((user == null) || isDeletedUser(user)) {
-            result = LocaleStrings.getString(2131748229, null);
+            result = LocaleController.getString(2131748229, null);
         } else {
             final String name = NameFormatter.formatName(0, user.first_name, user.last_name); {
                 result = AppUtils.trimText(AppUtils.cleanText(name));
@@ -199,22 +201,22 @@ public abstract class UserUtils {
             final String username_lower = username.toLowerCase(Locale.ROOT);
 
             if (username_lower.endsWith("agent")){
-                return LocaleStrings.getString(2131752658, null);
+                return LocaleController.getString(2131752658, null);
             }
             else if (username_lower.endsWith("game")){
-                return LocaleStrings.getString(2131752656, null);
+                return LocaleController.getString(2131752656, null);
             }
             else if (username_lower.endsWith("app")){
-                return LocaleStrings.getString(2131752657, null);
+                return LocaleController.getString(2131752657, null);
             } else if (username_lower.endsWith("")){
-                return LocaleStrings.getString(2131752659, null);
+                return LocaleController.getString(2131752659, null);
             }
             else if (username_lower.endsWith("")){
-                return LocaleStrings.getString(2131752655, null);
+                return LocaleController.getString(2131752655, null);
             }
         }
 
-        return LocaleStrings.getString(2131752891, null);
+        return LocaleController.getString(2131752891, null);
     }
 
     public static int getNameColorIndex(@Nullable final TLRPC.User user){
@@ -307,7 +309,7 @@ public abstract class UserUtils {
             if (!TextUtils.isEmpty(sigma)) {
                 delta = sigma;
             } else {
-                delta = LocaleStrings.getString(2131748229, null);
+                delta = LocaleController.getString(2131748229, null);
             }
         }
 
@@ -319,7 +321,7 @@ public abstract class UserUtils {
         final String result;
 
         if ((user == null) || isDeletedUser(user)){
-            result = LocaleStrings.getString(2131748229, null);
+            result = LocaleController.getString(2131748229, null);
         } else {
             String first_name = user.first_name;
 
@@ -328,7 +330,7 @@ public abstract class UserUtils {
             }
 
             if (first_name == null) {
-                result = LocaleStrings.getString(2131748229, null);
+                result = LocaleController.getString(2131748229, null);
             } else {
                 final int spaceIndex = first_name.indexOf(" ", 2);
 

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import static unnamed.AndroidUtilities.dp;
 import static unnamed.AndroidUtilities.getTypeface;
@@ -39,7 +43,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_forum;
 
-public final class UsernameEditor extends FrameLayout implements NotificationObserver2 {
+public final class UsernameEditor extends FrameLayout implements NotificationCenter.NotificationCenterDelegate {
     public static final int ZERO;
 
     public final Paint scrimPaint = new Paint();
@@ -119,7 +123,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationObs
         boolean isMonoforum = ChatUtils.isMonoForum(chat);
         isForum = isMonoforum;
         // The saved messages view is used when the dialog is the account's own user id.
-        boolean isSelfDialog = dialogId == UserConfig2.getInstance(accountId).getClientUserId();
+        boolean isSelfDialog = dialogId == UserConfig.getInstance(accountId).getClientUserId();
         isSelf = isSelfDialog;
 
         setWillNotDraw(false);
@@ -463,7 +467,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationObs
 
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.CHAT_UPDATED) {
+        if (id == NotificationCenter.CHAT_UPDATED) {
             long chatId = (long) args[0];
             // Chat update notifications carry the positive chat id, which matches the negated
             // dialog id.
@@ -472,11 +476,11 @@ public final class UsernameEditor extends FrameLayout implements NotificationObs
             }
         } else if (id == 2) {
             updateList();
-        } else if (id == NotificationCenter2.CURRENT_USER_UPDATED) {
+        } else if (id == NotificationCenter.CURRENT_USER_UPDATED) {
             if (isSelf) {
                 updateList();
             }
-        } else if (id == NotificationCenter2.THEME_CHANGED) {
+        } else if (id == NotificationCenter.THEME_CHANGED) {
             // The theme change is applied only after the topic list has been laid out.
             AndroidUtilities.runWhenLaidOut(topicList, new TabCallback((byte) 12));
         }
@@ -539,7 +543,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationObs
     public final String getDialogTitle(long peerId) {
         int accountId = this.accountId;
         AccountController accountController = AccountController.getInstance(accountId);
-        if (peerId == UserConfig2.getInstance(accountId).getClientUserId()) {
+        if (peerId == UserConfig.getInstance(accountId).getClientUserId()) {
             return LocaleController.getString(2131746890, null);
         }
         // This fixed peer id gets its own localized title instead of a user lookup.
@@ -899,10 +903,10 @@ public final class UsernameEditor extends FrameLayout implements NotificationObs
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         int accountId = this.accountId;
-        NotificationCenter2.getInstance(accountId).addObserver(this, NotificationCenter2.CHAT_UPDATED);
-        NotificationCenter2.getInstance(accountId).addObserver(this, 2);
-        NotificationCenter2.getInstance(accountId).addObserver(this, NotificationCenter2.CURRENT_USER_UPDATED);
-        NotificationCenter2.getGlobalInstance().addObserver(this, NotificationCenter2.THEME_CHANGED);
+        NotificationCenter.getInstance(accountId).addObserver(this, NotificationCenter.CHAT_UPDATED);
+        NotificationCenter.getInstance(accountId).addObserver(this, 2);
+        NotificationCenter.getInstance(accountId).addObserver(this, NotificationCenter.CURRENT_USER_UPDATED);
+        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.THEME_CHANGED);
         if (shouldShowTopics()) {
             TopicsLoader topicsLoader = AccountController.getInstance(accountId).topicsController;
             long peerId = -dialogId;
@@ -927,10 +931,10 @@ public final class UsernameEditor extends FrameLayout implements NotificationObs
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         int accountId = this.accountId;
-        NotificationCenter2.getInstance(accountId).removeObserver(this, NotificationCenter2.CHAT_UPDATED);
-        NotificationCenter2.getInstance(accountId).removeObserver(this, 2);
-        NotificationCenter2.getInstance(accountId).removeObserver(this, NotificationCenter2.CURRENT_USER_UPDATED);
-        NotificationCenter2.getGlobalInstance().removeObserver(this, NotificationCenter2.THEME_CHANGED);
+        NotificationCenter.getInstance(accountId).removeObserver(this, NotificationCenter.CHAT_UPDATED);
+        NotificationCenter.getInstance(accountId).removeObserver(this, 2);
+        NotificationCenter.getInstance(accountId).removeObserver(this, NotificationCenter.CURRENT_USER_UPDATED);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.THEME_CHANGED);
         // Pending loads are cancelled on detach, so no callback reaches a view that is no longer
         // attached.
         cancelPendingLoad();

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -252,14 +255,14 @@ public final class UsernameFragment extends BaseFragment {
         if (this.userId != 0) {
             return AccountController.getInstance(this.currentAccount).getUser(this.userId);
         }
-        return UserConfig2.getInstance(this.currentAccount).getCurrentUser();
+        return UserConfig.getInstance(this.currentAccount).getCurrentUser();
     }
 
     public final long getUserId() {
         if (this.userId != 0) {
             return this.userId;
         }
-        return UserConfig2.getInstance(this.currentAccount).getClientUserId();
+        return UserConfig.getInstance(this.currentAccount).getClientUserId();
     }
 
     @Override
@@ -297,7 +300,7 @@ public final class UsernameFragment extends BaseFragment {
         users.add(user);
         AccountController.getInstance(this.currentAccount).putUsers(users, false);
         StorageController.getInstance(this.currentAccount).putUsersAndChats(users, null, false, true);
-        UserConfig2.getInstance(this.currentAccount).saveConfig(true);
+        UserConfig.getInstance(this.currentAccount).saveConfig(true);
         finishFragment();
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -43,7 +46,7 @@ public abstract class UsernameLinkHelper {
 
     public static void showIfNeeded(int accountId) {
         // Shown only for the currently selected account.
-        if (dialogShown || UserConfig2.selectedAccount != accountId) return;
+        if (dialogShown || UserConfig.selectedAccount != accountId) return;
         Context context = LaunchActivity.instance;
         // Falls back to the application context when no activity instance exists.
         if (context == null) context = ApplicationLoader.applicationContext;

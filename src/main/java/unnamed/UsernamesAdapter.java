@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,9 +107,9 @@ public final class UsernamesAdapter extends RecyclerAdapter2 {
             } else {
                 PlaceholderView placeholderView = (PlaceholderView) view;
                 if (userId != 0) {
-                    text = LocaleStrings.getString(2131752651, null);
+                    text = LocaleController.getString(2131752651, null);
                 } else {
-                    text = LocaleStrings.getString(2131741371, null);
+                    text = LocaleController.getString(2131741371, null);
                 }
                 placeholderView.setText(text);
             }
@@ -116,11 +117,11 @@ public final class UsernamesAdapter extends RecyclerAdapter2 {
             HeaderTextCell headerCell = (HeaderTextCell) view;
             // Only the header at position 0 depends on userId; the one at position 3 is fixed.
             if (position != 0) {
-                text = LocaleStrings.getString(2131741372, null);
+                text = LocaleController.getString(2131741372, null);
             } else if (userId != 0) {
-                text = LocaleStrings.getString(2131752702, null);
+                text = LocaleController.getString(2131752702, null);
             } else {
-                text = LocaleStrings.getString(2131743589, null);
+                text = LocaleController.getString(2131743589, null);
             }
             headerCell.setText(text);
         }

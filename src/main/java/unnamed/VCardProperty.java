@@ -6,6 +6,7 @@
  * results when rawValue has no colon, as with the default empty string.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
 

@@ -11,6 +11,7 @@
  * before recycleTypedArray.
  */
 package unnamed;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;

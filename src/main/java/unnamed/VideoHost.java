@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +26,7 @@ import org.webrtc.VideoFrame;
  * Hosts the picture-in-picture window for an RTMP-stream group call, and keeps the first
  * participant's remote video bound to sinkBinder while the window or overlay view is rendering.
  */
-public final class VideoHost implements PlaybackState2, NotificationDelegate {
+public final class VideoHost implements PlaybackState2, NotificationCenter.NotificationCenterDelegate {
     /**
      * Created lazily by start() or stop(). stop() clears it once no RTMP call is active.
      */

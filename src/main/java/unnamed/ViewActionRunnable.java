@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 /**
  * Mode 0 hides the keyboard from the owner's search view. Any other mode shows it for the input

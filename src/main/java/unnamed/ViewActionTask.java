@@ -8,6 +8,9 @@
  * so their effects land after run() returns.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.ValueAnimator;
 import android.content.ClipboardManager;

@@ -10,6 +10,7 @@
  * so each instance only serves the role matching the object it was built with.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.graphics.Point;
 
@@ -8,9 +10,9 @@ import android.graphics.Point;
 public final class ViewInvalidatingListener2
 extends QuestsController2 {
     public final byte type;
-    public final NotificationObserver2 owner;
+    public final NotificationCenter.NotificationCenterDelegate owner;
 
-    public ViewInvalidatingListener2(NotificationObserver2 observer, byte type) {
+    public ViewInvalidatingListener2(NotificationCenter.NotificationCenterDelegate observer, byte type) {
         this.type = type;
         this.owner = observer;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 /**
  * Runs one of four actions on the owning PlayerControls, chosen by mode. Any mode other than 0 to
@@ -25,8 +26,8 @@ public final class ViewStateRunnable
                 // the dismissed state.
                 playerControls.showing = false;
                 playerControls.dismissed = true;
-                NotificationCenter2 notificationCenter = NotificationCenter2.getInstance(playerControls.currentAccount);
-                int i = NotificationCenter2.stateChangedNotification;
+                NotificationCenter notificationCenter = NotificationCenter.getInstance(playerControls.currentAccount);
+                int i = NotificationCenter.stateChangedNotification;
                 notificationCenter.postNotification(330, playerControls, Boolean.FALSE);
                 return;
             case 1:
@@ -38,8 +39,8 @@ public final class ViewStateRunnable
                 playerControls.refresh(true);
                 return;
             default:
-                NotificationCenter2 notificationCenter2 = NotificationCenter2.getInstance(playerControls.currentAccount);
-                int i2 = NotificationCenter2.stateChangedNotification;
+                NotificationCenter notificationCenter2 = NotificationCenter.getInstance(playerControls.currentAccount);
+                int i2 = NotificationCenter.stateChangedNotification;
                 notificationCenter2.postNotification(330, playerControls);
                 return;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -1213,7 +1214,7 @@ public final class VoiceLiveField implements Acceptor {
         String placeholder = null;
         if (show) {
             // Byte counts are shown in MiB (1024 · 1024 bytes). The second value is at least 1.
-            placeholder = LocaleStrings.format(2131743225, null, null, Math.round(sizes[0] / 1.048576E06),
+            placeholder = LocaleController.format(2131743225, null, null, Math.round(sizes[0] / 1.048576E06),
                     Math.max(1L, Math.round(sizes[1] / 1.048576E06)));
         }
         if (overlay != null) {

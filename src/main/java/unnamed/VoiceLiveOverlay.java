@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -153,9 +157,9 @@ public final class VoiceLiveOverlay extends View {
 			Shader.TileMode.CLAMP);
 	public final Matrix gradientMatrix = new Matrix();
 
-	public final String defaultPlaceholder = LocaleController.V0(R.string.VoiceLiveOverlayPlaceholder, null);
+	public final String defaultPlaceholder = LocaleController.getString(R.string.VoiceLiveOverlayPlaceholder, null);
 	public String placeholder = defaultPlaceholder;
-	public final String defaultLanguage = LocaleController.V0(R.string.VoiceLiveOverlayLanguage, null);
+	public final String defaultLanguage = LocaleController.getString(R.string.VoiceLiveOverlayLanguage, null);
 
 	public final RectF islandRect = new RectF();
 	public final RectF leftRect = new RectF();
@@ -236,8 +240,8 @@ public final class VoiceLiveOverlay extends View {
 		refreshDrawable = context.getResources().getDrawable(R.drawable.input_calendar3).mutate();
 		micDrawable = AlertPresenter.getDrawable(context, R.drawable.ic_change_mic);
 
-		primaryLabel = LocaleController.V0(R.string.VoiceLiveOverlayEdit, null);
-		secondaryLabel = LocaleController.V0(R.string.VoiceLiveOverlaySecondaryEdit, null);
+		primaryLabel = LocaleController.getString(R.string.VoiceLiveOverlayEdit, null);
+		secondaryLabel = LocaleController.getString(R.string.VoiceLiveOverlaySecondaryEdit, null);
 		setVisibility(GONE);
 	}
 

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -21,7 +24,7 @@ import org.telegram.messenger.voip.VideoCapturerDevice;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.LaunchActivity;
 
-public final class VoipPipOverlay implements VoIPService.StateListener, NotificationObserver2 {
+public final class VoipPipOverlay implements VoIPService.StateListener, NotificationCenter.NotificationCenterDelegate {
     public static VoipPipOverlay sPrimaryInstance;
     public static VoipPipOverlay sSecondaryInstance;
     public static int sCounter;
@@ -131,7 +134,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
 
         AndroidUtilities.updateViewLayout(windowManager, sPrimaryInstance.container, windowParams);
 
-        NotificationCenter2.getGlobalInstance().addObserver(sPrimaryInstance, NotificationCenter2.closeVoipPip);
+        NotificationCenter.getGlobalInstance().addObserver(sPrimaryInstance, NotificationCenter.closeVoipPip);
 
         windowManager.addView(sPrimaryInstance.container, windowParams);
 
@@ -196,7 +199,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
             }
         }
 
-        NotificationCenter2.getGlobalInstance().removeObserver(this, NotificationCenter2.closeVoipPip);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.closeVoipPip);
     }
 
     public VoipPipOverlay(Context context, int width, int height, boolean showControls) {
@@ -312,7 +315,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.closeVoipPip) {
+        if (id == NotificationCenter.closeVoipPip) {
             hideAll();
         }
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.text.TextUtils;
 
@@ -92,7 +94,7 @@ public final class WalletActionTask implements Runnable {
                 if (nftList != null) {
                     nftList.reset();
                 }
-                AccountInstance2.getInstance(accountId, false).reloadForUser(UserConfig2.getInstance(accountId).getClientUserId());
+                AccountInstance.getInstance(accountId, false).reloadForUser(UserConfig.getInstance(accountId).getClientUserId());
         }
     }
 }

@@ -6,6 +6,7 @@
  * task, and hands all captured data to a WalletConfirmCallback through requestAccess.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.View;

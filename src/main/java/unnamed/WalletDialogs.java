@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -196,7 +199,7 @@ public abstract class WalletDialogs {
         BalanceCallback balanceCallback = new BalanceCallback(step, walletController, depositPayloadInfo, runnableArr);
         // Registered for walletBalanceUpdated on this account. The release callback is given the
         // same observer and account.
-        NotificationCenter2.getInstance(currentAccount).addObserver(balanceCallback, NotificationCenter2.walletBalanceUpdated);
+        NotificationCenter.getInstance(currentAccount).addObserver(balanceCallback, NotificationCenter.walletBalanceUpdated);
         confirmController.releaseCallback = new StateCallback(currentAccount, balanceCallback, (byte) 14);
         confirmController.updateState = stepAction;
         actionButton.setOnClickListener(new CloseClickListener(confirmController, (byte) 0));

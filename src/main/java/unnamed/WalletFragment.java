@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -2458,7 +2461,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         }
         this.cardInset.setItemVisible(tonCardFrame, showTon, attached);
 
-        long starBalance = AccountInstance2.getInstance(currentAccount, true).getBalance().amount;
+        long starBalance = AccountInstance.getInstance(currentAccount, true).getBalance().amount;
         // Stars use the same 500000000 threshold on the star balance amount.
         boolean showStars = starBalance > 500000000L;
         if (showStars) {

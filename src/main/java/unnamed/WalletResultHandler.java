@@ -9,6 +9,9 @@
  * construction must match the target's class, because every branch casts without checking.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -39,7 +43,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.WalletEngine2;
 
-public final class WalletSendFragment extends DevSettingsFragment implements NotificationObserver2 {
+public final class WalletSendFragment extends DevSettingsFragment implements NotificationCenter.NotificationCenterDelegate {
     public ActionButton sendButton;
     public AmountView amountView;
     public EditTextBoldCursor amountEditText;
@@ -924,7 +928,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                     // No such chat is open, so other chats are closed and a new chat is inserted
                     // directly below this screen. If the insertion fails, this screen still
                     // closes.
-                    getNotificationCenter().postNotification(NotificationCenter2.closeChats, id, Boolean.FALSE);
+                    getNotificationCenter().postNotification(NotificationCenter.closeChats, id, Boolean.FALSE);
                     ChatFragment3 chat = ChatFragment3.newInstance(id);
                     chat.setCurrentAccount(currentAccount);
                     int index = parentLayout.getFragmentStack().size() - 1;
@@ -997,7 +1001,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
 
     @Override
     public final boolean onFragmentCreate() {
-        getNotificationCenter().addObserver(this, NotificationCenter2.walletUpdated);
+        getNotificationCenter().addObserver(this, NotificationCenter.walletUpdated);
         return super.onFragmentCreate();
     }
 
@@ -1037,7 +1041,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         if (amountEditText != null) {
             amountEditText.removeCallbacks(focusRunnable);
         }
-        getNotificationCenter().removeObserver(this, NotificationCenter2.walletUpdated);
+        getNotificationCenter().removeObserver(this, NotificationCenter.walletUpdated);
         super.onFragmentDestroy();
     }
 
@@ -1163,7 +1167,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
 
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.walletUpdated) {
+        if (id == NotificationCenter.walletUpdated) {
             updateFeeHint();
             updateSendState();
         }

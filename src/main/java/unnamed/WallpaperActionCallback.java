@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -45,7 +48,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
             if (valueAt instanceof TLRPC.TL_wallPaper) {
                 boolean compatMode = AndroidUtilities.compatMode;
                 TLRPC.TL_wallPaper tL_wallPaper = (TLRPC.TL_wallPaper) valueAt;
-                String linkPrefix = AccountController.getInstance(UserConfig2.selectedAccount).linkPrefix;
+                String linkPrefix = AccountController.getInstance(UserConfig.selectedAccount).linkPrefix;
                 str = "https://" + linkPrefix + "/bg/" + tL_wallPaper.slug;
                 StringBuilder modes = new StringBuilder();
                 TLRPC.WallPaperSettings wallPaperSettings = tL_wallPaper.settings;
@@ -82,7 +85,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
         // Multi-send is used for several dialogs, for the user's own dialog, or when a comment was
         // typed; the list must hold at least one dialog. The comment goes before the links in each
         // dialog.
-        if (arrayList.size() > 1 || ((DialogKey) arrayList.get(0)).dialogId == UserConfig2.getInstance(WallpapersListActivity.accountForUserCheck(wallpapersListActivity)).getClientUserId() || charSequence != null) {
+        if (arrayList.size() > 1 || ((DialogKey) arrayList.get(0)).dialogId == UserConfig.getInstance(WallpapersListActivity.accountForUserCheck(wallpapersListActivity)).getClientUserId() || charSequence != null) {
             wallpapersListActivity.prepareMultiSend();
             for (int index = 0; index < arrayList.size(); index++) {
                 long dialogId = ((DialogKey) arrayList.get(index)).dialogId;
@@ -113,7 +116,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
                     return true;
                 }
             }
-            NotificationCenter2.getInstance(WallpapersListActivity.accountForNotifications(wallpapersListActivity)).postNotificationName(NotificationCenter2.closeChats);
+            NotificationCenter.getInstance(WallpapersListActivity.accountForNotifications(wallpapersListActivity)).postNotificationName(NotificationCenter.closeChats);
             ChatFragment3 chatFragment = new ChatFragment3(createFlagBundle);
             wallpapersListActivity.presentFragment(chatFragment, true);
             AccountContext.getInstance(WallpapersListActivity.accountForSingleSend(wallpapersListActivity)).sendMessage(MessageBuilder5.of(sb.toString(), dialogId, null, null, null, true, null, null, null, true, 0, 0, null, false));
@@ -151,7 +154,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
                 if (wallPaper == null || wallPaper.id >= 0) {
                     valueAt = wallPaper;
                 } else {
-                    MessagesController2 messagesStorage = wallpapersListActivity.getMessagesStorage();
+                    MessagesController messagesStorage = wallpapersListActivity.getMessagesStorage();
                     messagesStorage.storageQueue.postRunnable(new DatabaseCleanupTask(messagesStorage, wallpaperEntry.wallPaper.id, (byte) 3));
                     wallpapersListActivity.allWallPapers.remove(wallpaperEntry);
                     wallpapersListActivity.localWallPapers.remove(wallpaperEntry.getKey());

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -93,7 +95,7 @@ public final class WallpaperAdapter extends RecyclerAdapter2 {
       Context context = this.context;
       WallpaperPreview preview = new WallpaperPreview(context);
       preview.rect = new RectF();
-      int account = preview.currentAccount = UserConfig2.selectedAccount;
+      int account = preview.currentAccount = UserConfig.selectedAccount;
       preview.setRoundRadius(AndroidUtilities.dp(6.0F));
       preview.cellType = cellType;
       preview.clickListener = listener;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.graphics.Canvas;
 import android.view.View;
@@ -22,7 +24,7 @@ public final class WeatherOverlay extends MediaAreaOverlay {
         label = new WeatherLabel(this, ApplicationLoader.applicationContext, AndroidUtilities.density);
         label.setMaxWidth(AndroidUtilities.screenSize.x);
         label.setIsVideo(false);
-        label.setEmoji(UserConfig2.DEFAULT_EMOJI, weather.emoji);
+        label.setEmoji(UserConfig.DEFAULT_EMOJI, weather.emoji);
         label.setText(weather.format());
         label.setColor(3, weatherArea.color);
         label.layout();

@@ -8,6 +8,8 @@
  * remaining methods forward UI events to the delegate.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Dialog;
 import android.content.ClipDescription;

@@ -7,6 +7,7 @@
  * activity instance.
  */
 package org.telegram.plus;
+import org.telegram.messenger.R;
 
 import android.app.AlertDialog;
 import android.content.ClipData;

@@ -15,7 +15,7 @@ import org.telegram.tgnet.tl.TL_wallet;
 
 import unnamed.EmptyRequestOptions;
 import unnamed.ListUtils;
-import unnamed.NotificationCenter2;
+import unnamed.NotificationCenter;
 import unnamed.PeerAddressCache;
 import unnamed.PendingTransactionWatcher;
 import unnamed.SortComparator2;
@@ -182,7 +182,7 @@ public final class TransactionManager {
 
     public final void subscribe() {
         WalletController controller = this.wallet;
-        NotificationCenter2.getInstance(controller.currentAccount).post(NotificationCenter2.walletUpdated, this, controller);
+        NotificationCenter.getInstance(controller.currentAccount).post(NotificationCenter.walletUpdated, this, controller);
     }
 
     public final void reconcile() {

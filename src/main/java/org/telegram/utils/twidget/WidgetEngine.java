@@ -34,7 +34,7 @@ import unnamed.ErrorReporter3;
 import unnamed.IRemoteCallService;
 import unnamed.Logger2;
 import unnamed.Logger5;
-import unnamed.UserConfig2;
+import unnamed.UserConfig;
 import unnamed.ViewUtils2;
 import unnamed.WidgetEngineConnection;
 
@@ -570,7 +570,7 @@ public final class WidgetEngine extends WidgetSandboxBridge {
             int engineLimit = MAX_ENGINES_HIGH_RAM;
             // If the settings cannot be read, the default of 6 stays.
             try {
-                engineLimit = AccountController.getInstance(UserConfig2.currentAccount).settings.limits.engineLimit();
+                engineLimit = AccountController.getInstance(UserConfig.selectedAccount).settings.limits.engineLimit();
             } catch (Exception ignored) {
             }
             return Math.max(1, Math.min(8, engineLimit));

@@ -1,0 +1,31 @@
+package org.telegram.messenger;
+
+/**
+ * Switches read in many places under the decompiler's name for the build's flags; the log switch is
+ * shared with {@link BuildVars#LOGS_ENABLED} through the settings that toggle it.
+ */
+public class BuildFlags {
+
+    public static boolean logsEnabled = BuildVars.LOGS_ENABLED;
+    public static boolean LOGS_ENABLED = BuildVars.LOGS_ENABLED;
+    public static boolean loggingEnabled = BuildVars.LOGS_ENABLED;
+    public static boolean debug = BuildVars.DEBUG_VERSION;
+    public static boolean isDebug = BuildVars.DEBUG_VERSION;
+    public static boolean debugBuild = BuildVars.DEBUG_VERSION;
+    public static boolean DEBUG_PRIVATE_VERSION = false;
+    public static boolean standalone = BuildVars.STANDALONE;
+    public static boolean isStandalone = BuildVars.STANDALONE;
+    public static String versionName = BuildVars.BUILD_VERSION_STRING;
+
+    public static boolean isPlayStore() {
+        return BuildVars.isPlayStoreApp();
+    }
+
+    public static boolean isDebugBuild() {
+        return BuildVars.DEBUG_VERSION;
+    }
+
+    public static boolean isReleaseBuild() {
+        return !BuildVars.DEBUG_VERSION && !BuildVars.BETA;
+    }
+}

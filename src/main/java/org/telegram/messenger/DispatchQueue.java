@@ -1,0 +1,81 @@
+package org.telegram.messenger;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.util.concurrent.CountDownLatch;
+
+/** A named worker thread with its own looper; work is posted to it as Runnables. */
+public class DispatchQueue extends Thread {
+
+    private volatile Handler handler;
+    private final CountDownLatch syncLatch = new CountDownLatch(1);
+    private long lastTaskTime;
+
+    public DispatchQueue(String threadName) {
+        this(threadName, true);
+    }
+
+    public DispatchQueue(String threadName, boolean start) {
+        setName(threadName);
+        if (start) {
+            start();
+        }
+    }
+
+    public boolean postRunnable(Runnable runnable) {
+        lastTaskTime = SystemClock.elapsedRealtime();
+        return postRunnable(runnable, 0);
+    }
+
+    public boolean postRunnable(Runnable runnable, long delay) {
+        try {
+            syncLatch.await();
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+        if (delay <= 0) {
+            return handler.post(runnable);
+        }
+        return handler.postDelayed(runnable, delay);
+    }
+
+    public boolean post(Runnable runnable) {
+        return postRunnable(runnable);
+    }
+
+    public void cancelRunnable(Runnable runnable) {
+        try {
+            syncLatch.await();
+            handler.removeCallbacks(runnable);
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
+    public void cleanupQueue() {
+        try {
+            syncLatch.await();
+            handler.removeCallbacksAndMessages(null);
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
+    public long getLastTaskTime() {
+        return lastTaskTime;
+    }
+
+    public void recycle() {
+        handler.getLooper().quit();
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        handler = new Handler(Looper.myLooper());
+        syncLatch.countDown();
+        Looper.loop();
+    }
+}

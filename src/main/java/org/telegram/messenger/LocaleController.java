@@ -1,0 +1,343 @@
+package org.telegram.messenger;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * The app's strings and date/number formats in the current language. A string is found by its
+ * resource id or by its key (the resource's name); plural strings are stored under the key with a
+ * suffix for the plural form ("_zero", "_one", "_two", "_few", "_many", "_other").
+ */
+public class LocaleController {
+
+    public static boolean isRTL;
+    public static int nameDisplayOrder = 1;
+
+    private static volatile LocaleController Instance;
+
+    public Locale currentLocale;
+    public Locale locale;
+    private final HashMap<String, String> localeValues = new HashMap<>();
+    private SimpleDateFormat dateTimeFormat;
+    private SimpleDateFormat timeFormatter;
+    private SimpleDateFormat dateFormatter;
+    private SimpleDateFormat yearDateFormatter;
+    private SimpleDateFormat dayFormatter;
+    private SimpleDateFormat weekdayFormatter;
+
+    public static LocaleController getInstance() {
+        LocaleController local = Instance;
+        if (local == null) {
+            synchronized (LocaleController.class) {
+                local = Instance;
+                if (local == null) {
+                    Instance = local = new LocaleController();
+                }
+            }
+        }
+        return local;
+    }
+
+    public LocaleController() {
+        currentLocale = locale = Locale.getDefault();
+        String lang = currentLocale.getLanguage();
+        isRTL = "ar".equals(lang) || "fa".equals(lang) || "he".equals(lang) || "iw".equals(lang) || "ur".equals(lang);
+        recreateFormatters();
+    }
+
+    public void recreateFormatters() {
+        Locale l = currentLocale;
+        boolean is24 = ApplicationLoader.applicationContext == null || DateFormat.is24HourFormat(ApplicationLoader.applicationContext);
+        timeFormatter = new SimpleDateFormat(is24 ? "HH:mm" : "h:mm a", l);
+        dateFormatter = new SimpleDateFormat("d MMM", l);
+        yearDateFormatter = new SimpleDateFormat("d MMM yyyy", l);
+        dateTimeFormat = new SimpleDateFormat("d MMM yyyy, " + (is24 ? "HH:mm" : "h:mm a"), l);
+        dayFormatter = new SimpleDateFormat("d MMMM", l);
+        weekdayFormatter = new SimpleDateFormat("EEE", l);
+    }
+
+    public SimpleDateFormat getDateTimeFormat() {
+        return dateTimeFormat;
+    }
+
+    public SimpleDateFormat getTimeFormatter() {
+        return timeFormatter;
+    }
+
+    public SimpleDateFormat getDateFormatter() {
+        return dateFormatter;
+    }
+
+    public SimpleDateFormat getYearDateFormatter() {
+        return yearDateFormatter;
+    }
+
+    public SimpleDateFormat getDayFormatter() {
+        return dayFormatter;
+    }
+
+    public SimpleDateFormat getWeekdayFormatter() {
+        return weekdayFormatter;
+    }
+
+    // --- strings ---
+
+    private static Context context() {
+        return ApplicationLoader.applicationContext;
+    }
+
+    private static String lookup(String key, int res) {
+        LocaleController controller = getInstance();
+        if (key != null) {
+            String value = controller.localeValues.get(key);
+            if (value != null) {
+                return value;
+            }
+        }
+        Context context = context();
+        if (context == null) {
+            return key != null ? key : "";
+        }
+        Resources resources = context.getResources();
+        if (res == 0 && key != null) {
+            res = resources.getIdentifier(key, "string", context.getPackageName());
+        }
+        if (res != 0) {
+            try {
+                return resources.getString(res);
+            } catch (Resources.NotFoundException ignore) {
+            }
+            if (key == null) {
+                try {
+                    key = resources.getResourceEntryName(res);
+                } catch (Resources.NotFoundException ignore) {
+                }
+            }
+        }
+        return "LOC_ERR:" + (key != null ? key : String.valueOf(res));
+    }
+
+    public static String getString(int res) {
+        return lookup(null, res);
+    }
+
+    public static String getString(int res, String key) {
+        return lookup(key, res);
+    }
+
+    public static String getString(String key, int res) {
+        return lookup(key, res);
+    }
+
+    public static String getString(String key) {
+        return lookup(key, 0);
+    }
+
+    public static String getString(int res, String key, String fallback, Object... args) {
+        return formatString(res, key, fallback, args);
+    }
+
+    public static String getStringById(int res) {
+        return getString(res);
+    }
+
+    public static String getStringByKey(String key) {
+        return getString(key);
+    }
+
+    public static String getText(int res, String key) {
+        return getString(res, key);
+    }
+
+    public static String formatString(int res, String key, String fallback, Object... args) {
+        String value = lookup(key, res);
+        if (value.startsWith("LOC_ERR:") && fallback != null) {
+            value = fallback;
+        }
+        return format(value, args);
+    }
+
+    public static String formatString(String key, int res, Object... args) {
+        return format(lookup(key, res), args);
+    }
+
+    public static String getFormattedString(int res, String key, String fallback, Object... args) {
+        return formatString(res, key, fallback, args);
+    }
+
+    public static String getStringFormatted(int res, String key, String fallback, Object... args) {
+        return formatString(res, key, fallback, args);
+    }
+
+    public static String formatText(int res, String key, String fallback, Object... args) {
+        return formatString(res, key, fallback, args);
+    }
+
+    public static String format(int res, String key, String fallback, Object... args) {
+        return formatString(res, key, fallback, args);
+    }
+
+    private static String format(String value, Object... args) {
+        if (args == null || args.length == 0) {
+            return value;
+        }
+        try {
+            return String.format(getInstance().currentLocale, value, args);
+        } catch (Exception e) {
+            FileLog.e(e);
+            return value;
+        }
+    }
+
+    // --- plurals ---
+
+    /** The plural form of the number in the current language (English rules for other languages). */
+    public static String stringForQuantity(int count) {
+        String lang = getInstance().currentLocale.getLanguage();
+        int n = Math.abs(count);
+        if ("ru".equals(lang) || "uk".equals(lang) || "be".equals(lang)) {
+            if (n % 10 == 1 && n % 100 != 11) {
+                return "one";
+            } else if (n % 10 >= 2 && n % 10 <= 4 && (n % 100 < 12 || n % 100 > 14)) {
+                return "few";
+            }
+            return "many";
+        }
+        return n == 1 ? "one" : "other";
+    }
+
+    private static String pluralValue(String key, int count) {
+        if (key == null || key.isEmpty()) {
+            return "";
+        }
+        String form = stringForQuantity(count);
+        String value = lookup(key + "_" + form, 0);
+        if (value.startsWith("LOC_ERR:") && !"other".equals(form)) {
+            value = lookup(key + "_other", 0);
+        }
+        return value;
+    }
+
+    public static String formatPluralString(String key, int count, Object... args) {
+        String value = pluralValue(key, count);
+        Object[] all = new Object[1 + (args == null ? 0 : args.length)];
+        all[0] = count;
+        if (args != null) {
+            System.arraycopy(args, 0, all, 1, args.length);
+        }
+        return format(value, all);
+    }
+
+    public static String formatPluralString(int count, String key, Object... args) {
+        return formatPluralString(key, count, args);
+    }
+
+    /** The plural string with the number written with the separator between thousands. */
+    public static String formatPluralString(char separator, String key, int count) {
+        return pluralValue(key, count).replace("%1$d", formatNumber(count, separator));
+    }
+
+    public static String formatPluralString(int res, String key, String fallback, Object... args) {
+        int count = args != null && args.length > 0 && args[0] instanceof Number ? ((Number) args[0]).intValue() : 0;
+        return formatPluralString(key, count, args != null && args.length > 1 ? java.util.Arrays.copyOfRange(args, 1, args.length) : new Object[0]);
+    }
+
+    public static String formatPlural(int count, String key, Object... args) {
+        return formatPluralString(key, count, args);
+    }
+
+    public static String formatPlural(char separator, String key, int count) {
+        return formatPluralString(separator, key, count);
+    }
+
+    public static String getPluralString(int count, String key, Object... args) {
+        return formatPluralString(key, count, args);
+    }
+
+    public static String formatPluralWithSeparator(char separator, String key, int count) {
+        return formatPluralString(separator, key, count);
+    }
+
+    // --- numbers and dates ---
+
+    public static String formatNumber(long number, char separator) {
+        StringBuilder sb = new StringBuilder(Long.toString(Math.abs(number)));
+        for (int i = sb.length() - 3; i > 0; i -= 3) {
+            sb.insert(i, separator);
+        }
+        if (number < 0) {
+            sb.insert(0, '-');
+        }
+        return sb.toString();
+    }
+
+    public static String formatDateTime(long date) {
+        return getInstance().dateTimeFormat.format(date * 1000);
+    }
+
+    public static String formatDate(long date, boolean withYear) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(date * 1000);
+        LocaleController controller = getInstance();
+        if (!withYear && now.get(Calendar.YEAR) == then.get(Calendar.YEAR)) {
+            return controller.dateFormatter.format(then.getTime());
+        }
+        return controller.yearDateFormatter.format(then.getTime());
+    }
+
+    public static String formatSectionDate(long date, boolean withYear) {
+        return formatDate(date, withYear);
+    }
+
+    public static String formatDuration(int seconds) {
+        if (seconds >= 60 * 60 * 24) {
+            return formatPluralString("Days", seconds / (60 * 60 * 24));
+        } else if (seconds >= 60 * 60) {
+            return formatPluralString("Hours", seconds / (60 * 60));
+        } else if (seconds >= 60) {
+            return formatPluralString("Minutes", seconds / 60);
+        }
+        return formatPluralString("Seconds", seconds);
+    }
+
+    public static String formatTtl(int ttl) {
+        if (ttl < 60) {
+            return formatPluralString("Seconds", ttl);
+        } else if (ttl < 60 * 60) {
+            return formatPluralString("Minutes", ttl / 60);
+        } else if (ttl < 60 * 60 * 24) {
+            return formatPluralString("Hours", ttl / 60 / 60);
+        } else if (ttl < 60 * 60 * 24 * 7) {
+            return formatPluralString("Days", ttl / 60 / 60 / 24);
+        }
+        int days = ttl / 60 / 60 / 24;
+        if (days % 7 == 0) {
+            return formatPluralString("Weeks", days / 7);
+        }
+        return String.format(Locale.US, "%s %s", formatPluralString("Weeks", days / 7), formatPluralString("Days", days % 7));
+    }
+
+    public static String getCurrentLanguageCode() {
+        return getInstance().currentLocale.toString();
+    }
+
+    /** Escapes a language-pack value for storing in an XML strings file. */
+    public static String escapeString(String str, boolean escapeQuotes) {
+        if (str == null) {
+            return null;
+        }
+        String result = str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        if (escapeQuotes) {
+            result = result.replace("\"", "\\\"").replace("'", "\\'");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,148 @@
+package org.telegram.messenger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * One account's own settings: who is logged in and when it was last seen, kept in the
+ * "userconfing" preferences of the account (no suffix for account 0).
+ */
+public class UserConfig {
+
+    public static int MAX_ACCOUNT_COUNT = 10;
+    public static int selectedAccount;
+
+    private static final UserConfig[] Instance = new UserConfig[64];
+    private static boolean skipInactiveEnabled;
+
+    public final int currentAccount;
+    public long clientUserId;
+    public long lastSeen;
+    public boolean loaded;
+    private final Object sync = new Object();
+
+    static {
+        SharedPreferences preferences = getGlobalPreferences();
+        if (preferences != null) {
+            MAX_ACCOUNT_COUNT = preferences.getInt("maxAccountCount", MAX_ACCOUNT_COUNT);
+            skipInactiveEnabled = preferences.getBoolean("skipInactiveAccounts", false);
+            selectedAccount = preferences.getInt("selectedAccount", 0);
+        }
+    }
+
+    public UserConfig(int account) {
+        currentAccount = account;
+    }
+
+    public static UserConfig getInstance(int num) {
+        UserConfig local = Instance[num];
+        if (local == null) {
+            synchronized (UserConfig.class) {
+                local = Instance[num];
+                if (local == null) {
+                    Instance[num] = local = new UserConfig(num);
+                    local.loadConfig();
+                }
+            }
+        }
+        return local;
+    }
+
+    private static SharedPreferences getGlobalPreferences() {
+        Context context = ApplicationLoader.applicationContext;
+        return context == null ? null : context.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+    }
+
+    public SharedPreferences getPreferences() {
+        return ApplicationLoader.applicationContext.getSharedPreferences(
+                "userconfing" + (currentAccount == 0 ? "" : String.valueOf(currentAccount)), Context.MODE_PRIVATE);
+    }
+
+    public void loadConfig() {
+        synchronized (sync) {
+            if (loaded || ApplicationLoader.applicationContext == null) {
+                return;
+            }
+            SharedPreferences preferences = getPreferences();
+            clientUserId = preferences.getLong("clientUserId", 0);
+            lastSeen = preferences.getLong("lastSeen", 0);
+            loaded = true;
+        }
+    }
+
+    public void saveConfig(boolean withFile) {
+        synchronized (sync) {
+            SharedPreferences.Editor editor = getPreferences().edit();
+            editor.putLong("clientUserId", clientUserId);
+            editor.putLong("lastSeen", lastSeen);
+            editor.apply();
+            if (currentAccount == 0) {
+                getGlobalPreferences().edit().putInt("selectedAccount", selectedAccount).apply();
+            }
+        }
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public long getClientUserId() {
+        synchronized (sync) {
+            return clientUserId;
+        }
+    }
+
+    public long getUserId() {
+        return getClientUserId();
+    }
+
+    public long getSelfId() {
+        return getClientUserId();
+    }
+
+    public boolean isClientActivated() {
+        synchronized (sync) {
+            return clientUserId != 0;
+        }
+    }
+
+    public boolean isActivated() {
+        return isClientActivated();
+    }
+
+    public boolean isActive() {
+        return isClientActivated();
+    }
+
+    public static int getActivatedAccountsCount() {
+        int count = 0;
+        for (int a = 0; a < MAX_ACCOUNT_COUNT; a++) {
+            if (getInstance(a).isClientActivated()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public static int getActiveAccountCount() {
+        return getActivatedAccountsCount();
+    }
+
+    public static int getAccountCount() {
+        return getActivatedAccountsCount();
+    }
+
+    public static void setMaxAccountCount(int count) {
+        MAX_ACCOUNT_COUNT = Math.max(1, Math.min(count, Instance.length));
+        getGlobalPreferences().edit().putInt("maxAccountCount", MAX_ACCOUNT_COUNT).apply();
+    }
+
+    public static boolean isSkipInactiveEnabled() {
+        return skipInactiveEnabled;
+    }
+
+    public static void setSkipInactiveEnabled(boolean enabled) {
+        skipInactiveEnabled = enabled;
+        getGlobalPreferences().edit().putBoolean("skipInactiveAccounts", enabled).apply();
+    }
+}
