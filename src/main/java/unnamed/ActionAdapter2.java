@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -166,7 +167,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
   public void onProgress (int progress) {
     // `progress` indexes the option list, so it must stay within the list's size.
     ArrayList<Integer> vals = (ArrayList<Integer>) target;
-    AppConfig.getPreferences().edit().putInt("cache_limit", vals.get(progress)).apply();
+    SharedConfig.getPreferences().edit().putInt("cache_limit", vals.get(progress)).apply();
   }
 
   @Override
@@ -377,7 +378,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
   public void onAppResumed (CalculatorPanel activity) {
     BubbleActivity bubbleActivity = (BubbleActivity) target;
-    AppConfig.paused = false;
+    SharedConfig.paused = false;
     // An intent deferred while paused is delivered once on resume, then cleared.
     if (bubbleActivity.pendingIntent != null) {
       bubbleActivity.handleIntent(bubbleActivity.pendingIntent, bubbleActivity.pendingIsNew, bubbleActivity.pendingRestore, true, bubbleActivity.pendingState);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -198,9 +199,9 @@ public final class ActionClickListener6 implements View.OnClickListener {
 				ToggleRow row = (ToggleRow) target;
 				// The option is flipped before the theme refresh and before the switch reads it
 				// back.
-				AppConfig.toggleOption();
+				SharedConfig.toggleOption();
 				Theme.refresh(false, false);
-				row.toggle.setChecked(AppConfig.optionEnabled);
+				row.toggle.setChecked(SharedConfig.optionEnabled);
 				for (MessageCell cell : row.list.getCells()) {
 					// Clearing layoutCreated makes rebuildLayout recompute each cell instead of
 					// reusing the old layout.
@@ -291,12 +292,12 @@ public final class ActionClickListener6 implements View.OnClickListener {
 			}
 			default: {
 				UpdateButton button = (UpdateButton) target;
-				if (AppConfig.isAppUpdateAvailable()) {
+				if (SharedConfig.isAppUpdateAvailable()) {
 					Activity activity = AndroidUtilities.findActivity(button.getContext());
 					// Without a host activity the update is neither opened nor reported.
 					if (activity != null) {
-						AndroidUtilities.openDocument(activity, AppConfig.pendingAppUpdate.document);
-						PlusSettings.onAppUpdateOpened(AppConfig.pendingAppUpdate);
+						AndroidUtilities.openDocument(activity, SharedConfig.pendingAppUpdate.document);
+						PlusSettings.onAppUpdateOpened(SharedConfig.pendingAppUpdate);
 						ReactionSender.getInstance().sendReaction("\uD83C\uDD92");
 					}
 				}

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -538,38 +539,38 @@ public abstract class ActivityUtils {
         String resetDialogs = LocaleController.getString(2131751083, "DebugMenuResetDialogs");
         String logsLabel = LocaleController.getString(BuildConfig.LOGS_ENABLED ? 2131751106 : 2131751095,
                 "DebugMenu" + (!BuildConfig.LOGS_ENABLED ? "Enable" : "Disable") + "Logs");
-        String cameraLabel = LocaleController.getString(AppConfig.cameraEnabled ? 2131751108 : 2131751097,
-                "DebugMenu" + (!AppConfig.cameraEnabled ? "Enable" : "Disable") + "Camera");
+        String cameraLabel = LocaleController.getString(SharedConfig.cameraEnabled ? 2131751108 : 2131751097,
+                "DebugMenu" + (!SharedConfig.cameraEnabled ? "Enable" : "Disable") + "Camera");
         String clearMediaCache = LocaleController.getString(2131751111, "DebugMenuClearMediaCache");
         String callSettings = LocaleController.getString(2131751113, "DebugMenuCallSettings");
         String debugItem = LocaleController.getString(2131751112, null);
         String readAllDialogs = LocaleController.getString(2131751086, "DebugMenuReadAllDialogs");
         String cleanUpdate = BuildConfig.isAlternateBuild() ? null : "Clean app update";
         String clearDebugItem = LocaleController.getString(2131751109, null);
-        String altLabel = LocaleController.getString(AppConfig.altLabels ? 2131751103 : 2131751092, null);
+        String altLabel = LocaleController.getString(SharedConfig.altLabels ? 2131751103 : 2131751092, null);
         AndroidUtilities.checkDisplaySize();
         String dualLabel = LocaleController.getStringByKey(DualCameraHelper.isDualAvailable(activity) ? "DebugMenuDualOff" : "DebugMenuDualOn");
-        String invoiceLabel = !AppConfig.invoicePaymentEnabled ? "Enable Invoice Payment" : "Disable Invoice Payment";
-        String cameraApiLabel = !AppConfig.useCamera2.booleanValue() ? "Use Camera 2 API" : "Use old Camera 1 API";
-        String gpuBlurLabel = AppConfig.supportsGpuBlur() && Build.VERSION.SDK_INT >= 31
-                ? (AppConfig.gpuBlurNew ? "back to cpu blur" : "use new gpu blur") : null;
-        String browserColorsLabel = AppConfig.adaptiveBrowserColors ? "Disabled adaptive browser colors" : "Enable adaptive browser colors";
-        String videoQualitiesLabel = AppConfig.videoQualitiesDebug ? "Disable video qualities debug" : "Enable video qualities debug";
+        String invoiceLabel = !SharedConfig.invoicePaymentEnabled ? "Enable Invoice Payment" : "Disable Invoice Payment";
+        String cameraApiLabel = !SharedConfig.useCamera2.booleanValue() ? "Use Camera 2 API" : "Use old Camera 1 API";
+        String gpuBlurLabel = SharedConfig.supportsGpuBlur() && Build.VERSION.SDK_INT >= 31
+                ? (SharedConfig.gpuBlurNew ? "back to cpu blur" : "use new gpu blur") : null;
+        String browserColorsLabel = SharedConfig.adaptiveBrowserColors ? "Disabled adaptive browser colors" : "Enable adaptive browser colors";
+        String videoQualitiesLabel = SharedConfig.videoQualitiesDebug ? "Disable video qualities debug" : "Enable video qualities debug";
         String altDebugLabel = Build.VERSION.SDK_INT >= 28
-                ? LocaleController.getString(AppConfig.altDebugFlag ? 2131751102 : 2131751082, null) : null;
-        String forumTabsLabel = !AppConfig.forumTabsForced ? "Force Forum Tabs" : "Do Not Force Forum Tabs";
-        String frameMetricsLabel = AppConfig.frameMetrics ? "hide frame metrics" : "show frame metrics";
+                ? LocaleController.getString(SharedConfig.altDebugFlag ? 2131751102 : 2131751082, null) : null;
+        String forumTabsLabel = !SharedConfig.forumTabsForced ? "Force Forum Tabs" : "Do Not Force Forum Tabs";
+        String frameMetricsLabel = SharedConfig.frameMetrics ? "hide frame metrics" : "show frame metrics";
         ExperimentalSettings experimental = StyleRegistry.instance;
         experimental.load();
         String experimentalLabel = experimental.allowed ? "hide experimental settings" : "show experimental settings";
-        String snowLabel = AppConfig.snowInChat ? "Hide snow in chat" : "Show snow in chat";
+        String snowLabel = SharedConfig.snowInChat ? "Hide snow in chat" : "Show snow in chat";
         String externalStorageLabel = BuildConfig.isAlternateBuild() ? null : "Enable access to external storage";
         String resetFolders = LocaleController.getString(2131744304, "ResetFolders");
         String chatBubblesLabel = Build.VERSION.SDK_INT >= 29
-                ? (AppConfig.chatBubbles ? "Disable chat bubbles" : "Enable chat bubbles") : null;
+                ? (SharedConfig.chatBubbles ? "Disable chat bubbles" : "Enable chat bubbles") : null;
         String tabletLabel = BuildConfig.tabletModeAllowed && onCanvas
                 ? (PlusSettings.disableTabletMode ? "Enable tablet mode" : "Disable tablet mode") : null;
-        String pauseMusicLabel = AppConfig.pauseMusicDisabled
+        String pauseMusicLabel = SharedConfig.pauseMusicDisabled
                 ? LocaleController.getString(2131751105, "DebugMenuDisablePauseMusic")
                 : LocaleController.getString(2131751094, "DebugMenuEnablePauseMusic");
 
@@ -583,7 +584,7 @@ public abstract class ActivityUtils {
                 ConnectionsManager.getInstance(currentAccount).isPushConnectionEnabled() ? "Disable push connection" : "Enable push connection",
                 UserConfig.getAccountCount() > 4 ? (UserConfig.isSkipInactiveEnabled() ? "Enable skip inactive accounts" : "Disable skip inactive accounts") : null,
                 null, null, "Forget all hints", null, null,
-                AppConfig.compactMode ? "Disable compact mode" : "Enable compact mode"};
+                SharedConfig.compactMode ? "Disable compact mode" : "Enable compact mode"};
         builder.setItems(items, new DialogClickListener2(currentAccount, activity, fragment));
 
         builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
@@ -830,11 +831,11 @@ public abstract class ActivityUtils {
         else
             allowed = false;
 
-        if (deny && AppConfig.storageAccessDeclined) {
-            AppConfig.storageAccessDeclined = false;
+        if (deny && SharedConfig.storageAccessDeclined) {
+            SharedConfig.storageAccessDeclined = false;
         }
 
-        if (!BuildConfig.canManageAllFiles && !AppConfig.storageAccessDeclined && !allowed) {
+        if (!BuildConfig.canManageAllFiles && !SharedConfig.storageAccessDeclined && !allowed) {
             if (!manageStorageDialogShown) {
                 AlertDialog$Builder builder = new AlertDialog$Builder(context);
                 builder.setTopImage(2131231140, Theme.useCustomTheme ? Theme.customTopImage : Theme.getColor(null, Theme.key_dialogTopBackground, false));
@@ -1199,7 +1200,7 @@ public abstract class ActivityUtils {
         int localFolderCount = (AccountController.getController(UserConfig.selectedAccount).localFolders.size() - 1) - cloudFolderCount;
         if (localFolderCount > 0)
             emailMessage += "\nFolders: Cloud " + cloudFolderCount + " Local " + localFolderCount;
-        int performanceClass = AppConfig.getPerformanceClass();
+        int performanceClass = SharedConfig.getPerformanceClass();
         String performance = performanceClass == 0 ? "LOW" : performanceClass == 1 ? "AVERAGE" : "HIGH";
 
         emailMessage += "\nPerformance: " + performance;
@@ -1223,12 +1224,12 @@ public abstract class ActivityUtils {
         File path;
         File path2;
         path = Environment.getExternalStorageDirectory();
-        if (!TextUtils.isEmpty(AppConfig.storagePath)) {
+        if (!TextUtils.isEmpty(SharedConfig.storagePath)) {
             ArrayList dirs = AndroidUtilities.getExternalStorageDirs();
             int i1 = 0, n = dirs.size();
             while (i1 < n) {
                 path2 = (File) dirs.get(i1);
-                if (path2.getAbsolutePath().startsWith(AppConfig.storagePath))
+                if (path2.getAbsolutePath().startsWith(SharedConfig.storagePath))
                     return path2;
                 ++i1;
             }
@@ -1250,10 +1251,10 @@ public abstract class ActivityUtils {
         ArrayList paths = AndroidUtilities.getExternalStorageDirs();
         String basepath = ((File) paths.get(0)).getAbsolutePath();
         String storagePath = basepath;
-        if (!TextUtils.isEmpty(AppConfig.storagePath)) {
+        if (!TextUtils.isEmpty(SharedConfig.storagePath)) {
             for (int i1 = 0, n = paths.size(); i1 < n; i1++) {
                 String candidate = ((File) paths.get(i1)).getAbsolutePath();
-                if (candidate.startsWith(AppConfig.storagePath)) {
+                if (candidate.startsWith(SharedConfig.storagePath)) {
                     storagePath = candidate;
                     break;
                 }
@@ -1428,7 +1429,7 @@ public abstract class ActivityUtils {
                 }
             }
         } else if (which == 5) {
-            AppConfig.clearCaches();
+            SharedConfig.clearCaches();
         } else if (which == 6) {
             MessagesController controller = MessagesController.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 12));
@@ -1446,10 +1447,10 @@ public abstract class ActivityUtils {
             MessagesController controller = MessagesController.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new DatabaseTask(controller, -1, (byte) 3));
         } else if (which == 11) {
-            AppConfig.resetOptions();
+            SharedConfig.resetOptions();
         } else if (which == 12) {
-            AppConfig.pendingConfig = null;
-            AppConfig.reloadConfig();
+            SharedConfig.pendingConfig = null;
+            SharedConfig.reloadConfig();
             NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.appConfigUpdated);
         } else if (which == 13) {
             Set debugSkipSet = AccountController.getController(currentAccount).debugSkipSet;
@@ -1465,17 +1466,17 @@ public abstract class ActivityUtils {
             cookieManager.removeAllCookies(null);
             cookieManager.flush();
         } else if (which == 16) {
-            AppConfig.clearDebugCache();
-            ResourceUtils2.showToast(null, AppConfig.altLabels ? 2131751080 : 2131751081, activity, Toast.LENGTH_SHORT);
+            SharedConfig.clearDebugCache();
+            ResourceUtils2.showToast(null, SharedConfig.altLabels ? 2131751080 : 2131751081, activity, Toast.LENGTH_SHORT);
         } else if (which == 17) {
-            AppConfig.resetForTesting();
+            SharedConfig.resetForTesting();
             Activity aActivity = AndroidUtilities.getRootActivity(activity);
             Intent mStartActivity = aActivity.getPackageManager().getLaunchIntentForPackage(aActivity.getPackageName());
             aActivity.finishAffinity();
             aActivity.startActivity(mStartActivity);
             System.exit(0);
         } else if (which == 18) {
-            ConfigHelper.apply((LaunchActivity) activity, !AppConfig.configFlag, true);
+            ConfigHelper.apply((LaunchActivity) activity, !SharedConfig.configFlag, true);
         } else if (which == 19) {
             AccountController.getController(currentAccount).setSuggestionsDismissed(true);
 
@@ -1563,8 +1564,8 @@ public abstract class ActivityUtils {
             message.append(", avail=").append(AndroidUtilities.formatSize(memoryInfo.availMem, false, false));
             message.append(", low?=").append(memoryInfo.lowMemory);
             message.append(" (threshold=").append(AndroidUtilities.formatSize(memoryInfo.threshold, false, false)).append(")");
-            message.append("\nCurrent class: ").append(AppConfig.performanceClassName(AppConfig.getPerformanceClass()));
-            message.append(", measured: ").append(AppConfig.performanceClassName(AppConfig.getMeasuredPerformanceClass()));
+            message.append("\nCurrent class: ").append(SharedConfig.performanceClassName(SharedConfig.getPerformanceClass()));
+            message.append(", measured: ").append(SharedConfig.performanceClassName(SharedConfig.getMeasuredPerformanceClass()));
             if (Build.VERSION.SDK_INT >= 31) {
                 message.append(", suggest=").append(Build.VERSION.MEDIA_PERFORMANCE_CLASS);
             }
@@ -1589,8 +1590,8 @@ public abstract class ActivityUtils {
         } else if (which == 21) {
             AlertDialog$Builder builder = new AlertDialog$Builder(activity);
             builder.dialog.title = "Force performance class";
-            int perfClass = AppConfig.getPerformanceClass();
-            int measuredClass = AppConfig.getMeasuredPerformanceClass();
+            int perfClass = SharedConfig.getPerformanceClass();
+            int measuredClass = SharedConfig.getMeasuredPerformanceClass();
             builder.setItems(new CharSequence[]{
                             AndroidUtilities.buildSpannable((perfClass == 2 ? "**HIGH**" : "HIGH")
                                     .concat(measuredClass == 2 ? " (measured)" : "")),
@@ -1609,22 +1610,22 @@ public abstract class ActivityUtils {
             } catch (Exception e) {
             }
         } else if (which == 24) {
-            AppConfig.toggleAdaptiveColors();
+            SharedConfig.toggleAdaptiveColors();
             if (fragment != null) {
                 for (int i = 0; i < fragment.getParentLayout().getFragmentStack().size(); i++) {
                     ((ActionBarDialog) fragment.getParentLayout().getFragmentStack().get(i)).clearSheets();
                 }
             }
         } else if (which == 25) {
-            AppConfig.toggleVideoQualities();
+            SharedConfig.toggleVideoQualities();
         } else if (which == 26) {
-            AppConfig.toggleSnow();
+            SharedConfig.toggleSnow();
         } else if (which == 27) {
             AccountInstance.getInstance(currentAccount).reloadDialogs(false, true, null);
         } else if (which == 28) {
             SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit();
-            boolean newValue = !AppConfig.useCamera2;
-            AppConfig.useCamera2 = newValue;
+            boolean newValue = !SharedConfig.useCamera2;
+            SharedConfig.useCamera2 = newValue;
             editor.putBoolean("useCamera2", newValue).apply();
         } else if (which == 29) {
             CacheCleaner.clear();
@@ -1634,33 +1635,33 @@ public abstract class ActivityUtils {
         } else if (which == 30) {
             AnimationCleaner.clear();
         } else if (which == 31) {
-            AppConfig.toggleGpuBlur();
+            SharedConfig.toggleGpuBlur();
         } else if (which == 32) {
-            AppConfig.toggleBrowserColors();
+            SharedConfig.toggleBrowserColors();
         } else if (which == 33) {
-            AppConfig.toggleVideoQualityDebug();
+            SharedConfig.toggleVideoQualityDebug();
         } else if (which == 34) {
-            AppConfig.toggleAltDebugFlag();
+            SharedConfig.toggleAltDebugFlag();
         } else if (which == 35) {
             AccountController.getController(currentAccount).setSuggestionsDismissed(true);
         } else if (which == 36) {
-            AppConfig.toggleForumTabs();
+            SharedConfig.toggleForumTabs();
         } else if (which == 37) {
             Logger2.getInstance();
             Logger2.cleanup();
         } else if (which == 38) {
-            AppConfig.toggleMiscDebugOption();
+            SharedConfig.toggleMiscDebugOption();
         } else if (which == 39 || which == 43) {
-            AppConfig.toggleFrameMetrics();
+            SharedConfig.toggleFrameMetrics();
             LaunchActivity instance = LaunchActivity.instance;
             if (instance != null)
                 instance.recreateFragments();
         } else if (which == 40 || which == 44) {
             ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit()
-                    .putBoolean("shadowsInSections", AppConfig.shadowsInSections = !AppConfig.shadowsInSections).apply();
+                    .putBoolean("shadowsInSections", SharedConfig.shadowsInSections = !SharedConfig.shadowsInSections).apply();
         } else if (which == 41 || which == 45) {
             ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit()
-                    .putBoolean("debugViewMetrics", AppConfig.debugViewMetrics = !AppConfig.debugViewMetrics).apply();
+                    .putBoolean("debugViewMetrics", SharedConfig.debugViewMetrics = !SharedConfig.debugViewMetrics).apply();
         } else if (which == 42) {
             ExperimentalSettings settings = StyleRegistry.instance;
             synchronized (settings) {
@@ -1676,14 +1677,14 @@ public abstract class ActivityUtils {
                 SettingsStorage.preferences.edit().putBoolean("experimental_settings_allowed", allowed).apply();
             }
         } else if (which == 46) {
-            AppConfig.toggleSnowInChat();
+            SharedConfig.toggleSnowInChat();
         } else if (which == 47) {
             checkStoragePermission(activity, true);
         } else if (which == 48) {
             if (fragment != null)
                 refreshFragment(fragment);
         } else if (which == 49) {
-            AppConfig.toggleChatBubbles();
+            SharedConfig.toggleChatBubbles();
         } else if (which == 50) {
             try {
                 PlusSettings.disableTabletMode = !PlusSettings.disableTabletMode;
@@ -1696,7 +1697,7 @@ public abstract class ActivityUtils {
                 e.printStackTrace();
             }
         } else if (which == 51) {
-            AppConfig.togglePauseMusic();
+            SharedConfig.togglePauseMusic();
         } else if (which == 52) {
             setPushEnabled(!ConnectionsManager.getInstance(currentAccount).isPushConnectionEnabled());
         } else if (which == 53) {
@@ -1710,7 +1711,7 @@ public abstract class ActivityUtils {
             updater.forceUpdate = true;
             updater.checkForUpdates();
         } else if (which == 56) {
-            AppConfig.setStorageAccessDeclined(false);
+            SharedConfig.setStorageAccessDeclined(false);
             SharedPreferences prefs = AccountController.getGlobalPrefs();
             prefs.edit()
                     .remove("archivehint")
@@ -1772,20 +1773,20 @@ public abstract class ActivityUtils {
                     .remove("askedAboutFSILockscreen")
                     .apply();
 
-            AppConfig.statsCounterA = 0;
-            AppConfig.statsCounterB = 0;
-            AppConfig.flagV = false;
-            AppConfig.flagT = false;
-            AppConfig.flagU = false;
-            AppConfig.qualitySetting1 = 3;
-            AppConfig.qualitySetting2 = 3;
-            AppConfig.qualitySetting3 = 3;
-            AppConfig.qualitySetting4 = 3;
-            AppConfig.cameraMode = 2;
-            AppConfig.applyCameraMode(2);
-            AppConfig.setSettingK(false);
-            AppConfig.setSettingJ(false);
-            AppConfig.setSettingE(false);
+            SharedConfig.statsCounterA = 0;
+            SharedConfig.statsCounterB = 0;
+            SharedConfig.flagV = false;
+            SharedConfig.flagT = false;
+            SharedConfig.flagU = false;
+            SharedConfig.qualitySetting1 = 3;
+            SharedConfig.qualitySetting2 = 3;
+            SharedConfig.qualitySetting3 = 3;
+            SharedConfig.qualitySetting4 = 3;
+            SharedConfig.cameraMode = 2;
+            SharedConfig.applyCameraMode(2);
+            SharedConfig.setSettingK(false);
+            SharedConfig.setSettingJ(false);
+            SharedConfig.setSettingE(false);
             NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.SETTINGS_RESET);
             ChatHintsHelper.resetHints();
             StateManager.getInstance(currentAccount).clear();
@@ -1818,11 +1819,11 @@ public abstract class ActivityUtils {
             }
             Toast.makeText(activity, "Widget heights cleared", Toast.LENGTH_SHORT).show();
         } else if (which == 58) {
-            AppConfig.widgetStaticLayers = !AppConfig.widgetStaticLayers;
+            SharedConfig.widgetStaticLayers = !SharedConfig.widgetStaticLayers;
             AccountController.getGlobalPrefs().edit().putBoolean("widgetStaticLayers",
-                    AppConfig.widgetStaticLayers).apply();
+                    SharedConfig.widgetStaticLayers).apply();
         } else if (which == 59) {
-            AppConfig.toggleCompactMode();
+            SharedConfig.toggleCompactMode();
             Theme.refreshTheme(false, false);
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.BuildFlags;
 import org.telegram.messenger.R;
@@ -56,7 +57,7 @@ public final class AdController {
      * as an analytics event under eventName.
      */
     public static void addCommonInfo(HashMap map, String eventName) {
-        map.put("versionCode", "" + AppConfig.getVersionCode());
+        map.put("versionCode", "" + SharedConfig.getVersionCode());
         map.put("version", BuildFlags.versionName);
         map.put("country", UserConfig.getInstance().country);
         AnalyticsParams.send(map, eventName);

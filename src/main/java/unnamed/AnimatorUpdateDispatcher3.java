@@ -68,7 +68,7 @@ public final class AnimatorUpdateDispatcher3 implements ValueAnimator.AnimatorUp
          preview.enterProgress = (Float)animator.getAnimatedValue();
          preview.refreshState();
          preview.refreshViews();
-         preview.emojiView.setCustomEmojiEnterProgress(Utilities.k(preview.enterProgress, 1.0F, 0.0F));
+         preview.emojiView.setCustomEmojiEnterProgress(Utilities.clamp(preview.enterProgress, 1.0F, 0.0F));
          preview.view.invalidate();
          preview.container.invalidateOutline();
          if (preview.animated) {
@@ -145,7 +145,7 @@ public final class AnimatorUpdateDispatcher3 implements ValueAnimator.AnimatorUp
                // reverse selects the expand curve, otherwise the collapse curve. Progress is
                // multiplied by 1.25, so at progress 0.8 the input is already 1.0.
                waveform.waveInterpolation = (reverse ? Interpolators2.expandInterpolator : Interpolators2.collapseInterpolator)
-                     .getInterpolation(Utilities.k(dialog.progress * 1.25F, 1.0F, 0.0F));
+                     .getInterpolation(Utilities.clamp(dialog.progress * 1.25F, 1.0F, 0.0F));
                MessageCell waveformView = waveform.view;
                if (waveformView != null) {
                   waveformView.invalidate();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
@@ -105,16 +106,16 @@ public final class BackgroundTask2 implements Runnable {
                     int hash = tL_help_passportConfig.hash;
                     // Any override is dropped whenever a new passport config arrives, so the
                     // server's countries_langs and hash take over.
-                    AppConfig.countriesLangsOverride = null;
-                    AppConfig.countriesLangs = str;
-                    AppConfig.configHash = hash;
-                    AppConfig.applyPassportConfig();
-                    AppConfig.saveConfig();
+                    SharedConfig.countriesLangsOverride = null;
+                    SharedConfig.countriesLangs = str;
+                    SharedConfig.configHash = hash;
+                    SharedConfig.applyPassportConfig();
+                    SharedConfig.saveConfig();
                     return;
                 }
                 // The config is saved even when the payload is not a passport config, including
                 // when it is null.
-                AppConfig.saveConfig();
+                SharedConfig.saveConfig();
                 return;
         }
     }

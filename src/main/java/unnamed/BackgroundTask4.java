@@ -99,7 +99,7 @@ public final class BackgroundTask4 implements Runnable {
                     batcher.pendingBatches = new ArrayList<>(10);
                     batcher.callback = new BatchCallback(batcher, (byte) 9);
                     batcher.threadLimit = cores;
-                    batcher.seed = Utilities.b.nextInt();
+                    batcher.seed = Utilities.random.nextInt();
                     MessageBatcher.instance = batcher;
                 }
                 Utilities.e.c(new BatchTask(batch, (byte) 4));
@@ -123,7 +123,7 @@ public final class BackgroundTask4 implements Runnable {
             case 7: break;
             case 8: break;
             case 9: {
-                Utilities.b.nextInt();
+                Utilities.random.nextInt();
                 ResourceArray[] arrays = ServiceConstants2.resourceArray;
                 NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(2, 0);
                 AndroidUtilities.postDelayed(ServiceConstants2.runnable, 1000L);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.BuildFlags;
 
@@ -160,13 +161,13 @@ public final class CacheScanTask implements Runnable {
                                                         File storageDir = storageDirs.get(0);
                                                         storageDir.getAbsolutePath();
 
-                                                        boolean emptyPath = TextUtils.isEmpty(AppConfig.customStoragePath);
+                                                        boolean emptyPath = TextUtils.isEmpty(SharedConfig.customStoragePath);
                                                         if (!emptyPath) {
                                                             int size = storageDirs.size();
                                                             for (int index = 0; index < size; index++) {
                                                                 File candidate = storageDirs.get(index);
                                                                 String candidatePath = candidate.getAbsolutePath();
-                                                                boolean matches = candidatePath.startsWith(AppConfig.customStoragePath);
+                                                                boolean matches = candidatePath.startsWith(SharedConfig.customStoragePath);
                                                                 if (matches) {
                                                                     storageDir = candidate;
                                                                     break;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -32,7 +33,7 @@ public final class CaptionField {
         editor.setAllowNewlines(false);
         editor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editor.setGravity(Gravity.TOP | Gravity.START);
-        editor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(8, AppConfig.fontSize - 2));
+        editor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(8, SharedConfig.fontSize - 2));
         editor.setHint(LocaleController.getString(2131754395, null));
         editor.setListener(new AdSessionFactory(this, pageController, (byte) 14));
         editor.setDelegate(new CallbackHost(this, pageController, (byte) 1));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -123,7 +124,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                         }
                     }
                     SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).edit();
-                    AppConfig.photoLiveDefault = selectedAsConfigurable;
+                    SharedConfig.photoLiveDefault = selectedAsConfigurable;
                     // The static and the "mainconfig" preference are both updated; apply() writes
                     // asynchronously.
                     editor.putBoolean("photoLiveDefault", selectedAsConfigurable).apply();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.content.SharedPreferences;
 
@@ -41,11 +42,11 @@ public final class ChatFontSizeListener implements ChangeListener {
                 int expected = this.expectedSize;
                 if(setting.getValue() != expected) {
                     ((ChatThemeFragment)holder.fragment).viewTypeFortyFive(setting.getValue(), "chatTextSize");
-                    // Only the text size is written to mainconfig and mirrored into AppConfig; the
+                    // Only the text size is written to mainconfig and mirrored into SharedConfig; the
                     // name size is only passed to the fragment.
                     SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).edit();
                     editor.putInt("fons_size", setting.getValue());
-                    AppConfig.chatTextSize = setting.getValue();
+                    SharedConfig.chatTextSize = setting.getValue();
                     editor.apply();
                 }
             }

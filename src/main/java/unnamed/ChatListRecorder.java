@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -40,7 +41,7 @@ public final class ChatListRecorder {
         RectF boundsRect = divider.bounds;
 
         hashState.addElapsed(dividerColor);
-        hashState.addFlag(AppConfig.currentFlag());
+        hashState.addFlag(SharedConfig.currentFlag());
 
         SparseArray tabs = divider.tabs;
         int tabCount = tabs.size();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 
@@ -309,8 +310,8 @@ public abstract class ComponentStyles {
     public static boolean shouldShowRipple(int currentAccount, RenderHost renderer) {
         // When there is no renderer, the default theme state decides.
         boolean themeEnabled = (renderer != null) ? renderer.isEnabled() : (Theme.INSTANCE.isDefaultEnabled());
-        // When AppConfig.isSupported() is false, the result is always false.
-        boolean shouldShow = AppConfig.isSupported();
+        // When SharedConfig.isSupported() is false, the result is always false.
+        boolean shouldShow = SharedConfig.isSupported();
         if (shouldShow) {
             // Only one of the two account options can apply, because they test opposite values of
             // themeEnabled: optionA when the theme is disabled, optionB when it is enabled.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -156,7 +157,7 @@ public final class ContactButtonsRenderer {
             chatCell.backgroundDrawables[0].draw(canvas);
         }
         // For example, cornerRadius 12 gives 4 and cornerRadius 10 gives floor(3.33) = 3.
-        final float outRadius = (float) Math.floor(AppConfig.cornerRadius / 3f);
+        final float outRadius = (float) Math.floor(SharedConfig.cornerRadius / 3f);
         chatCell.blockDrawer.drawBlock(outRadius, outRadius, outRadius, 1f, canvas, chatCell.buttonsBounds);
         chatCell.blockDrawer.drawBorder(canvas, chatCell.buttonsBounds, 1f);
         Theme.statusPaint.setColor(outColor);

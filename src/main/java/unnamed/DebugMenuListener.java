@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -103,10 +104,10 @@ public final class DebugMenuListener implements ActionTarget {
                     }
                 } else if (position == fragment.rowCountB) {
                     // Logs the push string and shows it in a dialog with a copy action.
-                    Log.d("NotificationSection", "pushString:" + AppConfig.pushString);
+                    Log.d("NotificationSection", "pushString:" + SharedConfig.pushString);
                     AlertDialog$Builder sb = new AlertDialog$Builder(fragment.getParentActivity());
                     sb.dialog.title = LocaleController.getString(2131746421, (String) "Notifications");
-                    sb.dialog.message = "pushString:\n\n" + AppConfig.pushString;
+                    sb.dialog.message = "pushString:\n\n" + SharedConfig.pushString;
                     sb.setPositiveButton(LocaleController.getString(2131751283, (String) "Copy").toUpperCase(), new SettingsClickListener2(DebugMenuListener.this, (byte) 1));
                     sb.setNegativeButton(LocaleController.getString(2131752291, (String) "Cancel"), null);
                     fragment.showDialog(sb.dialog);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.BuildFlags;
@@ -48,10 +49,10 @@ public final class DeferredAction7 implements Runnable {
                 controller.w1 = voiceDocument;
                 voiceDocument.file_reference = new byte[0];
                 voiceDocument.dc_id = Integer.MIN_VALUE;
-                voiceDocument.id = AppConfig.nextId();
+                voiceDocument.id = SharedConfig.nextId();
                 controller.w1.user_id = UserConfig.getInstance(account).getClientUserId();
                 controller.w1.mime_type = "audio/ogg";
-                AppConfig.ensureLoaded();
+                SharedConfig.ensureLoaded();
                 try {
                     controller.X1 = new AudioRecorder(
                             org.telegram.messenger.a.b_2,

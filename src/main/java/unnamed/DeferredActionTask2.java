@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -189,10 +190,10 @@ public final class DeferredActionTask2 implements Runnable {
             case 22:
                 // The flag is flipped in memory first, then saved with apply(), which writes in
                 // the background. Views are then revisited so they pick up the new value.
-                boolean z = !AppConfig.drawActionBarShadow;
-                AppConfig.drawActionBarShadow = z;
+                boolean z = !SharedConfig.drawActionBarShadow;
+                SharedConfig.drawActionBarShadow = z;
                 SharedPreferences.Editor edit = org.telegram.messenger.a.b_2.getSharedPreferences("mainconfig", 0).edit();
-                edit.putBoolean("drawActionBarShadow", AppConfig.drawActionBarShadow);
+                edit.putBoolean("drawActionBarShadow", SharedConfig.drawActionBarShadow);
                 edit.apply();
                 AndroidUtilities.forEachView(LaunchActivity.n2.P0.getRootView(), new TabCallback((byte) 12));
                 return;

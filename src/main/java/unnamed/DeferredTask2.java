@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.BuildFlags;
 
@@ -71,7 +72,7 @@ public final class DeferredTask2 implements Runnable {
             taskCompletionSource.getTask();
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("versionCode", AppConfig.getVersionCode() + "");
+        hashMap.put("versionCode", SharedConfig.getVersionCode() + "");
         hashMap.put("version", BuildFlags.versionName);
         AnalyticsParams.track(hashMap, "in_app_update_complete");
     }

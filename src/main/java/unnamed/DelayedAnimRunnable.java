@@ -28,7 +28,7 @@ public final class DelayedAnimRunnable implements Runnable {
             case 1: {
                 FrameAnimation animation = owner.segmentAnimation;
                 // pick a random frame range of the animation to play
-                int roll = Utilities.b.nextInt(100);
+                int roll = Utilities.random.nextInt(100);
                 int startFrame;
                 int endFrame;
                 if (roll < 32) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
@@ -97,8 +98,8 @@ public final class DelayedRunnable implements Runnable {
                 ProxyChecker proxyChecker = (ProxyChecker) obj;
                 proxyChecker.checking = true;
                 int account = UserConfig.selectedAccount;
-                while (index < AppConfig.proxyList.size()) {
-                    final ProxySettingsHolder proxy = (ProxySettingsHolder) AppConfig.proxyList.get(index);
+                while (index < SharedConfig.proxyList.size()) {
+                    final ProxySettingsHolder proxy = (ProxySettingsHolder) SharedConfig.proxyList.get(index);
                     // Starts a check only for proxies not already being checked and last checked
                     // at least 120000 ms (two minutes) ago on the elapsedRealtime clock.
                     if (!proxy.checking && SystemClock.elapsedRealtime() - proxy.lastCheckTime >= 120000) {
@@ -121,7 +122,7 @@ public final class DelayedRunnable implements Runnable {
                 try {
                     // The request time is stored before Firebase setup, so it is recorded even
                     // when setup fails; any Throwable is logged.
-                    AppConfig.pushTokenRequestTime = SystemClock.elapsedRealtime();
+                    SharedConfig.pushTokenRequestTime = SystemClock.elapsedRealtime();
                     FirebaseInitializer.initialize(org.telegram.messenger.AppContextHolder.applicationContext);
                     FirebaseMessaging.getInstance().f().addOnCompleteListener(new CopyFilter(pushTokenHandler, (byte) 7));
                     return;

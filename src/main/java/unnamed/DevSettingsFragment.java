@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -68,35 +69,35 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
         // Shown only on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ItemHolder3 roundAvatarsItem = ItemHolder3.checkbox(34, LocaleController.getString(2131751082, null));
-            roundAvatarsItem.setChecked(AppConfig.roundAvatars);
+            roundAvatarsItem.setChecked(SharedConfig.roundAvatars);
             items.add(roundAvatarsItem);
         }
         // Needs both GPU support and API 31 or above.
-        if (AppConfig.supportsGpuBlur() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (SharedConfig.supportsGpuBlur() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ItemHolder3 gpuBlurItem = ItemHolder3.checkbox(31, "New GPU blur");
-            gpuBlurItem.setChecked(AppConfig.newGpuBlur);
+            gpuBlurItem.setChecked(SharedConfig.newGpuBlur);
             items.add(gpuBlurItem);
         }
         ItemHolder3 forceForumItem = ItemHolder3.checkbox(36, "Force Forum Tabs");
-        forceForumItem.setChecked(AppConfig.forceForumTabs);
+        forceForumItem.setChecked(SharedConfig.forceForumTabs);
         items.add(forceForumItem);
         ItemHolder3 frameMetricsItem = ItemHolder3.checkbox(39, "Frame metrics");
-        frameMetricsItem.setChecked(AppConfig.frameMetrics);
+        frameMetricsItem.setChecked(SharedConfig.frameMetrics);
         items.add(frameMetricsItem);
         ItemHolder3 reactionsRowItem = ItemHolder3.checkbox(46, LocaleController.getString(2131751368, null));
-        reactionsRowItem.setChecked(AppConfig.reactionsRow);
+        reactionsRowItem.setChecked(SharedConfig.reactionsRow);
         items.add(reactionsRowItem);
         items.add(ItemHolder3.shadow(null));
 
         items.add(ItemHolder3.header("Camera and media"));
         ItemHolder3 doubleTapItem = ItemHolder3.checkbox(7, LocaleController.getString(2131751097, null));
-        doubleTapItem.setChecked(AppConfig.doubleTapAction);
+        doubleTapItem.setChecked(SharedConfig.doubleTapAction);
         items.add(doubleTapItem);
         ItemHolder3 hwentItem = ItemHolder3.checkbox(23, LocaleController.getString(2131751099, null));
         hwentItem.setChecked(HwEncoder.isForced(this.getParentActivity()));
         items.add(hwentItem);
         ItemHolder3 videoQDebugItem = ItemHolder3.checkbox(33, "Video qualities debug");
-        videoQDebugItem.setChecked(AppConfig.videoQualitiesDebug);
+        videoQDebugItem.setChecked(SharedConfig.videoQualitiesDebug);
         items.add(videoQDebugItem);
         items.add(ItemHolder3.shadow(null));
 
@@ -107,19 +108,19 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
         items.add(ItemHolder3.header("WebView"));
         items.add(ItemHolder3.button(15, LocaleController.getString(2131751109, null)));
         ItemHolder3 swipeMenuItem = ItemHolder3.checkbox(16, LocaleController.getString(2131751092, null));
-        swipeMenuItem.setChecked(AppConfig.webviewSwipeNavigation);
+        swipeMenuItem.setChecked(SharedConfig.webviewSwipeNavigation);
         items.add(swipeMenuItem);
         ItemHolder3 adaptiveColorsItem = ItemHolder3.checkbox(32, "Adaptive browser colors");
-        adaptiveColorsItem.setChecked(AppConfig.adaptiveBrowserColors);
+        adaptiveColorsItem.setChecked(SharedConfig.adaptiveBrowserColors);
         items.add(adaptiveColorsItem);
         ItemHolder3 invoiceItem = ItemHolder3.checkbox(26, "Invoice Payment");
-        invoiceItem.setChecked(AppConfig.invoicePayment);
+        invoiceItem.setChecked(SharedConfig.invoicePayment);
         items.add(invoiceItem);
         items.add(ItemHolder3.shadow(null));
 
         items.add(ItemHolder3.header("Plus"));
         ItemHolder3 snowItem = ItemHolder3.checkbox(100, "Show snow in chat");
-        snowItem.setChecked(AppConfig.showSnow);
+        snowItem.setChecked(SharedConfig.showSnow);
         items.add(snowItem);
         if (!BuildConfig.isStandaloneApp()) {
             items.add(ItemHolder3.button(101, "Enable access to external storage"));
@@ -128,7 +129,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
         // Shown only on API 29 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ItemHolder3 bubblesItem = ItemHolder3.checkbox(103, "Chat bubbles");
-            bubblesItem.setChecked(AppConfig.chatBubbles);
+            bubblesItem.setChecked(SharedConfig.chatBubbles);
             items.add(bubblesItem);
         }
         // Shown only when the build flag and the resource boolean are both true. The box is
@@ -139,7 +140,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
             items.add(tabletModeItem);
         }
         ItemHolder3 fastSharingItem = ItemHolder3.checkbox(105, LocaleController.getString(2131751094, null));
-        fastSharingItem.setChecked(AppConfig.newFastSharing);
+        fastSharingItem.setChecked(SharedConfig.newFastSharing);
         items.add(fastSharingItem);
         ItemHolder3 pushConnItem = ItemHolder3.checkbox(106, "Push connection");
         pushConnItem.setChecked(ConnectionsManager.getInstance(this.currentAccount).isPushConnectionEnabled());

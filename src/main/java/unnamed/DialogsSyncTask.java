@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.FileLog;
@@ -287,12 +288,12 @@ public final class DialogsSyncTask implements Runnable {
                 ctrl.changelogChecked = true;
                 SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("userconfing", Context.MODE_PRIVATE);
                 boolean showSet = preferences.getBoolean("firstChangelogShown", false);
-                if (AppConfig.lastAppVersion != null && (!AppConfig.lastAppVersion.equals(DebugFlags.appVersion) || !showSet)) {
+                if (SharedConfig.lastAppVersion != null && (!SharedConfig.lastAppVersion.equals(DebugFlags.appVersion) || !showSet)) {
                     if (!showSet) {
                         preferences.edit().putBoolean("firstChangelogShown", true).apply();
                     }
                     TLRPC.TL_help_getAppChangelog req = new TLRPC.TL_help_getAppChangelog();
-                    req.prev_app_version = AppConfig.lastAppVersion;
+                    req.prev_app_version = SharedConfig.lastAppVersion;
                     ctrl.getConnectionsManager().sendRequest(req, new ControllerRequestDelegate(ctrl, (byte) 0));
                 }
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -48,7 +49,7 @@ public final class DictationSession2 {
         final var bias = language.resolve((String) installed.secondary);
         // The third argument is the first comma-separated entry of bias, or all of bias when it
         // has no comma. The last argument is 2 for performance class 0, otherwise 4.
-        session.nativeHandle = DictationAsr.f(library, bias, bias.split(",")[0], AppConfig.performanceClass() == 0 ? 2 : 4);
+        session.nativeHandle = DictationAsr.f(library, bias, bias.split(",")[0], SharedConfig.performanceClass() == 0 ? 2 : 4);
         if (session.nativeHandle == 0) {
             DictationAsr.U(language);
             return null;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -128,9 +129,9 @@ public final class DigitFormatWatcher implements TextWatcher {
                if (rawText != null && rawText.equals("9966") && PlusSettings.defaultEnabledFlag && owner.codeView.getText().toString().equals("9")) {
                   if (!animationHost.getConnectionsManager().isTestBackend()) {
                      boolean debugBackend = DebugFlags.debugBackend;
-                     AppConfig.apiHost = null;
-                     AppConfig.apiPort = null;
-                     AppConfig.reset();
+                     SharedConfig.apiHost = null;
+                     SharedConfig.apiPort = null;
+                     SharedConfig.reset();
                      animationHost.getConnectionsManager().switchBackend(true);
                   }
 

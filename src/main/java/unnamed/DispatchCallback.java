@@ -85,7 +85,7 @@ public final class DispatchCallback implements Listener2 {
                         req.bot = AccountController.getInstance(account).getInputUser(user);
                         req.peer = AccountController.getInstance(account).getInputPeer(dialogId);
                         req.start_param = param;
-                        req.random_id = Utilities.b.nextLong();
+                        req.random_id = Utilities.random.nextLong();
                         ConnectionsManager.getInstance(account).sendRequest(req, new RequestResultCallback(account, dialogId, param, (byte) 2));
                     }
                     // The chat opens on both paths without waiting for the request.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.BuildFlags;
 
@@ -264,7 +265,7 @@ public final class DispatchRunnable11 implements Runnable {
                 } else {
                     readyPage = loadedPage;
                 }
-                if (!AppConfig.callbacksDisabled && readyPage != null && updateEntry.onLoaded != null) {
+                if (!SharedConfig.callbacksDisabled && readyPage != null && updateEntry.onLoaded != null) {
                     updateEntry.onLoaded.run();
                 }
                 // Listeners are notified on every outcome, including failure.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -135,7 +136,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         if (contentView == null) {
             return;
         }
-        if (!AppConfig.isUpdateAvailable() || !UpdateSettings.isInAppUpdateMethod()) {
+        if (!SharedConfig.isUpdateAvailable() || !UpdateSettings.isInAppUpdateMethod()) {
             // Hiding also drops the 44dp bottom padding reserved for the bar.
             if (container != null && container.getTag() != null) {
                 container.setTag(null);
@@ -154,13 +155,13 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         // After this call, container, progress and percentText are non-null for the rest of the
         // method.
         createUpdateUI(currentAccount);
-        percentText.setText(AndroidUtilities.formatFileSize(AppConfig.pendingUpdate.document.size, false, false));
-        final String path = FileLoader.getAttachFileName(AppConfig.pendingUpdate.document, null);
+        percentText.setText(AndroidUtilities.formatFileSize(SharedConfig.pendingUpdate.document.size, false, false));
+        final String path = FileLoader.getAttachFileName(SharedConfig.pendingUpdate.document, null);
         final FileLoader fileLoader = FileLoader.getInstance(currentAccount);
         boolean showSize = false;
         // There are three states: file already downloaded, not loading (size shown), and loading
         // (percent shown).
-        if (FileLoader.getPathToAttach(AppConfig.pendingUpdate.document, null, true, true).exists()) {
+        if (FileLoader.getPathToAttach(SharedConfig.pendingUpdate.document, null, true, true).exists()) {
             progress.setIcon(15, true, animated);
             setStatusText(LocaleController.getString(2131754088, null), animated);
         } else if (!fileLoader.isLoadingFile(path)) {
@@ -224,12 +225,12 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         if (statusTexts == null || args == null || statusTexts[0] == null) {
             return;
         }
-        if (!AppConfig.isUpdateAvailable()) {
+        if (!SharedConfig.isUpdateAvailable()) {
             return;
         }
 
         String fileName = (String) args[0];
-        String path = FileLoader.getAttachFileName(AppConfig.pendingUpdate.document, null);
+        String path = FileLoader.getAttachFileName(SharedConfig.pendingUpdate.document, null);
         if (path != null && path.equals(fileName)) {
             Long uploadedSize = (Long) args[1];
             Long totalSize = (Long) args[2];

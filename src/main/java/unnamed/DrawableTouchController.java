@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.LocaleController;
 
 import android.graphics.Canvas;
@@ -140,7 +141,7 @@ public final class DrawableTouchController {
             Handler h = this.handler;
             HandlerTask task = this.deferredTask;
             h.removeCallbacks(task);
-            if (AppConfig.previewEnabled) {
+            if (SharedConfig.previewEnabled) {
                 if (first) source.show();
                 else h.postDelayed(task, 333L);
             }

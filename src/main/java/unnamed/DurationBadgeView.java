@@ -56,7 +56,7 @@ public final class DurationBadgeView extends View implements Invertible {
         canvas.drawRoundRect(rect, (float) DisplayUtils.dp(18.0f), (float) DisplayUtils.dp(18.0f), this.backgroundPaint);
         if (progress > 0.0f) {
             // The dot pulses with a two second period while shown
-            dotPaint.setAlpha((int) (255.0f * Utilities.k((float) Math.sin(3.141592653589793 * (System.currentTimeMillis() % 2000L / 1000.0f)) / 4.0f + 0.75f, 1.0f, 0.0f)));
+            dotPaint.setAlpha((int) (255.0f * Utilities.clamp((float) Math.sin(3.141592653589793 * (System.currentTimeMillis() % 2000L / 1000.0f)) / 4.0f + 0.75f, 1.0f, 0.0f)));
             this.invalidate();
             canvas.drawCircle(DisplayUtils.dp(10.66f) + rect.left, rect.centerY(), progress * DisplayUtils.dp(4.0f), dotPaint);
         }

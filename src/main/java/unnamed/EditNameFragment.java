@@ -99,7 +99,7 @@ public final class EditNameFragment extends BaseFragment {
         this.actionBar.setAllowOverlayTitle(true);
         this.actionBar.setTitle(LocaleController.getString(2131750619, null));
         this.actionBar.setActionBarMenuOnItemClick(new ActionBarClickListener2(this, (byte) 19));
-        this.doneButton = this.actionBar.u().h(1, 2131231371, AndroidUtilities.M(56.0f), LocaleController.getString(2131750723, null));
+        this.doneButton = this.actionBar.u().h(1, 2131231371, AndroidUtilities.dp(56.0f), LocaleController.getString(2131750723, null));
         // Prefers the user from AccountController and falls back to the UserConfig user, which
         // may also be null.
         TLRPC.User user = AccountController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
@@ -141,7 +141,7 @@ public final class EditNameFragment extends BaseFragment {
             ThemedEditText themedEditText3 = this.firstNameField;
             themedEditText3.setCursorColor(Theme.Hs);
         }
-        this.firstNameField.setCursorSize(AndroidUtilities.M(20.0f));
+        this.firstNameField.setCursorSize(AndroidUtilities.dp(20.0f));
         this.firstNameField.setCursorWidth(1.5f);
         ((LinearLayout) this.fragmentView).addView(this.firstNameField, LayoutParamsFactory.k(24.0f, 24.0f, 24.0f, 0.0f, -1, 36));
         this.firstNameField.setOnEditorActionListener(new EditorActionListener(this, (byte) 0));
@@ -171,7 +171,7 @@ public final class EditNameFragment extends BaseFragment {
             ThemedEditText themedEditText6 = this.lastNameField;
             themedEditText6.setCursorColor(Theme.Hs);
         }
-        this.lastNameField.setCursorSize(AndroidUtilities.M(20.0f));
+        this.lastNameField.setCursorSize(AndroidUtilities.dp(20.0f));
         this.lastNameField.setCursorWidth(1.5f);
         ((LinearLayout) this.fragmentView).addView(this.lastNameField, LayoutParamsFactory.k(24.0f, 16.0f, 24.0f, 0.0f, -1, 36));
         this.lastNameField.setOnEditorActionListener(new EditorActionListener(this, (byte) 1));
@@ -228,7 +228,7 @@ public final class EditNameFragment extends BaseFragment {
     public final void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
         // Only an opening transition schedules work, 100 ms after it ends.
         if (isOpen) {
-            AndroidUtilities.o3(new UiRunnable(this, (byte) 24), 100L);
+            AndroidUtilities.runOnUIThread(new UiRunnable(this, (byte) 24), 100L);
         }
     }
 }

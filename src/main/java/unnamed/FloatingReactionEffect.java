@@ -27,8 +27,8 @@ public final class FloatingReactionEffect {
         this.startTime = time;
         RandomSource rand = Utilities.c;
         // The start position is random for each effect.
-        startX = Utilities.n(rand.nextFloat());
-        startY = Utilities.n(rand.nextFloat());
+        startX = Utilities.clamp01(rand.nextFloat());
+        startY = Utilities.clamp01(rand.nextFloat());
         if (addSpinner) {
             // The spinner's color is picked at random from the drawer's palette, and it is drawn
             // 70dp square and looped from frame 0.

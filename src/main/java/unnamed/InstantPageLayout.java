@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -110,7 +111,7 @@ public final class InstantPageLayout {
         this.accountId = accountId;
         this.availableWidth = width;
         this.resourcesProvider = resourcesProvider;
-        int size = textSize = AppConfig.messageTextSize;
+        int size = textSize = SharedConfig.messageTextSize;
         textScale = AndroidUtilities.density;
         textPaint.setTextSize(AndroidUtilities.dp(size));
         labelPaint.setTextSize(AndroidUtilities.dp(textSize));
@@ -157,10 +158,10 @@ public final class InstantPageLayout {
         lineStarts.clear();
         lineBlockIndexes.clear();
         plainText = "";
-        textSize = AppConfig.messageTextSize;
+        textSize = SharedConfig.messageTextSize;
         textScale = AndroidUtilities.density;
-        textPaint.setTextSize(AndroidUtilities.dp(AppConfig.messageTextSize));
-        labelPaint.setTextSize(AndroidUtilities.dp(AppConfig.messageTextSize));
+        textPaint.setTextSize(AndroidUtilities.dp(SharedConfig.messageTextSize));
+        labelPaint.setTextSize(AndroidUtilities.dp(SharedConfig.messageTextSize));
         isPart = false;
         richMessage = null;
         // Without a rich message, every list stays empty and the content size stays 0 by 0.
@@ -221,7 +222,7 @@ public final class InstantPageLayout {
     public final boolean needsRelayout(TL_iv.RichMessage newMessage, int newWidth) {
         // The rich message is compared by identity. Display density changes within 0.1 are
         // ignored.
-        return richMessage != newMessage || textSize != AppConfig.messageTextSize
+        return richMessage != newMessage || textSize != SharedConfig.messageTextSize
                 || Math.abs(textScale - AndroidUtilities.density) > 0.1f || newWidth != availableWidth;
     }
 
@@ -1049,7 +1050,7 @@ public final class InstantPageLayout {
         } else if (pageBlock instanceof TL_iv.pageBlockList) {
             TL_iv.pageBlockList list = (TL_iv.pageBlockList) pageBlock;
             int listLevel = nestLevel + 1;
-            labelPaint.setTextSize(AndroidUtilities.dp(AppConfig.messageTextSize));
+            labelPaint.setTextSize(AndroidUtilities.dp(SharedConfig.messageTextSize));
             // The bullet column is 16dp, or 26dp if any item has a checkbox. All items share it so
             // their text lines up.
             int maxNumberWidth = AndroidUtilities.dp(16f);
@@ -1115,7 +1116,7 @@ public final class InstantPageLayout {
             // The ordered list raises nestLevel in place, so its items and child blocks use the
             // deeper level.
             nestLevel++;
-            labelPaint.setTextSize(AndroidUtilities.dp(AppConfig.messageTextSize));
+            labelPaint.setTextSize(AndroidUtilities.dp(SharedConfig.messageTextSize));
             Paint paint = new TextPaint(labelPaint);
             paint.setTypeface(AndroidUtilities.getMediumTypeface());
             int maxNumberWidth = AndroidUtilities.dp(16f);
@@ -1733,7 +1734,7 @@ public final class InstantPageLayout {
 
                 canvas.save();
                 canvas.scale(a, a, rect.centerX(), rect.centerY());
-                float radius = (float) Math.floor(AppConfig.bubbleRadius / 3f);
+                float radius = (float) Math.floor(SharedConfig.bubbleRadius / 3f);
                 blockDrawer.drawBackground(canvas, rect, radius, radius, radius, 1, false, false);
                 blockDrawer.drawBorder(canvas, rect, 1);
                 canvas.restore();
@@ -1773,7 +1774,7 @@ public final class InstantPageLayout {
 
                 RectF rect = AndroidUtilities.rectTmp;
                 rect.set(left, areaTop, right, bottom);
-                float radius = (float) Math.floor(AppConfig.bubbleRadius / 2f);
+                float radius = (float) Math.floor(SharedConfig.bubbleRadius / 2f);
                 blockDrawer.drawBackground(canvas, rect, radius, radius, radius, alpha, false, false);
 
                 // Created once and mutated, so the colour filter and alpha set here do not reach

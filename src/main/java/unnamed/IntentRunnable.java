@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.FileLog;
@@ -26,7 +27,7 @@ public final class IntentRunnable implements Runnable {
                 try {
                     int accountID = UserConfig.selectedAccount;
                     ApplicationLoader.ensureInitialized();
-                    if (!AndroidUtilities.isLocked(false) && !AppConfig.restricted) {
+                    if (!AndroidUtilities.isLocked(false) && !SharedConfig.restricted) {
 
                         String text = intent.getStringExtra("android.intent.extra.TEXT");
                         if (!TextUtils.isEmpty(text)) {

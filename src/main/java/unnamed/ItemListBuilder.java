@@ -91,7 +91,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                     times.values = nums;
                     times.count = 20;
                     times.formatter = shareCopyLimitChange;
-                    int days = (int) Utilities.m(src1.limit, 10000L, 0L);
+                    int days = (int) Utilities.clamp(src1.limit, 10000L, 0L);
                     src1.slider.setup(days, times, new BooleanCallback3(src1, (byte) 16));
                     query.add(ItemHolder3.customWithId(0x03, src1.slider));
                     // The limit info line has text only when the limit is above 0.
@@ -329,7 +329,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         int size = casted.getObjectSize();
                         SerializedData data = new SerializedData(size);
                         caller.backdrops.serializeToStream(data);
-                        AccountController.getInstance(caller.account).mainPreferences.edit().putString("qrBackdrops", Utilities.g(data.toByteArray())).apply();
+                        AccountController.getInstance(caller.account).mainPreferences.edit().putString("qrBackdrops", Utilities.bytesToHex(data.toByteArray())).apply();
                         data.cleanup();
                     } catch (Exception e) {
                         Logger2.error(e);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -297,7 +298,7 @@ public final class LaunchActivityTask implements Runnable {
                     LaunchActivity.firebaseInitialized = true;
                     FirebaseHelper firebaseHelper = FirebaseHelper.getInstance();
                     firebaseHelper.analytics = FirebaseAnalytics.getInstance(ApplicationLoader.applicationContext);
-                    String versionCode = "" + AppConfig.getVersionCode();
+                    String versionCode = "" + SharedConfig.getVersionCode();
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "app_version_code", versionCode, false));
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "app_version_name", BuildFlags.versionName, false));
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "build_type", "hockey", false));
@@ -386,11 +387,11 @@ public final class LaunchActivityTask implements Runnable {
                         dir.getAbsolutePath();
                         // When a storage path is set, the first directory whose path starts with
                         // it is measured instead.
-                        if (!TextUtils.isEmpty(AppConfig.storagePath)) {
+                        if (!TextUtils.isEmpty(SharedConfig.storagePath)) {
                             int N = externalCacheDirs.size();
                             for (int a = 0; a < N; a++) {
                                 File testDir = externalCacheDirs.get(a);
-                                if (testDir.getAbsolutePath().startsWith(AppConfig.storagePath)) {
+                                if (testDir.getAbsolutePath().startsWith(SharedConfig.storagePath)) {
                                     dir = testDir;
                                     break;
                                 }

@@ -797,7 +797,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
         }
         // distanceX is added to offsetX and the result is passed through Utilities.k with
         // maxOffset and 0.
-        themeEditorFragment.offsetX = Utilities.k(themeEditorFragment.offsetX + f, themeEditorFragment.maxOffset, 0.0f);
+        themeEditorFragment.offsetX = Utilities.clamp(themeEditorFragment.offsetX + f, themeEditorFragment.maxOffset, 0.0f);
         themeEditorFragment.updateOffset();
         themeEditorFragment.contentView.invalidate();
         return true;

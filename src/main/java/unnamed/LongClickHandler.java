@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -137,7 +138,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     AndroidUtilities.cancelTask(pendingTask);
                     storyQualityFragment.pendingTask = null;
                 }
-                AppConfig.setHoldMode(true);
+                SharedConfig.setHoldMode(true);
                 BaseBubbleDrawable baseBubbleDrawable = storyQualityFragment.bubble;
                 if (baseBubbleDrawable != null) {
                     baseBubbleDrawable.hide(true);

@@ -55,7 +55,7 @@ public final class MapsEventHandler implements TouchInterceptor, CameraIdleListe
                     ListViewHolder holder = listView.findContainingViewHolder(childAt);
                     if (holder != null && holder.getPosition() == 0) {
                         // offset is 0 when headerMode is 0, otherwise 66 dp.
-                        int offset = locationPickerCell.headerMode == 0 ? 0 : AndroidUtilities.M(66.0f);
+                        int offset = locationPickerCell.headerMode == 0 ? 0 : AndroidUtilities.dp(66.0f);
                         int top = childAt.getTop();
                         // The camera update is saved before scrolling. For example, a top of -250
                         // with an offset of 198 gives smoothScrollBy(0, -52).

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -90,7 +91,7 @@ public final class MathBlockView extends BaseBlockView implements ColorKeyProvid
 
         String source = getSource();
         if (!TextUtils.isEmpty(source)) {
-            int side = AndroidUtilities.dp(AppConfig.fontSize + 4);
+            int side = AndroidUtilities.dp(SharedConfig.fontSize + 4);
             RenderedFormula result = RenderedFormula.render(source, side, false);
             if (result != null)
                 bitmap = result.bitmap;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -145,7 +146,7 @@ public final class MediaPreviewDialog extends Dialog {
         InsetsDismissListener softInputListener = new InsetsDismissListener(this, (byte) 0);
         ViewElevationUtil.setInsetsListener(root, softInputListener);
 
-        if (AppConfig.sensorsEnabled) {
+        if (SharedConfig.sensorsEnabled) {
             sensorController = new SensorController();
         }
     }

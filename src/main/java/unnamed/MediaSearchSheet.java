@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -90,7 +91,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
         ViewStateBuilder stateBuilder;
         // Blur is used only on API 31+ and when enabled in config. Otherwise blurView stays null
         // and the palette alone backs the search field.
-        if (Build.VERSION.SDK_INT >= 31 && AppConfig.isBlurEnabled()) {
+        if (Build.VERSION.SDK_INT >= 31 && SharedConfig.isBlurEnabled()) {
             blurView = new BlurView(false);
             attachTracker.addBlurView(blurView);
             ApiState apiState = new ApiState(backgroundDrawable);

@@ -105,7 +105,7 @@ public final class MediaSendTask implements Runnable {
             boolean isChatPeer = ChatNames.isEncryptedDialog(peerId);
             // Without a given group, a new random group id starts every 10 items
             if (!isChatPeer && count > 1 && groupIndex % 10 == 0 && this.group == null) {
-                activeGroupId = Utilities.b.nextLong();
+                activeGroupId = Utilities.random.nextLong();
                 // Restarting the counter caps each self-made group at 10 items.
                 groupIndex = 0;
             }

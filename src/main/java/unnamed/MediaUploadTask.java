@@ -101,7 +101,7 @@ public final class MediaUploadTask implements Runnable {
                     if (id != 0) {
                         AccountContext.finishGroup(account, id, classGuid);
                     }
-                    groupIdsref[0] = Utilities.b.nextLong();
+                    groupIdsref[0] = Utilities.random.nextLong();
                     groupCount = 0;
                 }
                 groupCount++;
@@ -163,7 +163,7 @@ public final class MediaUploadTask implements Runnable {
                     if (id != 0) {
                         AccountContext.finishGroup(account, id, classGuid);
                     }
-                    groupIdsref[0] = Utilities.b.nextLong();
+                    groupIdsref[0] = Utilities.random.nextLong();
                     groupCount = 0;
                 }
                 groupCount++;

@@ -50,7 +50,7 @@ public final class MenuPopupView extends FrameLayout {
     // Smoothstep of linearProgress mapped from [startT, endT] to [0, 1].
     public static float easeProgress(float startT, float endT, float linearProgress) {
         // endT must differ from startT or the division is by zero.
-        float value = Utilities.n((linearProgress - startT) / (endT - startT));
+        float value = Utilities.clamp01((linearProgress - startT) / (endT - startT));
         return MiscUtils.scaleReverseOffset(value, 2f, 3f, value * value);
     }
 
@@ -510,8 +510,8 @@ public final class MenuPopupView extends FrameLayout {
             } else {
                 // Closing runs the horizontal edges through a smoothstep over 0.17 s and the
                 // vertical edges over 0.2 s, both shrinking from startProgress toward 0.
-                float horizontal = Utilities.n(elapsed / ANIM_SHIELD_PEAK);
-                float expand = Utilities.n(elapsed / ANIM_ICON_FACTOR);
+                float horizontal = Utilities.clamp01(elapsed / ANIM_SHIELD_PEAK);
+                float expand = Utilities.clamp01(elapsed / ANIM_ICON_FACTOR);
                 progressX = start * (1f - horizontal * horizontal * (3f - 2f * horizontal));
                 progressY = start * (1f - expand * expand * (3f - 2f * expand));
                 float shieldDelta = elapsed - ANIM_MENU_DELAY;
@@ -570,7 +570,7 @@ public final class MenuPopupView extends FrameLayout {
 
         float widthProgress = progressX;
         float heightProgress = progressY;
-        float opacityProgress = Utilities.n(Math.max(widthProgress, heightProgress));
+        float opacityProgress = Utilities.clamp01(Math.max(widthProgress, heightProgress));
 
         RectF start = contentRect;
         float left = UiUtils.lerp(start.left, menuRect.left, widthProgress);
@@ -597,11 +597,11 @@ public final class MenuPopupView extends FrameLayout {
         // It starts at half the anchor height, a pill shape, and grows toward 22 dp.
         float outerRadius = Math.min(
                 Math.min(animRect.height(), animRect.width()) / 2f,
-                UiUtils.lerp(start.height() / 2f, UiUtils.dp(MENU_CORNER_RADIUS), Utilities.n(heightProgress)));
+                UiUtils.lerp(start.height() / 2f, UiUtils.dp(MENU_CORNER_RADIUS), Utilities.clamp01(heightProgress)));
         // In the side menu a fast vertical motion rounds the top corners more and stretches the
         // clip upward by the same amount. This only happens while velocity is positive.
         float sideVelocity = sideMenu
-                ? UiUtils.dp(5.0f) * 0.75f * Utilities.n(velocity / 9f)
+                ? UiUtils.dp(5.0f) * 0.75f * Utilities.clamp01(velocity / 9f)
                 : 0f;
         float topRadius = outerRadius + sideVelocity;
         // Path corner radii come in x,y pairs in the order top-left, top-right, bottom-right,
@@ -633,14 +633,14 @@ public final class MenuPopupView extends FrameLayout {
         // An unanchored menu, or one the host cannot show, fades in over the first quarter of the
         // opacity. For example, opacity 0.1 gives 0.4.
         if (!anchored || !menuHost.canShowMenu()) {
-            openingProgress = Utilities.n(opacityProgress / 0.25f);
+            openingProgress = Utilities.clamp01(opacityProgress / 0.25f);
         }
 
         float menuAlpha = openingProgress;
         ButtonDrawable glassDrawable = glassView;
         Path path = clipPath;
         if (glassDrawable != null) {
-            float frostProgress = anchored ? Utilities.n(opacityProgress) : 1f;
+            float frostProgress = anchored ? Utilities.clamp01(opacityProgress) : 1f;
             frostAlpha = frostProgress;
             menuHost.setMenuGlassFrostedProgress(frostProgress);
             glassView.updateColors();
@@ -722,7 +722,7 @@ public final class MenuPopupView extends FrameLayout {
             float topDistance = Math.abs(menuRect.height() - start.height());
             float totalDistance = startDistance + topDistance;
             if (!(totalDistance < 1f)) {
-                contentRevealProgress = Utilities.n((startDistance * widthProgress + topDistance * heightProgress) / totalDistance);
+                contentRevealProgress = Utilities.clamp01((startDistance * widthProgress + topDistance * heightProgress) / totalDistance);
             }
         }
 
@@ -733,7 +733,7 @@ public final class MenuPopupView extends FrameLayout {
                 : (anchoredScaleProgress ? ICON_FADE_END_ANCHORED : ICON_FADE_END_CLOSING);
         // The icon fades out as the reveal reaches scaleEndProgress. With an end of 0.3, a reveal
         // of 0.15 leaves it at half alpha.
-        float iconFadeAlpha = 1f - Utilities.n(contentRevealProgress / scaleEndProgress);
+        float iconFadeAlpha = 1f - Utilities.clamp01(contentRevealProgress / scaleEndProgress);
 
         View iconSource = anchored ? menuHost.getMenuView() : anchorView.getIconView();
         if (iconFadeAlpha > 0.004f && iconSource != null) {
@@ -751,7 +751,7 @@ public final class MenuPopupView extends FrameLayout {
             float offsetY = offset[1];
             iconRect.set(offsetX, offsetY, iconSource.getWidth() + offsetX, offsetY + iconSource.getHeight());
             // The icon shrinks to at most 85% of its size as the reveal reaches iconScaleEnd.
-            float iconCenterScale = 1f - Utilities.n(contentRevealProgress / iconScaleEnd) * 0.15f;
+            float iconCenterScale = 1f - Utilities.clamp01(contentRevealProgress / iconScaleEnd) * 0.15f;
             saveLayer(canvas, iconRect.left, iconRect.top, iconRect.right, iconRect.bottom, iconFadeAlpha);
             float horizontalScale = MiscUtils.scaleAffine(bounce, 0.5f, 1.0f, iconCenterScale);
             float verticalScale = iconCenterScale * (1.0f - bounce);

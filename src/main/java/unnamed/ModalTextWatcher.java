@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
@@ -370,9 +371,9 @@ public final class ModalTextWatcher implements TextWatcher {
                                 if ( strD2 != null && strD2.equals("9966") && PlusSettings.defaultEnabledFlag) {
                                     if (!animationHost.getConnectionsManager().isTestBackend()) {
                                         boolean z10 = BuildFlags.debugOverride;
-                                        AppConfig.customHost = null;
-                                        AppConfig.customPort = null;
-                                        AppConfig.resetOverrides();
+                                        SharedConfig.customHost = null;
+                                        SharedConfig.customPort = null;
+                                        SharedConfig.resetOverrides();
                                         animationHost.getConnectionsManager().switchBackend(true);
                                     }
                                     animationHost.testMode = true;
@@ -594,8 +595,8 @@ public final class ModalTextWatcher implements TextWatcher {
                  {
                     var selfD = ( CalculatorPanel ) target;
                     // Submits on its own once the code has exactly 4 characters, and only while
-                    // AppConfig.backendMode is 0.
-                    if ( selfD.codeText.length() == 4 && AppConfig.backendMode == 0 ) {
+                    // SharedConfig.backendMode is 0.
+                    if ( selfD.codeText.length() == 4 && SharedConfig.backendMode == 0 ) {
                         selfD.submit(false);
                     }
                     return;

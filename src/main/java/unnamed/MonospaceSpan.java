@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Typeface;
@@ -26,7 +27,7 @@ public final class MonospaceSpan extends CharacterStyle {
     public final void updateDrawState(TextPaint textPaint) {
         // Text size changes only when large is set; color and typeface are always applied.
         if (this.large) {
-            textPaint.setTextSize(AndroidUtilities.dp(AppConfig.fontSize - this.sizeBias));
+            textPaint.setTextSize(AndroidUtilities.dp(SharedConfig.fontSize - this.sizeBias));
         }
         textPaint.setColor(Theme.getColor(null, Theme.codeTextColorKey, false));
         textPaint.setTypeface(Typeface.MONOSPACE);

@@ -72,7 +72,7 @@ public final class NftItemView extends BaseFrameLayout {
                     tempPaint.setColorFilter(null);
                     // Every wobble term is multiplied by progress, so zero progress gives no
                     // rotation, tilt or lift.
-                    float progress = Utilities.n(hostView.rotateSpring.value);
+                    float progress = Utilities.clamp01(hostView.rotateSpring.value);
                     // The spin phase wraps with period 2 before the wobble is computed.
                     float[] transformationData = hostView.computeWobble(hostView.lastSpin % 2.0F);
                     float rotation = transformationData[0] * progress;
@@ -109,7 +109,7 @@ public final class NftItemView extends BaseFrameLayout {
                     } else {
                         // The overlay fades in at 1.4 times the wobble intensity, so it is fully
                         // opaque from about 0.71 up. With no overlay, only the front is drawn.
-                        primaryAlphaFactor = Utilities.n(1.4F * wobbleIntensity);
+                        primaryAlphaFactor = Utilities.clamp01(1.4F * wobbleIntensity);
                     }
                     float stickerCenterY = centerY - AppUtils.dp(5.0F) * wobbleIntensity;
                     float tilt = wobbleIntensity * -5.0F;

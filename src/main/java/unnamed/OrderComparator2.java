@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -127,13 +128,13 @@ public final class OrderComparator2 implements Comparator {
                 ProxySettingsHolder fb = (ProxySettingsHolder) rhs;
                 long la = 0;
                 long lb = 0;
-                if (AppConfig.currentProxy == fa) {
+                if (SharedConfig.currentProxy == fa) {
                     la -= 200000;
                 }
                 if (!fa.available) {
                     la += 100000;
                 }
-                if (AppConfig.currentProxy == fb) {
+                if (SharedConfig.currentProxy == fb) {
                     lb -= 200000;
                 }
                 if (!fb.available) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -472,7 +473,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
             // exists.
             FileLoaderRegistry.getInstance(i).addListener(fileName, null, this);
             // streamable audio can be played without being downloaded first
-            if (AppConfig.streamMedia && messageObject != null && messageObject.isMusic() && !MessageObject.isSecretMedia(messageObject.messageOwner) && !AddressFormatter.isEncryptedDialog(MessageObject.getDialogId(messageObject.messageOwner))) {
+            if (SharedConfig.streamMedia && messageObject != null && messageObject.isMusic() && !MessageObject.isSecretMedia(messageObject.messageOwner) && !AddressFormatter.isEncryptedDialog(MessageObject.getDialogId(messageObject.messageOwner))) {
                 if (!MediaController.z().I(messageObject) || MediaController.z().H()) {
                     z2 = false;
                 }

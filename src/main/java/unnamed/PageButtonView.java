@@ -202,7 +202,7 @@ public final class PageButtonView {
         if (pressed && pressProgress != 1f) {
             pressProgress = Math.min(40f, 1000f / AndroidUtilities.t) / 100f +
                     pressProgress;
-            pressProgress = Utilities.k(pressProgress, 1f, 0f);
+            pressProgress = Utilities.clamp(pressProgress, 1f, 0f);
 
             onChange.run();
         }
@@ -245,12 +245,12 @@ public final class PageButtonView {
             final boolean needQuoteClip = getTextWidth() > textWidth;
             // A separate layer makes the end fade affect only the text, not the button behind it.
             if (needQuoteClip) {
-                canvas.saveLayer(textStart, -AndroidUtilities.M(10), textEnd, getHeight() + AndroidUtilities.M(10), null);
+                canvas.saveLayer(textStart, -AndroidUtilities.dp(10), textEnd, getHeight() + AndroidUtilities.dp(10), null);
             }
 
             // Vertical bounds extend by M(10) on both sides, so only the horizontal text range is
             // cut.
-            canvas.clipRect(textStart, -AndroidUtilities.M(10), textEnd, getHeight() + AndroidUtilities.M(10));
+            canvas.clipRect(textStart, -AndroidUtilities.dp(10), textEnd, getHeight() + AndroidUtilities.dp(10));
 
             canvas.save();
             final StaticLayout textLayout = this.textLayout.layout;
@@ -273,7 +273,7 @@ public final class PageButtonView {
                 }
             } else {
                 // With no usable baseline, the text is centered and lifted by M(1).
-                canvas.translate(getTextX() - leftOffset, (getHeight() - finalTextLayout.getHeight()) / 2f - AndroidUtilities.M(1f));
+                canvas.translate(getTextX() - leftOffset, (getHeight() - finalTextLayout.getHeight()) / 2f - AndroidUtilities.dp(1f));
             }
 
             this.textLayout.drawChild(canvas, this.textLayout.hostView);
@@ -281,7 +281,7 @@ public final class PageButtonView {
             // Animated emojis are drawn only for selectable text. Text-only buttons tint them with
             // the paint's link color, others with the text color.
             if (host.isTextSelectable()) {
-                canvas.translate(0, AndroidUtilities.M(isShort ? 0 : isTextOnly ? 0.66f : 2f));
+                canvas.translate(0, AndroidUtilities.dp(isShort ? 0 : isTextOnly ? 0.66f : 2f));
                 if (isTextOnly) {
                     final int linkColor = this.textLayout.layout.getPaint().linkColor;
                     // The link filter is rebuilt only when the link color changes, or on first
@@ -301,7 +301,7 @@ public final class PageButtonView {
             if (needQuoteClip) {
                 // The fade covers the last M(8) of the text area, and restoring the layer merges
                 // it.
-                clipRect.set(textEnd - AndroidUtilities.M(8), 0, textEnd, getHeight());
+                clipRect.set(textEnd - AndroidUtilities.dp(8), 0, textEnd, getHeight());
                 host.quoteDrawer.drawFade(canvas, clipRect, 2, 1f);
                 canvas.restore();
             }
@@ -312,7 +312,7 @@ public final class PageButtonView {
         if (icon != null) {
             // The icon sits at a fixed offset from the right edge; getIconSpace reserves room for
             // it.
-            DrawableUtils.setBounds(icon, totalWidth - AndroidUtilities.M(12.33f), AndroidUtilities.M(isSmall ? 9.33f : 11.66f), Gravity.CENTER);
+            DrawableUtils.setBounds(icon, totalWidth - AndroidUtilities.dp(12.33f), AndroidUtilities.dp(isSmall ? 9.33f : 11.66f), Gravity.CENTER);
             icon.draw(canvas);
         }
 
@@ -341,7 +341,7 @@ public final class PageButtonView {
                     borderEffect = new RoundedBackgroundDrawable();
                     borderEffect.outlined = true;
 
-                    final float strokeWidth = AndroidUtilities.O(1.25f);
+                    final float strokeWidth = AndroidUtilities.dpf(1.25f);
                     borderEffect.strokePaint.setStrokeWidth(strokeWidth);
                 } else {
                     // An existing border, possibly mid-hide, is reused by resetting its show and
@@ -378,11 +378,11 @@ public final class PageButtonView {
 
     public final int getHeight() {
         // Small buttons are M(textSize × 1.166666) high; others are M(18 + textSize).
-        return isSmall ? AndroidUtilities.M(host.textSize * 1.166666f) : AndroidUtilities.M(18 + host.textSize);
+        return isSmall ? AndroidUtilities.dp(host.textSize * 1.166666f) : AndroidUtilities.dp(18 + host.textSize);
     }
 
     public final int getIconSpace() {
-        return icon != null ? AndroidUtilities.M(12.33f) + AndroidUtilities.M(11.66f) / 2 : 0;
+        return icon != null ? AndroidUtilities.dp(12.33f) + AndroidUtilities.dp(11.66f) / 2 : 0;
     }
 
     public final int getMinWidth() {
@@ -393,14 +393,14 @@ public final class PageButtonView {
     public final int getStartPadding() {
         // Text-only uses 0. Small grouped uses 4, small uses 7, and others use 26 with an icon or
         // 20 without.
-        return isTextOnly ? 0 : isGrouped && isSmall ? AndroidUtilities.M(4) : isSmall ?
-                AndroidUtilities.M(7) : AndroidUtilities.M(icon != null ? 26 : 20);
+        return isTextOnly ? 0 : isGrouped && isSmall ? AndroidUtilities.dp(4) : isSmall ?
+                AndroidUtilities.dp(7) : AndroidUtilities.dp(icon != null ? 26 : 20);
     }
 
     public final int getEndPadding() {
         // Small buttons add 14 for an icon, on top of 4 when wide or 7 otherwise.
-        return isTextOnly ? 0 : isWide && isSmall ? AndroidUtilities.M(4 + (icon != null ? 14 : 0)) :
-                isSmall ? AndroidUtilities.M(7 + (icon != null ? 14 : 0)) : AndroidUtilities.M(icon != null ? 26 : 20);
+        return isTextOnly ? 0 : isWide && isSmall ? AndroidUtilities.dp(4 + (icon != null ? 14 : 0)) :
+                isSmall ? AndroidUtilities.dp(7 + (icon != null ? 14 : 0)) : AndroidUtilities.dp(icon != null ? 26 : 20);
     }
 
     public final int getWidth() {
@@ -409,11 +409,11 @@ public final class PageButtonView {
     }
 
     public final int getTextStart() {
-        return isTextOnly ? 0 : isSmall ? getStartPadding() : AndroidUtilities.M(8f);
+        return isTextOnly ? 0 : isSmall ? getStartPadding() : AndroidUtilities.dp(8f);
     }
 
     public final int getTextEnd() {
-        return isTextOnly ? totalWidth : isSmall ? totalWidth - getEndPadding() : totalWidth - Math.max(AndroidUtilities.M(8), getIconSpace());
+        return isTextOnly ? totalWidth : isSmall ? totalWidth - getEndPadding() : totalWidth - Math.max(AndroidUtilities.dp(8), getIconSpace());
     }
 
     public final int getTextWidth() {
@@ -430,7 +430,7 @@ public final class PageButtonView {
         final boolean needQuoteWrap = getTextWidth() > Math.max(1, getTextEnd() - getTextStart());
         return needQuoteWrap ? getTextStart() : icon == null ? (totalWidth - getTextWidth()) / 2f :
                 Math.max(Math.min((totalWidth - getTextWidth()) / 2f,
-                        totalWidth - getIconSpace() - getTextWidth()), AndroidUtilities.M(8));
+                        totalWidth - getIconSpace() - getTextWidth()), AndroidUtilities.dp(8));
     }
 
     public final void setPressed(final boolean pressed) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.BuildFlags;
 
@@ -301,7 +302,7 @@ public final class PageEmbedBlock extends BaseBlock implements CursorControl {
         Path path = clipPath;
         path.rewind();
 
-        int layer = AppConfig.layer;
+        int layer = SharedConfig.layer;
         // For layer 10 this gives a radius of 8dp. radiusMax is never above 3dp.
         int radius = AndroidUtilities.dp(layer > 2 ? layer - 2 : layer);
         int radiusMax = Math.min(AndroidUtilities.dp(3), radius);
@@ -683,9 +684,9 @@ public final class PageEmbedBlock extends BaseBlock implements CursorControl {
 
     public static int getEmbedPadding() {
         int n = 0;
-        if (AppConfig.layer >= 15) {
+        if (SharedConfig.layer >= 15) {
             n = AndroidUtilities.dp(2.0f);
-        } else if (AppConfig.layer >= 11) {
+        } else if (SharedConfig.layer >= 11) {
             n = AndroidUtilities.dp(1.0f);
         }
         // The padding is 7dp below layer 11, 8dp for layers 11 to 14, and 9dp from layer 15.
@@ -701,7 +702,7 @@ public final class PageEmbedBlock extends BaseBlock implements CursorControl {
     public static int computeWidthWithPadding(int n, boolean bl) {
         // For a 50dp label at layer 10 with no signature: 50 + 6 + 12 + 4 = 72dp. A signature adds
         // 20dp.
-        n = AndroidUtilities.dp(6.0f) + n + (AndroidUtilities.dp((float)(AppConfig.layer >= 10 ? 6 : 4)) << 1) + (bl ? AndroidUtilities.dp(20.0f) : 0);
+        n = AndroidUtilities.dp(6.0f) + n + (AndroidUtilities.dp((float)(SharedConfig.layer >= 10 ? 6 : 4)) << 1) + (bl ? AndroidUtilities.dp(20.0f) : 0);
         return AndroidUtilities.dp(4.0f) + n;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -101,7 +102,7 @@ public abstract class PermissionResultActivity extends LoadError {
                 showAlertDialog(2131820725, LocaleController.getString(2131745709, null));
                 return true;
             } else {
-                if (AppConfig.cameraEnabled) {
+                if (SharedConfig.cameraEnabled) {
                     CameraController.getInstance().initCamera(null);
                 }
                 return false;

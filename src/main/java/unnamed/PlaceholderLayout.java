@@ -27,7 +27,7 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
         findSystemWindowInsets themeState = ThemeUtils3.a;
         BadgeTextView badgeTextView = new BadgeTextView(getContext(), false, false, false);
         badgeTextView.b(0.3f, 250L, Interpolators2.h);
-        badgeTextView.setTextSize(AndroidUtilities.M(14.0f));
+        badgeTextView.setTextSize(AndroidUtilities.dp(14.0f));
         badgeTextView.setTypeface(AndroidUtilities.p());
         ThemeUtils3.T(badgeTextView, Theme.fj, pageDataHolder.q2);
         badgeTextView.setGravity(17);
@@ -50,10 +50,10 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setPadding(AndroidUtilities.M(6.0f), AndroidUtilities.M(11.0f), AndroidUtilities.M(6.0f), AndroidUtilities.M(11.0f));
+        setPadding(AndroidUtilities.dp(6.0f), AndroidUtilities.dp(11.0f), AndroidUtilities.dp(6.0f), AndroidUtilities.dp(11.0f));
         // 1073741824 is MeasureSpec.EXACTLY. Height is fixed at 11 + 44 + 11 = 66 dp, whatever the
         // parent offers.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(getPaddingBottom() + getPaddingTop() + AndroidUtilities.M(44.0f), 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(getPaddingBottom() + getPaddingTop() + AndroidUtilities.dp(44.0f), 1073741824));
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -420,7 +421,7 @@ public abstract class PlusSettings {
 
     // Loads every option from the plus preferences
     public static void loadConfig() {
-        // Several defaults here come from AppConfig, Theme, LocaleController and the selected
+        // Several defaults here come from SharedConfig, Theme, LocaleController and the selected
         // account, so those must be ready first. Derived values reflect them as they are at call
         // time and do not follow later changes until the next call.
         SharedPreferences preferences = plusConfigPrefs;
@@ -429,7 +430,7 @@ public abstract class PlusSettings {
         showOnlineContacts = preferences.getBoolean("showOnlineContacts", true);
         archivedDialogsHideTabs = preferences.getBoolean("archivedDialogsHideTabs", false);
         // Defaults to enabled when a hidden passcode hash is set, even with no stored flag.
-        enableHiddenDialogs = preferences.getBoolean("enableHiddenDialogs", AppConfig.hiddenPasscodeHash.length() > 0);
+        enableHiddenDialogs = preferences.getBoolean("enableHiddenDialogs", SharedConfig.hiddenPasscodeHash.length() > 0);
         hiddenDialogsHideTabs = preferences.getBoolean("hiddenDialogsHideTabs", false);
         showHiddenDialogsWhenSearching = preferences.getBoolean("showHiddenDialogsWhenSearching", true);
         showHiddenDialogsNotifications = preferences.getBoolean("showHiddenDialogsNotifications", false);
@@ -440,7 +441,7 @@ public abstract class PlusSettings {
         // selected account already has hidden dialogs.
         showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", AccountController.getInstance(UserConfig.selectedAccount).hiddenDialogs.size() > 0);
         disableAudioStop = preferences.getBoolean("disableAudioStop", false);
-        disableMusicStop = preferences.getBoolean("disableMusicStop", !AppConfig.stopMusicOnMedia);
+        disableMusicStop = preferences.getBoolean("disableMusicStop", !SharedConfig.stopMusicOnMedia);
         hideSenderName = preferences.getBoolean("hideSenderName", false);
         hideImageSize = preferences.getBoolean("hideImageSize", false);
         showArchivedDialogsInTabs = preferences.getBoolean("showArchivedDialogsInTabs", true);
@@ -579,7 +580,7 @@ public abstract class PlusSettings {
         hideScheduledDownloadReminder = preferences.getBoolean("hideScheduledDownloadReminder", true);
         drawerHideMarkedMessages = preferences.getBoolean("drawerHideMarkedMessages", true);
         showMoreByDefaultInGlobalSearch = preferences.getBoolean("showMoreByDefaultInGlobalSearch", true);
-        forceEnableBlurInChat = preferences.getBoolean("forceEnableBlurInChat", AppConfig.chatBlurSupported());
+        forceEnableBlurInChat = preferences.getBoolean("forceEnableBlurInChat", SharedConfig.chatBlurSupported());
         enableReturnToMessageStack = preferences.getBoolean("enableReturnToMessageStack", false);
         addSecondsToTime = preferences.getBoolean("addSecondsToTime", false);
         forceShowDownloadsButton = preferences.getBoolean("forceShowDownloadsButton", false);
@@ -1587,8 +1588,8 @@ public abstract class PlusSettings {
      * global preferences.
      */
     public static void clearHiddenPasscode() {
-        AppConfig.hiddenPasscodeHash = "";
-        AppConfig.hiddenPasscodeSalt = new byte[0];
+        SharedConfig.hiddenPasscodeHash = "";
+        SharedConfig.hiddenPasscodeSalt = new byte[0];
         SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("userconfing", 0).edit();
         editor.putString("hiddenPasscodeHash", "");
         editor.putString("hiddenPasscodeSalt", "");
@@ -1799,21 +1800,21 @@ public abstract class PlusSettings {
     /**
      * Order of choice: a push token, prefixed for push type 13; then a token generated earlier;
      * then a new one built from the push type and the current time from ConnectionsManager. The
-     * new one is kept in AppConfig.generatedPushToken, so later calls return it until a real token
+     * new one is kept in SharedConfig.generatedPushToken, so later calls return it until a real token
      * appears.
      */
     public static String getPlusInstallId() {
-        String iid = AppConfig.pushToken;
-        if (!TextUtils.isEmpty(iid) && AppConfig.pushType == 13) {
+        String iid = SharedConfig.pushToken;
+        if (!TextUtils.isEmpty(iid) && SharedConfig.pushType == 13) {
             iid = TextJoiner.join("huawei://", iid);
         }
-        if (TextUtils.isEmpty(iid) && !TextUtils.isEmpty(AppConfig.generatedPushToken)) {
-            iid = AppConfig.generatedPushToken;
+        if (TextUtils.isEmpty(iid) && !TextUtils.isEmpty(SharedConfig.generatedPushToken)) {
+            iid = SharedConfig.generatedPushToken;
         }
         if (TextUtils.isEmpty(iid)) {
-            iid = BuilderUtils.newBuilder("__", AppConfig.pushType == 2 ? "FIREBASE" : "HUAWEI", "_GENERATING_SINCE_")
+            iid = BuilderUtils.newBuilder("__", SharedConfig.pushType == 2 ? "FIREBASE" : "HUAWEI", "_GENERATING_SINCE_")
                     .append(ConnectionsManager.native_getCurrentTime(UserConfig.selectedAccount)).append("__").toString();
-            AppConfig.generatedPushToken = iid;
+            SharedConfig.generatedPushToken = iid;
         }
         return iid;
     }

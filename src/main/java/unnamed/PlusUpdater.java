@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -68,7 +69,7 @@ public final class PlusUpdater implements NotificationCenter.NotificationCenterD
      * id, where 0 means none.
      */
     public final MessageObject getUpdateMessage() {
-        if (this.update == null && AppConfig.pendingAppUpdate != null && AppConfig.pendingAppUpdate.document != null) {
+        if (this.update == null && SharedConfig.pendingAppUpdate != null && SharedConfig.pendingAppUpdate.document != null) {
             int updateMsgId = PlusSettings.plusConfigPrefs.getInt("plusUpdaterMsgId", 0);
             if (updateMsgId != 0) {
                 TLRPC.Message message = new TLRPC.TL_message();
@@ -81,9 +82,9 @@ public final class PlusUpdater implements NotificationCenter.NotificationCenterD
                 message.media = new TLRPC.TL_messageMediaDocument();
                 TLRPC.MessageMedia messageMedia = message.media;
                 messageMedia.flags |= 1;
-                message.media.document = AppConfig.pendingAppUpdate.document;
+                message.media.document = SharedConfig.pendingAppUpdate.document;
                 this.update = new MessageObject(this.accountId, message, false, false);
-                AppConfig.pendingAppUpdate.msg_id = updateMsgId;
+                SharedConfig.pendingAppUpdate.msg_id = updateMsgId;
             }
         }
         return this.update;
@@ -148,7 +149,7 @@ public final class PlusUpdater implements NotificationCenter.NotificationCenterD
     public final void didReceivedNotification(int id, int account, Object... args) {
         // Only events whose first argument equals the update document's file name are forwarded.
         // An empty args array is ignored.
-        if (AppConfig.pendingAppUpdate != null && AppConfig.pendingAppUpdate.document != null && args.length != 0 && FileLoader.getAttachFileName(AppConfig.pendingAppUpdate.document, null).equals(args[0])) {
+        if (SharedConfig.pendingAppUpdate != null && SharedConfig.pendingAppUpdate.document != null && args.length != 0 && FileLoader.getAttachFileName(SharedConfig.pendingAppUpdate.document, null).equals(args[0])) {
             NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.appUpdateLoaded);
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
 import java.util.Timer;
@@ -18,7 +19,7 @@ public abstract class ProxySwitcher {
      * and posts ProxyApplyTask.
      */
     public static void applyProxy(final ProxySettingsHolder holder) {
-        AppConfig.currentProxy = holder;
+        SharedConfig.currentProxy = holder;
         AccountController.getPreferences().edit().putInt("current_proxy", holder.hashCode()).apply();
         ConnectionsManager.setProxySettings(true, holder.address);
         AndroidUtilities.postTask(new ProxyApplyTask((byte) 0));

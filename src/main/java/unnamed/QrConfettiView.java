@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -417,7 +418,7 @@ public final class QrConfettiView {
 
     // on hardware canvases the reveal is only animated from API 29 on with render mode 2
     if (state == 2 && progress < 1f && canvas.isHardwareAccelerated()
-      && (Build.VERSION.SDK_INT < 29 || AppConfig.getRenderMode() != 2)) {
+      && (Build.VERSION.SDK_INT < 29 || SharedConfig.getRenderMode() != 2)) {
       if (fadeStartTime == 0) {
         fadeStartTime = currentTime;
       }

@@ -92,7 +92,7 @@ public final class RadialGradientAnimator {
         if (duration == 0.0f || elapsed >= duration) {
             // Each leg gets a fresh duration of nextInt(700) + 500; a duration of 0 marks the
             // first call.
-            duration = Utilities.b.nextInt(700) + 500;
+            duration = Utilities.random.nextInt(700) + 500;
 
             elapsed = 0.0f;
 
@@ -139,15 +139,15 @@ public final class RadialGradientAnimator {
 
     public final void pickNewTarget() {
         if (mode == MODE_COLOR_BLEED) {
-            targetX = AnimationMath.scaledRandom(Utilities.b.nextInt(100), 0.1f, 100.0f, 0.2f);
-            targetY = AnimationMath.scaledRandom(Utilities.b.nextInt(100), 0.1f, 100.0f, 0.7f);
+            targetX = AnimationMath.scaledRandom(Utilities.random.nextInt(100), 0.1f, 100.0f, 0.2f);
+            targetY = AnimationMath.scaledRandom(Utilities.random.nextInt(100), 0.1f, 100.0f, 0.7f);
         } else if (mode == MODE_KEY_TRACKING) {
-            targetX = AnimationMath.scaledRandom(Utilities.b.nextInt(100), 0.1f, 100.0f, 0.6f);
+            targetX = AnimationMath.scaledRandom(Utilities.random.nextInt(100), 0.1f, 100.0f, 0.6f);
             // Mode 3 targetY is a tenth of the mode-1 spread: nextInt(100) * 0.1 / 100.
-            targetY = (float) Utilities.b.nextInt(100) * 0.1f / 100.0f;
+            targetY = (float) Utilities.random.nextInt(100) * 0.1f / 100.0f;
         } else {
-            targetX = MathUtils2.scaleDivideOffset(Utilities.b.nextInt(100), 100.0f, 0.2f, 0.8f);
-            targetY = (float) Utilities.b.nextInt(100) / 100.0f;
+            targetX = MathUtils2.scaleDivideOffset(Utilities.random.nextInt(100), 100.0f, 0.2f, 0.8f);
+            targetY = (float) Utilities.random.nextInt(100) / 100.0f;
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -299,7 +300,7 @@ public final class ResultCallback30 implements Acceptor {
                             resolveRunnable1,
                             (byte) 16
                     ),
-                        AppConfig.forceEnabled ||
+                        SharedConfig.forceEnabled ||
                         UserConfig.getInstance((resolverParam4).currentAccount).isPremium(),
                         false, true, false, 25);
                 break;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -219,8 +220,8 @@ public final class ResultDispatcher implements Acceptor {
                 // dialog held in the reference is dismissed, so that reference must already be
                 // set.
                 if (b2 == false) {
-                    AppConfig.configReady = false;
-                    AppConfig.reloadConfig();
+                    SharedConfig.configReady = false;
+                    SharedConfig.reloadConfig();
                     themeActivity2.pendingRefresh = true;
                     ((Dialog)atomicReference2.get()).dismiss();
                     final RecyclerView listView = themeActivity2.listView;

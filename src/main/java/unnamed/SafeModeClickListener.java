@@ -48,7 +48,7 @@ public final class SafeModeClickListener implements View.OnClickListener {
                     if (UserConfig.getInstance(i).getUser() != null) {
                         OptionRow optionRow = new OptionRow(safeModeActivity, false);
                         optionRow.setAccount(i);
-                        optionRow.setPadding(AndroidUtilities.M(14.0f), 0, AndroidUtilities.M(14.0f), 0);
+                        optionRow.setPadding(AndroidUtilities.dp(14.0f), 0, AndroidUtilities.dp(14.0f), 0);
                         optionRow.setBackgroundDrawable(Theme.U0(false));
                         // A width of -1 is match parent, with a height of 50.
                         linearLayout.addView(optionRow, LayoutParamsFactory.create(-1, 50));

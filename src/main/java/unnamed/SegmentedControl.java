@@ -66,7 +66,7 @@ public final class SegmentedControl extends FrameLayout implements ColorKeyProvi
     final float pos = positionAnimator.animate(false, selectedIndex);
     for (int i = 0; i < labels.length; i++) {
       // 1 for the label at the animated position, fading to 0 one slot away
-      final float focus = Utilities.n(1f - Math.abs(pos - i));
+      final float focus = Utilities.clamp01(1f - Math.abs(pos - i));
       labels[i].setTextColor(ColorUtils2.blend(focus, ThemeColors.getColor(ThemeColors.keyLabelText, theme), ThemeColors.getColor(ThemeColors.keyLabelTextSelected, theme)));
     }
     // The container is redrawn so it picks up the new position as well as the new label colours.

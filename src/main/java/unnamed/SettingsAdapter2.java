@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -20,7 +21,7 @@ import org.telegram.messenger.FilesMigrationService;
  * three methods must agree on each row. getItemViewType picks the view type. onCreateViewHolder
  * builds the cell class for that type. onBindViewHolder casts the cell back to that class and
  * fills it. Setting values are read at bind time from static fields of PlusSettings, ThemeConfig,
- * AppConfig and AdsManager, or straight from PlusSettings.plusConfigPrefs. A row therefore shows a
+ * SharedConfig and AdsManager, or straight from PlusSettings.plusConfigPrefs. A row therefore shows a
  * changed value only after it is bound again. A row whose type has a bind case but which matches
  * none of that case's branches is left showing whatever the recycled cell last held.
  */
@@ -1273,7 +1274,7 @@ public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterab
                     // state can differ from PlusSettings.enableHiddenDialogs. hiddenChatsPasscode
                     // is dereferenced on every bind and must not be null. This row skips
                     // refreshCheckStyle, unlike its neighbours.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "enableHiddenDialogs", "EnableHiddenChats", 2131750471, prefix), PlusSettings.enableHiddenDialogs && AppConfig.hiddenChatsPasscode.length() > 0, true);
+                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "enableHiddenDialogs", "EnableHiddenChats", 2131750471, prefix), PlusSettings.enableHiddenDialogs && SharedConfig.hiddenChatsPasscode.length() > 0, true);
                 }
                 else if (position == SettingsScreen.showHiddenDialogsIconRow(settings2)) {
                     // Checked only when hidden chats are enabled and the stored preference is
@@ -1391,7 +1392,7 @@ public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterab
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hiddenUseFingerprintRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hiddenUseFingerprint", "UnlockFingerprint", 2131741652, prefix), AppConfig.hiddenChatsFingerprint,true);
+                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hiddenUseFingerprint", "UnlockFingerprint", 2131741652, prefix), SharedConfig.hiddenChatsFingerprint,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.openHiddenDialogsWithoutPasscodeRow(settings2)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -509,7 +510,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         this.chatId = bundle2 != null ? bundle2.getLong("chat_id") : 0L;
         Bundle bundle3 = this.arguments;
         // The immediate flag is honored only on performance class 2.
-        this.openImmediately = bundle3 != null && bundle3.getBoolean("immediate") && AppConfig.getDevicePerformanceClass() == 2;
+        this.openImmediately = bundle3 != null && bundle3.getBoolean("immediate") && SharedConfig.getDevicePerformanceClass() == 2;
         if (this.userId == 0 && this.chatId == 0) {
             this.userId = getUserConfig().getClientUserId();
         }
@@ -636,7 +637,7 @@ public class ShareLinkFragment extends ActionBarDialog {
             // On API 29+ with performance class 2, the reveal waits longer, by timings[51] rounded
             // minus 860, floored at 0. For example, 1000 gives 140 extra and a post after 820 ms.
             // Otherwise the delay is 680 ms.
-            long max = (Build.VERSION.SDK_INT < 29 || AppConfig.getDevicePerformanceClass() != 2) ? 0L : Math.max(0L, Math.round(ConfigTable.timings[51]) - 860);
+            long max = (Build.VERSION.SDK_INT < 29 || SharedConfig.getDevicePerformanceClass() != 2) ? 0L : Math.max(0L, Math.round(ConfigTable.timings[51]) - 860);
             View view = this.rootLayout;
             ViewHostTask viewHostTask = this.revealRunnable;
             // Any earlier post is removed first, so the reveal task is queued once.

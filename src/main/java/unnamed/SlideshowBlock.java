@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -207,7 +208,7 @@ public final class SlideshowBlock extends BaseBlock {
             canvas.clipPath(clipPath);
         } else if (!layout.isSelfMessage()) {
             if (useRoundedCorners) {
-                int baseRadius = AppConfig.bubbleRadius > 2 ? AndroidUtilities.dp(AppConfig.bubbleRadius - 2) : AndroidUtilities.dp(AppConfig.bubbleRadius);
+                int baseRadius = SharedConfig.bubbleRadius > 2 ? AndroidUtilities.dp(SharedConfig.bubbleRadius - 2) : AndroidUtilities.dp(SharedConfig.bubbleRadius);
                 int sideRadius = Math.min(AndroidUtilities.dp(3), baseRadius);
 
                 // && binds tighter than ||, so media space alone is enough for either flag.

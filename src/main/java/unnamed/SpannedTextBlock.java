@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -758,7 +759,7 @@ public final class SpannedTextBlock implements TextRunInfo, ViewRenderer {
                            titleView.setPadding(AndroidUtilities.dp(22.0F), 0, AndroidUtilities.dp(22.0F), 0);
                            container.addView(titleView, new LinearLayout.LayoutParams(-1, AndroidUtilities.dp(48.0F)));
                            LinkTextView textView = new LinkTextView(context, page.resourcesProvider);
-                           textView.setTextSize(1, AppConfig.fontSize);
+                           textView.setTextSize(1, SharedConfig.fontSize);
                            ThemeUtils3.setTextColor(textView, textColorKey, page.resourcesProvider);
                            ThemeUtils3.setLinkColor(textView, Theme.dialogLinkColorKey, page.resourcesProvider);
                            textView.setMovementMethod(LinkMovementMethod.getInstance());

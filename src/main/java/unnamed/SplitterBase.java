@@ -241,7 +241,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
         int i3 = PhoneCodeScreenCallback.W;
         phoneCodeScreenCallback.h.f(true, true);
         // The code screen opens 400 ms after the callback's f(true, true).
-        AndroidUtilities.o3(phoneCodeScreenRunnable, 400L);
+        AndroidUtilities.runOnUIThread(phoneCodeScreenRunnable, 400L);
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
         photoViewer.m();
         DelayedRunnable4 delayedRunnable4 = new DelayedRunnable4(this, (byte) 25);
         photoViewer.Z2 = delayedRunnable4;
-        AndroidUtilities.o3(delayedRunnable4, 860L);
+        AndroidUtilities.runOnUIThread(delayedRunnable4, 860L);
     }
 
     /**
@@ -463,7 +463,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
         // value is used below a=0.5 and the menu's value at or above it.
         float fJ = colorSource2P != null ? colorSource2P.J() : -1.0f;
         float f = colorSource2S != null ? colorSource2S.J() : fJ;
-        return (f < 0.0f || fJ < 0.0f) ? menuPopupView.a < 0.5f ? f : fJ : AndroidUtilities.Z1(f, fJ, menuPopupView.a);
+        return (f < 0.0f || fJ < 0.0f) ? menuPopupView.a < 0.5f ? f : fJ : AndroidUtilities.lerp(f, fJ, menuPopupView.a);
     }
 
     @Override
@@ -511,7 +511,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
         ColorSource2 colorSource2S = s();
         float fY0 = colorSource2P != null ? colorSource2P.Y0() : -1.0f;
         float fY02 = colorSource2S != null ? colorSource2S.Y0() : fY0;
-        return (fY02 < 0.0f || fY0 < 0.0f) ? menuPopupView.a < 0.5f ? fY02 : fY0 : AndroidUtilities.Z1(fY02, fY0, menuPopupView.a);
+        return (fY02 < 0.0f || fY0 < 0.0f) ? menuPopupView.a < 0.5f ? fY02 : fY0 : AndroidUtilities.lerp(fY02, fY0, menuPopupView.a);
     }
 
     @Override
@@ -736,7 +736,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
         ColorSource2 colorSource2S = s();
         // Unlike J and Y0, a missing menu value counts as 0 and is always interpolated.
         float fO1 = colorSource2P != null ? colorSource2P.o1() : 0.0f;
-        return colorSource2S != null ? AndroidUtilities.Z1(colorSource2S.o1(), fO1, ((MenuPopupView) this.target).a) : fO1;
+        return colorSource2S != null ? AndroidUtilities.lerp(colorSource2S.o1(), fO1, ((MenuPopupView) this.target).a) : fO1;
     }
 
     @Override
@@ -779,7 +779,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
             mediaPreviewDialog.dismiss();
         } else {
             AndroidUtilities.s(mediaPreviewDialog.q0);
-            AndroidUtilities.o3(mediaPreviewDialog.q0, 16L);
+            AndroidUtilities.runOnUIThread(mediaPreviewDialog.q0, 16L);
         }
     }
 

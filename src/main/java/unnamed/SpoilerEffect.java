@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
@@ -40,7 +41,7 @@ public final class SpoilerEffect {
     public SpoilerEffect() {
         // 150dp on performance class 2, else 100dp. This is capped at half the smaller screen
         // side, then raised to at least 80dp.
-        int size = AndroidUtilities.dp(AppConfig.performanceClass() == 2 ? 150.0F : 100.0F);
+        int size = AndroidUtilities.dp(SharedConfig.performanceClass() == 2 ? 150.0F : 100.0F);
         Point displaySize = AndroidUtilities.displaySize;
         size = (int)Math.min((float)Math.min(displaySize.x, displaySize.y) * 0.5F, (float)size);
         // The floor applies after the cap, so on small screens 80dp wins.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
@@ -35,9 +36,9 @@ public class StarsView extends View implements ColorKeyProvider {
         // Star count depends on device performance class: 50 by default, 100 for class 1, 200 for
         // class 2.
         int starsCount = 50;
-        if (AppConfig.getDevicePerformanceClass() == 2) {
+        if (SharedConfig.getDevicePerformanceClass() == 2) {
             starsCount = 200;
-        } else if (AppConfig.getDevicePerformanceClass() == 1) {
+        } else if (SharedConfig.getDevicePerformanceClass() == 1) {
             starsCount = 100;
         }
         engine = new StarsEngine(starsCount);

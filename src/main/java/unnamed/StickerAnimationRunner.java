@@ -262,7 +262,7 @@ public final class StickerAnimationRunner implements Runnable {
                 float scale;
 
                 NftItemView view = self.findViewFor(layer);
-                float sncurve = Utilities.n(t / 0.5f);
+                float sncurve = Utilities.clamp01(t / 0.5f);
                 if (view != null) {
                     scale = UiUtils.lerp(layer.baseScale, 1.0f, MiscUtils.scaleReverseOffset(sncurve, 2.0f, 3.0f, sncurve * sncurve));
 
@@ -305,7 +305,7 @@ public final class StickerAnimationRunner implements Runnable {
                     progressSpring.snapTo(da * 0.8f);
                     float canBeTaken2 = layer.baseRotation;
                     lifetimeSpring.snapTo(CardStickerView.normalizeAngle(-canBeTaken2) * inv + canBeTaken2);
-                    alphaSpring.snapTo(Utilities.n(1.0f - (inv - 0.35f) / 0.4f));
+                    alphaSpring.snapTo(Utilities.clamp01(1.0f - (inv - 0.35f) / 0.4f));
                 }
                 // On arrival the layer is reset and the slot view gets a 70 ms press to 0.955.
                 if (t >= 1.0f) {
@@ -450,7 +450,7 @@ public final class StickerAnimationRunner implements Runnable {
             if (hintLayer != null && hintLayer.state == 0 && hintLayer.previewRef != null && rotate > 0.002f) {
                 float[] wobble = self.computeWobble(spin % 2.0f);
                 float displacement = Math.max(wobble[0], Math.max(wobble[1], wobble[2]));
-                float weight = Utilities.n(hintRotateSpring.position);
+                float weight = Utilities.clamp01(hintRotateSpring.position);
                 if (weight * displacement >= 0.003f) {
                     wobbleView = currentSticker;
                 } else {

@@ -76,7 +76,7 @@ public final class StickerIconView extends View {
                 invalidate();
             }
         }
-        item.iconAlpha = Utilities.k(item.iconAlpha, 1.0f, 0.0f);
+        item.iconAlpha = Utilities.clamp(item.iconAlpha, 1.0f, 0.0f);
         float animatedAlpha = item.animatedAlpha;
         if (item.animated) {
             if (animatedAlpha != 1.0f) {
@@ -87,7 +87,7 @@ public final class StickerIconView extends View {
             item.animatedAlpha = animatedAlpha - 0.10666667f;
             invalidate();
         }
-        item.animatedAlpha = Utilities.k(item.animatedAlpha, 1.0f, 0.0f);
+        item.animatedAlpha = Utilities.clamp(item.animatedAlpha, 1.0f, 0.0f);
         // Example: an itemSize of 100 gives a 45 px icon inside a box of about 67.47 px,
         // right-aligned in the view and centred vertically.
         float iconSize = panel.itemSize * 0.45f;

@@ -38,7 +38,7 @@ public final class StorageKey {
             for (String v : values) data.writeString(v);
         }
         data.writeString(label);
-        String encoded = Utilities.g(data.toByteArray());
+        String encoded = Utilities.bytesToHex(data.toByteArray());
         return encoded;
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -57,7 +58,7 @@ public final class TableBlockView extends BaseRowView implements ColorKeyProvide
         );
         titleEditText.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         // Title text is 2 units below the base size, but never below 8dp.
-        titleEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(8, AppConfig.baseFontSize - 2));
+        titleEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(8, SharedConfig.baseFontSize - 2));
         titleEditText.setIncludeFontPadding(false);
         titleEditText.setMinHeight(0);
         titleEditText.setBackground(null);

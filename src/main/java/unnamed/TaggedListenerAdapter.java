@@ -678,7 +678,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
 
         // Adds the drag distance to scrollX; the value returned by Utilities.k becomes the new
         // offset before listeners and the list are refreshed.
-        view.scrollX = Utilities.k(view.scrollX + distanceX, view.maxScrollX, 0.0f);
+        view.scrollX = Utilities.clamp(view.scrollX + distanceX, view.maxScrollX, 0.0f);
         view.onScrollChanged();
         view.listView.invalidate();
         return true;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -287,7 +288,7 @@ public final class TaggedRunnable implements Runnable {
                 String str2 = (String) extra;
                 // These keys are written into every event bundle, overwriting any caller values
                 // under the same names.
-                bundle.putString("versionCode", "" + AppConfig.getBuildVersion());
+                bundle.putString("versionCode", "" + SharedConfig.getBuildVersion());
                 bundle.putString("version", BuildFlags.versionName);
                 FirebaseAnalytics analytics = firebaseHelper.analytics;
                 // The analytics instance is created on first use and cached on the helper.
@@ -306,15 +307,15 @@ public final class TaggedRunnable implements Runnable {
                 FirebaseHelper firebaseHelper2 = (FirebaseHelper) target;
                 TLRPC.TL_help_appUpdate tL_help_appUpdate = (TLRPC.TL_help_appUpdate) payload;
                 String applicationName = (String) extra;
-                TLRPC.TL_help_appUpdate tL_help_appUpdate2 = AppConfig.pendingAppUpdate;
+                TLRPC.TL_help_appUpdate tL_help_appUpdate2 = SharedConfig.pendingAppUpdate;
                 // Skips work when the same update, matched by both version and id, is already
                 // pending.
-                if (tL_help_appUpdate2 == null || !tL_help_appUpdate2.version.equals(tL_help_appUpdate.version) || AppConfig.pendingAppUpdate.id != tL_help_appUpdate.id) {
-                    if (AppConfig.checkUpdate(tL_help_appUpdate)) {
+                if (tL_help_appUpdate2 == null || !tL_help_appUpdate2.version.equals(tL_help_appUpdate.version) || SharedConfig.pendingAppUpdate.id != tL_help_appUpdate.id) {
+                    if (SharedConfig.checkUpdate(tL_help_appUpdate)) {
                         // The notification appears only for an update newer than the running
                         // build; the global notification below is posted whenever checkUpdate
                         // accepts.
-                        if (tL_help_appUpdate.id > AppConfig.getBuildVersion()) {
+                        if (tL_help_appUpdate.id > SharedConfig.getBuildVersion()) {
                             firebaseHelper2.showNotification(LocaleController.getString(2131689472, null), LocaleController.getString(2131754093, null), applicationName, true);
                         }
                         NotificationCenter.getGlobalInstance().postNotification(297);

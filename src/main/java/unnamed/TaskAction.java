@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -164,8 +165,8 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
   public final void onPanel(CalculatorPanel calculatorPanel) {
 
     ContactsActivity contactsActivity = (ContactsActivity) target;
-    AppConfig.pendingAccount = accountId;
-    AppConfig.pendingAccountSwitch = false;
+    SharedConfig.pendingAccount = accountId;
+    SharedConfig.pendingAccountSwitch = false;
     Bundle args = BundleUtils.longArgs(peerId, "user_id");
     contactsActivity.presentFragment(new ChatFragment3(args));
   }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -32,7 +33,7 @@ public final class TextInputRow extends BaseRowView implements ColorKeyProvider,
         captionEditText.setAllowNewlines(false);
         captionEditText.setInputType(147457);
         captionEditText.setGravity(8388659);
-        captionEditText.setTextSize(1, Math.max(8, AppConfig.fontSize - 2));
+        captionEditText.setTextSize(1, Math.max(8, SharedConfig.fontSize - 2));
         captionEditText.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         captionEditText.setTextColorKey(Theme.textColorKey);
         captionEditText.setAccentHint(true);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Typeface;
@@ -54,7 +55,7 @@ public final class TextStyleSpan extends MetricAffectingSpan {
         if (font != null) {
             textPaint.setTypeface(font);
         }
-        int size = AppConfig.fontSize;
+        int size = SharedConfig.fontSize;
         int textSize;
         // A spoiler in type 14 keeps the full size instead of the reduced one.
         if (typeface == 14 && this.spoiler) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -30,7 +31,7 @@ public final class ThemeColorProvider implements RenderHost {
 
     @Override
     public boolean hasReducedEffects() {
-        return AppConfig.reducedEffects;
+        return SharedConfig.reducedEffects;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -69,7 +70,7 @@ public final class ThemeDelegate implements RenderHost {
     public final boolean isFinished() {
         // Same result for every kind.
         final byte kind = this.kind;
-        return AppConfig.finished;
+        return SharedConfig.finished;
     }
 
     @Override

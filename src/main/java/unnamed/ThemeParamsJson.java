@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Color;
@@ -44,7 +45,7 @@ public abstract class ThemeParamsJson {
 
     public static JSONObject getFontParams() throws JSONException {
         JSONObject params = new JSONObject();
-        params.put("fontSize", AppConfig.baseFontSize);
+        params.put("fontSize", SharedConfig.baseFontSize);
         if (Theme.textPaint != null && Theme.textPaint.getTextSize() > 0) {
             Paint.FontMetrics fm = Theme.textPaint.getFontMetrics();
             float ascent = fm.ascent;
@@ -129,7 +130,7 @@ public abstract class ThemeParamsJson {
         hash = hash * 31 + Theme.resolveColor(Theme.BUTTON_COLOR, colorTarget);
         hash = hash * 31 + Theme.resolveColor(Theme.BUTTON_TEXT_COLOR, colorTarget);
         hash = hash * 31 + Theme.resolveColor(Theme.DESTRUCTIVE_TEXT, colorTarget);
-        hash = hash * 31 + AppConfig.baseFontSize;
+        hash = hash * 31 + SharedConfig.baseFontSize;
         hash = hash * 31 + (Theme.textPaint != null ? Float.floatToIntBits(Theme.textPaint.getTextSize()) : 0);
         hash = hash * 31 + PageEmbedBlock.getEmbedPadding();
         return hash;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -79,7 +80,7 @@ public final class ThemeResourcesAdapter implements RenderHost {
 
     @Override
     public boolean isFinished() {
-        return AppConfig.FINISHED;
+        return SharedConfig.FINISHED;
     }
 
     @Override

@@ -35,14 +35,14 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
         ImageView imageView = this.iconView;
         AnimatedTextView animatedTextView = this.textView;
         int textHeight = (i4 - i2 - animatedTextView.getTextHeight()) / 2;
-        int textLeft = AndroidUtilities.M(23.0f);
+        int textLeft = AndroidUtilities.dp(23.0f);
         if (LocaleController.isRTL) {
-            textLeft = (getMeasuredWidth() - animatedTextView.getMeasuredWidth()) - AndroidUtilities.M(imageView.getVisibility() == 0 ? 64.0f : 23.0f);
+            textLeft = (getMeasuredWidth() - animatedTextView.getMeasuredWidth()) - AndroidUtilities.dp(imageView.getVisibility() == 0 ? 64.0f : 23.0f);
         } else if (imageView.getVisibility() == 0) {
-            textLeft = AndroidUtilities.M(64.0f);
+            textLeft = AndroidUtilities.dp(64.0f);
         }
         animatedTextView.layout(textLeft, textHeight, animatedTextView.getMeasuredWidth() + textLeft, animatedTextView.getMeasuredHeight() + textHeight);
-        int iconLeft = !LocaleController.isRTL ? AndroidUtilities.M(20.0f) : (i3 - i) - imageView.getMeasuredWidth() - AndroidUtilities.M(20.0f);
+        int iconLeft = !LocaleController.isRTL ? AndroidUtilities.dp(20.0f) : (i3 - i) - imageView.getMeasuredWidth() - AndroidUtilities.dp(20.0f);
         imageView.layout(iconLeft, 0, imageView.getMeasuredWidth() + iconLeft, imageView.getMeasuredHeight());
     }
 
@@ -81,8 +81,8 @@ public final class ThemedIconCell extends FrameLayout implements ColorKeyProvide
         int size = View.MeasureSpec.getSize(i);
         boolean android_utilities = AndroidUtilities.a_2;
         int f = ActionNames.measureSpec(94.0f, size, Integer.MIN_VALUE);
-        this.textView.measure(f, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.M(20.0f), 1073741824));
-        this.iconView.measure(View.MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.M(50.0f), 1073741824));
-        setMeasuredDimension(size, AndroidUtilities.M(50.0f));
+        this.textView.measure(f, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(20.0f), 1073741824));
+        this.iconView.measure(View.MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(50.0f), 1073741824));
+        setMeasuredDimension(size, AndroidUtilities.dp(50.0f));
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -85,7 +86,7 @@ public final class TranscriptionBar extends FrameLayout {
         input = new KindedEditText((byte)11, context, this);
         input.setBackground(null);
         input.setPadding(0, 0, 0, 0);
-        int editTextSize = AppConfig.fontSize;
+        int editTextSize = SharedConfig.fontSize;
         input.setTextSize(TypedValue.COMPLEX_UNIT_DIP, editTextSize);
         input.setMaxLines(6);
         input.setGravity(Gravity.LEFT | Gravity.TOP);

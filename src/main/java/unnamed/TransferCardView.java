@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
@@ -44,7 +45,7 @@ extends FrameLayout {
         float f = qrFrame == null ? 0.0f : (float)qrFrame.count / qrFrame.width;
         if (f > 0.0f) {
             int n;
-            boolean bl = AppConfig.getPerformanceClass() != 0 && !PowerSaving.isActive();
+            boolean bl = SharedConfig.getPerformanceClass() != 0 && !PowerSaving.isActive();
             if (bl) {
                 // The animated logo needs OpenGL ES 3.0
                 ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -1040,10 +1041,10 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
         // This uses the same mapping as getContentDescription. Nothing is saved or refreshed
         // unless the rounded size differs from the current one.
         int round = Math.round(((sliderState.maxValue - b) * f) + b);
-        if (round != AppConfig.fontSize) {
-            AppConfig.fontSize = round;
+        if (round != SharedConfig.fontSize) {
+            SharedConfig.fontSize = round;
             SharedPreferences.Editor edit = AccountController.getPreferences().edit();
-            edit.putInt("iv_font_size", AppConfig.fontSize);
+            edit.putInt("iv_font_size", SharedConfig.fontSize);
             // commit writes synchronously, so the new size is stored before the page refreshes.
             edit.commit();
             // Cached items are cleared before updateFontSize so they are rebuilt at the new size.

@@ -875,7 +875,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         RecyclerView topicList = this.topicList;
         // The top fade follows how far the list has scrolled, in units of 16 dp: 8 dp of scroll
         // gives 0.5.
-        topFade.setAlpha(Utilities.k((float) topicList.computeVerticalScrollOffset() / dp(16.0F), 1.0F, 0.0F));
+        topFade.setAlpha(Utilities.clamp((float) topicList.computeVerticalScrollOffset() / dp(16.0F), 1.0F, 0.0F));
         // With the footer shown, the bottom fade stays fully visible behind it
         if (footer != null) {
             bottomFade.setAlpha(1.0F);
@@ -883,7 +883,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         }
         // The bottom fade uses the scroll distance still left below the visible area, in the same
         // 16 dp units.
-        bottomFade.setAlpha(Utilities.k((float) (topicList.computeVerticalScrollRange() - topicList.computeVerticalScrollOffset()
+        bottomFade.setAlpha(Utilities.clamp((float) (topicList.computeVerticalScrollRange() - topicList.computeVerticalScrollOffset()
                 - topicList.computeVerticalScrollExtent()) / dp(16.0F), 1.0F, 0.0F));
     }
 
@@ -1039,7 +1039,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         // chips are shown and no show or hide animation of the chip row is running.
         boolean expandChips = wasZero && progress > 0f;
 
-        this.progress = Utilities.n(progress);
+        this.progress = Utilities.clamp01(progress);
 
         if (expandChips && filterList != null) {
             if (tagsAnimator != null) {

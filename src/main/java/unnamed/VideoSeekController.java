@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.drawable.Drawable;
@@ -145,7 +146,7 @@ public final class VideoSeekController implements SeekListener {
     public final void updateProgress(float f) {
         PhotoViewer photoViewer = (PhotoViewer) viewer;
         counter = (int) (photoViewer.videoDuration * f);
-        if (AppConfig.getPerformanceLevel() == 2) {
+        if (SharedConfig.getPerformanceLevel() == 2) {
             photoViewer.seekToFrame(counter);
             if (photoViewer.editMode == 1) {
                 long frame = photoViewer.lastSeekFrame = counter;

@@ -227,11 +227,11 @@ public final class VoiceLiveOverlay extends View {
 		this.chatHost = chatHost;
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
-		titlePaint.setTextSize(AndroidUtilities.M(21.0f));
-		placeholderPaint.setTextSize(AndroidUtilities.M(21.0f));
-		PaintMetrics.applyTextSize(labelPaint, AndroidUtilities.M(14.0f));
+		titlePaint.setTextSize(AndroidUtilities.dp(21.0f));
+		placeholderPaint.setTextSize(AndroidUtilities.dp(21.0f));
+		PaintMetrics.applyTextSize(labelPaint, AndroidUtilities.dp(14.0f));
 		strokePaint.setStyle(Paint.Style.STROKE);
-		strokePaint.setStrokeWidth(AndroidUtilities.O(0.66f));
+		strokePaint.setStrokeWidth(AndroidUtilities.dpf(0.66f));
 		maskPaint.setShader(fadeGradient);
 		maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
@@ -254,7 +254,7 @@ public final class VoiceLiveOverlay extends View {
 	 * The content column is at most M(560) wide and centred, with at least M(28) on each side.
 	 */
 	public static float sideMargin(int width) {
-		return Math.max(AndroidUtilities.M(28.0f), (width - AndroidUtilities.M(560.0f)) / 2f);
+		return Math.max(AndroidUtilities.dp(28.0f), (width - AndroidUtilities.dp(560.0f)) / 2f);
 	}
 
 	// Frame-rate independent exponential approach of current toward target.
@@ -281,7 +281,7 @@ public final class VoiceLiveOverlay extends View {
 	public final StaticLayout buildLayout(CharSequence display, TextPaint paint) {
 		return StaticLayout.Builder.obtain(display, 0, display.length(), paint, textWidth)
 				.setAlignment(Layout.Alignment.ALIGN_NORMAL)
-				.setLineSpacing(AndroidUtilities.M(4.0f), 1f)
+				.setLineSpacing(AndroidUtilities.dp(4.0f), 1f)
 				.setIncludePad(false)
 				.build();
 	}
@@ -322,39 +322,39 @@ public final class VoiceLiveOverlay extends View {
 
 	// Content of the primary pill: label, divider and the style icon, spinner or chevron.
 	public final void drawActionIcon(Canvas canvas, RectF slot, int color, float alpha) {
-		float labelX = slot.left + AndroidUtilities.M(14.0f);
+		float labelX = slot.left + AndroidUtilities.dp(14.0f);
 		float labelCY = slot.centerY();
 		drawTextCentered(canvas, primaryLabel, labelX, labelCY, color, alpha);
 		// These offsets must match drawActionRow's iconWidth of M(10) + M(14) + M(8) + M(1), or
 		// the divider leaves the pill's icon area.
-		int sepW = AndroidUtilities.M(1.0f);
-		int afterSep = AndroidUtilities.M(8.0f) + sepW;
-		int afterIcon = AndroidUtilities.M(14.0f) + afterSep;
-		float splitX = slot.right - (AndroidUtilities.M(10.0f) + afterIcon);
+		int sepW = AndroidUtilities.dp(1.0f);
+		int afterSep = AndroidUtilities.dp(8.0f) + sepW;
+		int afterIcon = AndroidUtilities.dp(14.0f) + afterSep;
+		float splitX = slot.right - (AndroidUtilities.dp(10.0f) + afterIcon);
 		tintPaint.setColor(color);
 		// At full alpha this is (int) 35.7 = 35 of 255.
 		tintPaint.setAlpha((int) (35.7f * alpha));
-		canvas.drawRect(splitX, labelCY - AndroidUtilities.M(9.0f), AndroidUtilities.O(1.0f) + splitX, labelCY + AndroidUtilities.M(9.0f), tintPaint);
+		canvas.drawRect(splitX, labelCY - AndroidUtilities.dp(9.0f), AndroidUtilities.dpf(1.0f) + splitX, labelCY + AndroidUtilities.dp(9.0f), tintPaint);
 		// Built once, around the origin, and translated into place at draw time.
 		if (chevronPath.isEmpty()) {
-			chevronPath.moveTo(-AndroidUtilities.O(3.8f), AndroidUtilities.O(3.8f));
+			chevronPath.moveTo(-AndroidUtilities.dpf(3.8f), AndroidUtilities.dpf(3.8f));
 			chevronPath.lineTo(0, 0);
-			chevronPath.lineTo(AndroidUtilities.O(3.8f), AndroidUtilities.O(3.8f));
+			chevronPath.lineTo(AndroidUtilities.dpf(3.8f), AndroidUtilities.dpf(3.8f));
 		}
 		chevronPaint.setStyle(Paint.Style.STROKE);
-		chevronPaint.setStrokeWidth(AndroidUtilities.O(1.75f));
+		chevronPaint.setStrokeWidth(AndroidUtilities.dpf(1.75f));
 		chevronPaint.setStrokeCap(Paint.Cap.ROUND);
 		chevronPaint.setStrokeJoin(Paint.Join.ROUND);
 		chevronPaint.setColor(color);
 		float alpha255 = alpha * 255.0f;
 		int alphaInt = (int) alpha255;
 		chevronPaint.setAlpha(alphaInt);
-		float micCX = splitX + AndroidUtilities.M(1.0f) + AndroidUtilities.M(8.0f) + AndroidUtilities.M(7.0f);
+		float micCX = splitX + AndroidUtilities.dp(1.0f) + AndroidUtilities.dp(8.0f) + AndroidUtilities.dp(7.0f);
 		// Order of precedence: the spinner while busy, then the style icon, then the chevron.
 		if (busy) {
-			float r = AndroidUtilities.M(6.5f);
+			float r = AndroidUtilities.dp(6.5f);
 			spinnerPaint.setStyle(Paint.Style.STROKE);
-			spinnerPaint.setStrokeWidth(AndroidUtilities.O(1.75f));
+			spinnerPaint.setStrokeWidth(AndroidUtilities.dpf(1.75f));
 			spinnerPaint.setStrokeCap(Paint.Cap.ROUND);
 			spinnerPaint.setColor(color);
 			spinnerPaint.setAlpha((int) (alpha255 * 0.9f));
@@ -366,7 +366,7 @@ public final class VoiceLiveOverlay extends View {
 			return;
 		}
 		if (styleIcon != null) {
-			int s = AndroidUtilities.M(20.0f);
+			int s = AndroidUtilities.dp(20.0f);
 			float half = s / 2f;
 			styleIcon.setBounds((int) (micCX - half), (int) (labelCY - half), (int) (micCX + half), (int) (labelCY + half));
 			styleIcon.setAlpha(alphaInt);
@@ -374,7 +374,7 @@ public final class VoiceLiveOverlay extends View {
 			return;
 		}
 		canvas.save();
-		canvas.translate(micCX, labelCY - AndroidUtilities.O(1.9f) - AndroidUtilities.O(0.4f));
+		canvas.translate(micCX, labelCY - AndroidUtilities.dpf(1.9f) - AndroidUtilities.dpf(0.4f));
 		canvas.drawPath(chevronPath, chevronPaint);
 		canvas.restore();
 	}
@@ -444,14 +444,14 @@ public final class VoiceLiveOverlay extends View {
 			canvas.drawRoundRect(rect, radius, radius, shadowPaint);
 			rimPaint.setShader(null);
 			rimPaint.setStyle(Paint.Style.STROKE);
-			rimPaint.setStrokeWidth(AndroidUtilities.O(0.66f));
+			rimPaint.setStrokeWidth(AndroidUtilities.dpf(0.66f));
 			rimPaint.setColor(ColorTools.withAlpha(0.12f * alpha, -1));
 			RectF tmp = AndroidUtilities.R;
 			tmp.set(rect);
-			tmp.inset(AndroidUtilities.O(0.33f), AndroidUtilities.O(0.33f));
+			tmp.inset(AndroidUtilities.dpf(0.33f), AndroidUtilities.dpf(0.33f));
 			canvas.drawRoundRect(tmp, radius, radius, rimPaint);
 			edgePaint.setStyle(Paint.Style.STROKE);
-			edgePaint.setStrokeWidth(AndroidUtilities.O(1.0f));
+			edgePaint.setStrokeWidth(AndroidUtilities.dpf(1.0f));
 			int edgeColor = ColorTools.withAlpha(0.19f * alpha, -16777216);
 			float left = rect.left;
 			float right = rect.right;
@@ -467,8 +467,8 @@ public final class VoiceLiveOverlay extends View {
 					1.0f};
 			edgePaint.setShader(new LinearGradient(left, 0.0f, right, 0.0f, colors, stops, Shader.TileMode.CLAMP));
 			tmp.set(rect);
-			tmp.inset(-AndroidUtilities.O(0.5f), -AndroidUtilities.O(0.5f));
-			canvas.drawRoundRect(tmp, AndroidUtilities.O(0.5f) + radius, AndroidUtilities.O(0.5f) + radius, edgePaint);
+			tmp.inset(-AndroidUtilities.dpf(0.5f), -AndroidUtilities.dpf(0.5f));
+			canvas.drawRoundRect(tmp, AndroidUtilities.dpf(0.5f) + radius, AndroidUtilities.dpf(0.5f) + radius, edgePaint);
 		} else {
 			shadowPaint.clearShadowLayer();
 			if (backdropNode != null && Build.VERSION.SDK_INT >= 31 && canvas.isHardwareAccelerated()) {
@@ -501,7 +501,7 @@ public final class VoiceLiveOverlay extends View {
 			shadowPaint.setColor(ColorTools.withAlpha(0.62f * alpha, -1));
 			canvas.drawRoundRect(rect, radius, radius, shadowPaint);
 			rimPaint.setStyle(Paint.Style.STROKE);
-			rimPaint.setStrokeWidth(AndroidUtilities.O(1.0f));
+			rimPaint.setStrokeWidth(AndroidUtilities.dpf(1.0f));
 			float top = rect.top;
 			float bottom = rect.bottom;
 			int[] colors = {ColorTools.withAlpha(0.95f * alpha, -1), ColorTools.withAlpha(0.25f * alpha, -1), ColorTools.withAlpha(alpha * 0.55f, -1)};
@@ -509,14 +509,14 @@ public final class VoiceLiveOverlay extends View {
 			rimPaint.setShader(new LinearGradient(0.0f, top, 0.0f, bottom, colors, stops, Shader.TileMode.CLAMP));
 			RectF tmp = AndroidUtilities.R;
 			tmp.set(rect);
-			tmp.inset(AndroidUtilities.O(0.5f), AndroidUtilities.O(0.5f));
+			tmp.inset(AndroidUtilities.dpf(0.5f), AndroidUtilities.dpf(0.5f));
 			canvas.drawRoundRect(tmp, radius, radius, rimPaint);
 			rimPaint.setShader(null);
-			rimPaint.setStrokeWidth(AndroidUtilities.O(0.66f));
+			rimPaint.setStrokeWidth(AndroidUtilities.dpf(0.66f));
 			rimPaint.setColor(ColorTools.withAlpha(0.07f * alpha, -16777216));
 			tmp.set(rect);
-			tmp.inset(-AndroidUtilities.O(0.33f), -AndroidUtilities.O(0.33f));
-			canvas.drawRoundRect(tmp, AndroidUtilities.O(0.33f) + radius, AndroidUtilities.O(0.33f) + radius, rimPaint);
+			tmp.inset(-AndroidUtilities.dpf(0.33f), -AndroidUtilities.dpf(0.33f));
+			canvas.drawRoundRect(tmp, AndroidUtilities.dpf(0.33f) + radius, AndroidUtilities.dpf(0.33f) + radius, rimPaint);
 		}
 		if (pressed > 0.01f) {
 			tintPaint.setColor(darkMode ? -1 : -16777216);
@@ -544,12 +544,12 @@ public final class VoiceLiveOverlay extends View {
 		iconPillProgress = approach(iconPillProgress, dt, styleIcon != null && !busy ? 1.0f : 0.0f, 90.0f);
 		float primaryTextWidth = labelPaint.measureText(primaryLabel);
 		float secondaryTextWidth = labelPaint.measureText(secondaryLabel);
-		float left = sideMargin(width) - AndroidUtilities.M(2.0f);
-		int sepW = AndroidUtilities.M(1.0f);
-		int afterSep = AndroidUtilities.M(8.0f) + sepW;
-		int afterIcon = AndroidUtilities.M(14.0f) + afterSep;
-		float iconWidth = AndroidUtilities.M(10.0f) + afterIcon + (styleIcon != null ? AndroidUtilities.M(4.0f) : 0);
-		float labelWidth = AndroidUtilities.M(14.0f) + primaryTextWidth + AndroidUtilities.M(12.0f);
+		float left = sideMargin(width) - AndroidUtilities.dp(2.0f);
+		int sepW = AndroidUtilities.dp(1.0f);
+		int afterSep = AndroidUtilities.dp(8.0f) + sepW;
+		int afterIcon = AndroidUtilities.dp(14.0f) + afterSep;
+		float iconWidth = AndroidUtilities.dp(10.0f) + afterIcon + (styleIcon != null ? AndroidUtilities.dp(4.0f) : 0);
+		float labelWidth = AndroidUtilities.dp(14.0f) + primaryTextWidth + AndroidUtilities.dp(12.0f);
 		// The first frame takes the measured width directly instead of animating up from zero.
 		if (!(primaryPillWidth <= 0.0f)) {
 			labelWidth = approach(primaryPillWidth, dt, labelWidth, 110.0f);
@@ -564,10 +564,10 @@ public final class VoiceLiveOverlay extends View {
 		// 0.5.
 		float iconPillWidth = iconPillProgress * height;
 		// Always laid out at full size; its appearance is handled by scaling at draw time.
-		iconPillRect.set(primaryPillRect.right + AndroidUtilities.M(8.0f), top, primaryPillRect.right + AndroidUtilities.M(8.0f) + height, bottom);
-		float afterPrimary = primaryPillRect.right + AndroidUtilities.M(8.0f);
-		float secondaryLeft = (iconPillWidth + AndroidUtilities.M(8.0f)) * iconPillProgress + afterPrimary;
-		float secondaryRight = secondaryTextWidth + secondaryLeft + AndroidUtilities.M(32.0f);
+		iconPillRect.set(primaryPillRect.right + AndroidUtilities.dp(8.0f), top, primaryPillRect.right + AndroidUtilities.dp(8.0f) + height, bottom);
+		float afterPrimary = primaryPillRect.right + AndroidUtilities.dp(8.0f);
+		float secondaryLeft = (iconPillWidth + AndroidUtilities.dp(8.0f)) * iconPillProgress + afterPrimary;
+		float secondaryRight = secondaryTextWidth + secondaryLeft + AndroidUtilities.dp(32.0f);
 		secondaryPillRect.set(secondaryLeft, top, secondaryRight, bottom);
 		actionRowRect.set(primaryPillRect.left, top, secondaryPillRect.right, bottom);
 		if (!(expandProgress <= 0.001f)) {
@@ -590,10 +590,10 @@ public final class VoiceLiveOverlay extends View {
 				// While entering, the alpha reaches 1 once expandProgress reaches 0.625.
 				float fadeIn = active ? clamp01(expandProgress * 1.6f) : expandProgress;
 				float pillAlpha = clamp01(islandAppear * 1.8f) * fadeIn;
-				float contentAlpha = AndroidUtilities.Z1(0.6f, 1.0f, textAlpha) * pillAlpha;
+				float contentAlpha = AndroidUtilities.lerp(0.6f, 1.0f, textAlpha) * pillAlpha;
 				canvas.save();
 				canvas.translate(0.0f, islandOffsetY);
-				float scale = AndroidUtilities.Z1(0.6f, 1.0f, islandAppear) * actionRowScale;
+				float scale = AndroidUtilities.lerp(0.6f, 1.0f, islandAppear) * actionRowScale;
 				canvas.scale(scale, scale, actionRowRect.left, actionRowRect.centerY());
 				// Stored so drawPill and getEditPillRect can undo or reproduce this scale.
 				islandScale = scale;
@@ -619,7 +619,7 @@ public final class VoiceLiveOverlay extends View {
 				if (iconPillProgress > 0.01f) {
 					canvas.save();
 					float pressScale = 1.0f - slotProgress[3] * 0.05f;
-					float iconScale = AndroidUtilities.Z1(0.6f, 1.0f, iconPillProgress) * pressScale;
+					float iconScale = AndroidUtilities.lerp(0.6f, 1.0f, iconPillProgress) * pressScale;
 					canvas.scale(iconScale, iconScale, iconPillRect.centerX(), iconPillRect.centerY());
 					drawPill(canvas, iconPillRect, slotProgress[3], pillAlpha * iconPillProgress, iconScale);
 					Drawable drawable = iconPillDrawable;
@@ -629,7 +629,7 @@ public final class VoiceLiveOverlay extends View {
 					}
 					drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 					iconPillDrawable.setAlpha((int) (255.0f * contentAlpha * iconPillProgress));
-					int size = AndroidUtilities.M(22.0f);
+					int size = AndroidUtilities.dp(22.0f);
 					float half = size / 2.0f;
 					iconPillDrawable.setBounds((int) (iconPillRect.centerX() - half), (int) (iconPillRect.centerY() - half),
 							(int) (iconPillRect.centerX() + half), (int) (iconPillRect.centerY() + half));
@@ -640,7 +640,7 @@ public final class VoiceLiveOverlay extends View {
 				float secondaryScale = 1.0f - slotProgress[1] * 0.05f;
 				canvas.scale(secondaryScale, secondaryScale, secondaryPillRect.centerX(), secondaryPillRect.centerY());
 				drawPill(canvas, secondaryPillRect, slotProgress[1], pillAlpha * 1.0f, secondaryScale);
-				float secondaryTextX = AndroidUtilities.M(16.0f) + secondaryPillRect.left;
+				float secondaryTextX = AndroidUtilities.dp(16.0f) + secondaryPillRect.left;
 				drawTextCentered(canvas, secondaryLabel, secondaryTextX, secondaryPillRect.centerY(), color, contentAlpha * 1.0f);
 				canvas.restore();
 				canvas.restore();
@@ -670,28 +670,28 @@ public final class VoiceLiveOverlay extends View {
 		languageIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 		int alphaInt = (int) (255.0f * alpha);
 		languageIcon.setAlpha(alphaInt);
-		int iconLeft = (int) (rect.left + AndroidUtilities.M(10.0f));
-		int iconTop = (int) (centerY - AndroidUtilities.M(10.0f));
-		languageIcon.setBounds(iconLeft, iconTop, AndroidUtilities.M(20.0f) + iconLeft, AndroidUtilities.M(20.0f) + iconTop);
+		int iconLeft = (int) (rect.left + AndroidUtilities.dp(10.0f));
+		int iconTop = (int) (centerY - AndroidUtilities.dp(10.0f));
+		languageIcon.setBounds(iconLeft, iconTop, AndroidUtilities.dp(20.0f) + iconLeft, AndroidUtilities.dp(20.0f) + iconTop);
 		languageIcon.draw(canvas);
 		// This is the inverse of the pillRight computation in onDraw, which gives the same split
 		// x.
-		float splitX = rect.right - AndroidUtilities.M(9.0f) - AndroidUtilities.M(20.0f) - AndroidUtilities.M(8.0f) - AndroidUtilities.M(1.0f);
+		float splitX = rect.right - AndroidUtilities.dp(9.0f) - AndroidUtilities.dp(20.0f) - AndroidUtilities.dp(8.0f) - AndroidUtilities.dp(1.0f);
 		canvas.save();
 		// Clips the name before the divider so a long or still-animating name can't run under it.
-		canvas.clipRect(rect.left, rect.top, splitX - AndroidUtilities.M(4.0f), rect.bottom);
+		canvas.clipRect(rect.left, rect.top, splitX - AndroidUtilities.dp(4.0f), rect.bottom);
 		String name = language;
-		drawTextCentered(canvas, name == null ? defaultLanguage : name, rect.left + AndroidUtilities.M(10.0f) + AndroidUtilities.M(20.0f) + AndroidUtilities.M(6.0f), centerY, color,
-				AndroidUtilities.Z1(0.5f, 1.0f, languageProgress) * alpha);
+		drawTextCentered(canvas, name == null ? defaultLanguage : name, rect.left + AndroidUtilities.dp(10.0f) + AndroidUtilities.dp(20.0f) + AndroidUtilities.dp(6.0f), centerY, color,
+				AndroidUtilities.lerp(0.5f, 1.0f, languageProgress) * alpha);
 		canvas.restore();
 		tintPaint.setColor(color);
 		tintPaint.setAlpha((int) (35.7f * alpha));
-		canvas.drawRect(splitX, centerY - AndroidUtilities.M(9.0f), AndroidUtilities.O(1.0f) + splitX, centerY + AndroidUtilities.M(9.0f), tintPaint);
+		canvas.drawRect(splitX, centerY - AndroidUtilities.dp(9.0f), AndroidUtilities.dpf(1.0f) + splitX, centerY + AndroidUtilities.dp(9.0f), tintPaint);
 		languageChevron.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 		languageChevron.setAlpha(alphaInt);
-		int chevronX = (int) (rect.right - AndroidUtilities.M(9.0f) - AndroidUtilities.M(10.0f));
+		int chevronX = (int) (rect.right - AndroidUtilities.dp(9.0f) - AndroidUtilities.dp(10.0f));
 		int chevronY = (int) centerY;
-		languageChevron.setBounds(chevronX - AndroidUtilities.M(10.0f), chevronY - AndroidUtilities.M(10.0f), AndroidUtilities.M(10.0f) + chevronX, AndroidUtilities.M(10.0f) + chevronY);
+		languageChevron.setBounds(chevronX - AndroidUtilities.dp(10.0f), chevronY - AndroidUtilities.dp(10.0f), AndroidUtilities.dp(10.0f) + chevronX, AndroidUtilities.dp(10.0f) + chevronY);
 		languageChevron.draw(canvas);
 	}
 
@@ -737,7 +737,7 @@ public final class VoiceLiveOverlay extends View {
 		// Targets respond only once the row is at least 70% expanded and appeared. Scale uses
 		// actionRowScale around the row's left and centre y.
 		if (!(expandProgress < 0.7f) && !(islandAppear < 0.7f)) {
-			float slop = AndroidUtilities.M(4.0f);
+			float slop = AndroidUtilities.dp(4.0f);
 			float localY = y - islandOffsetY;
 			RectF[] rects = {primaryLabelRect, secondaryPillRect, primaryIconRect, iconPillRect};
 			for (int i = 0; i < 4; i++) {
@@ -772,10 +772,10 @@ public final class VoiceLiveOverlay extends View {
 	public final int hitLanguagePill(float x, float y) {
 		if (!(panelAlpha < 0.7f)) {
 			if (!islandRect.isEmpty() && !languagePillHidden) {
-				float slop = AndroidUtilities.M(4.0f);
+				float slop = AndroidUtilities.dp(4.0f);
 				if (!(y < islandRect.top - slop) && !(y > islandRect.bottom + slop) && !(x < islandRect.left - slop) && !(x > islandRect.right + slop)) {
 					// The chevron half also claims M(4) to the left of its edge.
-					if (x >= rightRect.left - AndroidUtilities.M(4.0f)) {
+					if (x >= rightRect.left - AndroidUtilities.dp(4.0f)) {
 						return 5;
 					}
 					return 4;
@@ -826,8 +826,8 @@ public final class VoiceLiveOverlay extends View {
 			float panelTime = clamp01((elapsed - 60L) / 460.0f);
 			panelAlpha = easeInOutCurve.getInterpolation(panelTime);
 			expandProgress = easeInOutCurve.getInterpolation(clamp01((elapsed - 120L) / 520.0f));
-			panelShift = (1.0f - panelAlpha) * AndroidUtilities.M(14.0f);
-			islandOffsetY = (1.0f - expandProgress) * AndroidUtilities.M(18.0f);
+			panelShift = (1.0f - panelAlpha) * AndroidUtilities.dp(14.0f);
+			islandOffsetY = (1.0f - expandProgress) * AndroidUtilities.dp(18.0f);
 			animating = elapsed < 700L;
 		} else {
 			// Exit timeline: the panel and expand shrink over 200 ms from the values captured in
@@ -839,8 +839,8 @@ public final class VoiceLiveOverlay extends View {
 			float remaining = 1.0f - hide;
 			panelAlpha = startPanel * remaining;
 			expandProgress = startExpand * remaining;
-			panelShift = -AndroidUtilities.M(6.0f) * hide;
-			islandOffsetY = AndroidUtilities.M(6.0f) * hide;
+			panelShift = -AndroidUtilities.dp(6.0f) * hide;
+			islandOffsetY = AndroidUtilities.dp(6.0f) * hide;
 			// After 340 ms the overlay is finished. hideScheduled makes the runnable post only
 			// once. Returning before the invalidate at the end stops the frame loop.
 			if (elapsed >= 340L) {
@@ -855,7 +855,7 @@ public final class VoiceLiveOverlay extends View {
 			}
 			animating = true;
 		}
-		actionRowScale = AndroidUtilities.Z1(0.92f, 1.0f, expandProgress);
+		actionRowScale = AndroidUtilities.lerp(0.92f, 1.0f, expandProgress);
 
 		// Backdrop: blurred copy of the views behind, dim wash and an accent glow.
 		float backdrop = backdropAlpha;
@@ -892,7 +892,7 @@ public final class VoiceLiveOverlay extends View {
 						node.endRecording();
 					}
 				}
-				float radius = EaseMath.affine(backdrop, 0.65f, 0.35f, AndroidUtilities.M(30.0f) * 0.25f);
+				float radius = EaseMath.affine(backdrop, 0.65f, 0.35f, AndroidUtilities.dp(30.0f) * 0.25f);
 				// The blur effect is recreated only when the radius moves by more than 0.25. The
 				// initial lastBlurRadius of -1 forces the first one.
 				if (Math.abs(radius - lastBlurRadius) > 0.25f) {
@@ -925,8 +925,8 @@ public final class VoiceLiveOverlay extends View {
 			canvas.drawRect(0.0f, 0.0f, viewRight, viewBottom, dimPaint);
 			float glowX = viewRight / 2.0f;
 			int statusBarHeight = AndroidUtilities.o;
-			float glowY = AndroidUtilities.M(80.0f) + statusBarHeight;
-			float glowRadius = Math.max(viewWidth, AndroidUtilities.M(200.0f)) * 0.95f;
+			float glowY = AndroidUtilities.dp(80.0f) + statusBarHeight;
+			float glowRadius = Math.max(viewWidth, AndroidUtilities.dp(200.0f)) * 0.95f;
 			// This is a cache key. The gradient shader is rebuilt only when the backdrop alpha,
 			// quantised to 64 steps, the width, the accent or the mode changes.
 			int hash = ((int) (backdrop * 64.0f) * 31 + viewWidth) * 31 + accentColor + (darkMode ? 1 : 0);
@@ -946,8 +946,8 @@ public final class VoiceLiveOverlay extends View {
 
 		// Vertical layout: transcript between the language pill and the action row.
 		float margin = sideMargin(width);
-		float rowHeight = AndroidUtilities.M(36.0f);
-		float rowGap = AndroidUtilities.M(16.0f);
+		float rowHeight = AndroidUtilities.dp(36.0f);
+		float rowGap = AndroidUtilities.dp(16.0f);
 		float viewBottom = height;
 		ChatViewHost host = chatHost;
 		org.telegram.ui.Components.c holder = host.enterViewHolder;
@@ -956,7 +956,7 @@ public final class VoiceLiveOverlay extends View {
 		ChatActivityEnterView enterView = holder.a;
 		enterView.getLocationInWindow(enterLocation);
 		enterView.r2.getLocationInWindow(rootLocation);
-		float contentBottom = Math.min(viewBottom, (float) (enterLocation[1] - rootLocation[1]) - getTop()) - AndroidUtilities.M(18.0f);
+		float contentBottom = Math.min(viewBottom, (float) (enterLocation[1] - rootLocation[1]) - getTop()) - AndroidUtilities.dp(18.0f);
 		boolean hasText = textLayout != null && !text.trim().isEmpty();
 		textAlpha = approach(textAlpha, dt, hasText ? 1.0f : 0.0f, 60.0f);
 		Layout layout;
@@ -965,16 +965,16 @@ public final class VoiceLiveOverlay extends View {
 		} else {
 			layout = placeholderLayout;
 		}
-		float layoutHeight = layout != null ? layout.getHeight() : AndroidUtilities.M(30.0f);
+		float layoutHeight = layout != null ? layout.getHeight() : AndroidUtilities.dp(30.0f);
 		// The part of AndroidUtilities.o above this view's window top, never negative.
 		int topInset = Math.max(0, AndroidUtilities.o - windowTop);
-		float languageTop = AndroidUtilities.M(8.0f) + topInset;
-		float minTextTop = AndroidUtilities.M(36.0f) + languageTop + AndroidUtilities.M(12.0f);
+		float languageTop = AndroidUtilities.dp(8.0f) + topInset;
+		float minTextTop = AndroidUtilities.dp(36.0f) + languageTop + AndroidUtilities.dp(12.0f);
 		float available = contentBottom - rowHeight - rowGap;
 		// Starts 30% of the free space below minTextTop, less M(36), and never above minTextTop.
 		// For example, with minTextTop 100, available 600 and M(36) taken as 36: 0.3 * 500 + 100 -
 		// 36 = 214.
-		float preferredTop = Math.max(minTextTop, Math.max(0.0f, available - minTextTop) * 0.3f + minTextTop - AndroidUtilities.M(36.0f));
+		float preferredTop = Math.max(minTextTop, Math.max(0.0f, available - minTextTop) * 0.3f + minTextTop - AndroidUtilities.dp(36.0f));
 		ChatActivityEnterView buttonHost = host.enterViewHolder.a;
 		org.telegram.ui.Components.l button = buttonHost.T2;
 		RectF buttonRect = buttonHost.X4;
@@ -998,7 +998,7 @@ public final class VoiceLiveOverlay extends View {
 			ChatActivityEnterView fallbackView = fallbackHolder.a;
 			fallbackView.getLocationInWindow(fallbackLocation);
 			fallbackView.r2.getLocationInWindow(fallbackRoot);
-			anchorY = Math.min(viewBottom, (float) (fallbackLocation[1] - fallbackRoot[1]) - getTop()) - AndroidUtilities.M(42.0f);
+			anchorY = Math.min(viewBottom, (float) (fallbackLocation[1] - fallbackRoot[1]) - getTop()) - AndroidUtilities.dp(42.0f);
 		}
 		float anchoredIslandY = anchorY - rowHeight / 2.0f;
 		float islandTarget = islandTargetY;
@@ -1021,7 +1021,7 @@ public final class VoiceLiveOverlay extends View {
 		if (!(lineStep > 0.0f)) {
 			// Paint.getFontMetrics(null) returns the font's recommended line spacing, used until
 			// the layouts can be measured.
-			lineStep = titlePaint.getFontMetrics(null) + AndroidUtilities.M(4.0f);
+			lineStep = titlePaint.getFontMetrics(null) + AndroidUtilities.dp(4.0f);
 		}
 		float firstLineHeight = singleLineHeight;
 		if (!(firstLineHeight > 0.0f)) {
@@ -1057,7 +1057,7 @@ public final class VoiceLiveOverlay extends View {
 			}
 		}
 		textTop = top;
-		float maxVisible = Math.max(AndroidUtilities.M(64.0f), textBottomLimit - textTopLimit);
+		float maxVisible = Math.max(AndroidUtilities.dp(64.0f), textBottomLimit - textTopLimit);
 		// The visible height only grows, until replaceText zeroes targetTextHeight.
 		float visibleTarget = Math.max(targetTextHeight, Math.min(layoutHeight, maxVisible));
 		targetTextHeight = visibleTarget;
@@ -1096,17 +1096,17 @@ public final class VoiceLiveOverlay extends View {
 				}
 			}
 			// Auto-scroll resumes within M(6) of the bottom, but only when not flinging upward.
-			if (scrollOffset >= overflow - AndroidUtilities.M(6.0f) && scrollVelocity >= 0.0f) {
+			if (scrollOffset >= overflow - AndroidUtilities.dp(6.0f) && scrollVelocity >= 0.0f) {
 				autoScroll = true;
 				scrollVelocity = 0.0f;
 			}
 		}
 		scrollOffset = Math.max(0.0f, Math.min(maxScroll, scrollOffset));
-		float textRectLeft = margin - AndroidUtilities.M(12.0f);
-		float textRectTop = top - AndroidUtilities.M(8.0f);
+		float textRectLeft = margin - AndroidUtilities.dp(12.0f);
+		float textRectTop = top - AndroidUtilities.dp(8.0f);
 		// Because margin is sideMargin(width), this equals width - margin + M(12).
-		float textRectRight = width - sideMargin(width) * 2.0f + margin + AndroidUtilities.M(12.0f);
-		float textRectBottom = visibleTextHeight + top + AndroidUtilities.M(8.0f);
+		float textRectRight = width - sideMargin(width) * 2.0f + margin + AndroidUtilities.dp(12.0f);
+		float textRectBottom = visibleTextHeight + top + AndroidUtilities.dp(8.0f);
 		textRect.set(textRectLeft, textRectTop, textRectRight, textRectBottom);
 		if (panelAlpha > 0.001f && layout != null) {
 			// The old transcript and its particles are drawn at the position they had when
@@ -1119,24 +1119,24 @@ public final class VoiceLiveOverlay extends View {
 					if (progress >= 1.0f) {
 						fadingLayout = null;
 					} else {
-						float edge = AndroidUtilities.M(60.0f);
+						float edge = AndroidUtilities.dp(60.0f);
 						float sweepX = SweepMath.sweepPosition(edge, 2.0f, textWidth, progress, -edge);
-						float layerLeft = -AndroidUtilities.M(10.0f);
-						float layerTop = -AndroidUtilities.M(10.0f);
-						float layerRight = AndroidUtilities.M(30.0f) + textWidth;
+						float layerLeft = -AndroidUtilities.dp(10.0f);
+						float layerTop = -AndroidUtilities.dp(10.0f);
+						float layerRight = AndroidUtilities.dp(30.0f) + textWidth;
 						int fadingHeight = fadingLayout.getHeight();
 						// The sweep needs its own layer so that DST_OUT removes only the old text
 						// and not the backdrop beneath. Left of sweepX - edge is fully erased;
 						// right of sweepX + edge is untouched.
-						int saveLayer = canvas.saveLayer(layerLeft, layerTop, layerRight, AndroidUtilities.M(10.0f) + fadingHeight, null);
+						int saveLayer = canvas.saveLayer(layerLeft, layerTop, layerRight, AndroidUtilities.dp(10.0f) + fadingHeight, null);
 						fadingLayout.draw(canvas);
 						eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 						eraserPaint.setShader(new LinearGradient(sweepX - edge, 0.0f, sweepX + edge, 0.0f, -16777216, 0, Shader.TileMode.CLAMP));
-						float eraseLeft = -AndroidUtilities.M(10.0f);
-						float eraseTop = -AndroidUtilities.M(10.0f);
-						float eraseRight = AndroidUtilities.M(30.0f) + textWidth;
+						float eraseLeft = -AndroidUtilities.dp(10.0f);
+						float eraseTop = -AndroidUtilities.dp(10.0f);
+						float eraseRight = AndroidUtilities.dp(30.0f) + textWidth;
 						int eraseHeight = fadingLayout.getHeight();
-						canvas.drawRect(eraseLeft, eraseTop, eraseRight, AndroidUtilities.M(10.0f) + eraseHeight, eraserPaint);
+						canvas.drawRect(eraseLeft, eraseTop, eraseRight, AndroidUtilities.dp(10.0f) + eraseHeight, eraserPaint);
 						canvas.restoreToCount(saveLayer);
 					}
 				}
@@ -1170,14 +1170,14 @@ public final class VoiceLiveOverlay extends View {
 			}
 			// Once scrolled, the clip reaches up to the parent's top so scrolled lines stay
 			// visible above the text. The top fade softens them.
-			float clipTop = scrollOffset > 0.5f ? -getTop() : top - AndroidUtilities.M(4.0f);
+			float clipTop = scrollOffset > 0.5f ? -getTop() : top - AndroidUtilities.dp(4.0f);
 			// One layer applies panelAlpha to everything inside. It also bounds the DST_OUT fades
 			// drawn before restoreToCount.
 			int saveLayerAlpha = canvas.saveLayerAlpha(textRect.left, Math.min(textRect.top, clipTop) + panelShift, textRect.right,
 					textRect.bottom + panelShift, (int) (panelAlpha * 255.0f));
 			canvas.translate(0.0f, panelShift);
 			canvas.save();
-			canvas.clipRect(textRect.left, clipTop, textRect.right, Math.max(visibleTextHeight, targetTextHeight) + top + AndroidUtilities.M(6.0f));
+			canvas.clipRect(textRect.left, clipTop, textRect.right, Math.max(visibleTextHeight, targetTextHeight) + top + AndroidUtilities.dp(6.0f));
 			canvas.translate(margin, top - scrollOffset);
 			float textProgress = textAlpha;
 			if (textProgress < 0.999f && placeholderLayout != null) {
@@ -1232,8 +1232,8 @@ public final class VoiceLiveOverlay extends View {
 						// The blur is created once, with both radii quartered to match the node's
 						// scale. It is 90 horizontally against 24 vertically, so it smears mostly
 						// sideways.
-						listenRenderNode.setRenderEffect(RenderEffect.createBlurEffect(AndroidUtilities.M(90.0f) * 0.25f,
-								AndroidUtilities.M(24.0f) * 0.25f, Shader.TileMode.CLAMP));
+						listenRenderNode.setRenderEffect(RenderEffect.createBlurEffect(AndroidUtilities.dp(90.0f) * 0.25f,
+								AndroidUtilities.dp(24.0f) * 0.25f, Shader.TileMode.CLAMP));
 					}
 					// Re-recorded every frame so it follows the backdrop node's latest content and
 					// size.
@@ -1257,7 +1257,7 @@ public final class VoiceLiveOverlay extends View {
 			}
 			if (busy) {
 				// Moving sheen across the transcript while busy.
-				float sheenWidth = Math.max(AndroidUtilities.M(140.0f), textWidth * 0.45f);
+				float sheenWidth = Math.max(AndroidUtilities.dp(140.0f), textWidth * 0.45f);
 				// The sheen cycles every 1300 ms from busyStartMillis. The shader is set only
 				// around the transcript draw and cleared after, so other uses of titlePaint don't
 				// keep it.
@@ -1282,7 +1282,7 @@ public final class VoiceLiveOverlay extends View {
 				float listenAlpha = listeningProgress = approach(listeningProgress, dt, listening ? 1.0f : 0.0f, 80.0f);
 				if (lastLayout != null && !(listenAlpha < 0.01f)) {
 					int lastLine = lastLayout.getLineCount() - 1;
-					float lineEnd = lastLayout.getLineRight(lastLine) + AndroidUtilities.M(10.0f);
+					float lineEnd = lastLayout.getLineRight(lastLine) + AndroidUtilities.dp(10.0f);
 					float lineMiddle = lastLayout.getLineBaseline(lastLine) - titlePaint.getTextSize() * 0.34f;
 					barsX = lineEnd;
 					barsY = lineMiddle;
@@ -1291,8 +1291,8 @@ public final class VoiceLiveOverlay extends View {
 					// The level rises with wait 60 and falls with wait 220, so bars jump up and
 					// settle slowly.
 					smoothedLevel = approach(previousLevel, dt, targetLevel, targetLevel > previousLevel ? 60.0f : 220.0f);
-					float barWidth = AndroidUtilities.O(2.2f);
-					float barGap = AndroidUtilities.O(2.0f);
+					float barWidth = AndroidUtilities.dpf(2.2f);
+					float barGap = AndroidUtilities.dpf(2.0f);
 					float seconds = now / 1000.0f;
 					ringPaint.setColor(barColor);
 					ringPaint.setAlpha((int) (Color.alpha(barColor) * listeningProgress * 1.0f));
@@ -1303,8 +1303,8 @@ public final class VoiceLiveOverlay extends View {
 						double index = i;
 						float wave = (float) Math.sin(1.9 * index + 1.6 * angle) * 0.5f + 0.5f;
 						float base = (float) Math.sin(1.3 * index + angle * 0.7) * 0.1f + 0.16f;
-						float barHeight = AndroidUtilities.c2(clamp01((wave * 0.55f + 0.45f) * smoothedLevel + base), AndroidUtilities.M(2.5f), AndroidUtilities.M(10.5f));
-						float scaledHeight = AndroidUtilities.Z1(0.4f, 1.0f, listeningProgress) * barHeight;
+						float barHeight = AndroidUtilities.c2(clamp01((wave * 0.55f + 0.45f) * smoothedLevel + base), AndroidUtilities.dp(2.5f), AndroidUtilities.dp(10.5f));
+						float scaledHeight = AndroidUtilities.lerp(0.4f, 1.0f, listeningProgress) * barHeight;
 						float barX = PaintMetrics.barOffset(barWidth, barGap, i, barsX);
 						RectF bar = AndroidUtilities.R;
 						float half = scaledHeight / 2.0f;
@@ -1317,18 +1317,18 @@ public final class VoiceLiveOverlay extends View {
 			canvas.restore();
 			float scrolled = scrollOffset;
 			if (scrolled > 0.5f) {
-				float fadeAlpha = Math.min(1.0f, scrolled / AndroidUtilities.M(40.0f));
-				drawFade(textRect.left, clipTop, textRect.right, top + AndroidUtilities.M(30.0f), fadeAlpha, canvas, false);
+				float fadeAlpha = Math.min(1.0f, scrolled / AndroidUtilities.dp(40.0f));
+				drawFade(textRect.left, clipTop, textRect.right, top + AndroidUtilities.dp(30.0f), fadeAlpha, canvas, false);
 			}
 			// The bottom fade appears only after the user has scrolled away from auto-scroll and
 			// content remains below.
 			if (!autoScroll) {
 				float below = overflow - scrollOffset;
 				if (below > 0.5f) {
-					float fadeAlpha = Math.min(1.0f, below / AndroidUtilities.M(28.0f));
-					float fadeTop = top + visibleTextHeight - AndroidUtilities.M(28.0f);
+					float fadeAlpha = Math.min(1.0f, below / AndroidUtilities.dp(28.0f));
+					float fadeTop = top + visibleTextHeight - AndroidUtilities.dp(28.0f);
 					float fadeBottom = top + visibleTextHeight;
-					drawFade(textRect.left, fadeTop, textRect.right, AndroidUtilities.M(6.0f) + fadeBottom, fadeAlpha, canvas, true);
+					drawFade(textRect.left, fadeTop, textRect.right, AndroidUtilities.dp(6.0f) + fadeBottom, fadeAlpha, canvas, true);
 				}
 			}
 			canvas.restoreToCount(saveLayerAlpha);
@@ -1336,7 +1336,7 @@ public final class VoiceLiveOverlay extends View {
 
 		// Action row follows the text until it reaches the anchor, then stays docked.
 		float textEnd = Math.min(top + visibleTextHeight + rowGap, islandTarget);
-		if (textEnd >= islandTarget - AndroidUtilities.M(1.0f)) {
+		if (textEnd >= islandTarget - AndroidUtilities.dp(1.0f)) {
 			// This is a latch. Nothing in this class sets islandDocked back to false, so once the
 			// row reaches its anchor it stays there.
 			islandDocked = true;
@@ -1357,19 +1357,19 @@ public final class VoiceLiveOverlay extends View {
 		drawActionRow(islandTarget, rowHeight, dt, width, canvas, hasText);
 
 		// Language pill above the transcript.
-		float pillLeft = margin - AndroidUtilities.M(2.0f);
-		float pillTop = Math.max(languageTop, top - AndroidUtilities.M(12.0f) - AndroidUtilities.M(36.0f));
+		float pillLeft = margin - AndroidUtilities.dp(2.0f);
+		float pillTop = Math.max(languageTop, top - AndroidUtilities.dp(12.0f) - AndroidUtilities.dp(36.0f));
 		languageProgress = approach(languageProgress, dt, language != null ? 1.0f : 0.0f, 90.0f);
 		String name = language;
 		String label = name == null ? defaultLanguage : name;
 		float labelWidth = labelPaint.measureText(label);
 		float previousWidth = languageWidth;
 		languageWidth = !(previousWidth <= 0.0f) ? approach(previousWidth, dt, labelWidth, 110.0f) : labelWidth;
-		float pillHeight = AndroidUtilities.M(36.0f);
+		float pillHeight = AndroidUtilities.dp(36.0f);
 		// This must match drawLanguagePill, which finds the divider as rect.right minus M(9) +
 		// M(20) + M(8) + M(1). Otherwise the name, divider and chevron drift apart.
-		float splitX = AndroidUtilities.M(10.0f) + pillLeft + AndroidUtilities.M(20.0f) + AndroidUtilities.M(6.0f) + languageWidth + AndroidUtilities.M(12.0f);
-		float pillRight = AndroidUtilities.M(1.0f) + splitX + AndroidUtilities.M(8.0f) + AndroidUtilities.M(20.0f) + AndroidUtilities.M(9.0f);
+		float splitX = AndroidUtilities.dp(10.0f) + pillLeft + AndroidUtilities.dp(20.0f) + AndroidUtilities.dp(6.0f) + languageWidth + AndroidUtilities.dp(12.0f);
+		float pillRight = AndroidUtilities.dp(1.0f) + splitX + AndroidUtilities.dp(8.0f) + AndroidUtilities.dp(20.0f) + AndroidUtilities.dp(9.0f);
 		float pillBottom = pillHeight + pillTop;
 		islandRect.set(pillLeft, pillTop, pillRight, pillBottom);
 		leftRect.set(pillLeft, pillTop, splitX, pillBottom);
@@ -1377,10 +1377,10 @@ public final class VoiceLiveOverlay extends View {
 		float alpha = panelAlpha;
 		if (!(alpha <= 0.001f)) {
 			int color = darkMode ? -1 : textColor;
-			DetectedLanguagesRenderer.draw(canvas, detectedLanguages, pillLeft, pillTop - AndroidUtilities.M(8.0f), color, darkMode, alpha);
+			DetectedLanguagesRenderer.draw(canvas, detectedLanguages, pillLeft, pillTop - AndroidUtilities.dp(8.0f), color, darkMode, alpha);
 			float pressed = Math.max(slotProgress[4], slotProgress[5]);
 			canvas.save();
-			float shift = -AndroidUtilities.M(6.0f);
+			float shift = -AndroidUtilities.dp(6.0f);
 			canvas.translate(0.0f, (1.0f - panelAlpha) * shift);
 			// The hidden state draws only the content, with no glass, and hitLanguagePill then
 			// returns -1.
@@ -1414,7 +1414,7 @@ public final class VoiceLiveOverlay extends View {
 		super.onSizeChanged(w, h, oldw, oldh);
 		// Text width is the column minus M(28). Changing it invalidates line metrics and rebuilds
 		// both layouts.
-		int newWidth = (int) (w - sideMargin(w) * 2.0f - AndroidUtilities.M(28.0f));
+		int newWidth = (int) (w - sideMargin(w) * 2.0f - AndroidUtilities.dp(28.0f));
 		if (newWidth != textWidth && newWidth > 0) {
 			textWidth = newWidth;
 			singleLineHeight = 0.0f;
@@ -1613,18 +1613,18 @@ public final class VoiceLiveOverlay extends View {
 				float lineWidth = lineRight - lineLeft;
 				// One particle per M(2.6) of line width, up to 140 per line. If M(2.6) were 2.6, a
 				// 200-wide line would get 76.
-				int count = (int) Math.min(140.0f, lineWidth / AndroidUtilities.M(2.6f));
+				int count = (int) Math.min(140.0f, lineWidth / AndroidUtilities.dp(2.6f));
 				for (int i = 0; i < count; i++) {
 					float px = RandomRange.next(random, lineWidth, lineLeft);
 					float py = (random.nextFloat() * 0.6f + 0.2f) * (lineBottom - lineTop) + lineTop;
 					float start = AlertPresenter.particleStartTime(px, Math.max(1, textWidth), 520.0f, now);
-					float dx = (random.nextFloat() - 0.5f) * AndroidUtilities.M(36.0f) / 1000.0f;
-					float minRise = AndroidUtilities.M(10.0f);
+					float dx = (random.nextFloat() - 0.5f) * AndroidUtilities.dp(36.0f) / 1000.0f;
+					float minRise = AndroidUtilities.dp(10.0f);
 					// dy is always negative, so every particle rises.
-					float dy = -(random.nextFloat() * AndroidUtilities.M(34.0f) + minRise) / 1000.0f;
+					float dy = -(random.nextFloat() * AndroidUtilities.dp(34.0f) + minRise) / 1000.0f;
 					float life = RandomRange.next(random, 380.0f, 480.0f);
 					float color = colors[random.nextInt(4)];
-					float minRadius = AndroidUtilities.O(0.45f);
+					float minRadius = AndroidUtilities.dpf(0.45f);
 					float[] particle = {px, py, dx, dy, start, life, color, SweepMath.randomScale(0.75f, random.nextFloat(), minRadius)};
 					particles.add(particle);
 				}
@@ -1646,7 +1646,7 @@ public final class VoiceLiveOverlay extends View {
 				WordSpan span = list.get(i);
 				if (span.start < text.length()) {
 					span.startMillis = now + (long) (clamp01((textLayout.getPrimaryHorizontal(Math.max(span.start,
-							Math.min(span.end, text.length()) - 1)) + AndroidUtilities.M(60.0f)) / SpanMath.sweepWidth(120.0f, textWidth, 1)) * 520.0f) + 60L;
+							Math.min(span.end, text.length()) - 1)) + AndroidUtilities.dp(60.0f)) / SpanMath.sweepWidth(120.0f, textWidth, 1)) * 520.0f) + 60L;
 					span.progress = 0.0f;
 				}
 			}

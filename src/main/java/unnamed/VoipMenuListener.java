@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -220,13 +221,13 @@ public final class VoipMenuListener extends Callback8 {
         } else if (i == 11) {
             // Id 11 toggles noise suppression, stores it, and applies it at once to a running
             // service if there is one.
-            AppConfig.noiseSuppression = !AppConfig.noiseSuppression;
+            SharedConfig.noiseSuppression = !SharedConfig.noiseSuppression;
             SharedPreferences.Editor edit = AccountController.getMainSettings().edit();
-            edit.putBoolean("noiseSupression", AppConfig.noiseSuppression);
+            edit.putBoolean("noiseSupression", SharedConfig.noiseSuppression);
             edit.apply();
             VoIPService sharedInstance = VoIPService.getSharedInstance();
             if (sharedInstance != null) {
-                sharedInstance.setNoiseSupressionEnabled(AppConfig.noiseSuppression);
+                sharedInstance.setNoiseSupressionEnabled(SharedConfig.noiseSuppression);
             }
         } else if (i == 10) {
             // Id 10 builds an audio output sheet only while a service exists. Three parallel lists

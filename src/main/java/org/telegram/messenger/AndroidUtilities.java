@@ -199,6 +199,70 @@ public class AndroidUtilities {
         ApplicationLoader.applicationHandler.removeCallbacks(runnable);
     }
 
+    public static void runOnUiThread(Runnable runnable) {
+        runOnUIThread(runnable, 0);
+    }
+
+    public static void runOnUiThread(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static void runOnUi(Runnable runnable) {
+        runOnUIThread(runnable, 0);
+    }
+
+    public static void post(Runnable runnable) {
+        runOnUIThread(runnable, 0);
+    }
+
+    public static void postRunnable(Runnable runnable) {
+        runOnUIThread(runnable, 0);
+    }
+
+    public static void postOnMain(Runnable runnable) {
+        runOnUIThread(runnable, 0);
+    }
+
+    public static void runDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static void runOnUIThreadDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static void postDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static void postDelayedRunnable(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static void cancelRunOnUiThread(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
+    public static void cancelRunnable(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
+    public static void cancelTask(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
+    public static void cancelRun(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
+    public static void cancel(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
@@ -231,6 +295,26 @@ public class AndroidUtilities {
 
     public static Typeface getBoldTypeface() {
         return Typeface.create("sans-serif-medium", Typeface.NORMAL);
+    }
+
+    public static Typeface getDefaultTypeface() {
+        return Typeface.DEFAULT;
+    }
+
+    public static Typeface defaultTypeface() {
+        return Typeface.DEFAULT;
+    }
+
+    public static Typeface mediumTypeface() {
+        return getMediumTypeface();
+    }
+
+    public static Typeface getTitleTypeface() {
+        return getMediumTypeface();
+    }
+
+    public static Typeface boldTypeface() {
+        return getBoldTypeface();
     }
 
     public static Typeface bold() {

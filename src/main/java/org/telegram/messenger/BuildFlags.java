@@ -16,6 +16,22 @@ public class BuildFlags {
     public static boolean standalone = BuildVars.STANDALONE;
     public static boolean isStandalone = BuildVars.STANDALONE;
     public static String versionName = BuildVars.BUILD_VERSION_STRING;
+    public static boolean DEBUG_LOGGING = BuildVars.LOGS_ENABLED;
+    public static boolean debugLogging = BuildVars.LOGS_ENABLED;
+    public static boolean debugLogs = BuildVars.LOGS_ENABLED;
+    public static boolean verboseLogging = BuildVars.LOGS_ENABLED;
+    public static boolean ENABLED = BuildVars.DEBUG_VERSION;
+    public static boolean enabled = BuildVars.DEBUG_VERSION;
+    public static boolean debugEnabled = BuildVars.DEBUG_VERSION;
+    public static boolean debugMode = BuildVars.DEBUG_VERSION;
+    public static boolean debugMenu = BuildVars.DEBUG_VERSION;
+    public static boolean debugOverride = BuildVars.DEBUG_VERSION;
+    public static boolean debugHwVideo = BuildVars.DEBUG_VERSION;
+    public static boolean experimental = BuildVars.DEBUG_VERSION;
+    public static boolean profilingEnabled = BuildVars.DEBUG_VERSION;
+    public static boolean SHOW_DC_INFO = BuildVars.DEBUG_VERSION;
+    public static boolean noScopedStorage = false;
+    public static boolean reducedEffects = false;
 
     public static boolean isPlayStore() {
         return BuildVars.isPlayStoreApp();

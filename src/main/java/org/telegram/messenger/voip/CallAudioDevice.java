@@ -13,7 +13,7 @@ import org.webrtc.voiceengine.WebRtcAudioRecord;
 import org.webrtc.voiceengine.WebRtcAudioTrack;
 
 import unnamed.AccountController;
-import unnamed.AppConfig;
+import unnamed.SharedConfig;
 import unnamed.BuildFlags;
 import unnamed.Logger2;
 
@@ -175,8 +175,8 @@ public final class CallAudioDevice {
         if (peerConnectionFactoryNativePtr == 0) return 0;
         try {
             JavaAudioDeviceModule m = JavaAudioDeviceModule.builder(ApplicationLoader.applicationContext)
-                    .setUseHardwareAcousticEchoCanceler(!AppConfig.disableHardwareAudioEffects && JavaAudioDeviceModule.isBuiltInAcousticEchoCancelerSupported())
-                    .setUseHardwareNoiseSuppressor(!AppConfig.disableHardwareAudioEffects && JavaAudioDeviceModule.isBuiltInNoiseSuppressorSupported())
+                    .setUseHardwareAcousticEchoCanceler(!SharedConfig.disableHardwareAudioEffects && JavaAudioDeviceModule.isBuiltInAcousticEchoCancelerSupported())
+                    .setUseHardwareNoiseSuppressor(!SharedConfig.disableHardwareAudioEffects && JavaAudioDeviceModule.isBuiltInNoiseSuppressorSupported())
                     .setAudioAttributes(new AudioAttributes.Builder()
                             .setUsage(playoutUsage)
                             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)

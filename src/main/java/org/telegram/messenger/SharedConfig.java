@@ -1,0 +1,445 @@
+package org.telegram.messenger;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import java.util.ArrayList;
+
+/**
+ * App-wide settings (not of one account), kept in the "mainconfig" preferences under the names of
+ * their fields, and the device's performance class.
+ */
+public class SharedConfig {
+
+    public static final int PERFORMANCE_CLASS_LOW = 0;
+    public static final int PERFORMANCE_CLASS_AVERAGE = 1;
+    public static final int PERFORMANCE_CLASS_HIGH = 2;
+
+    public static boolean adaptiveBrowserColors;
+    public static boolean altDebugFlag;
+    public static boolean altLabels;
+    public static boolean cameraEnabled = true;
+    public static boolean chatBubbles = true;
+    public static boolean compactMode;
+    public static boolean debugViewMetrics;
+    public static boolean disableHardwareAudioEffects;
+    public static boolean doubleTapAction;
+    public static boolean forceForumTabs;
+    public static boolean forumTabsForced;
+    public static boolean frameMetrics;
+    public static boolean gpuBlurNew;
+    public static boolean hiddenChatsFingerprint;
+    public static boolean invoicePayment;
+    public static boolean invoicePaymentEnabled;
+    public static boolean newFastSharing;
+    public static boolean newGpuBlur;
+    public static boolean noiseSuppression = true;
+    public static boolean optionEnabled;
+    public static boolean pauseMusicDisabled;
+    public static boolean previewEnabled = true;
+    public static boolean reactionsRow = true;
+    public static boolean roundAvatars = true;
+    public static boolean sensorsEnabled = true;
+    public static boolean shadowsInSections = true;
+    public static boolean showSnow;
+    public static boolean snowInChat;
+    public static boolean stopMusicOnMedia = true;
+    public static boolean storageAccessDeclined;
+    public static boolean streamMedia = true;
+    public static boolean videoQualitiesDebug;
+    public static boolean webviewSwipeNavigation = true;
+    public static boolean widgetStaticLayers;
+    public static boolean callbacksDisabled;
+    public static boolean configFlag;
+    public static boolean configReady;
+    public static boolean drawActionBarShadow = true;
+    public static boolean flagT;
+    public static boolean flagU;
+    public static boolean flagV;
+    public static boolean forceEnabled;
+    public static boolean paused;
+    public static boolean pendingAccountSwitch;
+    public static boolean pauseMusicOnRecord = true;
+    public static boolean reducedEffects;
+    public static boolean restricted;
+    public static Boolean useCamera2 = Boolean.FALSE;
+    public static int fontSize = 16;
+    public static int bubbleRadius = 17;
+    public static int cornerRadius = 17;
+    public static int messageTextSize = 16;
+    public static int chatTextSize = 16;
+    public static int baseFontSize = 16;
+    public static int cameraMode = 0;
+    public static int layer = 0;
+    public static int qualitySetting1 = 0;
+    public static int qualitySetting2 = 0;
+    public static int qualitySetting3 = 0;
+    public static int qualitySetting4 = 0;
+    public static int backendMode;
+    public static int pendingAccount;
+    public static int pushType;
+    public static int statsCounterA;
+    public static int statsCounterB;
+    public static int configHash;
+    public static long pushTokenRequestTime;
+    public static String customStoragePath;
+    public static String storagePath;
+    public static String lastAppVersion;
+    public static String countriesLangs;
+    public static String apiHost;
+    public static String customHost;
+    public static String countriesLangsOverride;
+    public static String generatedPushToken;
+    public static String pushToken;
+    public static String pushString;
+    public static String pushStringStatus;
+    public static String hiddenPasscode = "";
+    public static String hiddenChatsPasscode = "";
+    public static String hiddenPasscodeHash = "";
+    public static byte[] hiddenPasscodeSalt = new byte[0];
+    public static ArrayList<Object> proxyList = new ArrayList<>();
+    public static Object currentProxy;
+
+    private static int devicePerformanceClass = -1;
+    private static int overridePerformanceClass = -1;
+    private static long lastLocalId = -210000;
+    private static boolean configLoaded;
+    private static final Object sync = new Object();
+
+    public static SharedPreferences getPreferences() {
+        return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+    }
+
+    public static void loadConfig() {
+        synchronized (sync) {
+            if (configLoaded || ApplicationLoader.applicationContext == null) {
+                return;
+            }
+            SharedPreferences p = getPreferences();
+            adaptiveBrowserColors = p.getBoolean("adaptiveBrowserColors", adaptiveBrowserColors);
+            altDebugFlag = p.getBoolean("altDebugFlag", altDebugFlag);
+            altLabels = p.getBoolean("altLabels", altLabels);
+            cameraEnabled = p.getBoolean("cameraEnabled", cameraEnabled);
+            chatBubbles = p.getBoolean("chatBubbles", chatBubbles);
+            compactMode = p.getBoolean("compactMode", compactMode);
+            debugViewMetrics = p.getBoolean("debugViewMetrics", debugViewMetrics);
+            disableHardwareAudioEffects = p.getBoolean("disableHardwareAudioEffects", disableHardwareAudioEffects);
+            doubleTapAction = p.getBoolean("doubleTapAction", doubleTapAction);
+            forceForumTabs = p.getBoolean("forceForumTabs", forceForumTabs);
+            forumTabsForced = p.getBoolean("forumTabsForced", forumTabsForced);
+            frameMetrics = p.getBoolean("frameMetrics", frameMetrics);
+            gpuBlurNew = p.getBoolean("gpuBlurNew", gpuBlurNew);
+            hiddenChatsFingerprint = p.getBoolean("hiddenChatsFingerprint", hiddenChatsFingerprint);
+            invoicePayment = p.getBoolean("invoicePayment", invoicePayment);
+            invoicePaymentEnabled = p.getBoolean("invoicePaymentEnabled", invoicePaymentEnabled);
+            newFastSharing = p.getBoolean("newFastSharing", newFastSharing);
+            newGpuBlur = p.getBoolean("newGpuBlur", newGpuBlur);
+            noiseSuppression = p.getBoolean("noiseSuppression", noiseSuppression);
+            optionEnabled = p.getBoolean("optionEnabled", optionEnabled);
+            pauseMusicDisabled = p.getBoolean("pauseMusicDisabled", pauseMusicDisabled);
+            previewEnabled = p.getBoolean("previewEnabled", previewEnabled);
+            reactionsRow = p.getBoolean("reactionsRow", reactionsRow);
+            roundAvatars = p.getBoolean("roundAvatars", roundAvatars);
+            sensorsEnabled = p.getBoolean("sensorsEnabled", sensorsEnabled);
+            shadowsInSections = p.getBoolean("shadowsInSections", shadowsInSections);
+            showSnow = p.getBoolean("showSnow", showSnow);
+            snowInChat = p.getBoolean("snowInChat", snowInChat);
+            stopMusicOnMedia = p.getBoolean("stopMusicOnMedia", stopMusicOnMedia);
+            storageAccessDeclined = p.getBoolean("storageAccessDeclined", storageAccessDeclined);
+            streamMedia = p.getBoolean("streamMedia", streamMedia);
+            videoQualitiesDebug = p.getBoolean("videoQualitiesDebug", videoQualitiesDebug);
+            webviewSwipeNavigation = p.getBoolean("webviewSwipeNavigation", webviewSwipeNavigation);
+            widgetStaticLayers = p.getBoolean("widgetStaticLayers", widgetStaticLayers);
+            fontSize = p.getInt("fontSize", fontSize);
+            bubbleRadius = p.getInt("bubbleRadius", bubbleRadius);
+            cornerRadius = p.getInt("cornerRadius", cornerRadius);
+            messageTextSize = p.getInt("messageTextSize", messageTextSize);
+            chatTextSize = p.getInt("chatTextSize", chatTextSize);
+            baseFontSize = p.getInt("baseFontSize", baseFontSize);
+            cameraMode = p.getInt("cameraMode", cameraMode);
+            layer = p.getInt("layer", layer);
+            qualitySetting1 = p.getInt("qualitySetting1", qualitySetting1);
+            qualitySetting2 = p.getInt("qualitySetting2", qualitySetting2);
+            qualitySetting3 = p.getInt("qualitySetting3", qualitySetting3);
+            qualitySetting4 = p.getInt("qualitySetting4", qualitySetting4);
+            customStoragePath = p.getString("customStoragePath", customStoragePath);
+            storagePath = p.getString("storagePath", storagePath);
+            lastAppVersion = p.getString("lastAppVersion", lastAppVersion);
+            countriesLangs = p.getString("countriesLangs", countriesLangs);
+            useCamera2 = p.getBoolean("useCamera2", useCamera2);
+            overridePerformanceClass = p.getInt("overrideDevicePerformanceClass", -1);
+            lastLocalId = p.getLong("lastLocalId", lastLocalId);
+            configLoaded = true;
+        }
+    }
+
+    public static void ensureLoaded() {
+        loadConfig();
+    }
+
+    public static void reloadConfig() {
+        synchronized (sync) {
+            configLoaded = false;
+        }
+        loadConfig();
+    }
+
+    public static void saveConfig() {
+        synchronized (sync) {
+            SharedPreferences.Editor e = getPreferences().edit();
+            e.putBoolean("adaptiveBrowserColors", adaptiveBrowserColors);
+            e.putBoolean("altDebugFlag", altDebugFlag);
+            e.putBoolean("altLabels", altLabels);
+            e.putBoolean("cameraEnabled", cameraEnabled);
+            e.putBoolean("chatBubbles", chatBubbles);
+            e.putBoolean("compactMode", compactMode);
+            e.putBoolean("debugViewMetrics", debugViewMetrics);
+            e.putBoolean("disableHardwareAudioEffects", disableHardwareAudioEffects);
+            e.putBoolean("doubleTapAction", doubleTapAction);
+            e.putBoolean("forceForumTabs", forceForumTabs);
+            e.putBoolean("forumTabsForced", forumTabsForced);
+            e.putBoolean("frameMetrics", frameMetrics);
+            e.putBoolean("gpuBlurNew", gpuBlurNew);
+            e.putBoolean("hiddenChatsFingerprint", hiddenChatsFingerprint);
+            e.putBoolean("invoicePayment", invoicePayment);
+            e.putBoolean("invoicePaymentEnabled", invoicePaymentEnabled);
+            e.putBoolean("newFastSharing", newFastSharing);
+            e.putBoolean("newGpuBlur", newGpuBlur);
+            e.putBoolean("noiseSuppression", noiseSuppression);
+            e.putBoolean("optionEnabled", optionEnabled);
+            e.putBoolean("pauseMusicDisabled", pauseMusicDisabled);
+            e.putBoolean("previewEnabled", previewEnabled);
+            e.putBoolean("reactionsRow", reactionsRow);
+            e.putBoolean("roundAvatars", roundAvatars);
+            e.putBoolean("sensorsEnabled", sensorsEnabled);
+            e.putBoolean("shadowsInSections", shadowsInSections);
+            e.putBoolean("showSnow", showSnow);
+            e.putBoolean("snowInChat", snowInChat);
+            e.putBoolean("stopMusicOnMedia", stopMusicOnMedia);
+            e.putBoolean("storageAccessDeclined", storageAccessDeclined);
+            e.putBoolean("streamMedia", streamMedia);
+            e.putBoolean("videoQualitiesDebug", videoQualitiesDebug);
+            e.putBoolean("webviewSwipeNavigation", webviewSwipeNavigation);
+            e.putBoolean("widgetStaticLayers", widgetStaticLayers);
+            e.putInt("fontSize", fontSize);
+            e.putInt("bubbleRadius", bubbleRadius);
+            e.putInt("cornerRadius", cornerRadius);
+            e.putInt("messageTextSize", messageTextSize);
+            e.putInt("chatTextSize", chatTextSize);
+            e.putInt("baseFontSize", baseFontSize);
+            e.putInt("cameraMode", cameraMode);
+            e.putInt("layer", layer);
+            e.putInt("qualitySetting1", qualitySetting1);
+            e.putInt("qualitySetting2", qualitySetting2);
+            e.putInt("qualitySetting3", qualitySetting3);
+            e.putInt("qualitySetting4", qualitySetting4);
+            e.putString("customStoragePath", customStoragePath);
+            e.putString("storagePath", storagePath);
+            e.putString("lastAppVersion", lastAppVersion);
+            e.putString("countriesLangs", countriesLangs);
+            e.putBoolean("useCamera2", useCamera2);
+            e.putLong("lastLocalId", lastLocalId);
+            e.apply();
+        }
+    }
+
+    /** Forgets the saved settings; the next load reads the defaults. */
+    public static void reset() {
+        getPreferences().edit().clear().apply();
+        reloadConfig();
+    }
+
+    public static void toggleAdaptiveColors() {
+        adaptiveBrowserColors = !adaptiveBrowserColors;
+        getPreferences().edit().putBoolean("adaptiveBrowserColors", adaptiveBrowserColors).apply();
+    }
+
+    public static void toggleBrowserColors() {
+        adaptiveBrowserColors = !adaptiveBrowserColors;
+        getPreferences().edit().putBoolean("adaptiveBrowserColors", adaptiveBrowserColors).apply();
+    }
+
+    public static void toggleAltDebugFlag() {
+        altDebugFlag = !altDebugFlag;
+        getPreferences().edit().putBoolean("altDebugFlag", altDebugFlag).apply();
+    }
+
+    public static void toggleChatBubbles() {
+        chatBubbles = !chatBubbles;
+        getPreferences().edit().putBoolean("chatBubbles", chatBubbles).apply();
+    }
+
+    public static void toggleCompactMode() {
+        compactMode = !compactMode;
+        getPreferences().edit().putBoolean("compactMode", compactMode).apply();
+    }
+
+    public static void toggleForumTabs() {
+        forumTabsForced = !forumTabsForced;
+        getPreferences().edit().putBoolean("forumTabsForced", forumTabsForced).apply();
+    }
+
+    public static void toggleFrameMetrics() {
+        frameMetrics = !frameMetrics;
+        getPreferences().edit().putBoolean("frameMetrics", frameMetrics).apply();
+    }
+
+    public static void toggleGpuBlur() {
+        gpuBlurNew = !gpuBlurNew;
+        getPreferences().edit().putBoolean("gpuBlurNew", gpuBlurNew).apply();
+    }
+
+    public static void toggleSnow() {
+        showSnow = !showSnow;
+        getPreferences().edit().putBoolean("showSnow", showSnow).apply();
+    }
+
+    public static void toggleSnowInChat() {
+        snowInChat = !snowInChat;
+        getPreferences().edit().putBoolean("snowInChat", snowInChat).apply();
+    }
+
+    public static void toggleVideoQualityDebug() {
+        videoQualitiesDebug = !videoQualitiesDebug;
+        getPreferences().edit().putBoolean("videoQualitiesDebug", videoQualitiesDebug).apply();
+    }
+
+    public static void togglePauseMusic() {
+        pauseMusicDisabled = !pauseMusicDisabled;
+        getPreferences().edit().putBoolean("pauseMusicDisabled", pauseMusicDisabled).apply();
+    }
+
+    public static void toggleOption() {
+        optionEnabled = !optionEnabled;
+        getPreferences().edit().putBoolean("optionEnabled", optionEnabled).apply();
+    }
+
+    public static void setStorageAccessDeclined(boolean declined) {
+        storageAccessDeclined = declined;
+        getPreferences().edit().putBoolean("storageAccessDeclined", declined).apply();
+    }
+
+    public static void applyCameraMode(int mode) {
+        cameraMode = mode;
+        getPreferences().edit().putInt("cameraMode", mode).apply();
+    }
+
+    /** Ids for objects made on this device (never sent as server ids): counting down from -210000. */
+    public static long nextId() {
+        synchronized (sync) {
+            long id = lastLocalId--;
+            getPreferences().edit().putLong("lastLocalId", lastLocalId).apply();
+            return id;
+        }
+    }
+
+    public static int buildVersion() {
+        try {
+            Context context = ApplicationLoader.applicationContext;
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return (int) info.getLongVersionCode();
+        } catch (Exception e) {
+            return BuildVars.BUILD_VERSION;
+        }
+    }
+
+    public static int getBuildVersion() {
+        return buildVersion();
+    }
+
+    public static int getVersionCode() {
+        return buildVersion();
+    }
+
+    public static int getDevicePerformanceClass() {
+        if (overridePerformanceClass != -1) {
+            return overridePerformanceClass;
+        }
+        if (devicePerformanceClass == -1) {
+            devicePerformanceClass = measureDevicePerformanceClass();
+        }
+        return devicePerformanceClass;
+    }
+
+    public static int getPerformanceClass() {
+        return getDevicePerformanceClass();
+    }
+
+    public static int performanceClass() {
+        return getDevicePerformanceClass();
+    }
+
+    public static int getPerformanceLevel() {
+        return getDevicePerformanceClass();
+    }
+
+    public static int getMeasuredPerformanceClass() {
+        return measureDevicePerformanceClass();
+    }
+
+    /** Rates the device by its cores, their speed and its memory class. */
+    public static int measureDevicePerformanceClass() {
+        int cpuCount = Runtime.getRuntime().availableProcessors();
+        int memoryClass = 0;
+        Context context = ApplicationLoader.applicationContext;
+        if (context != null) {
+            ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            if (manager != null) {
+                memoryClass = manager.getMemoryClass();
+            }
+        }
+        int totalCpuFreq = 0;
+        int freqResolved = 0;
+        for (int i = 0; i < cpuCount; i++) {
+            long freq = AndroidUtilities.readLongFile("/sys/devices/system/cpu/cpu" + i + "/cpufreq/cpuinfo_max_freq");
+            if (freq > 0) {
+                totalCpuFreq += freq / 1000;
+                freqResolved++;
+            }
+        }
+        int maxCpuFreq = freqResolved == 0 ? -1 : (int) Math.ceil(totalCpuFreq / (float) freqResolved);
+        if (Build.VERSION.SDK_INT < 21 || cpuCount <= 2 || memoryClass <= 100 || cpuCount <= 4 && maxCpuFreq != -1 && maxCpuFreq <= 1250
+                || cpuCount <= 4 && maxCpuFreq <= 1600 && memoryClass <= 128 && Build.VERSION.SDK_INT <= 21) {
+            return PERFORMANCE_CLASS_LOW;
+        } else if (cpuCount < 8 || memoryClass <= 160 || maxCpuFreq != -1 && maxCpuFreq <= 2055 || maxCpuFreq == -1 && cpuCount == 8 && Build.VERSION.SDK_INT <= 23) {
+            return PERFORMANCE_CLASS_AVERAGE;
+        }
+        return PERFORMANCE_CLASS_HIGH;
+    }
+
+    public static String performanceClassName(int performanceClass) {
+        switch (performanceClass) {
+            case PERFORMANCE_CLASS_LOW:
+                return "LOW";
+            case PERFORMANCE_CLASS_AVERAGE:
+                return "AVERAGE";
+            case PERFORMANCE_CLASS_HIGH:
+                return "HIGH";
+            default:
+                return "UNKNOWN (" + performanceClass + ")";
+        }
+    }
+
+    public static boolean chatBlurEnabled() {
+        return Build.VERSION.SDK_INT >= 21 && getDevicePerformanceClass() == PERFORMANCE_CLASS_HIGH;
+    }
+
+    public static boolean chatBlurSupported() {
+        return chatBlurEnabled();
+    }
+
+    public static boolean supportsGpuBlur() {
+        return Build.VERSION.SDK_INT >= 31;
+    }
+
+    public static boolean isBlurEnabled() {
+        return supportsGpuBlur() && getDevicePerformanceClass() == PERFORMANCE_CLASS_HIGH;
+    }
+
+    static {
+        loadConfig();
+    }
+}
