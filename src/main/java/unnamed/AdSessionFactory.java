@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -208,7 +207,7 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
      * Both factories are built from the same component, clock and validator providers, so they
      * share whatever those providers give.
      */
-    public AdSessionFactory(SharedConfig config, Context context, String tag) {
+    public AdSessionFactory(AppConfig config, Context context, String tag) {
         this.type = 23;
         ContextHolder2 applicationContextModule = ContextHolder2.forContext(context);
         Provider4 creationContextFactory = config.creationContextFactory;

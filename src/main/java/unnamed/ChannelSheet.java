@@ -135,7 +135,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationCente
     // Positions run through the channel lists of all accounts in order.
     public static DialogLocation getItemAt(int position) {
         int remaining = position;
-        for (int account = 0; account < UserConfig.accountCount; account++) {
+        for (int account = 0; account < UserConfig.MAX_ACCOUNT_COUNT; account++) {
             ArrayList<DialogLocation> array = AccountInstance.getInstance(account).channelLocations;
             if (remaining < array.size()) {
                 return array.get(remaining);

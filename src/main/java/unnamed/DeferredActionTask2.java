@@ -97,7 +97,7 @@ public final class DeferredActionTask2 implements Runnable {
             case 6:
                 // Walks every account slot. Only active accounts resume networking and queue a
                 // name-formatter task.
-                for (int i = 0; i < UserConfig.accountCount; i++) {
+                for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
 
                     if (UserConfig.getInstance(i).isActive()) {
                         ConnectionsManager.getInstance(i).resumeNetworkMaybe();

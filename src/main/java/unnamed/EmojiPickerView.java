@@ -511,7 +511,7 @@ public final class EmojiPickerView extends RecyclerListView {
         // gives 8. Large screens use 60 dp.
         layoutManager.x1(
                 Math.max(1, width / AndroidUtilities.dp(
-                        AndroidUtilities.isLargeScreen() ?
+                        AndroidUtilities.isTablet() ?
                                 60f : 45f))
         );
         ignoreLayout = false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;

@@ -220,7 +220,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                 }
                 // All edits are committed in one apply(), after the checkbox is handled.
                 editor.apply();
-                AndroidUtilities.sendEvent(AndroidUtilities.logParams, eventPrefix.concat("Cancel"));
+                AndroidUtilities.logEvent(AndroidUtilities.logParams, eventPrefix.concat("Cancel"));
                 return;
             default:
                 PreviewDialogData dialogData = (PreviewDialogData) this.owner;

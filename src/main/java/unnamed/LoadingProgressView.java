@@ -30,7 +30,7 @@ public class LoadingProgressView extends View implements ColorKeyProvider {
         this.renderHost = renderHost;
         paint.setColor(Theme.getColor(Theme.progressLineColorKey, renderHost));
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth((float) AndroidUtilities.toPixels(2.0f));
+        paint.setStrokeWidth((float) AndroidUtilities.dp(2.0f));
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 

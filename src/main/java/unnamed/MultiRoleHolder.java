@@ -1,5 +1,4 @@
 package unnamed;
-import org.telegram.messenger.SharedConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -1431,7 +1430,7 @@ public class MultiRoleHolder implements OnCompleteListener, Provider6, TaskCallb
     }
 
     public final String findInstalledRelease(String installationId, String authToken, String paramName, String paramValue) throws ServiceException {
-        String url = Values.concat(paramName, "=", paramValue, UrlParts.join("v1alpha/projects/", ((SharedConfig) this.primary).projectNumber, "/installations/", installationId, "/releases:find?"));
+        String url = Values.concat(paramName, "=", paramValue, UrlParts.join("v1alpha/projects/", ((AppConfig) this.primary).projectNumber, "/installations/", installationId, "/releases:find?"));
         return getRequiredString("release", ((ApiClient) this.tertiary).fetchJson("Finding installed release", url, authToken));
     }
 

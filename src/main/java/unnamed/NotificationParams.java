@@ -406,7 +406,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
             // Kind 12 presents only on large screens. Both branches return true, so back is always
             // consumed.
             case 12:
-                if (AndroidUtilities.isLargeScreen()) {
+                if (AndroidUtilities.isTablet()) {
                     ((GroupCallDialog) this.target).navigator.present(0L, 33, null, null, null, null);
                 }
                 return true;

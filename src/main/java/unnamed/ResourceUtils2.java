@@ -213,7 +213,7 @@ public abstract class ResourceUtils2 {
    }
 
    public static int computeOffset(float dp, int basePadding, int extraPadding) {
-      return AndroidUtilities.toPixels(dp) + basePadding + extraPadding;
+      return AndroidUtilities.dp(dp) + basePadding + extraPadding;
    }
 
    public static int scaleAndOffset(int value, int scale, int divisor, int offset) {

@@ -44,7 +44,7 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 linearLayout.setOrientation(1);
                 // Only accounts with a user get a row. With no such account the dialog still
                 // opens, with an empty list.
-                for (int i = 0; i < UserConfig.accountCount; i++) {
+                for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
                     if (UserConfig.getInstance(i).getUser() != null) {
                         OptionRow optionRow = new OptionRow(safeModeActivity, false);
                         optionRow.setAccount(i);

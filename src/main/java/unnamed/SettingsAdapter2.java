@@ -125,7 +125,7 @@ public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterab
                     cell2.setTag("emojiPopupSize");
                     // Read from the preferences on every bind. When the key is missing the default
                     // is 65 on large screens and 60 otherwise.
-                    int value = PlusSettings.plusConfigPrefs.getInt("emojiPopupSize", AndroidUtilities.isLargeScreen() ? 65 : 60);
+                    int value = PlusSettings.plusConfigPrefs.getInt("emojiPopupSize", AndroidUtilities.isTablet() ? 65 : 60);
                     // String.format without a Locale uses the default format locale, so digits may
                     // be written in a non-Latin script. The memory threshold row below pins
                     // Locale.US instead. The other %d rows share this behaviour.

@@ -468,7 +468,7 @@ public final class StateHolder6 implements ItemStateListener, ErrorReporter3, Ph
         UserConfig.onOwnedProductsChecked(null);
         HashMap hashMap = new HashMap();
         hashMap.put("message", str);
-        AndroidUtilities.sendEvent(hashMap, "onCheckOwnedProductsSuccess");
+        AndroidUtilities.logEvent(hashMap, "onCheckOwnedProductsSuccess");
         ((UserConfig) this.state).finishCheck();
     }
 
@@ -478,7 +478,7 @@ public final class StateHolder6 implements ItemStateListener, ErrorReporter3, Ph
         UserConfig.onOwnedProductsCheckFailed();
         HashMap hashMap = new HashMap();
         hashMap.put("error", str);
-        AndroidUtilities.sendEvent(hashMap, "onCheckOwnedProductsFailure");
+        AndroidUtilities.logEvent(hashMap, "onCheckOwnedProductsFailure");
         ((UserConfig) this.state).finishCheck();
     }
 
