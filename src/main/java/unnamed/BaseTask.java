@@ -1,3 +1,6 @@
 package unnamed;
 
+/**
+ * Declares no members beyond RequestSource.
+ */
 public abstract class BaseTask extends Base64Codec {}

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
+/**
+ * Receives progress updates and a single completion notification.
+ */
 public interface ProgressListener {
     public void onIoError(IOException error);
     public void onSizeChanged(int width, int height);
@@ -9,4 +12,7 @@ public interface ProgressListener {
     public void onProgress(long bytesRead, boolean isLast);
     public void onError(String error, Exception e);
     public void onComplete();
+   void onProgress(float progress);
+
+   void onFinished();
 }

@@ -3,6 +3,7 @@ package unnamed;
 public final class TaggedRecordEncoder implements Encoder
 {
     public static final TaggedRecordEncoder instance = new TaggedRecordEncoder();
+    public static final TaggedRecordEncoder INSTANCE = new TaggedRecordEncoder();
 
     private static void init() {
         // Nests the bindings for tags 7 down to 2 around tag 1, registering tags 1 to 7 for
@@ -15,4 +16,10 @@ public final class TaggedRecordEncoder implements Encoder
     { if (object == null) { ValueHolder2 holder = (ValueHolder2) context; throw null; } throw new ClassCastException(); }
 
     static { init(); }
+
+    static {
+        Class<TaggedRecord> clazz = TaggedRecord.class;
+        // Registers TaggedRecord when this class loads, binding tag 2 around a protobuf tag of 1.
+        TypeRegistry2.register(TypeRegistry2.bind(clazz, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
+    }
 }

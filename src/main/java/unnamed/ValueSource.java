@@ -5,4 +5,6 @@ public interface ValueSource {
 
 
 	Object get();
+
+   public abstract ByteArrayHolder2 getValue();
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members beyond RequestSource.
- */
-public abstract class BaseTask extends RequestSource {
-}

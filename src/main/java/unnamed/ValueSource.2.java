@@ -1,5 +1,0 @@
-package unnamed;
-
-public abstract class ValueSource extends KeyWrapperBase {
-   public abstract ByteArrayHolder2 getValue();
-}
