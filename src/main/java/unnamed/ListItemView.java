@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,6 +30,16 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
     public final LinearLayout textContainer;
     public final FrameLayout.LayoutParams textParams;
     public int textColor;
+    public final ImageView checkView;
+    /**
+     * Layout type from the constructor. 0 and 4 add a 16sp label aligned to the start side, 1 adds
+     * a centered filling label, and 2 adds an 80dp-tall button. Any other type adds no label.
+     */
+    public final byte iconType;
+    public final ImageView iconView;
+    public boolean selected;
+    public final LabelTextView textView;
+    public boolean checked;
 
     public ListItemView(Context context, RenderHost theme) {
         super(context);
@@ -64,6 +78,84 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         this.checkBox.setDrawUnchecked(false);
         this.checkBox.setDrawBackgroundAsArc(3);
         addView(this.checkBox, LayoutParamsFactory.createFrame(24, 24.0f, 19, 26.0f, 12.0f, 0.0f, 0.0f));
+        this.checkView = null;
+        this.iconType = 0;
+        this.iconView = null;
+        this.textView = null;
+    }
+
+    public ListItemView(Activity activity) {
+        // Defaults to type 1 with no theme host.
+        this(1, null, activity);
+    }
+
+    public ListItemView(int i, RenderHost themeHost, Context context) {
+        super(context);
+        this.avatar = null;
+        this.checkBox = null;
+        this.arrowView = null;
+        this.theme = null;
+        this.timeView = null;
+        this.titleView = null;
+        this.subtitleView = null;
+        this.textContainer = null;
+        this.textParams = null;
+        this.selected = false;
+        this.iconType = (byte) i;
+        // Type 4 gets no selector background.
+        if (i != 4) {
+            setBackgroundDrawable(Theme.getSelectorDrawable(themeHost, false));
+        }
+        ImageView imageView = new ImageView(context);
+        this.iconView = imageView;
+        imageView.setScaleType(ImageView.ScaleType.CENTER);
+        ThemeUtils3.setImageTint(imageView, Theme.keyIcon, themeHost, PorterDuff.Mode.MULTIPLY);
+        int gravity = 3;
+        // Gravity 3 or 5 with 16 means left or right, centered vertically. The icon sits on the
+        // start side and the check on the end side.
+        addView(imageView, LayoutParamsFactory.createFrame(56, 48, (!LocaleController.isRtl ? 3 : 5) | 16));
+        ImageView imageView2 = new ImageView(context);
+        this.checkView = imageView2;
+        imageView2.setScaleType(ImageView.ScaleType.CENTER);
+        ThemeUtils3.setImageTint(imageView2, Theme.keyCheck, themeHost, PorterDuff.Mode.SRC_IN);
+        addView(imageView2, LayoutParamsFactory.createFrame(56, 48, (LocaleController.isRtl ? 3 : 5) | 16));
+        LabelTextView label = new LabelTextView(context);
+        this.textView = label;
+        label.setLines(1);
+        label.setSingleLine(true);
+        label.setGravity(1);
+        label.setEllipsize(TextUtils.TruncateAt.END);
+        if (i == 0 || i == 4) {
+            ThemeUtils3.setTextColorKey(label, Theme.keyText, themeHost);
+            label.setTextSize(1, 16.0f);
+            if (LocaleController.isRtl) {
+                gravity = 5;
+            }
+            addView(label, LayoutParamsFactory.createFrame(-2, -2, gravity | 16));
+            return;
+        }
+        // Types 3 and above 4 return here, so the label is never added to the view.
+        if (i != 1) {
+            if (i == 2) {
+                label.setGravity(17);
+                ThemeUtils3.setTextColorKey(label, Theme.keyButtonText, themeHost);
+                label.setTextSize(1, 14.0f);
+                label.setTypeface(AndroidUtilities.mediumTypeface());
+                // When custom colors are set, the custom button color replaces the themed one.
+                label.setBackground(DrawableFactory.createRoundRect(Theme.hasCustomColors ? Theme.customButtonColor : Theme.getColor(Theme.keyButton, themeHost), 6.0f));
+                addView(label, LayoutParamsFactory.createFrameWithMargins(-1, -1.0f, 0, 16.0f, 16.0f, 16.0f, 16.0f));
+                return;
+            }
+            return;
+        }
+        label.setGravity(17);
+        ThemeUtils3.setTextColorKey(label, Theme.keyText, themeHost);
+        if (Theme.hasCustomColors) {
+            label.setTextColor(Theme.customTextColor);
+        }
+        label.setTextSize(1, 14.0f);
+        label.setTypeface(AndroidUtilities.mediumTypeface());
+        addView(label, LayoutParamsFactory.createFill(-1.0f, -1));
     }
 
     @Override
@@ -82,10 +174,28 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Only the (int, RenderHost, Context) constructor sets iconView; it measures by iconType.
+        if (this.iconView != null) {
+        // Height is exactly 80dp for type 2 and 48dp otherwise. Type 0 also forces the width to
+        // exactly the given size.
+        int i = this.iconType == 2 ? 80 : 48;
+        if (this.iconType == 0) {
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824);
+        }
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(i), 1073741824));
+        return;
+        }
         super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize((widthMeasureSpec)), 1073741824), MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(56.0f), 1073741824));
     }
 
     public void setChecked(boolean checked) {
+        if (this.iconView != null) {
+        boolean value = checked;
+        this.checked = value;
+        // Resource 0 clears the check image.
+        this.checkView.setImageResource(value ? 2131231042 : 0);
+        return;
+        }
         this.checkBox.setChecked(checked, true);
     }
 
@@ -101,5 +211,72 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         this.arrowView.setColorFilter(new PorterDuffColorFilter(Theme.withAlpha(0.6f, textColor), PorterDuff.Mode.SRC_IN));
         this.dividerPaint.setColor(Theme.withAlpha(0.1f, textColor));
         this.avatar.invalidate();
+    }
+
+    public final void setContent(CharSequence charSequence, int iconRes, Drawable drawable, boolean topPadding) {
+        LabelTextView textView = this.textView;
+        textView.setText(charSequence);
+        ImageView imageView = this.iconView;
+        // A drawable takes precedence over iconRes.
+        if (iconRes != 0 || drawable != null) {
+            if (drawable != null) {
+                imageView.setImageDrawable(drawable);
+            } else {
+                imageView.setImageResource(iconRes);
+            }
+            imageView.setVisibility(0);
+            if (topPadding) {
+                // Leaves 72dp on the icon side for the 56dp icon frame.
+                textView.setPadding(AndroidUtilities.dp(LocaleController.isRtl ? 21.0f : 72.0f), 0, AndroidUtilities.dp(LocaleController.isRtl ? 72.0f : 21.0f), 0);
+                imageView.setPadding(LocaleController.isRtl ? 0 : AndroidUtilities.dp(5.0f), 0, LocaleController.isRtl ? AndroidUtilities.dp(5.0f) : 5, 0);
+                return;
+            } else {
+                textView.setPadding(AndroidUtilities.dp(LocaleController.isRtl ? 16.0f : 72.0f), 0, AndroidUtilities.dp(LocaleController.isRtl ? 72.0f : 16.0f), 0);
+                imageView.setPadding(0, 0, 0, 0);
+                return;
+            }
+        }
+        // INVISIBLE keeps the icon's layout space. With no icon, the text padding is symmetric:
+        // 16dp, or 21dp with topPadding.
+        imageView.setVisibility(4);
+        float f = 16.0f;
+        float f2 = topPadding ? 21.0f : 16.0f;
+        if (topPadding) {
+            f = 21.0f;
+        }
+        textView.setPadding(AndroidUtilities.dp(f2), 0, AndroidUtilities.dp(f), 0);
+    }
+
+    public final void setTextOnly(String str) {
+        setContent(str, 0, null, false);
+    }
+
+    public ImageView getImageView() {
+        return this.iconView;
+    }
+
+    public LabelTextView getTextView() {
+        return this.textView;
+    }
+
+    @Override // android.view.View
+    public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo accessibilityNodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
+        // Only ever sets selected to true and never clears it.
+        if (this.selected) {
+            accessibilityNodeInfo.setSelected(true);
+        }
+    }
+
+    public void setGravity(int gravity) {
+        this.textView.setGravity(gravity);
+    }
+
+    public void setIconColor(int color) {
+        this.iconView.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+    }
+
+    public void setTextColor(int color2) {
+        this.textView.setTextColor(color2);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -10,22 +11,41 @@ import android.view.ViewGroup;
 public final class ParentInvalidatingView extends rs2 {
     public final byte kind;
     public final ViewGroup parent;
+    public final /* synthetic */ MediaCell host;
 
     public ParentInvalidatingView(ViewGroup parent, Context context, rhd host, byte kind) {
         super(21, host, context);
         this.kind = kind;
         this.parent = parent;
+        this.host = null;
     }
 
     public ParentInvalidatingView(hn5 holder, Context context, wn3 wrappingControl) {
         super(24, wrappingControl, context);
         this.kind = (byte)2;
         this.parent = holder;
+        this.host = null;
+    }
+
+    public /* synthetic */ ParentInvalidatingView(MediaCell host, Context context) {
+        super(2, null, context);
+        this.host = host;
+        this.kind = 0;
+        this.parent = null;
     }
 
 
     @Override
     public final void invalidate() {
+        // Only the MediaCell constructor sets host; it invalidates the cell's parent view.
+        if (this.host != null) {
+        super.invalidate();
+        MediaCell host = this.host;
+        if (host.getParent() instanceof View) {
+            ((View) host.getParent()).invalidate();
+        }
+        return;
+        }
         // The view invalidates itself first, then its parent. A parent of a different class than
         // kind expects throws ClassCastException.
         switch(this.kind) {
