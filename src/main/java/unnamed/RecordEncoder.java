@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless encoder, shared through INSTANCE.
  */
-public final class RecordEncoder implements Encoder {
+public final class RecordEncoder implements Encoder, ValueEncoder {
 
     public static final RecordEncoder INSTANCE = new RecordEncoder();
 
@@ -55,5 +55,41 @@ public final class RecordEncoder implements Encoder {
         } else {
             throw new ClassCastException();
         }
+    }
+
+    static {
+        final Class<EncodedRecord> type = EncodedRecord.class;
+        Registrations.register(Registrations.bind(EncodedRecord.class, Registrations.withPriority(2, Registrations.bind(type, new Converter(1)))));
+    }
+
+    static {
+        Class<RegisteredRecord> recordClass = RegisteredRecord.class;
+        TypeRegistry2.register(TypeRegistry2.bind(RegisteredRecord.class, TypeRegistry2.wrap(2, TypeRegistry2.bind(recordClass, new Converter(1)))));
+    }
+
+    static {
+        TypeRegistry2.register(TypeRegistry2.withClass(EncodedRecord.class,
+                TypeRegistry2.withTag(3,
+                        TypeRegistry2.withClass(EncodedRecord.class,
+                                TypeRegistry2.withTag(2,
+                                        TypeRegistry2.withClass(EncodedRecord.class, new Converter(1)))))));
+    }
+
+  static {
+    // Descriptor chain for EncodedRecord with tags 1 to 3
+    Class<EncodedRecord> outer = EncodedRecord.class;
+    Class<EncodedRecord> inner = EncodedRecord.class;
+    FieldDescriptors.build(FieldDescriptors.forClass(EncodedRecord.class,
+        FieldDescriptors.withTag(3, FieldDescriptors.forClass(inner,
+            FieldDescriptors.withTag(2, FieldDescriptors.forClass(outer, new FieldTag(1)))))));
+  }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder2 holder = (ValueHolder2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
     }
 }

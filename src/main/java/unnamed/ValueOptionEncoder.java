@@ -1,8 +1,9 @@
 package unnamed;
 
-public final class ValueOptionEncoder implements Encoder {
+public final class ValueOptionEncoder implements Encoder, ValueEncoder {
 
     public static final ValueOptionEncoder INSTANCE = new ValueOptionEncoder();
+    public static final ValueOptionEncoder instance = new ValueOptionEncoder();
 
     static {
         // Registers ValueOption with IndexMapper(1) under tags 2 and 3 when the class loads.
@@ -15,6 +16,61 @@ public final class ValueOptionEncoder implements Encoder {
     public final void encode(final Object object, final Object object2) {
         if (object == null) {
             ValueHolder2 holder = (ValueHolder2) object2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        TypeRegistry2.register(TypeRegistry2.describe(ValueOption.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.describe(ValueOption.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.describe(ValueOption.class, new IndexMapper(1)))))));
+    }
+
+    /**
+     * Registers a ValueOption binding with tag 2 around index 1. This runs once, when the class
+     * loads.
+     */
+    private static void init() {
+        TypeRegistry2.register(TypeRegistry2.bindType(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bindType(ValueOption.class, new IndexMapper(1)))));
+    }
+
+    static { init(); }
+
+    static {
+        TypeRegistry2.register(
+                TypeRegistry2.mapClass(ValueOption.class,
+                        TypeRegistry2.mapIndex(3, TypeRegistry2.mapClass(ValueOption.class,
+                                TypeRegistry2.mapIndex(2, TypeRegistry2.mapClass(ValueOption.class, new IndexTag(1)))))));
+    }
+
+    // Builds the nested ValueOption descriptor chain at class load; the result is not kept.
+    static {
+        TypeRegistry2.register(TypeRegistry2.forType(ValueOption.class, TypeRegistry2.atIndex(5, TypeRegistry2.forType(ValueOption.class, TypeRegistry2.atIndex(4, TypeRegistry2.forType(ValueOption.class, TypeRegistry2.atIndex(3, TypeRegistry2.forType(ValueOption.class, TypeRegistry2.atIndex(2, TypeRegistry2.forType(ValueOption.class, new IndexMapper(1)))))))))));
+    }
+
+    static {
+        // Runs once at class load. Index 1 is bound to ValueOption first, then wrapped by 2 and by
+        // 3 in turn.
+        Class<ValueOption> level1 = ValueOption.class;
+        Class<ValueOption> level2 = ValueOption.class;
+        TypeRegistry2.register(TypeRegistry2.bindOption(ValueOption.class, TypeRegistry2.wrapOption(3, TypeRegistry2.bindOption(level2, TypeRegistry2.wrapOption(2, TypeRegistry2.bindOption(level1, new IndexMapper(1)))))));
+    }
+
+    @Override
+    public void accept(Object data, Object output) {
+        if (data == null) {
+            ValueHolder2 holder = (ValueHolder2) output;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    @Override
+    public void apply(Object o, Object o1) {
+        if (o == null) {
+            ValueHolder2 holder = (ValueHolder2) o1;
             throw null;
         }
         throw new ClassCastException();
