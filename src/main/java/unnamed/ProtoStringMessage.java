@@ -6,11 +6,15 @@ public final class ProtoStringMessage extends x9j {
     private int bitField;
     private String label = "";
     private a9j payload = a9j.b;
+    private static volatile MessageParser parser;
+    private int bitField_;
+    private String value_ = "";
 
     static {
         ProtoStringMessage protoStringMessage = new ProtoStringMessage();
         DEFAULT_INSTANCE = protoStringMessage;
         x9j.j(ProtoStringMessage.class, protoStringMessage);
+        LiteMessage.registerDefault(ProtoStringMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -46,5 +50,36 @@ public final class ProtoStringMessage extends x9j {
             default:
                 throw null;
         }
+    }
+
+    @Override
+    public Object dispatch(int flag, final LiteMessage other) {
+        flag = ActionNames.ordinalOf(flag);
+        switch (flag) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3:
+                return new ProtoStringMessage();
+            case 4:
+                return new ProtoStringMessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser result = parser;
+                if (result == null) {
+                    synchronized (ProtoStringMessage.class) {
+                        result = parser;
+                        if (result == null) {
+                            result = new DefaultMessageParser();
+                            parser = result;
+                        }
+                    }
+                }
+                return result;
+            default:
+        }
+        throw null;
     }
 }
