@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 public abstract class StringHelper {
     public static final int[] EMPTY_INTS = new int[0];
@@ -181,5 +184,29 @@ public abstract class StringHelper {
             words.add(new String(charArray, wordStartIndex, input.length() - wordStartIndex));
         }
         return (String[]) words.toArray(new String[words.size()]);
+    }
+
+    static {
+        Pattern.compile("\\$\\{(.*?)\\}");
+    }
+
+    /**
+     * Both null and the empty string come back as null.
+     */
+    public static String nullIfEmpty(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        return str;
+    }
+
+    /**
+     * Null, empty and whitespace-only strings count as blank; " a " does not.
+     */
+    public static boolean isBlank(String str) {
+        if (str != null && !str.trim().isEmpty()) {
+            return false;
+        }
+        return true;
     }
 }
