@@ -20,12 +20,16 @@ import java.util.concurrent.Executor;
  * Progress listeners are kept apart from the completion Task. All Task methods delegate to
  * completionSource's task.
  */
-public final class DeferredTask extends PendingTask {
+public final class DeferredTask extends PendingTask implements Runnable {
     public final Object resultLock;
     public final ArrayList listeners;
     public final Object listenersLock;
     public final TaskCompletionSource completionSource;
     public yh0 result;
+   public final boolean flag;
+   public final Runnable task;
+   public final TaskOwner owner;
+   public final byte kind;
 
     public DeferredTask() {
         listeners = new ArrayList();
@@ -35,6 +39,10 @@ public final class DeferredTask extends PendingTask {
         synchronized (resultLock) {
             completionSource = new TaskCompletionSource();
         }
+        this.flag = false;
+        this.task = null;
+        this.owner = null;
+        this.kind = 0;
     }
 
     @Override
@@ -274,4 +282,59 @@ public final class DeferredTask extends PendingTask {
         return currentTask()
                 .onSuccessTask(executor, sc);
     }
+
+   public DeferredTask(TaskOwner owner, Runnable task, boolean flag) {
+      this.kind = 1;
+      this.owner = owner;
+      this.task = task;
+      this.flag = flag;
+      this.resultLock = null;
+      this.listeners = null;
+      this.listenersLock = null;
+      this.completionSource = null;
+   }
+
+   public DeferredTask(TaskOwner owner, boolean flag, Runnable task) {
+      this.kind = 0;
+      this.owner = owner;
+      this.flag = flag;
+      this.task = task;
+      this.resultLock = null;
+      this.listeners = null;
+      this.listenersLock = null;
+      this.completionSource = null;
+   }
+
+   @Override
+   public final void run() {
+      byte k = this.kind;
+      boolean f = this.flag;
+      Runnable t = this.task;
+      TaskOwner o = this.owner;
+      switch(k){
+         case 0:
+            o.runDeferred(t, f);
+            break;
+         default:
+            t.run();
+            InputHost host = o.inputHost;
+            SpinnerView spinner = host.spinner;
+            String label;
+            if (f) {
+               label = LocaleController.getString(2131742532, null);
+            } else {
+               label = LocaleController.getString(2131742533, null);
+            }
+            SpinnerState spinnerState = spinner.drawable;
+            spinnerState.setLabel(label, false, true);
+
+            spinner.invalidate();
+            host.setLoading(true, true);
+            host.setRefreshing(true);
+            host.progress.setVisible(false, true);
+            host.pager.setSelected(true, true);
+            host.setEditable(true, true);
+            break;
+      }
+   }
 }

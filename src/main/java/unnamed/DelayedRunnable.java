@@ -22,13 +22,55 @@ public final class DelayedRunnable implements Runnable {
     public final byte type;
     public final Object target;
 
+    public final byte mode;
+    public final AccountController account;
+    public final long time;
+    public final Runnable callback;
+
     public DelayedRunnable(Object target, byte type) {
         this.type = type;
         this.target = target;
+        this.mode = 0;
+        this.account = null;
+        this.time = 0;
+        this.callback = null;
+    }
+
+    public DelayedRunnable(AccountController account, long time, Runnable callback, byte mode) {
+        this.mode = mode;
+        this.account = account;
+        this.time = time;
+        this.callback = callback;
+        this.type = 0;
+        this.target = null;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
+        // Only the AccountController constructor sets account; it runs the account refresh body.
+        if (account != null) {
+        // Both branches do the same thing. They refresh with first argument 0 and the stored time,
+        // then run the callback, which may be null.
+        switch (mode) {
+        
+            default:
+                account.refresh(0, time, true);
+                Runnable cb = callback;
+                if (cb != null) {
+                    cb.run();
+                }
+                break;
+
+             case 0:
+                account.refresh(0, time, true);
+                Runnable cb2 = callback;
+                if (cb2 != null) {
+                    cb2.run();
+                }
+                break;
+        }
+        return;
+        }
         int index = 0;
         boolean checkStarted = false;
         boolean keepPlaying = false;
