@@ -16,6 +16,10 @@ public final class Event extends ParcelableDefaults {
         // A null name is stored as "", so writeToParcel never writes null.
         this.name = name == null ? "" : name;
         this.value = value;
+        this.code = null;
+        this.payload = null;
+        this.priority = null;
+        this.productData = null;
     }
 
     @Override
@@ -45,6 +49,8 @@ public final class Event extends ParcelableDefaults {
         this.payload = payload;
         this.priority = priority;
         this.productData = productData;
+        this.name = null;
+        this.value = 0;
     }
 
     public static Event of(final Object payload) {
@@ -53,6 +59,10 @@ public final class Event extends ParcelableDefaults {
 
     @Override
     public boolean equals(final Object o) {
+        // Only the (name, value) constructor leaves payload null; such events keep identity equality.
+        if (payload == null) {
+            return super.equals(o);
+        }
         if (o == this) {
             return true;
         }
@@ -68,6 +78,9 @@ public final class Event extends ParcelableDefaults {
 
     @Override
     public int hashCode() {
+        if (payload == null) {
+            return super.hashCode();
+        }
         final int h = (((code == null ? 0 : code.hashCode()) ^ 1000003) * 1000003 ^ payload.hashCode()) * 1000003
                 ^ priority.hashCode();
         return ((h * 1000003) ^ (productData != null ? productData.hashCode() : 0)) * 1000003;
@@ -75,6 +88,9 @@ public final class Event extends ParcelableDefaults {
 
     @Override
     public String toString() {
+        if (payload == null) {
+            return super.toString();
+        }
         return "Event{code=" + code + ", payload=" + payload + ", priority=" + priority + ", productData=" + productData
                 + ", eventContext=null}";
     }

@@ -160,6 +160,10 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
 
     @Override
     public final void addColorKeys(HashSet hashSet) {
+        // Rows built by the (int, RenderHost, Context) constructor take their colors from theme keys.
+        if (this.iconView != null) {
+            return;
+        }
         hashSet.add(Integer.valueOf(Theme.KEY_BACKGROUND));
         hashSet.add(Integer.valueOf(Theme.KEY_TEXT));
     }
@@ -201,6 +205,9 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
 
     @Override
     public final void updateColors() {
+        if (this.iconView != null) {
+            return;
+        }
         int backgroundColor = Theme.getColor(Theme.KEY_BACKGROUND, this.theme);
         int textColor = Theme.getColor(Theme.KEY_TEXT, this.theme);
         this.textColor = textColor;
