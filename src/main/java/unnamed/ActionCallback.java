@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -582,7 +583,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
         this.code = 0;
     }
 
-    public ActionCallback(ActionBarDialog actionBarDialog, NotificationObserver2 notificationObserver2, CharSequence charSequence, boolean z, byte mode) {
+    public ActionCallback(ActionBarDialog actionBarDialog, NotificationCenter.NotificationCenterDelegate notificationObserver2, CharSequence charSequence, boolean z, byte mode) {
         this.mode = mode;
         this.first = actionBarDialog;
         this.second = notificationObserver2;
@@ -806,7 +807,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
         ArrayList arrayList2 = (ArrayList) this.second;
         ChatFragment3 chatFragment3 = (ChatFragment3) this.third;
         PhotoViewer photoViewer = holder.viewer;
-        if (arrayList.size() > 1 || ((DialogKey) arrayList.get(0)).dialogId == UserConfig2.getInstance(photoViewer.currentAccount).getUserId() || charSequence != null) {
+        if (arrayList.size() > 1 || ((DialogKey) arrayList.get(0)).dialogId == UserConfig.getInstance(photoViewer.currentAccount).getUserId() || charSequence != null) {
             for (int index = 0; index < arrayList.size(); index++) {
                 long j = ((DialogKey) arrayList.get(index)).dialogId;
                 if (charSequence != null) {

@@ -85,6 +85,10 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -1033,7 +1037,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             linearLayout2.addView(imageView, LayoutHelper.createLinear(30, 30, 1));
             TextView textView = new TextView(getParentActivity());
-            textView.setText(LocaleStrings.getString(z ? 2131746792 : 2131746783, null));
+            textView.setText(LocaleController.getString(z ? 2131746792 : 2131746783, null));
             textView.setTextSize(12.0f);
             textView.setTextColor(themedColor2);
             textView.setSingleLine(true);
@@ -1550,7 +1554,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 ItemOptions options = ItemOptions.makeOptions(this, adView);
                 ItemOptions swipeback = options.makeSwipeback();
                 ActionItemCell firstItem = null;
-                swipeback.add(2131232289, LocaleStrings.getString(2131753576, null), new OptionsBackAction(options, (byte) 0), false);
+                swipeback.add(2131232289, LocaleController.getString(2131753576, null), new OptionsBackAction(options, (byte) 0), false);
                 swipeback.addGap();
                 if (!TextUtils.isEmpty(url)) {
                     String displayUrl = "";
@@ -1589,16 +1593,16 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 if (sponsorInfo != null) {
                     swipeback.add(2131232486, sponsorInfo, new AdInfoAction(this, ad, (byte) 1), false);
                 }
-                options.add(2131232324, LocaleStrings.getString(2131743069, null), new SwipebackOpenAction(options, swipeback, (byte) 6), false);
+                options.add(2131232324, LocaleController.getString(2131743069, null), new SwipebackOpenAction(options, swipeback, (byte) 6), false);
                 options.addGap();
-                options.add(2131232357, LocaleStrings.getString(2131751274, null), new AdInfoAction(this, ad, (byte) 2), false);
-                String text = LocaleStrings.getString(2131754939, null);
+                options.add(2131232357, LocaleController.getString(2131751274, null), new AdInfoAction(this, ad, (byte) 2), false);
+                String text = LocaleController.getString(2131754939, null);
                 // The main menu has four rows when reporting is allowed and three otherwise, and
                 // this count feeds the height estimate below.
                 int itemCount = 4;
                 options.add(2131232486, text, new FeedRunnable(this, (byte) 4), false);
                 if (message.can_report) {
-                    options.add(2131232300, LocaleStrings.getString(2131744382, null), new AdOptionAction(this, options, ad, (byte) 1), false);
+                    options.add(2131232300, LocaleController.getString(2131744382, null), new AdOptionAction(this, options, ad, (byte) 1), false);
                 }
                 ViewGroup layout = swipeback.layout;
                 if (layout != null) {
@@ -2189,12 +2193,12 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         if (pageIndex >= 0) page.listView.post(new ScrollRunnable(this, pageIndex, (byte) 0));
     }
     /**
-     * Answers only when `forward` equals `LocaleController.isRtl`, so in left-to-right layouts
+     * Answers only when `forward` equals `LocaleController.isRTL`, so in left-to-right layouts
      * only `forward == false` can return true. In archive mode it checks page 2's list, otherwise
      * the current pager page, and gives false when there is no pager.
      */
     public final boolean isScrollAtEnd(boolean forward) {
-        if (LocaleController.isRtl != forward) return false;
+        if (LocaleController.isRTL != forward) return false;
         PinnedHeaderRecyclerView f = archiveMode ? sections[2].listView :
                 pager == null ? null : sections[pager.getCurrentPosition()].listView;
         return ViewUtils.isPresent(f) && f.scrolledToEnd;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
@@ -114,12 +115,12 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         int gravity = 3;
         // Gravity 3 or 5 with 16 means left or right, centered vertically. The icon sits on the
         // start side and the check on the end side.
-        addView(imageView, LayoutParamsFactory.createFrame(56, 48, (!LocaleController.isRtl ? 3 : 5) | 16));
+        addView(imageView, LayoutParamsFactory.createFrame(56, 48, (!LocaleController.isRTL ? 3 : 5) | 16));
         ImageView imageView2 = new ImageView(context);
         this.checkView = imageView2;
         imageView2.setScaleType(ImageView.ScaleType.CENTER);
         ThemeUtils3.setImageTint(imageView2, Theme.keyCheck, themeHost, PorterDuff.Mode.SRC_IN);
-        addView(imageView2, LayoutParamsFactory.createFrame(56, 48, (LocaleController.isRtl ? 3 : 5) | 16));
+        addView(imageView2, LayoutParamsFactory.createFrame(56, 48, (LocaleController.isRTL ? 3 : 5) | 16));
         LabelTextView label = new LabelTextView(context);
         this.textView = label;
         label.setLines(1);
@@ -129,7 +130,7 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         if (i == 0 || i == 4) {
             ThemeUtils3.setTextColorKey(label, Theme.keyText, themeHost);
             label.setTextSize(1, 16.0f);
-            if (LocaleController.isRtl) {
+            if (LocaleController.isRTL) {
                 gravity = 5;
             }
             addView(label, LayoutParamsFactory.createFrame(-2, -2, gravity | 16));
@@ -235,11 +236,11 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
             imageView.setVisibility(0);
             if (topPadding) {
                 // Leaves 72dp on the icon side for the 56dp icon frame.
-                textView.setPadding(AndroidUtilities.dp(LocaleController.isRtl ? 21.0f : 72.0f), 0, AndroidUtilities.dp(LocaleController.isRtl ? 72.0f : 21.0f), 0);
-                imageView.setPadding(LocaleController.isRtl ? 0 : AndroidUtilities.dp(5.0f), 0, LocaleController.isRtl ? AndroidUtilities.dp(5.0f) : 5, 0);
+                textView.setPadding(AndroidUtilities.dp(LocaleController.isRTL ? 21.0f : 72.0f), 0, AndroidUtilities.dp(LocaleController.isRTL ? 72.0f : 21.0f), 0);
+                imageView.setPadding(LocaleController.isRTL ? 0 : AndroidUtilities.dp(5.0f), 0, LocaleController.isRTL ? AndroidUtilities.dp(5.0f) : 5, 0);
                 return;
             } else {
-                textView.setPadding(AndroidUtilities.dp(LocaleController.isRtl ? 16.0f : 72.0f), 0, AndroidUtilities.dp(LocaleController.isRtl ? 72.0f : 16.0f), 0);
+                textView.setPadding(AndroidUtilities.dp(LocaleController.isRTL ? 16.0f : 72.0f), 0, AndroidUtilities.dp(LocaleController.isRTL ? 72.0f : 16.0f), 0);
                 imageView.setPadding(0, 0, 0, 0);
                 return;
             }
