@@ -344,7 +344,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 return;
             case 9:
                 AccountController accountController = (AccountController) this.first;
-                MessagesController messagesController = (MessagesController) this.second;
+                MessagesStorage messagesController = (MessagesStorage) this.second;
                 int accountNumber = code;
                 ActionBarDialog dialog = (ActionBarDialog) this.third;
                 ArrayList dialogFilters = accountController.pendingFilters;

@@ -214,7 +214,7 @@ public final class ActionRunnable4 implements Runnable {
                     // Any other response still counts as resolved.
                     AccountController.getInstance(sheet.account).putUsers(peer.users, false);
                     AccountController.getInstance(sheet.account).putChats(peer.chats, false);
-                    MessagesController.getInstance(sheet.account).putUsersAndChats(peer.users, peer.chats, true, true);
+                    MessagesStorage.getInstance(sheet.account).putUsersAndChats(peer.users, peer.chats, true, true);
                 }
                 resolver.resolved = true;
                 resolver.refresh();
@@ -301,7 +301,7 @@ public final class ActionRunnable4 implements Runnable {
                 AccountController.getInstance(chat.account).putUsers(peer.users, false);
                 int accountId = chat.account;
                 AccountController.getInstance(accountId).putChats(peer.chats, false);
-                MessagesController.getInstance(accountId).putUsersAndChats(peer.users, peer.chats, true, true);
+                MessagesStorage.getInstance(accountId).putUsersAndChats(peer.users, peer.chats, true, true);
                 // The saved query is read and cleared before the same query is requested again.
                 String query = adapter.query;
                 adapter.query = null;

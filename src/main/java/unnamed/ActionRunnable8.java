@@ -41,7 +41,7 @@ public final class ActionRunnable8 implements Runnable {
                 return;
             case 2:
                 try {
-                    SQLitePreparedStatement state = MessagesController.getInstance(this.accountId).database.executeFast("REPLACE INTO search_recent VALUES(?, ?)");
+                    SQLitePreparedStatement state = MessagesStorage.getInstance(this.accountId).database.executeFast("REPLACE INTO search_recent VALUES(?, ?)");
                     state.requery();
                     long dialogId = this.value;
                     state.bindLong(1, dialogId);

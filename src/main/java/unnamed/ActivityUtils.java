@@ -320,7 +320,7 @@ public abstract class ActivityUtils {
                         }
                     } else if (key.equals("cleanupDatabase")) {
                         try {
-                            MessagesController controller = MessagesController.getInstance(Integer.parseInt(value));
+                            MessagesStorage controller = MessagesStorage.getInstance(Integer.parseInt(value));
                             controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
                             Utilities.restartApp();
                             return;
@@ -665,7 +665,7 @@ public abstract class ActivityUtils {
         builder.dialog.autoDismiss = true;
         builder.dialog.message = details[0] + "\n\n" + LocaleController.getString(2131747506, "Loading");
         builder.setPositiveButton(LocaleController.getString(2131743758, "Send"), new DialogClickListener(owner, details, messageObject, (byte) 21));
-        if (MessagesController.getInstance(UserConfig.selectedAccount).foldersError) {
+        if (MessagesStorage.getInstance(UserConfig.selectedAccount).foldersError) {
             builder.setNegativeButton(LocaleController.getString(2131744493, null), new NotificationParams(owner, (byte) 6));
         } else {
             builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
@@ -905,7 +905,7 @@ public abstract class ActivityUtils {
     }
 
     public static void clearDatabaseAndFilters() {
-        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
+        MessagesStorage controller = MessagesStorage.getInstance(UserConfig.selectedAccount);
         controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
         AccountController.getController(UserConfig.selectedAccount).clearChats();
         AccountController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
@@ -1009,7 +1009,7 @@ public abstract class ActivityUtils {
                     return;
             }
             setFilterIconForType(filter);
-            MessagesController controller = MessagesController.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
+            MessagesStorage controller = MessagesStorage.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
             controller.storageQueue.postRunnable(new UpdateFilterTask(controller, filter, false, false, (byte) 5));
         }
     }
@@ -1182,7 +1182,7 @@ public abstract class ActivityUtils {
         if (PlusSettings.keepOriginalFilename)
             emailMessage = emailMessage.concat("\nKeep original name: true");
 
-        if (MessagesController.getInstance(UserConfig.selectedAccount).foldersError) {
+        if (MessagesStorage.getInstance(UserConfig.selectedAccount).foldersError) {
             emailMessage = emailMessage.concat("\nFolders error: true");
         }
 
@@ -1432,7 +1432,7 @@ public abstract class ActivityUtils {
         } else if (which == 5) {
             SharedConfig.clearCaches();
         } else if (which == 6) {
-            MessagesController controller = MessagesController.getInstance(currentAccount);
+            MessagesStorage controller = MessagesStorage.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 12));
             PeerColorCache.forAccount(currentAccount).clear();
             AccountController.getController(currentAccount).mainSettings
@@ -1445,7 +1445,7 @@ public abstract class ActivityUtils {
                 ((LaunchActivity) activity).rebuildUi(true);
             }
         } else if (which == 10) {
-            MessagesController controller = MessagesController.getInstance(currentAccount);
+            MessagesStorage controller = MessagesStorage.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new DatabaseTask(controller, -1, (byte) 3));
         } else if (which == 11) {
             SharedConfig.resetOptions();
@@ -1814,7 +1814,7 @@ public abstract class ActivityUtils {
         } else if (which == 57) {
             for (int a = 0; a < UserConfig.MAX_ACCOUNT_COUNT; a++) {
                 if (UserConfig.getUserConfig(a).isLoggedIn()) {
-                    MessagesController controller = MessagesController.getInstance(a);
+                    MessagesStorage controller = MessagesStorage.getInstance(a);
                     controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 1));
                 }
             }

@@ -102,7 +102,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
             }
             if (isChannel && (inputUser instanceof TLRPC.TL_inputUserSelf)) {
                 AndroidUtilities.runOnUiThread(new AccountTask(accountController, chatId, (byte) 11));
-                MessagesController messagesStorage = accountController.getMessagesStorage();
+                MessagesStorage messagesStorage = accountController.getMessagesStorage();
                 long dialogId = -chatId;
                 messagesStorage.updateDialogsWithDeletedMessages(dialogId, chatId, new ArrayList(), null);
                 if (accountController.promoChannelDeletedId == dialogId) {

@@ -16,7 +16,7 @@ public final class BrowserSettingsLoader extends TimedCache {
 
     @Override // unnamed.TimedCache
     public final void loadFromNetwork(int i, Object obj, BiConsumerCallback biConsumerCallback) {
-        MessagesController.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, biConsumerCallback, (byte) 28));
+        MessagesStorage.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, biConsumerCallback, (byte) 28));
     }
 
     @Override // unnamed.TimedCache
@@ -28,7 +28,7 @@ public final class BrowserSettingsLoader extends TimedCache {
     @Override // unnamed.TimedCache
     public final void onValueLoaded(int i, Object obj, Object obj2) {
         TL_account.TL_webBrowserSettings tL_webBrowserSettings = (TL_account.TL_webBrowserSettings) obj2;
-        MessagesController.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, tL_webBrowserSettings, (byte) 29));
+        MessagesStorage.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, tL_webBrowserSettings, (byte) 29));
     }
 
     @Override // unnamed.TimedCache

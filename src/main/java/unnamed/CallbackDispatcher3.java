@@ -690,7 +690,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                         }
                     }
 
-                    MessagesController.getInstance(account)
+                    MessagesStorage.getInstance(account)
                                       .putUsersAndChats(usersResult, chatsResult, true, true);
 
                     // Posted only when a vector arrived. An error posts nothing.

@@ -514,7 +514,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                     }
                     if (ttl != chat.ttl) {
                         SecretChatHelper.getInstance(UserConfig.selectedAccount).updateEncryptedChat(chat, null);
-                        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
+                        MessagesStorage controller = MessagesStorage.getInstance(UserConfig.selectedAccount);
                         controller.storage.postRunnable(new EncryptChatTask(controller, chat, (byte) 0));
                     }
                     break;

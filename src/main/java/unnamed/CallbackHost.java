@@ -655,7 +655,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                                 Context dialogContext = presenter.getContext();
                                                 RenderHost renderHost = options.renderHost;
                                                 (presenter.progressDialog = new AlertDialogBase(3, renderHost, dialogContext)).showDelayed(50L);
-                                                MessagesController controller = MessagesController.getInstance(options.accountId);
+                                                MessagesStorage controller = MessagesStorage.getInstance(options.accountId);
                                                 controller.loader.post(new ChatLoadCallback(presenter, loadedChat, controller, id));
                                             }
 

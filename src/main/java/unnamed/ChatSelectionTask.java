@@ -65,7 +65,7 @@ public final class ChatSelectionTask implements Runnable {
                         }
                         // Nothing is posted for a dialog whose list became empty.
                         if (!arrayList2.isEmpty()) {
-                            MessagesController messagesStorage = accountController.getMessagesStorage();
+                            MessagesStorage messagesStorage = accountController.getMessagesStorage();
                             messagesStorage.storageQueue.post(new MessagesStorageTask(messagesStorage, arrayList2, j2, (byte) 1));
                         }
                     }
@@ -86,7 +86,7 @@ public final class ChatSelectionTask implements Runnable {
                 return;
             case 2:
                 accountController.saveScheduled = true;
-                MessagesController messagesStorage2 = accountController.getMessagesStorage();
+                MessagesStorage messagesStorage2 = accountController.getMessagesStorage();
                 messagesStorage2.storageQueue.post(new MessagesStorageUpdateTask(messagesStorage2, chatSelection, chatSelection2, (byte) 5));
                 return;
             default:

@@ -13,10 +13,10 @@ import org.telegram.tgnet.TLRPC;
 public final class ContactsWriteTask implements Runnable {
     public final byte mode;
     public final boolean populateEmptyNames;
-    public final MessagesController store;
+    public final MessagesStorage store;
     public final ArrayList usersIds;
 
-    public ContactsWriteTask(MessagesController store, ArrayList users, boolean populateEmptyNames, byte mode) {
+    public ContactsWriteTask(MessagesStorage store, ArrayList users, boolean populateEmptyNames, byte mode) {
         this.mode = mode;
         this.store = store;
         this.usersIds = users;
@@ -26,7 +26,7 @@ public final class ContactsWriteTask implements Runnable {
     /**
      * Always builds the contacts-table variant, so contacts must hold TL_contact items.
      */
-    public ContactsWriteTask(MessagesController store, boolean populateEmptyNames, ArrayList contacts) {
+    public ContactsWriteTask(MessagesStorage store, boolean populateEmptyNames, ArrayList contacts) {
         this.mode = 2;
         this.store = store;
         this.populateEmptyNames = populateEmptyNames;
@@ -41,7 +41,7 @@ public final class ContactsWriteTask implements Runnable {
 
                 ArrayList users = this.usersIds;
                 boolean populateEmptyNames = this.populateEmptyNames;
-                MessagesController store2 = this.store;
+                MessagesStorage store2 = this.store;
 
                 try {
                     boolean statusUpdate = populateEmptyNames;
@@ -160,7 +160,7 @@ public final class ContactsWriteTask implements Runnable {
                 // flag.
                 ArrayList users = this.usersIds;
                 boolean replace = this.populateEmptyNames;
-                MessagesController controller = this.store;
+                MessagesStorage controller = this.store;
                 controller.applyUsers(users, replace);
                 break;
             default: {

@@ -16,11 +16,11 @@ import org.telegram.tgnet.TLRPC;
  */
 public final class DatabaseCleanupTask implements Runnable {
 
-    public final MessagesController storage;
+    public final MessagesStorage storage;
     public final long id;
     public final byte type;
 
-    public DatabaseCleanupTask(MessagesController storage, long id, byte type) {
+    public DatabaseCleanupTask(MessagesStorage storage, long id, byte type) {
         this.type = type;
         this.storage = storage;
         this.id = id;
@@ -42,7 +42,7 @@ public final class DatabaseCleanupTask implements Runnable {
                     return;
                 }
             case 1:
-                MessagesController self = this.storage;
+                MessagesStorage self = this.storage;
                 long dialogKey = this.id;
 
                 // Collects the topic's message ids, adding messages whose topic matches but are not yet indexed
@@ -148,7 +148,7 @@ public final class DatabaseCleanupTask implements Runnable {
                 }
             case 6:
                 long channelId = this.id;
-                MessagesController storage = this.storage;
+                MessagesStorage storage = this.storage;
 
                 SQLiteCursor c = null;
                 try {

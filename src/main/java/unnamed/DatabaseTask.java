@@ -18,10 +18,10 @@ import org.telegram.SQLite.SQLiteDatabase;
 public final class DatabaseTask implements Runnable
 {
     public final byte type;
-    public final MessagesController store;
+    public final MessagesStorage store;
     public final int id;
 
-    public DatabaseTask(MessagesController store, int id, byte type) {
+    public DatabaseTask(MessagesStorage store, int id, byte type) {
         this.type = type;
         this.store = store;
         this.id = id;
@@ -32,7 +32,7 @@ public final class DatabaseTask implements Runnable
     {
         byte type = this.type;
         int id = this.id;
-        MessagesController store = this.store;
+        MessagesStorage store = this.store;
 
         switch (type)
         {

@@ -12,7 +12,7 @@ import org.telegram.tgnet.TLRPC;
 
 /**
  * type selects the job and how target is cast. Type 0 starts a recording on a MediaController. Any
- * other type moves a message id in the widget tables on a MessagesController.
+ * other type moves a message id in the widget tables on a MessagesStorage.
  */
 public final class DeferredAction7 implements Runnable {
 
@@ -84,7 +84,7 @@ public final class DeferredAction7 implements Runnable {
                 // Stops type 0 from falling into the default branch.
                 return;
             default:
-                MessagesController controller2 = (MessagesController) this.target;
+                MessagesStorage controller2 = (MessagesStorage) this.target;
                 int peerMessageId = this.primaryId;
                 long peerDialogId = this.dialogId;
                 int legacyMessageId = this.secondaryId;

@@ -322,7 +322,7 @@ public final class DeferredActionRunnable implements Runnable
 				final ChatFragment3 fragment2 = (ChatFragment3) arg1;
 				final TLObject response2 = (TLObject) arg2;
 				final TLRPC.TL_error error2 = (TLRPC.TL_error) arg3;
-				final MessagesController controller4 = (MessagesController) arg4;
+				final MessagesStorage controller4 = (MessagesStorage) arg4;
 				TLRPC.messages_Messages res2 = (TLRPC.messages_Messages) response2;
 				// On success, the first returned message is the one acted on. It is re-marked as
 				// an unread mention both in storage and on the in-memory object, and then scrolled

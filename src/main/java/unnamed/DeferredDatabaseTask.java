@@ -41,7 +41,7 @@ public final class DeferredDatabaseTask implements Runnable {
      * @param filterTable the table whose state is reset for a dialog
      */
     public DeferredDatabaseTask(
-            MessagesController controller,
+            MessagesStorage controller,
             long topicId,
             boolean updateTopic,
             String topicColumn,
@@ -107,7 +107,7 @@ public final class DeferredDatabaseTask implements Runnable {
         switch (mode) {
             case 0: {
                 // Extract parameters
-                MessagesController controller = (MessagesController) target;
+                MessagesStorage controller = (MessagesStorage) target;
                 long topicId = this.topicId;
                 boolean updateTopic = flag;
                 String topicColumn = (String) payload;

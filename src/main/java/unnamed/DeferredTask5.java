@@ -38,7 +38,7 @@ public final class DeferredTask5 implements Runnable {
                 if(!value.loading) {
                     value.loading = true;
                     final ArrayList stars_top_up_options = new ArrayList<>(this.controller.options);
-                    final MessagesController storage = MessagesController.getInstance(this.controller.currentAccount);
+                    final MessagesStorage storage = MessagesStorage.getInstance(this.controller.currentAccount);
                     final GiftAction giftAction = new GiftAction(this.controller, storage, stars_top_up_options, (byte) 8);
                     storage.storageQueue.postRunnable(giftAction);
                     return;

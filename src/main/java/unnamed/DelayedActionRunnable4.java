@@ -36,7 +36,7 @@ public final class DelayedActionRunnable4 implements Runnable {
             int account = dialog.accountId;
             String slug = dialog.invite.slug;
             HashMap cache = InviteCache.entries;
-            MessagesController controller = MessagesController.getInstance(account);
+            MessagesStorage controller = MessagesStorage.getInstance(account);
             // The work is queued on the account's controller queue, not run on the calling thread.
             controller.workQueue.postRunnable(new ControllerTaskRunnable(controller, slug, (byte) 16));
       }

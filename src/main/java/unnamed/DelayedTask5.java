@@ -4,9 +4,9 @@ public final class DelayedTask5
         implements Runnable {
 
     public final byte mode;
-    public final MessagesController target;
+    public final MessagesStorage target;
 
-    public DelayedTask5(MessagesController target, byte mode) {
+    public DelayedTask5(MessagesStorage target, byte mode) {
         this.mode = mode;
         this.target = target;
     }

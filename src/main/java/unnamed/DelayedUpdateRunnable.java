@@ -48,7 +48,7 @@ public final class DelayedUpdateRunnable implements Runnable {
                 }
                 return;
             case 1:
-                MessagesController messagesController2 = (MessagesController) this.target;
+                MessagesStorage messagesController2 = (MessagesStorage) this.target;
                 SQLitePreparedStatement sQLitePreparedStatement = null;
                 try {
                     try {

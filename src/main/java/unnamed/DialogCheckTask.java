@@ -47,7 +47,7 @@ public final class DialogCheckTask implements Runnable
 						DebugLog.log("checkLastDialogMessage for " + this.dialog.id +
 							" current dialog not found");
 					}
-					MessagesController messagesStorage = this.accountController.getMessagesStorage();
+					MessagesStorage messagesStorage = this.accountController.getMessagesStorage();
 					long dialogId = this.dialog.id;
 					DialogCheckTask retryTask = new DialogCheckTask(this.accountController, this.dialog, (byte) 2);
 					messagesStorage.storageQueue.post(new LoadTask(messagesStorage, dialogId, retryTask, (byte) 21));

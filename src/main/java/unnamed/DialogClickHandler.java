@@ -55,7 +55,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1: {
                 AnimatedPanel animatedPanel = (AnimatedPanel) target;
                 if (which == 0) {
-                    MessagesController messagesController = animatedPanel.getMessagesStorage();
+                    MessagesStorage messagesController = animatedPanel.getMessagesStorage();
                     messagesController.dispatcher.execute(new DatabaseTask(messagesController, 1, (byte) 3));
                 } else if (which == 1 && animatedPanel.items != null) {
                     while (true) {

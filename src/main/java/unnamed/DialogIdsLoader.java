@@ -15,7 +15,7 @@ import org.telegram.SQLite.SQLiteCursor;
  */
 public final class DialogIdsLoader implements Runnable {
 
-    public final MessagesController owner;
+    public final MessagesStorage owner;
     public final int shortcutId;
     public final ArrayList<Long> dialogIds;
     public final ArrayList<Long> positiveIds;
@@ -24,7 +24,7 @@ public final class DialogIdsLoader implements Runnable {
     public final int hintsType;
     public final CountDownLatch doneLatch;
 
-    public DialogIdsLoader(MessagesController controller,
+    public DialogIdsLoader(MessagesStorage controller,
                            int id,
                            ArrayList<Long> allIds,
                            ArrayList<Long> prioIds,

@@ -50,7 +50,7 @@ public final class DispatchRunnable11 implements Runnable {
 
     // Reads the stored local state and the cached heights of a widget, then hands them to the UI thread.
     private final void readCachedHeights() {
-        MessagesController task = (MessagesController) this.target;
+        MessagesStorage task = (MessagesStorage) this.target;
         BotWidgetData widgetEntry = (BotWidgetData) this.arg;
         long dialogId = widgetEntry.dialogId;
         // The mid column is matched against widgetType.
@@ -517,7 +517,7 @@ public final class DispatchRunnable11 implements Runnable {
                                         if (entry3.messageMedia != null) {
                                             entry3.messageMedia.public_data_hash = full.hash;
                                         }
-                                        MessagesController storage = MessagesController.getInstance(account);
+                                        MessagesStorage storage = MessagesStorage.getInstance(account);
                                         long storageDialogId = entry3.dialogId;
                                         int storageMessageId = entry3.widgetType;
                                         String value;

@@ -237,7 +237,7 @@ public final class DispatchTask11 implements Runnable {
                     // Messages are stored and the group notified only if at least one message was
                     // collected.
                     if (!messages_Messages.messages.isEmpty()) {
-                        final MessagesController messagesStorage = gk.getMessagesStorage();
+                        final MessagesStorage messagesStorage = gk.getMessagesStorage();
                         final int c = this.currentAccount;
                         final long b = this.peerId;
                         messagesStorage.putMessages(-2, 0, c, b, 0L, messages_Messages, false);

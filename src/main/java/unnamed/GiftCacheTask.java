@@ -13,12 +13,12 @@ import org.telegram.tgnet.tl.TL_stars;
  */
 public final class GiftCacheTask implements Runnable {
     public final byte kind;
-    public final MessagesController account;
+    public final MessagesStorage account;
     public final long timestamp;
     public final ArrayList gifts;
     public final int sourceId;
 
-    public GiftCacheTask(MessagesController account, int id, ArrayList gifts, long now, byte kind) {
+    public GiftCacheTask(MessagesStorage account, int id, ArrayList gifts, long now, byte kind) {
         this.kind = kind;
 
         this.account = account;
@@ -27,7 +27,7 @@ public final class GiftCacheTask implements Runnable {
         this.timestamp = now;
     }
 
-    public GiftCacheTask(MessagesController account, ArrayList gifts, int id, long now) {
+    public GiftCacheTask(MessagesStorage account, ArrayList gifts, int id, long now) {
         // This constructor always selects the cache-rewrite branch.
         this.kind = 2;
 
@@ -43,7 +43,7 @@ public final class GiftCacheTask implements Runnable {
         long timestamp = this.timestamp;
         int sourceId = this.sourceId;
         ArrayList gifts = this.gifts;
-        MessagesController account = this.account;
+        MessagesStorage account = this.account;
         switch (kind) {
             case 0:
                 account.getMessagesController().S4(sourceId, timestamp, gifts);

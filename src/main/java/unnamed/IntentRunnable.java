@@ -39,7 +39,7 @@ public final class IntentRunnable implements Runnable {
 
                             TLRPC.User user = AccountController.getInstance(accountID).getUser(did);
                             if (user == null) {
-                                user = MessagesController.getInstance(accountID).loadUser(did);
+                                user = MessagesStorage.getInstance(accountID).loadUser(did);
                                 if (user != null) {
                                     AccountController.getInstance(accountID).putUser(user, true, false);
                                 }

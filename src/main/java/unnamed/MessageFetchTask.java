@@ -71,14 +71,14 @@ public final class MessageFetchTask implements Runnable {
                                     replyBuffer.reuse();
                                     TLRPC.Message replyMessage = message.replyMessage;
                                     if (replyMessage != null) {
-                                        MessagesController.collectPeers(replyMessage, arrayList, arrayList2, null);
+                                        MessagesStorage.collectPeers(replyMessage, arrayList, arrayList2, null);
                                     }
                                 }
                             }
                             // With no stored reply, peer ids are collected from the message itself
                             // instead.
                             if (message.replyMessage == null) {
-                                MessagesController.collectPeerIds(message, chatSelection, chatSelection2);
+                                MessagesStorage.collectPeerIds(message, chatSelection, chatSelection2);
                             }
                         }
                     } catch (Exception e) {

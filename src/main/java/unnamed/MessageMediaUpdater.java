@@ -11,13 +11,13 @@ implements Runnable
 	public final long dialogId;
 	public final boolean mergeDialog;
 	public final int messageId;
-	public final MessagesController owner;
+	public final MessagesStorage owner;
 	public final long secretChatId;
 	public final int threadMessageId;
 	public final long uid;
 	public final int updateFlags;
 
-	public MessageMediaUpdater(MessagesController owner, long uid, int messageId, long dialogId, long secretChatId, int threadMessageId, boolean mergeDialog, int updateFlags)
+	public MessageMediaUpdater(MessagesStorage owner, long uid, int messageId, long dialogId, long secretChatId, int threadMessageId, boolean mergeDialog, int updateFlags)
 	{
 		this.owner = owner;
 		this.uid = uid;
@@ -32,7 +32,7 @@ implements Runnable
 	@Override
 	public final void run()
 	{
-		MessagesController owner = this.owner;
+		MessagesStorage owner = this.owner;
 		long uid = this.uid;
 		int messageId = this.messageId;
 		long dialogId = this.dialogId;

@@ -261,7 +261,7 @@ public final class MultiTaskRunnable implements Runnable {
                 if (userFull != null) {
                     userFull.flags2 = birthday == null ? userFull.flags2 & ~0x20 : userFull.flags2 | 32;
                     userFull.birthday = birthday;
-                    MessagesController.getInstance(birthdaySuggestionCell.currentAccount).saveUserFull(userFull, false);
+                    MessagesStorage.getInstance(birthdaySuggestionCell.currentAccount).saveUserFull(userFull, false);
                 }
                 // FLOOD_WAIT_ errors get a dialog. Every other failure, including a null error,
                 // falls through to the generic notice.

@@ -38,7 +38,7 @@ public final class NotifySettingsCallback extends Callback8 {
                 // Mute state and the dialog's cached settings are touched only when topicId is 0;
                 // topic exceptions just write preferences.
                 if (topicId == 0) {
-                    MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForStorage(this.fragInst)).updateMuteUntil(dialogId, 0L);
+                    MessagesStorage.getInstance(NotificationsExceptionFragment.getAccountIdForStorage(this.fragInst)).updateMuteUntil(dialogId, 0L);
                     if (dialog != null) {
                         dialog.notify_settings = new TLRPC.TL_peerNotifySettings();
                     }
@@ -48,7 +48,7 @@ public final class NotifySettingsCallback extends Callback8 {
                 if (topicId == 0) {
                     MessagesController messagesController = MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForNotifications(this.fragInst));
                     messagesController.cancelNotifications(dialogId);
-                    MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForMute(this.fragInst)).updateMuteUntil(dialogId, 1L);
+                    MessagesStorage.getInstance(NotificationsExceptionFragment.getAccountIdForMute(this.fragInst)).updateMuteUntil(dialogId, 1L);
                     if (dialog != null) {
                         TLRPC.TL_peerNotifySettings tL_peerNotifySettings = new TLRPC.TL_peerNotifySettings();
                         // Integer.MAX_VALUE as mute_until keeps the dialog muted with no end time.

@@ -26,7 +26,7 @@ public final class PaidMessageTask implements Runnable {
         this.flag = flag;
     }
 
-    public PaidMessageTask(MessagesController target, long aid, boolean savePaySettings, TLRPC.InputPeer inputPeer, long dialogId) {
+    public PaidMessageTask(MessagesStorage target, long aid, boolean savePaySettings, TLRPC.InputPeer inputPeer, long dialogId) {
         kind = 0;
         this.target = target;
         chatId = aid;
@@ -39,7 +39,7 @@ public final class PaidMessageTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                final MessagesController mc = (MessagesController) target;
+                final MessagesStorage mc = (MessagesStorage) target;
                 final TLRPC.InputPeer inputPeer = (TLRPC.InputPeer) request;
                 mc.getMessagesController().updatePeerSettings(chatId, flag, inputPeer, userId);
                 break;

@@ -3,7 +3,7 @@ package unnamed;
 import org.telegram.tgnet.TLRPC;
 
 public final class PeerMessagesTask implements Runnable {
-    public final MessagesController accountHost;
+    public final MessagesStorage accountHost;
     public final long dialogId;
     public final long date;
     public final TLRPC.InputPeer inputPeer;
@@ -15,7 +15,7 @@ public final class PeerMessagesTask implements Runnable {
     /**
      * Captures all arguments so run can replay the call later unchanged.
      */
-    public PeerMessagesTask(MessagesController messagesController2, long dialogId, boolean silent, int replyId, int topicId, boolean scheduled, TLRPC.InputPeer inputPeer, long date) {
+    public PeerMessagesTask(MessagesStorage messagesController2, long dialogId, boolean silent, int replyId, int topicId, boolean scheduled, TLRPC.InputPeer inputPeer, long date) {
         this.accountHost = messagesController2;
         this.dialogId = dialogId;
         this.silent = silent;

@@ -1005,7 +1005,7 @@ public abstract class PlusSettings {
                 long key = markedMessagesMap.keyAt(a);
                 ArrayList arrayList = (ArrayList) markedMessagesMap.valueAt(a);
                 pendingMessageIds.addAll(arrayList);
-                MessagesController.getInstance(UserConfig.selectedAccount).loadMessagesById(key, arrayList, new MarkedMessagesLoadCallback(key, arrayList, pendingCount, whenDone));
+                MessagesStorage.getInstance(UserConfig.selectedAccount).loadMessagesById(key, arrayList, new MarkedMessagesLoadCallback(key, arrayList, pendingCount, whenDone));
             }
         } else {
             // With no marked dialogs, no load is requested and whenDone is handed straight to the

@@ -133,7 +133,7 @@ public final class PlusUpdater implements NotificationCenter.NotificationCenterD
                 // needJoin carries that fact to the deferred action.
                 boolean needJoin = chat == null || chat.access_hash == 0 || ChatUtils.isInaccessible(chat);
                 if (needJoin) {
-                    chat = MessagesController.getInstance(account).getChat(channelId);
+                    chat = MessagesStorage.getInstance(account).getChat(channelId);
                 }
                 if (chat != null && chat.access_hash != 0 && !ChatUtils.isInaccessible(chat)) {
                     // Stops at the first account with a usable chat. If no account has one,

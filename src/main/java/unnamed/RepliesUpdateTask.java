@@ -17,9 +17,9 @@ public final class RepliesUpdateTask implements Runnable {
     public final long channelId;
     public final int repliesDelta;
     public final ArrayList recentRepliers;
-    public final MessagesController storage;
+    public final MessagesStorage storage;
     public final int messageId;
-    public RepliesUpdateTask(MessagesController storage, int messageId, long channelId, int repliesDelta, ArrayList recentRepliers, int maxId) {
+    public RepliesUpdateTask(MessagesStorage storage, int messageId, long channelId, int repliesDelta, ArrayList recentRepliers, int maxId) {
         this.storage = storage;
         this.messageId = messageId;
         this.channelId = channelId;

@@ -143,7 +143,7 @@ public final class ResultCallback30 implements Acceptor {
 
                 quickReplyRequest.shortcut_id = quickReply.index;
 
-                MessagesController messagesController = MessagesController.getInstance(currentAccount.account);
+                MessagesStorage messagesController = MessagesStorage.getInstance(currentAccount.account);
                 messagesController.queue.post(new SwitchTask(currentAccount, messagesController, quickReply, quickReplyRequest, (byte) 12));
                 fragment.dismiss();
                 break;

@@ -9,11 +9,11 @@ public final class ResultTask2
         implements Runnable {
     public final byte kind;
     public final ChatFragment3 target;
-    public final MessagesController source;
+    public final MessagesStorage source;
     public final long value;
     public final CountDownLatch latch;
 
-    public ResultTask2(ChatFragment3 chatFragment, MessagesController messagesController2, long id, CountDownLatch countDownLatch, byte kind) {
+    public ResultTask2(ChatFragment3 chatFragment, MessagesStorage messagesController2, long id, CountDownLatch countDownLatch, byte kind) {
         this.kind = kind;
         this.target = chatFragment;
         this.source = messagesController2;
@@ -26,7 +26,7 @@ public final class ResultTask2
         byte kind = this.kind;
         CountDownLatch latch = this.latch;
         long id = this.value;
-        MessagesController source = this.source;
+        MessagesStorage source = this.source;
         ChatFragment3 target = this.target;
         switch (kind) {
             case 0:

@@ -12,14 +12,14 @@ import org.telegram.SQLite.SQLiteDatabase;
 import org.telegram.SQLite.SQLitePreparedStatement;
 
 public final class SecretMessageDeleteTask implements Runnable {
-	public final MessagesController store;
+	public final MessagesStorage store;
 	public final int dialogId;
 	public final ArrayList randomIds;
 	public final boolean outgoing;
 	public final int ttl;
 	public final int maxDate;
 
-	public SecretMessageDeleteTask(final MessagesController store, final int dialogId, final ArrayList randomIds, final int outgoing, final int ttl, final int maxDate) {
+	public SecretMessageDeleteTask(final MessagesStorage store, final int dialogId, final ArrayList randomIds, final int outgoing, final int ttl, final int maxDate) {
 		this.store = store;
 		this.dialogId = dialogId;
 		this.randomIds = randomIds;

@@ -25,7 +25,7 @@ public final class SessionReadyListener implements NotificationCenter.Notificati
             {
                 NotificationCenter.getInstance(accountId).removeObserver(this, NotificationCenter.CONNECTION_STATE_CHANGED);
                 ConnectionsManager.onSessionCreated(accountId);
-                MessagesController path = AccountContext.getInstance(accountId).getMessagesStorage();
+                MessagesStorage path = AccountContext.getInstance(accountId).getMessagesStorage();
                 path.storageQueue.post(new StorageTask(path, (byte) 22));
             }
         }

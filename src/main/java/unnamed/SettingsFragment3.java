@@ -200,7 +200,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; ++i) {
                 if (!UserConfig.getInstance(i).isActive()) continue;
                 boolean current = (i == this.currentAccount);
-                MessagesController controller = MessagesController.getInstance(i);
+                MessagesStorage controller = MessagesStorage.getInstance(i);
                 AccountCallback callback = new AccountCallback(this, current, (byte) 6);
                 controller.taskQueue.post(new ControllerRunnable(controller, callback, (byte) 10));
             }

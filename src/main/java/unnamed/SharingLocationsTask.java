@@ -139,7 +139,7 @@ implements Runnable {
                     // The first int32 of the blob is passed to TLdeserialize as the type tag for
                     // the message.
                     dialogInfo.message = new MessageObject(holder.currentAccount, TLRPC.Message.TLdeserialize(byteBuffer, byteBuffer.readInt32(false), false), false, false);
-                    MessagesController.collectDialogIds(dialogInfo.message.rawMessage, userIds, chatIds, null);
+                    MessagesStorage.collectDialogIds(dialogInfo.message.rawMessage, userIds, chatIds, null);
                     // The buffer is released only after deserializing. A null blob leaves message
                     // unset.
                     byteBuffer.reuse();

@@ -22,10 +22,10 @@ import org.telegram.tgnet.tl.TL_account;
  */
 public final class StorageTask implements Runnable {
     public final ArrayList items;
-    public final MessagesController owner;
+    public final MessagesStorage owner;
     public final byte mode;
 
-    public StorageTask(MessagesController owner, ArrayList items, byte mode) {
+    public StorageTask(MessagesStorage owner, ArrayList items, byte mode) {
         this.mode = mode;
         this.owner = owner;
         this.items = items;
@@ -34,7 +34,7 @@ public final class StorageTask implements Runnable {
     @Override
     public final void run() {
         boolean commit = false;
-        MessagesController storage = this.owner;
+        MessagesStorage storage = this.owner;
         ArrayList list = this.items;
         switch (this.mode) {
             case 0:

@@ -22,9 +22,9 @@ import org.telegram.tgnet.tl.TL_stories;
 public final class StoryCacheTask implements Runnable {
     public final byte kind;
     public final PlayerControls dialog;
-    public final MessagesController storage;
+    public final MessagesStorage storage;
 
-    public StoryCacheTask(PlayerControls playerControls, MessagesController messagesController2, byte b) {
+    public StoryCacheTask(PlayerControls playerControls, MessagesStorage messagesController2, byte b) {
         this.kind = b;
         this.dialog = playerControls;
         this.storage = messagesController2;

@@ -253,7 +253,7 @@ public final class TaggedRunnable implements Runnable {
                 // The filter is removed in memory first; its storage deletion runs later on the
                 // storage queue.
                 actionBarDialog2.getMessagesController().removeFilter(dialogState2);
-                MessagesController messagesController2 = actionBarDialog2.getMessagesStorage();
+                MessagesStorage messagesController2 = actionBarDialog2.getMessagesStorage();
                 messagesController2.storageQueue.postRunnable(new StorageTask(messagesController2, dialogState2, (byte) 12));
                 return;
             }
@@ -502,7 +502,7 @@ public final class TaggedRunnable implements Runnable {
                     TLRPC.TL_contacts_resolvedPeer tL_contacts_resolvedPeer = (TLRPC.TL_contacts_resolvedPeer) tLObject4;
                     accountController.putUsers(tL_contacts_resolvedPeer.users, false);
                     accountController.putChats(tL_contacts_resolvedPeer.chats, false);
-                    MessagesController.getInstance(refreshable.owner.currentAccount).putUsersAndChats(tL_contacts_resolvedPeer.users, tL_contacts_resolvedPeer.chats, true, true);
+                    MessagesStorage.getInstance(refreshable.owner.currentAccount).putUsersAndChats(tL_contacts_resolvedPeer.users, tL_contacts_resolvedPeer.chats, true, true);
                     refreshable.onResolved();
                     return;
                 }

@@ -62,7 +62,7 @@ public final class TaskRunnable5 implements Runnable {
         this.error = error;
     }
 
-    public TaskRunnable5(PersonalChannelLoader loader, TLObject response, MessagesController controller, long dialogId, int account, ArrayList list) {
+    public TaskRunnable5(PersonalChannelLoader loader, TLObject response, MessagesStorage controller, long dialogId, int account, ArrayList list) {
         this.kind = 4;
         this.target = loader;
         this.payload = response;
@@ -236,7 +236,7 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 return;
             case 4:
-                ((PersonalChannelLoader) this.target).onMessagesLoaded((TLObject) this.payload, (MessagesController) this.extra, this.dialogId, this.accountId, (ArrayList) this.error);
+                ((PersonalChannelLoader) this.target).onMessagesLoaded((TLObject) this.payload, (MessagesStorage) this.extra, this.dialogId, this.accountId, (ArrayList) this.error);
                 return;
             case 5:
                 DispatchingCallback3 dispatchingCallback = (DispatchingCallback3) this.payload;
@@ -265,7 +265,7 @@ public final class TaskRunnable5 implements Runnable {
                 tlMessage.voiceTranscriptionOpen = true;
                 tlMessage.voiceTranscriptionId = 0L;
                 PlayerController.updateMessage(messageObject);
-                MessagesController messagesController = MessagesController.getInstance(messageAccount);
+                MessagesStorage messagesController = MessagesStorage.getInstance(messageAccount);
                 int id = messageObject.getId();
                 messagesController.storageQueue.post(new SaveTranscriptionTask(messagesController, id, messageDialogId, tlMessage, transcription, (byte) 6));
                 NotificationCenter notificationCenter = NotificationCenter.getInstance(messageAccount);

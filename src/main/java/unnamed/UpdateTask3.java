@@ -80,7 +80,7 @@ public final class UpdateTask3 implements Runnable {
                 TLRPC.Message newerMessage = (TLRPC.Message) primary;
                 TLRPC.Message olderMessage = (TLRPC.Message) secondary;
                 MessageObject keyMessage = (MessageObject) payload;
-                MessagesController store = account.getMessagesStorage();
+                MessagesStorage store = account.getMessagesStorage();
                 ArrayList messages = updateTask3.list;
                 int notifyFlag = updateTask3.notify ? 1 : 0;
                 // Messages are stored on this thread before the result is handed to the UI thread.

@@ -5,7 +5,7 @@ import org.telegram.messenger.AutoMessageHeardReceiver;
 import org.telegram.tgnet.TLRPC;
 
 /**
- * Reads a user (kind 0) or a chat (any other kind) from the account's MessagesController and
+ * Reads a user (kind 0) or a chat (any other kind) from the account's MessagesStorage and
  * passes it to the UI thread. A null lookup result is passed on unchanged.
  */
 public final class UserOrChatLoader implements Runnable {
@@ -29,7 +29,7 @@ public final class UserOrChatLoader implements Runnable {
             case 0: {
                 int flag = AutoMessageHeardReceiver.initFlag;
                 AccountHolder2 account = this.account;
-                MessagesController controller = MessagesController.getInstance(account.accountId);
+                MessagesStorage controller = MessagesStorage.getInstance(account.accountId);
                 long dialogId = this.dialogId;
                 TLRPC.User user = controller.getUser(dialogId);
                 // The PeerLoadedTask kind matches this kind: 0 for a user, 1 for a chat.
@@ -39,7 +39,7 @@ public final class UserOrChatLoader implements Runnable {
             default: {
                 int flag = AutoMessageHeardReceiver.initFlag;
                 AccountHolder2 account = this.account;
-                MessagesController controller = MessagesController.getInstance(account.accountId);
+                MessagesStorage controller = MessagesStorage.getInstance(account.accountId);
                 long dialogId = this.dialogId;
                 // Chats are addressed by negative dialog ids
                 TLRPC.Chat chat = controller.getChat(-dialogId);

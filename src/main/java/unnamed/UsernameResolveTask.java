@@ -9,9 +9,9 @@ public final class UsernameResolveTask implements Runnable {
     public final String username;
     public final String lookupName;
     public final AccountController contactsStore;
-    public final MessagesController callback;
+    public final MessagesStorage callback;
 
-    public UsernameResolveTask(UsernameLookupView fragmentInstance, String username, String lookupName, AccountController contactsStore, MessagesController callback) {
+    public UsernameResolveTask(UsernameLookupView fragmentInstance, String username, String lookupName, AccountController contactsStore, MessagesStorage callback) {
         this.fragment = fragmentInstance;
         this.username = username;
         this.lookupName = lookupName;

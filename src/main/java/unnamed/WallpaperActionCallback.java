@@ -154,7 +154,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
                 if (wallPaper == null || wallPaper.id >= 0) {
                     valueAt = wallPaper;
                 } else {
-                    MessagesController messagesStorage = wallpapersListActivity.getMessagesStorage();
+                    MessagesStorage messagesStorage = wallpapersListActivity.getMessagesStorage();
                     messagesStorage.storageQueue.postRunnable(new DatabaseCleanupTask(messagesStorage, wallpaperEntry.wallPaper.id, (byte) 3));
                     wallpapersListActivity.allWallPapers.remove(wallpaperEntry);
                     wallpapersListActivity.localWallPapers.remove(wallpaperEntry.getKey());
