@@ -286,7 +286,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             case 8: {
                 String[] texts = (String[]) this.target;
                 org.telegram.ui.ActionBar.e fragment = (org.telegram.ui.ActionBar.e) this.value;
-                ((ClipboardManager) org.telegram.messenger.a.b_2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", texts[0]));
+                ((ClipboardManager) org.telegram.messenger.ApplicationLoader.applicationContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", texts[0]));
                 Toast.makeText(fragment.getParentActivity(), LocaleStrings.format(2131751275, "Copied", null, texts[0]), 0).show();
                 return;
             }

@@ -111,7 +111,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                     }
                     // Persist the new default
-                    SharedPreferences prefs = org.telegram.messenger.a.b_2.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+                    SharedPreferences prefs = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
                     // The static default is set first and then written under photoLiveDefault with
                     // apply, so the in-memory value changes at once while the disk write happens
                     // asynchronously.

@@ -23,7 +23,7 @@ public final class ChatThemeColorClickListener implements DialogInterface.OnClic
         if (b == 0) {
             // commit() writes synchronously, so the value is stored before views redraw or
             // listeners are notified.
-            SharedPreferences.Editor edit = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0).edit();
+            SharedPreferences.Editor edit = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).edit();
             edit.putInt("chatsHeaderTitle", i).commit();
             AbsListView listView = this.owner.activity.listView;
             if (listView != null) {
@@ -35,7 +35,7 @@ public final class ChatThemeColorClickListener implements DialogInterface.OnClic
             // update Theme and notify only the current account's center.
             center.postNotification(362, 11);
         } else if (b == 1) {
-            SharedPreferences.Editor edit2 = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0).edit();
+            SharedPreferences.Editor edit2 = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).edit();
             edit2.putInt("chatsHeaderGradient", i).commit();
             Theme.chatsHeaderGradient = i;
             NotificationCenter2 center = NotificationCenter2.getInstance(this.owner.activity.currentAccount);
@@ -46,7 +46,7 @@ public final class ChatThemeColorClickListener implements DialogInterface.OnClic
                 listView2.invalidateViews();
             }
         } else {
-            SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0);
+            SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
             // The Theme field is set first and then saved from it, so the stored and in-memory
             // values match.
             Theme.chatsRowGradient = i;

@@ -1552,7 +1552,7 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
         // The LocationManager is looked up once and kept in second. stop treats a null second as
         // never started.
         if (manager == null) {
-            manager = (LocationManager) org.telegram.messenger.a.b_2.getSystemService("location");
+            manager = (LocationManager) org.telegram.messenger.ApplicationLoader.applicationContext.getSystemService("location");
             this.second = manager;
         }
         try {

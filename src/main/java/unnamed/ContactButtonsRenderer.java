@@ -170,7 +170,7 @@ public final class ContactButtonsRenderer {
             if (chatCell.messageObject.messageOwner.media.user_id == 0L || Theme.customBubbleColor != Theme.defaultBubbleColor) {
                 Theme.statusPaint.setColor(Theme.customBubbleColor);
             }
-            SharedPreferences preferences = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0);
+            SharedPreferences preferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
             int textForegroundColor = preferences.getInt("chatLTextColor", Theme.getDefaultColor(null, Theme.leftTextColorKey, false));
             if (chatCell.messageObject.isOutOwner()) {
                 textForegroundColor = preferences.getInt("chatRTextColor", Theme.getDefaultColor(null, Theme.rightTextColorKey, false));

@@ -51,7 +51,7 @@ public final class DeferredAction7 implements Runnable {
                 AppConfig.ensureLoaded();
                 try {
                     controller.X1 = new AudioRecorder(
-                            org.telegram.messenger.a.b_2,
+                            org.telegram.messenger.ApplicationLoader.applicationContext,
                             FileLoader.getInstance(1),
                             new RecorderCallback(controller)
                     );

@@ -186,14 +186,14 @@ public final class DeferredActionTask2 implements Runnable {
                 // the background. Views are then revisited so they pick up the new value.
                 boolean z = !AppConfig.drawActionBarShadow;
                 AppConfig.drawActionBarShadow = z;
-                SharedPreferences.Editor edit = org.telegram.messenger.a.b_2.getSharedPreferences("mainconfig", 0).edit();
+                SharedPreferences.Editor edit = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).edit();
                 edit.putBoolean("drawActionBarShadow", AppConfig.drawActionBarShadow);
                 edit.apply();
                 AndroidUtilities.forEachView(LaunchActivity.n2.P0.getRootView(), new TabCallback((byte) 12));
                 return;
 
             case 23:
-                SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("themeconfig", 0);
+                SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("themeconfig", 0);
                 // A day theme that is unknown or dark falls back to "Blue". A night theme that is
                 // unknown or light falls back to "Dark Blue".
                 String vThemeKey = sharedPreferences.getString("lastDayTheme", "Blue");

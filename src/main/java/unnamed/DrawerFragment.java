@@ -67,7 +67,7 @@ public final class DrawerFragment extends BaseFragment
      * null until createView has run.
      */
     public final void saveThemeInt(final int n, final String s) {
-        final SharedPreferences.Editor edit = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0).edit();
+        final SharedPreferences.Editor edit = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).edit();
         edit.putInt(s, n);
         edit.commit();
         if (this.listView != null) {

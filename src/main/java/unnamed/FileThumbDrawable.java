@@ -47,7 +47,7 @@ public final class FileThumbDrawable extends ImageReceiverHolder {
         int resId = AndroidUtilities2.getFileIconRes(this.fileName, false);
         // A resource id of 0 means no icon, and then draw renders nothing.
         if (resId != 0) {
-            this.iconDrawable = org.telegram.messenger.a.b_2.getResources().getDrawable(resId);
+            this.iconDrawable = org.telegram.messenger.ApplicationLoader.applicationContext.getResources().getDrawable(resId);
         } else {
             this.iconDrawable = null;
         }
@@ -73,7 +73,7 @@ public final class FileThumbDrawable extends ImageReceiverHolder {
         this.fileSize = 0;
         int resId = AndroidUtilities2.getFileIconRes(this.fileName, false);
         if (resId != 0) {
-            this.iconDrawable = org.telegram.messenger.a.b_2.getResources().getDrawable(resId);
+            this.iconDrawable = org.telegram.messenger.ApplicationLoader.applicationContext.getResources().getDrawable(resId);
         } else {
             this.iconDrawable = null;
         }

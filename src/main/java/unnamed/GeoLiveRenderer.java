@@ -66,14 +66,14 @@ public final class GeoLiveRenderer {
                 // Custom colours override the theme-key colours set just above. The literal is the
                 // default used when the preference is absent.
                 if (Theme.customColors) {
-                    Theme.locationTitlePaint.setColor(org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0).getInt("chatRTextColor", -14606047));
+                    Theme.locationTitlePaint.setColor(org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).getInt("chatRTextColor", -14606047));
                     Theme.locationAddressPaint.setColor(Theme.customOutAddressColor);
                 }
             } else {
                 Theme.locationTitlePaint.setColor(Theme.getColor(Theme.keyInTitle, cell.resourcesProvider));
                 Theme.locationAddressPaint.setColor(Theme.getColor(cell.isHighlighted() ? Theme.keyInAddressSelected : Theme.keyInAddress, cell.resourcesProvider));
                 if (Theme.customColors) {
-                    Theme.locationTitlePaint.setColor(org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0).getInt("chatLTextColor", -14606047));
+                    Theme.locationTitlePaint.setColor(org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).getInt("chatLTextColor", -14606047));
                     Theme.locationAddressPaint.setColor(Theme.customInAddressColor);
                 }
             }

@@ -67,7 +67,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             return true;
         } else if (position == SettingItemIds.getScopedStorageRow(fragment)) {
             // Both migration markers in "systemConfig" are reset, each with its own apply.
-            SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
             sharedPreferences.edit().putBoolean("migration_to_scoped_storage_finished", false).apply();
             sharedPreferences.edit().putInt("migration_to_scoped_storage_count", 0).apply();
             return true;

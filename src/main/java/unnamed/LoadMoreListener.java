@@ -899,7 +899,7 @@ public final class LoadMoreListener implements PreviewGestureListener, MenuBuild
             case 15:
                 ColorPickerHost host = (ColorPickerHost) delegate;
                 ThemeSettingsScreen screen = (ThemeSettingsScreen) host.owner;
-                SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0);
+                SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // themeColor is committed and the colours reloaded before the derived keys are
                 // written. The derived keys are then committed in a second commit.

@@ -564,7 +564,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
             // The launch activity is preferred, with the second context as a fallback. Without any
             // context, no sheet is shown.
             if (ctx == null) {
-               ctx = org.telegram.messenger.a.b_2;
+               ctx = org.telegram.messenger.ApplicationLoader.applicationContext;
             }
             if (ctx == null) {
                 return;

@@ -74,7 +74,7 @@ public final class MultiTypeDelegate implements DayLabelFormatter, ClickHandler,
 
     @Override
     public final yq3 createDataSource() {
-        return new w30(org.telegram.messenger.a.b_2);
+        return new w30(org.telegram.messenger.ApplicationLoader.applicationContext);
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class MultiTypeDelegate implements DayLabelFormatter, ClickHandler,
     }
 
     public static CodeHighlighter loadGrammars() throws IOException {
-        InputStream stream = org.telegram.messenger.a.b_2.getAssets().open("grammars.dat");
+        InputStream stream = org.telegram.messenger.ApplicationLoader.applicationContext.getAssets().open("grammars.dat");
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];

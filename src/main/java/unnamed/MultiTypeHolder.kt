@@ -831,7 +831,7 @@ class MultiTypeHolder : InstanceProvider, SliderListener, InputPanelDelegate, Ba
     override fun onSuccess(token: Void?) {
         val registration = secondary as PushTokenContext
         val pushToken = primary as String
-        org.telegram.messenger.a.b_2.getSharedPreferences("userconfing", 0).edit()
+        org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("userconfing", 0).edit()
             .putString("pushToken_" + UserConfigStore.getInstance(registration.account).userId, pushToken).apply()
     }
 

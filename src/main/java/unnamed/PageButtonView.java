@@ -114,7 +114,7 @@ public final class PageButtonView {
         final int iconResId = type instanceof TL_keyboard.TL_inlineButtonTypeCopy ? R.drawable.msg_copy_plain : type instanceof TL_keyboard.TL_inlineButtonTypeUrlAuth ? R.drawable.msg_arrowright : type instanceof TL_keyboard.TL_inlineButtonTypeUrl ? Callback7.opensInBrowser(((TL_keyboard.TL_inlineButtonTypeUrl) type).url) ? R.drawable.browser : R.drawable.msg_arrowright : type instanceof TL_keyboard.TL_inlineButtonTypeWebView ? R.drawable.browser : type instanceof TL_keyboard.TL_inlineButtonTypeSwitchInline ? R.drawable.msg_prev_stat : type instanceof TL_keyboard.TL_inlineButtonTypeBuy ? R.drawable.ic_payment_card : type instanceof TL_keyboard.TL_inlineButtonTypeUserProfile ? R.drawable.msg_prev_posts : 0;
 
         if (iconResId != 0) {
-            this.icon = AlertPresenter.loadMutableDrawable(org.telegram.messenger.a.b_2, iconResId);
+            this.icon = AlertPresenter.loadMutableDrawable(org.telegram.messenger.ApplicationLoader.applicationContext, iconResId);
         }
 
         totalWidth = getWidth();

@@ -34,7 +34,7 @@ public final class PlusUpdater implements NotificationObserver2 {
         AndroidUtilities.runOnUIThread(new PlusUpdaterTask(this, (byte) 0));
         Utilities.e.c(new PlusUpdaterTask(this, (byte) 1));
         try {
-            PackageInfo pInfo = org.telegram.messenger.a.b_2.getPackageManager().getPackageInfo(org.telegram.messenger.a.b_2.getPackageName(), 0);
+            PackageInfo pInfo = org.telegram.messenger.ApplicationLoader.applicationContext.getPackageManager().getPackageInfo(org.telegram.messenger.ApplicationLoader.applicationContext.getPackageName(), 0);
             this.versionCode = pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

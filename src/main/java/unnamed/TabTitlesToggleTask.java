@@ -31,7 +31,7 @@ public final class TabTitlesToggleTask implements Runnable {
                 SharedPreferences.Editor edit = PlusConfig.plusConfigPrefs.edit();
                 edit.putBoolean("tabTitlesMode", Theme.tabTitlesMode);
                 edit.apply();
-                SharedPreferences.Editor edit2 = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0).edit();
+                SharedPreferences.Editor edit2 = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).edit();
                 edit2.putBoolean("chatsTabTitlesMode", Theme.tabTitlesMode);
                 edit2.apply();
                 AnimatedPanel panel = owner.panel;
