@@ -1,0 +1,75 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not taken from a registry): a banner view. A load shows a plain
+ * placeholder banner in the view and reports it loaded.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class AdView extends FrameLayout {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+    private ResponseInfo responseInfo;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void loadAd(AdRequest request) {
+        removeAllViews();
+        TextView placeholder = new TextView(getContext());
+        placeholder.setText("Ad");
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setTextColor(Color.GRAY);
+        float density = getResources().getDisplayMetrics().density;
+        int height = adSize != null ? (int) (adSize.getHeight() * density) : LayoutParams.WRAP_CONTENT;
+        addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, height));
+        responseInfo = ResponseInfo.placeholder();
+        post(() -> {
+            if (adListener != null) {
+                adListener.onAdLoaded();
+                adListener.onAdImpression();
+            }
+        });
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        removeAllViews();
+        adListener = null;
+    }
+}
