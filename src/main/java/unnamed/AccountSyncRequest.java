@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class AccountSyncRequest extends AbstractParcelable {
+public final class AccountSyncRequest extends AbstractSafeParcelable {
    public static final Parcelable.Creator<AccountSyncRequest> CREATOR = new ParcelCreator3((byte)26);
    public final SectionSpec[] scopes;
    public final String packageName;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Stores the ad request parameters for ad display.
  */
-public final class AdsParams extends AbstractParcelable {
+public final class AdsParams extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AdsParams> CREATOR = new ParcelCreator2((byte) 23);
 
   public final String adTagUrl;

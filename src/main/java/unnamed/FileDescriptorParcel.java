@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-public final class FileDescriptorParcel extends AbstractParcelable {
+public final class FileDescriptorParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FileDescriptorParcel> CREATOR = new MultiParcelCreator((byte)15);
     public final int version;
     public final ParcelFileDescriptor fileDescriptor;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FlagsParcelable extends AbstractParcelable {
+public final class FlagsParcelable extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<FlagsParcelable> CREATOR = new PendingIntentCreator((byte) 27);
     public final boolean flagA;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,7 @@ import java.util.Collections;
 
 import java.util.ArrayList;
 
-public final class ItemListParcel extends AbstractParcelable {
+public final class ItemListParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ItemListParcel> CREATOR = new ParcelCreator((byte) 16);
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Objects;
 
-public final class PaidReactionKey extends AbstractParcelable {
+public final class PaidReactionKey extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PaidReactionKey> CREATOR = new ParcelCreator3((byte) 5);
     public final String label;
     public final int kind;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelPayload extends AbstractParcelable {
+public final class ParcelPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelPayload> CREATOR = new ParcelCreator((byte) 2);
 
     public final byte[] payload;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ParcelableDefaults implements ParcelableModel {
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+public abstract class ParcelableDefaults implements SafeParcelable {
    @Override
    public final int describeContents() {
       return 0;

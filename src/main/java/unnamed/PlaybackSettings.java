@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
 public final class PlaybackSettings
-        extends AbstractParcelable {
+        extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<PlaybackSettings> CREATOR =
             new ParcelableCreator((byte) 24);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SafeParcelData extends AbstractParcelable {
+public final class SafeParcelData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SafeParcelData> CREATOR = new ParcelCreatorString((byte) 22);
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
@@ -8,7 +10,7 @@ import android.os.Parcelable;
  * Parcelable wrapper for a file descriptor with read, write and seek flags and a size. The
  * descriptor can be taken only once.
  */
-public final class SeekableParcelDescriptor extends AbstractParcelable {
+public final class SeekableParcelDescriptor extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SeekableParcelDescriptor> CREATOR = new ParcelCreator((byte) 9);
     public ParcelFileDescriptor pfd;
     public final boolean readable;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class TitledItemList extends AbstractParcelable {
+public final class TitledItemList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TitledItemList> CREATOR;
     public String subtitle;
     public ArrayList items;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class UserAttributeValue
-        extends AbstractParcelable {
+        extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<UserAttributeValue> CREATOR =
             new PendingIntentCreator((byte) 7);
