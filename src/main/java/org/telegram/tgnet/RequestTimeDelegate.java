@@ -1,0 +1,6 @@
+package org.telegram.tgnet;
+
+/** Gets the time a request took, in milliseconds. */
+public interface RequestTimeDelegate {
+    void run(long time);
+}

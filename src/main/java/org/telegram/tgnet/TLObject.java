@@ -1,0 +1,69 @@
+package org.telegram.tgnet;
+
+/** Base of every TL object: it writes and reads itself through the serialized-data classes. */
+public class TLObject {
+    public boolean disableFree;
+
+    public TLObject() {
+    }
+
+    public void readParams(InputSerializedData stream, boolean exception) {
+    }
+
+    public void serializeToStream(OutputSerializedData stream) {
+    }
+
+    /** Reads the answer to this object when it is sent as a request. */
+    public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+        return null;
+    }
+
+    public void freeResources() {
+    }
+
+    public int getObjectSize() {
+        SerializedData data = new SerializedData(true);
+        serializeToStream(data);
+        return data.length();
+    }
+
+    public static boolean hasFlag(int flags, int flag) {
+        return (flags & flag) != 0;
+    }
+
+    public static int setFlag(int flags, int flag, boolean value) {
+        return value ? flags | flag : flags & ~flag;
+    }
+
+    /** Reads an object of the given constructor through the registry of all TL classes. */
+    public static <T extends TLObject> T TLdeserialize(Class<T> type, InputSerializedData stream, int constructor, boolean exception) {
+        TLObject o = TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        if (o != null && !type.isInstance(o)) {
+            TLParseException.doThrowOrLog(stream, type.getSimpleName(), constructor, exception);
+            return null;
+        }
+        return type.cast(o);
+    }
+
+    /** A copy made by writing this object and reading it back. */
+    public static <T extends TLObject> T deepCopy(T object) {
+        if (object == null) return null;
+        SerializedData data = new SerializedData(object.getObjectSize());
+        object.serializeToStream(data);
+        SerializedData in = new SerializedData(data.toByteArray());
+        @SuppressWarnings("unchecked")
+        T copy = (T) TLClassStore.Instance().TLdeserialize(in, in.readInt32(false), false);
+        return copy;
+    }
+
+    /** Two objects are equal when they write the same bytes. */
+    public static boolean equals(TLObject a, TLObject b) {
+        if (a == b) return true;
+        if (a == null || b == null || a.getClass() != b.getClass()) return false;
+        SerializedData da = new SerializedData(a.getObjectSize());
+        a.serializeToStream(da);
+        SerializedData db = new SerializedData(b.getObjectSize());
+        b.serializeToStream(db);
+        return java.util.Arrays.equals(da.toByteArray(), db.toByteArray());
+    }
+}

@@ -1,0 +1,824 @@
+package org.telegram.tgnet.tl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.telegram.tgnet.*;
+import org.telegram.tgnet.tl.*;
+
+/** TL types of this group: each writes and reads itself, and reads any of its subtypes by constructor id. */
+public class TL_update {
+
+    public static class TL_updateChannel extends TLRPC.Update {
+        public static final int constructor = 0xf7122a46;
+        public int channel_id;
+
+        public static TL_updateChannel TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateChannel result = null;
+            switch (constructor) {
+                case 0xf7122a46:
+                    result = new TL_update.TL_updateChannel();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateChannel", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            channel_id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(channel_id);
+        }
+    }
+
+    public static class TL_updateDialogFilter extends TLRPC.Update {
+        public static final int constructor = 0xec082e1d;
+        public int id;
+
+        public static TL_updateDialogFilter TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateDialogFilter result = null;
+            switch (constructor) {
+                case 0xec082e1d:
+                    result = new TL_update.TL_updateDialogFilter();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateDialogFilter", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(id);
+        }
+    }
+
+    public static class TL_updateGroupCall extends TLRPC.Update {
+        public static final int constructor = 0x6ae572d8;
+        public TLRPC.GroupCall call;
+
+        public static TL_updateGroupCall TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateGroupCall result = null;
+            switch (constructor) {
+                case 0x6ae572d8:
+                    result = new TL_update.TL_updateGroupCall();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateGroupCall", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            call = stream.readBool(exception) ? TLRPC.GroupCall.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(call != null);
+            if (call != null) call.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_updateGroupCallConnection extends TLRPC.Update {
+        public static final int constructor = 0x10cf6cf6;
+        public TLRPC.TL_dataJSON params;
+
+        public static TL_updateGroupCallConnection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateGroupCallConnection result = null;
+            switch (constructor) {
+                case 0x10cf6cf6:
+                    result = new TL_update.TL_updateGroupCallConnection();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateGroupCallConnection", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            params = stream.readBool(exception) ? TLRPC.TL_dataJSON.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(params != null);
+            if (params != null) params.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_updateGroupCallMessage extends TLRPC.Update {
+        public static final int constructor = 0x1369b7c3;
+
+        public static TL_updateGroupCallMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateGroupCallMessage result = null;
+            switch (constructor) {
+                case 0x1369b7c3:
+                    result = new TL_update.TL_updateGroupCallMessage();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateGroupCallMessage", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_updateGroupCallParticipants extends TLRPC.Update {
+        public static final int constructor = 0x8d20ce45;
+        public TLRPC.Chat call;
+        public ArrayList<Object> participants = new ArrayList<>();
+        public int version;
+
+        public static TL_updateGroupCallParticipants TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateGroupCallParticipants result = null;
+            switch (constructor) {
+                case 0x8d20ce45:
+                    result = new TL_update.TL_updateGroupCallParticipants();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateGroupCallParticipants", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            call = stream.readBool(exception) ? TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            version = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(call != null);
+            if (call != null) call.serializeToStream(stream);
+            stream.writeInt32(version);
+        }
+    }
+
+    public static class TL_updateMessageID extends TLRPC.Update {
+        public static final int constructor = 0x570d8349;
+
+        public static TL_updateMessageID TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateMessageID result = null;
+            switch (constructor) {
+                case 0x570d8349:
+                    result = new TL_update.TL_updateMessageID();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateMessageID", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_updateMessageReactions extends TLRPC.Update {
+        public static final int constructor = 0xf9fceafd;
+        public boolean updateUnreadState;
+
+        public static TL_updateMessageReactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateMessageReactions result = null;
+            switch (constructor) {
+                case 0xf9fceafd:
+                    result = new TL_update.TL_updateMessageReactions();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateMessageReactions", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            updateUnreadState = stream.readBool(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(updateUnreadState);
+        }
+    }
+
+    public static class TL_updateNewAuthorization extends TLRPC.Update {
+        public static final int constructor = 0xa99cc290;
+        public int date;
+        public String device;
+        public long hash;
+        public String location;
+
+        public static TL_updateNewAuthorization TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateNewAuthorization result = null;
+            switch (constructor) {
+                case 0xa99cc290:
+                    result = new TL_update.TL_updateNewAuthorization();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateNewAuthorization", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            date = stream.readInt32(exception);
+            device = stream.readBool(exception) ? stream.readString(exception) : null;
+            hash = stream.readInt64(exception);
+            location = stream.readBool(exception) ? stream.readString(exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(date);
+            stream.writeBool(device != null);
+            if (device != null) stream.writeString(device);
+            stream.writeInt64(hash);
+            stream.writeBool(location != null);
+            if (location != null) stream.writeString(location);
+        }
+    }
+
+    public static class TL_updateNewBotConnection extends TLRPC.Update {
+        public static final int constructor = 0x2337aa20;
+        public long bot_id;
+        public int date;
+        public String device;
+        public String location;
+
+        public static TL_updateNewBotConnection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateNewBotConnection result = null;
+            switch (constructor) {
+                case 0x2337aa20:
+                    result = new TL_update.TL_updateNewBotConnection();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateNewBotConnection", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            bot_id = stream.readInt64(exception);
+            date = stream.readInt32(exception);
+            device = stream.readBool(exception) ? stream.readString(exception) : null;
+            location = stream.readBool(exception) ? stream.readString(exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(bot_id);
+            stream.writeInt32(date);
+            stream.writeBool(device != null);
+            if (device != null) stream.writeString(device);
+            stream.writeBool(location != null);
+            if (location != null) stream.writeString(location);
+        }
+    }
+
+    public static class TL_updateNewChannelMessage extends TLRPC.Update {
+        public static final int constructor = 0xbe3949fa;
+        public TLRPC.Message message;
+        public int pts;
+        public int pts_count;
+
+        public static TL_updateNewChannelMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateNewChannelMessage result = null;
+            switch (constructor) {
+                case 0xbe3949fa:
+                    result = new TL_update.TL_updateNewChannelMessage();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateNewChannelMessage", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            message = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            pts = stream.readInt32(exception);
+            pts_count = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(message != null);
+            if (message != null) message.serializeToStream(stream);
+            stream.writeInt32(pts);
+            stream.writeInt32(pts_count);
+        }
+    }
+
+    public static class TL_updateNewEncryptedMessage extends TLRPC.Update {
+        public static final int constructor = 0x800c4c54;
+        public int qts;
+
+        public static TL_updateNewEncryptedMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateNewEncryptedMessage result = null;
+            switch (constructor) {
+                case 0x800c4c54:
+                    result = new TL_update.TL_updateNewEncryptedMessage();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateNewEncryptedMessage", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            qts = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(qts);
+        }
+    }
+
+    public static class TL_updateNewMessage extends TLRPC.Update {
+        public static final int constructor = 0x84d8fe35;
+        public TLRPC.Message message;
+
+        public static TL_updateNewMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateNewMessage result = null;
+            switch (constructor) {
+                case 0x84d8fe35:
+                    result = new TL_update.TL_updateNewMessage();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateNewMessage", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            message = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(message != null);
+            if (message != null) message.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_updatePeerBlocked extends TLRPC.Update {
+        public static final int constructor = 0x12286eca;
+        public boolean blocked;
+        public Object blocked_my_stories_from;
+        public long peer_id;
+
+        public static TL_updatePeerBlocked TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updatePeerBlocked result = null;
+            switch (constructor) {
+                case 0x12286eca:
+                    result = new TL_update.TL_updatePeerBlocked();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updatePeerBlocked", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            blocked = stream.readBool(exception);
+            peer_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(blocked);
+            stream.writeInt64(peer_id);
+        }
+    }
+
+    public static class TL_updateReadFeed extends TLRPC.Update {
+        public static final int constructor = 0x28a7c80f;
+
+        public static TL_updateReadFeed TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateReadFeed result = null;
+            switch (constructor) {
+                case 0x28a7c80f:
+                    result = new TL_update.TL_updateReadFeed();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateReadFeed", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_updateStarGiftAuctionState extends TLRPC.Updates {
+        public static final int constructor = 0xc5277bfd;
+        public long gift_id;
+        public TL_stars.StarGiftAuctionState state;
+
+        public static TL_updateStarGiftAuctionState TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateStarGiftAuctionState result = null;
+            switch (constructor) {
+                case 0xc5277bfd:
+                    result = new TL_update.TL_updateStarGiftAuctionState();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateStarGiftAuctionState", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                chats = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    chats.add(v);
+                }
+            } else {
+                chats = null;
+            }
+            pts = stream.readInt32(exception);
+            seq = stream.readInt32(exception);
+            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                updates = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    updates.add(v);
+                }
+            } else {
+                updates = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
+            gift_id = stream.readInt64(exception);
+            state = stream.readBool(exception) ? TL_stars.StarGiftAuctionState.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(chats != null);
+            if (chats != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(chats.size());
+                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
+            }
+            stream.writeInt32(pts);
+            stream.writeInt32(seq);
+            stream.writeBool(update != null);
+            if (update != null) update.serializeToStream(stream);
+            stream.writeBool(updates != null);
+            if (updates != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(updates.size());
+                for (TLRPC.Update v : updates) v.serializeToStream(stream);
+            }
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
+            stream.writeInt64(gift_id);
+            stream.writeBool(state != null);
+            if (state != null) state.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_updateStarGiftAuctionUserState extends TLRPC.Updates {
+        public static final int constructor = 0x924c57cf;
+        public long gift_id;
+        public TL_stars.TL_StarGiftAuctionUserState user_state;
+
+        public static TL_updateStarGiftAuctionUserState TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateStarGiftAuctionUserState result = null;
+            switch (constructor) {
+                case 0x924c57cf:
+                    result = new TL_update.TL_updateStarGiftAuctionUserState();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateStarGiftAuctionUserState", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                chats = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    chats.add(v);
+                }
+            } else {
+                chats = null;
+            }
+            pts = stream.readInt32(exception);
+            seq = stream.readInt32(exception);
+            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                updates = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    updates.add(v);
+                }
+            } else {
+                updates = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
+            gift_id = stream.readInt64(exception);
+            user_state = stream.readBool(exception) ? TL_stars.TL_StarGiftAuctionUserState.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(chats != null);
+            if (chats != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(chats.size());
+                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
+            }
+            stream.writeInt32(pts);
+            stream.writeInt32(seq);
+            stream.writeBool(update != null);
+            if (update != null) update.serializeToStream(stream);
+            stream.writeBool(updates != null);
+            if (updates != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(updates.size());
+                for (TLRPC.Update v : updates) v.serializeToStream(stream);
+            }
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
+            stream.writeInt64(gift_id);
+            stream.writeBool(user_state != null);
+            if (user_state != null) user_state.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_updateStarsRevenueStatus extends TLRPC.Updates {
+        public static final int constructor = 0xa4a3b03e;
+        public TLRPC.Peer peer;
+        public TLRPC.TL_starsRevenueStatus status;
+
+        public static TL_updateStarsRevenueStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updateStarsRevenueStatus result = null;
+            switch (constructor) {
+                case 0xa4a3b03e:
+                    result = new TL_update.TL_updateStarsRevenueStatus();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updateStarsRevenueStatus", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                chats = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    chats.add(v);
+                }
+            } else {
+                chats = null;
+            }
+            pts = stream.readInt32(exception);
+            seq = stream.readInt32(exception);
+            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                updates = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    updates.add(v);
+                }
+            } else {
+                updates = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            status = stream.readBool(exception) ? TLRPC.TL_starsRevenueStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(chats != null);
+            if (chats != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(chats.size());
+                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
+            }
+            stream.writeInt32(pts);
+            stream.writeInt32(seq);
+            stream.writeBool(update != null);
+            if (update != null) update.serializeToStream(stream);
+            stream.writeBool(updates != null);
+            if (updates != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(updates.size());
+                for (TLRPC.Update v : updates) v.serializeToStream(stream);
+            }
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(status != null);
+            if (status != null) status.serializeToStream(stream);
+        }
+    }
+}
