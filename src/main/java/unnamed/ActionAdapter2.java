@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -162,7 +167,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
   public void onProgress (int progress) {
     // `progress` indexes the option list, so it must stay within the list's size.
     ArrayList<Integer> vals = (ArrayList<Integer>) target;
-    AppConfig.getPreferences().edit().putInt("cache_limit", vals.get(progress)).apply();
+    SharedConfig.getPreferences().edit().putInt("cache_limit", vals.get(progress)).apply();
   }
 
   @Override
@@ -221,12 +226,12 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
   public void updateLayout (int navigationBarType) {
     HeaderInsetController thiz = (HeaderInsetController) target;
-    NotificationObserver2 enhancedDraw = thiz.observer;
+    NotificationCenter.NotificationCenterDelegate enhancedDraw = thiz.observer;
     WaveGroup adaptivePlayer = thiz.waveGroup;
     // Does nothing below API 31 or when no wave group exists.
     if (Build.VERSION.SDK_INT >= 31 && adaptivePlayer != null) {
       ArrayList<Wave> waves = adaptivePlayer.waves;
-      if (thiz.forced || NotificationObserver2.getInstance().enabled) {
+      if (thiz.forced || NotificationCenter.NotificationCenterDelegate.getInstance().enabled) {
         // Wave rectangles are rebuilt only when flag 4 or 2 is set in the type.
         if (BitFlags.contains(navigationBarType, 4) || BitFlags.contains(navigationBarType, 2)) {
           WaveLayout sampler = enhancedDraw.createLayout();
@@ -373,7 +378,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
   public void onAppResumed (CalculatorPanel activity) {
     BubbleActivity bubbleActivity = (BubbleActivity) target;
-    AppConfig.paused = false;
+    SharedConfig.paused = false;
     // An intent deferred while paused is delivered once on resume, then cleared.
     if (bubbleActivity.pendingIntent != null) {
       bubbleActivity.handleIntent(bubbleActivity.pendingIntent, bubbleActivity.pendingIsNew, bubbleActivity.pendingRestore, true, bubbleActivity.pendingState);
@@ -381,7 +386,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
     }
 
     bubbleActivity.layout.resume();
-    NotificationCenter2.getGlobalInstance().postNotification(NotificationCenter2.appResumed, activity);
+    NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.appResumed, activity);
   }
 
   @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -29,7 +30,7 @@ public class LoadingProgressView extends View implements ColorKeyProvider {
         this.renderHost = renderHost;
         paint.setColor(Theme.getColor(Theme.progressLineColorKey, renderHost));
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth((float) AndroidUtilities.toPixels(2.0f));
+        paint.setStrokeWidth((float) AndroidUtilities.dp(2.0f));
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.content.Context;
@@ -135,7 +138,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     AndroidUtilities.cancelTask(pendingTask);
                     storyQualityFragment.pendingTask = null;
                 }
-                AppConfig.setHoldMode(true);
+                SharedConfig.setHoldMode(true);
                 BaseBubbleDrawable baseBubbleDrawable = storyQualityFragment.bubble;
                 if (baseBubbleDrawable != null) {
                     baseBubbleDrawable.hide(true);

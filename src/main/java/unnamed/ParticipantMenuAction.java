@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -98,10 +103,10 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                     // message must be non-null on this path.
                     if (chatFragment.getMessagesController().checkCanOpenChat(bundle, chatFragment, message.getMessageObject(), null)) {
                         // Hidden chats open through a separate screen
-                        if (AccountController.getInstance(ChatFragment3.accountOf(chatFragment)).hiddenUserIds.contains(user.id) && !PlusSettings.hiddenChatsVisible && !PlusSettings.hiddenChatsDisabled && AppConfig.hiddenPasscode.length() > 0) {
+                        if (AccountController.getInstance(ChatFragment3.accountOf(chatFragment)).hiddenUserIds.contains(user.id) && !PlusSettings.hiddenChatsVisible && !PlusSettings.hiddenChatsDisabled && SharedConfig.hiddenPasscode.length() > 0) {
                             // Open chats are closed before the hidden-dialog screen is shown,
                             // keyed by the same user id.
-                            NotificationCenter2.getInstance(UserConfig2.selectedAccount).postNotification(NotificationCenter2.closeChats, 0L);
+                            NotificationCenter.getInstance(UserConfig.selectedAccount).postNotification(NotificationCenter.closeChats, 0L);
                             bundle.putLong("hidden_dialog", user.id);
                             chatFragment.presentFragment(new AnimatedPanel(bundle), true, true);
                             break;
