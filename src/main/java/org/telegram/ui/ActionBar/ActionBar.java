@@ -1,0 +1,172 @@
+package org.telegram.ui.ActionBar;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.Callback8;
+
+/**
+ * The bar at the top of a fragment: back button, title, subtitle and a menu of items; item clicks go to
+ * the listener set with setActionBarMenuOnItemClick (id -1 is the back button).
+ */
+public class ActionBar extends FrameLayout {
+
+    public BaseFragment parentFragment;
+    public Callback8 menuOnItemClick;
+    public boolean addToContainer = true;
+    public boolean occupyStatusBar;
+    public boolean castShadows = true;
+    public boolean allowOverlayTitle;
+    public int backgroundColor;
+    public int itemsColor = 0xffffffff;
+    public int itemsBackgroundColor;
+
+    private final ImageView backButtonImageView;
+    private final LinearLayout titleContainer;
+    private final TextView titleTextView;
+    private final TextView subtitleTextView;
+    private ActionBarMenu menu;
+
+    public ActionBar(Context context) {
+        super(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        int height = (int) (56 * density);
+        setMinimumHeight(height);
+        backgroundColor = 0xff3a6d99;
+        setBackgroundColor(backgroundColor);
+
+        backButtonImageView = new ImageView(context);
+        backButtonImageView.setScaleType(ImageView.ScaleType.CENTER);
+        backButtonImageView.setVisibility(GONE);
+        backButtonImageView.setOnClickListener(v -> onItemClick(-1));
+        addView(backButtonImageView, new LayoutParams(height, height, Gravity.LEFT | Gravity.TOP));
+
+        titleContainer = new LinearLayout(context);
+        titleContainer.setOrientation(LinearLayout.VERTICAL);
+        titleContainer.setGravity(Gravity.CENTER_VERTICAL);
+        titleTextView = new TextView(context);
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        titleTextView.setTextColor(itemsColor);
+        titleTextView.setSingleLine(true);
+        titleContainer.addView(titleTextView);
+        subtitleTextView = new TextView(context);
+        subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        subtitleTextView.setTextColor(0xffd5e8f7);
+        subtitleTextView.setSingleLine(true);
+        subtitleTextView.setVisibility(GONE);
+        titleContainer.addView(subtitleTextView);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, height, Gravity.LEFT | Gravity.TOP);
+        lp.leftMargin = (int) (16 * density);
+        titleContainer.setLayoutParams(lp);
+        addView(titleContainer);
+    }
+
+    void onItemClick(int id) {
+        if (menuOnItemClick != null && menuOnItemClick.isEnabled()) {
+            menuOnItemClick.onAction(id);
+        } else if (id == -1 && parentFragment != null) {
+            parentFragment.finishFragment();
+        }
+    }
+
+    public void setActionBarMenuOnItemClick(Callback8 listener) {
+        menuOnItemClick = listener;
+    }
+
+    public void setBackButtonImage(int resource) {
+        backButtonImageView.setImageResource(resource);
+        backButtonImageView.setColorFilter(itemsColor);
+        showBackButton();
+    }
+
+    public void setBackButtonDrawable(Drawable drawable) {
+        backButtonImageView.setImageDrawable(drawable);
+        showBackButton();
+    }
+
+    private void showBackButton() {
+        backButtonImageView.setVisibility(VISIBLE);
+        LayoutParams lp = (LayoutParams) titleContainer.getLayoutParams();
+        lp.leftMargin = (int) (72 * getResources().getDisplayMetrics().density);
+        titleContainer.setLayoutParams(lp);
+    }
+
+    public void setTitle(CharSequence title) {
+        titleTextView.setText(title);
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        subtitleTextView.setText(subtitle);
+        subtitleTextView.setVisibility(subtitle == null || subtitle.length() == 0 ? GONE : VISIBLE);
+    }
+
+    public TextView getTitleTextView() {
+        return titleTextView;
+    }
+
+    public void setTitleColor(int color) {
+        titleTextView.setTextColor(color);
+    }
+
+    public void setSubtitleColor(int color) {
+        subtitleTextView.setTextColor(color);
+    }
+
+    public void setItemsColor(int color, boolean actionMode) {
+        if (actionMode) {
+            return;
+        }
+        itemsColor = color;
+        backButtonImageView.setColorFilter(color);
+        if (menu != null) {
+            menu.setItemsColor(color);
+        }
+    }
+
+    public void setItemsBackgroundColor(int color, boolean actionMode) {
+        if (!actionMode) {
+            itemsBackgroundColor = color;
+        }
+    }
+
+    public void setAllowOverlayTitle(boolean allow) {
+        allowOverlayTitle = allow;
+    }
+
+    public void setOccupyStatusBar(boolean value) {
+        occupyStatusBar = value;
+    }
+
+    public void setCastShadows(boolean value) {
+        castShadows = value;
+    }
+
+    public void setAddToContainer(boolean value) {
+        addToContainer = value;
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        backgroundColor = color;
+        super.setBackgroundColor(color);
+    }
+
+    public ActionBarMenu createMenu() {
+        if (menu == null) {
+            menu = new ActionBarMenu(getContext(), this);
+            addView(menu, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.RIGHT | Gravity.TOP));
+        }
+        return menu;
+    }
+
+    public ActionBarMenu getMenu() {
+        return menu;
+    }
+}

@@ -1,0 +1,228 @@
+package org.telegram.ui.ActionBar;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+import unnamed.RenderHost;
+
+/**
+ * One screen of the app: it builds its view in createView and lives in an ActionBarLayout's stack.
+ */
+public abstract class BaseFragment {
+
+    public View fragmentView;
+    public ActionBar actionBar;
+    public ActionBarLayout parentLayout;
+    public Bundle arguments;
+    public int currentAccount;
+    public int classGuid;
+    public Dialog visibleDialog;
+    public RenderHost resourceProvider;
+    public boolean fragmentBeginToShow;
+    public boolean hasOwnBackground;
+    public boolean isFinished;
+    public boolean isPaused = true;
+
+    private static int lastClassGuid;
+
+    public BaseFragment() {
+        this(null);
+    }
+
+    public BaseFragment(Bundle args) {
+        arguments = args;
+        classGuid = ++lastClassGuid;
+    }
+
+    public View createView(Context context) {
+        return null;
+    }
+
+    public boolean onFragmentCreate() {
+        return true;
+    }
+
+    public void onFragmentDestroy() {
+        isFinished = true;
+        dismissCurrentDialog();
+    }
+
+    public void onResume() {
+        isPaused = false;
+    }
+
+    public void onPause() {
+        isPaused = true;
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onTransitionAnimationStart(boolean isOpen, boolean backward) {
+    }
+
+    public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+    }
+
+    public void onTransitionAnimationProgress(boolean isOpen, float progress) {
+    }
+
+    public void onBecomeFullyHidden() {
+    }
+
+    public void onBecomeFullyVisible() {
+    }
+
+    /** Returns false when the fragment handled the back press itself. */
+    public boolean onBackPressed() {
+        return onBackPressed(true);
+    }
+
+    public boolean onBackPressed(boolean invoked) {
+        return true;
+    }
+
+    public ActionBar createActionBar(Context context) {
+        return new ActionBar(context);
+    }
+
+    public void setParentLayout(ActionBarLayout layout) {
+        if (parentLayout == layout) {
+            return;
+        }
+        parentLayout = layout;
+        if (layout != null && fragmentView != null && fragmentView.getParent() instanceof ViewGroup
+                && ((ViewGroup) fragmentView.getParent()).getContext() != layout.getContext()) {
+            // A view made for another activity cannot be reused.
+            ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
+            clearViews();
+        }
+        if (layout != null && actionBar == null) {
+            actionBar = createActionBar(layout.getContext());
+            actionBar.parentFragment = this;
+        }
+    }
+
+    public void clearViews() {
+        if (fragmentView != null && fragmentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
+        }
+        fragmentView = null;
+        if (actionBar != null && actionBar.getParent() instanceof ViewGroup) {
+            ((ViewGroup) actionBar.getParent()).removeView(actionBar);
+        }
+        actionBar = null;
+    }
+
+    public ActionBarLayout getParentLayout() {
+        return parentLayout;
+    }
+
+    public FrameLayout getLayoutContainer() {
+        return parentLayout;
+    }
+
+    public Activity getParentActivity() {
+        return parentLayout != null ? parentLayout.getParentActivity() : null;
+    }
+
+    public Context getContext() {
+        return getParentActivity();
+    }
+
+    public View getFragmentView() {
+        return fragmentView;
+    }
+
+    public ActionBar getActionBar() {
+        return actionBar;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    public int getCurrentAccount() {
+        return currentAccount;
+    }
+
+    public int getClassGuid() {
+        return classGuid;
+    }
+
+    public RenderHost getResourceProvider() {
+        return resourceProvider;
+    }
+
+    public boolean isFinishing() {
+        return isFinished;
+    }
+
+    public boolean presentFragment(BaseFragment fragment) {
+        return parentLayout != null && parentLayout.presentFragment(fragment);
+    }
+
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast) {
+        return parentLayout != null && parentLayout.presentFragment(fragment, removeLast);
+    }
+
+    public void finishFragment() {
+        finishFragment(true);
+    }
+
+    public void finishFragment(boolean animated) {
+        if (isFinished || parentLayout == null) {
+            return;
+        }
+        parentLayout.closeLastFragment(animated);
+    }
+
+    public void removeSelfFromStack() {
+        if (isFinished || parentLayout == null) {
+            return;
+        }
+        parentLayout.removeFragmentFromStack(this);
+    }
+
+    public Dialog showDialog(Dialog dialog) {
+        if (dialog == null || parentLayout == null || getParentActivity() == null || isFinished) {
+            return null;
+        }
+        dismissCurrentDialog();
+        visibleDialog = dialog;
+        dialog.setOnDismissListener(d -> {
+            if (visibleDialog == d) {
+                visibleDialog = null;
+            }
+        });
+        dialog.show();
+        return dialog;
+    }
+
+    public Dialog getVisibleDialog() {
+        return visibleDialog;
+    }
+
+    public void dismissCurrentDialog() {
+        if (visibleDialog == null) {
+            return;
+        }
+        try {
+            visibleDialog.dismiss();
+        } catch (Exception ignored) {
+        }
+        visibleDialog = null;
+    }
+
+    public ArrayList getThemeDescriptions() {
+        return new ArrayList();
+    }
+}
