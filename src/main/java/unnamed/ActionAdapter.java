@@ -35,6 +35,7 @@ import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.DataAutoDownloadActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so

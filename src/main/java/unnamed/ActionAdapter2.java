@@ -33,6 +33,7 @@ import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.Components.Switch;
 import org.telegram.ui.LaunchActivity;
 import org.webrtc.voiceengine.WebRtcAudioRecord;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One adapter for many callback interfaces; `kind` picks the behaviour in methods that switch on

@@ -12,6 +12,7 @@ import android.text.SpannableStringBuilder;
 import android.util.StateSet;
 import android.view.MotionEvent;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ActionButtonView extends View {
 

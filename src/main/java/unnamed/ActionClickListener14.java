@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ActionClickListener14 implements View.OnClickListener {
    public final byte action;

@@ -14,6 +14,7 @@ import org.telegram.ui.Components.ClearableTextField;
 import org.telegram.ui.Components.Switch;
 import org.telegram.ui.Components.UpdateButton;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one of several click actions chosen by kind; target must be the type that the matching case

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Menu row with an icon, a title and a trailing check mark, laid out horizontally.

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ActionPopup {
     public static final long DISMISS_DELAY_MS = 3000L;

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A fixed-height row with a title and a two-layer themed icon. Children are placed by hand in

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one action chosen by actionId. Any id without its own case, including every value above 28,

@@ -11,6 +11,7 @@ import android.view.View;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One span class whose behavior is picked by action. The types of target and payload depend on

@@ -56,6 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Each instance uses only the two untyped slots primary and secondary, and the constructor that

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Bottom sheet that edits an admin-log event filter and a participant selection. Flags are copied

@@ -29,6 +29,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class AiComposeSheet extends BaseFragment3 implements NotificationDelegate {
     private static final int TAB_BUILTIN = 0;

@@ -13,6 +13,7 @@ import java.util.HashSet;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_aicompose;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Tone chip: an emoji or icon above a single-line title, both tinted by blending the inactive and

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * The Class AmountRowView.

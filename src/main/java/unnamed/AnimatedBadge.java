@@ -8,6 +8,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Fields are typed Object because each constructor stores different types in them. getBitmap only

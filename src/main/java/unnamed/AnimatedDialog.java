@@ -17,6 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import java.util.WeakHashMap;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class AnimatedDialog extends AlertDialogBase {
     /**

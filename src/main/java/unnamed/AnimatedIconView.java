@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One view class with two layouts chosen by the constructor. Every field's meaning depends on

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class AnimatedTextLayout extends FrameLayout implements AnimationCallback {
 

@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Full-size overlay that morphs the anchor's rectangle into a popup menu. At progress 0 the shape

@@ -24,6 +24,7 @@ import org.telegram.plus.KeepAliveWorker;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * actionType selects one of many unrelated app-wide actions. The third constructor always uses

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Appearance settings list. Every row id equals its position, and row 23 divides the two sections.

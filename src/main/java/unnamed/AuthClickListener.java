@@ -7,6 +7,7 @@ import android.view.View;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One listener serves several buttons, chosen by kind. 0 sets loading, 1 resends the code, and any

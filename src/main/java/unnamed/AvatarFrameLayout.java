@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class AvatarFrameLayout extends FrameLayout implements ColorKeyProvider {
 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import java.util.HashMap;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Status badge drawn over an avatar. Type 0 fills a circle-plus-tab clip path and animates

@@ -19,6 +19,7 @@ import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.utils.twidget.WidgetEngineService;
 import org.telegram.utils.twidget.WidgetSupport;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class BackgroundTask implements Runnable {
     public final byte action;

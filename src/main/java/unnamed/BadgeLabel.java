@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Tinted rounded label for a dialog state; width is fixed at creation.

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Sheet listing the stars balance. Balance notifications are registered in show() and removed in

@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class BanConfirmRunnable implements Runnable {
     public final byte mode;

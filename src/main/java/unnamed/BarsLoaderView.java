@@ -8,6 +8,7 @@ import android.view.View;
 
 import java.util.HashSet;
 import java.util.Random;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Self-animating placeholder. Two columns of seven rounded squares scroll to random positions, and

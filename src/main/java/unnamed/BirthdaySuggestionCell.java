@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class BirthdaySuggestionCell {
     public final BackgroundView view;

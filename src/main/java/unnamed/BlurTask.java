@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class BlurTask implements Runnable {
 

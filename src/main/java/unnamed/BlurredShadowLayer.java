@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.RenderNode;
 import android.os.Build;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a shadow and a glow with paint shadow layers, then a recorded node holding the fill. On

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class BotCommandAdapter
         extends SelectableListAdapter {

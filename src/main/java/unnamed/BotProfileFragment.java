@@ -24,6 +24,7 @@ import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.utils.twidget.WidgetScripts;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class BotProfileFragment extends ActionBarDialog implements NotificationObserver2 {
     public final static Interpolators2 OPEN_INTERPOLATOR = new Interpolators2(0.2, 0.1, 0.35, 0.9);

@@ -15,6 +15,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Hosts a bot profile widget in a scroll view, with an action button pinned at the bottom.

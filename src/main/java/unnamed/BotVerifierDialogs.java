@@ -11,6 +11,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Builds the confirmation dialog for a bot verifier, showing the target user or chat as a pill.

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Edits the business location of the current user, which is an address plus an optional map point.

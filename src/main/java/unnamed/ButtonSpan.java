@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.SpannableString;
 import android.text.style.ReplacementSpan;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ButtonSpan extends ReplacementSpan {
     public final Paint fillPaint;

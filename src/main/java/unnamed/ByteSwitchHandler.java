@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Calendar;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves several callback interfaces. The type byte picks the behaviour in each method,

@@ -41,6 +41,7 @@ import org.telegram.ui.Components.ThemeEditorView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.StickersActivity;
 import org.telegram.ui.ThemeActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class CallbackAdapter implements ItemListener, ScrollListener, StateListener,
         ImageListener, ClickListener, PageChangeCallback, CompletionListener,

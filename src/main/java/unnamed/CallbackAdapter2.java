@@ -42,6 +42,7 @@ import org.webrtc.RtpParameters;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpSender;
 import org.webrtc.RtpTransceiver;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One adapter object serves many listener interfaces. Each method casts target to the type it

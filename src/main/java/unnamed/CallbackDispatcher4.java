@@ -35,6 +35,7 @@ import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyCallback, TouchRectListener, RequestTimeDelegate, ResultListener, SwipeListener, ItemsConsumer, NativeAdListener, FragmentCloseListener, PlaybackController, PasswordCheckListener {
     public final Object target;

@@ -55,6 +55,7 @@ import org.telegram.ui.ThemeSheet;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.RtpReceiver;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One host object serves many callback interfaces. `kind` picks the branch inside each method, and

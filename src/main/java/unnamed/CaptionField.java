@@ -11,6 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Caption editor, a {@link CaptionEditText} bound to the caption of the currently selected page block.

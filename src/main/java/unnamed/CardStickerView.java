@@ -46,6 +46,7 @@ import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.Wallet.WalletUtils;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class CardStickerView extends View {
     public static final int DEFAULT_INDEX = 0;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ChannelSheet extends BottomSheet implements NotificationObserver2 {
    public int lastTintColor;

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ChatDividerDecoration extends ListDecoration {
 	public final ChatActivity chatActivity;

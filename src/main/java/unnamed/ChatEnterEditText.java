@@ -18,6 +18,7 @@ import java.util.HashMap;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Message input that draws an active text-morph animation over its own text, handles HTML paste

@@ -10,6 +10,7 @@ import android.view.View;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ChatEnterViewTask implements Runnable {
    public final byte kind;

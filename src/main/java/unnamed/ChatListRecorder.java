@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import android.graphics.RenderNode;
 import android.util.SparseArray;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Re-records the display list only when the size or the hash of what would be drawn has changed

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ChatMembersAdapter extends RecyclerAdapter2 {
    public final ChatInfoFragment fragment;

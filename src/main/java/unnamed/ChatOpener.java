@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ChatOpener implements pk2 {
 

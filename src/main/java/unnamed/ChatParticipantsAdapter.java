@@ -12,6 +12,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Shows participant search results for the sheet's current chat. Every row has view type 22 and is

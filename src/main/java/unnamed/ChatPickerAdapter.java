@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Lists the chats in owner.data as weight rows with checkboxes for the selected ids.

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.SecretMediaViewer;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * kind picks one step of a chain. Kind 0 deletes and posts kind 3. Kind 3 posts kind 2 and clears

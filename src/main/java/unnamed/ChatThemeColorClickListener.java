@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.AbsListView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Writes the picked index to a theme preference: mode 0 sets the header title, mode 1 the header

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import java.util.HashSet;
 
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A sheet with a three-column grid and a bottom send button. It observes itemsUpdated from

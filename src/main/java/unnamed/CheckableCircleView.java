@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class CheckableCircleView extends View{
     public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Square drawable, size dp on each side. It animates a check mark as progress moves between 0 and

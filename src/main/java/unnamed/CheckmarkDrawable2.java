@@ -11,6 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Icon with a diagonal line drawn over it. progress 0 shows the icon only, and progress 1 shows

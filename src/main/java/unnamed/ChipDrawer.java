@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ChipDrawer implements DrawCallback {
     public final byte mode;

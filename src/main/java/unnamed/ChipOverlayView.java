@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.text.StaticLayout;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A chip row that paints its title, subtitle, icons and badge itself in onDraw. Only the avatar is

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import org.telegram.tgnet.TLObject;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ChipViewRegistrar extends ViewFactory {
 

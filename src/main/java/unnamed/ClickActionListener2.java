@@ -12,6 +12,7 @@ import java.util.regex.Pattern;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * kind 0 opens a bottom sheet that uses a target string. kind 1 shows an alert and pushes a list

@@ -14,6 +14,7 @@ import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One listener class serves many views. type selects the action and fixes what target, and

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one of three actions picked by mode: 0 copies text to the clipboard, 1 refreshes the theme,

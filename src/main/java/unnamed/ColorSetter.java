@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 /**
  * Applies a picked colour to one theme field chosen by colorKey and saves it under that field's
  * name.

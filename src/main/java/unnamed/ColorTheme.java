@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import org.telegram.ui.ActionBar.Theme;
 
 public class ColorTheme implements ColorSource2 {
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ColoredIconLayout extends FrameLayout {
     public final BadgeTextView textView;

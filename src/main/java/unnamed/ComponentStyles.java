@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 
 import java.security.GeneralSecurityException;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Factory methods that each build a preset SpacingModel. Colors are 0xAARRGGBB, so 0x28FFFFFF is

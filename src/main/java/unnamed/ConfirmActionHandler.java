@@ -27,6 +27,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves several callback roles. Each method casts target and payload to the types its

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * mode picks the type target is cast to: 0 ChatFragment3, 1 MessageListFragment, 2 PreviewHost,

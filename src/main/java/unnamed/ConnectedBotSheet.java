@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ConnectedBotSheet extends BaseFragment3 {
    public final TLRPC.User botUser;

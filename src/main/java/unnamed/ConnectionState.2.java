@@ -45,6 +45,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ConnectionState
         implements Provider6,

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Lays out and draws up to three contact action buttons (view, share, add) in a row under a

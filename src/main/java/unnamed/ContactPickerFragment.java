@@ -12,6 +12,7 @@ import java.util.HashSet;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.NumberTextView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Lists loaded link messages. A tap picks a link and closes the screen; a long press starts

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashMap;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ContactRowView extends LinearLayout {
    public static HashMap cache;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 public final class ContactsStyleListener implements ChangeListener {
     public final SettingsHolder owner;
     public final IntSetting valueHolder;

@@ -16,6 +16,7 @@ import java.util.HashSet;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Morphs from model.fromRect to this view's bounds as model.progress goes from 0 to 1. Holder

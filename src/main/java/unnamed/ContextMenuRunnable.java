@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 // Kind 0 hands the item back to the owner; any other kind builds a row of
 // context-menu buttons for the item and adds it to the owner's menu container.

@@ -8,6 +8,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Shows the whole seconds left inside a ring that is full at 5000 ms. The ring shrinks as

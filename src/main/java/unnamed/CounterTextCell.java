@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.Gravity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Header cell with an animated counter pinned to the bottom trailing edge.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Two slots: drawables[0] is current and drawables[1] is the previous drawable fading out.

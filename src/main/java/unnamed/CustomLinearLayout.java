@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.telegram.ui.Components.TabsHeaderView;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One class serves several layouts, and variant selects both the setup and which overridden

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DecorationView extends View {
 

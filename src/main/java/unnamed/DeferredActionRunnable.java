@@ -41,6 +41,7 @@ import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.Wallet.TransactionManager;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Wallet.WalletScreen;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One Runnable that carries four untyped slots plus a kind byte, and run() dispatches on kind.

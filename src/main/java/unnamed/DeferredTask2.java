@@ -20,6 +20,7 @@ import org.telegram.messenger.voip.GroupCallMessage;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.web.HttpGetFileTask;
 import org.webrtc.VideoFrame;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One runnable type for many deferred actions. Kind picks the action, and target must be of the

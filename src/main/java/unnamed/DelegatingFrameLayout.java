@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * FrameLayout whose drawing, measuring and input hooks behave according to {@link #mode},

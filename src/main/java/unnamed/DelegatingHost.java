@@ -44,6 +44,7 @@ import org.json.JSONObject;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.DataAutoDownloadActivity;
 import org.telegram.ui.SecretMediaViewer;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DelegatingHost implements TextSelectionHost, ProgressHost,
                                              ToolbarHost, TextHost, PlaybackHost, MenuHost,

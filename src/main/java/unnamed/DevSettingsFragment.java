@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Debug settings screen built as a flat list of sections.

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DialogButton
 {

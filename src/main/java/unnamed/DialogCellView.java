@@ -22,6 +22,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A grid cell with avatar, title, topic subtitle and checkbox. Type 2 is the compact variant: 48dp

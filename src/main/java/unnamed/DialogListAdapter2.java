@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Adapter over host.entries. Each entry's type picks its cell: 1 and 4 are buttons, 2 is a dialog

@@ -38,6 +38,7 @@ import org.telegram.ui.Components.DictationHost;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.EnterViewContainer;
 import org.telegram.ui.Dictation.DictationAsr;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Drives dictation into the message field. state 0 is idle, 1 listening, 2 stopping, 3 finished

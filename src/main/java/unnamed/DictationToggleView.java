@@ -18,6 +18,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.Dictation.DictationAsr;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A settings row for one dictation model, or for the system recognizer when no model matches the

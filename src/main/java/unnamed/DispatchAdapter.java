@@ -40,6 +40,7 @@ import org.telegram.ui.PhotoViewer;
 import org.telegram.utils.twidget.WidgetEngineService;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.VideoTrack;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DispatchAdapter
         implements InsetsListener,

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One Transformer2 for several callbacks. kind decides how the three args and the input are cast,

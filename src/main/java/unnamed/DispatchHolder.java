@@ -36,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One holder serves many callback roles, and the kind byte picks the branch in onFailure,

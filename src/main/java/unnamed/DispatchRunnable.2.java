@@ -54,6 +54,7 @@ import org.telegram.ui.Wallet.WalletUtils;
 import org.webrtc.EglBase;
 import org.webrtc.EglBase14;
 import org.webrtc.Logging;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runnable that performs one of several deferred actions, selected by {@code kind}.

@@ -47,6 +47,7 @@ import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.UsersSelectActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DispatchRunnable12 implements Runnable {
    public final byte taskId;

@@ -42,6 +42,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.ThemeEditorView;
 import org.telegram.ui.LanguageSelectActivity;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 // Shared callback object; "kind" selects which behaviour each callback performs.
 public final class DispatchingCallback

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DividerTextView extends TextView {
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DividerTextView2 extends AnimatedTextView {
 

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.ui.IUpdateLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Bottom bar that shows the pending in-app update: a progress icon, a status line and a size

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DotDrawable extends Drawable {
     /**

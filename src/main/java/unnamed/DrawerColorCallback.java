@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 public final class DrawerColorCallback implements ColorListener {
 
     public final ActionHost host;

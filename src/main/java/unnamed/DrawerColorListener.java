@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 public final class DrawerColorListener implements ColorChangeListener {
     public final SettingsHolder owner;
     public final byte mode;

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import org.telegram.messenger.MediaController;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Row indices are fixed numbers set in onFragmentCreate, and scrollToPosition codes are mapped

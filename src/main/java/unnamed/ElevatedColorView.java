@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Build;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A button that blends between normal and pressed colours and elevation according to

@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class EmojiDiceGameView extends BaseFragment3 {
     public final DialogHost diceButton;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class EmojiPackLinkView extends LinearLayout implements ColorKeyProvider {
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class EmptyStateView extends FrameLayout implements ColorKeyProvider {
    public final RenderHost colorProvider;

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class EmptyStateView2 extends FrameLayout {
 

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a content tile with a colored shade over it, and cross-fades to the optional overlay as

@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import java.util.Objects;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * ScrollView that paints rounded section backgrounds behind groups of content children. Segments

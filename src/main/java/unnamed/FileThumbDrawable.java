@@ -14,6 +14,7 @@ import java.io.File;
 import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RadialProgress2;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * File thumbnail made of a type icon with the extension drawn on top. It is built from a path or

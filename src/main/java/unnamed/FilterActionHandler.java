@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.FiltersSetupActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * actionType 0 sends a filter update behind a progress dialog. Any other value takes the setup

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Invite-link card: a rounded, pressable link box with a button row 12dp below it (69 = 9 + 48 +

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Fixed-height header for a folder link sheet: a preview chip at the top, a centred title and a

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Routes a click on a gift row to the matching sheet, purchase flow or notice.

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class GiftCountSlider extends SliderView {
    public final GiftOptionsView owner;

@@ -10,6 +10,7 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class GiftPreviewView extends View {
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * The constructor fixes the mode: 1 for CallLauncher and 0 for SimpleGlassSheet. The untyped

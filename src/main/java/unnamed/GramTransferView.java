@@ -29,6 +29,7 @@ import java.util.Stack;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Wallet.WalletFormat;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a transfer card onto the host view's canvas: tilt-driven glow, avatar loader or coin,

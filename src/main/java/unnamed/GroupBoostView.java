@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.HashSet;
 
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A header with a gradient background and an avatar cell; a ChannelHost also gets a text line and

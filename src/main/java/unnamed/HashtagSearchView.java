@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Hashtag result list. Its empty view is an icon with text that the list shows when it has no

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A fixed 218dp header. The 72dp avatar sits at 36dp from the top, the title at 123dp and the

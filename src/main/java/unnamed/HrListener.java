@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 /**
  * Stores a picked color in one of two Theme slots selected by kind, then forwards it with token.
  */

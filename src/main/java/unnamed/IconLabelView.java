@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class IconLabelView extends FrameLayout {
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class IconSeekBarLayout extends FrameLayout {
 

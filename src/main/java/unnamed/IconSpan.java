@@ -10,6 +10,7 @@ import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a drawable in place of text, tinted from the color settings and aligned by the alignment

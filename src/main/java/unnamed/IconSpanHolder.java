@@ -6,6 +6,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class IconSpanHolder {
    public final int iconResId;

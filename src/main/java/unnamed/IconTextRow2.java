@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class IconTextRow2 extends FrameLayout {
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.TextView;
 
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Row with a 30dp outlined icon at the start and one line of text beside it, both taken from an

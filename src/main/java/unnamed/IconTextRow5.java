@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class IconTextRow5 {
     /** Builds a row with a tinted 24x24 icon on the left and a title above a subtitle to its right. */

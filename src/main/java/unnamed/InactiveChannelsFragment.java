@@ -17,6 +17,7 @@ import java.util.HashSet;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.Components.RadialProgressView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Dialog that requests the inactive channels, shows them in two lists, and adds a footer holding a

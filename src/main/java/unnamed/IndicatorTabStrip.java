@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Horizontally scrolling tab strip bound to a ViewPager. It draws a full-width underline, a

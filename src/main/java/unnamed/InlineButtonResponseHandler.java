@@ -18,6 +18,7 @@ import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs once an inline keyboard button request finishes. It clears the pending markers, then

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.PopupWindow;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object implements several callbacks for a BaseDrawerRow; the mode field is read only in

@@ -35,6 +35,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.Components.CheckBoxBase;
 import org.telegram.ui.PageBlockUtils;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class InstantPageLayout {
     public final MessageObject messageObjectRef;

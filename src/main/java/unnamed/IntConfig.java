@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 public final class IntConfig {
 	public final int widthKey;
 	public final int heightKey;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 /**
  * Saves the picked colour under key. The kind decides which Theme field is also updated and
  * whether notification 365 is posted.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class Interpolation2 {
 

@@ -23,6 +23,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 
 import org.telegram.ui.Dictation.DictationAsr;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Floating dictation controls drawn above an anchor rectangle supplied by the controller. All

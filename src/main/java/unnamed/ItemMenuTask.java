@@ -10,6 +10,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ItemMenuTask implements Runnable
 {

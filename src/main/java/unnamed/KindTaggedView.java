@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import org.telegram.ui.SessionsActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One list view whose overrides switch on kind. Each kind casts target to a different owner type,

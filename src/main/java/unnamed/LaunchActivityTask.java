@@ -22,6 +22,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProxyListActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one UI task on the given LaunchActivity, chosen by action. Values 0 to 18 have their own

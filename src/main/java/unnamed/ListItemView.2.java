@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ListItemView extends FrameLayout {
     public final ImageView checkView;

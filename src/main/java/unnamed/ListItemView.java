@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ListItemView extends FrameLayout implements ColorKeyProvider {
     public final AvatarImageView avatar;

@@ -28,6 +28,7 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.Stories.ProfileStoriesView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One adapter type for many callbacks. kind picks the branch in methods that switch on it, and

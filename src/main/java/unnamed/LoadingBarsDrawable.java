@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws three 2dp-wide bars whose top edges move on their own. Drawing again is requested only

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import java.util.HashSet;
 
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Fixed-height list row with a 46dp icon, a title and a subtitle. Outgoing timed sharing also

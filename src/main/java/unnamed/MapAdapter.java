@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import org.telegram.ui.Components.CheckBoxSquare;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class MapAdapter extends RecyclerAdapter {
     public final CategoryListFragment source;

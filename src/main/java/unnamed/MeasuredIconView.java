@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Icon menu item with 18dp horizontal padding, theme colors and no background.

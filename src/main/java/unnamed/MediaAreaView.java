@@ -13,6 +13,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Touch overlay for one story media area. It draws a pressed-state ripple clipped to a rounded

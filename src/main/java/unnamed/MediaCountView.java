@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import java.util.HashSet;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * The Class MediaCountView.

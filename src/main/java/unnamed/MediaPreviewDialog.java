@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Full-screen overlay that animates a message cell out of its place in the chat, previews it, and

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Builds the rows of the message details list. Every bound detail row also appends its plain copy

@@ -33,6 +33,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Full-screen transparent dialog that fades in, hosts attached content and draws a highlight over

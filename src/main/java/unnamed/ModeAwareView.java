@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ModeAwareView extends BaseSearchFragment {
     public final byte mode;

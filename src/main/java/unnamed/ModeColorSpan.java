@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Mode selects the effect. Modes 0 and 1 set value as a colour, mode 2 uses value as an alpha

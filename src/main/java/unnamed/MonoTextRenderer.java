@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class MonoTextRenderer extends ViewFactory {
     public static final int TYPE_ID;

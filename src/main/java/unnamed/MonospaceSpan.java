@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class MonospaceSpan extends CharacterStyle {
 

@@ -33,6 +33,7 @@ import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.SecretMediaViewer;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so

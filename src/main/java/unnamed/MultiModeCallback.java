@@ -36,6 +36,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.SessionsActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves many listener interfaces. The mode picks the branch in onClick and apply, and

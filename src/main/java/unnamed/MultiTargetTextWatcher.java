@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class MultiTargetTextWatcher implements TextWatcher {
     public boolean suppressChanges;

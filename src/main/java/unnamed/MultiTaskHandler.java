@@ -14,6 +14,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One class serves several roles. The type byte picks what apply3 builds and is stored for

@@ -23,6 +23,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. The five Object slots are cast differently

@@ -24,6 +24,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RadioButton;
 import org.telegram.ui.WallpapersListActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One adapter serves many unrelated lists. type picks the branch in every override and decides

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class NativeAdCardView extends FrameLayout {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Drops the underline; the color key is resolved through the RenderHost on each draw, so theme

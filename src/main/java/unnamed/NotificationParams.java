@@ -47,6 +47,7 @@ import org.telegram.ui.Components.Switch;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.StickersActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One class serves many unrelated callback interfaces. Each method casts target to the type it

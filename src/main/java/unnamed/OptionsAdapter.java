@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Every row decision reads the owner's row index fields, so those fields and owner.rowCount must

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Popup for the toggle holding two options for the switch state, a separator and an explanatory

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class OptionsSheet {
     public final Activity activity;

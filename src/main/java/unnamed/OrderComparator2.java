@@ -6,6 +6,7 @@ import java.util.Comparator;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Ordering chosen by kind. Each case casts both arguments to its own type, so a list holding any

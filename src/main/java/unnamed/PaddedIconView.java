@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class PaddedIconView
 extends ActionItem {

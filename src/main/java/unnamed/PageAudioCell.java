@@ -17,6 +17,7 @@ import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.Components.RadialProgress2;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Instant-page audio block with a play or download button, a waveform, a title and a duration.

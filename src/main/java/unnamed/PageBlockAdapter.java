@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class PageBlockAdapter extends ViewFactory {
 	public static final int VIEW_TYPE;

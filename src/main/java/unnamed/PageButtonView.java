@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_keyboard;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a page button.

@@ -21,6 +21,7 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.Components.RadialProgress2;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Instant-view document block with a loader button (or an 86dp thumbnail with the button centred

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.utils.twidget.WidgetScripts;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Instant view block that shows an embedded widget and keeps its height in

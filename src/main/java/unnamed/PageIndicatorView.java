@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws one 5dp rounded dot per page on an 11dp pitch. While scrolling, the current dot is

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class PageTableBlock extends BaseBlock implements TableRenderer {
 

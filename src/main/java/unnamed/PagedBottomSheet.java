@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Bottom sheet with a pager of pages. It observes list notifications from construction until

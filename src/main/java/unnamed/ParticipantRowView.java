@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Horizontal row: a 66dp rank column, a 32dp avatar, the name taking the remaining width, then the

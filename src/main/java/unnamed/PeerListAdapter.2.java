@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Lists the peers a message can be sent as. Each row gets a title, a subtitle and an avatar, and

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Shows two layouts. With an empty query it lists the selection items. With a query it lists local

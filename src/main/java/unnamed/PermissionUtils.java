@@ -9,6 +9,7 @@ import android.net.Uri;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class PermissionUtils {
     

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Bottom bar that mirrors ActionBarMenu items as 56dp buttons. It holds as many buttons as the

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Row that stacks a rounded background with badge text under a LoadingButton, both filling the

@@ -12,6 +12,7 @@ import java.io.File;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class PlusSettingsFragment extends BaseFragment implements NotificationObserver2 {
 

@@ -18,6 +18,7 @@ import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
 
 /** Click handler for the views of {@link AiComposeSheet}; {@code id} selects the action. */
 public final class PopupActionListener implements View.OnClickListener {

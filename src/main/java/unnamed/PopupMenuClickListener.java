@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Type 0 opens the options menu for the owning PreviewView. Any other type clears that view's

@@ -21,6 +21,7 @@ import android.widget.OverScroller;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Code block with a language label, a copy button and horizontal scrolling. Lines never wrap, so

@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.regex.Pattern;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A header row for a sticker set. state (0 to 3) picks which of the premium, add and remove

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Sheet listing features, then a divider, a description ending in a chevron, and a full-width

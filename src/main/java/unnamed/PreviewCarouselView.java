@@ -12,6 +12,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class PreviewCarouselView extends RecyclerListView {
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import java.util.HashMap;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Spacer whose height is the tab bar's inner height minus all tab rows, with the row of folder id

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PrivacyControlActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Preview that takes no input. It shows a sample forwarded message over the current chat

@@ -5,6 +5,7 @@ import android.text.Layout;
 import android.text.style.ClickableSpan;
 
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ProfileLinkAction extends GiftLoader {
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.RectF;
 
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ProfileTitleView
         extends TitleTextView {

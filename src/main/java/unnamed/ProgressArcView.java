@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ProgressArcView extends View {
 

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ProgressIndicatorView extends View implements ColorKeyProvider {
     public final ValueAnimator2 expandAnimator = new ValueAnimator2(380L, this, Interpolators2.SMOOTH);

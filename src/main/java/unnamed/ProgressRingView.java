@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ProgressRingView extends View {
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class PromoPopupClickListener implements View.OnClickListener {
     public final boolean[] toggleState;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import java.util.HashSet;
 import java.util.List;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Wraps a list so pulling down at its top drags a spinner in and, past 72dp, starts a refresh; the

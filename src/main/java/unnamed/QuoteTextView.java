@@ -35,6 +35,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Stack;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class QuoteTextView extends AnimatedHintTextView {
 

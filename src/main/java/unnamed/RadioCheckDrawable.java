@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Cross-fades a ring into a checkmark as progressAnimator.value moves from 0 to 1.

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.ui.Components.RadioButton;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class RadioRowLayout extends FrameLayout{
 

@@ -25,6 +25,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ReactionsPopupDialog extends Dialog {
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Settings screen for the quick reaction. It listens for reactionsChanged and premiumStatusChanged

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class RemoveAdsFragment extends BaseListFragment implements ChatPageHost {
     /**

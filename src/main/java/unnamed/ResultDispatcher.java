@@ -38,6 +38,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.Wallet.WalletSession;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one of several result handlers chosen by `kind`, using the `source` and `payload` captured

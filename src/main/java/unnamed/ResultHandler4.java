@@ -47,6 +47,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Wallet.WalletState;
+import org.telegram.ui.ActionBar.Theme;
 
 // Runnable that carries up to six captured values and runs the follow-up
 // action selected by its id.

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a rich message through an InstantPageLayout, inset by this class's own padding fields, and

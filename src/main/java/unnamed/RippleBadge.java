@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.text.Layout;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class RippleBadge {
     public final float baseScale;

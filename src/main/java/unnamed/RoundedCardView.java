@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class RoundedCardView extends SheetContainerView {
 	public final float[] cornerRadii = new float[8];

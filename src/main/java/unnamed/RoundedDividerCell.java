@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Instant-view block that draws a rounded 1 dp line, half the available width, centered

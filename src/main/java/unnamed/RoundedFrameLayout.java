@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Every style value draws the same 4dp-radius rounded rectangle over the full measured size, using

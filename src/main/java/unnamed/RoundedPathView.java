@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 // Background strip rounded at its top or bottom edge
 public final class RoundedPathView

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class RowLayout2 extends FrameLayout {
    public final CheckBoxView iconView;

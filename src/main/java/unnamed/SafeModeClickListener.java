@@ -8,6 +8,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ExternalActionActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One click listener serves several SafeModeActivity buttons. The type byte chooses the action,

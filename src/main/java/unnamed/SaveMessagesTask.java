@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Mode 0 completes a range selection; any other mode saves the selected messages.

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import java.util.HashSet;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ScalePressImageView extends IconView implements ColorKeyProvider {
 

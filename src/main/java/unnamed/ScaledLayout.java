@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 public final class ScaledLayout extends AbstractLayout {
    public final byte id;
 

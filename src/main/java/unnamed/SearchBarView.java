@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import java.util.HashSet;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Rounded search field with a magnifier at the start, a progress icon at the end that doubles as a

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A height-capped scroll view holding a single-line search field. Each edge fades only while more

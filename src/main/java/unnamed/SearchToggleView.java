@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Search field that sits behind a round search button and expands out of it. progress runs from 0

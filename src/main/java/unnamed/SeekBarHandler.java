@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 
 import org.telegram.ui.Components.ColorSelectorView;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One listener serves three kinds of seek bar, chosen by mode: 0 drives a RouteSliderHost, 1 a

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Bar with three stacked layers under a centered title and three alternating labels; dispatchDraw

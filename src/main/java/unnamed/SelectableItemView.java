@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class SelectableItemView extends View {
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class SensitiveContentDialog implements Acceptor {
     public final SessionHost anchor;

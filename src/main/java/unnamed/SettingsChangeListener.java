@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 public final class SettingsChangeListener implements ColorChangeListener {
    public final byte type;
    public final SettingsHolder holder;

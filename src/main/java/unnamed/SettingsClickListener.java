@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Dialog click handler where settingType picks which setting the chosen index updates; position is

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.telegram.ui.Dictation.DictationAsr;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class SettingsFragment3 extends DevSettingsFragment {
     public DictationToggleView dictationToggle;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Root container for the input host. It lays out the host's panels against the host's content

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Root layout of a sheet; all state it draws and measures lives in owner.

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Root view of InviteDialog. It draws the shadow, rounds and fills the top near the status bar,

@@ -16,6 +16,7 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.view.MotionEvent;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ShimmerTextDrawable extends BaseBlock {
   public final SpannedTextBlock textDrawable;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Header of the dialog's sheet. Its layout depends on how far the sheet has moved: setTranslationY

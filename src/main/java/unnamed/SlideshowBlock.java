@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Horizontally swipeable slideshow of photo and video items. It reports one child, and draws only

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Page block showing a 310dp pager with its indicator over the pager's lower edge, followed by an

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Opens a searchable filter menu for gift attributes: models for type 0, backdrops for type 1,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 /**
  * Padding source built from optional spacing values. Top and start padding are always 0, and the
  * fixed base and fixed start are always -1.

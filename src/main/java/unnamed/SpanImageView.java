@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class SpanImageView extends ImageView {
 

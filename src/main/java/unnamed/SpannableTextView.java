@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.telegram.ui.Components.UndoView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * type decides what target is: 2 is an OverlayRenderer2, 3 a PlaceholderView, 4 an UndoView. Types

@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Two equal halves sit over a rounded background, and a slider moves under the selected half.

@@ -29,6 +29,7 @@ import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ThemeActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Each method casts target to one concrete type, so only the methods matching the object passed to

@@ -36,6 +36,7 @@ import java.util.Locale;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Wallet.WalletUtils;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class StakingFragment extends BaseFragment2 implements ChatPageHost {
    public AnimatedHintTextView errorText;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class StarGiftAttributeBinder extends ViewFactory {
 

@@ -15,6 +15,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.Wallet.WalletController;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Serves two unrelated callbacks, chosen by kind: 0 keeps an hour/minute picker pair inside a

@@ -17,6 +17,7 @@ import java.util.WeakHashMap;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class StarGiftUniqueAlert extends BottomSheet {
     public final TL_stars.TL_starGiftUnique gift;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.Wallet.WalletManager;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Shows the Stars balance and, beneath it, a TON amount, both right-aligned. While attached to a

@@ -11,6 +11,7 @@ import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_update;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Per-account cache of revenue stats, transaction pages, star-ref lists and admined bots and

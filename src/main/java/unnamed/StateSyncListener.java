@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 /**
  * Type 0 keeps the primary picker value in sync, and every other type keeps the secondary one.
  */

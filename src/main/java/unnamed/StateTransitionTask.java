@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One class, two tasks: mode 0 comes from the HighlightHost constructor and mode 1 from the

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.text.Layout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Handles selection over the single static layout supplied by the owner.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a sticker icon with an animated thumbnail over it, fading between them frame by frame

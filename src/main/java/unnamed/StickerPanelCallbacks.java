@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Forwards sticker and emoji panel callbacks to the host. Callbacks not needed here are empty or

@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Sticker grid adapter. rebuildRows lays out every adapter position in advance, in maps keyed by

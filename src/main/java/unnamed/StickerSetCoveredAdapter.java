@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Shows sticker set covers from the host. The featured flag picks featuredCovers or covers, for

@@ -9,6 +9,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ActionBar.e;
 import org.telegram.ui.Components.NumberTextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class StickerSetDialogs {
 

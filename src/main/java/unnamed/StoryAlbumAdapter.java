@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Outside search, two fixed rows (a switch cell and a header) come before the album items; in

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Paint;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class StrokeDrawable
 extends ThemedDrawable {

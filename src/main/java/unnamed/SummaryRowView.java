@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class SummaryRowView extends FrameLayout {
     public final TextView titleView;

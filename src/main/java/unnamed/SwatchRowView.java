@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class SwatchRowView extends FrameLayout {
     public static final int[] EMPTY_STATE_SET = {};

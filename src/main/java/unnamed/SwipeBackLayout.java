@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Hosts two pages that slide horizontally: pages[0] is the current one and pages[1] is the

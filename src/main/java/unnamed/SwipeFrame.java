@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Frame around a recycler that also draws a 1 px divider along its bottom edge, over the children.

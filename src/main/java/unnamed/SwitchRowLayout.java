@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.telegram.ui.Components.Switch;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class SwitchRowLayout extends FrameLayout {
     public boolean showDivider;

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Each instance picks one behavior by mode, and payload's type depends on it: 0 CheckBoxCell2, 1

@@ -11,6 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Vertical dot indicator with at most three slots visible between 8dp paddings. A selector pill

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One tab's id, title, unread counter and icon, measured with the owning TabsHost's paints.

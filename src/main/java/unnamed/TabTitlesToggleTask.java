@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Type 0 puts the panel's tabs into editing mode. Any other type toggles tab titles.

@@ -18,6 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Table block — horizontal scroll, per-cell text, context handles, colors.

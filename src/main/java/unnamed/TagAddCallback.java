@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 public final class TagAddCallback implements Acceptor {
     public final byte action;
     public final String tagName;

@@ -9,6 +9,7 @@ import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.Components.CheckBox;
 import org.telegram.ui.Components.CheckBoxBase;
 import org.telegram.ui.Components.MessageTransitionView;
+import org.telegram.ui.ActionBar.Theme;
 
 // Shared animator listener; kind selects which target and cleanup is handled.
 public final class TaggedAnimatorListener extends AnimatorListenerAdapter {

@@ -24,6 +24,7 @@ import org.telegram.ui.ActionBar.DrawerLayoutContainer;
 import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.ExternalActionActivity;
 import org.telegram.ui.FiltersSetupActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves many callback interfaces. Methods that switch on kind pick a branch by it, and

@@ -12,6 +12,7 @@ import java.util.regex.Pattern;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 // One fragment class for several owners: `kind` selects what each override
 // does and `target` holds the object it delegates to.

@@ -33,6 +33,7 @@ import org.json.JSONObject;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.plus.SafeModeActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one of many small tasks, chosen by opcode. What target and argument hold depends on the

@@ -26,6 +26,7 @@ import java.util.HashSet;
 
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
 
 public class TextFieldView extends FrameLayout implements FactorAnimationListener, NotificationObserver, ThemeColorsDelegate, MenuHost, GlassOutlineSource {
     public final RenderHost resourcesProvider;

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Settings-style row that is always 48dp tall, with a start-aligned title, a 24dp icon at the end,

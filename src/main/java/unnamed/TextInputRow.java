@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class TextInputRow extends BaseRowView implements ColorKeyProvider, BoundedContent {
 

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextUtils;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Kind 0 asks the cell's chat listener to refresh. Any other kind polls the cell until its pending

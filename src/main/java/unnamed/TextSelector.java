@@ -15,6 +15,7 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.telegram.ui.ActionBar.Theme;
 
 public class TextSelector extends SelectionBase<BoundedContent> {
 

@@ -5,6 +5,7 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
 import org.telegram.tgnet.TLObject;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class TextStyleSpan extends MetricAffectingSpan {
     public boolean spoiler;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class TextViewFactory {
     /**

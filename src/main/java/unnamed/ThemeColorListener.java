@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.Theme;
+
 // Stores the picked color in Theme and saves it under the matching preference key.
 public final class ThemeColorListener implements ColorChangeListener {
     public final byte mode;

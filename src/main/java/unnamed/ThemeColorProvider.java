@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Colors come from the global Theme with fallbackProvider as fallback. Custom colors, setColor and

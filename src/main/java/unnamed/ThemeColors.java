@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.widget.ImageView;
 
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemeColors {
     public final int[] keys = {Theme.keyActionBarTitle, Theme.keyActionBarSelector, Theme.keyActionBarSearchText,

@@ -4,6 +4,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * kind fixes the expected owner type: 5 ThemeHolder, 3 BaseFragment, 2 ChatFragment3, 1

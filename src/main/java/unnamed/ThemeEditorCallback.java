@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemeEditorCallback implements ColorPickerDelegate {
 

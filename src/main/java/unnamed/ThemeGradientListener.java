@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.AbsListView;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemeGradientListener implements DialogInterface.OnClickListener  {
     public final byte type;

@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class ThemeParamsJson {
     public static final int[] lightColorIds = new int[]{Theme.LIGHT_BACKGROUND, Theme.LIGHT_TEXT, Theme.LIGHT_HINT, Theme.LIGHT_LINK, Theme.LIGHT_BUTTON};

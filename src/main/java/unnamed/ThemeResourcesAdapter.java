@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemeResourcesAdapter implements RenderHost {
 

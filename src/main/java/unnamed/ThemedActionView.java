@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.util.HashSet;
 
 import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A bulletin layout with an optional label, an optional close icon, or both. onDismiss runs only

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedCellLayout extends FrameLayout implements ColorKeyProvider {
     public RenderHost theme;

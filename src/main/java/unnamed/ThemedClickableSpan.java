@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedClickableSpan
 extends ClickableSpan {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedColorItem extends RoundedBackground {
    public final byte type;

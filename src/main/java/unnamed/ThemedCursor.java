@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.HashSet;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
 
 public class ThemedCursor extends EditTextBoldCursor implements ColorKeyProvider {
     public boolean hasColor;

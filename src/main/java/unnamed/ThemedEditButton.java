@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedEditButton extends EditButton {
     public final ChatActivity2 chatActivity;

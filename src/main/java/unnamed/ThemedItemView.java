@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedItemView extends FrameLayout implements ColorKeyProvider {
 

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class TitleSubtitleLayout extends FrameLayout {
   public static final int INITIAL_STATE;

@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.view.View;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a large title and a smaller subtitle on one line, both vertically centred, recolouring

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Pill-shaped button for SearchActionBar showing text or an icon. As animatedVisibility moves

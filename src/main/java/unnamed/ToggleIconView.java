@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a rounded background plus a line-and-arrow glyph driven by progress. transformType 0 grows

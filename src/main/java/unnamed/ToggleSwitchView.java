@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Two labels with a rounded highlight drawn behind the selected one, plus a clickable icon

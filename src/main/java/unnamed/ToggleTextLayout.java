@@ -6,6 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
 import java.util.WeakHashMap;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ToggleTextLayout extends FrameLayout {
     public final BadgeTextView primaryLabel;

@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ToggleThumbView extends View {
     public boolean attached;

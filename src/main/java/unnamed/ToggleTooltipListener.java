@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ToggleTooltipListener implements View.OnClickListener {
     public final Context context;

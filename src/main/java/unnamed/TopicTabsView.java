@@ -8,6 +8,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class TopicTabsView extends ChatRecyclerView {
     public Drawable arrowDrawable;

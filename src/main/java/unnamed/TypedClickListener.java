@@ -29,6 +29,7 @@ import org.telegram.ui.PrivacySettingsActivity;
 import org.telegram.ui.SaveToGallerySettingsActivity;
 import org.telegram.ui.SecretMediaViewer;
 import org.telegram.ui.SessionsActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Dispatches a click according to type. The target's class must match the type, for example

@@ -55,6 +55,7 @@ import java.util.logging.Logger;
 import javax.crypto.KeyAgreement;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Which delegate this object holds is decided by the constructor and type. Each method casts

@@ -33,6 +33,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ThemeActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 // The byte tag selects which of the merged roles this instance plays; the target holds the role's state.
 public final class TypedWrapper implements PreviewDelegate, ValueCallback2, ValueCallback4, PanelCallback, GestureDelegate, ContentQuery, InstanceFactory, ActionTarget, ValueProvider2, ResumeListener, CallbackHolder, ValueObserver, PipDelegate, TypeConstructor, ItemClickListener, BrightnessListener, DrawerCallbacks {

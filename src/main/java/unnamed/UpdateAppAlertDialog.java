@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Update prompt for a TL_help_appUpdate. It cannot be dismissed and has no cancel on outside

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class UserCellPresenter extends ViewFactory {
     public static final int VIEW_TYPE = 0;

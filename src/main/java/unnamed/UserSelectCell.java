@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.HashSet;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * List row with a 56dp avatar, one-line title, two-line subtitle, a start-side check box and an

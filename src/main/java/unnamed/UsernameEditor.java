@@ -38,6 +38,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_forum;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class UsernameEditor extends FrameLayout implements NotificationObserver2 {
     public static final int ZERO;

@@ -8,6 +8,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class UsernameListView extends RecyclerListView {
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Fixed-height row with the username title, a status line and a round link icon; the circle paints

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletAmountFormatter;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * `kind` 0 or 1 is set by the constructor used and decides how the shared fields are read in

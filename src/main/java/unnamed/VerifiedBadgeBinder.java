@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Chooses one badge for a user or chat and applies it to a single reused CrossfadeDrawable.

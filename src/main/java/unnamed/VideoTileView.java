@@ -17,6 +17,7 @@ import org.telegram.messenger.voip.VideoCapturerDevice;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.TLRPC;
 import org.webrtc.RendererCommon;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * A group-call grid tile: the participant's video drawn over the avatar, a name label at the

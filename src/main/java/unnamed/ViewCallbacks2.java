@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so

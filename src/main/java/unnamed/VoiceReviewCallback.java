@@ -7,6 +7,7 @@ import android.util.Log;
 
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.EnterViewVoiceHelper;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One callback for two steps. Action 0 takes restyled text, and any other action starts a restyle

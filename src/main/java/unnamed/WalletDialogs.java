@@ -20,6 +20,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletEngine2;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class WalletDialogs {
     public static final ArrayList entries = new ArrayList<>();

@@ -47,6 +47,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.TransactionManager;
 import org.telegram.ui.Wallet.WalletController;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * The wallet screen. A card header sits in the list and docks into the action bar as the list

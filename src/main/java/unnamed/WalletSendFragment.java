@@ -38,6 +38,7 @@ import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.WalletEngine2;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class WalletSendFragment extends DevSettingsFragment implements NotificationObserver2 {
     public ActionButton sendButton;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_wallet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One binder with two modes chosen by type. Mode 0 takes an Integer and refreshes a value selector

@@ -11,6 +11,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.WallpapersListActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Handles sharing and deleting the wallpapers selected in WallpapersListActivity.

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RadialProgress2;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Lists the owner's pattern wallpapers. The count is 0 while owner.patterns is null.

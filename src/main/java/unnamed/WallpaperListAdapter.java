@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.WallpapersListActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class WallpaperListAdapter extends RecyclerAdapter2 {
     public final WallpapersListActivity activity;

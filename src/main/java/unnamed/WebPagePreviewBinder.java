@@ -11,6 +11,7 @@ import java.net.URLDecoder;
 import java.text.BreakIterator;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class WebPagePreviewBinder extends ViewFactory {
     public static final int VIEW_TYPE;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class WelcomeHeaderView extends LinearLayout {
 

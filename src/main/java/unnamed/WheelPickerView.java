@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.widget.LinearLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Variant 0 is an hour wheel with a ":" separator and, in 12-hour mode, an AM/PM label drawn over

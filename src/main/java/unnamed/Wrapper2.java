@@ -58,6 +58,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListener, ScanResultListener, ItemClickListener,
         BundleAccess, FolderEditListener, MenuHoverListener, ContentQuery, InstanceProvider, LongPressListener,

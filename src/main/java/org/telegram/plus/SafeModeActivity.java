@@ -57,7 +57,7 @@ import unnamed.LongClickListener;
 import unnamed.SendLogsClickListener;
 import unnamed.SendLogsTask;
 import unnamed.TaggedListenerAdapter;
-import unnamed.Theme;
+import org.telegram.ui.ActionBar.Theme;
 import unnamed.Toaster;
 
 public class SafeModeActivity extends BaseActivity {

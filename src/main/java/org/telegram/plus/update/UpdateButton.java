@@ -37,7 +37,7 @@ import unnamed.Interpolators;
 import unnamed.LayoutParamsFactory;
 import unnamed.Listener2;
 import unnamed.LocaleController;
-import unnamed.Theme;
+import org.telegram.ui.ActionBar.Theme;
 import unnamed.UpdateLongClickListener;
 
 public class UpdateButton extends IUpdateButton {
