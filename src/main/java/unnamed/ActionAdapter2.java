@@ -34,6 +34,7 @@ import org.telegram.ui.Components.Switch;
 import org.telegram.ui.LaunchActivity;
 import org.webrtc.voiceengine.WebRtcAudioRecord;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One adapter for many callback interfaces; `kind` picks the behaviour in methods that switch on
@@ -541,7 +542,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         imageView.setAnimation(2131820919, 150, 150, null);
         // Stacked top margins: animation 16..166, title at 176 (to 208), progress bar at 226 (to
         // 231), status text at 261, description at 289.
-        layout.addView(imageView, LayoutParamsFactory.create(150, 150f, 49, 0f, 16f, 0f, 0f));
+        layout.addView(imageView, LayoutHelper.create(150, 150f, 49, 0f, 16f, 0f, 0f));
         imageView.play();
         CounterView counterView = new CounterView(context, false, true, true);
         layout.titleView = counterView;
@@ -552,7 +553,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         ThemeUtils.tintText(counterView, i1, null);
         counterView.setTextSize(AndroidUtilities.dp(24));
         counterView.setTypeface(AndroidUtilities.getTitleTypeface());
-        layout.addView(counterView, LayoutParamsFactory.create(-1, 32.0F, 49, 0f, 176f, 0f, 0f));
+        layout.addView(counterView, LayoutHelper.create(-1, 32.0F, 49, 0f, 176f, 0f, 0f));
         RenderHostView progress = new RenderHostView(context);
         Paint paint1 = progress.progressPaint = new Paint(1);
         Paint paint2 = progress.trackPaint = new Paint(1);
@@ -561,17 +562,17 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         paint1.setColor(Theme.getColor(null, j7, false));
         paint2.setColor(Theme.applyAlpha(0.2F, Theme.getColor(null, j7, false)));
         layout.progressView = progress;
-        layout.addView(progress, LayoutParamsFactory.create(240, 5f, 49, 0f, 226f, 0f, 0f));
+        layout.addView(progress, LayoutHelper.create(240, 5f, 49, 0f, 226f, 0f, 0f));
         TextView loadingText = new TextView(context);
         loadingText.setGravity(1);
         ViewUtils2.setupTextStyle(loadingText, i1, null, 1, 16);
         loadingText.setText(LocaleController.getString(2131751613, null));
-        layout.addView(loadingText, LayoutParamsFactory.create(-1, -2f, 49, 0f, 261f, 0f, 0f));
+        layout.addView(loadingText, LayoutHelper.create(-1, -2f, 49, 0f, 261f, 0f, 0f));
         TextView textView = new TextView(context);
         textView.setGravity(1);
         ThemeUtils.tintTextView(textView, i1, null);
         ViewUtils2.setupText(14.0F, 1, 2131751612, textView, null);
-        layout.addView(textView, LayoutParamsFactory.create(240, -2f, 49, 0f, 289f, 0f, 0f));
+        layout.addView(textView, LayoutHelper.create(240, -2f, 49, 0f, 289f, 0f, 0f));
         layout.setProgress(0);
         progressDialog.customView = layout;
         // One-element arrays act as mutable cells shared between the callbacks created below.

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Menu row with an icon, a title and a trailing check mark, laid out horizontally.
@@ -32,30 +33,30 @@ public final class ActionItemView extends LinearLayout {
         iconContainer = new ContentFrameLayout2(this, context);
         // primaryIcon and animatedIcon are stacked and centred in iconContainer. animatedIcon
         // stays hidden until an animated update.
-        addView(iconContainer, LayoutParamsFactory.createLinear(-2, -2, 19, 16, 0, 16, 0));
+        addView(iconContainer, LayoutHelper.createLinear(-2, -2, 19, 16, 0, 16, 0));
         ImageView imageView = new ImageView(context);
         primaryIcon = imageView;
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         ThemeUtils3.setImageTint(primaryIcon, Theme.KEY_MENU_ITEM, chatActivity.themeProvider, PorterDuff.Mode.SRC_ATOP);
-        iconContainer.addView(primaryIcon, LayoutParamsFactory.createCenter(-2, -2, 17));
+        iconContainer.addView(primaryIcon, LayoutHelper.createCenter(-2, -2, 17));
         ImageView imageView2 = new ImageView(context);
         animatedIcon = imageView2;
         imageView2.setScaleType(ImageView.ScaleType.CENTER);
         ThemeUtils3.setImageTint(animatedIcon, Theme.KEY_MENU_ITEM, chatActivity.themeProvider, PorterDuff.Mode.SRC_ATOP);
         animatedIcon.setVisibility(View.GONE);
-        iconContainer.addView(animatedIcon, LayoutParamsFactory.createCenter(-2, -2, 17));
+        iconContainer.addView(animatedIcon, LayoutHelper.createCenter(-2, -2, 17));
         TextView textView = new TextView(context);
         titleView = textView;
         ThemeUtils3.setTextColor(textView, Theme.KEY_MENU_ITEM, chatActivity.themeProvider);
         titleView.setTextSize(1, 16.0f);
-        addView(titleView, LayoutParamsFactory.createLinear(-2, -2, 19, 0, 0, 16, 0));
+        addView(titleView, LayoutHelper.createLinear(-2, -2, 19, 0, 0, 16, 0));
         ImageView imageView3 = new ImageView(context);
         checkIcon = imageView3;
         imageView3.setImageResource(2131232755);
         checkIcon.setScaleType(ImageView.ScaleType.CENTER);
         ThemeUtils3.setImageTint(checkIcon, Theme.KEY_CHECK_ICON, chatActivity.themeProvider, PorterDuff.Mode.MULTIPLY);
         checkIcon.setVisibility(View.GONE);
-        addView(checkIcon, LayoutParamsFactory.createFixedWidth(50, -1));
+        addView(checkIcon, LayoutHelper.createFixedWidth(50, -1));
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.HashSet;
 
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ActionPopup {
     public static final long DISMISS_DELAY_MS = 3000L;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Runs one operation on the DividerHost picked by a byte code, so a single class can back many
@@ -113,7 +114,7 @@ public final class ActionRunnable7
                     page.hintPopup.setFullWidth(true);
                     page.hintPopup.setText(LocaleController.getString(R.string.plus_MultiAccountHint, null));
                     page.hintPopup.setArrowPosition(1.0F, -dx + 7.33F);
-                    page.container.addView(page.hintPopup, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 100.0F,
+                    page.container.addView(page.hintPopup, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 100.0F,
                             Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0.0F, 0.0F, 0.0F, 72.0F));
                     // Dismissing the hint runs action 3, which hides page.hintPopup.
                     page.hintPopup.onDismiss = new ActionRunnable7(page, (byte) 3);

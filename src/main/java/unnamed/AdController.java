@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Runs one banner slot and the native ad loads for the selected account. The loading flags stop a
@@ -219,7 +220,7 @@ public final class AdController {
         this.closeButton.setColorFilter(-16777216);
         this.closeButton.setPadding(UiUtils.dp(2.0f), UiUtils.dp(2.0f), UiUtils.dp(2.0f), UiUtils.dp(2.0f));
         // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT.
-        this.adContainer.addView(this.closeButton, LayoutParamsFactory.frameParams(-2, -2.0f, 85, 0.0f, 0.0f, -6.0f, -6.0f));
+        this.adContainer.addView(this.closeButton, LayoutHelper.frameParams(-2, -2.0f, 85, 0.0f, 0.0f, -6.0f, -6.0f));
         this.closeButton.setOnClickListener(new ActionClickListener12(this, (byte) 3));
         Bundle bundle = new Bundle();
         try {

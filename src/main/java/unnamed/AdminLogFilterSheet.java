@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bottom sheet that edits an admin-log event filter and a participant selection. Flags are copied
@@ -106,10 +107,10 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
         saveButton.applyStyle();
         saveButton.setText(LocaleController.getString(2131750302, null), false, true);
         saveButton.setOnClickListener(new ClickDispatcher6(this, (byte) 6));
-        buttonContainer.addView(saveButton, LayoutParamsFactory.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL));
+        buttonContainer.addView(saveButton, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL));
 
         // The button container is pinned to the bottom of the sheet, outside the scrolling list.
-        containerView.addView(buttonContainer, LayoutParamsFactory.createFrame(-2.0f, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, backgroundPaddingLeft, 0, backgroundPaddingLeft, 0));
+        containerView.addView(buttonContainer, LayoutHelper.createFrame(-2.0f, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, backgroundPaddingLeft, 0, backgroundPaddingLeft, 0));
 
         // A bottom padding of 68dp keeps the last rows clear of the button: a 48dp button plus
         // 10dp of padding above and below.

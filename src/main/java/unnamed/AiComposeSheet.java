@@ -30,6 +30,7 @@ import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class AiComposeSheet extends BaseFragment3 implements NotificationDelegate {
     private static final int TAB_BUILTIN = 0;
@@ -123,7 +124,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationD
         ThemedColor sd = ThemeUtils.ofKeyWithAlpha(0.1f, cc);
         iconView.setBackground(bg);
         ThemeUtils.bindBackground(iconView, bg, null, sd, resourcesProvider);
-        actionBar.addView(iconView, LayoutParamsFactory.createFrame(54, 54,
+        actionBar.addView(iconView, LayoutHelper.createFrame(54, 54,
                 Gravity.RIGHT|Gravity.BOTTOM,0,0,8,0));
         PressScaleEffect.apply(iconView, 0.1f, 1.5f);
         iconView.setOnClickListener(new PopupActionListener(this, (byte) 9));
@@ -148,7 +149,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationD
         tabBar.addTab(R.drawable.msg_check,LocaleController.getString(R.string.AiCompose_Grammar,null),
                 new AiComposeToneListener(this, (byte) 3));
         tabBar.selectTab(TAB_TONE, true);
-        tabContainer.addView(tabBar, LayoutParamsFactory.createFrame(-1, -1, Gravity.FILL, 12, 0, 12, 0));
+        tabContainer.addView(tabBar, LayoutHelper.createFrame(-1, -1, Gravity.FILL, 12, 0, 12, 0));
 
         inputContainer = new FrameLayout(ctx);
         String hint = LocaleController.getString(R.string.AiCompose_InputHint, null);
@@ -164,7 +165,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationD
         ThemeUtils.bindBackground(inputField, ibg,iak,
                 null, resourcesProvider);
         et.addTextChangedListener(new PromptTextWatcher(this));
-        inputContainer.addView(inputField, LayoutParamsFactory.createFrameSize(-2,-1));
+        inputContainer.addView(inputField, LayoutHelper.createFrameSize(-2,-1));
         inputContainer.setPadding(AndroidUtilities.dp(6),
                 0, AndroidUtilities.dp(6), 0);
         et.setPadding(AndroidUtilities.dp(11), AndroidUtilities.dp(15), AndroidUtilities.dp(53), AndroidUtilities.dp(15));
@@ -209,14 +210,14 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationD
         applyButton = new LoadingButton(resourcesProvider, ctx, true);
         applyButton.setRoundRadius(24);
         applyButton.setScaleLoading(true);
-        bottomBar.addView(applyButton, LayoutParamsFactory.createLinearWeight
+        bottomBar.addView(applyButton, LayoutHelper.createLinearWeight
                 (-1, 48, 1.0f, Gravity.FILL));
 
         toneButton = MathUtils3.createRoundedPanel(24, resourcesProvider, ctx, true);
         toneButton.setOnClickListener(new PopupActionListener(this, (byte) 10));
         toneButton.setOnLongClickListener(new LongClickHandler3(this,
                 resourcesProvider, ctx, (byte) 0));
-        bottomBar.addView(toneButton, LayoutParamsFactory.createLinearMargins(48, 48,
+        bottomBar.addView(toneButton, LayoutHelper.createLinearMargins(48, 48,
                 Gravity.RIGHT, 10, 0, 0, 0));
 
         sendButton = MathUtils3.createRoundedPanel(24, resourcesProvider, ctx, true);
@@ -232,13 +233,13 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationD
 
         // bottomBar and sendButton share the same bottom slot. updateButtons shows one or the
         // other according to readOnly.
-        FrameLayout.LayoutParams lp1 = LayoutParamsFactory.createFrameGravity
+        FrameLayout.LayoutParams lp1 = LayoutHelper.createFrameGravity
                 (ViewGroup.LayoutParams.MATCH_PARENT, -2, Gravity.BOTTOM);
         lp1.leftMargin += horizontalInset;
         lp1.rightMargin += horizontalInset;
         contentView.addView(bottomBar, lp1);
 
-        FrameLayout.LayoutParams lp2 = LayoutParamsFactory.createFrame
+        FrameLayout.LayoutParams lp2 = LayoutHelper.createFrame
                 (-1, 48, Gravity.BOTTOM, 12, 6, 12, 12);
         lp2.leftMargin += horizontalInset;
         lp2.rightMargin += horizontalInset;
@@ -246,7 +247,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationD
 
         resultContainer = new FrameLayout (ctx);
 
-        FrameLayout.LayoutParams lpFl2 = LayoutParamsFactory.createFrame
+        FrameLayout.LayoutParams lpFl2 = LayoutHelper.createFrame
                 (-1, 200, Gravity.BOTTOM, 0, 0, 0, 60);
         lpFl2.leftMargin += horizontalInset;
         lpFl2.rightMargin += horizontalInset;
@@ -501,7 +502,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationD
                 Theme.getColor(select,resources));
         menuItem.setSelectorColor(Theme.multAlpha(0.12f,Theme.getColor(text,resources)));
         menuItem.setOnClickListener(new ToneOptionClickListener(menuBuilder, selected, action, (byte) 0));
-        aiPopupLayout.addView(menuItem, LayoutParamsFactory.createLinear(-1, -2));
+        aiPopupLayout.addView(menuItem, LayoutHelper.createLinear(-1, -2));
     }
 
     /**

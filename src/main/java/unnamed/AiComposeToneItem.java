@@ -14,6 +14,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Tone chip: an emoji or icon above a single-line title, both tinted by blending the inactive and
@@ -42,18 +43,18 @@ public final class AiComposeToneItem extends FrameLayout implements ColorKeyProv
         layout.setClipToPadding(false);
         layout.setOrientation(LinearLayout.VERTICAL);
         // Wrap-content column centered in the chip (gravity 17) with 2dp top and bottom margins.
-        this.addView(layout, LayoutParamsFactory.createFrame(-2, -2.0F, 17, 0.0F, 2.0F, 0.0F, 2.0F));
+        this.addView(layout, LayoutHelper.createFrame(-2, -2.0F, 17, 0.0F, 2.0F, 0.0F, 2.0F));
         this.emojiView = new AvatarImageView(context);
         NotificationCenter2.prepare(this.emojiView);
         // 24x24dp emoji, top and horizontally centered (gravity 49), 4dp below the top.
-        layout.addView(this.emojiView, LayoutParamsFactory.createLinear(24, 24, 49, 0, 4, 0, 0));
+        layout.addView(this.emojiView, LayoutHelper.createLinear(24, 24, 49, 0, 4, 0, 0));
         this.titleView = new TextView(context);
         this.titleView.setTypeface(AndroidUtilities.getTypeface());
         // Unit 1 is dip, so the title is 12dp regardless of the font scale setting.
         this.titleView.setTextSize(1, 12.0F);
         this.titleView.setGravity(17);
         this.titleView.setSingleLine();
-        layout.addView(this.titleView, LayoutParamsFactory.createLinear(-2, -2, 49, 0, 2, 0, 0));
+        layout.addView(this.titleView, LayoutHelper.createLinear(-2, -2, 49, 0, 2, 0, 0));
         PressScaleAnimator.apply(this, 0.05F, 1.5F);
         // Forced because fraction 0 equals the field's default and would otherwise be skipped as
         // unchanged.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * The Class AmountRowView.
@@ -45,7 +46,7 @@ public class AmountRowView extends FrameLayout implements ColorKeyProvider {
             view.setGravity(17);
             GeneralUtils.setStyledTextSize(view, 1, 14.0f);
             ThemeUtils3.applyTextColor(view, Theme.textColorKey, null);
-            container.addView(view, LayoutParamsFactory.create(-2, -1, 17));
+            container.addView(view, LayoutHelper.create(-2, -1, 17));
         }
         primaryText = new BaseDrawable(true, true, true);
         Interpolators2 interpolator = Interpolators2.DEFAULT;
@@ -67,7 +68,7 @@ public class AmountRowView extends FrameLayout implements ColorKeyProvider {
         secondaryText.setColor(Theme.blendColors(backgroundColor, Theme.multiplyAlpha(0.7f, textColor)));
         secondaryText.setText("", true, true);
         container.setContentDescription(TextUtils.concat(primaryText.text, "\t", secondaryText.text));
-        addView(container, LayoutParamsFactory.createWithMargins(-1, 48.0f, 119, 16.0f, 16.0F, 16.0F, 16.0F));
+        addView(container, LayoutHelper.createWithMargins(-1, 48.0f, 119, 16.0f, 16.0F, 16.0F, 16.0F));
     }
 
     /**

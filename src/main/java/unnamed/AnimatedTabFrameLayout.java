@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.widget.FrameLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Frame that fades its tab view in or out and scales it. progress runs from 0 (hidden) to 1
@@ -72,6 +73,6 @@ public abstract class AnimatedTabFrameLayout extends FrameLayout {
     }
 
     public void setTabs(final TabView tabView) {
-        this.addView(this.tabView = tabView, LayoutParamsFactory.create(-1.0f, -1));
+        this.addView(this.tabView = tabView, LayoutHelper.create(-1.0f, -1));
     }
 }

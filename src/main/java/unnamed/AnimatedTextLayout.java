@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public abstract class AnimatedTextLayout extends FrameLayout implements AnimationCallback {
 
@@ -73,7 +74,7 @@ public abstract class AnimatedTextLayout extends FrameLayout implements Animatio
         if (p >= 0) {
             textLinks.attach(textView);
         }
-        addView(textView, LayoutParamsFactory.createFrame(-2, -2));
+        addView(textView, LayoutHelper.createFrame(-2, -2));
         animationSet.emit(textView, true);
     }
 

@@ -27,6 +27,7 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Full-size overlay that morphs the anchor's rectangle into a popup menu. At progress 0 the shape
@@ -159,7 +160,7 @@ public final class AnimatedView extends FrameLayout {
         if (action != null) {
             item.setOnClickListener(v -> dismiss(action));
         }
-        itemsLayout.addView(item, LayoutParamsFactory.createLinear(-1, height));
+        itemsLayout.addView(item, LayoutHelper.createLinear(-1, height));
     }
 
     public final void updateMenuBounds() {
@@ -539,12 +540,12 @@ public final class AnimatedView extends FrameLayout {
             }
         });
 
-        menu2.addView(backItem, LayoutParamsFactory.createLinear(-1, 44));
+        menu2.addView(backItem, LayoutHelper.createLinear(-1, 44));
 
         Context context3 = getContext();
         View separator = new View(context3);
         separator.setBackgroundColor(Theme.withAlpha(0.06F, sc));
-        menu2.addView(separator, LayoutParamsFactory.createLinear(-1, 8));
+        menu2.addView(separator, LayoutHelper.createLinear(-1, 8));
 
         for (int i = 0; i < vws.size(); i++) {
             View item = (View) vws.get(i);
@@ -553,7 +554,7 @@ public final class AnimatedView extends FrameLayout {
             if (action != null) {
                 item.setOnClickListener(v -> dismiss(action));
             }
-            menu2.addView(item, LayoutParamsFactory.createLinear(-1, 44));
+            menu2.addView(item, LayoutHelper.createLinear(-1, 44));
         }
         pendingLayout = itemsLayout;
         switchLayout(menu2, true);

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class AvatarFrameLayout extends FrameLayout implements ColorKeyProvider {
 
@@ -19,7 +20,7 @@ public final class AvatarFrameLayout extends FrameLayout implements ColorKeyProv
         this.avatar.setRoundRadius(AndroidUtilities.dp(20));
         // 72 dp avatar. Gravity 81 is bottom with horizontal centering, plus a 28 dp bottom
         // margin.
-        this.addView(this.avatar, LayoutParamsFactory.createFrame(72, 72, 81, 0, 0, 0, 28));
+        this.addView(this.avatar, LayoutHelper.createFrame(72, 72, 81, 0, 0, 0, 28));
     }
 
     @Override

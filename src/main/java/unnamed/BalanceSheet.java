@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Sheet listing the stars balance. Balance notifications are registered in show() and removed in
@@ -51,11 +52,11 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
         // Caps the text's maximum width at its own measured text width.
         richText.setMaxWidth(BaseBubbleDrawable.measureWidth(richText.getText(), richText.getPaint()));
 
-        footerContainer.addView(richText, LayoutParamsFactory.createGravityParams(-2, -1, Gravity.CENTER));
+        footerContainer.addView(richText, LayoutHelper.createGravityParams(-2, -1, Gravity.CENTER));
         ThemeUtils3.setBackground(Theme.KEY_BLUR, theme, footerContainer);
 
         LayerView layerView = new LayerView(getContext());
-        container.addView(layerView, LayoutParamsFactory.createSimpleParams(-1.0F, -1));
+        container.addView(layerView, LayoutHelper.createSimpleParams(-1.0F, -1));
         // listAdapter is only set in createAdapter, so it may still be null here.
         if (listAdapter != null) {
             listAdapter.setLoading(false);

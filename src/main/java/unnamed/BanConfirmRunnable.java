@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class BanConfirmRunnable implements Runnable {
     public final byte mode;
@@ -67,7 +68,7 @@ public final class BanConfirmRunnable implements Runnable {
             ((AvatarImageView) chatCell.avatarView).setChat(chat, new AvatarDrawable(chat));
             chatCell.setBackground(Theme.getSelectorDrawable(false));
             chatCell.setOnClickListener(new BanChatClick(dialog, callback, chatId, (byte) 1));
-            rootView.addView(chatCell, LayoutParamsFactory.create(-1, -2));
+            rootView.addView(chatCell, LayoutHelper.create(-1, -2));
         }
         // The dialog is stored before show, so row clicks always find it.
         dialog[0] = builder.dialog;

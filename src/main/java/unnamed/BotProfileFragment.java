@@ -25,6 +25,7 @@ import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.utils.twidget.WidgetScripts;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class BotProfileFragment extends ActionBarDialog implements NotificationObserver2 {
     public final static Interpolators2 OPEN_INTERPOLATOR = new Interpolators2(0.2, 0.1, 0.35, 0.9);
@@ -143,7 +144,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
 
         container = new ContentFrameLayout2(this, context);
         widgetView = new BotProfileWidgetView(context, currentAccount, userId, getResourceProvider(), new RefreshTrigger(this));
-        container.addView(widgetView, LayoutParamsFactory.create(-1f, -1));
+        container.addView(widgetView, LayoutHelper.create(-1f, -1));
         fragmentView = container;
         ViewElevationUtil.attachListener(container, new ActionAdapter2(this, (byte) 15));
 
@@ -153,7 +154,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
         simpleActionBar.setBackground(null);
 
         footerView = new BotFooterView(this, context, headerController);
-        container.addView(footerView, LayoutParamsFactory.create(-1f, -1));
+        container.addView(footerView, LayoutHelper.create(-1f, -1));
         ButtonDrawable drawable = footerView.buttonDrawable;
         drawable.setColorSource(ComponentStyles.tooltipStyle(getResourceProvider()));
         drawable.setStrokeWidth(AndroidUtilities.dp(6));

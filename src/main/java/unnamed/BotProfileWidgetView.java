@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Hosts a bot profile widget in a scroll view, with an action button pinned at the bottom.
@@ -55,13 +56,13 @@ public final class BotProfileWidgetView extends FrameLayout implements CursorCon
         // A width of -1 matches the parent and a height of -2 wraps content. With fillViewport
         // set, the widget still fills the scroll view when it is shorter.
         scrollView.addView(widgetView, new FrameLayout.LayoutParams(-1, -2));
-        addView(scrollView, LayoutParamsFactory.createFrame(-1.0f, -1));
+        addView(scrollView, LayoutHelper.createFrame(-1.0f, -1));
         bottomBar = new FrameLayout(context);
         actionButton = ButtonFactory.createRoundedPanel(24, icons, context, true);
         actionButton.setOnClickListener(new ClickDispatcher6(this, (byte) 22));
-        bottomBar.addView(actionButton, LayoutParamsFactory.createFrameWithMargins(-1, 48.0f, 119, 16.0f, 12.0f, 16.0f, 12.0f));
+        bottomBar.addView(actionButton, LayoutHelper.createFrameWithMargins(-1, 48.0f, 119, 16.0f, 12.0f, 16.0f, 12.0f));
         // Gravity 80 is bottom, so the bar overlays the lower edge of the scroll view.
-        addView(bottomBar, LayoutParamsFactory.createFrameWithGravity(-1, -2, 80));
+        addView(bottomBar, LayoutHelper.createFrameWithGravity(-1, -2, 80));
         updateButtonText();
     }
 

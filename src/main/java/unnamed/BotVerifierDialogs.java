@@ -12,6 +12,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Builds the confirmation dialog for a bot verifier, showing the target user or chat as a pill.
@@ -45,20 +46,20 @@ public abstract class BotVerifierDialogs {
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setInfo(object);
         image.setForObject(object, avatarDrawable);
-        subscriptionPill.addView(image, LayoutParamsFactory.createFrame(28, 28, 51));
+        subscriptionPill.addView(image, LayoutHelper.createFrame(28, 28, 51));
         AvatarImageView icon = new AvatarImageView(activity);
         icon.setEmojiColorFilter(new PorterDuffColorFilter(Theme.resolveColor(null, Theme.keyIconTint, false), PorterDuff.Mode.SRC_IN));
         icon.setAnimatedEmojiDrawable(EmojiCache.createDrawable(account, verifierSettings.icon, null, 3));
         // The 20dp icon sits at left margin 34, just past the 28dp avatar; the name starts at 57.
-        subscriptionPill.addView(icon, LayoutParamsFactory.createFrameWithMargins(20, 20f, 19, 34f, 0f, 0f, 0f));
+        subscriptionPill.addView(icon, LayoutHelper.createFrameWithMargins(20, 20f, 19, 34f, 0f, 0f, 0f));
         AnimatedTextView subscriptionPills = new AnimatedTextView(activity);
         ThemeUtils3.bindTextColor(subscriptionPills, Theme.keyPillText, null);
         subscriptionPills.setTextSize(13);
         subscriptionPills.setEllipsizeByGradient(true);
         subscriptionPills.setText(title, false);
         subscriptionPills.setWidthWrapContent(true);
-        subscriptionPill.addView(subscriptionPills, LayoutParamsFactory.createFrameWithMargins(-2, -2f, 19, 57f, 0f, 10f, 0f));
-        container.addView(subscriptionPill, LayoutParamsFactory.createFrameWithMargins(-2, -2f, 17, 16f, 0f, 16f, 0f));
+        subscriptionPill.addView(subscriptionPills, LayoutHelper.createFrameWithMargins(-2, -2f, 19, 57f, 0f, 10f, 0f));
+        container.addView(subscriptionPill, LayoutHelper.createFrameWithMargins(-2, -2f, 17, 16f, 0f, 16f, 0f));
 
         // The one-element array gives the listener a flag it shares with this method by reference.
         boolean[] checked = new boolean[1];

@@ -5,6 +5,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class BubbleFrameLayout extends FrameLayout {
 
@@ -20,7 +21,7 @@ public final class BubbleFrameLayout extends FrameLayout {
         if (!z) {
             setPadding(AndroidUtilities.dp(12.66f), AndroidUtilities.dp(9.33f), AndroidUtilities.dp(12.66f), AndroidUtilities.dp(9.33f));
         }
-        addView(view, LayoutParamsFactory.create(-1.0f, -1));
+        addView(view, LayoutHelper.create(-1.0f, -1));
     }
 
     @Override

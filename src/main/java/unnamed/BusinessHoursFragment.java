@@ -15,6 +15,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class BusinessHoursFragment extends BaseFragment implements NotificationObserver2 {
 	public ChatRecyclerView listView;
@@ -345,7 +346,7 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 		listView.initialize();
 		listView.adapter.applyBackground = false;
 		listView.setSectionsDrawBackground(true);
-		layout.addView(listView, LayoutParamsFactory.createFrame(-1.0F, -1));
+		layout.addView(listView, LayoutHelper.createFrame(-1.0F, -1));
 
 		loadData();
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * List cell for a business chat link. A QR icon sits on the leading side, with title and subtitle

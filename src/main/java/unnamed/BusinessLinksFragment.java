@@ -18,6 +18,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class BusinessLinksFragment extends DevSettingsFragment implements NotificationObserver2 {
 
@@ -109,8 +110,8 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         title.setTextSize(1, 16.0f);
         title.setText(LocaleStrings.getString(2131752409, null));
 
-        layout.addView(title, LayoutParamsFactory.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
-        layout.addView(nameField, LayoutParamsFactory.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
+        layout.addView(title, LayoutHelper.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
+        layout.addView(nameField, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
 
         builder.q(layout);
         builder.a_2.width = UiUtils.dp(292.0f);

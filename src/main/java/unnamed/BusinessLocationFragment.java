@@ -14,6 +14,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Edits the business location of the current user, which is an address plus an optional map point.
@@ -82,7 +83,7 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     inputField.setFilters(new InputFilter[]{new TextInputFilter((byte) 0)});
 
     editorContainer = new FrameLayout(context);
-    editorContainer.addView(inputField, LayoutParamsFactory.createFrame(-1, -1, Gravity.TOP, 21, 15, 21, 15));
+    editorContainer.addView(inputField, LayoutHelper.createFrame(-1, -1, Gravity.TOP, 21, 15, 21, 15));
     ThemeUtils3.setBackgroundColor(Theme.backgroundColor, getResourceProvider(), editorContainer);
     if (inputField != null) {
       // While ignoreTextChanges is true, the text watcher ignores programmatic text.
@@ -105,8 +106,8 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     pinView = new MapPinView(this, context);
 
     mapContainer = new FrameLayout(context);
-    mapContainer.addView(mapImageView, LayoutParamsFactory.createFrameSized(-1, -1));
-    mapContainer.addView(pinView, LayoutParamsFactory.createFrame(-2, -2, Gravity.CENTER, 0, -31, 0, 0));
+    mapContainer.addView(mapImageView, LayoutHelper.createFrameSized(-1, -1));
+    mapContainer.addView(pinView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER, 0, -31, 0, 0));
 
     updateMapPreview();
 
@@ -114,7 +115,7 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     listView.setup();
     listView.setSectionsDrawBackground(true);
     listView.adapter.applyBackground = false;
-    wrapView.addView(listView, LayoutParamsFactory.createFrameSized(-1, -1));
+    wrapView.addView(listView, LayoutHelper.createFrameSized(-1, -1));
     // Can return before any data is loaded. The userInfoDidLoad notification then calls it again.
     loadBusinessLocation();
 

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ButtonClickListener implements View.OnClickListener {
     /**
@@ -149,7 +150,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 owner.liveHint.onHidden = new SheetCallback(owner, tooltip, (byte) 17);
                 // -1 equals MATCH_PARENT and 48 equals Gravity.TOP; the hint is added to the
                 // container before show is called.
-                owner.container.addView(owner.liveHint, LayoutParamsFactory.createFrame(-1, 60.0F, 48, 0.0F, 46.0F, 0.0F, 0.0F));
+                owner.container.addView(owner.liveHint, LayoutHelper.createFrame(-1, 60.0F, 48, 0.0F, 46.0F, 0.0F, 0.0F));
                 owner.liveHint.show();
                 break;
             }

@@ -36,6 +36,7 @@ import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyCallback, TouchRectListener, RequestTimeDelegate, ResultListener, SwipeListener, ItemsConsumer, NativeAdListener, FragmentCloseListener, PlaybackController, PasswordCheckListener {
     public final Object target;
@@ -329,12 +330,12 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
         closeView.setTextSize(2, 10.0F);
         closeView.setTypeface(null, 1);
         closeView.setTextColor(Theme.primaryTextColors[0].getColor());
-        layout.addView(closeView, LayoutParamsFactory.createParams(-2, -2, 53, 0, 0, 0, 0));
+        layout.addView(closeView, LayoutHelper.createParams(-2, -2, 53, 0, 0, 0, 0));
         adView.removeAllViews();
         adView.addView(layout);
         adView.setNativeAd(nativeAd);
         parent.removeAllViews();
-        parent.addView(adView, LayoutParamsFactory.createParamsFloat(-1, -2.0F, 51, 5.0F, 4.0F, 8.0F, 4.0F));
+        parent.addView(adView, LayoutHelper.createParamsFloat(-1, -2.0F, 51, 5.0F, 4.0F, 8.0F, 4.0F));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.Gravity;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class CaptionTextWatcher implements TextWatcher {
 
@@ -45,7 +46,7 @@ public final class CaptionTextWatcher implements TextWatcher {
                     background.setStyle(ComponentStyles.forTheme(c.themeProvider));
                     suggestions.setBackgroundDrawable(background);
                 }
-                c.containerLayout.addView(c.suggestionsContainer, LayoutParamsFactory.create(-1, -1, Gravity.BOTTOM | Gravity.LEFT));
+                c.containerLayout.addView(c.suggestionsContainer, LayoutHelper.create(-1, -1, Gravity.BOTTOM | Gravity.LEFT));
                 c.updateLayout();
             }
             if (c.suggestionsContainer.getAdapter() != null) {

@@ -47,6 +47,7 @@ import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.Wallet.WalletUtils;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class CardStickerView extends View {
     public static final int DEFAULT_INDEX = 0;
@@ -227,8 +228,8 @@ public final class CardStickerView extends View {
         backView.setTag(CardRenderer.BACKGROUND_TAG);
         // backView goes to the bottom of the front face and frontView goes at the sticker layer
         // index.
-        stickerLayer.getFrontFace().addView(backView, 0, LayoutParamsFactory.createFrame(-1f, -1));
-        stickerLayer.getFrontFace().addView(frontView, stickerLayer.getStickerLayerIndex(), LayoutParamsFactory.createFrame(-1f, -1));
+        stickerLayer.getFrontFace().addView(backView, 0, LayoutHelper.createFrame(-1f, -1));
+        stickerLayer.getFrontFace().addView(frontView, stickerLayer.getStickerLayerIndex(), LayoutHelper.createFrame(-1f, -1));
         if (preview) {
             frontView.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 8));
             bindCard(seed);
@@ -525,7 +526,7 @@ public final class CardStickerView extends View {
         label.setText(text);
         label.setPadding(AndroidUtilities.dp(16f), 0, AndroidUtilities.dp(16f), 0);
         label.setTranslationZ(getTranslationZ() + 1f);
-        ((ViewGroup) getParent()).addView(label, LayoutParamsFactory.createFrameWithGravity(-1, 150, Gravity.TOP));
+        ((ViewGroup) getParent()).addView(label, LayoutHelper.createFrameWithGravity(-1, 150, Gravity.TOP));
         return label;
     }
 

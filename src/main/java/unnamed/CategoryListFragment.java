@@ -38,6 +38,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Lists the chat categories of the current account and edits, imports and exports them. When
@@ -210,7 +211,7 @@ public final class CategoryListFragment extends BaseFragment
 
         emptyView = new EmptyTextView(context, null);
         emptyView.setText(LocaleController.getString(R.string.CacheEmpty, "CacheEmpty"));
-        frameLayout.addView(emptyView, LayoutParamsFactory.createFrameParams(-1.0F, -1));
+        frameLayout.addView(emptyView, LayoutHelper.createFrameParams(-1.0F, -1));
         emptyView.showEmptyText();
 
         listView = new RecyclerListView(context, null);
@@ -225,7 +226,7 @@ public final class CategoryListFragment extends BaseFragment
                     new CategoryDragCallback(listViewAdapter));
             itemTouchHelper.attachToRecyclerView(listView);
         }
-        frameLayout.addView(listView, LayoutParamsFactory.createFrameParams(-1.0F, -1));
+        frameLayout.addView(listView, LayoutHelper.createFrameParams(-1.0F, -1));
 
         listView.setAdapter(listViewAdapter);
         listView.setOnItemClickListener(new ItemClickListener(this, (byte) 8));
@@ -327,7 +328,7 @@ public final class CategoryListFragment extends BaseFragment
                 cell.setTag(Integer.valueOf(a));
                 cell.setBackgroundDrawable(Theme.getSelectorDrawable(false));
                 linearLayout.addView(cell,
-                        LayoutParamsFactory.createLinearParams(-1, -2));
+                        LayoutHelper.createLinearParams(-1, -2));
                 cell.setCheckContent(name, "", check[a], true, false);
                 cell.setTextColor(
                         Theme.customThemeEnabled ? Theme.dialogTextColor
@@ -344,7 +345,7 @@ public final class CategoryListFragment extends BaseFragment
                     delegate, N, check, arrayIds, category));
 
             linearLayout.addView(actionView,
-                    LayoutParamsFactory.createLinearParamsWithGravity(-1, -2, 83));
+                    LayoutHelper.createLinearParamsWithGravity(-1, -2, 83));
 
             ChoiceSheet dialogSheet = (ChoiceSheet) delegate.sheet;
             dialogSheet.customView = scrollView;

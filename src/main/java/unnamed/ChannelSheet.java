@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ChannelSheet extends BottomSheet implements NotificationObserver2 {
    public int lastTintColor;
@@ -44,10 +45,10 @@ public final class ChannelSheet extends BottomSheet implements NotificationObser
       ThemeUtils3.applyEdgeEffect(this.recyclerView, 21, Theme.glowColorKey, resourceProvider);
       this.recyclerView.setOnScrollListener(new ScrollListener(this, (byte) 27));
       this.recyclerView.setOnItemClickListener(new ItemClickListener(this, (byte) 13));
-      this.container.addView(this.recyclerView, LayoutParamsFactory.frameParams(-1, -1.0F, 51, 0.0F, 0.0F, 0.0F, 48.0F));
+      this.container.addView(this.recyclerView, LayoutHelper.frameParams(-1, -1.0F, 51, 0.0F, 0.0F, 0.0F, 48.0F));
       View shadow = new View(context);
       shadow.setBackgroundResource(2131231364);
-      this.container.addView(shadow, LayoutParamsFactory.frameParams(-1, 3.0F, 83, 0.0F, 0.0F, 0.0F, 48.0F));
+      this.container.addView(shadow, LayoutHelper.frameParams(-1, 3.0F, 83, 0.0F, 0.0F, 0.0F, 48.0F));
       IconRowView buttonBar = new IconRowView(context, (byte) 26);
       ThemeUtils3.applyBackground(Theme.bottomBarBackgroundKey, (RenderHost) null, buttonBar);
       TextView dismissButton = new TextView(context);
@@ -67,7 +68,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationObser
       dismissButton.setPadding(AndroidUtilities.dp(33.0F), 0, AndroidUtilities.dp(33.0F), 0);
       dismissButton.setText(LocaleController.getString(2131752291, (String) null).toUpperCase());
       dismissButton.setTypeface(AndroidUtilities.getMediumTypeface());
-      buttonBar.addView(dismissButton, LayoutParamsFactory.frameParamsSimple(-2, -1, 51));
+      buttonBar.addView(dismissButton, LayoutHelper.frameParamsSimple(-2, -1, 51));
       LinearLayout leftContainer = StringFormat.createLayout(context, 0);
       int selectBg = Theme.getThemeColor((RenderHost)null, Theme.buttonTextKey, false) & 268435455;
       SafeRippleDrawable selectDrawable = Theme.createRoundedDrawable(selectBg, 0, -1);
@@ -75,7 +76,7 @@ public final class ChannelSheet extends BottomSheet implements NotificationObser
       leftContainer.setBackground(selectDrawable);
       ThemeUtils3.registerDescriptions(leftContainer, selectDrawable, (ThemeDescription) null, selectDesc, null);
       leftContainer.setPadding(AndroidUtilities.dp(33.0F), 0, AndroidUtilities.dp(33.0F), 0);
-      buttonBar.addView(leftContainer, LayoutParamsFactory.frameParamsSimple(-2, -1, 53));
+      buttonBar.addView(leftContainer, LayoutHelper.frameParamsSimple(-2, -1, 53));
       TextView selectAllButton = new TextView(context);
       ResourceUtils2.applyTextSize(selectAllButton, 1, 13.0F);
       ThemeUtils3.applyTextColor(selectAllButton, Theme.badgeTextKey, (RenderHost) null);
@@ -88,14 +89,14 @@ public final class ChannelSheet extends BottomSheet implements NotificationObser
       ThemeUtils3.registerDescriptions(selectAllButton, circleDrawable, circleDesc, (ThemeDescription) null, null);
       selectAllButton.setMinWidth(AndroidUtilities.dp(23.0F));
       selectAllButton.setPadding(AndroidUtilities.dp(8.0F), 0, AndroidUtilities.dp(8.0F), AndroidUtilities.dp(1.0F));
-      TextView selectAllText = ActionNames.attachLabel(leftContainer, selectAllButton, LayoutParamsFactory.linearParamsWithMargins(-2, 23, 16, 0, 0, 10, 0), context);
+      TextView selectAllText = ActionNames.attachLabel(leftContainer, selectAllButton, LayoutHelper.linearParamsWithMargins(-2, 23, 16, 0, 0, 10, 0), context);
       selectAllText.setTextSize(1, 14.0F);
       ThemeUtils3.applyTextColor(selectAllText, Theme.buttonTextKey, (RenderHost) null);
       selectAllText.setGravity(17);
       selectAllText.setCompoundDrawablePadding(AndroidUtilities.dp(8.0F));
       selectAllText.setText(LocaleController.getString(2131743758, (String) null).toUpperCase());
       selectAllText.setTypeface(AndroidUtilities.getMediumTypeface());
-      leftContainer.addView(selectAllText, LayoutParamsFactory.linearParams(-2, -2, 16));
+      leftContainer.addView(selectAllText, LayoutHelper.linearParams(-2, -2, 16));
       TextView placeholderView = new TextView(context);
       placeholderView.setVisibility(8);
       placeholderView.setTextSize(1, 14.0F);
@@ -109,13 +110,13 @@ public final class ChannelSheet extends BottomSheet implements NotificationObser
       placeholderView.setText(LocaleController.getString(2131751901, "ChannelUsernamePlaceholder").toUpperCase());
       placeholderView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
       placeholderView.setPadding(AndroidUtilities.dp(8.0F), 0, AndroidUtilities.dp(8.0F), AndroidUtilities.dp(1.0F));
-      buttonBar.addView(placeholderView, LayoutParamsFactory.frameParams(-2, -1.0F, 49, 0.0F, 0.0F, 0.0F, 0.0F));
+      buttonBar.addView(placeholderView, LayoutHelper.frameParams(-2, -1.0F, 49, 0.0F, 0.0F, 0.0F, 0.0F));
       ThemeUtils3.applyBackground(Theme.dialogBackgroundKey, resourceProvider, buttonBar);
       if (Theme.isCustomTheme) {
          buttonBar.setBackgroundColor(Theme.customSurfaceColor);
       }
 
-      this.container.addView(buttonBar, LayoutParamsFactory.frameParamsSimple(-1, 48, 83));
+      this.container.addView(buttonBar, LayoutHelper.frameParamsSimple(-1, 48, 83));
       dismissButton.setPadding(AndroidUtilities.dp(18.0F), 0, AndroidUtilities.dp(18.0F), 0);
       ThemeUtils3.applyTextColor(dismissButton, Theme.closeButtonTextKey, resourceProvider);
       dismissButton.setText(LocaleController.getString(2131742719, (String) null));

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One listener class serves several buttons; actionType picks what a click does, and any value
@@ -157,7 +158,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 chat.hintView.setTranslationY(chat.primaryButton.getTranslationY());
                 BaseBubbleDrawable addedHint = chat.hintView;
                 addedHint.onHiddenListener = new TypedRunnable(chat, hint, (byte) 17);
-                chat.containerView.addView(addedHint, LayoutParamsFactory.create(-1, 60.0F, 48, 0.0F, 46.0F, 0.0F, 0.0F));
+                chat.containerView.addView(addedHint, LayoutHelper.create(-1, 60.0F, 48, 0.0F, 46.0F, 0.0F, 0.0F));
                 chat.hintView.show();
                 return;
             }

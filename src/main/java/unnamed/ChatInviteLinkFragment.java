@@ -15,6 +15,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Screen showing the invite link of chat chatId. It loads the full chat first, then uses the
@@ -102,9 +103,9 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         listView.setLayoutManager(new androidx.recyclerview.widget.d(1, false));
         listView.setEmptyView(loadingView);
         listView.setVerticalScrollBarEnabled(false);
-        layout.addView(listView, LayoutParamsFactory.createFrame(-1, -1, 51));
+        layout.addView(listView, LayoutHelper.createFrame(-1, -1, 51));
         // Added after listView, so it is drawn above it.
-        layout.addView(loadingView, LayoutParamsFactory.createFrame(-1, -1, 51));
+        layout.addView(loadingView, LayoutHelper.createFrame(-1, -1, 51));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnItemClickListener(this, (byte) 5));
 

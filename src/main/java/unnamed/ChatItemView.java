@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ChatItemView extends FrameLayout {
 
@@ -28,17 +29,17 @@ public final class ChatItemView extends FrameLayout {
 
 		row = new ProgressStripView(this, context);
 		row.setOrientation(LinearLayout.HORIZONTAL);
-		addView(row, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.FILL, 0, 0, 6, 0));
+		addView(row, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.FILL, 0, 0, 6, 0));
 
 		nameBinder = new AvatarDrawable((RenderHost) null);
 		this.avatar = new AvatarImageView(context);
 		avatar.setRoundRadius(AndroidUtilities.dp(11));
 
-		row.addView(avatar, LayoutParamsFactory.createFrameWithMargins(22, 22, 0, Gravity.LEFT | Gravity.TOP, 3, 2, 7, 2));
+		row.addView(avatar, LayoutHelper.createFrameWithMargins(22, 22, 0, Gravity.LEFT | Gravity.TOP, 3, 2, 7, 2));
 
 		badge = new ImageView(context);
 		badge.setVisibility(View.GONE);
-		row.addView(badge, LayoutParamsFactory.createLinear(18, 18, Gravity.LEFT | Gravity.CENTER_VERTICAL, 0, 0, 3, 0));
+		row.addView(badge, LayoutHelper.createLinear(18, 18, Gravity.LEFT | Gravity.CENTER_VERTICAL, 0, 0, 3, 0));
 
 		titleView = new FadingTextView(context);
 		titleView.setLines(1);
@@ -46,7 +47,7 @@ public final class ChatItemView extends FrameLayout {
 		titleView.setTextColor(Color.WHITE);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14F);
 		titleView.setTypeface(AndroidUtilities.getTypeface());
-		row.addView(titleView, LayoutParamsFactory.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 7, 0));
+		row.addView(titleView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 7, 0));
 	}
 
 	public void set(DialogItem item) {

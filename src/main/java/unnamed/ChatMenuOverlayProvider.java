@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.Components.LayoutHelper;
+
 /**
  * Kind 0 returns the simple menu overlay. Kind 1 lazily creates owner.overlayView and returns it.
  * Any other kind returns null.
@@ -37,7 +39,7 @@ public final class ChatMenuOverlayProvider implements ResultSupplier {
                                     menuHolder[0] = (owner.overlayView);
                                     // Inserted right after anchorView so it draws above the
                                     // anchor, filling the container.
-                                    owner.contentContainer.addView(owner.overlayView, owner.contentContainer.indexOfChild(owner.anchorView) + 1, LayoutParamsFactory.createFillParams(-1.0F, -1));
+                                    owner.contentContainer.addView(owner.overlayView, owner.contentContainer.indexOfChild(owner.anchorView) + 1, LayoutHelper.createFillParams(-1.0F, -1));
 
                                 } else {
                                     yield null;

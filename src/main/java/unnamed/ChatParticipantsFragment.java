@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Screen listing a group's members in a ChatParticipantsView, which is also the list handed out
@@ -37,7 +38,7 @@ public final class ChatParticipantsFragment extends BaseFragment {
         listView.initialize();
         listView.setSectionsDrawBackground(true);
         // -1 is MATCH_PARENT and 119 equals Gravity.FILL, so the list takes the whole frame.
-        fl.addView(listView, LayoutParamsFactory.createFrame(-1, -1, 119));
+        fl.addView(listView, LayoutHelper.createFrame(-1, -1, 119));
         return fragmentView = fl;
     }
 

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Lists the chats in owner.data as weight rows with checkboxes for the selected ids.
@@ -116,7 +117,7 @@ public final class ChatPickerAdapter extends DiffAdapter {
                 cell.checkBox.setDrawBackgroundAsArc(3);
                 // The checkbox sits at the top, to the right in RTL (5) or to the left (3), with
                 // top gravity 48.
-                cell.addView(cell.checkBox, LayoutParamsFactory.createFrame(24, 24.0F, (LocaleController.isRtl ? 5 : 3) | 48, 38.0F, 25.0F, 38.0F, 0.0F));
+                cell.addView(cell.checkBox, LayoutHelper.createFrame(24, 24.0F, (LocaleController.isRtl ? 5 : 3) | 48, 38.0F, 25.0F, 38.0F, 0.0F));
             }
 
             cell.checkBox.setChecked(present, update);

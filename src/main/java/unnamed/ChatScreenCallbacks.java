@@ -9,6 +9,7 @@ import org.telegram.messenger.voip.NativeInstance;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Callback bundle for CallActivity: the mode byte picks which behaviour onLongClick runs, while
@@ -61,7 +62,7 @@ public final class ChatScreenCallbacks implements ActionTarget, ItemLongClickLis
                     Context context = viewHolder.getContext();
                     viewHolder.menuDelegateHolder = new MenuDelegateHolder(1, viewHolder.currentAccount, viewHolder.resourcesProvider, context, signHolder);
                     viewHolder.menuDelegateHolder.setDelegate(new CallMenuDelegate(viewHolder));
-                    viewHolder.containerView.addView(viewHolder.menuDelegateHolder, LayoutParamsFactory.createLayout(-2, 52, 81));
+                    viewHolder.containerView.addView(viewHolder.menuDelegateHolder, LayoutHelper.createLayout(-2, 52, 81));
                     viewHolder.menuDelegateHolder.update(null, null, false);
                     // The newly added holder would otherwise draw over the header and overlay.
                     viewHolder.headerView.bringToFront();

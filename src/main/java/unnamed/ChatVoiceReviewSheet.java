@@ -8,6 +8,7 @@ import java.util.HashSet;
 
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A sheet with a three-column grid and a bottom send button. It observes itemsUpdated from
@@ -114,7 +115,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
           AndroidUtilities.dp(8f)
         );
 
-        this.buttonContainer.addView(this.sendButton, LayoutParamsFactory.frame(-1f, -1));
+        this.buttonContainer.addView(this.sendButton, LayoutHelper.frame(-1f, -1));
         this.buttonContainer.setOnClickListener(new ClickHandler2(this, observer, (byte) 16));
         ButtonDrawable buttonDrawable = buttonState.createDrawable(this.buttonContainer, null, false);
         buttonDrawable.setStyle(ComponentStyles.checkboxStyle(this.renderHost));
@@ -126,7 +127,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
 
         this.bottomContainer.addView(
           this.buttonContainer,
-          LayoutParamsFactory.frameWithMargins(
+          LayoutHelper.frameWithMargins(
             -1,
             64f,
             Gravity.BOTTOM,
@@ -143,7 +144,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         fade.fadeAlpha = 220;
         this.bottomContainer.setBackground(fade);
 
-        containerView.addView(this.bottomContainer, LayoutParamsFactory.frameWithGravity(-1, -2, Gravity.BOTTOM));
+        containerView.addView(this.bottomContainer, LayoutHelper.frameWithGravity(-1, -2, Gravity.BOTTOM));
 
         this.getContext();
         // Three spans, with per-item widths decided by the span lookup.

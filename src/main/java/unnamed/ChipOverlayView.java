@@ -11,6 +11,7 @@ import android.text.StaticLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A chip row that paints its title, subtitle, icons and badge itself in onDraw. Only the avatar is
@@ -42,7 +43,7 @@ public final class ChipOverlayView extends FrameLayout implements ScrimHost {
         // paint.
         this.setWillNotDraw(false);
         avatar = new AvatarImageView(context);
-        this.addView(avatar, LayoutParamsFactory.create(20, 20.0f, 51, 12.0f, 10.0f, 0.0f, 0.0f));
+        this.addView(avatar, LayoutHelper.create(20, 20.0f, 51, 12.0f, 10.0f, 0.0f, 0.0f));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ChipView2 extends FrameLayout {
     public final RenderState theme;

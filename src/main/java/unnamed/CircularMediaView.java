@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class CircularMediaView extends ActiveScreen {
 
@@ -54,7 +55,7 @@ public final class CircularMediaView extends ActiveScreen {
         }
 
         textureView = new TextureView(context);
-        addView(textureView, LayoutParamsFactory.create(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(textureView, LayoutHelper.create(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         scaleAnimator = new TimedAnimator(this, 0, 500, Interpolators.DEFAULT);
 

@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * kind 0 opens a bottom sheet that uses a target string. kind 1 shows an alert and pushes a list
@@ -68,7 +69,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // 1 is LinearLayout.VERTICAL.
                 layout.setOrientation(1);
                 TextView textView = new TextView(fragment.getParentActivity());
-                layout.addView(textView, LayoutParamsFactory.create(-1, -1, 0, 21, 0, 21, 8));
+                layout.addView(textView, LayoutHelper.create(-1, -1, 0, 21, 0, 21, 8));
                 ThemeUtils3.applyTextColor(textView, Theme.keyTextPrimary, null);
                 // Unit 1 is COMPLEX_UNIT_DIP, so the size scales with display density.
                 textView.setTextSize(1, 16.0f);
@@ -91,7 +92,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 ThemeColor color = ThemeUtils3.getThemeColor(stroke);
                 button.setBackground(drawable);
                 ThemeUtils3.applyBackground(button, drawable, button2, color, null);
-                layout.addView(button, LayoutParamsFactory.create(-1, 48, 0, 16, 12, 16, 8));
+                layout.addView(button, LayoutHelper.create(-1, 48, 0, 16, 12, 16, 8));
                 bottomSheetDialog.contentView = layout;
                 bottomSheetDialog.show();
                 // The listener is attached after show(). This still works, because a click can

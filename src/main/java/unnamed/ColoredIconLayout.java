@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ColoredIconLayout extends FrameLayout {
     public final BadgeTextView textView;
@@ -23,7 +24,7 @@ public final class ColoredIconLayout extends FrameLayout {
         textView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         textView.setImportantForAccessibility(2);
         textView.setOnWidthUpdatedListener(new WidthUpdateListener(this, (byte) 12));
-        addView(textView, LayoutParamsFactory.createFrame(
+        addView(textView, LayoutHelper.createFrame(
                 -2.0F,
                 -2.0F,
                 Gravity.START | Gravity.CENTER_VERTICAL,
@@ -33,7 +34,7 @@ public final class ColoredIconLayout extends FrameLayout {
         Drawable dot = getContext().getResources().getDrawable(2131230888).mutate();
         ThemeUtils3.applyDrawableColor(this, dot, Theme.KEY_LABEL_TEXT, resourceProvider, PorterDuff.Mode.MULTIPLY);
         iconView.setBackground(dot);
-        addView(iconView, LayoutParamsFactory.createFrame(
+        addView(iconView, LayoutHelper.createFrame(
                 14, 14,
                 Gravity.START | Gravity.CENTER_VERTICAL,
                 21, 1, 0, 3

@@ -29,6 +29,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One listener class shared by many views. actionId picks the branch, and target must be of the
@@ -216,7 +217,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 drawerView.buttonText.setGravity(17);
                 int textColorKey = Theme.buttonTextColorKey;
                 ThemeHelper.applyTextColor(drawerView.buttonText, textColorKey, drawerView.resourcesProvider);
-                drawerView.buttonContainer.addView(drawerView.buttonText, LayoutParamsFactory.createFrame(-1, -2, 17));
+                drawerView.buttonContainer.addView(drawerView.buttonText, LayoutHelper.createFrame(-1, -2, 17));
                 SheetButtonLayout buttonContainer = drawerView.buttonContainer;
                 // A radius of dp(0) gives the selector square corners. The ripple uses the text
                 // colour with alpha 76.
@@ -226,7 +227,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 int rippleColor = ColorHelper.withAlpha(Theme.getColor(textColorKey, drawerView.resourcesProvider), 76);
                 ThemeHelper.applyContainer(buttonContainer, Theme.createSelectorDrawable(radius, radius, radius, radius, backgroundColor, rippleColor, rippleColor), ThemeHelper.backgroundFilter(backgroundKey), ThemeHelper.alphaColor(textColorKey, 76), drawerView.resourcesProvider);
                 drawerView.buttonContainer.setOnClickListener(new DismissClickListener(drawerView, (byte) 0));
-                drawerView.sheet.containerView.addView(drawerView.buttonContainer, LayoutParamsFactory.createFrame(-1, -2, 80));
+                drawerView.sheet.containerView.addView(drawerView.buttonContainer, LayoutHelper.createFrame(-1, -2, 80));
                 return;
             case 11:
                 // The static flag is flipped first, so the value written to "plusconfig" and the
@@ -285,7 +286,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 linearLayout.setPadding(AndroidUtilities.dp(21.0f), 0, AndroidUtilities.dp(21.0f), 0);
                 ImageView imageView = new ImageView(pageDataHolder.getContext());
                 imageView.setImageResource(2131233143);
-                linearLayout.addView(imageView, LayoutParamsFactory.createLinear(-2, -2, 49, 0, 15, 0, 0));
+                linearLayout.addView(imageView, LayoutHelper.createLinear(-2, -2, 49, 0, 15, 0, 0));
                 TextView textView = new TextView(pageDataHolder.getContext());
                 ListUtils.applyStyle(15.0f, 2131750492, 1, textView, null);
                 ThemeHelper.setTextColor(textView, Theme.titleTextColorKey, pageDataHolder.resourcesProvider);
@@ -293,13 +294,13 @@ public final class CombinedClickListener implements View.OnClickListener {
                 // Gravity 5 is RIGHT and 3 is LEFT, so the text follows the reading direction.
                 textView.setGravity(isRtl ? 5 : 3);
                 textView.setTypeface(AndroidUtilities.getTypeface());
-                linearLayout.addView(textView, LayoutParamsFactory.createLinear(-2, -2, 51, 0, 24, 0, 0));
+                linearLayout.addView(textView, LayoutHelper.createLinear(-2, -2, 51, 0, 24, 0, 0));
                 TextView textView2 = new TextView(pageDataHolder.getContext());
                 textView2.setText(AndroidUtilities.replaceTags(LocaleController.getString(2131750491, null)));
                 textView2.setTextSize(1, 15.0f);
                 ThemeHelper.setTextColor(textView2, Theme.bodyTextColorKey, pageDataHolder.resourcesProvider);
                 textView2.setGravity(LocaleController.isRtl ? 5 : 3);
-                linearLayout.addView(textView2, LayoutParamsFactory.createLinear(-2, -2, 51, 0, 11, 0, 0));
+                linearLayout.addView(textView2, LayoutHelper.createLinear(-2, -2, 51, 0, 11, 0, 0));
                 TextView textView3 = new TextView(pageDataHolder.getContext());
                 Object name = pageHolder.name;
                 // A null name falls back to pageDataHolder.fallbackText.
@@ -307,7 +308,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 textView3.setTextSize(1, 15.0f);
                 ThemeHelper.setTextColor(textView3, Theme.linkColorKey, pageDataHolder.resourcesProvider);
                 textView3.setGravity(LocaleController.isRtl ? 5 : 3);
-                linearLayout.addView(textView3, LayoutParamsFactory.createLinear(-2, -2, 51, 0, 18, 0, 16));
+                linearLayout.addView(textView3, LayoutHelper.createLinear(-2, -2, 51, 0, 18, 0, 16));
                 textView3.setOnClickListener(new LinkClickListener(this, handled, plusActionBottomSheet));
                 ((BottomSheet) plusActionBottomSheet.target).customView = linearLayout;
                 plusActionBottomSheet.showPlayer();

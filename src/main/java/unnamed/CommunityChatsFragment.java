@@ -11,6 +11,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_communities;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Lists the community chats linked to one chat or user dialog, and lets the user create, hide or
@@ -66,10 +67,10 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
         adapter.applyShadows = !false;
 
         this.listView.refresh();
-        this.container.addView(this.listView, LayoutParamsFactory.fillFrame(-1.0f, -1));
+        this.container.addView(this.listView, LayoutHelper.fillFrame(-1.0f, -1));
         // The action bar is added after the list so it draws on top of it. Gravity 48 is
         // Gravity.TOP.
-        this.container.addView(this.actionBar, LayoutParamsFactory.createFrame(-1, -2, 48));
+        this.container.addView(this.actionBar, LayoutHelper.createFrame(-1, -2, 48));
         return this.fragmentView = this.container;
     }
 

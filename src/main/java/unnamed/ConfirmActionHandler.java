@@ -28,6 +28,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One object serves several callback roles. Each method casts target and payload to the types its
@@ -218,12 +219,12 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setInfo(peerObject);
         previewAvatar.setAvatar(peerObject, avatarDrawable);
-        avatarFrame.addView(previewAvatar, LayoutParamsFactory.createFrame(28, 28, 51));
+        avatarFrame.addView(previewAvatar, LayoutHelper.createFrame(28, 28, 51));
 
         AvatarImageView emojiOverlay = new AvatarImageView(activity);
         emojiOverlay.setEmojiColorFilter(new PorterDuffColorFilter(Theme.getColor(null, Theme.emojiColorKey, false), PorterDuff.Mode.SRC_IN));
         emojiOverlay.setAnimatedEmojiDrawable(EmojiCache.getDrawable(this.accountId, settings.icon, null, 3));
-        avatarFrame.addView(emojiOverlay, LayoutParamsFactory.createFrameMargins(20, 20.0f, 19, 34.0f, 0.0f, 0.0f, 0.0f));
+        avatarFrame.addView(emojiOverlay, LayoutHelper.createFrameMargins(20, 20.0f, 19, 34.0f, 0.0f, 0.0f, 0.0f));
 
         AnimatedTextView peerNameView = new AnimatedTextView(activity);
         ThemeUtils3.setViewColor(peerNameView, Theme.textColorKey, null);
@@ -231,9 +232,9 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         peerNameView.setEllipsizeByGradient(true);
         peerNameView.setTextAnimated(peerTitle, false);
         peerNameView.setWidthWrapContent(true);
-        avatarFrame.addView(peerNameView, LayoutParamsFactory.createFrameMargins(-2, -2.0f, 19, 57.0f, 0.0f, 10.0f, 0.0f));
+        avatarFrame.addView(peerNameView, LayoutHelper.createFrameMargins(-2, -2.0f, 19, 57.0f, 0.0f, 10.0f, 0.0f));
 
-        root.addView(avatarFrame, LayoutParamsFactory.createLinearMargins(-2, -2, 1, 16, 0, 16, 0));
+        root.addView(avatarFrame, LayoutHelper.createLinearMargins(-2, -2, 1, 16, 0, 16, 0));
 
         TextView titleView = new TextView(activity);
         int subtitleColor = Theme.subtitleColorKey;
@@ -252,7 +253,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             titleView.setText(LocaleController.getString(2131752637, null));
         }
         titleView.setTypeface(AndroidUtilities.getTypeface());
-        root.addView(titleView, LayoutParamsFactory.createLinearInsets(24.0f, 21.0f, 24.0f, 8.33f, -1, -2));
+        root.addView(titleView, LayoutHelper.createLinearInsets(24.0f, 21.0f, 24.0f, 8.33f, -1, -2));
 
         TextView subtitleView = new TextView(activity);
         ThemeUtils3.setTextColor(subtitleView, subtitleColor, null);
@@ -265,7 +266,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         CharSequence formatted = CommentFormatter.format(html, metrics, false, null, 0);
         subtitleView.setText(formatted);
-        root.addView(subtitleView, LayoutParamsFactory.createLinearInsets(24.0f, 0.0f, 24.0f, 22.0f, -1, -2));
+        root.addView(subtitleView, LayoutHelper.createLinearInsets(24.0f, 0.0f, 24.0f, 22.0f, -1, -2));
 
         int maxLength = AccountController.getInstance(this.accountId).store.config.getLimit();
         EditTextBoldCursor editText = new EditTextBoldCursor(activity);
@@ -289,8 +290,8 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         editText.setGravity(LocaleController.isRtl ? 5 : 3);
         editText.setOnFocusChangeListener(new FocusChangeListener(inputLayout, editText, (byte) 0));
         inputLayout.setEditText(editText);
-        inputLayout.addView(editText, LayoutParamsFactory.createFrameMargins(-1, -2.0f, 48, 12.0f, 4.0f, 12.0f, 4.0f));
-        root.addView(inputLayout, LayoutParamsFactory.createLinear(-1, -2));
+        inputLayout.addView(editText, LayoutHelper.createFrameMargins(-1, -2.0f, 48, 12.0f, 4.0f, 12.0f, 4.0f));
+        root.addView(inputLayout, LayoutHelper.createLinear(-1, -2));
 
         editText.addTextChangedListener(new EmptyTextWatcher());
         editText.addTextChangedListener(new MaxLengthTextWatcher(editText, maxLength, inputLayout));
@@ -320,15 +321,15 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             int helperRes = isUserPeer ? 2131752639 : 2131752638;
             helperView.setText(LocaleController.getString(helperRes, null));
             helperView.setPadding(AndroidUtilities.dp(14.0f), AndroidUtilities.dp(7.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(27.0f));
-            root.addView(helperView, LayoutParamsFactory.createLinearWidth(-2.0f, -1));
+            root.addView(helperView, LayoutHelper.createLinearWidth(-2.0f, -1));
         } else {
-            root.addView(new View(activity), LayoutParamsFactory.createLinearWidth(12.0f, -1));
+            root.addView(new View(activity), LayoutHelper.createLinearWidth(12.0f, -1));
         }
 
         ActionButton continueButton = new ActionButton(null, activity, true);
         // The button reuses the title chosen above, so both always match for the peer type.
         continueButton.setTitle(titleView.getText(), false, true);
-        root.addView(continueButton, LayoutParamsFactory.createLinear(-1, 48));
+        root.addView(continueButton, LayoutHelper.createLinear(-1, 48));
 
         dialog.customView = root;
         ActionButton actionButton = continueButton;

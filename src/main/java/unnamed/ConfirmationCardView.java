@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.TextView;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ConfirmationCardView extends LinearContainer {
     public final CallPresenter presenter;
@@ -34,7 +35,7 @@ public final class ConfirmationCardView extends LinearContainer {
         updateAvatar();
         // Gravity 49 is TOP | CENTER_HORIZONTAL (48 + 1), which centres the 130x130 avatar at the
         // top of the card.
-        card.addView(avatar, LayoutParamsFactory.linearGravity(130, 130, 49));
+        card.addView(avatar, LayoutHelper.linearGravity(130, 130, 49));
         TextView title = new TextView(context);
         this.titleView = title;
         // Gravity 17 is CENTER. Unit 1 on the next line is TypedValue.COMPLEX_UNIT_DIP.
@@ -42,13 +43,13 @@ public final class ConfirmationCardView extends LinearContainer {
         title.setTextSize(1, 18.0f);
         ThemeUtils3.applyTextColor(title, vhd.c7, null);
         title.setTypeface(zo.p());
-        card.addView(title, LayoutParamsFactory.linearMargins(-1, -2, 49, 0, 6, 0, 0));
+        card.addView(title, LayoutHelper.linearMargins(-1, -2, 49, 0, 6, 0, 0));
         TextView subtitle = new TextView(context);
         this.subtitleView = subtitle;
         subtitle.setGravity(17);
         subtitle.setTextSize(1, 14.0f);
         ThemeUtils3.applyTextColor(subtitle, vhd.U6, null);
-        card.addView(subtitle, LayoutParamsFactory.linearMargins(-1, -2, 49, 0, 7, 0, 0));
+        card.addView(subtitle, LayoutHelper.linearMargins(-1, -2, 49, 0, 7, 0, 0));
         TextView action = new TextView(context);
         this.actionView = action;
         action.setGravity(17);
@@ -58,8 +59,8 @@ public final class ConfirmationCardView extends LinearContainer {
         action.setTypeface(zo.p());
         action.setPadding(zo.M(14.0f), zo.M(14.0f), zo.M(14.0f), zo.M(14.0f));
         action.setOnClickListener(new ImageClickListener(this, (byte) 1));
-        card.addView(action, LayoutParamsFactory.linearMargins(-1, -2, 49, 0, 18, 0, 0));
-        addView(card, LayoutParamsFactory.linearSize(-1, -2));
+        card.addView(action, LayoutHelper.linearMargins(-1, -2, 49, 0, 18, 0, 0));
+        addView(card, LayoutHelper.linearSize(-1, -2));
         set(null);
     }
 }

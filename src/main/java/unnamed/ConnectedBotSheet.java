@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ConnectedBotSheet extends BaseFragment3 {
    public final TLRPC.User botUser;
@@ -50,20 +51,20 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       a.setRoundRadius(AndroidUtilities.dp(40.0F));
       ad.setInfo(this.botUser);
       a.setUserAvatar(this.botUser, ad);
-      this.contentLayout.addView(a, LayoutParamsFactory.createLinearInt(80, 80, 1, 0, 0, 0, 0));
+      this.contentLayout.addView(a, LayoutHelper.createLinearInt(80, 80, 1, 0, 0, 0, 0));
       TextView ll = new TextView(activity);
       ll.setTextSize(1, 20.0F);
       ThemeUtils.setTextColorKey(ll, Theme.key_nameText, resourcesProvider);
       ll.setGravity(17);
       ll.setTypeface(AndroidUtilities.getBoldTypeface());
       ll.setText(UserNameFormatter.getFullDisplayName(this.botUser));
-      this.contentLayout.addView(ll, LayoutParamsFactory.createLinear(-1, -2, 1, 32.0F, 15.66F, 32.0F, 3.66F));
+      this.contentLayout.addView(ll, LayoutHelper.createLinear(-1, -2, 1, 32.0F, 15.66F, 32.0F, 3.66F));
       super.actionBar.setTitle(UserNameFormatter.getFullDisplayName(this.botUser));
       TextView descriptionView = new TextView(activity);
       descriptionView.setTextSize(1, 14.0F);
       ThemeUtils.setTextColorKey(descriptionView, Theme.key_descriptionText, resourcesProvider);
       StringBuilderUtils.setGravityAndText(descriptionView, 17, null, 2131743662);
-      this.contentLayout.addView(descriptionView, LayoutParamsFactory.createLinear(-1, -2, 1, 32.0F, 0.0F, 32.0F, 3.66F));
+      this.contentLayout.addView(descriptionView, LayoutHelper.createLinear(-1, -2, 1, 32.0F, 0.0F, 32.0F, 3.66F));
       String username = UserNameFormatter.getUsername(this.botUser);
       if (!TextUtils.isEmpty(username)) {
          TextView ll2 = new TextView(activity);
@@ -71,7 +72,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
          ThemeUtils.setTextColorKey(ll2, Theme.key_usernameText, resourcesProvider);
          ll2.setText("@" + username);
          ll2.setGravity(17);
-         this.contentLayout.addView(ll2, LayoutParamsFactory.createLinearInt(-1, -2, 1, 32, 0, 32, 18));
+         this.contentLayout.addView(ll2, LayoutHelper.createLinearInt(-1, -2, 1, 32, 0, 32, 18));
       }
 
       int color = Theme.getColor(backgroundKey, themeProvider);
@@ -93,15 +94,15 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       this.primaryButton.setColor(this.lastButtonColor);
       this.primaryButton.setText(LocaleController.getString(2131742041, null));
       this.primaryButton.setOnClickListener(new SendButtonListener(this, connectedBot, lottieTask, (byte) 24));
-      this.buttonContainer.addView(this.primaryButton, LayoutParamsFactory.createFrame(-1, 48.0F, 87, 0.0F, 0.0F, 0.0F, 0.0F));
+      this.buttonContainer.addView(this.primaryButton, LayoutHelper.createFrame(-1, 48.0F, 87, 0.0F, 0.0F, 0.0F, 0.0F));
       LoadingButton b2 = new LoadingButton(resourcesProvider, activity, true);
       b2.setRoundRadius(24);
       this.secondaryButton=b2;
       this.secondaryButton.setText(LocaleController.getString(2131752496, null));
       this.secondaryButton.setOnClickListener(new DisconnectClickListener(this, connectedBot, (byte) 22));
-      this.buttonContainer.addView(this.secondaryButton, LayoutParamsFactory.createFrame(-1, 48.0F, 87, 0.0F, 0.0F, 0.0F, 0.0F));
+      this.buttonContainer.addView(this.secondaryButton, LayoutHelper.createFrame(-1, 48.0F, 87, 0.0F, 0.0F, 0.0F, 0.0F));
       this.updateButtons(false);
-      FrameLayout.LayoutParams l2 = LayoutParamsFactory.createFrameGravity(-1, -2, 80);
+      FrameLayout.LayoutParams l2 = LayoutHelper.createFrameGravity(-1, -2, 80);
       l2.leftMargin+=sidePadding;
       l2.rightMargin+=sidePadding;
       super.containerView.addView(this.buttonContainer, l2);

@@ -46,6 +46,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ConnectionState
         implements Provider6,
@@ -211,10 +212,10 @@ public final class ConnectionState
         }
         TextView timeView = new TextView(config.getContext());
         this.slotC = timeView;
-        layout.addView(timeView, LayoutParamsFactory.linearWithMargins(0.0f, 0.0f, 20.0f, 0.0f, -2, -2));
+        layout.addView(timeView, LayoutHelper.linearWithMargins(0.0f, 0.0f, 20.0f, 0.0f, -2, -2));
         AlignedTextView sizeView = new AlignedTextView(config.getContext());
         this.slotB = sizeView;
-        layout.addView(sizeView, LayoutParamsFactory.linear(-1, -2));
+        layout.addView(sizeView, LayoutHelper.linear(-1, -2));
         // 8388611 and 8388613 are Gravity.START and Gravity.END, so the time is start-aligned and
         // the size end-aligned in both directions.
         timeView.setGravity(8388611);

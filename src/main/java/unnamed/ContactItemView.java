@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A contact row with an avatar, a name line and a phone line. The constructor adds either a check
@@ -37,7 +38,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         // of the text container.
         addView(
                 avatarView,
-                LayoutParamsFactory.createFrameParams(
+                LayoutHelper.createFrameParams(
                         46,
                         46,
                         (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
@@ -54,7 +55,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         // margin.
         addView(
                 textLayout,
-                LayoutParamsFactory.createFrameParams(
+                LayoutHelper.createFrameParams(
                         -1,
                         -1,
                         Gravity.FILL,
@@ -67,7 +68,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
 
         FrameLayout textContainer = new FrameLayout(context);
         // Weight 1 gives the text all remaining width beside the action button.
-        textLayout.addView(textContainer, LayoutParamsFactory.createLinearParams(1.0f, 0, 58));
+        textLayout.addView(textContainer, LayoutHelper.createLinearParams(1.0f, 0, 58));
 
         nameView = new AnimatedTextView(context);
         ThemeUtils3.setTextColorKey(nameView, Theme.textPrimaryKey, null);
@@ -83,7 +84,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         // 58 row height, at 29 and 53.
         textContainer.addView(
                 nameView,
-                LayoutParamsFactory.createFrameParams(
+                LayoutHelper.createFrameParams(
                         -1,
                         20,
                         (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
@@ -99,7 +100,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         phoneView.setGravity((LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
         textContainer.addView(
                 phoneView,
-                LayoutParamsFactory.createFrameParams(
+                LayoutHelper.createFrameParams(
                         -1,
                         20,
                         (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
@@ -123,7 +124,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
             // spans 13..59 across and 6..52 down.
             addView(
                     checkBox,
-                    LayoutParamsFactory.createFrameParams(
+                    LayoutHelper.createFrameParams(
                             24,
                             24,
                             (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
@@ -156,7 +157,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         quitButton.setPadding(AndroidUtilities.dp(14), 0, AndroidUtilities.dp(14), 0);
         textLayout.addView(
                 quitButton,
-                LayoutParamsFactory.createLinearParamsWithMargins(
+                LayoutHelper.createLinearParamsWithMargins(
                         -2,
                         28,
                         0.0f,

@@ -13,6 +13,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.NumberTextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Lists loaded link messages. A tap picks a link and closes the screen; a long press starts
@@ -194,7 +195,7 @@ public final class ContactPickerFragment extends DevSettingsFragment {
         // The counter consumes every touch, so touches never reach the action bar behind it.
         counterView.setOnTouchListener((s, e) -> true);
 
-        LinearLayout.LayoutParams lp = LayoutParamsFactory.createLinear(
+        LinearLayout.LayoutParams lp = LayoutHelper.createLinear(
         1f,
         0,
         -1,
@@ -232,7 +233,7 @@ public final class ContactPickerFragment extends DevSettingsFragment {
         emptyView.showProgress(false, false);
         emptyView.setAnimateLayoutChange(true);
 
-        ((FrameLayout) fragmentView).addView(emptyView, LayoutParamsFactory.createFrame(-1, -1));
+        ((FrameLayout) fragmentView).addView(emptyView, LayoutHelper.createFrame(-1, -1));
         listView.setEmptyView(emptyView);
 
         return fragmentView;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.Gravity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Header cell with an animated counter pinned to the bottom trailing edge.
@@ -29,7 +30,7 @@ public final class CounterTextCell extends HeaderCell {
 
 		logicalRightEdge = LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT;
 		int gravity = Gravity.BOTTOM | logicalRightEdge;
-		addView(counterView, LayoutParamsFactory.createFrame(-2, 24, gravity, 24, 0, 24, 0));
+		addView(counterView, LayoutHelper.createFrame(-2, 24, gravity, 24, 0, 24, 0));
 
 		ThemeUtils3.applyBackground(Theme.key_cellBackground, renderHost, this);
 	}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.telegram.ui.Components.TabsHeaderView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One class serves several layouts, and variant selects both the setup and which overridden
@@ -42,20 +43,20 @@ public final class CustomLinearLayout extends LinearLayout {
                 final AvatarImageView avatarImageView = (AvatarImageView) this.primaryView;
                 // A 35dp radius on a 70dp square makes the avatar a full circle.
                 avatarImageView.setRoundRadius(AndroidUtilities.dp(35.0f));
-                this.addView((View) avatarImageView, LayoutParamsFactory.create(70, 70, 1));
+                this.addView((View) avatarImageView, LayoutHelper.create(70, 70, 1));
                 this.secondaryView = new TextView(context);
                 final TextView textView = (TextView) this.secondaryView;
                 textView.setTypeface(AndroidUtilities.getTypeface());
                 textView.setTextSize(1, 20.0f);
                 // 17 is Gravity.CENTER.
                 textView.setGravity(17);
-                this.addView((View) textView, LayoutParamsFactory.create(-1, -2, 0, 0.0f, 11.33f, 0.0f, 7.0f));
+                this.addView((View) textView, LayoutHelper.create(-1, -2, 0, 0.0f, 11.33f, 0.0f, 7.0f));
                 this.dataHolder = new TextView(context);
                 final TextView textView2 = (TextView) this.dataHolder;
                 textView2.setTextSize(1, 14.0f);
                 textView2.setLineSpacing((float) AndroidUtilities.dp(2.0f), 1.0f);
                 textView2.setGravity(17);
-                this.addView((View) textView2, LayoutParamsFactory.create(-1, -2));
+                this.addView((View) textView2, LayoutHelper.create(-1, -2));
         }
     }
 
@@ -80,14 +81,14 @@ public final class CustomLinearLayout extends LinearLayout {
         // for it.
         imageView.setForeground((Drawable) new InsetDrawable(Theme.createRoundRect(AndroidUtilities.dp(52.0f), 0, y03.o(-1, 51)), AndroidUtilities.dp(3.0f)));
         imageView.setColorFilter(-1);
-        this.addView((View) imageView, LayoutParamsFactory.create(58, 58, 1, 0, 3, 0, 0));
+        this.addView((View) imageView, LayoutHelper.create(58, 58, 1, 0, 3, 0, 0));
         this.dataHolder = new TextView(context);
         final TextView textView = (TextView) this.dataHolder;
         textView.setTextColor(-1);
         textView.setTextSize(1, 12.0f);
         textView.setSingleLine(true);
         textView.setGravity(1);
-        this.addView((View) textView, LayoutParamsFactory.create(-2, -2, 1, 0, 6, 0, 0));
+        this.addView((View) textView, LayoutHelper.create(-2, -2, 1, 0, 6, 0, 0));
         // The image and text are applied after both views are added. The text also serves as the
         // layout's content description.
         imageView.setImageResource(styleRes);
@@ -278,18 +279,18 @@ public final class CustomLinearLayout extends LinearLayout {
         // Children are added in reverse order when LocaleController.isRtl is set. In both orders
         // the outer edges get 11dp and the inner gaps get 3dp.
         if (LocaleController.isRtl) {
-            this.addView(this.dataHolder, LayoutParamsFactory.create(16, 16, 16, 11, 0, 3, 0));
-            this.addView((View)(CounterView)this.secondaryView, LayoutParamsFactory.create(-2, 16, 16, 0, 0, (this.primaryView != null) ? 3 : 11, 0));
+            this.addView(this.dataHolder, LayoutHelper.create(16, 16, 16, 11, 0, 3, 0));
+            this.addView((View)(CounterView)this.secondaryView, LayoutHelper.create(-2, 16, 16, 0, 0, (this.primaryView != null) ? 3 : 11, 0));
             if (this.primaryView != null) {
-                this.addView((View)(ImageView)this.primaryView, LayoutParamsFactory.create(16, 16, 16, 0, 0, 11, 0));
+                this.addView((View)(ImageView)this.primaryView, LayoutHelper.create(16, 16, 16, 0, 0, 11, 0));
             }
         }
         else {
             if (this.primaryView != null) {
-                this.addView((View)(ImageView)this.primaryView, LayoutParamsFactory.create(16, 16, 16, 11, 0, 3, 0));
+                this.addView((View)(ImageView)this.primaryView, LayoutHelper.create(16, 16, 16, 11, 0, 3, 0));
             }
-            this.addView((View)(CounterView)this.secondaryView, LayoutParamsFactory.create(-2, 16, 16, (this.primaryView == null) ? 11 : 0, 0, 3, 0));
-            this.addView(this.dataHolder, LayoutParamsFactory.create(16, 16, 16, 0, 0, 11, 0));
+            this.addView((View)(CounterView)this.secondaryView, LayoutHelper.create(-2, 16, 16, (this.primaryView == null) ? 11 : 0, 0, 3, 0));
+            this.addView(this.dataHolder, LayoutHelper.create(16, 16, 16, 0, 0, 11, 0));
         }
         final int key_surface = Theme.KEY_SURFACE;
         final RippleBackground ripple = Theme.createRipple(Theme.getColor(key_surface, resourcesProvider), 16, 16);

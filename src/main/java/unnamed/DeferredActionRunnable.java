@@ -42,6 +42,7 @@ import org.telegram.ui.Wallet.TransactionManager;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Wallet.WalletScreen;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One Runnable that carries four untyped slots plus a kind byte, and run() dispatches on kind.
@@ -389,7 +390,7 @@ public final class DeferredActionRunnable implements Runnable
 				}
 				final Dialog d = new Dialog(self6.getContext(), 2131886647);
 				FrameLayout main = new FrameLayout(self6.getContext());
-				main.addView(finalContainer2, LayoutParamsFactory.createFrame(40, 40, 3));
+				main.addView(finalContainer2, LayoutHelper.createFrame(40, 40, 3));
 				d.setContentView(main);
 				d.getWindow().setLayout(-1, -1);
 				d.getWindow().clearFlags(1024);
@@ -571,21 +572,21 @@ public final class DeferredActionRunnable implements Runnable
 				ViewGroup frameLayout2 = new FrameLayout(context2);
 				WheelPickerView wheelPicker2 = new WheelPickerView(context2, numberPicker2, hourPicker2, minutePicker2, (byte) 3);
 				wheelPicker2.setOrientation(1);
-				frameLayout2.addView(wheelPicker2, LayoutParamsFactory.createFrameFill(-1.0f, -1));
+				frameLayout2.addView(wheelPicker2, LayoutHelper.createFrameFill(-1.0f, -1));
 				ViewGroup bottomFadeContainer = new FrameLayout(context2);
-				frameLayout2.addView(bottomFadeContainer, LayoutParamsFactory.createFrameWithMargins(-1, 100.0f, 87, 0.0f, 0.0f, 0.0f, 120.0f));
+				frameLayout2.addView(bottomFadeContainer, LayoutHelper.createFrameWithMargins(-1, 100.0f, 87, 0.0f, 0.0f, 0.0f, 120.0f));
 				ViewGroup headerContainer = new FrameLayout(context2);
-				wheelPicker2.addView(headerContainer, LayoutParamsFactory.createLinearWithMargins(-1, -2, 51, 22, 0, 0, 4));
+				wheelPicker2.addView(headerContainer, LayoutHelper.createLinearWithMargins(-1, -2, 51, 22, 0, 0, 4));
 				TextView headerTextView = new TextView(context2);
 				headerTextView.setText(LocaleController.getString(2131742703, null));
 				headerTextView.setTextColor(timePillTextColor);
 				GeneralUtils.applyTitleStyle(headerTextView, 1, 20.0f);
-				headerContainer.addView(headerTextView, LayoutParamsFactory.createFrameWithMargins(-2, -2.0f, 51, 0.0f, 12.0f, 0.0f, 0.0f));
+				headerContainer.addView(headerTextView, LayoutHelper.createFrameWithMargins(-2, -2.0f, 51, 0.0f, 12.0f, 0.0f, 0.0f));
 				headerTextView.setOnTouchListener(new TouchInterceptor((byte) 6));
 				LinearLayout pickersRow = new LinearLayout(context2);
 				pickersRow.setOrientation(0);
 				pickersRow.setWeightSum(1.0f);
-				wheelPicker2.addView(pickersRow, LayoutParamsFactory.createLinearWeighted(-1, -2, 1.0f, 0, 0, 23, 0, 23));
+				wheelPicker2.addView(pickersRow, LayoutHelper.createLinearWeighted(-1, -2, 1.0f, 0, 0, 23, 0, 23));
 				TextView footerTextView = new TextView(context2);
 				footerTextView.setTextSize(1, 12.0f);
 				ThemeUtils3.setTextColorKey(footerTextView, Theme.key_dialogTextGray, tintHost2);
@@ -596,7 +597,7 @@ public final class DeferredActionRunnable implements Runnable
 				PressScaleEffect.attach(autoplayPauseView, 0.02f, 1.2f);
 				// Picker ranges: days 0..365 with no wrap; hours 0..23 and minutes 0..59, both
 				// wrapping. Width weights are 0.5, 0.2 and 0.3.
-				pickersRow.addView(numberPicker2, LayoutParamsFactory.createLinearWeight(0.5f, 0, 270));
+				pickersRow.addView(numberPicker2, LayoutHelper.createLinearWeight(0.5f, 0, 270));
 				numberPicker2.setMinValue(0);
 				numberPicker2.setMaxValue(365);
 				numberPicker2.setWrapSelectorWheel(false);
@@ -605,14 +606,14 @@ public final class DeferredActionRunnable implements Runnable
 				numberPicker2.setOnValueChangedListener(updateTextCallback);
 				hourPicker2.setMinValue(0);
 				hourPicker2.setMaxValue(23);
-				pickersRow.addView(hourPicker2, LayoutParamsFactory.createLinearWeight(0.2f, 0, 270));
+				pickersRow.addView(hourPicker2, LayoutHelper.createLinearWeight(0.2f, 0, 270));
 				hourPicker2.setFormatter(new ByteSwitchHandler((byte) 6));
 				hourPicker2.setOnValueChangedListener(updateTextCallback);
 				minutePicker2.setMinValue(0);
 				minutePicker2.setMaxValue(59);
 				minutePicker2.setValue(0);
 				minutePicker2.setFormatter(new ByteSwitchHandler((byte) 7));
-				pickersRow.addView(minutePicker2, LayoutParamsFactory.createLinearWeight(0.3f, 0, 270));
+				pickersRow.addView(minutePicker2, LayoutHelper.createLinearWeight(0.3f, 0, 270));
 				minutePicker2.setOnValueChangedListener(updateTextCallback);
 				// Only a positive schedule time preselects the pickers, and the one excluded value
 				// is skipped as well.
@@ -649,9 +650,9 @@ public final class DeferredActionRunnable implements Runnable
 				autoplayPauseView.setTextSize(1, 14.0f);
 				autoplayPauseView.setTypeface(AndroidUtilities.getBoldTypeface());
 				autoplayPauseView.setBackground(DrawableFactory.createRoundRect(todayDisplayColor, 24.0f));
-				wheelPicker2.addView(autoplayPauseView, LayoutParamsFactory.createLinearWithMargins(-1, 48, 83, 14, 15, 14, 16));
+				wheelPicker2.addView(autoplayPauseView, LayoutHelper.createLinearWithMargins(-1, 48, 83, 14, 15, 14, 16));
 				autoplayPauseView.setOnClickListener(new ScheduleConfirmListener(canceled2, timeToLive2, numberPicker2, hourPicker2, minutePicker2, footerTextView, calendar, cb2, dialog2));
-				wheelPicker2.addView(footerTextView, LayoutParamsFactory.createLinearWithMargins(-1, -2, 83, 14, 0, 14, 16));
+				wheelPicker2.addView(footerTextView, LayoutHelper.createLinearWithMargins(-1, -2, 83, 14, 0, 14, 16));
 				((BottomSheet) dialog2.sheet).customView = frameLayout2;
 				((BottomSheet) dialog2.sheet).show();
 				((BottomSheet) dialog2.sheet).setOnDismissListener(new DismissListener4(mytCallback2, canceled2, (byte) 3));

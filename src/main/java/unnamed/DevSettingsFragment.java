@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Debug settings screen built as a flat list of sections.
@@ -200,7 +201,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
             ThemeUtils3.applyBackground(Theme.backgroundKey, null, this.contentLayout);
         }
         this.listAdapter = new SettingsAdapter(this, this, new AnswerCallback(this, (byte) 10), new ViewActionAdapter2(this), new ViewActionAdapter2(this));
-        this.contentLayout.addView(this.listAdapter, LayoutParamsFactory.createFrame(-1.0f, -1));
+        this.contentLayout.addView(this.listAdapter, LayoutHelper.createFrame(-1.0f, -1));
         this.fragmentView = this.contentLayout;
         return this.contentLayout;
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Actions 0 to 3 close the fragment, and 3 first hands over any translated text. Any other value

@@ -23,6 +23,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A grid cell with avatar, title, topic subtitle and checkbox. Type 2 is the compact variant: 48dp
@@ -69,9 +70,9 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
         this.imageView = new AvatarImageView(context);
         this.imageView.setRoundRadius(AndroidUtilities.dp(28));
         if (type == 2) {
-            addView(this.imageView, LayoutParamsFactory.create(48, 48, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
+            addView(this.imageView, LayoutHelper.create(48, 48, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
         } else {
-            addView(this.imageView, LayoutParamsFactory.create(56, 56, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
+            addView(this.imageView, LayoutHelper.create(56, 56, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
         }
 
         // the result is not used
@@ -89,7 +90,7 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         // Title and subtitle share the same slot. setTopic cross-fades them through alpha and
         // translation, so the margins must stay equal.
-        addView(this.titleView, LayoutParamsFactory.create(-1, -2, Gravity.LEFT | Gravity.TOP, 6, type == 2 ? 58 : 66, 6, 0));
+        addView(this.titleView, LayoutHelper.create(-1, -2, Gravity.LEFT | Gravity.TOP, 6, type == 2 ? 58 : 66, 6, 0));
 
         this.subtitleView = new AnimatedTextView(context);
         ThemeUtils3.applyColor(this.subtitleView, Theme.keySecondaryText, resourcesProvider);
@@ -97,14 +98,14 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
         this.subtitleView.setMaxLines(2);
         this.subtitleView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         this.subtitleView.setAlignment(Layout.Alignment.ALIGN_CENTER);
-        addView(this.subtitleView, LayoutParamsFactory.create(-1, -2, Gravity.LEFT | Gravity.TOP, 6, type == 2 ? 58 : 66, 6, 0));
+        addView(this.subtitleView, LayoutHelper.create(-1, -2, Gravity.LEFT | Gravity.TOP, 6, type == 2 ? 58 : 66, 6, 0));
 
         this.checkBox = new CheckBoxView(21, resourcesProvider, context);
         this.checkBox.setColors(Theme.keyAccent, Theme.keyCheckboxBorder, Theme.keyCheckboxCheck);
         this.checkBox.setDrawUnchecked(false);
         this.checkBox.setDrawBackgroundAsArc(4);
         this.checkBox.setProgressDelegate(new CallbackAdapter2(this, (byte) 24));
-        addView(this.checkBox, LayoutParamsFactory.create(24, 24, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 19, type == 2 ? -40 : 42, 0, 0));
+        addView(this.checkBox, LayoutHelper.create(24, 24, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 19, type == 2 ? -40 : 42, 0, 0));
 
         SelectorDrawable rippleBackground = Theme.createRoundRectDrawable(Theme.getColor(Theme.keyRipple, resourcesProvider), AndroidUtilities.dp(2), AndroidUtilities.dp(2));
         ThemeState themeState = ThemeUtils3.resolveThemeState(Theme.keyRipple);

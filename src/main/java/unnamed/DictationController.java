@@ -39,6 +39,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.EnterViewContainer;
 import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Drives dictation into the message field. state 0 is idle, 1 listening, 2 stopping, 3 finished
@@ -784,7 +785,7 @@ public final class DictationController implements DictationListener {
         // Views are re-parented when the root changed; otherwise they are raised above siblings.
         if (island.getParent() != root) {
             UiUtils.removeFromParent(island);
-            root.addView(island, LayoutParamsFactory.frame(-1, -1, 80));
+            root.addView(island, LayoutHelper.frame(-1, -1, 80));
         } else {
             island.bringToFront();
         }
@@ -801,7 +802,7 @@ public final class DictationController implements DictationListener {
         }
         if (controlsView.getParent() != root) {
             UiUtils.removeFromParent(controlsView);
-            root.addView(controlsView, LayoutParamsFactory.frame(-1, -1, 80));
+            root.addView(controlsView, LayoutHelper.frame(-1, -1, 80));
         } else {
             controlsView.bringToFront();
         }

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A settings row for one dictation model, or for the system recognizer when no model matches the
@@ -138,7 +139,7 @@ public final class DictationToggleView extends FrameLayout {
         this.checkBox.setDrawBackgroundAsArc(-1);
         // The checkbox sits on the end side, vertically centered (0x10), in the same place the
         // button occupies while visible.
-        this.addView(this.checkBox, LayoutParamsFactory.createFrame(26, 26.0f, (!LocaleController.isRTL ? 5 : 3) | 0x10, 20.0f, 0.0f, 20.0f, 0.0f));
+        this.addView(this.checkBox, LayoutHelper.createFrame(26, 26.0f, (!LocaleController.isRTL ? 5 : 3) | 0x10, 20.0f, 0.0f, 20.0f, 0.0f));
         // The row reports the checked state itself, so the checkbox and icon are hidden from
         // accessibility to avoid duplicate nodes.
         this.checkBox.setImportantForAccessibility(2);

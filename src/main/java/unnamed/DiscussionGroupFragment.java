@@ -19,6 +19,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Shows the chat linked through chatFull.linked_chat_id. For an unlinked channel it shows
@@ -132,8 +133,8 @@ public final class DiscussionGroupFragment
         listView.setLayoutManager(new androidx.recyclerview.widget.d(RecyclerView.VERTICAL, false));
         listView.setAdapter(adapter = new GroupsAdapter(this, context));
         listView.setVerticalScrollbarPosition(LocaleController.isRTL ? RecyclerView.SCROLLBAR_POSITION_LEFT : RecyclerView.SCROLLBAR_POSITION_RIGHT);
-        frameLayout.addView(listView, LayoutParamsFactory.createFrame(-1.0F, -1));
-        frameLayout.addView(emptyView, LayoutParamsFactory.createFrame(-1.0F, -1));
+        frameLayout.addView(listView, LayoutHelper.createFrame(-1.0F, -1));
+        frameLayout.addView(emptyView, LayoutHelper.createFrame(-1.0F, -1));
         listView.setOnItemClickListener(new ItemClickListener(this, (byte) 11));
 
         // Runs after the adapter is created so that updateRows can notify it.
@@ -425,7 +426,7 @@ public final class DiscussionGroupFragment
         avatarDrawable.setTextSize(AndroidUtilities.dp(12));
         AvatarImageView imageView = new AvatarImageView(getParentActivity());
         imageView.setRoundRadius(AndroidUtilities.dp(20));
-        frameLayout.addView(imageView, LayoutParamsFactory.createFrame(40, 40.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 22, 5, 22, 0));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(40, 40.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 22, 5, 22, 0));
 
         TextView nameTextView = new TextView(getParentActivity());
         ViewUtils2.styleText(nameTextView, Theme.keyDialogNameColor, null, 1, 20);
@@ -435,8 +436,8 @@ public final class DiscussionGroupFragment
         nameTextView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         nameTextView.setEllipsize(TextUtils.TruncateAt.END);
         nameTextView.setText(chat.title);
-        frameLayout.addView(nameTextView, LayoutParamsFactory.createFrame(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 76, 11, LocaleController.isRTL ? 76 : 21, 0));
-        frameLayout.addView(textView, LayoutParamsFactory.createFrame(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 24, 57, 24, 9));
+        frameLayout.addView(nameTextView, LayoutHelper.createFrame(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 76, 11, LocaleController.isRTL ? 76 : 21, 0));
+        frameLayout.addView(textView, LayoutHelper.createFrame(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 24, 57, 24, 9));
 
         avatarDrawable.setChat(chat);
         imageView.setForChat(chat, avatarDrawable);

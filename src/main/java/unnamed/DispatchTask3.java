@@ -31,6 +31,7 @@ import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class DispatchTask3 implements Runnable {
     /**

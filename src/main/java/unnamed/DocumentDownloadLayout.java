@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.ui.IUpdateLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bottom bar that shows the pending in-app update: a progress icon, a status line and a size
@@ -88,7 +89,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         container.setVisibility(View.INVISIBLE);
         container.setTranslationY(AndroidUtilities.dp(44));
         container.setBackground(Theme.createSelectorDrawable(0x40ffffff, 2, 0xffffffff));
-        contentView.addView(container, LayoutParamsFactory.createFrame(LayoutParams.MATCH_PARENT, 44, Gravity.LEFT | Gravity.BOTTOM));
+        contentView.addView(container, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, 44, Gravity.LEFT | Gravity.BOTTOM));
         container.setOnClickListener(new DownloadClickListener(this, currentAccount, (byte) 1));
         container.setOnLongClickListener(new DownloadLongClickListener(this, currentAccount, (byte) 1));
 
@@ -107,7 +108,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
             statusTexts[i].setGravity(Gravity.LEFT);
             // The 74dp side margins keep the status clear of the icon on the left and the size
             // label on the right.
-            container.addView(statusTexts[i], LayoutParamsFactory.createFrameWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+            container.addView(statusTexts[i], LayoutHelper.createFrameWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                     Gravity.CENTER_VERTICAL, 74, 0, 74, 0));
         }
         statusTexts[0].setText(LocaleController.getUpdateActionText());
@@ -120,7 +121,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         percentText.setTypeface(AndroidUtilities.getTypeface());
         percentText.setGravity(Gravity.RIGHT);
         percentText.setTextColor(0xffffffff);
-        container.addView(percentText, LayoutParamsFactory.createFrameWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+        container.addView(percentText, LayoutHelper.createFrameWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 17, 0));
     }
 

@@ -39,6 +39,7 @@ import org.telegram.ui.ArticleViewer;
 import org.telegram.ui.Components.CheckBoxSquare;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Lists files being downloaded, tracks per-file and total byte progress for the title, and handles
@@ -110,7 +111,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         actionBar.setActionBarMenuOnItemClick(new ActionBarMenuListener(DownloadsFragment.this, (byte) 29));
         listBackground = new ListBackgroundView(context);
         // The 48dp bottom margin keeps the background above the bottom panel.
-        contentLayout.addView(listBackground, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 48));
+        contentLayout.addView(listBackground, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT, 0, 0, 0, 48));
         actionBar.setTitle(LocaleStrings.getString(2131750704, "Downloads"));
         actionBar.setOnClickListener(new ChatFragment2(DownloadsFragment.this, (byte) 0));
         listView = new ContentView((byte) 29, context, DownloadsFragment.this);
@@ -131,10 +132,10 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         listView.clipTop = true;
         listView.clipBottom = true;
         listView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        contentLayout.addView(listView, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT));
+        contentLayout.addView(listView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT));
         listView.setOnScrollListener(new ScrollListener(DownloadsFragment.this, (byte) 4));
         // It is added after the list, so in this FrameLayout it draws on top of the list.
-        contentLayout.addView(actionBar, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        contentLayout.addView(actionBar, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listView.setAdapter(adapter);
         rootLayout = new ContentFrameLayout2(DownloadsFragment.this, context);
         rootLayout.setWillNotDraw(false);
@@ -142,10 +143,10 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
         layoutListener = new DispatchingLayoutListener(DownloadsFragment.this, (byte) 3);
         fragmentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // The margin keeps the content clear of the 48dp panel when there is one.
-        rootLayout.addView(contentLayout, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT, 0, 0, 0, hasBottomPanel ? 48 : 0));
+        rootLayout.addView(contentLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT, 0, 0, 0, hasBottomPanel ? 48 : 0));
         undoView = new UndoView(context, DownloadsFragment.this);
         undoView.setAdditionalTranslationY(UiUtils.dp(51));
-        rootLayout.addView(undoView, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT, 8, 0, 8, 8));
+        rootLayout.addView(undoView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT, 8, 0, 8, 8));
         if (hasBottomPanel) {
             View shadowView = new View(context);
             shadowView.setBackgroundColor(AppTheme.getColor(null, AppTheme.keyDivider, false));
@@ -155,7 +156,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             rootLayout.addView(shadowView, layoutParams);
             bottomPanel = new FrameLayout(context);
             bottomPanel.setBackgroundColor(AppTheme.getColor(null, AppTheme.keyPanelBackground, false));
-            rootLayout.addView(bottomPanel, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.BOTTOM | Gravity.LEFT));
+            rootLayout.addView(bottomPanel, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.BOTTOM | Gravity.LEFT));
             Activity activity = getParentActivity();
             recentButton = new TextView(activity);
             recentButton.setText(LocaleStrings.getString(2131744628, "Recent"));
@@ -168,7 +169,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             recentButton.setTypeface(UiUtils.getTypeface("fonts/rmedium.ttf"));
             recentButton.setOnClickListener(new ChatFragment2(DownloadsFragment.this, (byte) 2));
             recentButton.setOnLongClickListener(new LongClickHandler3(DownloadsFragment.this, (byte) 5));
-            bottomPanel.addView(recentButton, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+            bottomPanel.addView(recentButton, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
             // The scheduled button shows only while something is scheduled. The progress handler
             // and onResume keep it in step.
             hasScheduled = !PlusSettings.loadScheduledDownloads().isEmpty();
@@ -184,14 +185,14 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
             scheduledButton.setContentDescription(LocaleStrings.getString(2131744008, "ScheduledDownloads"));
             scheduledButton.setScaleType(ImageView.ScaleType.CENTER);
             scheduledButton.setBackgroundDrawable(AppTheme.createSelectorDrawable(getThemedColor(AppTheme.keyScheduleButtonSelector), 1, Color.WHITE));
-            rootLayout.addView(scheduledButton, LayoutParamsFactory.createFrame(48, 48, Gravity.BOTTOM | Gravity.RIGHT));
+            rootLayout.addView(scheduledButton, LayoutHelper.createFrame(48, 48, Gravity.BOTTOM | Gravity.RIGHT));
             scheduledButton.setOnClickListener(new ChatFragment2(DownloadsFragment.this, (byte) 1));
             scheduledButton.setOnLongClickListener(new ChatFragment2Long(DownloadsFragment.this, (byte) 19));
             ContentLayout linearLayout = new ContentLayout(this, context, (byte) 0);
             linearLayout.setClipChildren(false);
             // The right margin keeps this row clear of the 48dp scheduled button at the bottom
             // right.
-            bottomPanel.addView(linearLayout, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 0, 0, 48, 0));
+            bottomPanel.addView(linearLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 0, 0, 48, 0));
         }
         if (AppTheme.usePlusTheme && AppTheme.useListGradient) {
             GradientDrawable.Orientation wpOrientation = GradientDrawable.Orientation.TOP_BOTTOM;
@@ -763,7 +764,7 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
                 if (TextUtils.isEmpty(cell.getNameTextView().getText())) {
                     cell.getNameTextView().setText(FileNameResolver.getInstance(currentAccount).getName(messageObject));
                 }
-                linearLayout.addView(cell, LayoutParamsFactory.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                linearLayout.addView(cell, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 cell.setOnClickListener(new PendingItemClickListener(this, builder, (byte) 28));
                 cell.setOnLongClickListener(new PendingItemLongClickListener(this, builder, (byte) 9));
             }

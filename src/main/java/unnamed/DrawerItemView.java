@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public class DrawerItemView extends FrameLayout {
     public final AnimatedTextView titleText;
@@ -34,22 +35,22 @@ public class DrawerItemView extends FrameLayout {
         textView1.setTypeface(AndroidUtilities.getMediumTypeface());
         textView1.setTextSize(15);
         ThemeUtils3.bindAnimatedTextColor(textView1, Theme.keyItemTitle, renderHost);
-        linearLayout.addView(textView1, LayoutParamsFactory.linear(-1, -2));
+        linearLayout.addView(textView1, LayoutHelper.linear(-1, -2));
         TextView textView2 = new TextView(context);
         this.subtitle = textView2;
         textView2.setTextSize(1, 14.0f);
         ThemeUtils3.bindTextColor(textView2, Theme.keyItemSubtitle, renderHost);
         textView2.setLineSpacing(AndroidUtilities.dp(2.0f), 1.0f);
-        linearLayout.addView(textView2, LayoutParamsFactory.linearWeighted(-1, -2, 0.0f, 0, 0, 1, 0, 0));
-        addView(linearLayout, LayoutParamsFactory.frame(-1, -2.0f, 0, 62.0f, 8.0f, 48.0f, 9.0f));
+        linearLayout.addView(textView2, LayoutHelper.linearWeighted(-1, -2, 0.0f, 0, 0, 1, 0, 0));
+        addView(linearLayout, LayoutHelper.frame(-1, -2.0f, 0, 62.0f, 8.0f, 48.0f, 9.0f));
         this.icon = new ImageView(context);
         this.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        addView(this.icon, LayoutParamsFactory.frame(28, 28.0f, 0, 18.0f, 12.0f, 0.0f, 0.0f));
+        addView(this.icon, LayoutHelper.frame(28, 28.0f, 0, 18.0f, 12.0f, 0.0f, 0.0f));
         this.trailingIcon = new ImageView(context);
         this.trailingIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         this.trailingIcon.setImageResource(2131232288);
         ThemeUtils3.bindImageColor(this.trailingIcon, Theme.keyArrowIcon, renderHost, PorterDuff.Mode.SRC_ATOP);
-        addView(this.trailingIcon, LayoutParamsFactory.frame(24, 24.0f, 21, 0.0f, 0.0f, 18.0f, 0.0f));
+        addView(this.trailingIcon, LayoutHelper.frame(24, 24.0f, 21, 0.0f, 0.0f, 18.0f, 0.0f));
     }
 
     public final void bind(SortableItem2 item, boolean divider) {

@@ -21,6 +21,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class EmojiDiceGameView extends BaseFragment3 {
     public final DialogHost diceButton;
@@ -44,7 +45,7 @@ public final class EmojiDiceGameView extends BaseFragment3 {
         diceButton.setScaleX(0.6f);
         diceButton.setScaleY(0.6f);
         diceButton.setAlpha(0f);
-        container.addView(diceButton, LayoutParamsFactory.createFrame(
+        container.addView(diceButton, LayoutHelper.createFrame(
                 ViewGroup.LayoutParams.WRAP_CONTENT, -2.0f, Gravity.CENTER_HORIZONTAL | Gravity.TOP,
                 0, 48, 0, 0));
         ViewEffects.apply(diceButton);
@@ -67,7 +68,7 @@ public final class EmojiDiceGameView extends BaseFragment3 {
 
         ImageView proxySettingsHeaderCell = new ImageView(context);
         proxySettingsHeaderCell.setImageResource(2131231137);
-        contentLayout.addView(proxySettingsHeaderCell, LayoutParamsFactory.createParams(80, 80, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 8));
+        contentLayout.addView(proxySettingsHeaderCell, LayoutHelper.createParams(80, 80, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 8));
 
         TextView textView = TextViewFactory.createTextView(context, 20.0f, Theme.textPrimary, true, null);
         textView.setGravity(Gravity.CENTER);
@@ -77,20 +78,20 @@ public final class EmojiDiceGameView extends BaseFragment3 {
         titleText.append(LocaleController.getString(2131743132, null));
         titleText.setSpan(new HighlightSpan(renderHost1), spanStart, titleText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(titleText);
-        contentLayout.addView(textView, LayoutParamsFactory.createLinearMargins(32.0f, 0.0f, 32.0f, 8.0f, -1, -2));
+        contentLayout.addView(textView, LayoutHelper.createLinearMargins(32.0f, 0.0f, 32.0f, 8.0f, -1, -2));
 
         TextView descriptionView = TextViewFactory.createTextView(context, 14.0f, Theme.textPrimary, false, null);
         StringBuilderUtils.setTextWithGravity(descriptionView, 17, null, 2131743134);
-        contentLayout.addView(descriptionView, LayoutParamsFactory.createLinearMargins(32.0f, 0.0f, 32.0f, 12.0f, -1, -2));
+        contentLayout.addView(descriptionView, LayoutHelper.createLinearMargins(32.0f, 0.0f, 32.0f, 12.0f, -1, -2));
 
         LinearLayout oddsLayout = new LinearLayout(context);
         oddsLayout.setOrientation(LinearLayout.VERTICAL);
         TextView historyLabel = TextViewFactory.createTextView(context, 14.0f, Theme.textHeader, true, null);
         historyLabel.setText(LocaleController.getString(2131743136, null));
-        oddsLayout.addView(historyLabel, LayoutParamsFactory.createLinearMargins(0.0f, 0.0f, 0.0f, 8.0f, -1, -2));
+        oddsLayout.addView(historyLabel, LayoutHelper.createLinearMargins(0.0f, 0.0f, 0.0f, 8.0f, -1, -2));
 
         ViewGroup presenter = new DiceRowGroup(context, renderHost1);
-        oddsLayout.addView(presenter, LayoutParamsFactory.createLinearMargins(0.0f, 0.0f, 0.0f, 0.0f, -1, -2));
+        oddsLayout.addView(presenter, LayoutHelper.createLinearMargins(0.0f, 0.0f, 0.0f, 0.0f, -1, -2));
         ViewGroup firstRow = new TableRow(context);
         presenter.addView(firstRow);
         ViewGroup secondRow = new TableRow(context);
@@ -116,9 +117,9 @@ public final class EmojiDiceGameView extends BaseFragment3 {
         icon.scaleY = 0.8f;
         imageSpan.setSpan(icon, 0, imageSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         resultView.setText(AndroidUtilities.replaceCharSequence(LocaleController.getString(2131743135, null), imageSpan, ""));
-        oddsLayout.addView(resultView, LayoutParamsFactory.createLinearMargins(0.0f, 4.0f, 0.0f, 16.0f, -1, -2));
+        oddsLayout.addView(resultView, LayoutHelper.createLinearMargins(0.0f, 4.0f, 0.0f, 16.0f, -1, -2));
 
-        contentLayout.addView(oddsLayout, LayoutParamsFactory.createLinearMargins(8.0f, 0.0f, 8.0f, 0.0f, -1, -2));
+        contentLayout.addView(oddsLayout, LayoutHelper.createLinearMargins(8.0f, 0.0f, 8.0f, 0.0f, -1, -2));
 
         stakeLayout = new LinearLayout(context);
         stakeLayout.setOrientation(LinearLayout.VERTICAL);
@@ -152,17 +153,17 @@ public final class EmojiDiceGameView extends BaseFragment3 {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(2131231130);
-        inputRow.addView(imageView, LayoutParamsFactory.createLinearWeighted(-2, -2, 0.0f, Gravity.CENTER_VERTICAL | Gravity.LEFT, 14, 0, 0, 0));
-        inputRow.addView(editTextBoldCursor, LayoutParamsFactory.createLinearWeight(-1, -2, 1.0f, Gravity.FILL));
+        inputRow.addView(imageView, LayoutHelper.createLinearWeighted(-2, -2, 0.0f, Gravity.CENTER_VERTICAL | Gravity.LEFT, 14, 0, 0, 0));
+        inputRow.addView(editTextBoldCursor, LayoutHelper.createLinearWeight(-1, -2, 1.0f, Gravity.FILL));
         create.attachEditor(editTextBoldCursor);
-        create.addView(inputRow, LayoutParamsFactory.createFrameWithGravity(-1, -2, Gravity.TOP));
-        stakeLayout.addView(create, LayoutParamsFactory.createLinear(-1, -2));
+        create.addView(inputRow, LayoutHelper.createFrameWithGravity(-1, -2, Gravity.TOP));
+        stakeLayout.addView(create, LayoutHelper.createLinear(-1, -2));
 
         // Converted value of the stake, shown inside the input field
         TextView convertedView = new TextView(context);
         convertedView.setTextSize(1, 16.0f);
         ThemeUtils3.setTextColor(convertedView, Theme.inputHint, null);
-        create.addView(convertedView, LayoutParamsFactory.createFrame(-2, -2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 14.0f, 0.0f));
+        create.addView(convertedView, LayoutHelper.createFrame(-2, -2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 14.0f, 0.0f));
 
         long prevStake = diceInfo.prev_stake;
         if (prevStake <= 0) {
@@ -190,9 +191,9 @@ public final class EmojiDiceGameView extends BaseFragment3 {
             ViewGroup rowLayout = StringBuilderUtils.createHorizontalLayout(context, 0);
             for (int column = 0; column < Math.min(3, presets.length - (row * 3)); column++) {
                 View view = (View) spannableBuilderTextTransform.transform(Long.valueOf(presets[(row * 3) + column]));
-                rowLayout.addView(view, LayoutParamsFactory.createLinearWeighted(0, 26, 1.0f, 112, 0, 0, column == 2 ? 0 : 6, 0));
+                rowLayout.addView(view, LayoutHelper.createLinearWeighted(0, 26, 1.0f, 112, 0, 0, column == 2 ? 0 : 6, 0));
             }
-            stakeLayout.addView(rowLayout, LayoutParamsFactory.createLinearMargins(0.0f, 7.0f, 0.0f, 0.0f, -1, -2));
+            stakeLayout.addView(rowLayout, LayoutHelper.createLinearMargins(0.0f, 7.0f, 0.0f, 0.0f, -1, -2));
             row++;
         }
 
@@ -204,8 +205,8 @@ public final class EmojiDiceGameView extends BaseFragment3 {
         actionButton.setContent(buttonText.append("  ").append(LocaleController.getString(2131743138, null)), false, true);
         actionButton.setOnClickListener(new SubmitClickListener(this, editTextBoldCursor, acccount, create, stakeState, context, renderHost1, callback));
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.addView(actionButton, LayoutParamsFactory.createParams(-1, 48, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 16, 0, 16, 10));
-        contentView.addView(frameLayout, LayoutParamsFactory.createFrameMargins(-2.0f, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, padding, 0, padding, 0));
+        frameLayout.addView(actionButton, LayoutHelper.createParams(-1, 48, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 16, 0, 16, 10));
+        contentView.addView(frameLayout, LayoutHelper.createFrameMargins(-2.0f, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, padding, 0, padding, 0));
         rootView.setPadding(padding, 0, padding, AndroidUtilities.dp(68.0f));
         sheetAdapter.setVisible(false);
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class EmojiPackLinkView extends LinearLayout implements ColorKeyProvider {
 
@@ -41,8 +42,8 @@ public final class EmojiPackLinkView extends LinearLayout implements ColorKeyPro
         input.setBackground(null);
         input.setHint(LocaleController.getString(2131754364, null));
 
-        addView(prefix, LayoutParamsFactory.createLinear(-2, -2, 16, 20, 0, 0, 0));
-        addView(input, LayoutParamsFactory.createLinear(-1, -2, 16, -4, 0, 0, 0));
+        addView(prefix, LayoutHelper.createLinear(-2, -2, 16, 20, 0, 0, 0));
+        addView(input, LayoutHelper.createLinear(-1, -2, 16, -4, 0, 0, 0));
 
         ThemeUtils3.bindBackgroundColor(Theme.backgroundColorKey, null, this);
 

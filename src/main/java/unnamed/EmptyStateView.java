@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class EmptyStateView extends FrameLayout implements ColorKeyProvider {
    public final RenderHost colorProvider;
@@ -40,18 +41,18 @@ public final class EmptyStateView extends FrameLayout implements ColorKeyProvide
       this.setTag(Integer.valueOf(-33024));
       LinearLayout layout = new LinearLayout(context);
       layout.setOrientation(LinearLayout.VERTICAL);
-      this.addView(layout, LayoutParamsFactory.createFrameWithGravity(-1, -2, 17));
+      this.addView(layout, LayoutHelper.createFrameWithGravity(-1, -2, 17));
       AvatarImageView avatarView = new AvatarImageView(context);
       avatarView.setImageDrawable(new DrawableView2(2131820923, AndroidUtilities.dpToPx(120.0F), AndroidUtilities.dpToPx(120.0F)));
-      layout.addView(avatarView, LayoutParamsFactory.createLinear(120, 120, 17, 0, 0, 0, 0));
+      layout.addView(avatarView, LayoutHelper.createLinear(120, 120, 17, 0, 0, 0, 0));
       this.titleView = new TextView(context);
       this.titleView.setTextSize(1, 20.0F);
       this.titleView.setTypeface(AndroidUtilities.titleTypeface());
       this.titleView.setGravity(Gravity.CENTER);
-      this.subtitleView = ActionNames.addAndCreateTextView(layout, this.titleView, LayoutParamsFactory.createLinear(-1, -2, 17, 32, 12, 32, 8), context);
+      this.subtitleView = ActionNames.addAndCreateTextView(layout, this.titleView, LayoutHelper.createLinear(-1, -2, 17, 32, 12, 32, 8), context);
       this.subtitleView.setTextSize(1, 14.0F);
       this.subtitleView.setGravity(Gravity.CENTER);
-      layout.addView(this.subtitleView, LayoutParamsFactory.createLinear(-1, -2, 17, 32, 0, 32, 0));
+      layout.addView(this.subtitleView, LayoutHelper.createLinear(-1, -2, 17, 32, 0, 32, 0));
       this.updateColors();
    }
 

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Avatar preview that grows from a circle to a width-filling square. It cross-fades its gradient
@@ -49,7 +50,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       this.imageView.getImageReceiver().i1 = true;
       // Children may draw past their own bounds.
       this.setClipChildren(false);
-      this.addView(this.imageView, LayoutParamsFactory.create(70, 70, 17));
+      this.addView(this.imageView, LayoutHelper.create(70, 70, 17));
    }
 
    // Draws a circle when collapsed, a rounded rectangle while expanding

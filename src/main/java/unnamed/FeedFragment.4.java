@@ -28,6 +28,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Fragment that keeps the per-tab feed state and rebuilds each tab's rows through buildSection;
@@ -683,10 +684,10 @@ public final class FeedFragment extends BaseFragment
                                     layout.setGravity(17);
                                     group.setPadding(AndroidUtilities.dp(24.0F), AndroidUtilities.dp(12.0F),
                                             AndroidUtilities.dp(24.0F), AndroidUtilities.dp(12.0F));
-                                    group.addView(image, LayoutParamsFactory.linearWithGravity(130, 130, 1, 0, 0, 0, 16));
-                                    group.addView(titleView, LayoutParamsFactory.linear(-1, -2));
+                                    group.addView(image, LayoutHelper.linearWithGravity(130, 130, 1, 0, 0, 0, 16));
+                                    group.addView(titleView, LayoutHelper.linear(-1, -2));
                                     group.addView(subtitleView,
-                                            LayoutParamsFactory.linearWithMargins(0.0F, 8.0F, 0.0F, 0.0F, -1, -2));
+                                            LayoutHelper.linearWithMargins(0.0F, 8.0F, 0.0F, 0.0F, -1, -2));
                                 } else {
                                     group = createEmptyView(ctx, section.emptyViewType);
                                 }

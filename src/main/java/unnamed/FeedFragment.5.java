@@ -33,6 +33,7 @@ import org.telegram.tgnet.tl.TL_feed;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware {
     /**
@@ -520,10 +521,10 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                         2, resourceProvider, parentActivity);
                                 if (withFeedback) {
                                     layout.addView(createFeedbackRow(12, new FeedbackAction(this, page, feedMessage, (byte) 0), new FeedbackAction(this, page, feedMessage, (byte) 1)),
-                                            LayoutParamsFactory.createLinear(-1, 64));
+                                            LayoutHelper.createLinear(-1, 64));
                                     Activity gapActivity = getParentActivity();
                                     ColorProvider gapProvider = this.resourceProvider;
-                                    layout.addView(new MenuGap(gapActivity, gapProvider), LayoutParamsFactory.createLinear(-1, 8));
+                                    layout.addView(new MenuGap(gapActivity, gapProvider), LayoutHelper.createLinear(-1, 8));
                                 }
                                 String sourceName = getSourceName(page, feedMessage);
                                 if (sourceName != null) {
@@ -565,7 +566,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                         overlay.setForeground(new ColorDrawable(dimColor));
                                         previewBlur.setImportantForAccessibility(2);
                                         previewBlur.setOnClickListener(new FragmentClickListener(this, (byte) 1));
-                                        ((FrameLayout) this.fragmentView).addView(previewBlur, LayoutParamsFactory.createFrame(-1.0F, -1));
+                                        ((FrameLayout) this.fragmentView).addView(previewBlur, LayoutHelper.createFrame(-1.0F, -1));
                                     }
                                     // draw the fragment at 1/9 scale and blur it behind the preview
                                     int width = (int) (this.fragmentView.getMeasuredWidth() / 9.0F);

@@ -28,6 +28,7 @@ import org.telegram.tgnet.tl.TL_feed;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class FeedFragment extends BaseFragment implements ThemeAware2, ChatPageHost, ThemeAware {
 

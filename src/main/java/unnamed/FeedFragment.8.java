@@ -35,6 +35,7 @@ import org.telegram.tgnet.tl.TL_feed;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware {
     private static final int TAB_FOR_YOU = 0;

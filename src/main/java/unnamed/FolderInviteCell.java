@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Invite-link card: a rounded, pressable link box with a button row 12dp below it (69 = 9 + 48 +
@@ -45,7 +46,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         this.container.setOnClickListener(new InviteClickListener(this, (byte) 0));
         // MATCH_PARENT x 48dp, TOP|FILL_HORIZONTAL (55), with 22dp side margins and a 9dp top
         // margin.
-        this.addView(this.container, LayoutParamsFactory.createFrame(-1, 48.0F, 55, 22.0F, 9.0F, 22.0F, 0.0F));
+        this.addView(this.container, LayoutHelper.createFrame(-1, 48.0F, 55, 22.0F, 9.0F, 22.0F, 0.0F));
         final SimpleTextView linkView = new SimpleTextView(activity);
         this.linkView = linkView;
         linkView.setTextSize(16);
@@ -61,7 +62,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         linkView.setAlpha(1.0F);
         // CENTER_VERTICAL|FILL_HORIZONTAL (23). The 40dp end margin keeps the text clear of the
         // 40dp options button.
-        this.container.addView(linkView, LayoutParamsFactory.createFrame(-1, -2.0F, 23, 20.0F, 0.0F, 40.0F, 0.0F));
+        this.container.addView(linkView, LayoutHelper.createFrame(-1, -2.0F, 23, 20.0F, 0.0F, 40.0F, 0.0F));
         // second view with the same text, hidden at first
         final SimpleTextView linkCopyView = new SimpleTextView(activity);
         this.linkCopyView = linkCopyView;
@@ -71,7 +72,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         // This view has the same text and layout params as linkView, so it sits exactly over it
         // and only alpha decides which one shows.
         linkCopyView.setAlpha(0.0F);
-        this.container.addView(linkCopyView, LayoutParamsFactory.createFrame(-1, -2.0F, 23, 20.0F, 0.0F, 40.0F, 0.0F));
+        this.container.addView(linkCopyView, LayoutHelper.createFrame(-1, -2.0F, 23, 20.0F, 0.0F, 40.0F, 0.0F));
         final ImageView optionsButton = new ImageView(activity);
         this.optionsButton = optionsButton;
         optionsButton.setImageDrawable(this.getContext().getResources().getDrawable(2131231373));
@@ -84,7 +85,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         optionsButton.setOnClickListener(new InviteClickListener(this, (byte) 1));
         // 40dp square, CENTER_VERTICAL|RIGHT (21), inside the 40dp end margin left by the link
         // texts.
-        this.container.addView(optionsButton, LayoutParamsFactory.createFrame(40, 40.0F, 21, 4.0F, 4.0F, 4.0F, 4.0F));
+        this.container.addView(optionsButton, LayoutHelper.createFrame(40, 40.0F, 21, 4.0F, 4.0F, 4.0F, 4.0F));
         final InviteButtonsLayout buttonsLayout = new InviteButtonsLayout(activity);
         Paint paint = buttonsLayout.paint = new Paint();
         buttonsLayout.radii = new float[8];
@@ -95,7 +96,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         paint.setColor(Theme.getColor(null, Theme.keyButtonPanel, false));
         this.controller = buttonsLayout;
         // MATCH_PARENT x 42dp row. Its top is at 69dp, just below the 48dp link box.
-        this.addView(buttonsLayout, LayoutParamsFactory.createFrame(-1, 42.0F, 55, 22.0F, 69.0F, 22.0F, 0.0F));
+        this.addView(buttonsLayout, LayoutHelper.createFrame(-1, 42.0F, 55, 22.0F, 69.0F, 22.0F, 0.0F));
         final Host firstButton = new Host(activity, (byte) 19);
         this.enterAnimator = firstButton;
         firstButton.setGravity(17);
@@ -119,7 +120,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         firstButton.setVisibility(8);
         // Left-gravity button. The right-gravity button below and the generate button fill the
         // same row, so visibility decides which ones show.
-        buttonsLayout.addView(firstButton, LayoutParamsFactory.createWithGravity(-1, -1, 3));
+        buttonsLayout.addView(firstButton, LayoutHelper.createWithGravity(-1, -1, 3));
         Host secondButton = new Host(activity, (byte) 20);
         this.exitAnimator = secondButton;
         secondButton.setGravity(17);
@@ -136,7 +137,7 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         secondButton.setOnClickListener(new InviteClickListener(this, (byte) 3));
         secondButton.setAlpha(0.0F);
         secondButton.setVisibility(8);
-        buttonsLayout.addView(secondButton, LayoutParamsFactory.createWithGravity(-1, -1, 5));
+        buttonsLayout.addView(secondButton, LayoutHelper.createWithGravity(-1, -1, 5));
         TextView generateButton = new TextView(activity);
         this.titleView = generateButton;
         generateButton.setGravity(17);
@@ -151,6 +152,6 @@ public final class FolderInviteCell extends OverlayFrameLayout2 {
         generateButton.setAlpha(1.0F);
         // 0 is View.VISIBLE. This is the only button in the row shown at first.
         generateButton.setVisibility(0);
-        buttonsLayout.addView(generateButton, LayoutParamsFactory.createFill(-1.0F, -1));
+        buttonsLayout.addView(generateButton, LayoutHelper.createFill(-1.0F, -1));
     }
 }

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Fixed-height header for a folder link sheet: a preview chip at the top, a centred title and a
@@ -107,7 +108,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         chip.rightFadePaint.setShader(chip.rightFadeShader = new LinearGradient(0.0f, 0.0f, AndroidUtilities.dp(80.0f), 0.0f, new int[]{16777215, -1}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP));
         chip.rightFadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         FolderLinkPreview folderLinkPreview = this.chip;
-        addView(folderLinkPreview, LayoutParamsFactory.create(-1, 44.0f, 55, 0.0f, 17.33f, 0.0f, 0.0f));
+        addView(folderLinkPreview, LayoutHelper.create(-1, 44.0f, 55, 0.0f, 17.33f, 0.0f, 0.0f));
 
         EmojiTextView emojiTextView = new EmojiTextView(context);
         this.titleView = emojiTextView;
@@ -126,7 +127,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         emojiTextView.setText(folderLinkSheet.getTitleText());
         emojiTextView.setCacheType(enableEmoji ? 26 : 0);
         emojiTextView.setEmojiColor(Theme.getThemedColor(Theme.colorEmoji, folderLinkSheet.accentColor));
-        addView(emojiTextView, LayoutParamsFactory.create(-1, -2.0f, 48, 32.0f, 78.3f, 32.0f, 0.0f));
+        addView(emojiTextView, LayoutHelper.create(-1, -2.0f, 48, 32.0f, 78.3f, 32.0f, 0.0f));
 
         EmojiTextView emojiTextView2 = new EmojiTextView(context);
         this.subtitleView = emojiTextView2;
@@ -135,7 +136,7 @@ public final class FolderLinkView extends FrameLayout implements ColorKeyProvide
         emojiTextView2.setLines(2);
         emojiTextView2.setGravity(17);
         emojiTextView2.setLineSpacing(0.0f, 1.15f);
-        addView(emojiTextView2, LayoutParamsFactory.create(-1, -2.0f, 48, 32.0f, 113.0f, 32.0f, 0.0f));
+        addView(emojiTextView2, LayoutHelper.create(-1, -2.0f, 48, 32.0f, 113.0f, 32.0f, 0.0f));
         // Must run last: it reads folderName, chip and subtitleView, all assigned above.
         updateSubtitle();
     }

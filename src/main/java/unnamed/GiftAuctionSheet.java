@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import java.util.List;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class GiftAuctionSheet extends BaseFragment3 {
     public final List giftList;
@@ -28,7 +29,7 @@ public final class GiftAuctionSheet extends BaseFragment3 {
         ActionButton buyButton = new ActionButton(renderer, context, true);
         buyButton.setOnClickListener(new ClickDispatcher6(this, (byte) 2));
         buyButton.setText(LocaleController.getString(2131746318, null), false, true);
-        FrameLayout.LayoutParams params = LayoutParamsFactory.create(-1, 48.0f, 80, 16.0f, 16.0f, 16.0f, 16.0f);
+        FrameLayout.LayoutParams params = LayoutHelper.create(-1, 48.0f, 80, 16.0f, 16.0f, 16.0f, 16.0f);
         // Adds the list's side padding so the button lines up with the list content.
         params.leftMargin += horizontalPadding;
         params.rightMargin += horizontalPadding;

@@ -12,6 +12,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Routes a click on a gift row to the matching sheet, purchase flow or notice.
@@ -111,16 +112,16 @@ public final class GiftClickHandler implements ItemClickListener2 {
                             linearLayout.setClipToPadding(false);
                             AvatarImageView avatarImageView = new AvatarImageView(context);
                             TextFormatter.setGiftImage(avatarImageView.getImageReceiver(), gift, 160);
-                            linearLayout.addView(avatarImageView, LayoutParamsFactory.createLinear(160, 160, 17, 0, -8, 0, 10));
+                            linearLayout.addView(avatarImageView, LayoutHelper.createLinear(160, 160, 17, 0, -8, 0, 10));
                             TextView titleView = new TextView(context);
                             TextViewStyles.applyStyle(titleView, Theme.keyDialogTitle, resourcesProvider, 1, 20.0f);
                             StringBuilderUtils.setTextWithGravity(titleView, 17, null, 2131749104);
-                            TextView descriptionView = LayoutHelpers.addAndCreateTextView(linearLayout, titleView, LayoutParamsFactory.createLinear(-1, -2, 17, 20, 0, 20, 4), context);
+                            TextView descriptionView = LayoutHelpers.addAndCreateTextView(linearLayout, titleView, LayoutHelper.createLinear(-1, -2, 17, 20, 0, 20, 4), context);
                             descriptionView.setTextSize(1, 14.0f);
                             descriptionView.setTypeface(AndroidUtilities.getMediumTypeface());
                             descriptionView.setGravity(17);
                             LayoutHelpers.applyColorAndText(descriptionView, Theme.keyDialogText, resourcesProvider, null, 2131749105);
-                            linearLayout.addView(descriptionView, LayoutParamsFactory.createLinear(-1, -2, 17, 20, 0, 20, 4));
+                            linearLayout.addView(descriptionView, LayoutHelper.createLinear(-1, -2, 17, 20, 0, 20, 4));
                             GiftInfoTable giftInfoTable = new GiftInfoTable(context, resourcesProvider);
                             // A zero date means unset, and that row is left out.
                             if (gift.first_sale_date != 0) {
@@ -135,10 +136,10 @@ public final class GiftClickHandler implements ItemClickListener2 {
                             if (gift.limited) {
                                 TextFormatter.addAvailabilityRow(giftInfoTable, currentAccount, gift, resourcesProvider);
                             }
-                            linearLayout.addView(giftInfoTable, LayoutParamsFactory.createLinearWithMargins(0.0f, 17.0f, 0.0f, 12.0f, -1, -2));
+                            linearLayout.addView(giftInfoTable, LayoutHelper.createLinearWithMargins(0.0f, 17.0f, 0.0f, 12.0f, -1, -2));
                             LoadingButton loadingButton = new LoadingButton(resourcesProvider, context, true);
                             loadingButton.setButtonText(LocaleController.getString(2131746318, null), false, true);
-                            linearLayout.addView(loadingButton, LayoutParamsFactory.createLinearSize(-1, 48));
+                            linearLayout.addView(loadingButton, LayoutHelper.createLinearSize(-1, 48));
                             alertDialogBuilder.customView = linearLayout;
                             // The button's click action receives this same one-element array.
                             AlertDialogBuilder[] alertDialogBuilders = {alertDialogBuilder};

@@ -12,6 +12,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class GiftCountSlider extends SliderView {
    public final GiftOptionsView owner;
@@ -57,7 +58,7 @@ public final class GiftCountSlider extends SliderView {
          editText.addTextChangedListener(new CountInputWatcher(owner, positiveButton, (byte)0));
          LinearLayout layout = new LinearLayout(context);
          layout.setOrientation(1);
-         layout.addView(editText, LayoutParamsFactory.createLinear(24.0F, 0.0F, 24.0F, 10.0F, -1, -2));
+         layout.addView(editText, LayoutHelper.createLinear(24.0F, 0.0F, 24.0F, 10.0F, -1, -2));
          builder.prepareCustomView();
          builder.setView(layout);
          dialog.width = AndroidUtilities.dp(300.0F);

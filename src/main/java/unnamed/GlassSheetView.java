@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * The constructor fixes the mode: 1 for CallLauncher and 0 for SimpleGlassSheet. The untyped
@@ -46,7 +47,7 @@ public final class GlassSheetView extends FrameLayout {
         glass.setInset(AndroidUtilities.dp(6.0f));
         this.background = glass;
         setWillNotDraw(false);
-        addView(baseSheet.contentView, LayoutParamsFactory.create(-1.0f, -1));
+        addView(baseSheet.contentView, LayoutHelper.create(-1.0f, -1));
     }
 
     @Override

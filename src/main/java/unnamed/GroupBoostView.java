@@ -12,6 +12,7 @@ import java.util.HashSet;
 
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A header with a gradient background and an avatar cell; a ChannelHost also gets a text line and
@@ -35,12 +36,12 @@ public final class GroupBoostView extends FrameLayout implements ColorKeyProvide
         progressView = new GradientProgressView(getContext(), HostDialog.progressColors(host));
         progressView.setProgressToGradient(1f);
         progressView.gradientEnabled = true;
-        addView(progressView, LayoutParamsFactory.createFrame(-1, -1, Gravity.FILL));
+        addView(progressView, LayoutHelper.createFrame(-1, -1, Gravity.FILL));
 
         avatarView = new ColoredTextCell(this, getContext(), HostDialog.avatarData(host), host.accentColor, HostDialog.subtitle(host));
         boolean showBoost = host.showBoost;
         // With showBoost the avatar gets height 230 and bottom margin 24; without it, 190 and 0.
-        addView(avatarView, LayoutParamsFactory.createFrameMargins(-1, showBoost ? 230 : 190, Gravity.BOTTOM, 0, 0, 0, showBoost ? 24 : 0));
+        addView(avatarView, LayoutHelper.createFrameMargins(-1, showBoost ? 230 : 190, Gravity.BOTTOM, 0, 0, 0, showBoost ? 24 : 0));
 
         // premiumText and the boost row exist only for a ChannelHost and stay null otherwise;
         // updateColors guards on premiumText before touching either.
@@ -55,7 +56,7 @@ public final class GroupBoostView extends FrameLayout implements ColorKeyProvide
             // Must run after premiumText is assigned, because updateTextSize dereferences it
             // without a check.
             updateTextSize();
-            addView(premiumText, LayoutParamsFactory.createFrameMargins(-1, -2, Gravity.BOTTOM, 72, 0, 0, 16));
+            addView(premiumText, LayoutHelper.createFrameMargins(-1, -2, Gravity.BOTTOM, 72, 0, 0, 16));
 
             boostRow = new LinearLayout(context);
             boostRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -79,8 +80,8 @@ public final class GroupBoostView extends FrameLayout implements ColorKeyProvide
             boostLabelText.setText(LocaleController.getString(R.string.BoostingThreeDots, null));
 
             boostRow.addView(boostCountText);
-            boostRow.addView(boostLabelText, LayoutParamsFactory.createLinearMargins(3, 0, 0, 0, -2, -2));
-            addView(boostRow, LayoutParamsFactory.createFrame(-1, -2, Gravity.BOTTOM));
+            boostRow.addView(boostLabelText, LayoutHelper.createLinearMargins(3, 0, 0, 0, -2, -2));
+            addView(boostRow, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
         }
     }
 

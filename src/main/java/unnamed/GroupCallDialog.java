@@ -37,6 +37,7 @@ import org.telegram.ui.Components.RadialProgressView;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class GroupCallDialog extends Dialog implements NotificationDelegate, VoIPService.StateListener {
 
@@ -182,21 +183,21 @@ public final class GroupCallDialog extends Dialog implements NotificationDelegat
         // --- Video rendering ---
         videoView = new TextureView(activity);
         videoView.setSurfaceTextureListener(new VideoSurfaceListener(this));
-        videoContainer.addView(videoView, LayoutParamsFactory.frame(
+        videoContainer.addView(videoView, LayoutHelper.frame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
         // --- Spinner + status text ---
         progressView = new RadialProgressView(activity, null);
         progressView.setSize(AndroidUtilities.dp(36.0F));
         progressView.setProgressColor(Color.WHITE);
-        videoContainer.addView(progressView, LayoutParamsFactory.frame(48, 48, Gravity.CENTER));
+        videoContainer.addView(progressView, LayoutHelper.frame(48, 48, Gravity.CENTER));
 
         statusText = new TextView(activity);
         statusText.setTextColor(ColorUtils.withAlpha(Color.WHITE, 204));
         statusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         statusText.setGravity(Gravity.CENTER);
         statusText.setVisibility(View.GONE);
-        videoContainer.addView(statusText, LayoutParamsFactory.frameWithMargins(
+        videoContainer.addView(statusText, LayoutHelper.frameWithMargins(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER, 24, 0, 24, 0));
 
@@ -318,9 +319,9 @@ public final class GroupCallDialog extends Dialog implements NotificationDelegat
         CustomLinearLayout leaveButton = new CustomLinearLayout(activity, 2131232791, glassDrawable, leaveColors, leaveLabel);
         leaveButton.setOnClickListener(new DialogClickListener(this, (byte) 3));
 
-        buttonRow.addView(shareButton, LayoutParamsFactory.linear(104, 92));
-        buttonRow.addView(micButton, LayoutParamsFactory.linear(104, 92));
-        buttonRow.addView(leaveButton, LayoutParamsFactory.linear(104, 92));
+        buttonRow.addView(shareButton, LayoutHelper.linear(104, 92));
+        buttonRow.addView(micButton, LayoutHelper.linear(104, 92));
+        buttonRow.addView(leaveButton, LayoutHelper.linear(104, 92));
         container.addView(buttonRow);
 
         undoView = new UndoView(activity);
@@ -412,7 +413,7 @@ public final class GroupCallDialog extends Dialog implements NotificationDelegat
         editText.setPadding(0, AndroidUtilities.dp(4.0F), 0, 0);
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(editText, LayoutParamsFactory.linearWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 36, Gravity.TOP | Gravity.LEFT, 24, 6, 24, 12));
+        layout.addView(editText, LayoutHelper.linearWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 36, Gravity.TOP | Gravity.LEFT, 24, 6, 24, 12));
         builder.q(layout);
         return editText;
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Hashtag result list. Its empty view is an icon with text that the list shows when it has no
@@ -40,16 +41,16 @@ public final class HashtagSearchView extends FrameLayout {
         emptyIcon.setScaleType(ImageView.ScaleType.CENTER);
         emptyIcon.setImageResource(2131231786);
         // 56 by 56 icon at gravity 49, which is top with horizontal centre.
-        this.emptyContainer.addView(emptyIcon, LayoutParamsFactory.create(56, 56, 49));
+        this.emptyContainer.addView(emptyIcon, LayoutHelper.create(56, 56, 49));
         TextView emptyText = new TextView(activity);
         ThemeUtils3.setTextColor(emptyText, textColorKey, resourcesProvider);
         emptyText.setText(LocaleController.getString(2131748270, null));
         emptyText.setGravity(17);
         // Gravity 81 is bottom with horizontal centre; the 56 top margin keeps the text below the
         // icon.
-        this.emptyContainer.addView(emptyText, LayoutParamsFactory.createWithMargins(-2, -2.0f, 81, 0.0f, 56.0f, 0.0f, 0.0f));
+        this.emptyContainer.addView(emptyText, LayoutHelper.createWithMargins(-2, -2.0f, 81, 0.0f, 56.0f, 0.0f, 0.0f));
         // 210 wide, wrap-content height, centred by gravity 17.
-        addView(this.emptyContainer, LayoutParamsFactory.create(210, -2, 17));
+        addView(this.emptyContainer, LayoutHelper.create(210, -2, 17));
         this.list.setEmptyView(this.emptyContainer);
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import java.util.List;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class HdmiSurroundMenuController implements d98 {
    public final Object host;
@@ -89,7 +90,7 @@ public final class HdmiSurroundMenuController implements d98 {
 
       item.setSelectorColor(0.12F, textColor);
       item.setOnClickListener(new RunnableClickListener(this, onClick, (byte) 2));
-      ((ActionBarPopupWindow.ActionBarPopupWindowLayout) this.pendingResult).a(item, LayoutParamsFactory.create(-1, 48));
+      ((ActionBarPopupWindow.ActionBarPopupWindowLayout) this.pendingResult).a(item, LayoutHelper.create(-1, 48));
    }
 
    @Override

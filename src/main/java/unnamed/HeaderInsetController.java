@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class HeaderInsetController {
     public final CounterHolder host;
@@ -116,7 +117,7 @@ public final class HeaderInsetController {
         // first.
         ViewUtils.removeFromParent(header);
 
-        container.addView(header, LayoutParamsFactory.createFrame(
+        container.addView(header, LayoutHelper.createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP));

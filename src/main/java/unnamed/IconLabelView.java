@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class IconLabelView extends FrameLayout {
 
@@ -23,21 +24,21 @@ public final class IconLabelView extends FrameLayout {
         int themeColor = Theme.keyPrimaryText;
         ThemeUtils3.setIconTint(icon, themeColor, host, PorterDuff.Mode.SRC_IN);
 
-        addView(icon, LayoutParamsFactory.createFrameLayoutParams(24, 24, Gravity.TOP | Gravity.LEFT, 20, 11.46f, 0, 0));
+        addView(icon, LayoutHelper.createFrameLayoutParams(24, 24, Gravity.TOP | Gravity.LEFT, 20, 11.46f, 0, 0));
 
         LinearLayout llResetDevice = new LinearLayout(context);
         llResetDevice.setOrientation(LinearLayout.VERTICAL);
-        addView(llResetDevice, LayoutParamsFactory.createFrameLayoutParams(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 64, shortText ? 2 : 9.8f, 24, shortText ? 4 : 9.8f));
+        addView(llResetDevice, LayoutHelper.createFrameLayoutParams(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 64, shortText ? 2 : 9.8f, 24, shortText ? 4 : 9.8f));
         titleView = new TextView(context);
         ThemeUtils3.setTextColor(titleView, themeColor, host);
 
         titleView.setTypeface(AndroidUtilities.getDefaultTypeface());
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        subtitleView = ActionNames.createSubtitle(llResetDevice, titleView, LayoutParamsFactory.createLinearLayoutParams(-1, -2, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0, 0, 1), context);
+        subtitleView = ActionNames.createSubtitle(llResetDevice, titleView, LayoutHelper.createLinearLayoutParams(-1, -2, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0, 0, 1), context);
 
         ThemeUtils3.setTextColor(subtitleView, Theme.keySecondaryText, host);
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        llResetDevice.addView(subtitleView, LayoutParamsFactory.createLinearLayoutParams(-1, -2, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0, 0, 0));
+        llResetDevice.addView(subtitleView, LayoutHelper.createLinearLayoutParams(-1, -2, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0, 0, 0));
     }
 
     public final void update(int resId, CharSequence title, CharSequence subtitle) {

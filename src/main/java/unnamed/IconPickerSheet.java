@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import android.view.View;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bottom sheet showing a grid of icons. Tapping one reports its index to the listener and closes
@@ -62,7 +63,7 @@ public final class IconPickerSheet extends v51 {
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.addItemDecoration(new SpacingDecoration2((byte) 4));
-        this.b.addView(recyclerView, LayoutParamsFactory.frameGravity(-1, -1, 51));
+        this.b.addView(recyclerView, LayoutHelper.frameGravity(-1, -1, 51));
         adapter = new SheetListAdapter(this, (byte) 3);
         recyclerView.setAdapter(adapter);
         int glowColor;

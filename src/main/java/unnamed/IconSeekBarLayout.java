@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public abstract class IconSeekBarLayout extends FrameLayout {
 
@@ -20,16 +21,16 @@ public abstract class IconSeekBarLayout extends FrameLayout {
         super(context);
         ImageView imageView = new ImageView(context);
         this.leftIcon = imageView;
-        addView(imageView, LayoutParamsFactory.createFrame(24, 24.0f, 51, 17.0f, 12.0f, 0.0f, 0.0f));
+        addView(imageView, LayoutHelper.createFrame(24, 24.0f, 51, 17.0f, 12.0f, 0.0f, 0.0f));
         SeekBarView seekBarView = new SeekBarView(context, true, null, (byte) 0);
         this.seekBar = seekBarView;
         seekBarView.setReportChanges(true);
         seekBarView.setDelegate(new TypedWrapper(this, (byte) 7));
         seekBarView.setImportantForAccessibility(2);
-        addView(seekBarView, LayoutParamsFactory.createFrame(-1, 38.0f, 51, 54.0f, 5.0f, 54.0f, 0.0f));
+        addView(seekBarView, LayoutHelper.createFrame(-1, 38.0f, 51, 54.0f, 5.0f, 54.0f, 0.0f));
         ImageView imageView2 = new ImageView(context);
         this.rightIcon = imageView2;
-        addView(imageView2, LayoutParamsFactory.createFrame(24, 24.0f, 53, 0.0f, 12.0f, 17.0f, 0.0f));
+        addView(imageView2, LayoutHelper.createFrame(24, 24.0f, 53, 0.0f, 12.0f, 17.0f, 0.0f));
         imageView.setImageResource(2131232304);
         imageView2.setImageResource(2131232303);
     }

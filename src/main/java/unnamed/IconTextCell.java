@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Menu row with a 56dp icon column on the start side and a single-line title after it.
@@ -36,7 +37,7 @@ public class IconTextCell extends ThemedFrameLayout {
         iconView = new IconView(context);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
 
-        addView(iconView, LayoutParamsFactory.createFrameSized(56.0F, 48.0F, 8388627));
+        addView(iconView, LayoutHelper.createFrameSized(56.0F, 48.0F, 8388627));
 
         LinkTextView modeTextView = new ModeTextView(context, null, (byte) 0);
         modeTextView.setDisablePaddingsOffset(true);
@@ -52,7 +53,7 @@ public class IconTextCell extends ThemedFrameLayout {
         titleView.setPadding(0, AndroidUtilities.dp(8.0f), 0, AndroidUtilities.dp(8.0f));
 
         // The 56dp start margin matches the icon width, so the title starts right after the icon.
-        addView(titleView, LayoutParamsFactory.createFrameWithMargins(-2.0F, -2.0F, 8388627, 56.0F, 0.0F, 16.0F, 0.0F));
+        addView(titleView, LayoutHelper.createFrameWithMargins(-2.0F, -2.0F, 8388627, 56.0F, 0.0F, 16.0F, 0.0F));
 
         ThemeUtils.applyThemeColor(titleView, Theme.keyMenuItemLink, renderHost);
         setTextColor(getThemedColor(Theme.keyMenuItemText));
@@ -103,7 +104,7 @@ public class IconTextCell extends ThemedFrameLayout {
      * margin.
      */
     public void setIconPaddingBottom(int paddingBottom) {
-        FrameLayout.LayoutParams params = LayoutParamsFactory.createFrameWithMargins(56.0F, 48 - paddingBottom, 8388627, 0.0F, 0.0F, 0.0F, paddingBottom);
+        FrameLayout.LayoutParams params = LayoutHelper.createFrameWithMargins(56.0F, 48 - paddingBottom, 8388627, 0.0F, 0.0F, 0.0F, paddingBottom);
         iconView.setLayoutParams(params);
     }
 

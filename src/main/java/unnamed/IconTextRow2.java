@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class IconTextRow2 extends FrameLayout {
 
@@ -31,7 +32,7 @@ public final class IconTextRow2 extends FrameLayout {
           icon = new ImageView(context);
           icon.setScaleType(ImageView.ScaleType.CENTER);
           ThemeUtils3.bindIconColor(icon, Theme.rowIconKey, theme, PorterDuff.Mode.MULTIPLY);
-          addView(icon, LayoutParamsFactory.createFrame(-2, 40, (LocaleController.isRtl ? Gravity.RIGHT  : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
+          addView(icon, LayoutHelper.createFrame(-2, 40, (LocaleController.isRtl ? Gravity.RIGHT  : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
 
           label = new TextView(context);
           label.setLines(1);
@@ -43,7 +44,7 @@ public final class IconTextRow2 extends FrameLayout {
                label.setTextColor(Theme.overrideTextColor);
           }
           label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-          addView(label, LayoutParamsFactory.createFrame(-2, -2, (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
+          addView(label, LayoutHelper.createFrame(-2, -2, (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL));
           if (Theme.hasTextOverride) {
                label.setTextColor(Theme.overrideTextColor);
           }

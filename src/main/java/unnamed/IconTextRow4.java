@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Row with a 30dp outlined icon at the start and one line of text beside it, both taken from an
@@ -20,7 +21,7 @@ public final class IconTextRow4 extends ThemedFrameLayout {
         final OutlinedIconView avatarDrawable = new OutlinedIconView(getContext());
         final TextView textView = new TextView(getContext());
 
-        addView(avatarDrawable, LayoutParamsFactory.createFrameParams(
+        addView(avatarDrawable, LayoutHelper.createFrameParams(
                 30,
                 30,
                 Gravity.START | Gravity.CENTER_VERTICAL,
@@ -36,7 +37,7 @@ public final class IconTextRow4 extends ThemedFrameLayout {
         textView.setTypeface(Typeface.SANS_SERIF);
         // The 56dp start margin clears the icon, which takes 12 + 30 + 12 = 54dp including its
         // margins. That leaves a 2dp gap.
-        addView(textView, LayoutParamsFactory.createFrameParams(
+        addView(textView, LayoutHelper.createFrameParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT,
                 Gravity.START | Gravity.CENTER_VERTICAL,

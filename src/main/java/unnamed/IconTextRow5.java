@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public abstract class IconTextRow5 {
     /** Builds a row with a tinted 24x24 icon on the left and a title above a subtitle to its right. */
@@ -18,7 +19,7 @@ public abstract class IconTextRow5 {
         // own colors are replaced.
         imageView.setColorFilter(new PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_IN));
         imageView.setImageResource(iconRes);
-        container.addView(imageView, LayoutParamsFactory.createFrame(24, 24.0f, 51, 0.0f, 8.0f, 0.0f, 0.0f));
+        container.addView(imageView, LayoutHelper.createFrame(24, 24.0f, 51, 0.0f, 8.0f, 0.0f, 0.0f));
         LinearLayout textContainer = new LinearLayout(activity);
         // Orientation 1 is vertical, which stacks the title above the subtitle.
         textContainer.setOrientation(1);
@@ -30,13 +31,13 @@ public abstract class IconTextRow5 {
         // subtitle uses the same size.
         titleView.setTextSize(0, AndroidUtilities.scaledPx(14.0f));
         titleView.setText(title);
-        textContainer.addView(titleView, LayoutParamsFactory.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
+        textContainer.addView(titleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
         TextView subtitleView = new TextView(activity);
         subtitleView.setTextColor(Theme.getColor(Theme.secondaryTextKey, resourcesProvider));
         subtitleView.setTextSize(0, AndroidUtilities.scaledPx(14.0f));
         subtitleView.setText(subtitle);
-        textContainer.addView(subtitleView, LayoutParamsFactory.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
-        container.addView(textContainer, LayoutParamsFactory.createFrame(-1, -2.0f, 55, 41.0f, 0.0f, 0.0f, 0.0f));
+        textContainer.addView(subtitleView, LayoutHelper.createLinear(0.0f, 2.6f, 0.0f, 0.0f, -1, -2));
+        container.addView(textContainer, LayoutHelper.createFrame(-1, -2.0f, 55, 41.0f, 0.0f, 0.0f, 0.0f));
         return container;
     }
 }

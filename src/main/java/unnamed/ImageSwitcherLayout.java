@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Two avatar views stacked in one frame. The second starts GONE, and showSecond picks which one
@@ -38,7 +39,7 @@ final public class ImageSwitcherLayout extends FrameLayout {
             if (i == 1) {
                 imageViews[i].setVisibility(View.GONE);
             }
-            addView(imageViews[i], LayoutParamsFactory.create(-1.0F, -1));
+            addView(imageViews[i], LayoutHelper.create(-1.0F, -1));
         }
     }
 

@@ -18,6 +18,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.Components.RadialProgressView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Dialog that requests the inactive channels, shows them in two lists, and adds a footer holding a
@@ -172,7 +173,7 @@ public final class InactiveChannelsFragment extends ActionBarDialog {
         emptyView.setText(LocaleController.getString(2131746684, null));
         emptyView.showEmptyText();
         progressView = new RadialProgressView(context, null);
-        stickersLayout.addView(progressView, LayoutParamsFactory.createFrameParams(-2.0f, -2));
+        stickersLayout.addView(progressView, LayoutHelper.createFrameParams(-2.0f, -2));
         stickersAdapter.clearItems();
         // The progress view is in the layout but starts hidden.
         progressView.setVisibility(View.GONE);
@@ -205,11 +206,11 @@ public final class InactiveChannelsFragment extends ActionBarDialog {
         hintView.setTypeface(AndroidUtilities.getTypeface());
         hintView.setBackground(DrawableFactory.createRoundDrawable(Theme.keyBackground, 4.0f));
         // Footer spans the full width, is 64 high and is pinned to the bottom of the layout.
-        stickersLayout.addView(footerView, LayoutParamsFactory.createFrameParamsWithGravity(-1, 64, Gravity.BOTTOM));
+        stickersLayout.addView(footerView, LayoutHelper.createFrameParamsWithGravity(-1, 64, Gravity.BOTTOM));
         int actionBarDefault = key_actionBarDefault;
         ThemeUtils3.applyThemeBackground(actionBarDefault, null, footerView);
         // The hint fills the footer, inset 16 at the sides and 12 at the top and bottom.
-        footerView.addView(hint, LayoutParamsFactory.createFrameParamsWithMargins(-1, -1.0f, 0, 16.0f, 12.0f, 16.0f, 12.0f));
+        footerView.addView(hint, LayoutHelper.createFrameParamsWithMargins(-1, -1.0f, 0, 16.0f, 12.0f, 16.0f, 12.0f));
         // 8 is View.GONE, so the footer starts hidden.
         footerView.setVisibility(8);
         hintView.setOnClickListener(new ActionClickListener6(this, (byte) 24));

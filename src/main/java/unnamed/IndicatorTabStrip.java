@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Horizontally scrolling tab strip bound to a ViewPager. It draws a full-width underline, a
@@ -156,7 +157,7 @@ public final class IndicatorTabStrip extends HorizontalScrollView {
 
         tabView.setOnClickListener(new PageTabClickListener(this, position, (byte) 1));
         tabView.setOnLongClickListener(new TabLongClickListener(this, position));
-        wrapper.addView(tabView, LayoutParamsFactory.create(-1.0F, -1));
+        wrapper.addView(tabView, LayoutHelper.create(-1.0F, -1));
 
         boolean isSelected = position == this.selectedPosition;
         wrapper.setSelected(isSelected);

@@ -19,6 +19,7 @@ import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Runs once an inline keyboard button request finishes. It clears the pending markers, then
@@ -178,7 +179,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                                 fragment.getParentActivity() != null) {
                             fragment.overlayLayout = new FrameLayout(fragment.getParentActivity());
                             fragment.overlayHost.addView(fragment.overlayLayout,
-                                    LayoutParamsFactory.createParams(-1, 48));
+                                    LayoutHelper.createParams(-1, 48));
                             fragment.overlayHost.registerOverlay(11, fragment.overlayLayout);
                             fragment.overlayHost.hideOverlay(fragment.overlayLayout);
 
@@ -191,7 +192,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                             fragment.overlayTitle.setEllipsize(TextUtils.TruncateAt.END);
                             fragment.overlayTitle.setMaxLines(1);
                             fragment.overlayLayout.addView(fragment.overlayTitle,
-                                    LayoutParamsFactory.createFrameParams(-2, -2.0F, 51, 8.0F, 5.0F, 8.0F, 0.0F));
+                                    LayoutHelper.createFrameParams(-2, -2.0F, 51, 8.0F, 5.0F, 8.0F, 0.0F));
 
                             fragment.overlaySubtitle = new TextView(fragment.getParentActivity());
                             fragment.overlaySubtitle.setTextSize(1, 14.0F);
@@ -200,7 +201,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                             fragment.overlaySubtitle.setEllipsize(TextUtils.TruncateAt.END);
                             fragment.overlaySubtitle.setMaxLines(1);
                             fragment.overlayLayout.addView(fragment.overlaySubtitle,
-                                    LayoutParamsFactory.createFrameParams(-2, -2.0F, 51, 8.0F, 23.0F, 8.0F, 0.0F));
+                                    LayoutHelper.createFrameParams(-2, -2.0F, 51, 8.0F, 23.0F, 8.0F, 0.0F));
                         }
 
                         if (fragment.overlayLayout != null && fragment.overlayHost != null) {
@@ -331,11 +332,11 @@ public final class InlineButtonResponseHandler implements Runnable {
             // Gravity 5|0x30 is RIGHT|TOP and 3|0x30 is LEFT|TOP, matching the text direction.
             infoText.setGravity((LocaleController.isRtl ? 5 : 3) | 0x30);
             StringFormat.setFormattedText("BotOwnershipTransferAlertText", null, 2131752738, new Object[0], infoText);
-            container.addView(infoText, LayoutParamsFactory.createParams(-1, -2));
+            container.addView(infoText, LayoutHelper.createParams(-1, -2));
 
             LinearLayout row2 = new LinearLayout(fragment.getParentActivity());
             row2.setOrientation(0);
-            container.addView(row2, LayoutParamsFactory.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+            container.addView(row2, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
 
             ImageView dotImage2 = new ImageView(fragment.getParentActivity());
             dotImage2.setImageResource(2131231804);
@@ -352,16 +353,16 @@ public final class InlineButtonResponseHandler implements Runnable {
             // In RTL the text is added first and the bullet is pushed right, so the bullet always
             // leads the line in reading order.
             if (LocaleController.isRtl) {
-                row2.addView(text2, LayoutParamsFactory.createParams(-1, -2));
-                row2.addView(dotImage2, LayoutParamsFactory.createGravityParams(-2, -2, 5));
+                row2.addView(text2, LayoutHelper.createParams(-1, -2));
+                row2.addView(dotImage2, LayoutHelper.createGravityParams(-2, -2, 5));
             } else {
-                row2.addView(dotImage2, LayoutParamsFactory.createParams(-2, -2));
-                row2.addView(text2, LayoutParamsFactory.createParams(-1, -2));
+                row2.addView(dotImage2, LayoutHelper.createParams(-2, -2));
+                row2.addView(text2, LayoutHelper.createParams(-1, -2));
             }
 
             LinearLayout row3 = new LinearLayout(fragment.getParentActivity());
             row3.setOrientation(0);
-            container.addView(row3, LayoutParamsFactory.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+            container.addView(row3, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
 
             ImageView dotImage3 = new ImageView(fragment.getParentActivity());
             dotImage3.setImageResource(2131231804);
@@ -376,11 +377,11 @@ public final class InlineButtonResponseHandler implements Runnable {
             text3.setText(AndroidUtilities.toSpannable(LocaleController.getString(2131750658, null)));
 
             if (LocaleController.isRtl) {
-                row3.addView(text3, LayoutParamsFactory.createParams(-1, -2));
-                row3.addView(dotImage3, LayoutParamsFactory.createGravityParams(-2, -2, 5));
+                row3.addView(text3, LayoutHelper.createParams(-1, -2));
+                row3.addView(dotImage3, LayoutHelper.createGravityParams(-2, -2, 5));
             } else {
-                row3.addView(dotImage3, LayoutParamsFactory.createParams(-2, -2));
-                row3.addView(text3, LayoutParamsFactory.createParams(-1, -2));
+                row3.addView(dotImage3, LayoutHelper.createParams(-2, -2));
+                row3.addView(text3, LayoutHelper.createParams(-1, -2));
             }
 
             // PASSWORD_MISSING gets a settings button plus cancel. The too-fresh errors get an
@@ -396,7 +397,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                 ThemeUtils3.setTextColor(text3, Theme.key_dialogText, null);
                 text3.setTextSize(1, 16.0F);
                 StringFormat.setFormattedTextGravity(text3, (LocaleController.isRtl ? 5 : 3) | 0x30, null, 2131750657);
-                container.addView(text3, LayoutParamsFactory.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+                container.addView(text3, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                 builder.g(LocaleController.getString(2131746318, null), null);
             }
             fragment.showDialog(builder.a_2);

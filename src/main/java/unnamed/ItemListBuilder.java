@@ -36,6 +36,7 @@ import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.PrivacySettingsActivity;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * This is a single callback type whose behaviour depends on kind. Each case casts target, a and b
@@ -444,11 +445,11 @@ public final class ItemListBuilder implements BiConsumerCallback {
                             Context context1 = page.getContext();
                             FrameLayout layout = page.buttonContainer = new FrameLayout(context1);
                             ThemeBinder.setBackgroundColor(Theme.keyBackground, sheet.resourcesProvider, layout);
-                            page.buttonContainer.addView(page.button, LayoutParamsFactory.createFrame(-1, 48.0F, 119, 12.0F, 12.0F, 12.0F, 12.0F));
+                            page.buttonContainer.addView(page.button, LayoutHelper.createFrame(-1, 48.0F, 119, 12.0F, 12.0F, 12.0F, 12.0F));
                             Context context2 = page.getContext();
                             View divider = new View(context2);
                             ThemeBinder.setBackgroundColor(Theme.keyDivider, sheet.resourcesProvider, divider);
-                            page.buttonContainer.addView(divider, LayoutParamsFactory.createFrameGravity(-1.0F, 1.0F / AndroidUtilities.density, 48));
+                            page.buttonContainer.addView(divider, LayoutHelper.createFrameGravity(-1.0F, 1.0F / AndroidUtilities.density, 48));
                         }
                         // Send is enabled when the comment is optional or some text has already
                         // been typed.
@@ -478,7 +479,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         textView.setText(AndroidUtilities.replaceLinkTags(sheet.resourcesProvider, null, text));
                         ThemeBinder.setTextColor(textView, Theme.keyGrayText, sheet.resourcesProvider);
                         textView.setGravity(17);
-                        layout.addView(textView, LayoutParamsFactory.createFrame(-1, -2.0F, 17, 16.0F, 16.0F, 16.0F, 16.0F));
+                        layout.addView(textView, LayoutHelper.createFrame(-1, -2.0F, 17, 16.0F, 16.0F, 16.0F, 16.0F));
                         ItemHolder3 infoItem = ItemHolder3.custom(layout);
                         infoItem.id = -3;
                         items.add(infoItem);

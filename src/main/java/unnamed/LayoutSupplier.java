@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 // Builds either the bottom frame that holds the row, or the horizontal row itself.
 public final class LayoutSupplier implements ValueProvider {
@@ -30,10 +31,10 @@ public final class LayoutSupplier implements ValueProvider {
                 frameLayout.setBackgroundColor(chatFragment.accountId);
                 // Each kind-0 call creates another frame and attaches it to rootLayout, so this
                 // kind is meant to be invoked once per sheet.
-                chatFragment.rootLayout.addView(frameLayout, LayoutParamsFactory.create(-1, 50, 83));
+                chatFragment.rootLayout.addView(frameLayout, LayoutHelper.create(-1, 50, 83));
                 // The row comes from bottomSheet rather than being built here, so the frame holds
                 // whatever row that holder supplies.
-                frameLayout.addView((LinearLayout) chatFragment.bottomSheet.getValue(), LayoutParamsFactory.create(-2, -1, 53));
+                frameLayout.addView((LinearLayout) chatFragment.bottomSheet.getValue(), LayoutHelper.create(-2, -1, 53));
                 return frameLayout;
         }
     }

@@ -11,6 +11,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ListItemView extends FrameLayout {
     public final ImageView checkView;
@@ -44,12 +45,12 @@ public final class ListItemView extends FrameLayout {
         int gravity = 3;
         // Gravity 3 or 5 with 16 means left or right, centered vertically. The icon sits on the
         // start side and the check on the end side.
-        addView(imageView, LayoutParamsFactory.createFrame(56, 48, (!LocaleController.isRtl ? 3 : 5) | 16));
+        addView(imageView, LayoutHelper.createFrame(56, 48, (!LocaleController.isRtl ? 3 : 5) | 16));
         ImageView imageView2 = new ImageView(context);
         this.checkView = imageView2;
         imageView2.setScaleType(ImageView.ScaleType.CENTER);
         ThemeUtils3.setImageTint(imageView2, Theme.keyCheck, themeHost, PorterDuff.Mode.SRC_IN);
-        addView(imageView2, LayoutParamsFactory.createFrame(56, 48, (LocaleController.isRtl ? 3 : 5) | 16));
+        addView(imageView2, LayoutHelper.createFrame(56, 48, (LocaleController.isRtl ? 3 : 5) | 16));
         LabelTextView label = new LabelTextView(context);
         this.textView = label;
         label.setLines(1);
@@ -62,7 +63,7 @@ public final class ListItemView extends FrameLayout {
             if (LocaleController.isRtl) {
                 gravity = 5;
             }
-            addView(label, LayoutParamsFactory.createFrame(-2, -2, gravity | 16));
+            addView(label, LayoutHelper.createFrame(-2, -2, gravity | 16));
             return;
         }
         // Types 3 and above 4 return here, so the label is never added to the view.
@@ -74,7 +75,7 @@ public final class ListItemView extends FrameLayout {
                 label.setTypeface(AndroidUtilities.mediumTypeface());
                 // When custom colors are set, the custom button color replaces the themed one.
                 label.setBackground(DrawableFactory.createRoundRect(Theme.hasCustomColors ? Theme.customButtonColor : Theme.getColor(Theme.keyButton, themeHost), 6.0f));
-                addView(label, LayoutParamsFactory.createFrameWithMargins(-1, -1.0f, 0, 16.0f, 16.0f, 16.0f, 16.0f));
+                addView(label, LayoutHelper.createFrameWithMargins(-1, -1.0f, 0, 16.0f, 16.0f, 16.0f, 16.0f));
                 return;
             }
             return;
@@ -86,7 +87,7 @@ public final class ListItemView extends FrameLayout {
         }
         label.setTextSize(1, 14.0f);
         label.setTypeface(AndroidUtilities.mediumTypeface());
-        addView(label, LayoutParamsFactory.createFill(-1.0f, -1));
+        addView(label, LayoutHelper.createFill(-1.0f, -1));
     }
 
     public final void setContent(CharSequence charSequence, int iconRes, Drawable drawable, boolean topPadding) {

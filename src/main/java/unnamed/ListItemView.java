@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ListItemView extends FrameLayout implements ColorKeyProvider {
     public final AvatarImageView avatar;
@@ -34,20 +35,20 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         ViewEffects.attach(this, 0.03f, 1.25f);
         this.avatar = new AvatarImageView(context);
         this.avatar.setRoundRadius(AndroidUtilities.dp(6.0f));
-        addView(this.avatar, LayoutParamsFactory.createFrame(32, 32.0f, 19, 10.0f, 8.0f, 8.0f, 8.0f));
+        addView(this.avatar, LayoutHelper.createFrame(32, 32.0f, 19, 10.0f, 8.0f, 8.0f, 8.0f));
         this.textContainer = new LinearLayout(context);
         this.textContainer.setOrientation(1);
         this.titleView = new TextView(context);
         this.titleView.setTextSize(1, 16.0f);
         this.titleView.setMaxLines(1);
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
-        this.textContainer.addView(this.titleView, LayoutParamsFactory.createLinear(-1, -2, 51));
+        this.textContainer.addView(this.titleView, LayoutHelper.createLinear(-1, -2, 51));
         this.subtitleView = new TextView(context);
         this.subtitleView.setTextSize(1, 13.0f);
         this.subtitleView.setMaxLines(1);
         this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
-        this.textContainer.addView(this.subtitleView, LayoutParamsFactory.createLinearMargins(-1, -2, 51, 0, 3, 0, 0));
-        this.textParams = LayoutParamsFactory.createFrame(-1, -2.0f, 19, 64.0f, 0.0f, 70.0f, 0.0f);
+        this.textContainer.addView(this.subtitleView, LayoutHelper.createLinearMargins(-1, -2, 51, 0, 3, 0, 0));
+        this.textParams = LayoutHelper.createFrame(-1, -2.0f, 19, 64.0f, 0.0f, 70.0f, 0.0f);
         addView(this.textContainer, this.textParams);
         this.timeView = new TextView(context);
         this.timeView.setTextSize(1, 13.0f);
@@ -55,16 +56,16 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         this.timeView.setEllipsize(TextUtils.TruncateAt.END);
         this.timeView.setGravity(5);
         this.timeView.setTextAlignment(6);
-        addView(this.timeView, LayoutParamsFactory.createFrame(-2, -2.0f, 21, 64.0f, -10.0f, 12.0f, 0.0f));
+        addView(this.timeView, LayoutHelper.createFrame(-2, -2.0f, 21, 64.0f, -10.0f, 12.0f, 0.0f));
         this.arrowView = new ImageView(context);
         this.arrowView.setScaleType(ImageView.ScaleType.CENTER);
         this.arrowView.setImageResource(2131230892);
-        addView(this.arrowView, LayoutParamsFactory.createFrame(32, 32.0f, 21, 8.0f, 8.0f, 8.0f, 8.0f));
+        addView(this.arrowView, LayoutHelper.createFrame(32, 32.0f, 21, 8.0f, 8.0f, 8.0f, 8.0f));
         this.checkBox = new CheckBoxView(this, getContext(), theme, (byte) 0);
         this.checkBox.setColors(-1, Theme.KEY_BACKGROUND, Theme.KEY_CHECK);
         this.checkBox.setDrawUnchecked(false);
         this.checkBox.setDrawBackgroundAsArc(3);
-        addView(this.checkBox, LayoutParamsFactory.createFrame(24, 24.0f, 19, 26.0f, 12.0f, 0.0f, 0.0f));
+        addView(this.checkBox, LayoutHelper.createFrame(24, 24.0f, 19, 26.0f, 12.0f, 0.0f, 0.0f));
     }
 
     @Override

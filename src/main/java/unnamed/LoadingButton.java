@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Button with a primary label and optional icon inside `container`, plus an optional secondary
@@ -73,14 +74,14 @@ public class LoadingButton extends FrameLayout implements LoadableView {
         iconView.setVisibility(View.GONE);
 
         container = new ButtonContainer(this, context);
-        container.addView(layout, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        container.addView(layout, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         // The ripple is white at alpha 120 and uses the same corner radius, so the press highlight
         // follows the rounded shape.
         int rippleColor = ColorUtils2.withAlpha(Color.WHITE, 120);
         container.setBackground(Theme.createSelectorDrawable(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, rippleColor, rippleColor));
-        layout.addView(primaryText, LayoutParamsFactory.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
-        layout.addView(iconView, LayoutParamsFactory.createLinearWeighted(24, 24, 0.0f, Gravity.CENTER_VERTICAL, 4, 0, 0, 0));
+        layout.addView(primaryText, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        layout.addView(iconView, LayoutHelper.createLinearWeighted(24, 24, 0.0f, Gravity.CENTER_VERTICAL, 4, 0, 0, 0));
 
         addView(container);
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.telegram.ui.Components.RadioButton;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A fixed-height language row with a radio button, title and subtitle. Start and end margins are
@@ -41,7 +42,7 @@ public final class LocaleRadioRow extends FrameLayout {
         this.radioButton.setSize(AndroidUtilities.dp(20.0f));
         ThemeUtils3.bindRadioColors(this.radioButton, Theme.radioColorKey, Theme.radioCheckedColorKey, null);
         boolean rtl = LocaleController.isRTL;
-        addView(this.radioButton, LayoutParamsFactory.createFrame(22, 22.0f,
+        addView(this.radioButton, LayoutHelper.createFrame(22, 22.0f,
                 (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
                 rtl ? 0 : 20, 0.0f, rtl ? 20 : 0, 0.0f));
 
@@ -55,7 +56,7 @@ public final class LocaleRadioRow extends FrameLayout {
         this.titleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         rtl = LocaleController.isRTL;
         // The 62 start inset matches startPadding, which lines the text up with the divider.
-        addView(this.titleView, LayoutParamsFactory.createFrame(-1, -1.0f,
+        addView(this.titleView, LayoutHelper.createFrame(-1, -1.0f,
                 (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                 rtl ? 23 : 62, 0.0f, rtl ? 62 : 23, 17.0f));
 
@@ -68,7 +69,7 @@ public final class LocaleRadioRow extends FrameLayout {
         this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
         this.subtitleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         rtl = LocaleController.isRTL;
-        addView(this.subtitleView, LayoutParamsFactory.createFrame(-1, -1.0f,
+        addView(this.subtitleView, LayoutHelper.createFrame(-1, -1.0f,
                 (rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                 rtl ? 23 : 62, 20, rtl ? 62 : 23, 0.0f));
     }

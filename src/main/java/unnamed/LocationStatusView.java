@@ -16,6 +16,7 @@ import java.util.HashSet;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Fixed-height list row with a 46dp icon, a title and a subtitle. Outgoing timed sharing also
@@ -57,19 +58,19 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
         iconView = new ImageView(context);
         // The icon sits 13dp in from the start edge and is mirrored for RTL. 13 + 46 leaves a 14dp
         // gap before the text column at 73dp.
-        addView(iconView, LayoutParamsFactory.createFrame(46, 46, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, (LocaleController.isRTL ? 0 : 13), 0, (LocaleController.isRTL ? 13 : 0), 0));
+        addView(iconView, LayoutHelper.createFrame(46, 46, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, (LocaleController.isRTL ? 0 : 13), 0, (LocaleController.isRTL ? 13 : 0), 0));
 
         titleView = new AnimatedTextView(context);
         titleView.setTextSize(16);
         titleView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         titleView.setTypeface(AndroidUtilities.bold());
-        addView(titleView, LayoutParamsFactory.createFrame(-1, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 16 : 73, 9.33f, LocaleController.isRTL ? 73 : 16, 0));
+        addView(titleView, LayoutHelper.createFrame(-1, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 16 : 73, 9.33f, LocaleController.isRTL ? 73 : 16, 0));
 
         subtitleView = new AnimatedTextView(context);
         subtitleView.setTextSize(14);
         ThemeUtils3.setTextColorKey(subtitleView, Theme.keySubtitleText, theme);
         subtitleView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
-        addView(subtitleView, LayoutParamsFactory.createFrame(-1, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 16 : 73, 33, LocaleController.isRTL ? 73 : 16, 0));
+        addView(subtitleView, LayoutHelper.createFrame(-1, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 16 : 73, 33, LocaleController.isRTL ? 73 : 16, 0));
 
         titleView.setTag(out ? (permanent ? Theme.keyPermanentTitleText : Theme.keySharingTitleText) : Theme.keyTitleText);
         ThemeUtils3.setTextColorKey(titleView, out ? (permanent ? Theme.keyPermanentTitleText : Theme.keySharingTitleText) : Theme.keyTitleText, theme);

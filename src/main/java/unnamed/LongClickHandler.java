@@ -18,6 +18,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A single listener class serves many views. kind picks the case, and target and payload must have
@@ -155,7 +156,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     MenuDelegateHolder messageOptions2 = new MenuDelegateHolder(2, i, themedDelegate, context, parent);
                     storyQualityFragment.optionsView = messageOptions2;
                     messageOptions2.setPadding(0, 0, 0, AndroidUtilities.dpToPx(22.0f));
-                    storyQualityFragment.addView(storyQualityFragment.optionsView, storyQualityFragment.getChildCount() - 1, LayoutParamsFactory.create(-2, 74.0f, 0x35, 0.0f, 0.0f, 12.0f, 64.0f));
+                    storyQualityFragment.addView(storyQualityFragment.optionsView, storyQualityFragment.getChildCount() - 1, LayoutHelper.create(-2, 74.0f, 0x35, 0.0f, 0.0f, 12.0f, 64.0f));
                     storyQualityFragment.optionsView.setVisibility(8);
                     storyQualityFragment.optionsView.setDelegate(new OptionsDelegate(storyQualityFragment));
                     storyQualityFragment.optionsView.setup(null, null, true);

@@ -12,6 +12,7 @@ import java.util.Set;
 
 import org.telegram.ui.Components.CheckBoxSquare;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class MapAdapter extends RecyclerAdapter {
     public final CategoryListFragment source;

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class MathBlockView extends BaseBlockView implements ColorKeyProvider, BoundedContent {
 
@@ -58,7 +59,7 @@ public final class MathBlockView extends BaseBlockView implements ColorKeyProvid
         scrollView.addView(row, new FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT));
-        addView(scrollView, LayoutParamsFactory.create(-1, -2, Gravity.CENTER_VERTICAL));
+        addView(scrollView, LayoutHelper.create(-1, -2, Gravity.CENTER_VERTICAL));
 
         updateColors();
     }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Full-screen overlay that animates a message cell out of its place in the chat, previews it, and
@@ -138,7 +139,7 @@ public final class MediaPreviewDialog extends Dialog {
         root.setOnClickListener(new DismissClickListener(this, (byte) 0));
         contentView = new ContentLayout(this, activity);
         contentView.setClipToPadding(false);
-        root.addView(contentView, LayoutParamsFactory.createParams(-1, -1, 119));
+        root.addView(contentView, LayoutHelper.createParams(-1, -1, 119));
 
         InsetsDismissListener softInputListener = new InsetsDismissListener(this, (byte) 0);
         ViewElevationUtil.setInsetsListener(root, softInputListener);
@@ -237,7 +238,7 @@ public final class MediaPreviewDialog extends Dialog {
             AndroidUtilities.runOnUiThread(clearEmptyPlaylistError);
             clearEmptyPlaylistError = null;
             transitionView = new TransitionDriver(this.activity, null);
-            root.addView(transitionView, LayoutParamsFactory.createParams(-1, -1, 119));
+            root.addView(transitionView, LayoutHelper.createParams(-1, -1, 119));
 
             TransitionDriver transitionView = this.transitionView;
             PreviewMessageCell thumbView = contentHost;

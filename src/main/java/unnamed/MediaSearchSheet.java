@@ -17,6 +17,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Sheet for picking an audio track. It shows local audios, global music search and inline bot
@@ -116,11 +117,11 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
         searchField.setPadding(AndroidUtilities.dp(4), AndroidUtilities.dp(4), AndroidUtilities.dp(4), AndroidUtilities.dp(4));
         searchField.input.addTextChangedListener(new ModalTextWatcher(this, (byte) 15));
         searchField.input.setHint(LocaleController.getString(2131743993, null));
-        searchContainer.addView(loadingView, LayoutParamsFactory.createMatchParams());
-        searchContainer.addView(searchField, LayoutParamsFactory.createFloatParams(-1, 48, Gravity.TOP | Gravity.LEFT, 0, 8, 0, 4));
+        searchContainer.addView(loadingView, LayoutHelper.createMatchParams());
+        searchContainer.addView(searchField, LayoutHelper.createFloatParams(-1, 48, Gravity.TOP | Gravity.LEFT, 0, 8, 0, 4));
         searchField.setupBlurredBackground(stateBuilder.createStateFull(searchField, ComponentStyles.surfaceStyle(host), false));
         searchContainer.setPadding(sidePadding + AndroidUtilities.dp(8), 0, sidePadding + AndroidUtilities.dp(8), 0);
-        container.addView(searchContainer, LayoutParamsFactory.createGravityParams(-1, -2, Gravity.TOP | Gravity.FILL_HORIZONTAL));
+        container.addView(searchContainer, LayoutHelper.createGravityParams(-1, -2, Gravity.TOP | Gravity.FILL_HORIZONTAL));
         setBackgroundKey(Theme.KEY_SEARCH_BACKGROUND);
         listView.setPadding(sidePadding, 0, sidePadding, 0);
         listView.configure();

@@ -34,6 +34,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Full-screen transparent dialog that fades in, hosts attached content and draws a highlight over
@@ -82,7 +83,7 @@ public final class MessageSelectionDialog extends Dialog {
 
         contentLayout = new KeyboardAwareLayout(ownerContext, null);
         contentLayout.setClipToPadding(false);
-        rootLayout.addView(contentLayout, LayoutParamsFactory.createGravity(-1, -1, Gravity.FILL));
+        rootLayout.addView(contentLayout, LayoutHelper.createGravity(-1, -1, Gravity.FILL));
 
         callbacks = new CenterCropDrawer();
         // One callbacks object fills all three roles of the view-state builder.
@@ -160,8 +161,8 @@ public final class MessageSelectionDialog extends Dialog {
         // Content is wrapped in its own wrap-sized container before being added to the
         // keyboard-aware layout.
         explanationContainer = new FrameLayout(context);
-        explanationContainer.addView(contentView, LayoutParamsFactory.createWrap(-2.0f, -2));
-        FrameLayout.LayoutParams layoutParams = LayoutParamsFactory.createWrap(-2.0f, -2);
+        explanationContainer.addView(contentView, LayoutHelper.createWrap(-2.0f, -2));
+        FrameLayout.LayoutParams layoutParams = LayoutHelper.createWrap(-2.0f, -2);
         contentLayout.addView(explanationContainer, layoutParams);
     }
 

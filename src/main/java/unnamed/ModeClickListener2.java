@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A single listener for several controls. id 0 toggles the controls, 1 plays or pauses, and any
@@ -68,7 +69,7 @@ public final class ModeClickListener2 implements View.OnClickListener {
                         if (parent != null) {
                             parent.removeView(contentCard);
                         }
-                        photoHolder.addView(contentCard, 0, LayoutParamsFactory.create(-1, -1, 17));
+                        photoHolder.addView(contentCard, 0, LayoutHelper.create(-1, -1, 17));
                         // 1073741824 is MeasureSpec.EXACTLY. The height leaves 10dp below the
                         // content.
                         contentCard.measure(View.MeasureSpec.makeMeasureSpec(photoHolder.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(photoHolder.getMeasuredHeight() - AndroidUtilities.dpToPx(10.0f), 1073741824));

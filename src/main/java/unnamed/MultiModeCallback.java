@@ -37,6 +37,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.SessionsActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One object serves many listener interfaces. The mode picks the branch in onClick and apply, and
@@ -586,11 +587,11 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
             CodeSheetLayout ob = new CodeSheetLayout(ctx);
             p.f0 = ob;
             ViewGroup content = StringFormat.createContainer(ctx, 1);
-            ob.addView(content, LayoutParamsFactory.createFrame(-1, -1, 119));
+            ob.addView(content, LayoutHelper.createFrame(-1, -1, 119));
 
             TextView tx = TextViewFactory.create(ctx, 20.0f, Theme.F5, true, c);
             StringFormat.applyText(tx, 17, null, 2131740439);
-            content.addView(tx, LayoutParamsFactory.createLinearWithMargins(-1, -2, 49, 32.0f, 24.0f, 32.0f, 9.66f));
+            content.addView(tx, LayoutHelper.createLinearWithMargins(-1, -2, 49, 32.0f, 24.0f, 32.0f, 9.66f));
 
             LinearLayout l = new LinearLayout(ctx);
             l.setOrientation(0);
@@ -609,13 +610,13 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 ThemeUtils3.applyBackground(iv, shapeDrawable, colorSpec, null, c);
                 // Every emoji after the first gets a 5 left margin, so the row has no leading gap.
                 float margin = i == 0 ? 0 : 5.0f;
-                l.addView(iv, LayoutParamsFactory.createLinearMargins(margin, 0, 0, 0, 80, 80));
+                l.addView(iv, LayoutHelper.createLinearMargins(margin, 0, 0, 0, 80, 80));
             }
-            content.addView(l, LayoutParamsFactory.createLinear(-2, -2, 49, 32, 12, 32, 12));
+            content.addView(l, LayoutHelper.createLinear(-2, -2, 49, 32, 12, 32, 12));
 
             ActionButton b = MiscUtils.createButton(24, c, ctx, true);
             b.setText(LocaleController.V0(2131740438, null));
-            content.addView(b, LayoutParamsFactory.createLinear(-1, 48, 7, 12, 12, 12, 8));
+            content.addView(b, LayoutHelper.createLinear(-1, 48, 7, 12, 12, 12, 8));
 
             int bg = Theme.w7;
             p.u0(bg);

@@ -25,6 +25,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RadioButton;
 import org.telegram.ui.WallpapersListActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One adapter serves many unrelated lists. type picks the branch in every override and decides
@@ -801,18 +802,18 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                     ImageView iconView = new ImageView(context);
                     itemView.iconView = iconView;
                     iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    itemView.addView(iconView, LayoutParamsFactory.create(28, 28.0f, 0, 25.0f, 12.0f, 16.0f, 0.0f));
+                    itemView.addView(iconView, LayoutHelper.create(28, 28.0f, 0, 25.0f, 12.0f, 16.0f, 0.0f));
                     TextView titleView = new TextView(context);
                     itemView.titleView = titleView;
                     titleView.setTypeface(AndroidUtilities.getTypeface());
                     ThemeUtils3.applyTextColor(titleView, Theme.textColorKey, chooserView.resourcesProvider);
                     titleView.setTextSize(1, 14.0f);
-                    itemView.addView(titleView, LayoutParamsFactory.create(-1, -2.0f, 0, 68.0f, 8.0f, 16.0f, 0.0f));
+                    itemView.addView(titleView, LayoutHelper.create(-1, -2.0f, 0, 68.0f, 8.0f, 16.0f, 0.0f));
                     TextView subtitleView = new TextView(context);
                     itemView.subtitleView = subtitleView;
                     ThemeUtils3.applyTextColor(subtitleView, Theme.subtitleColorKey, chooserView.resourcesProvider);
                     subtitleView.setTextSize(1, 14.0f);
-                    itemView.addView(subtitleView, LayoutParamsFactory.create(-1, -2.0f, 0, 68.0f, 28.0f, 16.0f, 8.0f));
+                    itemView.addView(subtitleView, LayoutHelper.create(-1, -2.0f, 0, 68.0f, 28.0f, 16.0f, 8.0f));
                     view = itemView;
                 }
                 return ViewUtils2.attachView(view, view, -1, -2);
@@ -862,7 +863,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                     } else {
                         alignment |= Gravity.LEFT;
                     }
-                    rowLayout.addView(radioButton, LayoutParamsFactory.create(22, 22.0f, alignment, LocaleController.isRtl ? 0 : 20, 0.0f, LocaleController.isRtl ? 20 : 0, 0.0f));
+                    rowLayout.addView(radioButton, LayoutHelper.create(22, 22.0f, alignment, LocaleController.isRtl ? 0 : 20, 0.0f, LocaleController.isRtl ? 20 : 0, 0.0f));
                     CheckBoxView checkBoxView = new CheckBoxView(24, resourcesProvider2, context);
                     rowLayout.subtitleModel = checkBoxView;
                     int surfaceColor = Theme.surfaceColorKey;
@@ -876,7 +877,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                     } else {
                         alignment |= Gravity.LEFT;
                     }
-                    rowLayout.addView(checkBoxView, LayoutParamsFactory.create(26, 26.0f, alignment, LocaleController.isRtl ? 0 : 18, 0.0f, LocaleController.isRtl ? 18 : 0, 0.0f));
+                    rowLayout.addView(checkBoxView, LayoutHelper.create(26, 26.0f, alignment, LocaleController.isRtl ? 0 : 18, 0.0f, LocaleController.isRtl ? 18 : 0, 0.0f));
                     // Bind overwrites this with the gift's state from selectionMap.
                     checkBoxView.setChecked(true, false);
                     TextView textView = new TextView(context);
@@ -892,7 +893,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                     } else {
                         alignment |= Gravity.LEFT;
                     }
-                    rowLayout.addView(textView, LayoutParamsFactory.create(-2, -2.0f, alignment,
+                    rowLayout.addView(textView, LayoutHelper.create(-2, -2.0f, alignment,
                             LocaleController.isRtl ? 23 : 61, 0.0f, LocaleController.isRtl ? 61 : 23, 0.0f));
                     ThemeUtils3.applyTheme(surfaceColor, resourcesProvider2, rowLayout);
                 } else if (viewType == 2) {
@@ -938,7 +939,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                             renderer.colorKey = gradientStartKey;
                             renderer.glowColorKey = Theme.iconGradientEndKey;
                             renderer.updateColors();
-                            headerLayout.addView(menuListHost.starIconView, LayoutParamsFactory.createLinear(160, 160, 1));
+                            headerLayout.addView(menuListHost.starIconView, LayoutHelper.createLinear(160, 160, 1));
                         } else {
                             // The custom header, title container and subtitle view live on the
                             // host. A view may have only one parent, so each is removed from any
@@ -966,13 +967,13 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                                 menuListHost.titleViews[index].setGravity(1);
                                 ThemeUtils3.applyTextColor(menuListHost.titleViews[index], Theme.textColorKey, menuListHost.resourcesProvider);
                                 ThemeUtils3.applyLinkTextColor(menuListHost.titleViews[index], Theme.linkTextKey, menuListHost.resourcesProvider);
-                                menuListHost.titleContainer.addView(menuListHost.titleViews[index], LayoutParamsFactory.createFrame(-2.0f, -1));
+                                menuListHost.titleContainer.addView(menuListHost.titleViews[index], LayoutHelper.createFrame(-2.0f, -1));
                             }
                         }
                         if (menuListHost.titleContainer.getParent() != null) {
                             ((ViewGroup) menuListHost.titleContainer.getParent()).removeView(menuListHost.titleContainer);
                         }
-                        headerLayout.addView(menuListHost.titleContainer, LayoutParamsFactory.createLinearWeighted(-2, -2, 0.0f, 1, 40, 0, 40, 0));
+                        headerLayout.addView(menuListHost.titleContainer, LayoutHelper.createLinearWeighted(-2, -2, 0.0f, 1, 40, 0, 40, 0));
                         if (menuListHost.subtitleView == null) {
                             Context hostContext = menuListHost.getContext();
                             (menuListHost.subtitleView = new ThemedTextView(hostContext, menuListHost.resourcesProvider)).setTextSize(1, 14.0f);
@@ -983,7 +984,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter2 {
                         if (menuListHost.subtitleView.getParent() != null) {
                             ((ViewGroup) menuListHost.subtitleView.getParent()).removeView(menuListHost.subtitleView);
                         }
-                        headerLayout.addView(menuListHost.subtitleView, LayoutParamsFactory.createLinearWeighted(-1, -2, 0.0f, 0, 24, 9, 24, 20));
+                        headerLayout.addView(menuListHost.subtitleView, LayoutHelper.createLinearWeighted(-1, -2, 0.0f, 0, 24, 9, 24, 20));
                         menuListHost.updateHeaderTexts(false);
                         menuListHost.particlesView = new StarParticlesView(context, (byte) 5);
                         // The particles view is added before the header layout, so the header

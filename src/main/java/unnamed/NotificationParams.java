@@ -48,6 +48,7 @@ import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.StickersActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One class serves many unrelated callback interfaces. Each method casts target to the type it
@@ -544,7 +545,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
             // Gravity 5/3 are right/left and 0x30 is top, mirrored for RTL. The icon side gets 72.
             // The other side gets 64 to leave room for the switch, or 17 when read-only.
             group.addView(valueView,
-                    LayoutParamsFactory.frame(-1, -1.0F, (rtl ? 5 : 3) | 0x30, rtl ? readOnly ? 17 : 64 : 72.0F, 10.0F,
+                    LayoutHelper.frame(-1, -1.0F, (rtl ? 5 : 3) | 0x30, rtl ? readOnly ? 17 : 64 : 72.0F, 10.0F,
                             rtl ? 72.0F : readOnly ? 17 : 64, 0.0F));
             TextView typeView = new TextView(activity);
             cell.typeView = typeView;
@@ -554,7 +555,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
             typeView.setGravity(LocaleController.isRTL ? 5 : 3);
             boolean rtlType = LocaleController.isRTL;
             group.addView(typeView,
-                    LayoutParamsFactory.frame(-2, -2.0F, rtlType ? 5 : 3, rtlType ? readOnly ? 17 : 64 : 72.0F, 35.0F,
+                    LayoutHelper.frame(-2, -2.0F, rtlType ? 5 : 3, rtlType ? readOnly ? 17 : 64 : 72.0F, 35.0F,
                             rtlType ? 72.0F : readOnly ? 17 : 64, 0.0F));
             ImageView iconView = new ImageView(activity);
             cell.iconView = iconView;
@@ -562,7 +563,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
             ThemeHelper.setImageColor(iconView, Theme.keyItemIcon, alert.resourcesProvider, PorterDuff.Mode.MULTIPLY);
             boolean rtlIcon = LocaleController.isRTL;
             group.addView(iconView,
-                    LayoutParamsFactory.frame(-2, -2.0F, (rtlIcon ? 5 : 3) | 0x30, rtlIcon ? 0.0F : 20.0F, 20.0F,
+                    LayoutHelper.frame(-2, -2.0F, (rtlIcon ? 5 : 3) | 0x30, rtlIcon ? 0.0F : 20.0F, 20.0F,
                             rtlIcon ? 20.0F : 0.0F, 0.0F));
             // Read-only alerts get no switch, so cell.checkBox stays null, and the bind step below
             // checks for that.
@@ -574,7 +575,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
                 int backgroundKey = Theme.keyBackground;
                 checkBox.setColors(trackKey, trackCheckedKey, backgroundKey, backgroundKey);
                 group.addView(checkBox,
-                        LayoutParamsFactory.frame(37, 40.0F, (LocaleController.isRTL ? 3 : 5) | 0x10, 22.0F, 0.0F, 22.0F,
+                        LayoutHelper.frame(37, 40.0F, (LocaleController.isRTL ? 3 : 5) | 0x10, 22.0F, 0.0F, 22.0F,
                                 0.0F));
             }
         } else {
@@ -606,7 +607,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
             AvatarView avatarView = new AvatarView(activity);
             avatarView.setRoundRadius(AndroidUtilities.dp(40.0F));
             avatarView.setUser(user, placeholder);
-            group.addView(avatarView, LayoutParamsFactory.linear(80, 80, 49, 0, 32, 0, 0));
+            group.addView(avatarView, LayoutHelper.linear(80, 80, 49, 0, 32, 0, 0));
             TextView nameView = new TextView(activity);
             FontStyles.applyTitleSize(nameView, 1, 17.0F);
             ThemeHelper.setTextColor(nameView, Theme.keyTitleText, alert.resourcesProvider);
@@ -617,7 +618,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
             int defaultBottomMargin = 27;
             // The name takes the 27 bottom margin only when no status line follows. The status
             // line takes 11 when it is the phone number and 27 otherwise.
-            group.addView(nameView, LayoutParamsFactory.linear(-2, -2, 49, 10, 10, 10, status != null ? 0 : 27));
+            group.addView(nameView, LayoutHelper.linear(-2, -2, 49, 10, 10, 10, status != null ? 0 : 27));
             if (status != null) {
                 TextView statusView = new TextView(activity);
                 statusView.setTextSize(1, 14.0F);
@@ -626,7 +627,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
                 statusView.setEllipsize(truncateAt);
                 statusView.setText(status);
                 group.addView(statusView,
-                        LayoutParamsFactory.linear(-2, -2, 49, 10, 3, 10, showsStatus == 0 ? 11 : defaultBottomMargin));
+                        LayoutHelper.linear(-2, -2, 49, 10, 3, 10, showsStatus == 0 ? 11 : defaultBottomMargin));
             }
         }
         // Rows from 1 on fill the cell built above. Phone rows are [phoneStartRow, phoneEndRow)

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Every row decision reads the owner's row index fields, so those fields and owner.rowCount must
@@ -199,7 +200,7 @@ public final class OptionsAdapter extends RecyclerAdapter2 {
                         AndroidUtilities.dp(50.0f));
                 layout.addView(
                         avatar,
-                        LayoutParamsFactory.createIntParams(
+                        LayoutHelper.createIntParams(
                                 100,
                                 100,
                                 1,
@@ -224,7 +225,7 @@ public final class OptionsAdapter extends RecyclerAdapter2 {
                         1);
                 layout.addView(
                         name,
-                        LayoutParamsFactory.createIntParams(
+                        LayoutHelper.createIntParams(
                                 -2,
                                 -2,
                                 1,
@@ -246,7 +247,7 @@ public final class OptionsAdapter extends RecyclerAdapter2 {
                         1);
                 layout.addView(
                         subtitle,
-                        LayoutParamsFactory.createFloatParams(
+                        LayoutHelper.createFloatParams(
                                 -2,
                                 -2.0f,
                                 1,

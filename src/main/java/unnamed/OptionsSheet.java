@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class OptionsSheet {
     public final Activity activity;
@@ -57,7 +58,7 @@ public final class OptionsSheet {
             buttonCell.setColors(colorKey, colorKey);
             buttonCell.setBackground(Theme.createSelector(Theme.multiplyAlpha(0.12f, Theme.getColor(null, Theme.keyDestructiveBackground, false)), 2, -1));
         }
-        LinearLayout.LayoutParams params = LayoutParamsFactory.linearGravity(-1, 48, gravity);
+        LinearLayout.LayoutParams params = LayoutHelper.linearGravity(-1, 48, gravity);
         LinearLayout linearLayout = this.container;
         linearLayout.addView(buttonCell, params);
         return buttonCell;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bottom sheet with a pager of pages. It observes list notifications from construction until
@@ -55,7 +56,7 @@ public class PagedBottomSheet extends BottomSheet implements NotificationObserve
 		// shared by all sheets and starts at 1.
 		this.pagerView.currentPage = miniMode ? 0 : defaultPageMode;
 		pagerView.setAdapter(new PagesAdapter(this, miniMode, context));
-		containerView.addView(this.pagerView, LayoutParamsFactory.create(-1, -1, 87));
+		containerView.addView(this.pagerView, LayoutHelper.create(-1, -1, 87));
 		new Runnable2(containerView, false, new SheetCallback(this, (byte) 0));
 		// The footer exists only outside mini mode, so footer stays null in mini mode.
 		if(!miniMode) {
@@ -64,7 +65,7 @@ public class PagedBottomSheet extends BottomSheet implements NotificationObserve
 			this.footer.callback = new SheetCallback(this, (byte) 1);
 			this.footer.selectedPage = this.pagerView.currentPage;
 			this.footer.invalidate();
-			containerView.addView(this.footer, LayoutParamsFactory.create(-1, -2, 87));
+			containerView.addView(this.footer, LayoutHelper.create(-1, -2, 87));
 		}
 		// Both observers are removed in dismiss(); keep the two lists in step.
 		NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.listLoaded);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class PagedBottomSheet2 extends BottomSheet {
 
@@ -30,7 +31,7 @@ public final class PagedBottomSheet2 extends BottomSheet {
         containerView = new SheetLayout(this, context);
         viewPager = new TaggedPager((byte) 3, context, this);
         viewPager.setPadding(sidePadding, 0, sidePadding, AndroidUtilities.bottomPadding);
-        containerView.addView(viewPager, LayoutParamsFactory.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.FILL));
+        containerView.addView(viewPager, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.FILL));
     }
     
     @Override
@@ -71,11 +72,11 @@ public final class PagedBottomSheet2 extends BottomSheet {
             footerContainer = new FrameLayout(getContext());
             footerContainer.setClipChildren(false);
             footerContainer.setClipToPadding(false);
-            containerView.addView(footerContainer, LayoutParamsFactory.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            containerView.addView(footerContainer, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         } else {
             footerContainer.removeAllViews();
         }
-        footerContainer.addView(layout, LayoutParamsFactory.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        footerContainer.addView(layout, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         // Once a footer is set, the pager drops its bottom inset padding.
         viewPager.setPadding(sidePadding, 0, sidePadding, 0);
         containerView.requestLayout();

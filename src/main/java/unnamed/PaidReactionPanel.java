@@ -10,6 +10,7 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Holds one pending paid reaction: the stars are added to the message at once, and are either sent
@@ -68,7 +69,7 @@ public final class PaidReactionPanel {
         binding.onUpdate = updateHook;
         binding.enabled = false;
         binding.color = color;
-        button.addView(this.amountView, LayoutParamsFactory.createFrame(20, 20.0F, 21, 0.0F, 0.0F, 12.0F, 0.0F));
+        button.addView(this.amountView, LayoutHelper.createFrame(20, 20.0F, 21, 0.0F, 0.0F, 12.0F, 0.0F));
         int paddingLeft = AndroidUtilities.dp(12.0F);
         int paddingTop = AndroidUtilities.dp(8.0F);
         int paddingRight = AndroidUtilities.dp(30.0F);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Horizontal row: a 66dp rank column, a 32dp avatar, the name taking the remaining width, then the
@@ -39,10 +40,10 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
         ThemeUtils3.applyTextColor(this.rankView, textColorKey, renderHost);
         this.rankView.setTypeface(AndroidUtilities.boldTypeface());
         this.rankView.setGravity(17);
-        addView(this.rankView, LayoutParamsFactory.linear(66, -2, 0.0f, 16));
-        addView(this.avatarView, LayoutParamsFactory.linear(32, 32, 0.0f, 16));
-        addView(this.nameView, LayoutParamsFactory.linear(0, -2, 1.0f, 16));
-        addView(this.statusView, LayoutParamsFactory.linearMargins(-2, -2, 0.0f, 16, 0, 0, 20, 0));
+        addView(this.rankView, LayoutHelper.linear(66, -2, 0.0f, 16));
+        addView(this.avatarView, LayoutHelper.linear(32, 32, 0.0f, 16));
+        addView(this.nameView, LayoutHelper.linear(0, -2, 1.0f, 16));
+        addView(this.statusView, LayoutHelper.linearMargins(-2, -2, 0.0f, 16, 0, 0, 20, 0));
     }
 
     /**

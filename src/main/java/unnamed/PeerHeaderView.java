@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Header with an avatar, a bold single-line name and a fixed second line of text with an icon.
@@ -27,7 +28,7 @@ public final class PeerHeaderView extends FrameLayout {
         this.avatarView = avatarImageView;
         avatarImageView.setRoundRadius(AndroidUtilities.dp(15.0f));
         // 30 dp round avatar inset 14 dp from the left. Gravity 19 is CENTER_VERTICAL|LEFT.
-        addView(avatarImageView, LayoutParamsFactory.createFrame(30, 30.0f, 19, 14.0f, 0.0f, 0.0f, 0.0f));
+        addView(avatarImageView, LayoutHelper.createFrame(30, 30.0f, 19, 14.0f, 0.0f, 0.0f, 0.0f));
         TextView textView = new TextView(activity);
         this.titleView = textView;
         textView.setTextSize(1, 14.0f);
@@ -37,11 +38,11 @@ public final class PeerHeaderView extends FrameLayout {
         textView.setLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // Gravity 51 is TOP|LEFT, and the 53 dp left margin keeps the name clear of the avatar.
-        addView(textView, LayoutParamsFactory.createFrame(-1, -2.0f, 51, 53.0f, 11.33f, 12.0f, 0.0f));
+        addView(textView, LayoutHelper.createFrame(-1, -2.0f, 51, 53.0f, 11.33f, 12.0f, 0.0f));
         TextView textView2 = new TextView(activity);
         textView2.setTextSize(1, 12.0f);
         textView2.setTextColor(Theme.applyAlpha(0.85f, -1));
-        addView(textView2, LayoutParamsFactory.createFrame(-1, -2.0f, 51, 53.0f, 29.33f, 12.0f, 0.0f));
+        addView(textView2, LayoutHelper.createFrame(-1, -2.0f, 51, 53.0f, 29.33f, 12.0f, 0.0f));
         textView2.setText(AndroidUtilities.withIcon(LocaleController.getString(2131747537, null), false, AndroidUtilities.dp(2.6666667f), AndroidUtilities.dp(0.33f), 1.0f, 2131232543));
         set(null);
     }

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bottom bar that mirrors ActionBarMenu items as 56dp buttons. It holds as many buttons as the
@@ -50,7 +51,7 @@ public final class PinnedButtonsLayout extends FrameLayout {
         this.itemContainer = new LinearLayout(context);
         this.itemContainer.setOrientation(LinearLayout.HORIZONTAL);
         this.itemContainer.setClipChildren(false);
-        this.addView(this.itemContainer, LayoutParamsFactory.createFrame(-2, 56, 81));
+        this.addView(this.itemContainer, LayoutHelper.createFrame(-2, 56, 81));
         this.setVisibility(GONE);
     }
 
@@ -256,8 +257,8 @@ public final class PinnedButtonsLayout extends FrameLayout {
                         PressEffects.apply(newButton, 0.065F, 2.0F);
                         ImageView newIcon = new ImageView(this.getContext());
                         newIcon.setScaleType(ImageView.ScaleType.CENTER);
-                        newButton.addView(newIcon, LayoutParamsFactory.createFrameWithSize(-1.0F, -1));
-                        this.itemContainer.addView(newButton, LayoutParamsFactory.createLinear(56, 56));
+                        newButton.addView(newIcon, LayoutHelper.createFrameWithSize(-1.0F, -1));
+                        this.itemContainer.addView(newButton, LayoutHelper.createLinear(56, 56));
                         this.itemViews.add(newButton);
                         this.itemIcons.add(newIcon);
                     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Hidden card. Its placeholder sticker loads the first time the card is made visible.
@@ -36,32 +37,32 @@ final public class PlaceholderCard extends FrameLayout {
 		this.content.setPadding(AndroidUtilities.dp(32), AndroidUtilities.dp(24), AndroidUtilities.dp(32), AndroidUtilities.dp(24));
 		this.content.setOrientation(LinearLayout.VERTICAL);
 		this.content.setGravity(Gravity.LEFT);
-		addView(this.content, LayoutParamsFactory.createFrame(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+		addView(this.content, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
 		this.avatar = new AvatarImageView(context);
-		this.content.addView(this.avatar, LayoutParamsFactory.createLinear(100, 100));
+		this.content.addView(this.avatar, LayoutHelper.createLinear(100, 100));
 
 		this.titleView = new TextView(context);
 		this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19);
 		this.titleView.setTypeface(AndroidUtilities.getBoldTypeface());
 		this.titleView.setTextColor(Color.WHITE);
 
-		this.subtitleView = ActionNames.addAndCreateTextView(this.content, this.titleView, LayoutParamsFactory.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT, 0, 4, 0, 2), context);
+		this.subtitleView = ActionNames.addAndCreateTextView(this.content, this.titleView, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT, 0, 4, 0, 2), context);
 		this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 		this.subtitleView.setTextColor(Color.WHITE);
 		this.subtitleView.setSingleLine(false);
 		this.subtitleView.setMaxLines(3);
 
-		this.hintView = ActionNames.addAndCreateTextView(this.content, this.subtitleView, LayoutParamsFactory.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT, 0, 0, 0, 1), context);
+		this.hintView = ActionNames.addAndCreateTextView(this.content, this.subtitleView, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT, 0, 0, 0, 1), context);
 		this.hintView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
 		this.hintView.setTextColor(Color.WHITE);
 		this.hintView.setAlpha(0.4f);
-		this.content.addView(this.hintView, LayoutParamsFactory.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT));
+		this.content.addView(this.hintView, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT));
 
 		this.actionButton = new ActionButton(null, context, true);
 		this.actionButton.setMinWidth(AndroidUtilities.dp(140));
 		this.actionButton.setText(LocaleController.getString(2131744594, null), false, true);
-		this.content.addView(this.actionButton, LayoutParamsFactory.createLinear(LayoutParams.WRAP_CONTENT, 40, Gravity.LEFT, 0, 12, 0, 0));
+		this.content.addView(this.actionButton, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, 40, Gravity.LEFT, 0, 12, 0, 0));
 	}
 
 	public final void setInfo(String name, String hint) {

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Row that stacks a rounded background with badge text under a LoadingButton, both filling the
@@ -34,11 +35,11 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
         FrameLayout frameLayout = new FrameLayout(getContext());
         this.buttonBackground = frameLayout;
         frameLayout.setBackground(DrawableFactory.e(pageDataHolder.x(Theme.bj), 8.0f));
-        this.buttonBackground.addView(badgeTextView, LayoutParamsFactory.e(-1, -2, 17));
-        addView(this.buttonBackground, LayoutParamsFactory.c(-1.0f, -1));
+        this.buttonBackground.addView(badgeTextView, LayoutHelper.e(-1, -2, 17));
+        addView(this.buttonBackground, LayoutHelper.c(-1.0f, -1));
         LoadingButton loadingButton = new LoadingButton(pageDataHolder.q2, getContext(), false);
         loadingButton.setIcon(2131820918);
-        addView(loadingButton, LayoutParamsFactory.c(-1.0f, -1));
+        addView(loadingButton, LayoutHelper.c(-1.0f, -1));
     }
 
     /**

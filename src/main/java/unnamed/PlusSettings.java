@@ -26,6 +26,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public abstract class PlusSettings {
     public static boolean useAvatarAsBackground;
@@ -1450,7 +1451,7 @@ public abstract class PlusSettings {
             OverlayRenderer2 checkBoxCell = new OverlayRenderer2(parent, 1);
             checkBoxCell.setTag(a);
             checkBoxCell.setBackgroundDrawable(Theme.getSelectorDrawable(false));
-            linearLayout.addView(checkBoxCell, LayoutParamsFactory.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            linearLayout.addView(checkBoxCell, LayoutHelper.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             checkBoxCell.setTextAndCheck(title, "", visible[a], true, false);
             checkBoxCell.setTextColor(Theme.customDialogColors ? Theme.dialogTextColor : Theme.getColor(null, Theme.keyDialogText, false));
             checkBoxCell.setOnClickListener(new OptionCheckClick(visible, firstRunFlag, drawerCallbacks, (byte) 0));
@@ -1460,7 +1461,7 @@ public abstract class PlusSettings {
         saveButton.setText(LocaleController.getString(2131744115, "Save").toUpperCase());
         saveButton.setTextColor(Theme.getColor(null, Theme.keyDialogButton, false));
         saveButton.setOnClickListener(new ClickHandler3(visible, drawerCallbacks, firstRunFlag, bottomSheetBuilder, (byte) 1));
-        linearLayout.addView(saveButton, LayoutParamsFactory.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        linearLayout.addView(saveButton, LayoutHelper.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         BottomSheet sheet = (BottomSheet) bottomSheetBuilder.sheet;
         sheet.customView = scrollView;
@@ -1529,7 +1530,7 @@ public abstract class PlusSettings {
             OverlayRenderer2 checkBoxCell = new OverlayRenderer2(parent, 1);
             checkBoxCell.setTag(a);
             checkBoxCell.setBackgroundDrawable(Theme.getSelectorDrawable(false));
-            linearLayout.addView(checkBoxCell, LayoutParamsFactory.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            linearLayout.addView(checkBoxCell, LayoutHelper.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             checkBoxCell.setTextAndCheck(title, "", visible[a], true, false);
             checkBoxCell.setTextColor(Theme.customDialogColors ? Theme.dialogTextColor : Theme.getColor(null, Theme.keyDialogText, false));
             checkBoxCell.setOnClickListener(new OptionCheckClick(visible, firstRunFlag, folderCallbacks, (byte) 1));
@@ -1540,7 +1541,7 @@ public abstract class PlusSettings {
         saveButton.setText(LocaleController.getString(2131744115, "Save").toUpperCase());
         saveButton.setTextColor(Theme.getColor(null, Theme.keyDialogButton, false));
         saveButton.setOnClickListener(new ClickHandler3(visible, folderCallbacks, firstRunFlag, bottomSheetBuilder, (byte) 2));
-        linearLayout.addView(saveButton, LayoutParamsFactory.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        linearLayout.addView(saveButton, LayoutHelper.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         BottomSheet sheet = (BottomSheet) bottomSheetBuilder.sheet;
         sheet.customView = scrollView;

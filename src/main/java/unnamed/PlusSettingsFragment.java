@@ -13,6 +13,7 @@ import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class PlusSettingsFragment extends BaseFragment implements NotificationObserver2 {
 
@@ -77,7 +78,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
             listView.setPadding(0, AndroidUtilities.dp(62.0F), 0, 0);
 
             final FrameLayout blurView = new FrameLayout(context);
-            fragmentView.addView(blurView, LayoutParamsFactory.createFrame(61.0F, -1));
+            fragmentView.addView(blurView, LayoutHelper.createFrame(61.0F, -1));
 
             (blurHelper == null ? (blurHelper = new AdController()) : blurHelper).show(getParentActivity(), blurView, AdsManager.getAdUnitId(1), AdsManager.hidePlusDialogUntilLoaded, null);
         }
@@ -87,7 +88,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         listView.setLayoutManager(layoutManager = new ModeLayoutManager((byte) 14, /*LinearLayoutManager.VERTICAL*/1, false));
         listView.setGlowColor(Theme.customColorsEnabled ? Theme.customGlowColor : Theme.getColor(null, Theme.keyListGlow, false));
 
-        fragmentView.addView(listView, LayoutParamsFactory.createFrameWithGravity(-1, -1, android.view.Gravity.TOP | android.view.Gravity.LEFT));
+        fragmentView.addView(listView, LayoutHelper.createFrameWithGravity(-1, -1, android.view.Gravity.TOP | android.view.Gravity.LEFT));
 
         listView.setAdapter(adapter);
         // Item and layout animations are turned off, so rows change instantly when the list is
@@ -100,7 +101,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         emptyView.setVisibility(View.GONE);
         emptyView.setShowAtCenter(true);
 
-        fragmentView.addView(emptyView, LayoutParamsFactory.createFrame(-1.0F, -1));
+        fragmentView.addView(emptyView, LayoutHelper.createFrame(-1.0F, -1));
 
         emptyController = new SettingsSearchAdapter(this, emptyView);
 

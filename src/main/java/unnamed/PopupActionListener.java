@@ -19,6 +19,7 @@ import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /** Click handler for the views of {@link AiComposeSheet}; {@code id} selects the action. */
 public final class PopupActionListener implements View.OnClickListener {
@@ -115,7 +116,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 searchIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 searchIcon.setImageResource(2131232693);
                 searchIcon.setColorFilter(new PorterDuffColorFilter(Theme.applyAlpha(0.45F, text), PorterDuff.Mode.SRC_IN));
-                inputWrap.addView(searchIcon, LayoutParamsFactory.createFrameParams(18, 18.0F, 19, 16.0F, 0.0F, 0.0F, 0.0F));
+                inputWrap.addView(searchIcon, LayoutHelper.createFrameParams(18, 18.0F, 19, 16.0F, 0.0F, 0.0F, 0.0F));
 
                 Context local6 = host.getContext();
                 EditTextBoldCursor inputField = new EditTextBoldCursor(local6);
@@ -134,7 +135,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 inputField.setImeOptions(268435459);
                 inputField.setGravity(19);
                 inputField.setOnEditorActionListener(new EditorActionHandler(inputField, (byte)0));
-                inputWrap.addView(inputField, LayoutParamsFactory.createFrameParams(-1, -1.0F, 119, 42.0F, 0.0F, 40.0F, 0.0F));
+                inputWrap.addView(inputField, LayoutHelper.createFrameParams(-1, -1.0F, 119, 42.0F, 0.0F, 40.0F, 0.0F));
 
                 Context local7 = host.getContext();
                 ImageView clearBtn = new ImageView(local7);
@@ -145,9 +146,9 @@ public final class PopupActionListener implements View.OnClickListener {
                 clearBtn.setContentDescription(LocaleController.getString(2131751678, null));
                 clearBtn.setVisibility(View.GONE);
                 clearBtn.setOnClickListener(new ClearClickListener(inputField, (byte)0));
-                inputWrap.addView(clearBtn, LayoutParamsFactory.createFrameParams(36, 36.0F, 21, 0.0F, 0.0F, 4.0F, 0.0F));
+                inputWrap.addView(clearBtn, LayoutHelper.createFrameParams(36, 36.0F, 21, 0.0F, 0.0F, 4.0F, 0.0F));
 
-                inputContainer.addView(inputWrap, LayoutParamsFactory.createSimpleParams(-1, 48));
+                inputContainer.addView(inputWrap, LayoutHelper.createSimpleParams(-1, 48));
 
                 Context local8 = host.getContext();
                 View sep1 = new View(local8);
@@ -162,7 +163,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 localTextView.setGravity(17);
                 localTextView.setText(LocaleController.getString(2131746684, null));
                 localTextView.setVisibility(View.GONE);
-                localLinearLayout.addView(localTextView, LayoutParamsFactory.createSimpleParams(-1, 96));
+                localLinearLayout.addView(localTextView, LayoutHelper.createSimpleParams(-1, 96));
 
                 int listWidth = AndroidUtilities.dp(196.0F);
                 // The first custom view is the left column; the tone selector added below becomes
@@ -197,7 +198,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 // the other axis.
                 int widthSpec = tabIndicatorLayout.getOrientation() == 0 ? 0 : -1;
                 int heightSpec = tabIndicatorLayout.getOrientation() == 1 ? 0 : -1;
-                tabIndicatorLayout.addView(toneItem, LayoutParamsFactory.createWeightedParams(widthSpec, heightSpec, 1.0F, 119));
+                tabIndicatorLayout.addView(toneItem, LayoutHelper.createWeightedParams(widthSpec, heightSpec, 1.0F, 119));
 
                 ArrayList<TL_aicompose.AiComposeTone> tones = host.toneCache.tones;
                 int size = tones.size();
@@ -265,7 +266,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 RenderHost resourcesProvider3 = host.resourcesProvider;
                 View sep2 = new TintedIconFrame(local15, resourcesProvider3);
                 sep2.setTag(R.id.fit_width_tag, Integer.valueOf(1));
-                localLinearLayout.addView(sep2, LayoutParamsFactory.createSimpleParams(-1, 8));
+                localLinearLayout.addView(sep2, LayoutHelper.createSimpleParams(-1, 8));
                 // Child count after the separator, which is the index of the first target-language
                 // row. It is passed to SearchTextWatcher.
                 int interactableCount = localLinearLayout.getChildCount();

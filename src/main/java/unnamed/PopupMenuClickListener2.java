@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import org.telegram.messenger.MediaController;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class PopupMenuClickListener2 implements View.OnClickListener {
 
@@ -86,7 +87,7 @@ public final class PopupMenuClickListener2 implements View.OnClickListener {
                     actionItem.setTextAndIcon(LocaleController.getString(2131741302, null), 2131232133, null);
                     themeDelegate.themeItem.setOnClickListener(new ButtonListener(themeDelegate, builder, (byte)21));
                     AndroidUtilities.removeFromParent(themeView);
-                    themeDelegate.themeItem.addView(themeView, 0, LayoutParamsFactory.createFrame(-1.0F, -1));
+                    themeDelegate.themeItem.addView(themeView, 0, LayoutHelper.createFrame(-1.0F, -1));
                     themeDelegate.updateColors();
                 }
 

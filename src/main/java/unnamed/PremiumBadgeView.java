@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A header row for a sticker set. state (0 to 3) picks which of the premium, add and remove
@@ -125,7 +126,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         this.icon.setAnimation(R.drawable.msg_premium_liststar, 24, 24, null);
         ThemeUtils3.bindColorFilter(this.icon, Theme.keyTitle, pageDataHolder.resourcesProvider, PorterDuff.Mode.SRC_ATOP);
         // 8388611 is Gravity.START.
-        addView(this.icon, LayoutParamsFactory.createFrameWithMargins(20.0f, 20.0f, 8388611, 10.0f, 15.0f, 0.0f, 0.0f));
+        addView(this.icon, LayoutHelper.createFrameWithMargins(20.0f, 20.0f, 8388611, 10.0f, 15.0f, 0.0f, 0.0f));
         this.titleView = new AnimatedTextView(context);
         this.titleView.setTextSize(15);
         ThemeUtils3.bindAnimatedTextColor(this.titleView, Theme.keyTitle, pageDataHolder.resourcesProvider);
@@ -142,15 +143,15 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         this.badgeView.setPadding(AndroidUtilities.dp(6.0f), AndroidUtilities.dp(1.5f), AndroidUtilities.dp(6.0f), AndroidUtilities.dp(1.5f));
         this.badgeView.setText(LocaleController.getString(R.string.GiftStickersTitle, null));
         this.titleView.setEllipsizeByGradient(true);
-        addView(this.titleView, LayoutParamsFactory.createFrameWithMargins(-2.0f, -1.0f, 8388611, 15.0f, 15.0f, 0.0f, 0.0f));
-        addView(this.badgeView, LayoutParamsFactory.createFrameWithMargins(-2.0f, -2.0f, 8388611, 15.0f, 10.0f, 0.0f, 0.0f));
+        addView(this.titleView, LayoutHelper.createFrameWithMargins(-2.0f, -1.0f, 8388611, 15.0f, 15.0f, 0.0f, 0.0f));
+        addView(this.badgeView, LayoutHelper.createFrameWithMargins(-2.0f, -2.0f, 8388611, 15.0f, 10.0f, 0.0f, 0.0f));
         this.buttonContainer = new FrameLayout(context);
         this.buttonContainer.setPadding(AndroidUtilities.dp(11.0f), AndroidUtilities.dp(11.0f), AndroidUtilities.dp(11.0f), 0);
         this.buttonContainer.setClipToPadding(false);
         this.buttonContainer.setOnClickListener(new BadgeViewClickListener(this, (byte) 1));
         // 8388725 is Gravity.END | FILL_VERTICAL: the container sits at the end and spans the row
         // height.
-        addView(this.buttonContainer, LayoutParamsFactory.createFrame(-2.0f, -1.0f, 8388725));
+        addView(this.buttonContainer, LayoutHelper.createFrame(-2.0f, -1.0f, 8388725));
         this.addButton = new TextView(context);
         this.addButton.setTextSize(1, 14.0f);
         this.addButton.setTypeface(AndroidUtilities.boldTypeface());
@@ -162,7 +163,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         this.addButton.setOnClickListener(new BadgeViewClickListener(this, (byte) 2));
         // 8388661 is Gravity.TOP | END. All three buttons share that corner of the container and
         // are told apart by visibility.
-        this.buttonContainer.addView(this.addButton, LayoutParamsFactory.createFrame(-2.0f, 26.0f, 8388661));
+        this.buttonContainer.addView(this.addButton, LayoutHelper.createFrame(-2.0f, 26.0f, 8388661));
         this.removeButton = new TextView(context);
         this.removeButton.setTextSize(1, 14.0f);
         this.removeButton.setTypeface(AndroidUtilities.boldTypeface());
@@ -175,7 +176,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         this.removeButton.setGravity(17);
         this.removeButton.setTranslationX(AndroidUtilities.dp(4.0f));
         this.removeButton.setOnClickListener(new BadgeViewClickListener(this, (byte) 3));
-        this.buttonContainer.addView(this.removeButton, LayoutParamsFactory.createFrame(-2.0f, 26.0f, 8388661));
+        this.buttonContainer.addView(this.removeButton, LayoutHelper.createFrame(-2.0f, 26.0f, 8388661));
         this.actionButton = new LoadingButton(AndroidUtilities.dp(16.0f), pageDataHolder.resourcesProvider, context, false);
         this.actionButton.setIcon(R.drawable.msg_premium_liststar);
         LoadingButton loadingButton = this.actionButton;
@@ -193,7 +194,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
             loadingButton.getChildAt(0).setPadding(AndroidUtilities.dp(8.0f), 0, AndroidUtilities.dp(8.0f), 0);
         } catch (Exception unused) {
         }
-        this.buttonContainer.addView(this.actionButton, LayoutParamsFactory.createFrame(-2.0f, 26.0f, 8388661));
+        this.buttonContainer.addView(this.actionButton, LayoutHelper.createFrame(-2.0f, 26.0f, 8388661));
         // FrameLayout skips onDraw by default. The divider needs it to run.
         setWillNotDraw(false);
     }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Sheet listing features, then a divider, a description ending in a chevron, and a full-width
@@ -48,7 +49,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         ThemeTint themeTint = ThemeUtils3.getThemeTint(Theme.KEY_BUTTON);
         imageView.setBackground(createCircleDrawable);
         ThemeUtils3.applyBackground(imageView, createCircleDrawable, themeTint, null, themeResolver);
-        frameLayout.addView(imageView, LayoutParamsFactory.createFrame(80, 80.0f, 1, 0.0f, 20.0f, 0.0f, 0.0f));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(80, 80.0f, 1, 0.0f, 20.0f, 0.0f, 0.0f));
         // The close button appears only when closeCallback is non-null. openSheet passes null, so
         // it never shows one.
         if (closeCallback != null) {
@@ -62,32 +63,32 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
             imageView2.setBackground(background2);
             ThemeUtils3.applyBackground(imageView2, background2, null, themeTint2, null);
             imageView2.setOnClickListener(new SwitchClickListener(this, closeCallback, themeResolver, imageView2, (byte) 16));
-            frameLayout.addView(imageView2, LayoutParamsFactory.createFrame(24, 24.0f, 53, 12.0f, 14.0f, 14.0f, 12.0f));
+            frameLayout.addView(imageView2, LayoutHelper.createFrame(24, 24.0f, 53, 12.0f, 14.0f, 14.0f, 12.0f));
         }
-        linearLayout.addView(frameLayout, LayoutParamsFactory.createWeight(0.0f, 0.0f, 0.0f, 0.0f, -1, 100));
+        linearLayout.addView(frameLayout, LayoutHelper.createWeight(0.0f, 0.0f, 0.0f, 0.0f, -1, 100));
         TextView textView = new TextView(context);
         textView.setText(LocaleController.getString(2131754939, null));
         textView.setTypeface(AndroidUtilities.getTypeface());
         ThemeUtils3.setTextColor(textView, Theme.KEY_TEXT, themeResolver);
         textView.setTextSize(1, 20.0f);
         textView.setGravity(1);
-        TextView learnMore = ActionNames.addTextRow(linearLayout, textView, LayoutParamsFactory.createLinear(-2, -2, 1, 22, 14, 22, 0), context);
+        TextView learnMore = ActionNames.addTextRow(linearLayout, textView, LayoutHelper.createLinear(-2, -2, 1, 22, 14, 22, 0), context);
         learnMore.setText(LocaleController.getString(2131744229, null));
         ThemeUtils3.setTextColor(learnMore, Theme.KEY_TEXT, themeResolver);
         learnMore.setTextSize(1, 14.0f);
         learnMore.setGravity(1);
-        linearLayout.addView(learnMore, LayoutParamsFactory.createLinear(-2, -2, 1, 22, 8, 22, 0));
+        linearLayout.addView(learnMore, LayoutHelper.createLinear(-2, -2, 1, 22, 8, 22, 0));
         // Each feature row takes a paid or unpaid title and subtitle. The first row has a 20 dp
         // top margin, the others 16 dp.
-        linearLayout.addView(new DetachableView(this, context, 2131232071, LocaleController.getString(paid ? 2131744225 : 2131744226, null), LocaleController.getString(paid ? 2131744227 : 2131744228, null)), LayoutParamsFactory.createMargins(-1, -2, 0.0f, 0, 0, 20, 0, 0));
-        linearLayout.addView(new DetachableView(this, context, 2131232014, LocaleController.getString(paid ? 2131744221 : 2131744222, null), LocaleController.getString(paid ? 2131744223 : 2131744224, null)), LayoutParamsFactory.createMargins(-1, -2, 0.0f, 0, 0, 16, 0, 0));
+        linearLayout.addView(new DetachableView(this, context, 2131232071, LocaleController.getString(paid ? 2131744225 : 2131744226, null), LocaleController.getString(paid ? 2131744227 : 2131744228, null)), LayoutHelper.createMargins(-1, -2, 0.0f, 0, 0, 20, 0, 0));
+        linearLayout.addView(new DetachableView(this, context, 2131232014, LocaleController.getString(paid ? 2131744221 : 2131744222, null), LocaleController.getString(paid ? 2131744223 : 2131744224, null)), LayoutHelper.createMargins(-1, -2, 0.0f, 0, 0, 16, 0, 0));
         // The text embeds the current account's config value, and its link part is made clickable
         // in the link colour.
         String string = LocaleController.formatString(paid ? 2131744219 : 2131744220, null, null, AccountController.getInstance(UserConfig2.selectedAccount).resourceCache.config.value());
         int i = Theme.KEY_LINK_TEXT;
         SpannableStringBuilder formatClickable = AndroidUtilities.formatClickable(string, i, 0, new SpanClickListener(this, (byte) 0), null);
         LinearLayout linearLayout3 = linearLayout;
-        linearLayout3.addView(new DetachableView(this, context, 2131232007, LocaleController.getString(2131744218, null), formatClickable), LayoutParamsFactory.createMargins(-1, -2, 0.0f, 0, 0, 16, 0, 0));
+        linearLayout3.addView(new DetachableView(this, context, 2131232007, LocaleController.getString(2131744218, null), formatClickable), LayoutHelper.createMargins(-1, -2, 0.0f, 0, 0, 16, 0, 0));
         View view = new View(getContext());
         ThemeUtils3.setDividerColor(Theme.KEY_DIVIDER, themeResolver, view);
         // The divider is 1 px high, with 24 dp side margins and 20 dp vertical margins.
@@ -101,7 +102,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         view2.setTextSize(1, 20.0f);
         view2.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
         view2.setGravity(17);
-        linearLayout3.addView(view2, LayoutParamsFactory.createLinear(-2, -2, 1, 22, 0, 22, 0));
+        linearLayout3.addView(view2, LayoutHelper.createLinear(-2, -2, 1, 22, 0, 22, 0));
         SpannableStringBuilder html = AndroidUtilities.fromHtml(LocaleController.getString(paid ? 2131744216 : 2131744217, null));
         SpannableStringBuilder formatClickable2 = AndroidUtilities.formatClickable(LocaleController.getString(2131744215, null), i, 0, new SpanClickListener(this, (byte) 1), null);
         // A one-character ">" string carries the chevron. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
@@ -127,7 +128,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         this.descriptionView.setTextSize(1, 14.0f);
         this.descriptionView.setGravity(1);
         this.descriptionView.setLineSpacing(AndroidUtilities.dp(2.0f), 1.0f);
-        linearLayout3.addView(this.descriptionView, LayoutParamsFactory.createLinear(-2, -2, 1, 26, 8, 26, 0));
+        linearLayout3.addView(this.descriptionView, LayoutHelper.createLinear(-2, -2, 1, 26, 8, 26, 0));
         TextView textView3 = new TextView(context);
         // Single line, ellipsized at the end when too long.
         textView3.setLines(1);
@@ -144,7 +145,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         textView3.setBackground(background);
         ThemeUtils3.applyBackground(textView3, background, themeTint3, rippleTint, themeResolver);
         textView3.setOnClickListener(new TypedClickListener(this, (byte) 10));
-        linearLayout3.addView(textView3, LayoutParamsFactory.createLinear(-1, 48, 0, 14, 22, 14, 14));
+        linearLayout3.addView(textView3, LayoutHelper.createLinear(-1, 48, 0, 14, 22, 14, 14));
         // adapter is assigned in createAdapter, which must already have run by now, or this throws
         // NullPointerException.
         adapter.setSearchEnabled(false);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class PremiumHeaderLayout extends LinearLayout {
     public boolean initialized;

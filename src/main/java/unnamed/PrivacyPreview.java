@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PrivacyControlActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Preview that takes no input. It shows a sample forwarded message over the current chat
@@ -92,7 +93,7 @@ public final class PrivacyPreview extends FrameLayout {
         messageCell.setMessageObject(previewMessage, null, false, false, false, false);
         addView(
                 messageCell,
-                LayoutParamsFactory.createFrame(-1, -2)
+                LayoutHelper.createFrame(-1, -2)
         );
     }
 

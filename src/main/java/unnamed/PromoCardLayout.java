@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Card built by one of three constructors. layoutType decides what each Object field holds, so
@@ -46,7 +47,7 @@ public final class PromoCardLayout extends LinearLayout {
                 // Gravity 17 is Gravity.CENTER and alignment 4 is View.TEXT_ALIGNMENT_CENTER.
                 titleText.setGravity(17);
                 titleText.setTextAlignment(4);
-                ViewGroup.LayoutParams titleLp = LayoutParamsFactory.createLinearMargins(0.0f, 0.0f, 0.0f, 19.0f, -1, -2);
+                ViewGroup.LayoutParams titleLp = LayoutHelper.createLinearMargins(0.0f, 0.0f, 0.0f, 19.0f, -1, -2);
                 addView(titleText, titleLp);
 
                 // Stored in subtitleView although it is a button, so for this type subtitleView
@@ -55,7 +56,7 @@ public final class PromoCardLayout extends LinearLayout {
                 this.subtitleView = actionButton;
                 actionButton.setMinWidth(AndroidUtilities.dp(200.0f));
                 actionButton.setButtonText(LocaleController.getString(R.string.Interlocutor_Placeholder, null), false, true);
-                ViewGroup.LayoutParams btnLp = LayoutParamsFactory.createLinear(-2, 44, 17);
+                ViewGroup.LayoutParams btnLp = LayoutHelper.createLinear(-2, 44, 17);
                 addView(actionButton, btnLp);
 
                 ThemedTextView titleText2 = new ThemedTextView(context, host);
@@ -67,13 +68,13 @@ public final class PromoCardLayout extends LinearLayout {
                 titleText2.setTextAlignment(4);
                 titleText2.setGravity(17);
                 titleText2.setTypeface(AndroidUtilities.getTitleTypeface());
-                ViewGroup.LayoutParams descLp = LayoutParamsFactory.createLinearGravityMargins(165, -2, 17, 0, 17, 0, 12);
+                ViewGroup.LayoutParams descLp = LayoutHelper.createLinearGravityMargins(165, -2, 17, 0, 17, 0, 12);
                 addView(titleText2, descLp);
 
                 ActionButton clickableText = new ActionButton(host, context, false);
                 this.footerContainer = clickableText;
                 clickableText.setMinWidth(AndroidUtilities.dp(200.0f));
-                ViewGroup.LayoutParams footerLp = LayoutParamsFactory.createLinear(-2, 44, 17);
+                ViewGroup.LayoutParams footerLp = LayoutHelper.createLinear(-2, 44, 17);
                 addView(clickableText, footerLp);
 
                 return;
@@ -90,16 +91,16 @@ public final class PromoCardLayout extends LinearLayout {
 
                 // Added first, so it draws beneath the avatar.
                 FallbackView fallbackView = new FallbackView(context, 70, 0);
-                giftContainer.addView(fallbackView, LayoutParamsFactory.createSized(-1.0f, -1));
+                giftContainer.addView(fallbackView, LayoutHelper.createSized(-1.0f, -1));
 
                 AvatarImageView avatarView = new AvatarImageView(context);
                 this.headerContainer = avatarView;
                 // A radius of 50dp is half the 100 size passed below.
                 avatarView.setRoundRadius(AndroidUtilities.dp(50.0f));
-                ViewGroup.LayoutParams avatarLp = LayoutParamsFactory.createFrame(100, 100.0f, 17, 0.0f, 32.0f, 0.0f, 24.0f);
+                ViewGroup.LayoutParams avatarLp = LayoutHelper.createFrame(100, 100.0f, 17, 0.0f, 32.0f, 0.0f, 24.0f);
                 giftContainer.addView(avatarView, avatarLp);
 
-                ViewGroup.LayoutParams containerLp = LayoutParamsFactory.createSized(150.0f, -1);
+                ViewGroup.LayoutParams containerLp = LayoutHelper.createSized(150.0f, -1);
                 addView(giftContainer, containerLp);
 
                 TextView t = new TextView(context);
@@ -107,7 +108,7 @@ public final class PromoCardLayout extends LinearLayout {
                 GeneralUtils.applyTextSize(t, 1, 20.0f);
                 ThemeUtils3.setTextColor(t, Theme.textColorKey, host);
                 t.setGravity(17);
-                ViewGroup.LayoutParams titleLp = LayoutParamsFactory.createLinearGravityMargins(-2, -2, 1, 0, 2, 0, 0);
+                ViewGroup.LayoutParams titleLp = LayoutHelper.createLinearGravityMargins(-2, -2, 1, 0, 2, 0, 0);
                 addView(t, titleLp);
 
                 BaseTextView iconText = new BaseTextView(context, host);
@@ -116,7 +117,7 @@ public final class PromoCardLayout extends LinearLayout {
                 iconText.setTextSize(1, 14.0f);
                 ThemeUtils3.setTextColor(iconText, Theme.textColorKey, host);
                 iconText.setGravity(17);
-                ViewGroup.LayoutParams iconLp = LayoutParamsFactory.createLinearGravityMargins(-2, -2, 1, 0, 9, 0, 18);
+                ViewGroup.LayoutParams iconLp = LayoutHelper.createLinearGravityMargins(-2, -2, 1, 0, 9, 0, 18);
                 addView(iconText, iconLp);
 
                 return;
@@ -131,17 +132,17 @@ public final class PromoCardLayout extends LinearLayout {
 
                 // Added before effectView, so the particles draw behind it.
                 StarParticlesView starsView = new StarParticlesView(context, 70, 0);
-                confettiContainer.addView(starsView, LayoutParamsFactory.createSized(-1.0f, -1));
+                confettiContainer.addView(starsView, LayoutHelper.createSized(-1.0f, -1));
 
                 Renderer effectView = new Renderer(170, context, false);
                 this.headerContainer = effectView;
                 effectView.setStarParticlesView(starsView);
-                ViewGroup.LayoutParams effectLp = LayoutParamsFactory.createFrame(170, 170.0f, 17, 0.0f, 32.0f, 0.0f, 24.0f);
+                ViewGroup.LayoutParams effectLp = LayoutHelper.createFrame(170, 170.0f, 17, 0.0f, 32.0f, 0.0f, 24.0f);
                 confettiContainer.addView(effectView, effectLp);
                 // Unpaused here; nothing else in this class pauses or resumes it.
                 effectView.setPaused(false);
 
-                ViewGroup.LayoutParams containerLp = LayoutParamsFactory.createSized(180.0f, -1);
+                ViewGroup.LayoutParams containerLp = LayoutHelper.createSized(180.0f, -1);
                 addView(confettiContainer, containerLp);
 
                 TextView t = new TextView(context);
@@ -149,7 +150,7 @@ public final class PromoCardLayout extends LinearLayout {
                 GeneralUtils.applyTextSize(t, 1, 20.0f);
                 ThemeUtils3.setTextColor(t, Theme.textColorKey, host);
                 t.setGravity(17);
-                ViewGroup.LayoutParams titleLp = LayoutParamsFactory.createLinearGravityMargins(-2, -2, 1, 0, 2, 0, 0);
+                ViewGroup.LayoutParams titleLp = LayoutHelper.createLinearGravityMargins(-2, -2, 1, 0, 2, 0, 0);
                 addView(t, titleLp);
 
                 TextView subtitleText = new TextView(context);
@@ -157,7 +158,7 @@ public final class PromoCardLayout extends LinearLayout {
                 subtitleText.setTextSize(1, 14.0f);
                 ThemeUtils3.setTextColor(subtitleText, Theme.textColorKey, host);
                 subtitleText.setGravity(17);
-                ViewGroup.LayoutParams subtitleLp = LayoutParamsFactory.createLinearGravityMargins(-2, -2, 1, 0, 9, 0, 18);
+                ViewGroup.LayoutParams subtitleLp = LayoutHelper.createLinearGravityMargins(-2, -2, 1, 0, 9, 0, 18);
                 addView(subtitleText, subtitleLp);
 
                 return;
@@ -177,7 +178,7 @@ public final class PromoCardLayout extends LinearLayout {
         // and footerContainer.
         FrameLayout headerLayout = new FrameLayout(context);
         this.headerContainer = headerLayout;
-        addView(headerLayout, LayoutParamsFactory.createLinear(-1, -2, 1));
+        addView(headerLayout, LayoutHelper.createLinear(-1, -2, 1));
         headerLayout.setClipChildren(false);
         // Without this, this parent would still clip any headerLayout content that overflows
         // headerLayout's bounds.
@@ -188,7 +189,7 @@ public final class PromoCardLayout extends LinearLayout {
         titleText.setTextSize(1, 22.0f);
         titleText.setTypeface(AndroidUtilities.getTitleTypeface());
         titleText.setGravity(1);
-        addView(titleText, LayoutParamsFactory.createLinearWeighted(-2, -2, 0.0f, 1, 16, 20, 16, 0));
+        addView(titleText, LayoutHelper.createLinearWeighted(-2, -2, 0.0f, 1, 16, 20, 16, 0));
 
         // Created with a null RenderHost, so no host themes its colour here.
         BaseTextView descriptionText = new BaseTextView(context, null);
@@ -196,11 +197,11 @@ public final class PromoCardLayout extends LinearLayout {
         descriptionText.setTextSize(1, 14.0f);
         descriptionText.setLineSpacing(AndroidUtilities.dp(2.0f), 1.0f);
         descriptionText.setGravity(1);
-        addView(descriptionText, LayoutParamsFactory.createLinearWeighted(-1, -2, 0.0f, 1, 24, 7, 24, 0));
+        addView(descriptionText, LayoutHelper.createLinearWeighted(-1, -2, 0.0f, 1, 24, 7, 24, 0));
 
         FrameLayout buttonLayout = new FrameLayout(context);
         this.footerContainer = buttonLayout;
-        addView(buttonLayout, LayoutParamsFactory.createLinear(-1, -2, 1));
+        addView(buttonLayout, LayoutHelper.createLinear(-1, -2, 1));
         buttonLayout.setClipChildren(false);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class PromoPopupClickListener implements View.OnClickListener {
     public final boolean[] toggleState;
@@ -63,7 +64,7 @@ public final class PromoPopupClickListener implements View.OnClickListener {
         popup.onHideListener = new TooltipDismissListener(popup, (byte) 0);
         this.containerBinding.container.setClipToPadding(false);
         this.containerBinding.container.setClipChildren(false);
-        this.containerBinding.container.addView(popup, LayoutParamsFactory.createFrame(-1, 200.0f, 48, 0.0f, -194.0f, 0.0f, 0.0f));
+        this.containerBinding.container.addView(popup, LayoutHelper.createFrame(-1, 200.0f, 48, 0.0f, -194.0f, 0.0f, 0.0f));
         popup.show();
     }
 }

@@ -28,6 +28,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Screen for entering proxy settings. It has three mode rows, five input fields (by index: server,
@@ -441,7 +442,7 @@ public final class ProxyInputFragment extends BaseFragment {
                 ThemeColors.getThemeColor(null, ThemeColors.scrollBackgroundKey, false));
 
         ((FrameLayout) fragmentView).addView(scrollView,
-                LayoutParamsFactory.createFrame(-1.0f, -1));
+                LayoutHelper.createFrame(-1.0f, -1));
         contentLayout.setOrientation(1);
         scrollView.addView(contentLayout, new FrameLayout.LayoutParams(-1, -2));
 
@@ -475,26 +476,26 @@ public final class ProxyInputFragment extends BaseFragment {
                         modeValue == mode, false);
             }
 
-            contentLayout.addView(rows[i], LayoutParamsFactory.createLinear(-1, 50));
+            contentLayout.addView(rows[i], LayoutHelper.createLinear(-1, 50));
             rows[i].setOnClickListener(proxyClickListener);
         }
 
         ChipView chipView = new ChipView(context, null);
         sections[0] = chipView;
-        contentLayout.addView(chipView, LayoutParamsFactory.createLinear(-1, -2));
+        contentLayout.addView(chipView, LayoutHelper.createLinear(-1, -2));
 
         inputContainer = new LinearLayout(context);
         inputContainer.setOrientation(1);
         inputContainer.setElevation(UiUtils.dp(1.0f));
         inputContainer.setOutlineProvider(null);
-        contentLayout.addView(inputContainer, LayoutParamsFactory.createLinear(-1, -2));
+        contentLayout.addView(inputContainer, LayoutHelper.createLinear(-1, -2));
 
         inputFields = new EditTextBoldCursor[5];
         for (int i = 0; i < 5; i++) {
             // Each field lives in its own 64 dp frame. setMode shows and hides that frame through
             // getParent(), so mode switching depends on this nesting.
             FrameLayout frame = new FrameLayout(context);
-            inputContainer.addView(frame, LayoutParamsFactory.createLinear(-1, 64));
+            inputContainer.addView(frame, LayoutHelper.createLinear(-1, 64));
 
             inputFields[i] = new EditTextBoldCursor(context);
             inputFields[i].setTag(i);
@@ -574,7 +575,7 @@ public final class ProxyInputFragment extends BaseFragment {
             inputFields[i].setPadding(0, 0, 0, 0);
 
             // Only the first field gets a top margin.
-            frame.addView(inputFields[i], LayoutParamsFactory.createFrameGravity(-1, -1.0f, 51,
+            frame.addView(inputFields[i], LayoutHelper.createFrameGravity(-1, -1.0f, 51,
                     17.0f, i == 0 ? 12.0f : 0.0f, 17.0f, 0.0f));
             inputFields[i].setOnEditorActionListener(new EditorActionListener(this, (byte) 19));
         }
@@ -593,7 +594,7 @@ public final class ProxyInputFragment extends BaseFragment {
                 // The second info view starts hidden; setMode decides which of the two is shown.
                 infos[i].setVisibility(View.GONE);
             }
-            contentLayout.addView(infos[i], LayoutParamsFactory.createLinear(-1, -2));
+            contentLayout.addView(infos[i], LayoutHelper.createLinear(-1, -2));
         }
 
         clipboardButton = new SettingsValueCell(fragmentView.getContext());
@@ -609,12 +610,12 @@ public final class ProxyInputFragment extends BaseFragment {
         // The clipboard button and its chip are added after the mode rows but inserted at indexes
         // 0 and 1, so they sit above the rows. The button takes index 0 first, and the chip then
         // goes right below it.
-        contentLayout.addView(clipboardButton, 0, LayoutParamsFactory.createLinear(-1, -2));
+        contentLayout.addView(clipboardButton, 0, LayoutHelper.createLinear(-1, -2));
         clipboardButton.setVisibility(View.GONE);
 
         ChipView chipView2 = new ChipView(fragmentView.getContext(), null);
         sections[2] = chipView2;
-        contentLayout.addView(chipView2, 1, LayoutParamsFactory.createLinear(-1, -2));
+        contentLayout.addView(chipView2, 1, LayoutHelper.createLinear(-1, -2));
         sections[2].setVisibility(View.GONE);
 
         connectButton = new SettingsValueCell(context);
@@ -626,12 +627,12 @@ public final class ProxyInputFragment extends BaseFragment {
         connectButton.setData(
                 Locales.getString(2131743548, null), false);
         ThemeBinder.setTextColorKey(connectButton.getTextView(), ThemeColors.textAccentKey, null);
-        contentLayout.addView(connectButton, LayoutParamsFactory.createLinear(-1, -2));
+        contentLayout.addView(connectButton, LayoutHelper.createLinear(-1, -2));
         connectButton.setOnClickListener(new ContextClickListener(this, context, (byte) 8));
 
         ChipView chipView3 = new ChipView(context, null);
         sections[1] = chipView3;
-        contentLayout.addView(chipView3, LayoutParamsFactory.createLinear(-1, -2));
+        contentLayout.addView(chipView3, LayoutHelper.createLinear(-1, -2));
 
         // onResume, onPause and checkClipboard all use this manager, so they depend on createView
         // having run first.

@@ -37,6 +37,7 @@ import org.telegram.messenger.camera.CameraView;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class QrScanOverlay extends FrameLayout {
 
@@ -320,7 +321,7 @@ public final class QrScanOverlay extends FrameLayout {
         overlay.setPlainButton(true);
         overlay.setAccept(callback);
         overlay.setOnGallery(new SwitchTask(fragment, overlay, callback, acceptor, (byte) 10));
-        container.addView(overlay, LayoutParamsFactory.createFrame(-1.0f, -1));
+        container.addView(overlay, LayoutHelper.createFrame(-1.0f, -1));
         return overlay;
     }
 

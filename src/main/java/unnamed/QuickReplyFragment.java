@@ -18,6 +18,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Screen that lists the account's quick replies. Taps either open a reply, open the add dialog or
@@ -68,7 +69,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         this.listView.setSectionsDrawBackground(true);
         this.listView.adapter.defaultBackground = false;
         this.listView.setListener(new ChatListCallback(this, (byte) 1), false);
-        constraintContainer.addView(this.listView, LayoutParamsFactory.createFrame(-1.0f, -1));
+        constraintContainer.addView(this.listView, LayoutHelper.createFrame(-1.0f, -1));
 
         this.fragmentView = constraintContainer;
         return constraintContainer;
@@ -340,13 +341,13 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         textView.setText(LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditHeader : R.string.QuickReplies_EditHeaderNew, null));
         // 83 is Gravity.BOTTOM | Gravity.LEFT. The header and the error label share this frame and
         // overlap.
-        frameLayout.addView(textView, LayoutParamsFactory.createFrameGravity(-1, -2, 83));
+        frameLayout.addView(textView, LayoutHelper.createFrameGravity(-1, -2, 83));
         TextView textView2 = new TextView(activity);
         ThemeUtils3.setTextColor(textView2, Theme.errorTextColor, resourceProvider);
         ViewUtils2.setTextSizeAndText(16.0f, 1, R.string.QuickReplies_NameExists, textView2, null);
         // The name-exists error starts fully transparent and is revealed through errorTask.
         textView2.setAlpha(0.0f);
-        frameLayout.addView(textView2, LayoutParamsFactory.createFrameGravity(-1, -2, 83));
+        frameLayout.addView(textView2, LayoutHelper.createFrameGravity(-1, -2, 83));
         ValueAnimator[] valueAnimatorArr = new ValueAnimator[1];
         Runnable[] runnableArr = new Runnable[1];
         DispatchTask8 errorTask = new DispatchTask8(runnableArr, valueAnimatorArr, textView2, textView, (byte) 16);
@@ -354,8 +355,8 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         // its own delayed runner.
         runnableArr[0] = new DelayedRunnable(errorTask, (byte) 10);
         hintEditText.addTextChangedListener(new QuickReplyTextWatcher(textView2, runnableArr, false, (byte) 10));
-        createLinearLayout.addView(frameLayout, LayoutParamsFactory.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
-        createLinearLayout.addView(hintEditText, LayoutParamsFactory.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
+        createLinearLayout.addView(frameLayout, LayoutHelper.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
+        createLinearLayout.addView(hintEditText, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
         alertDialog$Builder.q(createLinearLayout);
         alertDialog$Builder.a_2.width = AndroidUtilities.dp(292.0f);
         hintEditText.setOnEditorActionListener(new SubmitActionListener(hintEditText, account, quickReply, textView2, errorTask, acceptor, alertDialogArr, currentFocus));

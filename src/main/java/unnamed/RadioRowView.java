@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.ui.Components.RadioButton;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class RadioRowView extends FrameLayout {
     public final RadioButton radio;
@@ -25,7 +26,7 @@ public final class RadioRowView extends FrameLayout {
         ThemeUtils3.applyRadioColors(radioButton, vhd.Z5, vhd.a6, renderHost);
         // When ce7.d0 is set, gravity 5 (RIGHT) replaces 3 (LEFT) and the side margins swap; 48 is
         // TOP.
-        addView(radioButton, LayoutParamsFactory.create(22, 22.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 0 : 18, 14.0f, ce7.d0 ? 18 : 0, 0.0f));
+        addView(radioButton, LayoutHelper.create(22, 22.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 0 : 18, 14.0f, ce7.d0 ? 18 : 0, 0.0f));
 
         TextView textView = new TextView(context);
         this.titleView = textView;
@@ -35,7 +36,7 @@ public final class RadioRowView extends FrameLayout {
         ViewUtils2.configureText(textView, 1, 16.0f, 1, 1);
         textView.setSingleLine(true);
         textView.setGravity((ce7.d0 ? 5 : 3) | 16);
-        addView(textView, LayoutParamsFactory.create(-2, -2.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 21 : 51, 13.0f, ce7.d0 ? 51 : 21, 0.0f));
+        addView(textView, LayoutHelper.create(-2, -2.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 21 : 51, 13.0f, ce7.d0 ? 51 : 21, 0.0f));
 
         TextView textView2 = new TextView(context);
         this.subtitleView = textView2;
@@ -44,7 +45,7 @@ public final class RadioRowView extends FrameLayout {
         textView2.setGravity((ce7.d0 ? 5 : 3) | 16);
         // 8 is GONE, so the subtitle adds no height until made visible.
         textView2.setVisibility(8);
-        addView(textView2, LayoutParamsFactory.create(-2, -2.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 21 : 51, 37.0f, ce7.d0 ? 51 : 21, 0.0f));
+        addView(textView2, LayoutHelper.create(-2, -2.0f, (ce7.d0 ? 5 : 3) | 48, ce7.d0 ? 21 : 51, 37.0f, ce7.d0 ? 51 : 21, 0.0f));
     }
 
     public final void updateRadio(int first, int second) {

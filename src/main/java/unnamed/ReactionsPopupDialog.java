@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ReactionsPopupDialog extends Dialog {
 

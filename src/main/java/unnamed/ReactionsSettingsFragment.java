@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Settings screen for the quick reaction. It listens for reactionsChanged and premiumStatusChanged
@@ -88,7 +89,7 @@ public final class ReactionsSettingsFragment extends ActionBarDialog implements 
         listView.setAdapter(adapter = new ReactionsAdapter(this, context));
         listView.setOnItemClickListener(new ReactionItemClickListener(this, (byte) 4));
 
-        fl.addView(listView, LayoutParamsFactory.create(-1.0F, -1));
+        fl.addView(listView, LayoutHelper.create(-1.0F, -1));
 
         fragmentView = fl;
         adapter.refresh();

@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class RemoveAdsFragment extends BaseListFragment implements ChatPageHost {
     /**

@@ -16,6 +16,7 @@ import org.telegram.tgnet.NativeByteBuffer;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Builds one vertical layout of button rows per markup and hands it to the animator.
@@ -256,7 +257,7 @@ public abstract class ReplyKeyboardPanel extends LinearLayout implements InsetAw
             container.setOrientation(LinearLayout.HORIZONTAL);
             // Margins are 8 at the sides, 8 above the first row, 4 between rows and 8 below the
             // last. These match the 16dp and 4dp reserved in buttonHeight.
-            layout.addView(container, LayoutParamsFactory.createLinear(8F, i == 0 ? 8F : 4F, 8F, i == markup.rows.size() - 1 ? 8F : 0F, -1, buttonHeight));
+            layout.addView(container, LayoutHelper.createLinear(8F, i == 0 ? 8F : 4F, 8F, i == markup.rows.size() - 1 ? 8F : 0F, -1, buttonHeight));
 
             // Buttons in a row share its width equally. A 4 gap follows every button except the
             // last.
@@ -275,8 +276,8 @@ public abstract class ReplyKeyboardPanel extends LinearLayout implements InsetAw
                 buttonView.updateBackground();
 
                 FrameLayout buttonContainer = new FrameLayout(getContext());
-                buttonContainer.addView(buttonView, LayoutParamsFactory.createFrame(-1.0F, -1));
-                container.addView(buttonContainer, LayoutParamsFactory.createLinearWeighted(weight, 0, -1, 0, b != row.buttons.size() - 1 ? 4 : 0, 0));
+                buttonContainer.addView(buttonView, LayoutHelper.createFrame(-1.0F, -1));
+                container.addView(buttonContainer, LayoutHelper.createLinearWeighted(weight, 0, -1, 0, b != row.buttons.size() - 1 ? 4 : 0, 0));
 
                 buttonView.setOnClickListener(new ClickListener2(this, (byte) 18));
                 PressScale.apply(buttonView, 0.02F, 1.5F);

@@ -15,6 +15,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One callback class serves many call sites, and kind picks the branch. Both target and value must
@@ -303,7 +304,7 @@ public final class ResultCallback29 implements Acceptor {
                 }
 
                 FrameLayout container = new FrameLayout(context);
-                container.addView(row, LayoutParamsFactory.create(-1, -2.0f, 55, 24.0f, 4.0f, 24.0f, 4.0f));
+                container.addView(row, LayoutHelper.create(-1, -2.0f, 55, 24.0f, 4.0f, 24.0f, 4.0f));
 
                 // A one-element array gives the positive-button callback and the dismiss handler a
                 // shared mutable flag.

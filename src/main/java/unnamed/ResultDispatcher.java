@@ -39,6 +39,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.Wallet.WalletSession;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Runs one of several result handlers chosen by `kind`, using the `source` and `payload` captured
@@ -454,14 +455,14 @@ public final class ResultDispatcher implements Acceptor {
                         final AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost)null);
                         avatarDrawable.setInfo(currentUser);
                         avatarImageView.setAvatarForUser(currentUser, avatarDrawable);
-                        frameLayout.addView(avatarImageView, LayoutParamsFactory.createFrame(42, 42.0f, 19, 12.0f, 0.0f, 0.0f, 0.0f));
+                        frameLayout.addView(avatarImageView, LayoutHelper.createFrame(42, 42.0f, 19, 12.0f, 0.0f, 0.0f, 0.0f));
                         final TextView textView2 = new TextView(giftDepositHost.getContext());
                         GeneralUtils.setStyledTextSize(textView2, 1, 16.0f);
                         ThemeUtils3.applyTextColor(textView2, Theme.key_featuredStickers_addButton, giftDepositHost.resourceProvider);
                         textView2.setSingleLine();
                         textView2.setEllipsize(TextUtils.TruncateAt.END);
                         textView2.setText(EmojiStore.createEmojiSpannable(UserUtils.getFullDisplayName(currentUser), textView2.getPaint().getFontMetricsInt(), false, null, 0));
-                        frameLayout.addView(textView2, LayoutParamsFactory.createFrame(-1, -2.0f, 51, 66.0f, 11.0f, 12.0f, 0.0f));
+                        frameLayout.addView(textView2, LayoutHelper.createFrame(-1, -2.0f, 51, 66.0f, 11.0f, 12.0f, 0.0f));
                         final TextView textView3 = new TextView(giftDepositHost.getContext());
                         textView3.setTextSize(1, 14.0f);
                         ThemeUtils3.applyTextColor(textView3, Theme.key_secondaryText, giftDepositHost.resourceProvider);
@@ -475,13 +476,13 @@ public final class ResultDispatcher implements Acceptor {
                                 textView3.setText("@" + UserUtils.getUsername(currentUser));
                             }
                         }
-                        frameLayout.addView(textView3, LayoutParamsFactory.createFrame(-1, -2.0f, 51, 66.0f, 33.0f, 12.0f, 0.0f));
-                        linearLayout.addView(frameLayout, LayoutParamsFactory.createLinear(20.0f, 0.0f, 20.0f, 16.0f, -1, 62));
+                        frameLayout.addView(textView3, LayoutHelper.createFrame(-1, -2.0f, 51, 66.0f, 33.0f, 12.0f, 0.0f));
+                        linearLayout.addView(frameLayout, LayoutHelper.createLinear(20.0f, 0.0f, 20.0f, 16.0f, -1, 62));
                         final TextView textView4 = new TextView(giftDepositHost.getContext());
                         textView4.setTextSize(1, 15.0f);
                         ThemeUtils3.applyTextColor(textView4, Theme.key_featuredStickers_addButton, giftDepositHost.resourceProvider);
                         StringFormat.setFormattedText(textView4, 17, null, 2131749256);
-                        linearLayout.addView(textView4, LayoutParamsFactory.createLinear(24.0f, 0.0f, 24.0f, 0.0f, -1, -2));
+                        linearLayout.addView(textView4, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 0.0f, -1, -2));
                         final LinearLayout linearLayout2 = new LinearLayout(giftDepositHost.getContext());
                         linearLayout2.setOrientation(0);
                         linearLayout2.setGravity(16);
@@ -489,8 +490,8 @@ public final class ResultDispatcher implements Acceptor {
                         final int key_secondaryText = Theme.key_secondaryText;
                         giftDepositHost.addIconButton(linearLayout2, 2131232570, 14, key_secondaryText, string, true);
                         giftDepositHost.addIconButton(linearLayout2, 2131232029, 14, key_secondaryText, LocaleController.getString(2131744972, null), false);
-                        linearLayout.addView(linearLayout2, LayoutParamsFactory.createLinearWithGravity(-2, -2, 1, 0, 7, 0, 3));
-                        linearLayout.addView(textView, LayoutParamsFactory.createLinear(24.0f, 4.0f, 24.0f, 4.0f, -1, -2));
+                        linearLayout.addView(linearLayout2, LayoutHelper.createLinearWithGravity(-2, -2, 1, 0, 7, 0, 3));
+                        linearLayout.addView(textView, LayoutHelper.createLinear(24.0f, 4.0f, 24.0f, 4.0f, -1, -2));
                         builder.setView(linearLayout);
                         dialog.topOffset = 20;
                         builder.setPositiveButton(LocaleController.getString(2131749257, null), new GiftDepositClickListener(giftDepositHost, clientUserId, array5, array6, giftDialogInfo3));

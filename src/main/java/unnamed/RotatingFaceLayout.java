@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Child views 0 to 5 are the six cube faces, in faceNormals order. Children added later by addFace
@@ -59,7 +60,7 @@ public final class RotatingFaceLayout extends FrameLayout {
         // Faces are added in array order into an empty layout, so a face's child index equals its
         // face index.
         for (int i = 0; i < pinnedFaces.length; ++i) {
-            this.addView(faceViews[i], LayoutParamsFactory.createFrame(108, 108, 17));
+            this.addView(faceViews[i], LayoutHelper.createFrame(108, 108, 17));
         }
     }
 
@@ -374,7 +375,7 @@ public final class RotatingFaceLayout extends FrameLayout {
         }
         UiUtils.removeFromParent(newFaceView);
         int index = this.getChildCount();
-        this.addView(newFaceView, LayoutParamsFactory.createFrame(64, 64, 17));
+        this.addView(newFaceView, LayoutHelper.createFrame(64, 64, 17));
         this.registeredFaces.add(newFace);
         // The mapping is keyed by the child index at insertion time. Removing an earlier child
         // would shift indices and misassign overlays.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class RoundedTabsView extends FrameLayout {
     public ButtonDrawable backgroundDrawable;
@@ -59,7 +60,7 @@ public final class RoundedTabsView extends FrameLayout {
         this.adapter = new TabsAdapter(this, (byte) 6);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setOnItemClickListener(new OnItemClickListener(this, (byte) 19));
-        addView(this.recyclerView, LayoutParamsFactory.createFrame(-1, -1, 119));
+        addView(this.recyclerView, LayoutHelper.createFrame(-1, -1, 119));
         setHorizontalScrollBarEnabled(false);
         setClipToPadding(false);
         setClipChildren(false);

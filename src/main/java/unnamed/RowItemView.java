@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A fixed-height row of icon, title with optional arrow, and value text, mirrored for RTL.
@@ -30,12 +31,12 @@ public final class RowItemView extends FrameLayout {
         int i = 5;
         // Gravity 5 is right, 3 is left and 16 is vertical center, so the icon sits on the start
         // side.
-        addView(this.iconView, LayoutParamsFactory.createFrame(28, 28.0f, (z ? 5 : 3) | 16, 18.0f, 0.0f, 18.0f, 0.0f));
+        addView(this.iconView, LayoutHelper.createFrame(28, 28.0f, (z ? 5 : 3) | 16, 18.0f, 0.0f, 18.0f, 0.0f));
         LinearLayout LinearLayout = new LinearLayout(context);
         // Orientation 0 is horizontal.
         LinearLayout.setOrientation(0);
         LinearLayout.setWeightSum(2.0f);
-        addView(LinearLayout, LayoutParamsFactory.createFrameSized(-1.0f, -2.0f, (LocaleController.isRTL ? 5 : 3) | 16, 64.0f, 0.0f, 20.0f, 0.0f));
+        addView(LinearLayout, LayoutHelper.createFrameSized(-1.0f, -2.0f, (LocaleController.isRTL ? 5 : 3) | 16, 64.0f, 0.0f, 20.0f, 0.0f));
         LinearLayout LinearLayout2 = new LinearLayout(context);
         LinearLayout2.setOrientation(0);
         if (LocaleController.isRTL) {
@@ -60,11 +61,11 @@ public final class RowItemView extends FrameLayout {
         // In RTL the children are added in reverse order, so the arrow ends up left of the text,
         // mirroring LTR.
         if (LocaleController.isRTL) {
-            LinearLayout2.addView(this.arrowView, LayoutParamsFactory.createLinearWithMargins(16, 16, 21, 3, 0, 0, 0));
-            LinearLayout2.addView(this.textView, LayoutParamsFactory.createLinear(-2, -2, 21));
+            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinearWithMargins(16, 16, 21, 3, 0, 0, 0));
+            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, 21));
         } else {
-            LinearLayout2.addView(this.textView, LayoutParamsFactory.createLinear(-2, -2, 16));
-            LinearLayout2.addView(this.arrowView, LayoutParamsFactory.createLinearWithMargins(16, 16, 16, 3, 0, 0, 0));
+            LinearLayout2.addView(this.textView, LayoutHelper.createLinear(-2, -2, 16));
+            LinearLayout2.addView(this.arrowView, LayoutHelper.createLinearWithMargins(16, 16, 16, 3, 0, 0, 0));
         }
         TextView textView2 = new TextView(context);
         this.valueTextView = textView2;
@@ -73,13 +74,13 @@ public final class RowItemView extends FrameLayout {
         // i is used only here: value text is right-aligned in LTR and left-aligned in RTL.
         this.valueTextView.setGravity(LocaleController.isRTL ? 3 : i);
         if (LocaleController.isRTL) {
-            LinearLayout.addView(this.valueTextView, LayoutParamsFactory.createLinear(-2, -2, 19));
-            LinearLayout.addView(LinearLayout2, LayoutParamsFactory.createLinearWeighted(0, -2, 2.0f, 21));
+            LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, 19));
+            LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, 21));
             // Returning here skips the LTR adds, so each child is added exactly once.
             return;
         }
-        LinearLayout.addView(LinearLayout2, LayoutParamsFactory.createLinearWeighted(0, -2, 2.0f, 16));
-        LinearLayout.addView(this.valueTextView, LayoutParamsFactory.createLinear(-2, -2, 21));
+        LinearLayout.addView(LinearLayout2, LayoutHelper.createLinearWeighted(0, -2, 2.0f, 16));
+        LinearLayout.addView(this.valueTextView, LayoutHelper.createLinear(-2, -2, 21));
     }
 
     @Override

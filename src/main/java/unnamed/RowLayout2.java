@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class RowLayout2 extends FrameLayout {
    public final CheckBoxView iconView;
@@ -31,15 +32,15 @@ public final class RowLayout2 extends FrameLayout {
       this.titleView.setGravity(5);
       ThemeUtils3.applyTextColor(this.titleView, Theme.textColorKey, null);
       if (LocaleController.isRTL) {
-         this.addView(this.iconView, LayoutParamsFactory.createFrame(24, 24.0F, 21, 0.0F, 0.0F, 18.0F, 0.0F));
-         this.addView(clickArea, LayoutParamsFactory.createFrame(40, 40.0F, 21, 0.0F, 0.0F, 0.0F, 0.0F));
-         this.addView(this.container, LayoutParamsFactory.createFrame(-1, -2.0F, 0, 90.0F, 0.0F, 40.0F, 0.0F));
-         this.addView(this.titleView, LayoutParamsFactory.createFrame(69, -2.0F, 19, 0.0F, 0.0F, 0.0F, 0.0F));
+         this.addView(this.iconView, LayoutHelper.createFrame(24, 24.0F, 21, 0.0F, 0.0F, 18.0F, 0.0F));
+         this.addView(clickArea, LayoutHelper.createFrame(40, 40.0F, 21, 0.0F, 0.0F, 0.0F, 0.0F));
+         this.addView(this.container, LayoutHelper.createFrame(-1, -2.0F, 0, 90.0F, 0.0F, 40.0F, 0.0F));
+         this.addView(this.titleView, LayoutHelper.createFrame(69, -2.0F, 19, 0.0F, 0.0F, 0.0F, 0.0F));
       } else {
-         this.addView(this.iconView, LayoutParamsFactory.createFrame(24, 24.0F, 19, 18.0F, 0.0F, 0.0F, 0.0F));
-         this.addView(clickArea, LayoutParamsFactory.createFrame(40, 40.0F, 19, 0.0F, 0.0F, 0.0F, 0.0F));
-         this.addView(this.container, LayoutParamsFactory.createFrame(-1, -2.0F, 0, 48.0F, 0.0F, 90.0F, 0.0F));
-         this.addView(this.titleView, LayoutParamsFactory.createFrame(69, -2.0F, 21, 0.0F, 0.0F, 21.0F, 0.0F));
+         this.addView(this.iconView, LayoutHelper.createFrame(24, 24.0F, 19, 18.0F, 0.0F, 0.0F, 0.0F));
+         this.addView(clickArea, LayoutHelper.createFrame(40, 40.0F, 19, 0.0F, 0.0F, 0.0F, 0.0F));
+         this.addView(this.container, LayoutHelper.createFrame(-1, -2.0F, 0, 48.0F, 0.0F, 90.0F, 0.0F));
+         this.addView(this.titleView, LayoutHelper.createFrame(69, -2.0F, 21, 0.0F, 0.0F, 21.0F, 0.0F));
       }
 
    }

@@ -9,6 +9,7 @@ import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ExternalActionActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One click listener serves several SafeModeActivity buttons. The type byte chooses the action,
@@ -49,7 +50,7 @@ public final class SafeModeClickListener implements View.OnClickListener {
                         optionRow.setPadding(AndroidUtilities.M(14.0f), 0, AndroidUtilities.M(14.0f), 0);
                         optionRow.setBackgroundDrawable(Theme.U0(false));
                         // A width of -1 is match parent, with a height of 50.
-                        linearLayout.addView(optionRow, LayoutParamsFactory.create(-1, 50));
+                        linearLayout.addView(optionRow, LayoutHelper.create(-1, 50));
                         optionRow.setOnClickListener(new OptionClickListener(safeModeActivity, dialogs, dismissTask, (byte) 26));
                     }
                 }

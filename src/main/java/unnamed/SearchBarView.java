@@ -11,6 +11,7 @@ import java.util.HashSet;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Rounded search field with a magnifier at the start, a progress icon at the end that doubles as a
@@ -29,12 +30,12 @@ public abstract class SearchBarView extends FrameLayout implements ColorKeyProvi
       this.searchBackground = new View(context);
       // The 18dp corner radius is half the 36dp field height, so the ends are fully rounded.
       this.searchBackground.setBackgroundDrawable(Theme.createRoundRectDrawable(AndroidUtilities.dp(18.0F), Theme.getColor(Theme.key_dialogSearchBackground, theme)));
-      this.addView(this.searchBackground, LayoutParamsFactory.createFrame(-1.0F, 36.0F, 8388659, insets, 11.0F, insets, 0.0F));
+      this.addView(this.searchBackground, LayoutHelper.createFrame(-1.0F, 36.0F, 8388659, insets, 11.0F, insets, 0.0F));
       ImageView magnifier = new ImageView(context);
       magnifier.setScaleType(ImageView.ScaleType.CENTER);
       magnifier.setImageResource(2131233144);
       ThemeUtils.setColorFilter(magnifier, Theme.key_dialogSearchIcon, theme, PorterDuff.Mode.MULTIPLY);
-      this.addView(magnifier, LayoutParamsFactory.createFrame(36.0F, 36.0F, 8388659, insets + 2.0F, 11.0F, 0.0F, 0.0F));
+      this.addView(magnifier, LayoutHelper.createFrame(36.0F, 36.0F, 8388659, insets + 2.0F, 11.0F, 0.0F, 0.0F));
       this.searchIcon = new ImageView(context);
       this.searchIcon.setScaleType(ImageView.ScaleType.CENTER);
       // The same drawable object is returned by getProgressDrawable, so callers animate exactly
@@ -47,7 +48,7 @@ public abstract class SearchBarView extends FrameLayout implements ColorKeyProvi
       this.searchIcon.setScaleX(0.1F);
       this.searchIcon.setScaleY(0.1F);
       this.searchIcon.setAlpha(0.0F);
-      this.addView(this.searchIcon, LayoutParamsFactory.createFrame(36.0F, 36.0F, 8388661, insets, 11.0F, insets, 0.0F));
+      this.addView(this.searchIcon, LayoutHelper.createFrame(36.0F, 36.0F, 8388661, insets, 11.0F, insets, 0.0F));
       this.searchIcon.setOnClickListener(new TypedClickListener(this, (byte)18));
       this.searchEditText = new TextBuffer(this, context);
       this.searchEditText.setTextSize(1, 16.0F);
@@ -59,14 +60,14 @@ public abstract class SearchBarView extends FrameLayout implements ColorKeyProvi
       this.searchEditText.setLines(1);
       this.searchEditText.setSingleLine(true);
       byte gravity = 16;
-      this.searchEditText.setGravity(LayoutParamsFactory.centerVerticalGravity() | gravity);
+      this.searchEditText.setGravity(LayoutHelper.centerVerticalGravity() | gravity);
       this.searchEditText.setImeOptions(268435459);
       ThemeUtils.setCursorColor(this.searchEditText, 30, Theme.key_chat_messagePanelCursor, theme);
       this.searchEditText.setCursorSize(AndroidUtilities.dp(20.0F));
       this.searchEditText.setCursorWidth(1.5F);
       // The start margin insets + 2 + 38 places the text past the 36dp magnifier, which itself
       // sits at insets + 2. The end margin leaves room for the 36dp end icon.
-      this.addView(this.searchEditText, LayoutParamsFactory.createFrame(-1.0F, 40.0F, 8388659, insets + 2.0F + 38.0F, 9.0F, insets + 2.0F + 30.0F, 0.0F));
+      this.addView(this.searchEditText, LayoutHelper.createFrame(-1.0F, 40.0F, 8388659, insets + 2.0F + 38.0F, 9.0F, insets + 2.0F + 30.0F, 0.0F));
       this.searchEditText.addTextChangedListener(new ModalTextWatcher(this, (byte)12));
       this.searchEditText.setOnEditorActionListener(new EditorActionListener(this, (byte)22));
    }

@@ -18,6 +18,7 @@ import java.util.HashSet;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A height-capped scroll view holding a single-line search field. Each edge fades only while more
@@ -78,7 +79,7 @@ public abstract class SearchFieldScrollView extends ScrollView implements ColorK
       this.setVerticalScrollBarEnabled(false);
       AndroidUtilities.setEdgeEffectColor(this, Theme.getThemedColor(null, Theme.edgeEffectKey, false));
       this.container = new SearchFieldContainer(this, context);
-      this.addView(this.container, LayoutParamsFactory.create(-2.0F, -1));
+      this.addView(this.container, LayoutHelper.create(-2.0F, -1));
       this.searchField = new KindedEditText((byte)8, context, this);
       if (Build.VERSION.SDK_INT >= 25) {
          this.searchField.setRevealOnFocusHint(false);

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Search field that sits behind a round search button and expands out of it. progress runs from 0
@@ -74,7 +75,7 @@ public final class SearchToggleView extends FrameLayout {
         // FrameLayout skips onDraw without this, and the button is painted in onDraw.
         setWillNotDraw(false);
 
-        addView(title, LayoutParamsFactory.frameParams(-2, 40, Gravity.LEFT | Gravity.TOP));
+        addView(title, LayoutHelper.frameParams(-2, 40, Gravity.LEFT | Gravity.TOP));
 
         editText = new EditTextBoldCursor(context);
         editText.setSingleLine(true);
@@ -93,7 +94,7 @@ public final class SearchToggleView extends FrameLayout {
         editText.setOnEditorActionListener(new EditorActionAdapter(this, (byte) 29));
         editText.addTextChangedListener(new TextChangeWatcher(textCallback, (byte) 0));
 
-        addView(editText, LayoutParamsFactory.marginParams(
+        addView(editText, LayoutHelper.marginParams(
                 -1, BUTTON_SIZE_DP, Gravity.TOP,
                 BUTTON_SIZE_DP, 0f, BUTTON_SIZE_DP + 4f, 0f));
 
@@ -106,7 +107,7 @@ public final class SearchToggleView extends FrameLayout {
         ThemeUtils3.setBackgroundState(toggleButton, ripple, null, colorState, resourcesProvider);
         toggleButton.setOnClickListener(new ClickHandler(this, (byte) 3));
 
-        addView(toggleButton, LayoutParamsFactory.frameParams(
+        addView(toggleButton, LayoutHelper.frameParams(
                 40, 40, Gravity.TOP | Gravity.RIGHT));
     }
 

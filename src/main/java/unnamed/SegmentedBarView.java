@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bar with three stacked layers under a centered title and three alternating labels; dispatchDraw
@@ -65,7 +66,7 @@ public final class SegmentedBarView extends FrameLayout implements ColorKeyProvi
         titleView.setText(LocaleController.getString(R.string.AccDashSegmentedTitle, null));
         titleView.setGravity(Gravity.CENTER);
         ThemeUtils3.bindTitleColor(titleView, Theme.colorTitleText, null);
-        addView(titleView, LayoutParamsFactory.createFrame(-2, 26, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        addView(titleView, LayoutHelper.createFrame(-2, 26, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         for (int i = 0; i < labels.length; i++) {
             labels[i] = new TextView(context);
             labels[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
@@ -84,7 +85,7 @@ public final class SegmentedBarView extends FrameLayout implements ColorKeyProvi
             }
             ThemeUtils3.bindTextColor(labels[i], Theme.colorSubtitleText, null);
             // The third label sits 12dp lower than the others, which onMeasure offsets by 16dp.
-            addView(labels[i], LayoutParamsFactory.createFrameWithMargins(-2, -2f, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, i == 2 ? 12f : -6, 0, 0));
+            addView(labels[i], LayoutHelper.createFrameWithMargins(-2, -2f, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, i == 2 ? 12f : -6, 0, 0));
         }
 
         final int color = Theme.getColor(null, Theme.colorSubtitleText, false);

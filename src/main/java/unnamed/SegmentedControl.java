@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.util.HashSet;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A row of tappable labels whose text colours follow the animated selection position, so
@@ -52,10 +53,10 @@ public final class SegmentedControl extends FrameLayout implements ColorKeyProvi
       label.setOnClickListener(new ClickDispatcher(this, themeConfig, i, (byte) 23));
       ViewEffects.apply(label);
       // Every label except the first gets a 3dp left margin, so gaps appear only between labels.
-      container.addView(label, LayoutParamsFactory.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.LEFT | Gravity.CENTER_VERTICAL, i == 0 ? 0 : 3, 0, 0, 0));
+      container.addView(label, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.LEFT | Gravity.CENTER_VERTICAL, i == 0 ? 0 : 3, 0, 0, 0));
       labels[i] = label;
     }
-    addView(container, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    addView(container, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
     updateColors();
   }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Tabbed panel with up to three sections. It animates in on creation and back out through
@@ -75,9 +76,9 @@ public abstract class SendAsPickerView extends FrameLayout {
         pager.setAdapter(new SendAsAdapter(this, context));
         pager.setPosition(position);
         tabsView.setSelectedTab(position);
-        addView(tabsView, LayoutParamsFactory.createFrame(-1, 66, 87));
+        addView(tabsView, LayoutHelper.createFrame(-1, 66, 87));
         // The pager's 66 bottom margin matches the 66-high tab strip, so the pages end above it.
-        addView(pager, LayoutParamsFactory.createFrameWithMargins(-1, -1F, 119, 0.0F, 0.0F, 0.0F, 66F));
+        addView(pager, LayoutHelper.createFrameWithMargins(-1, -1F, 119, 0.0F, 0.0F, 0.0F, 66F));
         tabsView.setOnTabClick(new ResultCallback29(this, (byte) 26));
         setOnTouchListener(new TouchDismissListener(this, restricted));
         active = true;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class SensitiveContentDialog implements Acceptor {
     public final SessionHost anchor;
@@ -68,7 +69,7 @@ public final class SensitiveContentDialog implements Acceptor {
                 view = h;
                 view.setPadding(AndroidUtilities.dp(8.0f), 0, AndroidUtilities.dp(16.0f), 0);
             }
-            frameLayout.addView(view, LayoutParamsFactory.createFrame(-1, 48.0f, 51, 0.0f, 0.0f, 0.0f, 0.0f));
+            frameLayout.addView(view, LayoutHelper.createFrame(-1, 48.0f, 51, 0.0f, 0.0f, 0.0f, 0.0f));
             view.setOnClickListener(new ToggleClickListener4(zArr, (byte) 12));
         }
         AlertDialog$Builder builder = new AlertDialog$Builder(0, tabLayoutHost.fragment == null ? null : tabLayoutHost.fragment.getResourceProvider(), context);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Adapter for the fragment's settings list. Every call reads rows from fragment.items, so the item
@@ -566,7 +567,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 imageView.setScaleType(ImageView.ScaleType.CENTER);
                 // A 24dp icon with 24dp margins on each side spans 24 + 24 + 24 = 72dp, exactly
                 // the start margin the text reserves.
-                dividerFrameLayout.addView(imageView, LayoutParamsFactory.create(24, 24, (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 24, 0, 24, 0));
+                dividerFrameLayout.addView(imageView, LayoutHelper.create(24, 24, (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 24, 0, 24, 0));
 
                 TextView textView = new TextView(context);
                 dividerFrameLayout.textView = textView;
@@ -575,7 +576,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 textView.setSingleLine();
                 textView.setPadding(LocaleController.isRtl ? 24 : 0, 0, LocaleController.isRtl ? 0 : 24, 0);
                 textView.setGravity(LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT);
-                dividerFrameLayout.addView(textView, LayoutParamsFactory.create(-1, -2, Gravity.CENTER_VERTICAL | Gravity.FILL_HORIZONTAL, LocaleController.isRtl ? 0 : 72, 0, LocaleController.isRtl ? 72 : 0, 0));
+                dividerFrameLayout.addView(textView, LayoutHelper.create(-1, -2, Gravity.CENTER_VERTICAL | Gravity.FILL_HORIZONTAL, LocaleController.isRtl ? 0 : 72, 0, LocaleController.isRtl ? 72 : 0, 0));
                 cell = dividerFrameLayout;
                 break;
             }
@@ -591,7 +592,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 icon.setAnimation(2131820624, 100, 100, null);
                 icon.setScaleType(ImageView.ScaleType.CENTER);
                 icon.start();
-                stub.addView(icon, LayoutParamsFactory.create(100, 100, Gravity.CENTER, 0, 0, 0, 0));
+                stub.addView(icon, LayoutHelper.create(100, 100, Gravity.CENTER, 0, 0, 0, 0));
 
                 icon.setOnClickListener(new ClickHandler(cell, (byte) 16));
                 break;

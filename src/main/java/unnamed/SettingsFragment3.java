@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class SettingsFragment3 extends DevSettingsFragment {
     public DictationToggleView dictationToggle;
@@ -109,12 +110,12 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             apiBg.setCornerRadius(AndroidUtilities.dp(8.0f));
             apiButton.setBackground(new RippleDrawable(ColorStateList.valueOf(Theme.multAlpha(0.14f, accentValue)), null, apiBg));
             apiButton.setOnClickListener(new SettingsClickListener(this, (byte) 1));
-            accuracyTexts.addView(apiButton, LayoutParamsFactory.gravityParams(-2, -2, 3, -6.75f, -1.0f, 0.0f, 0.0f));
+            accuracyTexts.addView(apiButton, LayoutHelper.gravityParams(-2, -2, 3, -6.75f, -1.0f, 0.0f, 0.0f));
 
             header.addView(this.createRow(2131233161, LocaleController.getString(2131743202, null), LocaleController.getString(2131743221, null)));
             header.addView(this.createRow(2131233159, LocaleController.getString(2131743234, null), LocaleController.getString(2131743222, null)),
-                    LayoutParamsFactory.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
-            header.addView(accuracyRow, LayoutParamsFactory.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
+                    LayoutHelper.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
+            header.addView(accuracyRow, LayoutHelper.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
 
             header.setBackgroundColor(Theme.getColor(Theme.colorWindowBackground, this.getResourceProvider()));
             this.headerLayout = header;
@@ -244,7 +245,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         icon.setColorFilter(new PorterDuffColorFilter(
             Theme.getColor(Theme.colorSecondaryText, this.getResourceProvider()),
             PorterDuff.Mode.SRC_IN));
-        container.addView(icon, LayoutParamsFactory.frameParams(26, 26.0f, 51, -1.0f, 5.0f, 0.0f, 0.0f));
+        container.addView(icon, LayoutHelper.frameParams(26, 26.0f, 51, -1.0f, 5.0f, 0.0f, 0.0f));
 
         LinearLayout textContainer = new LinearLayout(ctx);
         textContainer.setOrientation(1);
@@ -261,12 +262,12 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         descText.setTextColor(Theme.getColor(Theme.colorSubtitle, this.getResourceProvider()));
         descText.setLineSpacing(AndroidUtilities.dp(1.5f), 1.0f);
         descText.setText(description);
-        textContainer.addView(descText, LayoutParamsFactory.linearParams(0.0f, 2.0f, 0.0f, 0.0f, -1, -2));
+        textContainer.addView(descText, LayoutHelper.linearParams(0.0f, 2.0f, 0.0f, 0.0f, -1, -2));
 
         textContainer.setClipChildren(false);
         textContainer.setClipToPadding(false);
         container.setClipChildren(false);
-        container.addView(textContainer, LayoutParamsFactory.frameParams(-1, -2.0f, 48, 41.0f, 0.0f, 0.0f, 0.0f));
+        container.addView(textContainer, LayoutHelper.frameParams(-1, -2.0f, 48, 41.0f, 0.0f, 0.0f, 0.0f));
         return container;
     }
 

@@ -39,6 +39,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public class ShareLinkFragment extends ActionBarDialog {
     public long chatId;
@@ -328,7 +329,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         this.rootLayout = new FrameLayout(context);
         AlertDialogHost alertDialogHost = new AlertDialogHost(context, this.currentAccount, shareLinkInfo.url, shareLinkInfo.title, shareLinkInfo.hasUsername, new MultiTypeDelegate(this, (byte) 6));
         this.qrView = alertDialogHost;
-        this.rootLayout.addView(alertDialogHost, LayoutParamsFactory.createFrame(-1.0f, -1));
+        this.rootLayout.addView(alertDialogHost, LayoutHelper.createFrame(-1.0f, -1));
         this.qrView.setImmediateOnOpen(this.openImmediately);
         this.qrView.setRevealOpening(true);
         // After the opening transition the QR is shown fully revealed and the reveal task runs 680
@@ -839,7 +840,7 @@ public class ShareLinkFragment extends ActionBarDialog {
                 int index = parent.indexOfChild(sheet.headerImageView);
                 parent.removeView(sheet.headerImageView);
                 Context context = sheet.getContext();
-                parent.addView(sheet.headerImageView = new AnimatedIconView(context, 250, 2), index, LayoutParamsFactory.createFrame(-1.0f, -1));
+                parent.addView(sheet.headerImageView = new AnimatedIconView(context, 250, 2), index, LayoutHelper.createFrame(-1.0f, -1));
             }
             View hintView = sheet.hintView;
             if (hintView != null) {
@@ -875,7 +876,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         qrScanOverlay.setButtonLabel(LocaleController.getString(2131744751, null));
         QrScanOverlay qrScanOverlay2 = this.scanOverlay;
         qrScanOverlay2.setOnGallery(new DelayedAction(this, qrScanOverlay2, (byte) 23));
-        this.rootLayout.addView(this.scanOverlay, LayoutParamsFactory.createFrame(-1.0f, -1));
+        this.rootLayout.addView(this.scanOverlay, LayoutHelper.createFrame(-1.0f, -1));
     }
 
     public final void updateHeaderPanel(float f, float f2, boolean z) {
@@ -908,7 +909,7 @@ public class ShareLinkFragment extends ActionBarDialog {
             this.qrView.setOnPicksChanged(new ViewHostTask(this, (byte) 1));
             this.panelView.setOutlineProvider(this.headerView.getOutlineProvider());
             this.panelView.setClipToOutline(true);
-            this.rootLayout.addView(this.headerView, LayoutParamsFactory.createFrameWithGravity(-1, -1, 48));
+            this.rootLayout.addView(this.headerView, LayoutHelper.createFrameWithGravity(-1, -1, 48));
             updateHeaderLayout();
             this.rootLayout.post(new ViewHostTask(this, (byte) 2));
         }
@@ -918,7 +919,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         int i2 = layoutParams.leftMargin;
         int i3 = layoutParams.rightMargin;
         if (this.panelView.getParent() == null) {
-            this.rootLayout.addView(this.panelView, LayoutParamsFactory.createFrameWithGravity(-1, -1, 48));
+            this.rootLayout.addView(this.panelView, LayoutHelper.createFrameWithGravity(-1, -1, 48));
         }
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.panelView.getLayoutParams();
         // The panel copies the header's height and margins so both occupy the same area.

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Header of the dialog's sheet. Its layout depends on how far the sheet has moved: setTranslationY
@@ -31,7 +32,7 @@ public final class SlideshowActionView extends FrameLayout {
         ThemeUtils3.bindBackgroundColor(Theme.key_dialogBackground, dialog.resourcesProvider, headerView);
         // Gravity 55 is TOP|FILL_HORIZONTAL. The background band starts 12dp down and is 44dp
         // tall.
-        addView(headerView, LayoutParamsFactory.createFrame(-1, 44.0f, 55, 0.0f, 12.0f, 0.0f, 0.0f));
+        addView(headerView, LayoutHelper.createFrame(-1, 44.0f, 55, 0.0f, 12.0f, 0.0f, 0.0f));
         shareButton = new ImageView(context);
         shareButton.setScaleType(ImageView.ScaleType.CENTER);
         shareButton.setImageResource(2131231368);
@@ -44,7 +45,7 @@ public final class SlideshowActionView extends FrameLayout {
         // Starts hidden. setTranslationY sets its alpha from then on.
         shareButton.setAlpha(0.0f);
         shareButton.setOnClickListener(new ActionClickListener(this, (byte) 0));
-        addView(shareButton, LayoutParamsFactory.createFrame(54, 54.0f, 48, 1.0f, 1.0f, 1.0f, 1.0f));
+        addView(shareButton, LayoutHelper.createFrame(54, 54.0f, 48, 1.0f, 1.0f, 1.0f, 1.0f));
         titleView = new ButtonCell((byte) 8, context, this);
         ThemeUtils3.bindTextColor(titleView, close_icon_color, dialog.resourcesProvider);
         titleView.setTextSize(1, 20.0f);
@@ -54,7 +55,7 @@ public final class SlideshowActionView extends FrameLayout {
         // that corner instead of the centre.
         titleView.setPivotX(0.0f);
         titleView.setPivotY(0.0f);
-        addView(titleView, LayoutParamsFactory.createFrame(-1, -2.0f, 55, 22.0f, 20.0f, 22.0f, 0.0f));
+        addView(titleView, LayoutHelper.createFrame(-1, -2.0f, 55, 22.0f, 20.0f, 22.0f, 0.0f));
         contentContainer = new TabStripHolder((byte) 21, context, this);
         if (LocaleController.isRTL)
             contentContainer.setGravity(5);
@@ -89,26 +90,26 @@ public final class SlideshowActionView extends FrameLayout {
         // In RTL the children are added in reverse order and the 3dp/4dp gaps move to the other
         // side. This keeps source, arrow and target reading from the start edge.
         if (LocaleController.isRTL) {
-            contentContainer.addView(actionLabel, LayoutParamsFactory.createLinear(-2, -2, 16, 0, 0, subtitleView != null ? 3 : 0, 0));
+            contentContainer.addView(actionLabel, LayoutHelper.createLinear(-2, -2, 16, 0, 0, subtitleView != null ? 3 : 0, 0));
             if (subtitleView != null) {
-                contentContainer.addView(dropDownImageView, LayoutParamsFactory.createLinear(-2, -2, 16, 0, 1, 0, 0));
-                contentContainer.addView(subtitleView, LayoutParamsFactory.createLinear(-2, -2, 16, 4, 0, 0, 0));
+                contentContainer.addView(dropDownImageView, LayoutHelper.createLinear(-2, -2, 16, 0, 1, 0, 0));
+                contentContainer.addView(subtitleView, LayoutHelper.createLinear(-2, -2, 16, 4, 0, 0, 0));
             }
         }
         else {
             if (subtitleView != null) {
-                contentContainer.addView(subtitleView, LayoutParamsFactory.createLinear(-2, -2, 16, 0, 0, 4, 0));
-                contentContainer.addView(dropDownImageView, LayoutParamsFactory.createLinear(-2, -2, 16, 0, 1, 0, 0));
+                contentContainer.addView(subtitleView, LayoutHelper.createLinear(-2, -2, 16, 0, 0, 4, 0));
+                contentContainer.addView(dropDownImageView, LayoutHelper.createLinear(-2, -2, 16, 0, 1, 0, 0));
             }
-            contentContainer.addView(actionLabel, LayoutParamsFactory.createLinear(-2, -2, 16, subtitleView != null ? 3 : 0, 0, 0, 0));
+            contentContainer.addView(actionLabel, LayoutHelper.createLinear(-2, -2, 16, subtitleView != null ? 3 : 0, 0, 0, 0));
         }
-        addView(contentContainer, LayoutParamsFactory.createFrame(-1, -2.0f, 55, 22.0f, 43.0f, 22.0f, 0.0f));
+        addView(contentContainer, LayoutHelper.createFrame(-1, -2.0f, 55, 22.0f, 43.0f, 22.0f, 0.0f));
         bottomDivider = new View(context);
         ThemeUtils3.bindBackgroundColor(Theme.key_dialogDivider, dialog.resourcesProvider, bottomDivider);
         bottomDivider.setAlpha(0.0f);
         // The height argument is in dp, so the shadow height in pixels is divided by one dp's
         // pixel size.
-        addView(bottomDivider, LayoutParamsFactory.createFrame(-1, AndroidUtilities.shadowHeight() / AndroidUtilities.dpf(1.0f), 55, 0.0f, 56.0f, 0.0f, 0.0f));
+        addView(bottomDivider, LayoutHelper.createFrame(-1, AndroidUtilities.shadowHeight() / AndroidUtilities.dpf(1.0f), 55, 0.0f, 56.0f, 0.0f, 0.0f));
     }
 
     /**

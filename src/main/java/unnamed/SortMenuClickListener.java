@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Opens a searchable filter menu for gift attributes: models for type 0, backdrops for type 1,
@@ -63,7 +64,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                searchIcon.setScaleType(ImageView.ScaleType.CENTER);
                searchIcon.setImageResource(2131233144);
                ThemeUtils3.setColorFilter(searchIcon, Theme.searchIconColor, host.resourcesProvider, PorterDuff.Mode.SRC_IN);
-               searchLayout.addView(searchIcon, LayoutParamsFactory.createFrame(24, 24.0F, 19, 10.0F, 0.0F, 0.0F, 0.0F));
+               searchLayout.addView(searchIcon, LayoutHelper.createFrame(24, 24.0F, 19, 10.0F, 0.0F, 0.0F, 0.0F));
                SearchEditText editText = new SearchEditText(context, host.resourcesProvider);
                editText.setTextSize(1, 16.0F);
                editText.setInputType(573441);
@@ -75,12 +76,12 @@ public final class SortMenuClickListener implements View.OnClickListener {
                editText.setHint(LocaleController.getString(2131749145, null));
                ThemeUtils3.setHintTextColor(editText, Theme.searchHintColor, host.resourcesProvider);
                editText.setBackground(null);
-               searchLayout.addView(editText, LayoutParamsFactory.createFrame(-1, -2.0F, 19, 43.0F, 0.0F, 8.0F, 0.0F));
+               searchLayout.addView(editText, LayoutHelper.createFrame(-1, -2.0F, 19, 43.0F, 0.0F, 8.0F, 0.0F));
                // The watcher is attached even when the field is not added below.
                editText.addTextChangedListener(new TextChangeWatcher(query, listView, false, (byte) 15));
                // The search field is only shown for longer lists.
                if (sorted.size() > 8) {
-                  menu.addHeaderView(searchLayout, LayoutParamsFactory.createLinear(-1, 44));
+                  menu.addHeaderView(searchLayout, LayoutHelper.createLinear(-1, 44));
                   // With 9 or more items the field and a gap sit above the list. With 8 or fewer
                   // there is no search field.
                   menu.addGap();
@@ -123,7 +124,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                searchIcon.setScaleType(ImageView.ScaleType.CENTER);
                searchIcon.setImageResource(2131233144);
                ThemeUtils3.setColorFilter(searchIcon, Theme.searchIconColor, host.resourcesProvider, PorterDuff.Mode.SRC_IN);
-               searchLayout.addView(searchIcon, LayoutParamsFactory.createFrame(24, 24.0F, 19, 10.0F, 0.0F, 0.0F, 0.0F));
+               searchLayout.addView(searchIcon, LayoutHelper.createFrame(24, 24.0F, 19, 10.0F, 0.0F, 0.0F, 0.0F));
                SearchEditText editText = new SearchEditText(context, host.resourcesProvider);
                editText.setTextSize(1, 16.0F);
                editText.setInputType(573441);
@@ -135,11 +136,11 @@ public final class SortMenuClickListener implements View.OnClickListener {
                editText.setHint(LocaleController.getString(2131749145, null));
                ThemeUtils3.setHintTextColor(editText, Theme.searchHintColor, host.resourcesProvider);
                editText.setBackground(null);
-               searchLayout.addView(editText, LayoutParamsFactory.createFrame(-1, -2.0F, 19, 43.0F, 0.0F, 8.0F, 0.0F));
+               searchLayout.addView(editText, LayoutHelper.createFrame(-1, -2.0F, 19, 43.0F, 0.0F, 8.0F, 0.0F));
                editText.addTextChangedListener(new TextChangeWatcher(query, listView, false, (byte) 16));
                // Same threshold as the model menu: a search field only for 9 or more backdrops.
                if (sorted.size() > 8) {
-                  menu.addHeaderView(searchLayout, LayoutParamsFactory.createLinear(-1, 44));
+                  menu.addHeaderView(searchLayout, LayoutHelper.createLinear(-1, 44));
                   menu.addGap();
                }
 
@@ -180,7 +181,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                searchIcon.setScaleType(ImageView.ScaleType.CENTER);
                searchIcon.setImageResource(2131233144);
                ThemeUtils3.setColorFilter(searchIcon, Theme.searchIconColor, host.resourcesProvider, PorterDuff.Mode.SRC_IN);
-               searchLayout.addView(searchIcon, LayoutParamsFactory.createFrame(24, 24.0F, 19, 10.0F, 0.0F, 0.0F, 0.0F));
+               searchLayout.addView(searchIcon, LayoutHelper.createFrame(24, 24.0F, 19, 10.0F, 0.0F, 0.0F, 0.0F));
                SearchEditText editText = new SearchEditText(context, host.resourcesProvider);
                editText.setTextSize(1, 16.0F);
                editText.setInputType(573441);
@@ -192,11 +193,11 @@ public final class SortMenuClickListener implements View.OnClickListener {
                editText.setHint(LocaleController.getString(2131749145, null));
                ThemeUtils3.setHintTextColor(editText, Theme.searchHintColor, host.resourcesProvider);
                editText.setBackground(null);
-               searchLayout.addView(editText, LayoutParamsFactory.createFrame(-1, -2.0F, 19, 43.0F, 0.0F, 8.0F, 0.0F));
+               searchLayout.addView(editText, LayoutHelper.createFrame(-1, -2.0F, 19, 43.0F, 0.0F, 8.0F, 0.0F));
                editText.addTextChangedListener(new TextChangeWatcher(query, listView, false, (byte) 17));
                // A search field is shown only for 9 or more patterns.
                if (sorted.size() > 8) {
-                  menu.addHeaderView(searchLayout, LayoutParamsFactory.createLinear(-1, 44));
+                  menu.addHeaderView(searchLayout, LayoutHelper.createLinear(-1, 44));
                   menu.addGap();
                }
 

@@ -36,6 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One laid-out text block of an instant page. It draws shifted left by minLeft, and it owns its
@@ -765,7 +766,7 @@ public final class SpannedTextBlock implements TextRunInfo, ViewRenderer {
                            textView.setText(anchorText);
                            container.addView(textView, new LinearLayout.LayoutParams(-1, -2));
                            FrameLayout frame = new FrameLayout(context);
-                           frame.addView(container, LayoutParamsFactory.createFrame(-2.0F, -1));
+                           frame.addView(container, LayoutHelper.createFrame(-2.0F, -1));
                            sheet.customView = frame;
                            sheet.show();
                         } else {

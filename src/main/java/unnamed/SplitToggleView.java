@@ -9,6 +9,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Two equal halves sit over a rounded background, and a slider moves under the selected half.
@@ -33,11 +34,11 @@ public final class SplitToggleView extends FrameLayout {
         RenderHost host = owner.renderHost;
         background.setBackground(drawable);
         ThemeUtils3.bindBackground(background, drawable, colors, null, host);
-        addView(background, LayoutParamsFactory.createFrame(-1, 36.0f, 51, 14.0f, 0.0f, 14.0f, 0.0f));
+        addView(background, LayoutHelper.createFrame(-1, 36.0f, 51, 14.0f, 0.0f, 14.0f, 0.0f));
         // The slider is added after the background and before the buttons. FrameLayout draws
         // children in add order, so the slider appears between the two.
         slider = new ToggleSwitch((byte) 7, context, this);
-        addView(slider, LayoutParamsFactory.createFrame(-1, 36.0f, 51, 14.0f, 0.0f, 14.0f, 0.0f));
+        addView(slider, LayoutHelper.createFrame(-1, 36.0f, 51, 14.0f, 0.0f, 14.0f, 0.0f));
         leftButton = new AnimatedTextView(context);
         ThemeUtils3.bindTextColor(leftButton, Theme.toggleTextKey, owner.renderHost);
         leftButton.setTextSize(13);
@@ -45,7 +46,7 @@ public final class SplitToggleView extends FrameLayout {
         leftButton.setText(LocaleController.getString(2131741043, null), false);
         leftButton.setGravity(17);
         // The width is set in onMeasure. Only the left inset is fixed here.
-        addView(leftButton, LayoutParamsFactory.createFrame(-1, -1.0f, 51, 14.0f, 0.0f, 0.0f, 0.0f));
+        addView(leftButton, LayoutHelper.createFrame(-1, -1.0f, 51, 14.0f, 0.0f, 0.0f, 0.0f));
         leftButton.setOnClickListener(new SplitClickListener(this, (byte) 0));
         rightButton = new AnimatedTextView(context);
         ThemeUtils3.bindTextColor(rightButton, Theme.toggleTextKey, owner.renderHost);
@@ -53,7 +54,7 @@ public final class SplitToggleView extends FrameLayout {
         rightButton.setLeftDrawable(2131232754);
         rightButton.setText(LocaleController.getString(2131741042, null), false);
         rightButton.setGravity(17);
-        addView(rightButton, LayoutParamsFactory.createFrame(-1, -1.0f, 51, 0.0f, 0.0f, 14.0f, 0.0f));
+        addView(rightButton, LayoutHelper.createFrame(-1, -1.0f, 51, 0.0f, 0.0f, 14.0f, 0.0f));
         rightButton.setOnClickListener(new SplitClickListener(this, (byte) 1));
     }
 

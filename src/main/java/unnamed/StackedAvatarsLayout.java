@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class StackedAvatarsLayout extends FrameLayout {
 
@@ -25,9 +26,9 @@ public final class StackedAvatarsLayout extends FrameLayout {
         middleAvatar = new AvatarSlotView(context, resourcesProvider);
         rightAvatar = new AvatarSlotView(context, resourcesProvider);
 
-        addView(leftAvatar, LayoutParamsFactory.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
-        addView(middleAvatar, LayoutParamsFactory.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
-        addView(rightAvatar, LayoutParamsFactory.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
+        addView(leftAvatar, LayoutHelper.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
+        addView(middleAvatar, LayoutHelper.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
+        addView(rightAvatar, LayoutHelper.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
     }
 
     /**

@@ -37,6 +37,7 @@ import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Wallet.WalletUtils;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class StakingFragment extends BaseFragment2 implements ChatPageHost {
    public AnimatedHintTextView errorText;

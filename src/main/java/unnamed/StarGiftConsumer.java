@@ -16,6 +16,7 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Serves two unrelated callbacks, chosen by kind: 0 keeps an hour/minute picker pair inside a
@@ -257,13 +258,13 @@ public final class StarGiftConsumer implements Acceptor {
                                     spannableStringBuilder.setSpan(new ForegroundColorSpan(z ? color : color2), length, spannableStringBuilder.length(), 33);
                                 }
                                 textView.setText(spannableStringBuilder);
-                                linearLayout.addView(textView, LayoutParamsFactory.create(20.0f, 0.0f, 20.0f, 14.0f, -1, -2));
+                                linearLayout.addView(textView, LayoutHelper.create(20.0f, 0.0f, 20.0f, 14.0f, -1, -2));
                             }
                             TextView textView2 = new TextView(giftDepositHost.getContext());
                             textView2.setTextSize(1, 15.0f);
                             ThemeUtils3.applyTextColor(textView2, Theme.colorText, giftDepositHost.resources);
                             StringFormat.setStyledText(textView2, 17, null, 2131749256);
-                            linearLayout.addView(textView2, LayoutParamsFactory.create(24.0f, 0.0f, 24.0f, 0.0f, -1, -2));
+                            linearLayout.addView(textView2, LayoutHelper.create(24.0f, 0.0f, 24.0f, 0.0f, -1, -2));
                             LinearLayout linearLayout2 = new LinearLayout(giftDepositHost.getContext());
                             linearLayout2.setOrientation(0);
                             linearLayout2.setGravity(16);
@@ -271,7 +272,7 @@ public final class StarGiftConsumer implements Acceptor {
                             giftDepositHost.addOption(linearLayout2, 2131232702, 14, i11, LocaleController.getString(2131743586, null), true);
                             giftDepositHost.addOption(linearLayout2, 2131232178, 15, Theme.colorHint, LocaleController.getString(2131740835, null), true);
                             giftDepositHost.addOption(linearLayout2, 2131232029, 14, i11, LocaleController.getString(2131740802, null), false);
-                            linearLayout.addView(linearLayout2, LayoutParamsFactory.createWithGravity(-2, -2, 1, 0, 7, 0, 3));
+                            linearLayout.addView(linearLayout2, LayoutHelper.createWithGravity(-2, -2, 1, 0, 7, 0, 3));
                             // The host is told that option rows were added, before the dialog is
                             // shown.
                             giftDepositHost.showsOptions = true;
@@ -295,7 +296,7 @@ public final class StarGiftConsumer implements Acceptor {
                             // placement.
                             preference.setPadding(LocaleController.isRtl ? AndroidUtilities.dp(4.0f) : 0, AndroidUtilities.dp(12.0f), LocaleController.isRtl ? 0 : AndroidUtilities.dp(4.0f), AndroidUtilities.dp(12.0f));
                             preference.setOnClickListener(new ClickHandler2(giftDepositHost, preference, (byte) 26));
-                            linearLayout.addView(preference, LayoutParamsFactory.create(8.0f, 4.0f, 8.0f, 0.0f, -1, -2));
+                            linearLayout.addView(preference, LayoutHelper.create(8.0f, 4.0f, 8.0f, 0.0f, -1, -2));
                             builder2.setView(linearLayout);
                             builder2.params.bottomPadding = 20;
                             builder2.setPositiveButton(LocaleController.getString(2131749257, null), new FlagAction(giftDepositHost, giftDialogInfoArr, (byte) 0));
@@ -304,19 +305,19 @@ public final class StarGiftConsumer implements Acceptor {
                             final LinearLayout linearLayout5 = new LinearLayout(context6);
                             linearLayout5.setOrientation(1);
                             Context context7 = giftDepositHost.getContext();
-                            linearLayout5.addView(new StarGiftView(context7, tL_starGiftUnique), LayoutParamsFactory.createWithGravity(-1, -2, 48, 0, -4, 0, 0));
+                            linearLayout5.addView(new StarGiftView(context7, tL_starGiftUnique), LayoutHelper.createWithGravity(-1, -2, 48, 0, -4, 0, 0));
                             Context context8 = giftDepositHost.getContext();
                             final TextView textView4 = new TextView(context8);
                             int i12 = Theme.colorText;
                             ViewUtils2.styleText(textView4, i12, giftDepositHost.resources, 1, 20.0f);
                             textView4.setText(LocaleController.getString(2131749360, null));
-                            linearLayout5.addView(textView4, LayoutParamsFactory.createWithGravity(-1, -2, 48, 24, 4, 24, 14));
+                            linearLayout5.addView(textView4, LayoutHelper.createWithGravity(-1, -2, 48, 24, 4, 24, 14));
                             Context context9 = giftDepositHost.getContext();
                             TextView textView5 = new TextView(context9);
                             ThemeUtils3.applyTextColor(textView5, i12, giftDepositHost.resources);
                             textView5.setTextSize(1, 16.0f);
                             StringFormat.setFormattedText(null, null, 2131749361, new Object[]{giftDepositHost.getRecipientName()}, textView5);
-                            linearLayout5.addView(textView5, LayoutParamsFactory.createWithGravity(-1, -2, 48, 24, 0, 24, 4));
+                            linearLayout5.addView(textView5, LayoutHelper.createWithGravity(-1, -2, 48, 24, 0, 24, 4));
                             Context context10 = giftDepositHost.getContext();
                             AlertBuilder alertBuilder6 = giftDepositHost.resources;
                             builder2 = new AlertDialog$Builder(0, alertBuilder6, context10);

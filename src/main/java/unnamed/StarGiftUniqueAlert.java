@@ -18,6 +18,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class StarGiftUniqueAlert extends BottomSheet {
     public final TL_stars.TL_starGiftUnique gift;
@@ -78,7 +79,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         final ViewGroup cellParent = this.containerView;
         final Paint cellPaint = this.getChatActionPaint("paintChatActionBackground");
         giftCell.setLayoutBackground(new ChatActionBackground(giftCell, cellParent, cellRadius, cellPaint));
-        contentView.addView(this.giftCell, LayoutParamsFactory.create(-2, -2, 48));
+        contentView.addView(this.giftCell, LayoutHelper.create(-2, -2, 48));
         inputLayout = new InputIslandLayout(context);
         inputLayout.setClipChildren(false);
         inputLayout.setWindowInsetsProvider(this.insetsController);
@@ -104,9 +105,9 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         inputView.getEditField().setMaxLines(3);
         inputView.setCustomWindowView(this.userContext);
         inputView.setViewParentForEmoji(inAppKeyboardBubbleContainer);
-        inputIslandBubbleContainer.addView(inputView, LayoutParamsFactory.createWithMargins(-1, -2.0f, 83, 7.0f, 0.0f, 7.0f, 0.0f));
-        this.containerView.addView(inputLayout.getFadeView(), LayoutParamsFactory.createFilled(-1.0f, -1));
-        this.containerView.addView(inputLayout, LayoutParamsFactory.createFilled(-1.0f, -1));
+        inputIslandBubbleContainer.addView(inputView, LayoutHelper.createWithMargins(-1, -2.0f, 83, 7.0f, 0.0f, 7.0f, 0.0f));
+        this.containerView.addView(inputLayout.getFadeView(), LayoutHelper.createFilled(-1.0f, -1));
+        this.containerView.addView(inputLayout, LayoutHelper.createFilled(-1.0f, -1));
         inputView.setDelegate(new EnterViewDelegate(this, gift));
         final TextView editField = inputView.V0;
         final TextInputFilter textFilter = new TextInputFilter();
@@ -125,14 +126,14 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         ThemeUtils3.setTextColor(badgeView, Theme.KEY_BADGE_TEXT, resourceProvider);
         badgeView.setTypeface(AndroidUtilities.getTypeface());
         badgeView.setGravity(17);
-        this.containerView.addView(badgeView, LayoutParamsFactory.createWithMargins(56, 20.0f, 85, 3.0f, 0.0f, 3.0f, 54.0f));
+        this.containerView.addView(badgeView, LayoutHelper.createWithMargins(56, 20.0f, 85, 3.0f, 0.0f, 3.0f, 54.0f));
         actionButton = new GiftActionButton(2131233100, resourceProvider, context, false);
         actionButton.buttonWidth = AndroidUtilities.dp(38.0f);
         actionButton.buttonHeight = AndroidUtilities.dp(38.0f);
         actionButton.shadowRadius = AndroidUtilities.dp(6.0f);
         actionButton.shadowOffset = AndroidUtilities.dp(8.0f);
         actionButton.shadowEnabled = true;
-        this.containerView.addView(actionButton, LayoutParamsFactory.create(110, 50, 85));
+        this.containerView.addView(actionButton, LayoutHelper.create(110, 50, 85));
         actionButton.setScrimViewBackgroundColor(Theme.getColor(Theme.KEY_SCRIM, this.resourceProvider));
         actionButton.setOnClickListener(new ClickHandler(this, (byte) 0));
         chatActionText = new TextView(context);
@@ -144,14 +145,14 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         final ViewGroup textParent = this.containerView;
         final Paint textPaint = this.getChatActionPaint("paintChatActionBackground");
         chatActionText.setBackground(new ChatActionBackground(chatActionText, textParent, textRadius, textPaint));
-        this.containerView.addView(chatActionText, LayoutParamsFactory.create(-2, 23, 49));
+        this.containerView.addView(chatActionText, LayoutHelper.create(-2, 23, 49));
         labelLayout = new FrameLayout(context);
         final TextView textView = new TextView(context);
         ThemeUtils3.setSecondaryTextColor(textView, Theme.KEY_TEXT, resourceProvider);
         textView.setTextSize(1, 14.0f);
         textView.setTypeface(AndroidUtilities.getTypeface());
         textView.setText(LocaleController.getString(2131748881, null));
-        labelLayout.addView(textView, LayoutParamsFactory.createWithMargins(-2, -2.0f, 16, 36.0f, 0.0f, 14.0f, 0.0f));
+        labelLayout.addView(textView, LayoutHelper.createWithMargins(-2, -2.0f, 16, 36.0f, 0.0f, 14.0f, 0.0f));
         checkBoxView = new CheckBoxView(18, resourceProvider, context);
         checkBoxView.getCheckBoxBase().setChecked(true);
         checkBoxView.getCheckBoxBase().scale = 0.9f;
@@ -161,13 +162,13 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         giftCell.getLayout().onLayoutClick = new DialogActionTask(this, (byte) 1);
         giftCell.getLayout().onLayoutLongClick = new DialogActionTask(this, (byte) 2);
         checkBoxView.setDrawBackgroundAsArc(10);
-        labelLayout.addView(checkBoxView, LayoutParamsFactory.createWithMargins(18, 18.0f, 19, 10.0f, 0.0f, 0.0f, 0.0f));
+        labelLayout.addView(checkBoxView, LayoutHelper.createWithMargins(18, 18.0f, 19, 10.0f, 0.0f, 0.0f, 0.0f));
         final int labelRadius = AndroidUtilities.dp(16.0f);
         final ViewGroup labelParent = this.containerView;
         final Paint labelPaint = this.getChatActionPaint("paintChatActionBackground");
         labelLayout.setBackground(new ChatActionBackground(labelLayout, labelParent, labelRadius, labelPaint));
         this.labelLayout.setOnClickListener(new ClickHandler(this, (byte) 1));
-        this.containerView.addView(this.labelLayout, LayoutParamsFactory.create(-2, 32, 81));
+        this.containerView.addView(this.labelLayout, LayoutHelper.create(-2, 32, 81));
         (iconView = new ImageView(context)).setScaleType(ImageView.ScaleType.CENTER);
         iconView.setImageResource(2131231411);
         final int iconRadius = AndroidUtilities.dp(16.0f);
@@ -179,7 +180,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         final Matrix matrix = MatrixDrawable.sharedMatrix;
         iconView.setBackground(new DotDrawable(iconWidth, iconHeight, iconBackground));
         this.iconView.setOnClickListener(new ClickHandler(this, (byte) 2));
-        this.containerView.addView(this.iconView, LayoutParamsFactory.create(56, 56, 53));
+        this.containerView.addView(this.iconView, LayoutHelper.create(56, 56, 53));
         PressEffects.attach(this.labelLayout, 0.05f, 1.2f);
         PressEffects.attachDefault(this.iconView);
         final WeakHashMap views = ViewRegistry.views;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.Wallet.WalletManager;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Shows the Stars balance and, beneath it, a TON amount, both right-aligned. While attached to a
@@ -45,13 +46,13 @@ public final class StarsCellView extends FrameLayout implements NotificationObse
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         contentLayout.setPadding(AndroidUtilities.dp(13.0f), 0, AndroidUtilities.dp(14.0f), 0);
-        addView(contentLayout, LayoutParamsFactory.createFrame(-1.0f, -2));
+        addView(contentLayout, LayoutHelper.createFrame(-1.0f, -2));
 
         this.starsView = createValueView(context, renderHost);
-        contentLayout.addView(starsView, LayoutParamsFactory.createLinear(-2, 18, Gravity.RIGHT));
+        contentLayout.addView(starsView, LayoutHelper.createLinear(-2, 18, Gravity.RIGHT));
 
         this.tonView = createValueView(context, renderHost);
-        contentLayout.addView(tonView, LayoutParamsFactory.createLinear(-2, 18, Gravity.RIGHT));
+        contentLayout.addView(tonView, LayoutHelper.createLinear(-2, 18, Gravity.RIGHT));
 
         // Fills the views before the first attach, so a placeholder or the current balances show
         // right away.

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Prepares the sticker maker's upload session and starts producing the file, then shows a loading
@@ -130,7 +131,7 @@ public final class StickerPreviewTask implements Runnable {
             }
             overlay.setOnCancelListener(new ViewCleanupTask(dialog, (byte) 1));
             if (dialog.loadingOverlay.getParent() == null) {
-                dialog.addView(dialog.loadingOverlay, LayoutParamsFactory.createFrame(-1, -1, 17));
+                dialog.addView(dialog.loadingOverlay, LayoutHelper.createFrame(-1, -1, 17));
             }
             LoadingOverlayView overlay2 = dialog.loadingOverlay;
             overlay2.visible = true;

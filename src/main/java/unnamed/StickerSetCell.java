@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class StickerSetCell extends LinearLayout {
    public final AvatarImageView stickerView;
@@ -21,7 +22,7 @@ public final class StickerSetCell extends LinearLayout {
       textView.setTextSize(16);
       textView.setTextColor(-1);
       this.setOrientation(0);
-      this.addView(imageView, LayoutParamsFactory.createLinear(24, 24, 17, 17, 0, 17, 0));
-      this.addView(textView, LayoutParamsFactory.createLinear(-2, -2, 17, 0, 0, 12, 0));
+      this.addView(imageView, LayoutHelper.createLinear(24, 24, 17, 17, 0, 17, 0));
+      this.addView(textView, LayoutHelper.createLinear(-2, -2, 17, 0, 0, 12, 0));
    }
 }

@@ -10,6 +10,7 @@ import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ActionBar.e;
 import org.telegram.ui.Components.NumberTextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public abstract class StickerSetDialogs {
 
@@ -103,7 +104,7 @@ public abstract class StickerSetDialogs {
         counterView.setImportantForAccessibility(2);
         // Gravity is left (3) in RTL and right (5) otherwise, plus vertical center (0x10),
         // matching the side of the 28dp input padding.
-        frame.addView(counterView, LayoutParamsFactory.createFrame(26, 20.0F, (LocaleController.isRtl ? 3 : 5) | 0x10, 0.0F, 2.0F, 4.0F, 0.0F));
+        frame.addView(counterView, LayoutHelper.createFrame(26, 20.0F, (LocaleController.isRtl ? 3 : 5) | 0x10, 0.0F, 2.0F, 4.0F, 0.0F));
 
         nameInput.addTextChangedListener(new CounterTextWatcher(counterView, nameInput));
 

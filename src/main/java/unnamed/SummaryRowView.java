@@ -11,6 +11,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class SummaryRowView extends FrameLayout {
     public final TextView titleView;
@@ -26,23 +27,23 @@ public final class SummaryRowView extends FrameLayout {
         ViewGroup layout = StringFormat.createLinearLayout(context, 1);
         // The 130 right margin reserves room beside the text column; valueView sits in the same
         // frame with an 18 right margin.
-        ViewGroup.LayoutParams params = LayoutParamsFactory.createFrame(-1, -2.0f, 119, 17.0f, 9.0f, 130.0f, 9.0f);
+        ViewGroup.LayoutParams params = LayoutHelper.createFrame(-1, -2.0f, 119, 17.0f, 9.0f, 130.0f, 9.0f);
         addView(layout, params);
 
         titleView = new TextView(context);
         titleView.setTextSize(1, 16.0f);
         ThemeUtils3.setTextColor(titleView, Theme.titleTextKey, renderHost);
-        layout.addView(titleView, LayoutParamsFactory.createLinear(-1, -2));
+        layout.addView(titleView, LayoutHelper.createLinear(-1, -2));
 
         subtitleView = new TextView(context);
         subtitleView.setTextSize(1, 13.0f);
         ThemeUtils3.setTextColor(subtitleView, Theme.subtitleTextKey, renderHost);
-        layout.addView(subtitleView, LayoutParamsFactory.createLinearMargins(0.0f, 4.0f, 0.0f, 0.0f, -1, -2));
+        layout.addView(subtitleView, LayoutHelper.createLinearMargins(0.0f, 4.0f, 0.0f, 0.0f, -1, -2));
 
         valueView = new ValueTextView(context);
         valueView.setTypeface(AndroidUtilities.getDefaultTypeface());
         valueView.setTextSize(1, 13.0f);
-        addView(valueView, LayoutParamsFactory.createFrame(-2, -2.0f, 21, 0.0f, 0.0f, 18.0f, 0.0f));
+        addView(valueView, LayoutHelper.createFrame(-2, -2.0f, 21, 0.0f, 0.0f, 18.0f, 0.0f));
 
         // US symbols with a forced '.' keep output the same on every device locale.
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);

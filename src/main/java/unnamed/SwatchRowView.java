@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class SwatchRowView extends FrameLayout {
     public static final int[] EMPTY_STATE_SET = {};
@@ -34,7 +35,7 @@ public final class SwatchRowView extends FrameLayout {
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setGravity((LocaleController.isRtl ? Gravity.RIGHT: Gravity.LEFT) | Gravity.CENTER_VERTICAL);
-        addView(this.titleView, LayoutParamsFactory.create(-1, -1.0f, (LocaleController.isRtl? Gravity.RIGHT: Gravity.LEFT)|Gravity.TOP, 21.0f, 0.0f, 45.0f, 0.0f));
+        addView(this.titleView, LayoutHelper.create(-1, -1.0f, (LocaleController.isRtl? Gravity.RIGHT: Gravity.LEFT)|Gravity.TOP, 21.0f, 0.0f, 45.0f, 0.0f));
     }
 
     public final void applyEnabledState(ArrayList<Animator> list, boolean z) {

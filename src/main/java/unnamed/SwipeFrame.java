@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Frame around a recycler that also draws a 1 px divider along its bottom edge, over the children.
@@ -29,7 +30,7 @@ public abstract class SwipeFrame extends FrameLayout implements OffsetTarget {
         // Children are not clipped to the padding, so the padding set by setTopOffset stays
         // scrollable.
         recycler.setClipToPadding(false);
-        addView(recycler, LayoutParamsFactory.createFrame(
+        addView(recycler, LayoutHelper.createFrame(
                 -1.0f, -1));
     }
 

@@ -25,6 +25,7 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 // Shared click listener; the mode selects which action runs and how the four captured objects are read.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -229,12 +230,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (!first10.restricted && first10.editable) {
                         ActionItem firstItem = new ActionItem(second9, true, false);
                         firstItem.setTextAndIcon(LocaleController.getString(2131750694, null), 2131232367, null);
-                        layout.a(firstItem, LayoutParamsFactory.createLinear(-1, 48));
+                        layout.a(firstItem, LayoutHelper.createLinear(-1, 48));
                         firstItem.setOnClickListener(new MenuItemClick(first10, (byte) 1));
                     }
                     ActionItem middleItem = new ActionItem(second9, true, false);
                     middleItem.setTextAndIcon(LocaleController.getString(2131749626, null), 2131232656, null);
-                    layout.a(middleItem, LayoutParamsFactory.createLinear(-1, 48));
+                    layout.a(middleItem, LayoutHelper.createLinear(-1, 48));
                     middleItem.setOnClickListener(new MenuItemClick(first10, (byte) 2));
                     if (!first10.minimal) {
                         ActionItem lastItem = new ActionItem(second9, false, true);
@@ -242,7 +243,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         int colorKey = Theme.keyItemAccent;
                         lastItem.setColors(Theme.getThemedColor(null, colorKey, false), Theme.getThemedColor(null, colorKey, false));
                         lastItem.setOnClickListener(new MenuItemClick(first10, (byte) 3));
-                        layout.a(lastItem, LayoutParamsFactory.createLinear(-1, 48));
+                        layout.a(lastItem, LayoutHelper.createLinear(-1, 48));
                     }
                     FrameLayout windowView;
                     // The popup attaches to the bottom sheet's container when there is one;
@@ -262,7 +263,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // dismiss listener below.
                         PreDrawDispatcher observer = new PreDrawDispatcher(overlay, (byte) 7);
                         windowView.getViewTreeObserver().addOnPreDrawListener(observer);
-                        windowView.addView(overlay, LayoutParamsFactory.createFrame(-1.0F, -1));
+                        windowView.addView(overlay, LayoutHelper.createFrame(-1.0F, -1));
                         overlay.setAlpha(0.0F);
                         overlay.animate().alpha(1.0F).setDuration(150L);
                         // Measuring with mode 0 (UNSPECIFIED) gives the layout its natural size,
@@ -448,7 +449,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     drawable.setInfo(first17.user);
                     imageView.setForUser(first17.user, drawable);
 
-                    rowAvatar.addView(imageView, LayoutParamsFactory.createLinearGravity(30, 30, Gravity.CENTER_VERTICAL));
+                    rowAvatar.addView(imageView, LayoutHelper.createLinearGravity(30, 30, Gravity.CENTER_VERTICAL));
 
                     TextView textView = new TextView(first17.getContext());
                     ThemeUtils3.bindTextColor(textView, Theme.keyText, second17);
@@ -456,9 +457,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     textView.setText(LocaleController.formatString(2131740460, null, null, title));
                     textView.setTypeface(AndroidUtilities.titleTypeface());
                     textView.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
-                    rowAvatar.addView(textView, LayoutParamsFactory.createLinearMargins(-1, -2, Gravity.CENTER_VERTICAL, 9, 0, 0, 0));
+                    rowAvatar.addView(textView, LayoutHelper.createLinearMargins(-1, -2, Gravity.CENTER_VERTICAL, 9, 0, 0, 0));
 
-                    layout2.addView(rowAvatar, LayoutParamsFactory.createLinearGravity(-1, -2, 55));
+                    layout2.addView(rowAvatar, LayoutHelper.createLinearGravity(-1, -2, 55));
 
                     BaseTextView textView2 = new BaseTextView(first17.getContext(), null);
                     ThemeUtils3.bindTextColor(textView2, Theme.keyText, second17);
@@ -468,7 +469,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // The link span gets the same dialog holder and third17 at build time.
                     textView2.setText(AndroidUtilities.applyLinkSpans(LocaleController.formatString(2131740841, null, null, UserUtils.getHandle(first17.user)), -1, 0, new DispatchRunnable11(alertDialog, third17, (byte) 1), null));
 
-                    layout2.addView(textView2, LayoutParamsFactory.createLinearMargins(-1, -2, 55, 0, 14, 0, 0));
+                    layout2.addView(textView2, LayoutHelper.createLinearMargins(-1, -2, 55, 0, 14, 0, 0));
                 }
 
                 FrameLayout linkLayout = new FrameLayout(first17.getContext());
@@ -488,9 +489,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ThemeUtils3.bindBackground(linkView, background, rippleColor, border, second17);
 
                 linkView.setGravity(Gravity.CENTER);
-                linkLayout.addView(linkView, LayoutParamsFactory.createFrameMargins(-1, -2, 7, 0, 0, 0, 0));
+                linkLayout.addView(linkView, LayoutHelper.createFrameMargins(-1, -2, 7, 0, 0, 0, 0));
 
-                layout2.addView(linkLayout, LayoutParamsFactory.createLinearMargins(-1, -2, 55, 0, 14, 0, 0));
+                layout2.addView(linkLayout, LayoutHelper.createLinearMargins(-1, -2, 55, 0, 14, 0, 0));
 
                 ScaleEffects.applyPressScale(linkView, 0.02f, 1.2f);
                 // The link view shares the same dialog holder and runs with fourth27.

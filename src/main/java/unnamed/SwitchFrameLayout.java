@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class SwitchFrameLayout extends FrameLayout {
     public final RenderHost sourceHolder;
@@ -25,7 +26,7 @@ public final class SwitchFrameLayout extends FrameLayout {
             this.reverseView = new ReverseView(this.getContext(), this.sourceHolder);
 
             this.reverseView.setReverse(this.reverse);
-            this.addView(this.reverseView, LayoutParamsFactory.createFrame(
+            this.addView(this.reverseView, LayoutHelper.createFrame(
                 -1,
                 28,
                 48
@@ -75,7 +76,7 @@ public final class SwitchFrameLayout extends FrameLayout {
 
             toggle.addView(
                 toggle.thumb,
-                LayoutParamsFactory.createFrame(
+                LayoutHelper.createFrame(
                     46,
                     46,
                     Gravity.CENTER

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Row with an optional icon in a colored square, a title column and a trailing value. In unread
@@ -39,12 +40,12 @@ public final class TabItemView extends LinearLayout implements ColorUpdatable {
         iconContainer.setBackground(iconBackground);
         iconView = new ImageView(context);
         iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        iconContainer.addView(iconView, LayoutParamsFactory.createFrame(24, 24, Gravity.CENTER));
+        iconContainer.addView(iconView, LayoutHelper.createFrame(24, 24, Gravity.CENTER));
         LinearLayout titleLayout = StringFormat.createLinearLayout(context, VERTICAL);
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         // Adds the title to the column and returns a new value view.
-        valueView = ActionNames.addAndCreateTextView(titleLayout, titleView, LayoutParamsFactory.createLinearMargins(0, 0, 0, 0, -1, -2), context);
+        valueView = ActionNames.addAndCreateTextView(titleLayout, titleView, LayoutHelper.createLinearMargins(0, 0, 0, 0, -1, -2), context);
         valueView.setGravity(Gravity.CENTER);
         valueView.setMinWidth(AndroidUtilities.dp(20.66F));
         valueView.setPadding(AndroidUtilities.dp(6.33F), 0, AndroidUtilities.dp(6.33F), 0);
@@ -52,13 +53,13 @@ public final class TabItemView extends LinearLayout implements ColorUpdatable {
         // In RTL the children are added in reverse order, so the icon sits at the right edge and
         // the value at the left. The icon and title margins are mirrored to match.
         if (LocaleController.isRTL) {
-            addView(valueView, LayoutParamsFactory.createLinearHorizontal(13.33F, 0));
-            addView(titleLayout, LayoutParamsFactory.createLinearWeighted(0, -2, 1f, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 20, 0, compact ? 12 : 16, 0));
-            addView(iconContainer, LayoutParamsFactory.createLinear(28, 28, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, compact ? 9 : 14, 0));
+            addView(valueView, LayoutHelper.createLinearHorizontal(13.33F, 0));
+            addView(titleLayout, LayoutHelper.createLinearWeighted(0, -2, 1f, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 20, 0, compact ? 12 : 16, 0));
+            addView(iconContainer, LayoutHelper.createLinear(28, 28, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, compact ? 9 : 14, 0));
         } else {
-            addView(iconContainer, LayoutParamsFactory.createLinear(28, 28, Gravity.LEFT | Gravity.CENTER_VERTICAL, compact ? 9 : 14, 0, 0, 0));
-            addView(titleLayout, LayoutParamsFactory.createLinearWeighted(0, -2, 1f, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, compact ? 12 : 16, 0, 20, 0));
-            addView(valueView, LayoutParamsFactory.createLinearHorizontal(0, 13.33F));
+            addView(iconContainer, LayoutHelper.createLinear(28, 28, Gravity.LEFT | Gravity.CENTER_VERTICAL, compact ? 9 : 14, 0, 0, 0));
+            addView(titleLayout, LayoutHelper.createLinearWeighted(0, -2, 1f, Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, compact ? 12 : 16, 0, 20, 0));
+            addView(valueView, LayoutHelper.createLinearHorizontal(0, 13.33F));
         }
         // unreadMode starts false, so setUnreadMode(true) really changes state and applies the
         // counter style. Passing false here would return early, leaving the value at the 16dp size

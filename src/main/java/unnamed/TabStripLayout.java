@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class TabStripLayout extends FrameLayout implements ColorKeyProvider {
   public final int accountId;
@@ -33,7 +34,7 @@ public final class TabStripLayout extends FrameLayout implements ColorKeyProvide
     layoutManager.i1(0);
     tabList.setLayoutManager(layoutManager);
 
-    addView(tabList, LayoutParamsFactory.createFrame(-1.0f, -1));
+    addView(tabList, LayoutHelper.createFrame(-1.0f, -1));
   }
 
 

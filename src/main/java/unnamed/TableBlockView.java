@@ -19,6 +19,7 @@ import java.util.Set;
 
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Table block — horizontal scroll, per-cell text, context handles, colors.
@@ -74,7 +75,7 @@ public final class TableBlockView extends BaseRowView implements ColorKeyProvide
         scrollContainer.setClipToPadding(false);
         int inset = AndroidUtilities.dp(14);
         scrollContainer.setPadding(inset, 0, inset, 0);
-        addView(scrollContainer, LayoutParamsFactory.create(
+        addView(scrollContainer, LayoutHelper.create(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.LEFT, 0, 6, 0, 0
         ));

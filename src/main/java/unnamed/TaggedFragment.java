@@ -13,6 +13,7 @@ import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 // One fragment class for several owners: `kind` selects what each override
 // does and `target` holds the object it delegates to.
@@ -118,7 +119,7 @@ public final class TaggedFragment extends BaseFragment {
                     root.addView(bridge.topCell, -1, -1);
 
                     bridge.bottomCell = bridge.createBottomCell();
-                    root.addView(bridge.bottomCell, LayoutParamsFactory.create(-1.0f, -1));
+                    root.addView(bridge.bottomCell, LayoutHelper.create(-1.0f, -1));
 
                     // This local is reassigned but not used afterwards; the list is built from a
                     // fresh getParentActivity() call.

@@ -23,6 +23,7 @@ import org.telegram.ui.VoIPFeedbackActivity;
 import org.telegram.ui.VoIPPermissionActivity;
 import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.VideoFileRenderer;
+import org.telegram.ui.Components.LayoutHelper;
 
 // Runs one of several deferred actions on the target, selected by mode.
 public final class TaskRunner3 implements java.lang.Runnable {
@@ -323,7 +324,7 @@ public final class TaskRunner3 implements java.lang.Runnable {
                         a++;
                     }
                     for (a = 0; a < viewsToAdd.size(); a++) {
-                        this$0.addView(viewsToAdd.get(a), LayoutParamsFactory.create(-2, -2, 1, 4, 0, 0, 4));
+                        this$0.addView(viewsToAdd.get(a), LayoutHelper.create(-2, -2, 1, 4, 0, 0, 4));
                     }
                     for (a = 0; a < viewsToRemove.size(); a++) {
                         this$0.removeView(viewsToRemove.get(a));

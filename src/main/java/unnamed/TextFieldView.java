@@ -27,6 +27,7 @@ import java.util.HashSet;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public class TextFieldView extends FrameLayout implements FactorAnimationListener, NotificationObserver, ThemeColorsDelegate, MenuHost, GlassOutlineSource {
     public final RenderHost resourcesProvider;
@@ -147,13 +148,13 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
         updateThemeColorsStatic();
 
         titleHolder = new SlidePage(this, context);
-        addView(titleHolder, LayoutParamsFactory.frameLayoutParams(-1, -2, 51));
+        addView(titleHolder, LayoutHelper.frameLayoutParams(-1, -2, 51));
 
         backButton = new AnimatedIconView(this, context);
         backButton.setVisibility(8);
         backButton.setContentDescription(LocaleController.getString(2131754874, null));
         backButton.setOnClickListener(new ButtonClickListener(this, (byte) 0));
-        addView(backButton, LayoutParamsFactory.frameLayoutParams(46, 46, 51));
+        addView(backButton, LayoutHelper.frameLayoutParams(46, 46, 51));
     }
 
     @Override
@@ -775,7 +776,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
             this.actionMode = new PillTabLayout(getContext(), this, true);
             // Insertion at the back button's index keeps the back button as the topmost of these
             // children.
-            addView(this.actionMode, indexOfChild(this.backButton), LayoutParamsFactory.frameLayoutParams(-2, -2, 53));
+            addView(this.actionMode, indexOfChild(this.backButton), LayoutHelper.frameLayoutParams(-2, -2, 53));
             this.actionModeTitle = new BadgeTextView(getContext(), true, true, true);
             this.actionModeTitle.setTextSize(AndroidUtilities.dp(18.0f));
             this.actionModeTitle.setTypeface(AndroidUtilities.getMediumTypeface());
@@ -783,7 +784,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
             this.actionModeTitle.setGravity(19);
             this.actionModeTitle.setEllipsizeByGradient(true);
             this.actionModeTitle.animateAlpha(0.6f, 320, Interpolators2.EMPHASIZED);
-            addView(this.actionModeTitle, indexOfChild(this.backButton), LayoutParamsFactory.frameLayoutParams(-1, -2, 51));
+            addView(this.actionModeTitle, indexOfChild(this.backButton), LayoutHelper.frameLayoutParams(-1, -2, 51));
             updateAnimationState();
         }
         return this.actionMode;
@@ -1584,7 +1585,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
     public final ToggleButtonView getOrCreateDoneButton(String text) {
         if (doneButton == null) {
             this.doneButton = new ToggleButtonView(getContext(), this, text);
-            addView(this.doneButton, indexOfChild(this.backButton), LayoutParamsFactory.frameLayoutParams(-2, 46, 53));
+            addView(this.doneButton, indexOfChild(this.backButton), LayoutHelper.frameLayoutParams(-2, 46, 53));
             updateAnimationState();
         }
         return this.doneButton;
@@ -1593,7 +1594,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
     public final PillTabLayout ensureMenu() {
         if (this.menu == null) {
             this.menu = new PillTabLayout(getContext(), this, false);
-            addView(this.menu, indexOfChild(this.backButton), LayoutParamsFactory.frameLayoutParams(-2, -2, 53));
+            addView(this.menu, indexOfChild(this.backButton), LayoutHelper.frameLayoutParams(-2, -2, 53));
             updateAnimationState();
         }
         return this.menu;
@@ -1663,12 +1664,12 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
         Context context = getContext();
         this.searchContainer = new FrameLayout(context);
         this.searchContainer.setVisibility(4);
-        addView(this.searchContainer, indexOfChild(this.backButton), LayoutParamsFactory.frameLayoutParams(-1, 46, 51));
+        addView(this.searchContainer, indexOfChild(this.backButton), LayoutHelper.frameLayoutParams(-1, 46, 51));
         this.searchRow = new LinearLayout(context);
         this.searchRow.setOrientation(LinearLayout.HORIZONTAL);
         // The 42dp right margin leaves room for the 42dp close button; close-circle mode changes
         // it.
-        this.searchContainer.addView(this.searchRow, LayoutParamsFactory.frameLayoutParamsDp(-1, -1.0f, 51, 18.0f, 0.0f, 42.0f, 0.0f));
+        this.searchContainer.addView(this.searchRow, LayoutHelper.frameLayoutParamsDp(-1, -1.0f, 51, 18.0f, 0.0f, 42.0f, 0.0f));
         this.searchCaption = new TextView(context);
         this.searchCaption.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0f);
         this.searchCaption.setSingleLine(true);
@@ -1676,7 +1677,7 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
         this.searchCaption.setGravity(19);
         this.searchCaption.setPadding(0, 0, AndroidUtilities.dp(4.0f), 0);
         this.searchCaption.setVisibility(8);
-        this.searchRow.addView(this.searchCaption, LayoutParamsFactory.linearLayoutParams(-2, -1));
+        this.searchRow.addView(this.searchCaption, LayoutHelper.linearLayoutParams(-2, -1));
 
         this.searchField = new KindedEditText((byte) 7, context, this);
         this.searchField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0f);
@@ -1695,21 +1696,21 @@ public class TextFieldView extends FrameLayout implements FactorAnimationListene
         }
         this.searchField.setOnEditorActionListener(new EditorActionListener(this, (byte) 25));
         this.searchField.addTextChangedListener(new ModalTextWatcher(this, (byte) 18));
-        this.searchRow.addView(this.searchField, LayoutParamsFactory.linearWeightParams(1.0f, 0, -1));
+        this.searchRow.addView(this.searchField, LayoutHelper.linearWeightParams(1.0f, 0, -1));
 
         this.searchCloseButton = new ImageView(context);
         this.searchCloseButton.setScaleType(ImageView.ScaleType.CENTER);
         this.searchCloseButton.setImageResource(2131231411);
         this.searchCloseButton.setContentDescription(LocaleController.getString(2131751678, null));
         this.searchCloseButton.setOnClickListener(new ButtonClickListener(this, (byte) 1));
-        this.searchContainer.addView(this.searchCloseButton, LayoutParamsFactory.frameLayoutParamsDp(42, 42.0f, 21, 0.0f, 0.0f, 2.0f, 0.0f));
+        this.searchContainer.addView(this.searchCloseButton, LayoutHelper.frameLayoutParamsDp(42, 42.0f, 21, 0.0f, 0.0f, 2.0f, 0.0f));
         this.clearButton = new ImageView(context);
         this.clearButton.setScaleType(ImageView.ScaleType.CENTER);
         this.clearButton.setImageResource(2131231411);
         this.clearButton.setContentDescription(LocaleController.getString(2131751601, null));
         this.clearButton.setVisibility(8);
         this.clearButton.setOnClickListener(new ButtonClickListener(this, (byte) 2));
-        addView(this.clearButton, LayoutParamsFactory.frameLayoutParams(46, 46, 53));
+        addView(this.clearButton, LayoutHelper.frameLayoutParams(46, 46, 53));
         updateSearchFieldColors();
         updateSearchButtonState();
         // Brings the close button in line with the current clear progress.

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Settings-style row that is always 48dp tall, with a start-aligned title, a 24dp icon at the end,
@@ -26,7 +27,7 @@ public final class TextIconRow extends FrameLayout {
         // end margin.
         addView(
                 titleView,
-                LayoutParamsFactory.createFrame(
+                LayoutHelper.createFrame(
                     -1.0f,
                     -1.0f,
                     Gravity.START | Gravity.CENTER_VERTICAL,
@@ -41,7 +42,7 @@ public final class TextIconRow extends FrameLayout {
         iconView.setImageResource(R.drawable.baseline_no_encryption_24);
         addView(
                 iconView,
-                LayoutParamsFactory.createFrame(
+                LayoutHelper.createFrame(
                     24.0f,
                     24.0f,
                     Gravity.END | Gravity.CENTER_VERTICAL,

@@ -10,6 +10,7 @@ import java.util.HashSet;
 
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class TextInputRow extends BaseRowView implements ColorKeyProvider, BoundedContent {
 
@@ -37,7 +38,7 @@ public final class TextInputRow extends BaseRowView implements ColorKeyProvider,
         captionEditText.setHint(LocaleController.getString(R.string.Caption, null));
         captionEditText.setListener(new SplitterBase(this, (byte) 16));
         captionEditText.setDelegate(new CallbackAdapter2(this, (byte) 2));
-        addView(captionEditText, LayoutParamsFactory.createFrame(-1, -2, 51));
+        addView(captionEditText, LayoutHelper.createFrame(-1, -2, 51));
         updateColors();
     }
 

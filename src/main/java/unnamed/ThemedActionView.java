@@ -10,6 +10,7 @@ import java.util.HashSet;
 
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A bulletin layout with an optional label, an optional close icon, or both. onDismiss runs only
@@ -55,7 +56,7 @@ public final class ThemedActionView extends BulletinLayout implements ColorKeyPr
             // With an icon, 34dp goes on the left in LTR and on the right in RTL. Every other side
             // gets 12dp.
             PaddingHelper.setPaddingDp(this.label, LocaleController.isRTL ? 12.0f : withIcon ? 34.0f : 12.0f, 8.0f, LocaleController.isRTL ? withIcon ? 34.0f : 12.0f : 12.0f, 8.0f);
-            addView(this.label, LayoutParamsFactory.createFrameWithMargins(-2.0f, -2.0f, 16, 8.0f, 0.0f, 8.0f, 0.0f));
+            addView(this.label, LayoutHelper.createFrameWithMargins(-2.0f, -2.0f, 16, 8.0f, 0.0f, 8.0f, 0.0f));
         }
         if (withIcon) {
             ImageView imageView = new ImageView(getContext());
@@ -68,7 +69,7 @@ public final class ThemedActionView extends BulletinLayout implements ColorKeyPr
             }
             boolean rtl = LocaleController.isRTL;
             PaddingHelper.setPaddingDp(imageView, 0.0f, 12.0f, 0.0f, 12.0f);
-            addView(imageView, LayoutParamsFactory.createFrame(56.0f, 48.0f, 16));
+            addView(imageView, LayoutHelper.createFrame(56.0f, 48.0f, 16));
         }
         setOnClickListener(new ClickDispatcher6(this, (byte) 24));
     }

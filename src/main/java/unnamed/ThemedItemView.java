@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ThemedItemView extends FrameLayout implements ColorKeyProvider {
 
@@ -30,28 +31,28 @@ public final class ThemedItemView extends FrameLayout implements ColorKeyProvide
 
         iconView = new ImageView(context);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
-        addView(iconView, LayoutParamsFactory.createFrame(52, 46, Gravity.LEFT | Gravity.TOP));
+        addView(iconView, LayoutHelper.createFrame(52, 46, Gravity.LEFT | Gravity.TOP));
 
         titleView = new AnimatedTextView(context);
         titleView.setTextSize(14);
         titleView.setTypeface(AndroidUtilities.getBoldTypeface());
-        addView(titleView, LayoutParamsFactory.createFrameWithMargins(-1, 18.0F, Gravity.LEFT | Gravity.TOP, 52.0F, 6.0F, 0.0F, 0.0F));
+        addView(titleView, LayoutHelper.createFrameWithMargins(-1, 18.0F, Gravity.LEFT | Gravity.TOP, 52.0F, 6.0F, 0.0F, 0.0F));
 
         subtitleView = new AnimatedTextView(context);
         subtitleView.setTextSize(14);
         NotificationCenter2.setupTextView(subtitleView);
-        addView(subtitleView, LayoutParamsFactory.createFrameWithMargins(-1, 18.0F, Gravity.LEFT | Gravity.TOP, 52.0F, 24.0F, 0.0F, 0.0F));
+        addView(subtitleView, LayoutHelper.createFrameWithMargins(-1, 18.0F, Gravity.LEFT | Gravity.TOP, 52.0F, 24.0F, 0.0F, 0.0F));
 
         badgeView = new AnimatedTextView(context);
         badgeView.setTextSize(14);
         badgeView.setText(LocaleController.getString(2131742117, null), false);
         badgeView.setAlpha(0.0f);
-        addView(badgeView, LayoutParamsFactory.createFrameWithMargins(-1, 18.0F, Gravity.LEFT | Gravity.TOP, 52.0F, 24.0F, 0.0F, 0.0F));
+        addView(badgeView, LayoutHelper.createFrameWithMargins(-1, 18.0F, Gravity.LEFT | Gravity.TOP, 52.0F, 24.0F, 0.0F, 0.0F));
 
         AnimatedSpan span = new AnimatedSpan();
         avatarView = new AvatarView(this, context, span);
         avatarView.setRoundRadius(AndroidUtilities.dp(6.0F));
-        addView(avatarView, LayoutParamsFactory.createFrameWithMargins(34, 34.0F, Gravity.LEFT | Gravity.TOP, 52.0F, 6.0F, 0.0F, 0.0F));
+        addView(avatarView, LayoutHelper.createFrameWithMargins(34, 34.0F, Gravity.LEFT | Gravity.TOP, 52.0F, 6.0F, 0.0F, 0.0F));
 
         updateColors();
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class TitleSubtitleLayout extends FrameLayout {
   public static final int INITIAL_STATE;
@@ -43,8 +44,8 @@ public final class TitleSubtitleLayout extends FrameLayout {
     ThemeUtils3.setLinkColorKey(spannableTextView, Theme.KEY_INFO_LINK, null);
     ThemeUtils3.setHighlightColorKey(spannableTextView, Theme.KEY_INFO_LINK_SELECTION, null);
     spannableTextView.setPadding(AndroidUtilities.dp(3.0f), 0, AndroidUtilities.dp(3.0f), 0);
-    addView(baseTextView, LayoutParamsFactory.createFrame(-1, -2, 48));
-    addView(spannableTextView, LayoutParamsFactory.createFrame(-1, -2, 48));
+    addView(baseTextView, LayoutHelper.createFrame(-1, -2, 48));
+    addView(spannableTextView, LayoutHelper.createFrame(-1, -2, 48));
     if (usernameFragment.userId != 0) {
       String text = LocaleController.getString(2131752652, null);
       SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);

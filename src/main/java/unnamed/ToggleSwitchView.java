@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Two labels with a rounded highlight drawn behind the selected one, plus a clickable icon
@@ -62,8 +63,8 @@ public final class ToggleSwitchView extends FrameLayout {
         this.rightLabel.setTypeface(AndroidUtilities.getBoldTypeface());
         this.rightLabel.setPadding(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f));
         linearLayout.setPadding(0, AndroidUtilities.dp(6.0f), 0, AndroidUtilities.dp(6.0f));
-        linearLayout.addView(this.leftLabel, LayoutParamsFactory.createLinearWithMargins(-2, -2, 0, 13, 0, 0, 0));
-        linearLayout.addView(this.rightLabel, LayoutParamsFactory.createLinearWithMargins(-2, -2, 0, 0, 0, 0, 0));
+        linearLayout.addView(this.leftLabel, LayoutHelper.createLinearWithMargins(-2, -2, 0, 13, 0, 0, 0));
+        linearLayout.addView(this.rightLabel, LayoutHelper.createLinearWithMargins(-2, -2, 0, 0, 0, 0, 0));
         this.container = new LinearLayout(getContext());
         this.container.setPadding(AndroidUtilities.dp(6.0f), 0, AndroidUtilities.dp(6.0f), 0);
         ShapeDrawable shapeDrawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(26.0f), Theme.getColor(Theme.key_toggleBackground, owner.resourcesProvider));
@@ -78,13 +79,13 @@ public final class ToggleSwitchView extends FrameLayout {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageDrawable(this.iconDrawable);
         imageView.setPadding(AndroidUtilities.dp(1.0f), AndroidUtilities.dp(1.0f), AndroidUtilities.dp(1.0f), AndroidUtilities.dp(1.0f));
-        this.container.addView(imageView, LayoutParamsFactory.createLinear(26, 26));
+        this.container.addView(imageView, LayoutHelper.createLinear(26, 26));
         ImageView imageView2 = new ImageView(getContext());
         imageView2.setImageResource(2131230888);
-        this.container.addView(imageView2, LayoutParamsFactory.createLinear(16, 26));
-        addView(linearLayout, LayoutParamsFactory.createFrameSize(-2.0f, -2));
+        this.container.addView(imageView2, LayoutHelper.createLinear(16, 26));
+        addView(linearLayout, LayoutHelper.createFrameSize(-2.0f, -2));
         // Gravity 5 is Gravity.RIGHT, which puts the icon container at the right edge.
-        addView(this.container, LayoutParamsFactory.createFrameWithMargins(-2, -2.0f, 5, 13.0f, 6.0f, 13.0f, 6.0f));
+        addView(this.container, LayoutHelper.createFrameWithMargins(-2, -2.0f, 5, 13.0f, 6.0f, 13.0f, 6.0f));
         this.leftLabel.setOnClickListener(new ToggleClickListener(this, (byte) 0));
         this.rightLabel.setOnClickListener(new ToggleClickListener(this, (byte) 1));
         this.container.setOnClickListener(new ToggleClickListener(this, (byte) 2));

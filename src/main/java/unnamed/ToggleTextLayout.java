@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import java.util.WeakHashMap;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ToggleTextLayout extends FrameLayout {
     public final BadgeTextView primaryLabel;
@@ -41,13 +42,13 @@ public final class ToggleTextLayout extends FrameLayout {
         int colorKey = Theme.headerTextColorKey;
         ThemeUtils3.setTextColorKey(primary, colorKey, null);
         primary.setGravity(LocaleController.isRTL ? 5 : 3);
-        addView(primary, LayoutParamsFactory.create(-1, 20.0f, (LocaleController.isRTL ? 5 : 3) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
+        addView(primary, LayoutHelper.create(-1, 20.0f, (LocaleController.isRTL ? 5 : 3) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
         this.secondaryLabel = new BadgeTextView(context, true, true, true);
         this.secondaryLabel.setAnimation(0.45f, 250L, Interpolators2.DEFAULT);
         this.secondaryLabel.setTextSize(AndroidUtilities.dp(15.0f));
         ThemeUtils3.setTextColorKey(this.secondaryLabel, colorKey, null);
         this.secondaryLabel.setGravity(LocaleController.isRTL ? 3 : 5);
-        addView(this.secondaryLabel, LayoutParamsFactory.create(-2, 20.0f, (LocaleController.isRTL ? 3 : 5) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
+        addView(this.secondaryLabel, LayoutHelper.create(-2, 20.0f, (LocaleController.isRTL ? 3 : 5) | 0x50, 21.0f, 15.0f, 21.0f, 2.0f));
         WeakHashMap tags = ViewTags.registry;
         new AccessibilityTagSetter(2131296992, Boolean.class, 0, 28, (byte) 2).setTagIfChanged(this, Boolean.TRUE);
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ToggleTooltipListener implements View.OnClickListener {
     public final Context context;
@@ -81,7 +82,7 @@ public final class ToggleTooltipListener implements View.OnClickListener {
             bubble.setArrowPosition(1.0f, -AndroidUtilities.dp(26.0f));
             bubble.setCornerRadius(20.0f);
             bubble.setShadow(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), Theme.applyAlpha(0.25f, -16777216));
-            layout.addView(bubble, LayoutParamsFactory.createFrame(-1, 200, 87));
+            layout.addView(bubble, LayoutHelper.createFrame(-1, 200, 87));
             bubble.show();
             bubble.onHiddenListener = new TooltipDismissListener(bubble, (byte) 10);
         }

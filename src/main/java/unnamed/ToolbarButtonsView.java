@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A row of up to three buttons. Each click listener gets its own mode byte, 0 to 2.
@@ -28,14 +29,14 @@ public final class ToolbarButtonsView
         taskHolder3.setOnClickListener(new ToolbarButtonClick(this, (byte) 2));
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(0);
-        linearLayout.addView(taskHolder, LayoutParamsFactory.createLinear(6.0f, 0.0f, 6.0f, 0.0f, -2, -2));
+        linearLayout.addView(taskHolder, LayoutHelper.createLinear(6.0f, 0.0f, 6.0f, 0.0f, -2, -2));
         // The middle button is created and wired in every case but added only when the feature is
         // on and the chat can be managed. The other buttons keep modes 0 and 2.
         if (AccountController.getInstance(boostPresenter.currentAccount).config.features.enabled && ChatUtils.canManage(boostPresenter.chat)) {
-            linearLayout.addView(taskHolder2, LayoutParamsFactory.createLinear(6.0f, 0.0f, 6.0f, 0.0f, -2, -2));
+            linearLayout.addView(taskHolder2, LayoutHelper.createLinear(6.0f, 0.0f, 6.0f, 0.0f, -2, -2));
         }
-        linearLayout.addView(taskHolder3, LayoutParamsFactory.createLinear(6.0f, 0.0f, 6.0f, 0.0f, -2, -2));
+        linearLayout.addView(taskHolder3, LayoutHelper.createLinear(6.0f, 0.0f, 6.0f, 0.0f, -2, -2));
         // Gravity 1 centres the row horizontally, 19 down from the top.
-        addView(linearLayout, LayoutParamsFactory.createFrame(-2, -2.0f, 1, 0.0f, 19.0f, 0.0f, 0.0f));
+        addView(linearLayout, LayoutHelper.createFrame(-2, -2.0f, 1, 0.0f, 19.0f, 0.0f, 0.0f));
     }
 }

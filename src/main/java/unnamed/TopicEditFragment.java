@@ -15,6 +15,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class TopicEditFragment extends BaseFragment {
 
@@ -179,7 +180,7 @@ public final class TopicEditFragment extends BaseFragment {
         titleInput.setBackground(null);
         titleInput.setSingleLine(true);
         titleInput.setInputType(titleInput.getInputType() | 0x4000);
-        frame.addView(titleInput, LayoutParamsFactory.createFrame(-1, -1.0F, 0, 51.0F, 4.0F, 21.0F, 4.0F));
+        frame.addView(titleInput, LayoutHelper.createFrame(-1, -1.0F, 0, 51.0F, 4.0F, 21.0F, 4.0F));
 
         titleInput.addTextChangedListener(new ModalTextWatcher(this, (byte) 24));
 
@@ -191,12 +192,12 @@ public final class TopicEditFragment extends BaseFragment {
                 break;
             } else {
                 AvatarImageView view = new AvatarImageView(context);
-                iconContainer.addView(view, LayoutParamsFactory.createFrameGravity(28, 28, 17));
+                iconContainer.addView(view, LayoutHelper.createFrameGravity(28, 28, 17));
                 iconViews[index] = view;
                 index++;
             }
         }
-        frame.addView(iconContainer, LayoutParamsFactory.createFrame(40, 40.0F, 16, 0.0F + 10.0F, 0.0F, 0.0F, 0.0F));
+        frame.addView(iconContainer, LayoutHelper.createFrame(40, 40.0F, 16, 0.0F + 10.0F, 0.0F, 0.0F, 0.0F));
 
         LinearLayout group1Layout = new LinearLayout(context);
         group1Layout.setOrientation(1);
@@ -213,7 +214,7 @@ public final class TopicEditFragment extends BaseFragment {
         RenderHost provider = getResourceProvider();
         group1Layout.setBackground(drawable);
         ThemeUtils3.applyBackground(group1Layout, drawable, colorKey, null, provider);
-        contentLayout.addView(group1Layout, LayoutParamsFactory.createLinear(-1, -2, 48, 9, 1, 9, 0));
+        contentLayout.addView(group1Layout, LayoutHelper.createLinear(-1, -2, 48, 9, 1, 9, 0));
         ViewGroup iconTypeGroup = new FrameLayout(context);
         iconTypeGroup.setClipChildren(false);
         TLRPC.TL_forumTopic topic3 = this.topic;
@@ -221,10 +222,10 @@ public final class TopicEditFragment extends BaseFragment {
         if (topic3 != null && topic3.id == 1) {
             ImageView imageView = AnimationMath.createImageView(context, 2131232395);
             ThemeUtils3.applyColorFilter(imageView, Theme.colorIcon, this.getResourceProvider(), PorterDuff.Mode.MULTIPLY);
-            iconContainer.addView(imageView, LayoutParamsFactory.createFrameGravity(22, 22, 17));
+            iconContainer.addView(imageView, LayoutHelper.createFrameGravity(22, 22, 17));
 
             View space = new View(context);
-            iconTypeGroup.addView(space, LayoutParamsFactory.createSized(8.0F, -1));
+            iconTypeGroup.addView(space, LayoutHelper.createSized(8.0F, -1));
 
             FrameLayout hiddenContainer = new FrameLayout(context);
             InsetDrawable drawable2;
@@ -241,16 +242,16 @@ public final class TopicEditFragment extends BaseFragment {
             hiddenToggle.setTextAndCheck(LocaleController.getString(2131750565, null), !topic.hidden, false, false);
             ThemeUtils3.applySelectorBackground(hiddenToggle, Theme.createSelectorDrawable(getThemedColor(Theme.colorCardBackground), getThemedColor(Theme.colorListSelector), 16, 16), ThemeUtils3.colorKey(Theme.colorCardBackground), ThemeUtils3.colorKey(Theme.colorListSelector), getResourceProvider());
             hiddenToggle.setOnClickListener(new TopicEditClickListener(this, (byte) 1));
-            hiddenContainer.addView(hiddenToggle, LayoutParamsFactory.createFrameGravity(-1, 50, 119));
-            iconTypeGroup.addView(hiddenContainer, LayoutParamsFactory.createFrame(-1, 56.0F, 48, 9.0F, 8.0F, 9.0F, 0.0F));
+            hiddenContainer.addView(hiddenToggle, LayoutHelper.createFrameGravity(-1, 50, 119));
+            iconTypeGroup.addView(hiddenContainer, LayoutHelper.createFrame(-1, 56.0F, 48, 9.0F, 8.0F, 9.0F, 0.0F));
             HeaderTextCell hiddenHeader = new HeaderTextCell(context);
             hiddenHeader.setText(LocaleController.getString(2131750564, null));
-            iconTypeGroup.addView(hiddenHeader, LayoutParamsFactory.createFrame(-1, -2.0F, 48, 0.0F, 58.0F, 0.0F, 0.0F));
+            iconTypeGroup.addView(hiddenHeader, LayoutHelper.createFrame(-1, -2.0F, 48, 0.0F, 58.0F, 0.0F, 0.0F));
         } else {
             iconView = new TopicEmojiSelectView(this, this, this.getParentActivity());
             iconView.setAnimationsEnabled(fragmentBeginToShow);
             iconView.setClipChildren(false);
-            iconTypeGroup.addView(iconView, LayoutParamsFactory.createFrame(-1, -1.0F, 0, 12.0F, 12.0F, 12.0F, 12.0F));
+            iconTypeGroup.addView(iconView, LayoutHelper.createFrame(-1, -1.0F, 0, 12.0F, 12.0F, 12.0F, 12.0F));
 
             BackgroundDrawable topicDrawable = PeerNameFormatter.createTopicDrawable(topicColor, "");
             colorPalette = (ColorPalette) topicDrawable.background;
@@ -281,7 +282,7 @@ public final class TopicEditFragment extends BaseFragment {
             colorPalette.attachedViews.add(iconViews[1]);
         }
 
-        contentLayout.addView(iconTypeGroup, LayoutParamsFactory.createSized(-1.0F, -1));
+        contentLayout.addView(iconTypeGroup, LayoutHelper.createSized(-1.0F, -1));
 
         TLRPC.TL_forumTopic current = this.topic;
         if (current != null) {

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bar with a time pill (play/pause icon and duration), a "Transcribing…" row with a shimmering
@@ -98,7 +99,7 @@ public final class TranscriptionBar extends FrameLayout {
         // Starts fully transparent; dispatchDraw rewrites the alpha on every frame anyway.
         input.setAlpha(0f);
         // Top-left aligned, starting below the time pill.
-        FrameLayout.LayoutParams ip = LayoutParamsFactory.frame(
+        FrameLayout.LayoutParams ip = LayoutHelper.frame(
                 -1, -2.0f,
                 Gravity.LEFT | Gravity.TOP, 10, 40, 6, 11);
         addView(input, ip);

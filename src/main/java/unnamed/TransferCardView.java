@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class TransferCardView
 extends FrameLayout {
@@ -27,19 +28,19 @@ extends FrameLayout {
 
     public TransferCardView(Context context, String string) {
         super(context);
-        this.addView(new TransferBackgroundView(context, string), LayoutParamsFactory.createFrame(-1, -1, 17));
+        this.addView(new TransferBackgroundView(context, string), LayoutHelper.createFrame(-1, -1, 17));
         this.flipCard = new FrameLayout(context);
         this.flipCard.setBackground(ThemeHelper.createRoundRect(UiUtils.dp(20.0f), -1));
         this.flipCard.setCameraDistance(UiUtils.dp(8000.0f));
-        this.addView(this.flipCard, LayoutParamsFactory.createFrameWithMargins(212, 244.0f, 49, 0.0f, 22.0f, 0.0f, 0.0f));
+        this.addView(this.flipCard, LayoutHelper.createFrameWithMargins(212, 244.0f, 49, 0.0f, 22.0f, 0.0f, 0.0f));
         this.frontFace = new FrameLayout(context);
-        this.flipCard.addView(this.frontFace, LayoutParamsFactory.createFrameFill(-1.0f, -1));
+        this.flipCard.addView(this.frontFace, LayoutHelper.createFrameFill(-1.0f, -1));
         FrameLayout frameLayout = new FrameLayout(context);
-        this.frontFace.addView(frameLayout, LayoutParamsFactory.createFrameWithMargins(164, 164.0f, 49, 0.0f, 24.0f, 0.0f, 0.0f));
+        this.frontFace.addView(frameLayout, LayoutHelper.createFrameWithMargins(164, 164.0f, 49, 0.0f, 24.0f, 0.0f, 0.0f));
         String string2 = "ton://transfer/".concat(string);
         ColorDrawable colorDrawable = new ColorDrawable(0);
         QrFrame qrFrame = QrConfettiView.createQrFrame(string2, 768, QrStyles.DEFAULT, 1.0f, colorDrawable);
-        frameLayout.addView(new NetworkService(context, qrFrame), LayoutParamsFactory.createFrameFill(-1.0f, -1));
+        frameLayout.addView(new NetworkService(context, qrFrame), LayoutHelper.createFrameFill(-1.0f, -1));
         float f = qrFrame == null ? 0.0f : (float)qrFrame.count / qrFrame.width;
         if (f > 0.0f) {
             int n;
@@ -51,13 +52,13 @@ extends FrameLayout {
             }
             if (bl) {
                 n = Math.round(f * 164.0f * 1.35f);
-                frameLayout.addView(new AnimatedLogoView(context), LayoutParamsFactory.createFrame(n, n, 17));
+                frameLayout.addView(new AnimatedLogoView(context), LayoutHelper.createFrame(n, n, 17));
             } else {
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setImageResource(2131232181);
                 n = Math.round(f * 164.0f);
-                frameLayout.addView(imageView, LayoutParamsFactory.createFrame(n, n, 17));
+                frameLayout.addView(imageView, LayoutHelper.createFrame(n, n, 17));
             }
         }
         this.copyButton = new TextView(context);
@@ -75,11 +76,11 @@ extends FrameLayout {
         drawable.setBounds(0, 0, UiUtils.dp(14.0f), UiUtils.dp(14.0f));
         this.copyButton.setCompoundDrawables(drawable, null, null, null);
         ButtonEffects.apply(this.copyButton);
-        this.frontFace.addView(this.copyButton, LayoutParamsFactory.createFrameWithMargins(-2, 28.0f, 49, 0.0f, 202.0f, 0.0f, 0.0f));
+        this.frontFace.addView(this.copyButton, LayoutHelper.createFrameWithMargins(-2, 28.0f, 49, 0.0f, 202.0f, 0.0f, 0.0f));
         this.backFace = new FrameLayout(context);
         this.backFace.setVisibility(4);
         this.backFace.setRotationY(180.0f);
-        this.flipCard.addView(this.backFace, LayoutParamsFactory.createFrameFill(-1.0f, -1));
+        this.flipCard.addView(this.backFace, LayoutHelper.createFrameFill(-1.0f, -1));
         TextView addressView = new TextView(context);
         String string3 = string.replace(" ", "");
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -106,7 +107,7 @@ extends FrameLayout {
         addressView.setIncludeFontPadding(false);
         addressView.setMaxLines(4);
         addressView.setLineSpacing(0.0f, 1.0f);
-        TextView hintView = ActionNames.addViewAndCreateText(this.backFace, addressView, LayoutParamsFactory.createFrameWithMargins(-1, 112.0f, 55, 8.0f, 32.0f, 8.0f, 0.0f), context);
+        TextView hintView = ActionNames.addViewAndCreateText(this.backFace, addressView, LayoutHelper.createFrameWithMargins(-1, 112.0f, 55, 8.0f, 32.0f, 8.0f, 0.0f), context);
         hintView.setText(LocaleController.getString(2131740843, null));
         hintView.setTextColor(-15556886);
         hintView.setTextSize(1, 14.0f);
@@ -117,7 +118,7 @@ extends FrameLayout {
         drawable2.setColorFilter(new PorterDuffColorFilter(-15556886, PorterDuff.Mode.SRC_IN));
         drawable2.setBounds(0, 0, UiUtils.dp(16.0f), UiUtils.dp(16.0f));
         hintView.setCompoundDrawables(drawable2, null, null, null);
-        this.backButton = ActionNames.addViewAndCreateText(this.backFace, hintView, LayoutParamsFactory.createFrameWithMargins(-2, 28.0f, 49, 0.0f, 149.0f, 0.0f, 0.0f), context);
+        this.backButton = ActionNames.addViewAndCreateText(this.backFace, hintView, LayoutHelper.createFrameWithMargins(-2, 28.0f, 49, 0.0f, 149.0f, 0.0f, 0.0f), context);
         this.backButton.setText(LocaleController.getString(2131740537, null));
         this.backButton.setTextColor(-15556886);
         this.backButton.setTextSize(1, 14.0f);
@@ -127,7 +128,7 @@ extends FrameLayout {
         int n4 = UiUtils.dp(18.0f);
         this.backButton.setBackground(ThemeHelper.createRoundSelector(n4, n4, n4, n4, -984578, -1903620, -1903620));
         ButtonEffects.apply(this.backButton);
-        this.backFace.addView(this.backButton, LayoutParamsFactory.createFrameWithMargins(-2, 28.0f, 49, 0.0f, 202.0f, 0.0f, 0.0f));
+        this.backFace.addView(this.backButton, LayoutHelper.createFrameWithMargins(-2, 28.0f, 49, 0.0f, 202.0f, 0.0f, 0.0f));
         TransferCardClickListener clickListener = new TransferCardClickListener(this, (byte) 0);
         frameLayout.setOnClickListener(clickListener);
         this.copyButton.setOnClickListener(clickListener);

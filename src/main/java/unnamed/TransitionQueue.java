@@ -6,6 +6,7 @@ import android.opengl.Matrix;
 import android.view.View;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Ordered list of steps run one at a time by runNext. stepIndex points at the next step and only
@@ -124,7 +125,7 @@ public final class TransitionQueue {
                // The index is read before addView, so it equals the index of the child about to be
                // added.
                int childIndex = layout.getChildCount();
-               layout.addView(view, LayoutParamsFactory.createFrame(64, 64, 17));
+               layout.addView(view, LayoutHelper.createFrame(64, 64, 17));
                layout.registeredFaces.add(face);
                layout.faceRemap.put(childIndex, face);
                layout.faceBounds.put(childIndex, bounds);

@@ -13,6 +13,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Sheet that translates sourceText into targetLanguage, with an optional tone, and shows the
@@ -79,7 +80,7 @@ public final class TranslateFragment extends BaseFragment3 {
         base.setColors(Theme.getColor(background, this.resourcesProvider), Theme.getColor(highlighted, this.resourcesProvider));
         base.setSelectorColor(Theme.multAlpha(0.12f, Theme.getColor(background, this.resourcesProvider)));
         base.setOnClickListener(new ViewClickHandler(parentBuilder, isSelected, action, (byte) 1));
-        parent.addView(base, LayoutParamsFactory.createLinear(-1, -2));
+        parent.addView(base, LayoutHelper.createLinear(-1, -2));
     }
 
     /**

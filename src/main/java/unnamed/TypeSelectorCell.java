@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
+import org.telegram.ui.Components.LayoutHelper;
 
 public class TypeSelectorCell extends BaseSelectorCell {
     public static final int DEFAULT_TYPE = 0;
@@ -28,7 +29,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
     public void layoutViews() {
         // Gravity flips to RIGHT under RTL. The icon's side margins are both 57dp, so it mirrors
         // without swapping them.
-        iconView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
+        iconView.setLayoutParams(LayoutHelper.createSizedFrameParams(
                 40,
                 40,
                 (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
@@ -39,7 +40,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
         ));
         // Margins swap with direction, so the 109dp side always faces the icon. The icon takes
         // 57dp of margin plus 40dp of width, which leaves a 12dp gap before the text.
-        titleView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
+        titleView.setLayoutParams(LayoutHelper.createSizedFrameParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT,
                 (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
@@ -49,7 +50,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
                 0
         ));
         // Same margins as titleView, so both lines start at the same edge.
-        subtitleView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
+        subtitleView.setLayoutParams(LayoutHelper.createSizedFrameParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT,
                 (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,
@@ -60,7 +61,7 @@ public class TypeSelectorCell extends BaseSelectorCell {
         ));
         // The side margins are not swapped for RTL. The check box therefore sits 16dp from the
         // left in LTR and 15dp from the right in RTL.
-        checkView.setLayoutParams(LayoutParamsFactory.createSizedFrameParams(
+        checkView.setLayoutParams(LayoutHelper.createSizedFrameParams(
                 22,
                 22,
                 (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL,

@@ -30,6 +30,7 @@ import org.telegram.ui.SaveToGallerySettingsActivity;
 import org.telegram.ui.SecretMediaViewer;
 import org.telegram.ui.SessionsActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Dispatches a click according to type. The target's class must match the type, for example
@@ -271,18 +272,18 @@ public final class TypedClickListener implements View.OnClickListener {
                     imageView.setPadding(padding, padding, padding, padding);
                     // The close button is 36 by 36 dp with gravity 8388661, which is Gravity.TOP |
                     // Gravity.END, so it sits in the top end corner over the content.
-                    frameLayout.addView(imageView, LayoutParamsFactory.create(36, 36.0f, 8388661, 6.0f, 8.0f, 8.0f, 0.0f));
+                    frameLayout.addView(imageView, LayoutHelper.create(36, 36.0f, 8388661, 6.0f, 8.0f, 8.0f, 0.0f));
                     int account = progressDialog.currentAccount;
                     StickerView2 stickerView2 = new StickerView2(activity, account);
                     stickerView2.setStickerNum(9);
                     stickerView2.getImageReceiver().setAutoRepeat(1);
-                    linearLayout.addView(stickerView2, LayoutParamsFactory.createLinear(110, 110, 1, 0, 26, 0, 0));
+                    linearLayout.addView(stickerView2, LayoutHelper.createLinear(110, 110, 1, 0, 26, 0, 0));
                     TextView textView = new TextView(activity);
                     textView.setGravity(1);
                     int textColor = Theme.colorDialogText;
                     ThemeUtils3.bindTextColor(textView, textColor, null);
                     ViewUtils2.setTextSizeAndText(20.0f, 1, R.string.DownloadedFiles, textView, null);
-                    linearLayout.addView(textView, LayoutParamsFactory.create(-1, -2.0f, 0, 21.0f, 20.0f, 21.0f, 0.0f));
+                    linearLayout.addView(textView, LayoutHelper.create(-1, -2.0f, 0, 21.0f, 20.0f, 21.0f, 0.0f));
                     TextView textView2 = new TextView(activity);
                     textView2.setGravity(1);
                     textView2.setTextSize(1, 14.0f);
@@ -291,7 +292,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     // the extra spacing is kept.
                     textView2.setLineSpacing(textView2.getLineSpacingExtra(), textView2.getLineSpacingMultiplier() * 1.1f);
                     textView2.setText(LocaleController.formatString(R.string.DownloadedFilesMessage, "DownloadedFilesMessage", null));
-                    linearLayout.addView(textView2, LayoutParamsFactory.create(-1, -2.0f, 0, 28.0f, 7.0f, 28.0f, 0.0f));
+                    linearLayout.addView(textView2, LayoutHelper.create(-1, -2.0f, 0, 28.0f, 7.0f, 28.0f, 0.0f));
                     TextView textView3 = new TextView(activity);
                     textView3.setGravity(17);
                     textView3.setEllipsize(TextUtils.TruncateAt.END);
@@ -313,7 +314,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     ColorSpec buttonPressedSpec = ThemeUtils3.colorSpecWithAlpha(backgroundColor, 120);
                     textView3.setBackground(buttonBackground);
                     ThemeUtils3.bindBackground(textView3, buttonBackground, buttonFillSpec, buttonPressedSpec, null);
-                    linearLayout.addView(textView3, LayoutParamsFactory.create(-1, 48.0f, 0, 14.0f, 28.0f, 14.0f, 6.0f));
+                    linearLayout.addView(textView3, LayoutHelper.create(-1, 48.0f, 0, 14.0f, 28.0f, 14.0f, 6.0f));
                     TextView textView4 = new TextView(activity);
                     textView4.setGravity(17);
                     textView4.setEllipsize(TextUtils.TruncateAt.END);
@@ -331,7 +332,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     textView4.setBackground(cancelBackground);
                     ThemeUtils3.bindBackground(textView4, cancelBackground, null, cancelPressedSpec, null);
                     textView4.setLetterSpacing(0.025f);
-                    linearLayout.addView(textView4, LayoutParamsFactory.create(-1, 48.0f, 0, 14.0f, 0.0f, 14.0f, 6.0f));
+                    linearLayout.addView(textView4, LayoutHelper.create(-1, 48.0f, 0, 14.0f, 0.0f, 14.0f, 6.0f));
                     NestedScrollView nestedScrollView = new NestedScrollView(activity, null);
                     nestedScrollView.addView(frameLayout);
                     progressDialog.customView = nestedScrollView;

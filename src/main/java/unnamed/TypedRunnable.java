@@ -19,6 +19,7 @@ import org.telegram.ui.Components.EnterViewAnimatorListener;
 import org.telegram.ui.Components.EnterViewRecordCallback;
 import org.telegram.ui.Components.EnterViewTrimCallback;
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Runs one of several deferred actions chosen by kind. Each kind expects specific types in first
@@ -58,7 +59,7 @@ public final class TypedRunnable implements Runnable {
                     // is then added.
                     int top = (view.getTop() - chatFragment3.contentTopOffset) - chatFragment3.contentView.getHeight();
                     baseBubbleDrawable.setTranslationY(AndroidUtilities.dp(10.0f) + ((float) top));
-                    chatFragment3.contentView.addView(chatFragment3.privacyHint, LayoutParamsFactory.createFrameWithGravity(-1, 100, 87));
+                    chatFragment3.contentView.addView(chatFragment3.privacyHint, LayoutHelper.createFrameWithGravity(-1, 100, 87));
                     chatFragment3.privacyHint.onHide = new FragmentCallback(chatFragment3, (byte) 15);
                     chatFragment3.privacyHint.show();
                     // Marked only after show(), so the hint is recorded as shown only when it was

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class TypingUsersView extends LinearLayout {
   public final ArrayList<UserView> userViews = new ArrayList<>();
@@ -111,7 +112,7 @@ public final class TypingUsersView extends LinearLayout {
       userView.nameView.setText(ssb, TextView.BufferType.EDITABLE);
 
       arrayList2.add(userView);
-      addView(userView, LayoutParamsFactory.create(0f, 6f, 0f, 0f, -1, -2));
+      addView(userView, LayoutHelper.create(0f, 6f, 0f, 0f, -1, -2));
 
       // Keep at most three rows, dropping the oldest.
       while (arrayList2.size() > 3) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Update prompt for a TL_help_appUpdate. It cannot be dismissed and has no cancel on outside
@@ -59,9 +60,9 @@ public final class UpdateAppAlertDialog extends AlertDialogBuilder {
         this.scrollView.setVerticalScrollBarEnabled(false);
         // A 130dp bottom margin keeps scrolled text clear of the two 50dp buttons stacked at the
         // bottom (lines at 0dp and 50dp from the bottom edge).
-        container.addView(this.scrollView, LayoutParamsFactory.createFrame(-1, -1.0f, 51, 0.0f, 0.0f, 0.0f, 130.0f));
+        container.addView(this.scrollView, LayoutHelper.createFrame(-1, -1.0f, 51, 0.0f, 0.0f, 0.0f, 130.0f));
         (this.contentLayout = new LinearLayout(context)).setOrientation(1);
-        this.scrollView.addView(this.contentLayout, LayoutParamsFactory.createScroll(-1, -2, 51));
+        this.scrollView.addView(this.contentLayout, LayoutHelper.createScroll(-1, -2, 51));
         final TextView textView = new TextView(context);
         TextStyleUtils.setTextSizeStyled(textView, 1, 20.0f);
         final int textColorKey = Theme.keyDialogTextPrimary;
@@ -69,7 +70,7 @@ public final class UpdateAppAlertDialog extends AlertDialogBuilder {
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setText(LocaleController.getAppUpdateTitle());
-        this.contentLayout.addView(textView, LayoutParamsFactory.createLinear(-2, -2, 49, 23, 16, 23, 0));
+        this.contentLayout.addView(textView, LayoutHelper.createLinear(-2, -2, 49, 23, 16, 23, 0));
         final TextView textView2 = new TextView(this.getContext());
         textView2.setTextColor(Theme.getColor(null, Theme.keyDialogTextSecondary, false));
         textView2.setTextSize(1, 14.0f);
@@ -83,7 +84,7 @@ public final class UpdateAppAlertDialog extends AlertDialogBuilder {
         // The version is shown as version, a dash, then the update id, next to the file size.
         textView2.setText(LocaleController.formatString(2131754086, null, null, stringBuilder2.toString(), AndroidUtilities.formatFileSize(update.document.size, false, false)));
         textView2.setGravity(49);
-        this.contentLayout.addView(textView2, LayoutParamsFactory.createLinear(-2, -2, 49, 23, 0, 23, 5));
+        this.contentLayout.addView(textView2, LayoutHelper.createLinear(-2, -2, 49, 23, 0, 23, 5));
         // The changelog view exists only for non-empty text, so it is then the last child of
         // contentLayout.
         if (!TextUtils.isEmpty(update.text)) {
@@ -97,7 +98,7 @@ public final class UpdateAppAlertDialog extends AlertDialogBuilder {
             textView3.setText(changelog);
             NotificationCenter.listenEmojiLoading(textView3);
             textView3.setGravity(51);
-            this.contentLayout.addView(textView3, LayoutParamsFactory.createLinear(-2, -2, 51, 23, 15, 23, 0));
+            this.contentLayout.addView(textView3, LayoutHelper.createLinear(-2, -2, 51, 23, 15, 23, 0));
         }
         // Offer a translation of the changelog when the current language is not English
         if (!BaseDialog2.getCurrentLanguage().contains("en") && !TextUtils.isEmpty(update.text)) {
@@ -119,7 +120,7 @@ public final class UpdateAppAlertDialog extends AlertDialogBuilder {
                 // The button stays GONE until showTranslatedText gets a result.
                 this.translateButton.setVisibility(8);
                 // A 114dp bottom margin keeps the button above the two stacked 50dp buttons.
-                this.sheetContainer.addView(this.translateButton, LayoutParamsFactory.createFrame(-2, 50.0f, 85, 0.0f, 0.0f, 10.0f, 114.0f));
+                this.sheetContainer.addView(this.translateButton, LayoutHelper.createFrame(-2, 50.0f, 85, 0.0f, 0.0f, 10.0f, 114.0f));
             }
             // Slot 0 keeps the untranslated text, so the view can switch back from the translation
             // in slot 1.
@@ -155,11 +156,11 @@ public final class UpdateAppAlertDialog extends AlertDialogBuilder {
         final SheetButton downloadButton = new SheetButton(this, context, false);
         downloadButton.setButtonText(LocaleController.formatString(2131754090, "AppUpdateDownloadNow", null));
         ((View) downloadButton.clickTarget).setOnClickListener(new b1(this, accountNum, (byte) 28));
-        container.addView(downloadButton, LayoutParamsFactory.createFrame(-1, 50.0f, 83, 0.0f, 0.0f, 0.0f, 50.0f));
+        container.addView(downloadButton, LayoutHelper.createFrame(-1, 50.0f, 83, 0.0f, 0.0f, 0.0f, 50.0f));
         final SheetButton laterButton = new SheetButton(this, context, true);
         laterButton.setButtonText(LocaleController.getString(2131754087, null));
         ((View) laterButton.clickTarget).setOnClickListener(new i7c(this, (byte) 28));
-        container.addView(laterButton, LayoutParamsFactory.createFrame(-1, 50.0f, 83, 0.0f, 0.0f, 0.0f, 0.0f));
+        container.addView(laterButton, LayoutHelper.createFrame(-1, 50.0f, 83, 0.0f, 0.0f, 0.0f, 0.0f));
     }
 
     /**

@@ -13,6 +13,7 @@ import java.util.HashSet;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * List row with a 56dp avatar, one-line title, two-line subtitle, a start-side check box and an
@@ -49,7 +50,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         boolean z = LocaleController.isRtl;
         // The 78dp inset is on the avatar side and the 40dp inset is on the chevron side; RTL
         // swaps them.
-        addView(textView, LayoutParamsFactory.createLayoutParams(-1, -2.0f, 7, z ? 40.0f : 78.0f, 10.33f, z ? 78.0f : 40.0f, 0.0f));
+        addView(textView, LayoutHelper.createLayoutParams(-1, -2.0f, 7, z ? 40.0f : 78.0f, 10.33f, z ? 78.0f : 40.0f, 0.0f));
         TextView textView2 = new TextView(context);
         this.subtitleView = textView2;
         textView2.setLines(2);
@@ -57,7 +58,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         ThemeUtils3.applyTextColor(textView2, Theme.subtitleColorKey, renderHost);
         textView2.setTextSize(1, 15.0f);
         boolean z3 = LocaleController.isRtl;
-        addView(textView2, LayoutParamsFactory.createLayoutParams(-1, -2.0f, 7, z3 ? 40.0f : 78.0f, 32.0f, z3 ? 78.0f : 40.0f, 0.0f));
+        addView(textView2, LayoutHelper.createLayoutParams(-1, -2.0f, 7, z3 ? 40.0f : 78.0f, 32.0f, z3 ? 78.0f : 40.0f, 0.0f));
         CheckBoxView checkBoxView = new CheckBoxView(21, renderHost, getContext());
         this.checkBox = checkBoxView;
         checkBoxView.setColors(-1, Theme.checkBoxBackgroundKey, Theme.checkBoxCheckKey);
@@ -65,7 +66,7 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         checkBoxView.setDrawBackgroundAsArc(3);
         // 8388659 is Gravity.START | Gravity.TOP, so the 24dp box overlaps the avatar's top corner
         // on the start side.
-        addView(checkBoxView, LayoutParamsFactory.createLayoutParamsWithGravity(24.0f, 24.0f, 8388659, 33.0f, 25.0f, 0.0f, 0.0f));
+        addView(checkBoxView, LayoutHelper.createLayoutParamsWithGravity(24.0f, 24.0f, 8388659, 33.0f, 25.0f, 0.0f, 0.0f));
     }
 
     @Override // unnamed.ColorKeyProvider

@@ -19,6 +19,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class UsernameFragment extends BaseFragment {
     public static final Paint backgroundPaint = new Paint(1);
@@ -113,7 +114,7 @@ public final class UsernameFragment extends BaseFragment {
         ThemeUtils3.applyThemeColor(this.listView, Theme.listBackgroundColorKey, getResourceProvider());
         this.listView.setSectionsDrawBackground(true);
         new ItemTouchAttacher(new ItemCallback(this, (byte) 2)).attachTo(this.listView);
-        ((FrameLayout) this.fragmentView).addView(this.listView, LayoutParamsFactory.create(-1.0f, -1));
+        ((FrameLayout) this.fragmentView).addView(this.listView, LayoutHelper.create(-1.0f, -1));
         this.fragmentView.setOnTouchListener(new TouchBlocker((byte) 23));
         this.listView.setOnItemClickListener(new UsernameItemClickListener(this));
         AndroidUtilities.runDelayed(new FocusDelayRunnable(this, (byte) 25), 40L);

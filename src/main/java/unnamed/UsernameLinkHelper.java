@@ -14,6 +14,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Detects a user whose username matches the account's public link, and shows a one-time sheet
@@ -77,39 +78,39 @@ public abstract class UsernameLinkHelper {
         int emojiSize = AndroidUtilities.dp(115);
         emoji.setAnimation(2131820696, emojiSize, emojiSize, null);
         emoji.playAnimation();
-        container.addView(emoji, LayoutParamsFactory.createLinear(115, 115, Gravity.CENTER, 0, 0, 0, 9));
+        container.addView(emoji, LayoutHelper.createLinear(115, 115, Gravity.CENTER, 0, 0, 0, 9));
 
         TextView titleView = new TextView(context);
         ResourceUtils2.applyTextSize(titleView, 1, 20);
         CommonUtils.setColorAndText(titleView, Theme.keyTitleText, provider, null, 2131754659);
         titleView.setGravity(Gravity.CENTER);
-        container.addView(titleView, LayoutParamsFactory.createLinear(-1, -2, Gravity.CENTER, 0, 0, 0, 23));
+        container.addView(titleView, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 0, 0, 0, 23));
 
         FeatureRow item1 = new FeatureRow(1, provider, context);
         item1.setData(2131232297, LocaleController.getString(2131754670, null), LocaleController.getString(2131754671, null));
-        container.addView(item1, LayoutParamsFactory.createLinear(-1, -2, Gravity.CENTER, 0, 0, 0, 0));
+        container.addView(item1, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 0, 0, 0, 0));
 
         FeatureRow item2 = new FeatureRow(1, provider, context);
         item2.setData(2131232071, LocaleController.getString(2131754668, null), LocaleController.getString(2131754669, null));
-        container.addView(item2, LayoutParamsFactory.createLinear(-1, -2, Gravity.CENTER, 0, 0, 0, 0));
+        container.addView(item2, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 0, 0, 0, 0));
 
         FeatureRow item3 = new FeatureRow(1, provider, context);
         String handle = AccountController.getInstance(accountId).settings.handleInfo.getHandle();
         item3.setData(2131232003, LocaleController.getString(2131754666, null),
                 AndroidUtilities.replaceLinkTag(LocaleController.formatString(2131754667, null, null, LocaleController.formatHandle(handle)),
                         Color.WHITE, 0, new ShowTask(dismissRunnable, (byte) 2), null));
-        container.addView(item3, LayoutParamsFactory.createLinear(-1, -2, Gravity.CENTER, 0, 0, 0, 0));
+        container.addView(item3, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 0, 0, 0, 0));
 
         ActionButton enable = new ActionButton(provider, context, true);
         enable.setButtonText(LocaleController.getString(2131754661, null), false, true);
         enable.setOnClickListener(new ClickDispatcher6(dismissRunnable, (byte) 1));
-        container.addView(enable, LayoutParamsFactory.createLinear(-1, 48,
+        container.addView(enable, LayoutHelper.createLinear(-1, 48,
                 Gravity.FILL_HORIZONTAL, 0, 13, 0, 4));
 
         ActionButton notNow = new ActionButton(provider, context, false);
         notNow.setButtonText(LocaleController.getString(2131754660, null), false, true);
         notNow.setOnClickListener(new p6(dialogRef, (byte) 0));
-        container.addView(notNow, LayoutParamsFactory.createLinear(-1, 48,
+        container.addView(notNow, LayoutHelper.createLinear(-1, 48,
                 Gravity.FILL_HORIZONTAL, 0, 0, 0, 0));
 
         dialog.customView = container;

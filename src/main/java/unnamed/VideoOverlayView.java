@@ -8,6 +8,7 @@ import org.telegram.messenger.voip.VideoCapturerDevice;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.LaunchActivity;
 import org.webrtc.RendererCommon;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class VideoOverlayView extends FrameLayout {
     public final VideoHost host;
@@ -26,7 +27,7 @@ public final class VideoOverlayView extends FrameLayout {
         setBackgroundColor(0xFF000000);
 
         AvatarView layout = new AvatarView(launchActivity);
-        this.addView(layout, LayoutParamsFactory.createFrame(-1.0F, -1));
+        this.addView(layout, LayoutHelper.createFrame(-1.0F, -1));
 
         this.track = new VideoTrack3(launchActivity, false, false, false, false);
 
@@ -41,7 +42,7 @@ public final class VideoOverlayView extends FrameLayout {
             view.setVisibility(GONE);
         }
 
-        this.addView(track, LayoutParamsFactory.createFrame(-1.0F, -1));
+        this.addView(track, LayoutHelper.createFrame(-1.0F, -1));
 
         GroupCall call = VideoHost.getActiveGroupCall();
         VoIPService service = VoIPService.getSharedInstance();

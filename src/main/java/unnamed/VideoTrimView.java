@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class VideoTrimView extends FrameLayout
 {
@@ -31,14 +32,14 @@ public final class VideoTrimView extends FrameLayout
         actionBar.setItemsColor(-1, false);
         actionBar.setItemsBackgroundColor(587202559, false);
         actionBar.setActionBarMenuOnItemClick(new ActionBarMenuListener(this, (byte) 27));
-        this.addView(actionBar, LayoutParamsFactory.create(-1, -2, 55));
+        this.addView(actionBar, LayoutHelper.create(-1, -2, 55));
         (timeline = new VideoTimelineView(context, null, null, resourcesProvider, imageLoader)).simpleMode = true;
-        this.addView(timeline, LayoutParamsFactory.createWithMargins(-1, 388.0f, 87, 0.0f, 0.0f, 0.0f, 74.0f));
+        this.addView(timeline, LayoutHelper.createWithMargins(-1, 388.0f, 87, 0.0f, 0.0f, 0.0f, 74.0f));
         (controlsView = new ActionButton(resourcesProvider, context, true)).setText(LocaleController.getString(2131750554, null), false, true);
         controlsView.applyStyle();
-        this.addView(controlsView, LayoutParamsFactory.createWithMargins(-1, 48.0f, 87, 16.0f, 10.0f, 16.0f, 16.0f));
+        this.addView(controlsView, LayoutHelper.createWithMargins(-1, 48.0f, 87, 16.0f, 10.0f, 16.0f, 16.0f));
         (doneButton = new TextButton(context, LocaleController.getString(2131750555, null))).setOnClickListener(new DoneClickListener(this, context, resourcesProvider, (byte) 21));
-        this.addView(doneButton, LayoutParamsFactory.createWithMargins(-1, 32.0f, 87, 60.0f, 0.0f, 60.0f, 134.0f));
+        this.addView(doneButton, LayoutHelper.createWithMargins(-1, 32.0f, 87, 60.0f, 0.0f, 60.0f, 134.0f));
         timeline.setDelegate(new VideoTimelineDelegate(this));
     }
 

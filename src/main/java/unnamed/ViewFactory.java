@@ -5,6 +5,7 @@ import android.util.LongSparseArray;
 import android.view.View;
 
 import java.util.HashMap;
+import org.telegram.ui.Components.LayoutHelper;
 
 public abstract class ViewFactory {
     public final int id;
@@ -54,7 +55,7 @@ public abstract class ViewFactory {
 
     public View createView(Context context, RecyclerListView parent, int name, RenderHost renderHost) {
         PaddedFrameLayout2 frame = new PaddedFrameLayout2(name, renderHost, context);
-        frame.setLayoutParams(LayoutParamsFactory.create(-2.0f, -1));
+        frame.setLayoutParams(LayoutHelper.create(-2.0f, -1));
         return frame;
     }
 

@@ -11,6 +11,7 @@ import android.view.animation.PathInterpolator;
 
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletHelper;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Overlay that copies anchorView into a spinner and a flight view drawn above container. On
@@ -70,11 +71,11 @@ public final class ViewFlyAnimator {
         this.spinnerView.setContinuousRotation(540.0f);
         this.spinnerView.copyFrom(anchorView);
         this.spinnerView.setAlpha(0.0f);
-        this.overlayLayout.addView(this.spinnerView, LayoutParamsFactory.createFrame(60, 60, 51));
+        this.overlayLayout.addView(this.spinnerView, LayoutHelper.createFrame(60, 60, 51));
         this.flightView = new FlightView(this, container.getContext(), new FlyRunnable(this, (byte) 1));
         this.flightView.setAlpha(0.001f);
         this.flightView.setPaused(false);
-        this.overlayLayout.addView(this.flightView, LayoutParamsFactory.createFrame(60, 60, 51));
+        this.overlayLayout.addView(this.flightView, LayoutHelper.createFrame(60, 60, 51));
         // The overlay fills the container in both dimensions.
         container.addView(this.overlayLayout, new ViewGroup.LayoutParams(-1, -1));
         this.updateFlightPosition(this.sourceBounds.centerX(), this.sourceBounds.centerY(), this.sourceBounds.width());

@@ -20,6 +20,7 @@ import java.util.Locale;
 import org.telegram.messenger.MediaController;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Dictation.DictationAsr;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Live dictation field: buffers recorder audio, feeds it to the recogniser and shows the
@@ -645,9 +646,9 @@ public final class VoiceLiveField implements Acceptor {
                 index = -1;
             }
             if (index >= 0) {
-                root.addView(view, index, LayoutParamsFactory.create(-1.0F, -1));
+                root.addView(view, index, LayoutHelper.create(-1.0F, -1));
             } else {
-                root.addView(view, LayoutParamsFactory.create(-1.0F, -1));
+                root.addView(view, LayoutHelper.create(-1.0F, -1));
             }
         }
         view.prepare();
@@ -1065,9 +1066,9 @@ public final class VoiceLiveField implements Acceptor {
                                         insertAt = -1;
                                     }
                                     if (insertAt >= 0) {
-                                        root.addView(overlay, insertAt, LayoutParamsFactory.createWithGravity(-1, -1, 80));
+                                        root.addView(overlay, insertAt, LayoutHelper.createWithGravity(-1, -1, 80));
                                     } else {
-                                        root.addView(overlay, LayoutParamsFactory.createWithGravity(-1, -1, 80));
+                                        root.addView(overlay, LayoutHelper.createWithGravity(-1, -1, 80));
                                         Log.w("VoiceLive", "composer isn't a direct child of the root: overlay on top");
                                     }
                                 }

@@ -17,6 +17,7 @@ import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Handles group call menu actions by id. -1 goes back, and ids not listed do nothing.
@@ -180,7 +181,7 @@ public final class VoipMenuListener extends Callback8 {
             editTextBoldCursor.setCursorSize(AndroidUtilities.dp(20.0f));
             editTextBoldCursor.setCursorWidth(1.5f);
             editTextBoldCursor.setPadding(0, AndroidUtilities.dp(4.0f), 0, 0);
-            linearLayout.addView(editTextBoldCursor, LayoutParamsFactory.createLinear(-1, 36, 51, 24, 6, 24, 0));
+            linearLayout.addView(editTextBoldCursor, LayoutHelper.createLinear(-1, 36, 51, 24, 6, 24, 0));
             editTextBoldCursor.setOnEditorActionListener(new DialogEditorActionListener(alertDialog$Builder3, (byte) 1));
             editTextBoldCursor.addTextChangedListener(new MaxLengthWatcher(editTextBoldCursor, (byte) 1));
             // The current title is prefilled with the cursor at its end. An empty or null title

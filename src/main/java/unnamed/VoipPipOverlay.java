@@ -20,6 +20,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.voip.VideoCapturerDevice;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class VoipPipOverlay implements VoIPService.StateListener, NotificationObserver2 {
     public static VoipPipOverlay sPrimaryInstance;
@@ -233,13 +234,13 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
             button.setImageResource(2131232928);
             button.setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8));
             button.setContentDescription(LocaleController.getString(2131751601, null));
-            pipFrame.addView(button, LayoutParamsFactory.createFrame(40, 40, Gravity.TOP | Gravity.RIGHT, 4, 4, 4, 0));
+            pipFrame.addView(button, LayoutHelper.createFrame(40, 40, Gravity.TOP | Gravity.RIGHT, 4, 4, 4, 0));
 
             ImageView button2 = new ImageView(context);
             button2.setImageResource(2131232929);
             button2.setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8));
             button2.setContentDescription(LocaleController.getString(2131746292, null));
-            pipFrame.addView(button2, LayoutParamsFactory.createFrame(40, 40, Gravity.TOP | Gravity.LEFT, 4, 4, 4, 0));
+            pipFrame.addView(button2, LayoutHelper.createFrame(40, 40, Gravity.TOP | Gravity.LEFT, 4, 4, 4, 0));
 
             button.setOnClickListener(new ClickHandler4((byte) 21));
 

@@ -21,6 +21,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public abstract class WalletDialogs {
     public static final ArrayList entries = new ArrayList<>();
@@ -32,17 +33,17 @@ public abstract class WalletDialogs {
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setInfo(user);
         avatarImageView.setForUser(user, avatarDrawable);
-        linearLayout.addView(avatarImageView, LayoutParamsFactory.createLinearGravity(76, 76, 1, 0, 24, 0, 0));
+        linearLayout.addView(avatarImageView, LayoutHelper.createLinearGravity(76, 76, 1, 0, 24, 0, 0));
         TextView titleView = WalletViews.createTextView(context, charSequence, 20, renderHost);
         titleView.setTypeface(AndroidUtilities.bold());
-        linearLayout.addView(titleView, LayoutParamsFactory.createLinearMargins(24.0f, 12.0f, 24.0f, 0.0f, -1, -2));
+        linearLayout.addView(titleView, LayoutHelper.createLinearMargins(24.0f, 12.0f, 24.0f, 0.0f, -1, -2));
         String username = UserUtils.getUsername(user);
         if (!TextUtils.isEmpty(username)) {
-            linearLayout.addView(WalletViews.createUsernameView(context, "@" + username, renderHost), LayoutParamsFactory.createLinearGravity(-2, -2, 1, 36, 6, 36, 12));
+            linearLayout.addView(WalletViews.createUsernameView(context, "@" + username, renderHost), LayoutHelper.createLinearGravity(-2, -2, 1, 36, 6, 36, 12));
         } else {
             // Without a username, a 12-high spacer stands in for the username row's bottom margin,
             // so the content below sits at the same offset.
-            linearLayout.addView(new View(context), LayoutParamsFactory.createLinear(-1, 12));
+            linearLayout.addView(new View(context), LayoutHelper.createLinear(-1, 12));
         }
     }
 
@@ -83,7 +84,7 @@ public abstract class WalletDialogs {
         int titleColorKey = isText ? Theme.key_textAccent : Theme.key_textAlert;
         ThemeUtils3.setTextColor(createTextView, titleColorKey, renderHost);
         float bottomMargin = isText ? 12.0f : 4.0f;
-        card.addView(createTextView, LayoutParamsFactory.createLinearMargins(0.0f, 0.0f, 0.0f, bottomMargin, -1, -2));
+        card.addView(createTextView, LayoutHelper.createLinearMargins(0.0f, 0.0f, 0.0f, bottomMargin, -1, -2));
         // Only text requests show the request's own "text" field. It is set in monospace so the
         // characters being signed read unambiguously.
         String content = isText ? request.optString(textType) : LocaleController.getString(2131740824, null);
@@ -95,21 +96,21 @@ public abstract class WalletDialogs {
         if (isText) {
             createTextView2.setTypeface(Typeface.MONOSPACE);
         }
-        card.addView(createTextView2, LayoutParamsFactory.createLinear(-1, -2));
+        card.addView(createTextView2, LayoutHelper.createLinear(-1, -2));
         // Caps the card at 320 so a long payload scrolls inside the card instead of growing the
         // sheet.
         ScrollView maxHeightScrollView = new MaxHeightScrollView(context, 320);
         maxHeightScrollView.addView(card);
-        linearLayout.addView(maxHeightScrollView, LayoutParamsFactory.createLinearMargins(12.0f, 4.0f, 12.0f, 0.0f, -1, -2));
+        linearLayout.addView(maxHeightScrollView, LayoutHelper.createLinearMargins(12.0f, 4.0f, 12.0f, 0.0f, -1, -2));
         SheetContainer sheetContainer = new SheetContainer(context);
-        sheetContainer.getContent().addView(linearLayout, LayoutParamsFactory.createFrame(-2.0f, -1));
+        sheetContainer.getContent().addView(linearLayout, LayoutHelper.createFrame(-2.0f, -1));
         pagedBottomSheet2.addListener(sheetContainer);
         LinearLayout footer = StringFormat.createLinearLayout(context, 1);
         if (isText) {
             TextView createTextView3 = WalletViews.createTextView(context, LocaleController.getString(2131740598, null), 14, renderHost);
             createTextView3.setGravity(3);
             ThemeUtils3.setTextColor(createTextView3, Theme.key_textHint, renderHost);
-            footer.addView(createTextView3, LayoutParamsFactory.createLinearMargins(36.0f, 12.0f, 36.0f, 0.0f, -1, -2));
+            footer.addView(createTextView3, LayoutHelper.createLinearMargins(36.0f, 12.0f, 36.0f, 0.0f, -1, -2));
         }
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setPadding(AndroidUtilities.dp(16.0f), AndroidUtilities.dp(16.0f), AndroidUtilities.dp(16.0f), AndroidUtilities.dp(16.0f));
@@ -119,8 +120,8 @@ public abstract class WalletDialogs {
         actionButton.setText(LocaleController.getString(2131752291, null));
         ActionButton createRoundedPanel = MiscUtils.createRoundedPanel(24, renderHost, context, true);
         createRoundedPanel.setText(LocaleController.getString(2131740536, null));
-        linearLayout2.addView(actionButton, LayoutParamsFactory.createLinearWeight(1.0f, 0, 44, 0, 6, 0));
-        linearLayout2.addView(createRoundedPanel, LayoutParamsFactory.createLinearWeight(1.0f, 0, 44, 6, 0, 0));
+        linearLayout2.addView(actionButton, LayoutHelper.createLinearWeight(1.0f, 0, 44, 0, 6, 0));
+        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinearWeight(1.0f, 0, 44, 6, 0, 0));
         footer.addView(linearLayout2);
         pagedBottomSheet2.setFooter(footer);
         ConfirmController confirmController = new ConfirmController(pagedBottomSheet2, walletCallback);
@@ -153,36 +154,36 @@ public abstract class WalletDialogs {
         animationState2.setCardHolder(AddressUtils.shortenAddress(((BalanceItem) list.get(0)).address));
         animationState2.getBalanceView().setText(WalletViews.formatBalance(depositPayloadInfo.totalAmount));
         animationState2.getUsdBalanceView().setText(walletController.q(depositPayloadInfo.totalAmount, false));
-        linearLayout.addView(animationState2, LayoutParamsFactory.createLinear(-1, -2));
+        linearLayout.addView(animationState2, LayoutHelper.createLinear(-1, -2));
         ViewGroup createGroupView = WalletViews.createGroupView(context, LocaleController.getString(2131740850, null), renderHost);
         for (BalanceItem item : list) {
             // Items with no payload, or with a comment, get one label, and payload items without a
             // comment get the other. Amounts are negated before formatting, so every row shows as
             // a negative delta.
-            createGroupView.addView(WalletViews.createRowView(context, LocaleController.getString(item.payload == null || item.comment != null ? 2131740481 : 2131740772, null), LocaleController.formatString(2131740476, null, null, WalletViews.formatAddress(item.address)), WalletViews.formatDelta(-item.amount), item.comment, renderHost), LayoutParamsFactory.createLinear(-1, -2));
+            createGroupView.addView(WalletViews.createRowView(context, LocaleController.getString(item.payload == null || item.comment != null ? 2131740481 : 2131740772, null), LocaleController.formatString(2131740476, null, null, WalletViews.formatAddress(item.address)), WalletViews.formatDelta(-item.amount), item.comment, renderHost), LayoutHelper.createLinear(-1, -2));
         }
         // The item list is capped at 240 and scrolls when there are many items.
         ScrollView maxHeightScrollView = new MaxHeightScrollView(context, 240);
         maxHeightScrollView.addView(createGroupView);
-        linearLayout.addView(maxHeightScrollView, LayoutParamsFactory.createLinearMargins(12.0f, 6.0f, 12.0f, 0.0f, -1, -2));
+        linearLayout.addView(maxHeightScrollView, LayoutHelper.createLinearMargins(12.0f, 6.0f, 12.0f, 0.0f, -1, -2));
         SheetContainer sheetContainer = new SheetContainer(context);
-        sheetContainer.getContent().addView(linearLayout, LayoutParamsFactory.createFrame(-2.0f, -1));
+        sheetContainer.getContent().addView(linearLayout, LayoutHelper.createFrame(-2.0f, -1));
         pagedBottomSheet2.addListener(sheetContainer);
         LinearLayout footer = StringFormat.createLinearLayout(context, 1);
         // Starts empty. The result handler is given this view and fills it in.
         TextView createTextView = WalletViews.createTextView(context, (CharSequence) null, 14, renderHost);
         ThemeUtils3.setTextColor(createTextView, Theme.key_textHint, renderHost);
-        footer.addView(createTextView, LayoutParamsFactory.createLinearMargins(20.0f, 16.0f, 20.0f, 16.0f, -1, -2));
+        footer.addView(createTextView, LayoutHelper.createLinearMargins(20.0f, 16.0f, 20.0f, 16.0f, -1, -2));
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setPadding(AndroidUtilities.dp(16.0f), 0, AndroidUtilities.dp(16.0f), AndroidUtilities.dp(16.0f));
         ActionButton actionButton = new ActionButton(renderHost, context, true);
         actionButton.setRoundRadius(24);
         actionButton.applySecondaryStyle();
         actionButton.setText(LocaleController.getString(2131740760, null));
-        linearLayout2.addView(actionButton, LayoutParamsFactory.createLinearWeight(1.0f, 0, 44, 0, 6, 0));
+        linearLayout2.addView(actionButton, LayoutHelper.createLinearWeight(1.0f, 0, 44, 0, 6, 0));
         ActionButton createRoundedPanel = MiscUtils.createRoundedPanel(24, renderHost, context, true);
         createRoundedPanel.setText(LocaleController.getString(2131740791, null));
-        linearLayout2.addView(createRoundedPanel, LayoutParamsFactory.createLinearWeight(1.0f, 0, 44, 6, 0, 0));
+        linearLayout2.addView(createRoundedPanel, LayoutHelper.createLinearWeight(1.0f, 0, 44, 6, 0, 0));
         footer.addView(linearLayout2);
         pagedBottomSheet2.setFooter(footer);
         ConfirmController confirmController = new ConfirmController(pagedBottomSheet2, walletCallback);

@@ -48,6 +48,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.TransactionManager;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * The wallet screen. A card header sits in the list and docks into the action bar as the list
@@ -281,8 +282,8 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(1);
         content.setGravity(1);
-        root.addView(content, LayoutParamsFactory.frame(-2.0F, -1));
-        content.addView(new WalletCoinView(160, context, false), LayoutParamsFactory.linearFull(160, 160, 1, 0, -12, 0, -8));
+        root.addView(content, LayoutHelper.frame(-2.0F, -1));
+        content.addView(new WalletCoinView(160, context, false), LayoutHelper.linearFull(160, 160, 1, 0, -12, 0, -8));
 
         TextView title = new TextView(context);
         title.setText(LocaleController.getString(2131740704, null));
@@ -291,34 +292,34 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         title.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         title.setGravity(17);
         // adds the title and hands back a fresh TextView for the description
-        TextView desc = ViewUtils.addViewAndCreateTextView(content, title, LayoutParamsFactory.linearFull(-1, -2, 1, 0, 0, 0, 6), context);
+        TextView desc = ViewUtils.addViewAndCreateTextView(content, title, LayoutHelper.linearFull(-1, -2, 1, 0, 0, 0, 6), context);
         desc.setText(LocaleController.getString(2131740703, null));
         int grayKey = Theme.keyTextGray;
         ThemeUtils3.bindTextColor(desc, grayKey, resourceProvider);
         desc.setTextSize(1, 14.0F);
         desc.setGravity(17);
         desc.setLineSpacing(AndroidUtilities.dp(1.0F), 1.0F);
-        content.addView(desc, LayoutParamsFactory.linearFull(-1, -2, 1, 0, 0, 0, 24));
+        content.addView(desc, LayoutHelper.linearFull(-1, -2, 1, 0, 0, 0, 24));
 
         FeatureRow seedRow = new FeatureRow(context, resourceProvider);
         seedRow.setPadding(AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F), AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F));
         seedRow.setContent(2131233294, LocaleController.getString(2131740569, null), LocaleController.getString(2131740568, null));
-        content.addView(seedRow, LayoutParamsFactory.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
+        content.addView(seedRow, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
 
         FeatureRow nodeRow = new FeatureRow(context, resourceProvider);
         nodeRow.setPadding(AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F), AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F));
         nodeRow.setContent(2131233292, LocaleController.getString(2131740667, null), LocaleController.getString(2131740666, null));
-        content.addView(nodeRow, LayoutParamsFactory.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
+        content.addView(nodeRow, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
 
         FeatureRow approveRow = new FeatureRow(context, resourceProvider);
         approveRow.setPadding(AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F), AndroidUtilities.dp(0.0F), AndroidUtilities.dp(8.0F));
         approveRow.setContent(2131233296, LocaleController.getString(2131740816, null), LocaleController.getString(2131740815, null));
         // Only the last row has a 14 bottom margin, spacing the rows from the button.
-        content.addView(approveRow, LayoutParamsFactory.linearWithMargins(0.0F, 0.0F, 0.0F, 14.0F, -1, -2));
+        content.addView(approveRow, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 14.0F, -1, -2));
 
         ActionButton okBtn = MiscUtils.createButton(24, resourceProvider, context, true);
         okBtn.setText(LocaleController.getString(2131740708, null));
-        content.addView(okBtn, LayoutParamsFactory.linearFull(-1, 48, 1, 0, 0, 0, 0));
+        content.addView(okBtn, LayoutHelper.linearFull(-1, 48, 1, 0, 0, 0, 0));
         TouchFeedback.addPressScale(okBtn, 0.02F, 1.1F);
 
         TextView learnMore = new BaseTextView(context, null);
@@ -326,7 +327,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         learnMore.setTextSize(1, 13.0F);
         learnMore.setGravity(17);
         learnMore.setText(linkifyBold(LocaleController.getString(2131740528, null), Theme.keyLink, resourceProvider, new ClickAction(context, (byte) 1)));
-        content.addView(learnMore, LayoutParamsFactory.linearWithMargins(0.0F, 12.0F, 0.0F, 6.0F, -1, -2));
+        content.addView(learnMore, LayoutHelper.linearWithMargins(0.0F, 12.0F, 0.0F, 6.0F, -1, -2));
 
         sheet.customView = root;
         // DismissAction takes the sheet through a one-element array.
@@ -371,7 +372,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         content.setGravity(1);
         // The bottom margin adds the navigation bar height because the sheet draws under it
         // (drawNavigationBar is false).
-        root.addView(content, LayoutParamsFactory.frameWithPixelMargins(-2.0F, -1, 55, AndroidUtilities.dp(12.0F), AndroidUtilities.dp(30.0F),
+        root.addView(content, LayoutHelper.frameWithPixelMargins(-2.0F, -1, 55, AndroidUtilities.dp(12.0F), AndroidUtilities.dp(30.0F),
                 AndroidUtilities.dp(12.0F), AndroidUtilities.dp(12.0F) + AndroidUtilities.navigationBarHeight));
 
         TransferCardView card = new TransferCardView(context, walletAddress);
@@ -379,7 +380,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             String status = LocaleController.getString(2131744781, null);
             card.statusView.setText(status);
         }
-        content.addView(card, LayoutParamsFactory.linearWithGravity(288, 302, 1));
+        content.addView(card, LayoutHelper.linearWithGravity(288, 302, 1));
 
         TextView title = new TextView(context);
         title.setText(LocaleController.getString(2131740612, null));
@@ -387,7 +388,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         title.setTextSize(1, 14.0F);
         title.setGravity(17);
         title.setLineSpacing(AndroidUtilities.dp(1.0F), 1.0F);
-        content.addView(title, LayoutParamsFactory.linearFull(-1, -2, 1, 24, 0, 24, 20));
+        content.addView(title, LayoutHelper.linearFull(-1, -2, 1, 24, 0, 24, 20));
 
         ActionButton backupBtn = new ActionButton(null, context, true);
         backupBtn.setRoundRadius(24);
@@ -408,7 +409,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             buttonText.append("  ").append(LocaleController.getString(2131740567, null));
         }
         backupBtn.setText(buttonText);
-        content.addView(backupBtn, LayoutParamsFactory.linearFull(-1, 48, 1, 0, 0, 0, 0));
+        content.addView(backupBtn, LayoutHelper.linearFull(-1, 48, 1, 0, 0, 0, 0));
         if (!activated) {
             title.setVisibility(8);
             backupBtn.setVisibility(onBackup != null ? 0 : 8);
@@ -418,7 +419,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         close.setPadding(AndroidUtilities.dp(12.0F), AndroidUtilities.dp(12.0F), AndroidUtilities.dp(12.0F), AndroidUtilities.dp(12.0F));
         close.setContentDescription(LocaleController.getString(2131751601, null));
         TouchFeedback.addPressEffect(close);
-        root.addView(close, LayoutParamsFactory.frameWithMargins(48, 48.0F, 51, 4.0F, 2.0F, 0.0F, 0.0F));
+        root.addView(close, LayoutHelper.frameWithMargins(48, 48.0F, 51, 4.0F, 2.0F, 0.0F, 0.0F));
 
         dialog.customView = root;
         dialog.fullWidth = true;
@@ -534,7 +535,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         LinearLayout root = StringBuilderUtils.createLinearLayout(context, 1);
 
         ViewGroup topBar = new FrameLayout(context);
-        root.addView(topBar, LayoutParamsFactory.linear(-1, 56));
+        root.addView(topBar, LayoutHelper.linear(-1, 56));
         int textKey = Theme.keyText;
         Theme.getColor(textKey, resourceProvider);
         int rippleKey = Theme.keyRipple;
@@ -550,7 +551,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         closeBtn.setBackground(closeBg);
         ThemeUtils3.bindBackground(closeBtn, closeBg, null, bgSpec, resourceProvider);
         closeBtn.setContentDescription(LocaleController.getString(2131751601, null));
-        topBar.addView(closeBtn, LayoutParamsFactory.frameWithMargins(48, 48.0F, 19, 4.0F, -2.0F, 0.0F, 0.0F));
+        topBar.addView(closeBtn, LayoutHelper.frameWithMargins(48, 48.0F, 19, 4.0F, -2.0F, 0.0F, 0.0F));
 
         ImageView qrBtn = new ImageView(context);
         qrBtn.setScaleType(center);
@@ -562,18 +563,18 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         ThemeUtils3.bindBackground(qrBtn, qrBg, null, qrBgSpec, resourceProvider);
         qrBtn.setContentDescription(LocaleController.getString(2131754831, null));
         qrBtn.setVisibility(delegate != null ? 8 : 0);
-        topBar.addView(qrBtn, LayoutParamsFactory.frameWithMargins(44, 48.0F, 21, 0.0F, 2.0F, 4.0F, 0.0F));
+        topBar.addView(qrBtn, LayoutHelper.frameWithMargins(44, 48.0F, 21, 0.0F, 2.0F, 4.0F, 0.0F));
 
         LinearLayout centerCol = new LinearLayout(context);
         centerCol.setOrientation(1);
         centerCol.setGravity(1);
         // A key-change transaction pulls the column up less (-20 instead of -40), leaving room for
         // its badge.
-        root.addView(centerCol, LayoutParamsFactory.linearWithMargins(14.0F, tx.key_change ? -20.0F : -40.0F, 14.0F, 24.0F, -1, -2));
+        root.addView(centerCol, LayoutHelper.linearWithMargins(14.0F, tx.key_change ? -20.0F : -40.0F, 14.0F, 24.0F, -1, -2));
 
         View stickerView = new WalletCoinView(120, context, skipIconAnimation);
         stickerView.setTag(WalletCoinView.class);
-        centerCol.addView(stickerView, LayoutParamsFactory.linearFull(120, 120, 1, 0, 0, 0, -8));
+        centerCol.addView(stickerView, LayoutHelper.linearFull(120, 120, 1, 0, 0, 0, -8));
 
         TransactionAmountText amountView = new TransactionAmountText(context);
         amountView.setSingleLine(true);
@@ -581,7 +582,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         amountView.setIncludeFontPadding(false);
         amountView.setTextSize(1, 40.0F);
         amountView.setTypeface(AndroidUtilities.bold());
-        centerCol.addView(amountView, LayoutParamsFactory.linearWithGravity(-1, 50, 1));
+        centerCol.addView(amountView, LayoutHelper.linearWithGravity(-1, 50, 1));
 
         TextView dateText = new TextView(context);
         dateText.setGravity(17);
@@ -589,7 +590,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         dateText.setTextSize(1, 14.0F);
         int grayKey = Theme.keyTextGray;
         ThemeUtils3.bindTextColor(dateText, grayKey, resourceProvider);
-        centerCol.addView(dateText, LayoutParamsFactory.linearFull(-1, 20, 1, 0, 3, 0, 0));
+        centerCol.addView(dateText, LayoutHelper.linearFull(-1, 20, 1, 0, 3, 0, 0));
 
         // key_change and nft both clear the column. amountView and dateText are still handed to
         // the binder below while detached.
@@ -600,14 +601,14 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             ImageView badgeIcon = new ImageView(context);
             badgeIcon.setImageResource(2131233307);
             badgeIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            badge.addView(badgeIcon, LayoutParamsFactory.frameWithGravity(44, 44, 17));
-            centerCol.addView(badge, LayoutParamsFactory.linearWithGravity(76, 76, 1));
+            badge.addView(badgeIcon, LayoutHelper.frameWithGravity(44, 44, 17));
+            centerCol.addView(badge, LayoutHelper.linearWithGravity(76, 76, 1));
             TextView badgeLabel = new TextView(context);
             badgeLabel.setText(LocaleController.getString(2131740681, null));
             Interpolation2.applyTextStyle(badgeLabel, textKey, resourceProvider, 1, 18.0F);
             badgeLabel.setGravity(17);
             badgeLabel.setIncludeFontPadding(false);
-            centerCol.addView(badgeLabel, LayoutParamsFactory.linearFull(-1, 24, 1, 12, 12, 12, 0));
+            centerCol.addView(badgeLabel, LayoutHelper.linearFull(-1, 24, 1, 12, 12, 12, 0));
         } else if (tx.nft != null) {
             centerCol.removeAllViews();
             final TL_wallet.nftItem nft = tx.nft;
@@ -622,12 +623,12 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             } else {
                 avatar.setImageDrawable(ph);
             }
-            centerCol.addView(avatar, LayoutParamsFactory.linearWithGravity(120, 120, 1));
+            centerCol.addView(avatar, LayoutHelper.linearWithGravity(120, 120, 1));
             TextView nftName = new TextView(context);
             nftName.setText(TextUtils.isEmpty(nft.name) ? LocaleController.getString(2131740808, null) : nft.name);
             Interpolation2.applyTextStyle(nftName, textKey, resourceProvider, 1, 17.0F);
             nftName.setGravity(17);
-            centerCol.addView(nftName, LayoutParamsFactory.linearWithMargins(12.0F, 16.0F, 12.0F, 0.0F, -1, -2));
+            centerCol.addView(nftName, LayoutHelper.linearWithMargins(12.0F, 16.0F, 12.0F, 0.0F, -1, -2));
         }
 
         // Incoming: the peer's address, null without a peer. Outgoing: this account's own address.
@@ -650,7 +651,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                     commentBg.color = Theme.getColor(Theme.keyCommentBackground, resourceProvider);
                     commentView.setBackground(commentBg);
                     commentView.setPadding(AndroidUtilities.dp(19.0F), AndroidUtilities.dp(9.0F), AndroidUtilities.dp(15.0F), AndroidUtilities.dp(8.0F));
-                    centerCol.addView(commentView, LayoutParamsFactory.linearFull(-2, -2, 1, 32, 16, 32, 0));
+                    centerCol.addView(commentView, LayoutHelper.linearFull(-2, -2, 1, 32, 16, 32, 0));
                 }
             } else if (tx.comment_encrypted_preparing || !TextUtils.isEmpty(txAddress)) {
                 EmojiTextView encryptedComment = new EmojiTextView(resourceProvider, context, false);
@@ -672,7 +673,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 blurBg.color = Theme.getColor(Theme.keyCommentBackground, resourceProvider);
                 encryptedComment.setBackground(blurBg);
                 encryptedComment.setPadding(AndroidUtilities.dp(19.0F), AndroidUtilities.dp(6.0F), AndroidUtilities.dp(15.0F), AndroidUtilities.dp(11.0F));
-                centerCol.addView(encryptedComment, LayoutParamsFactory.linearFull(-2, -2, 1, 32, 15, 32, 0));
+                centerCol.addView(encryptedComment, LayoutHelper.linearFull(-2, -2, 1, 32, 15, 32, 0));
                 TouchFeedback.addPressEffect(encryptedComment);
                 // A one-element array so the listener can change it after capture.
                 final boolean[] revealed = {false};
@@ -685,7 +686,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         final SpannableString[] commentText = new SpannableString[1];
         final TextView[] commentView = new TextView[1];
         AttributeList attrList = new AttributeList(context, resourceProvider);
-        root.addView(attrList, LayoutParamsFactory.linearWithMargins(14.0F, 0.0F, 14.0F, 0.0F, -1, -2));
+        root.addView(attrList, LayoutHelper.linearWithMargins(14.0F, 0.0F, 14.0F, 0.0F, -1, -2));
         final String[] commentValue = new String[] {tx.comment};
         // Starts encrypted only if the comment is encrypted and, when a delegate is given, a
         // leaseKey is present.
@@ -715,14 +716,14 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             // The 44 end margin reserves room for the 44x44 toggle added below; without the toggle
             // the input spans the panel.
             commentPanel.addView(commentInput,
-                    LayoutParamsFactory.frameWithMargins(-1, -2.0F, 119, 0.0F, 0.0F, tx.nft == null && leaseKey != null ? 44.0F : 0.0F, 0.0F));
+                    LayoutHelper.frameWithMargins(-1, -2.0F, 119, 0.0F, 0.0F, tx.nft == null && leaseKey != null ? 44.0F : 0.0F, 0.0F));
             commentInput.addTextChangedListener(new RefreshTextWatcher(commentValue, updateCommentAction, decryptAction, decryptTask));
             // The encryption toggle appears only for non-NFT transactions with a leaseKey.
             if (tx.nft == null && leaseKey != null) {
                 FrameLayout toggleFrame = new FrameLayout(context);
                 TouchFeedback.addPressEffect(toggleFrame);
                 ImageView toggleIcon = new ImageView(context);
-                toggleFrame.addView(toggleIcon, LayoutParamsFactory.frame(-1.0F, -1));
+                toggleFrame.addView(toggleIcon, LayoutHelper.frame(-1.0F, -1));
                 toggleIcon.setScaleType(ImageView.ScaleType.CENTER);
                 ThemeUtils3.bindImageTint(toggleIcon, isEncrypted[0] ? Theme.keyAccent : Theme.keyTextGray, resourceProvider, PorterDuff.Mode.SRC_IN);
                 toggleIcon.setImageResource(isEncrypted[0] ? 2131233276 : 2131233277);
@@ -734,16 +735,16 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 final BaseBubbleDrawable[] toggleBubble = new BaseBubbleDrawable[1];
                 toggleFrame.setOnClickListener(new CommentToggle(isEncrypted, toggleIcon, resourceProvider, toggleBubble, root, context, commentPanel,
                         commentValue, updateCommentAction, decryptAction, decryptTask));
-                commentPanel.addView(toggleFrame, LayoutParamsFactory.frameWithGravity(44, 44, 85));
+                commentPanel.addView(toggleFrame, LayoutHelper.frameWithGravity(44, 44, 85));
             }
-            root.addView(commentPanel, LayoutParamsFactory.linearWithMargins(14.0F, 12.0F, 14.0F, 8.0F, -1, -2));
+            root.addView(commentPanel, LayoutHelper.linearWithMargins(14.0F, 12.0F, 14.0F, 8.0F, -1, -2));
         } else {
             commentInput = null;
         }
 
         ActionButton detailBtn = MiscUtils.createButton(24, resourceProvider, context, true);
         detailBtn.setText(LocaleController.getString(2131746318, null));
-        root.addView(detailBtn, LayoutParamsFactory.linearWithMargins(14.0F, 14.0F, 14.0F, 14.0F, -1, 48));
+        root.addView(detailBtn, LayoutHelper.linearWithMargins(14.0F, 14.0F, 14.0F, 14.0F, -1, 48));
 
         // Holds the transaction shown. The preview lookup can swap in the resolved one; the binder
         // tag, attach listener and QR button read it from here.
@@ -974,7 +975,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         row.titleView.setPadding(0, 0, AndroidUtilities.dp(isSelected ? 42.0F : 0.0F), 0);
         row.setChecked(isSelected);
         row.setOnClickListener(new ActionHandler(controller, rate, sheet, (byte) 6));
-        layout.addView(row, LayoutParamsFactory.linear(200, -2));
+        layout.addView(row, LayoutHelper.linear(200, -2));
     }
 
     /**
@@ -992,7 +993,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 LoadingRow loadingCell = new LoadingRow(getParentActivity(), getResourceProvider());
                 loadingCell.setIsSingleCell(true);
                 loadingCell.setViewType(31);
-                layout.addView(loadingCell, LayoutParamsFactory.linear(200, -2));
+                layout.addView(loadingCell, LayoutHelper.linear(200, -2));
             }
             return;
         }
@@ -1072,7 +1073,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         }
         // The divider is added only when pinned rows exist and more rates follow.
         if (!seen.isEmpty() && !rates.rates.isEmpty()) {
-            layout.addView(new TintedIconFrame(getParentActivity(), resourceProvider), LayoutParamsFactory.linear(-1, 8));
+            layout.addView(new TintedIconFrame(getParentActivity(), resourceProvider), LayoutHelper.linear(-1, 8));
         }
         for (int i = 0; i < rates.rates.size(); i++) {
             TL_wallet.currencyRate rate = rates.rates.get(i);
@@ -1198,13 +1199,13 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         } else {
             preview.setImageDrawable(ph);
         }
-        content.addView(preview, LayoutParamsFactory.linearWithGravity(120, 120, 1));
+        content.addView(preview, LayoutHelper.linearWithGravity(120, 120, 1));
 
         TextView titleView = new TextView(context);
         titleView.setText(TextUtils.isEmpty(item.name) ? LocaleController.getString(2131740808, null) : item.name);
         Interpolation2.applyTextStyle(titleView, textKey, resourceProvider, 1, 17.0F);
         titleView.setGravity(17);
-        content.addView(titleView, LayoutParamsFactory.linearWithMargins(12.0F, 16.0F, 12.0F, 0.0F, -1, -2));
+        content.addView(titleView, LayoutHelper.linearWithMargins(12.0F, 16.0F, 12.0F, 0.0F, -1, -2));
 
         TextView descView = new TextView(context);
         descView.setText(item.description);
@@ -1212,11 +1213,11 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         descView.setTextSize(1, 14.0F);
         descView.setGravity(17);
         descView.setVisibility(TextUtils.isEmpty(item.description) ? 8 : 0);
-        content.addView(descView, LayoutParamsFactory.linearWithMargins(12.0F, 4.0F, 12.0F, 0.0F, -1, -2));
+        content.addView(descView, LayoutHelper.linearWithMargins(12.0F, 4.0F, 12.0F, 0.0F, -1, -2));
 
         LinearLayout links = new LinearLayout(context);
         links.setOrientation(0);
-        content.addView(links, LayoutParamsFactory.linearWithMargins(0.0F, 20.0F, 0.0F, 16.0F, -1, 54));
+        content.addView(links, LayoutHelper.linearWithMargins(0.0F, 20.0F, 0.0F, 16.0F, -1, 54));
         for (int i = 0; i < 2; i++) {
             LinearLayout button = new LinearLayout(context);
             button.setOrientation(1);
@@ -1240,14 +1241,14 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             icon.setImportantForAccessibility(2);
             int iconColor = Theme.keyText;
             ThemeUtils3.bindImageTint(icon, iconColor, resourceProvider, PorterDuff.Mode.SRC_IN);
-            button.addView(icon, LayoutParamsFactory.linear(24, 24));
+            button.addView(icon, LayoutHelper.linear(24, 24));
             TextView labelText = new TextView(context);
             labelText.setText(label);
             Interpolation2.applyTextStyle(labelText, iconColor, resourceProvider, 1, 12.0F);
             labelText.setGravity(17);
-            button.addView(labelText, LayoutParamsFactory.linearWithMargins(0.0F, 2.0F, 0.0F, 0.0F, -2, -2));
+            button.addView(labelText, LayoutHelper.linearWithMargins(0.0F, 2.0F, 0.0F, 0.0F, -2, -2));
             // Weighted halves with a 4dp margin on each inner side, giving an 8dp gap.
-            links.addView(button, LayoutParamsFactory.linearWeighted(1.0F, 0, -1, i == 0 ? 0 : 4, i == 0 ? 4 : 0, 0));
+            links.addView(button, LayoutHelper.linearWeighted(1.0F, 0, -1, i == 0 ? 0 : 4, i == 0 ? 4 : 0, 0));
         }
 
         ArrayList<TL_wallet.nftAttribute> attributes = item.attributes;
@@ -1263,13 +1264,13 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             for (TL_wallet.nftAttribute attr : item.attributes) {
                 attrList.addRow(attr.trait_type, attr.value, null, null);
             }
-            content.addView(attrList, LayoutParamsFactory.linearWithMargins(0.0F, 0.0F, 0.0F, 14.0F, -1, -2));
+            content.addView(attrList, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 14.0F, -1, -2));
         }
 
         ActionButton closeButton = new ActionButton(resourceProvider, context, true);
         closeButton.setRoundRadius(24);
         closeButton.setText(LocaleController.getString(2131740662, null));
-        content.addView(closeButton, LayoutParamsFactory.linear(-1, 48));
+        content.addView(closeButton, LayoutHelper.linear(-1, 48));
         sheet.customView = scroll;
         sheet.swipeToDismiss = false;
         links.getChildAt(0).setOnClickListener(new LinkClick(sheet, item, (byte) 25));
@@ -2078,7 +2079,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         glassMenu = null;
         View view = super.createView(context);
         ViewGroup root = new FragmentRootLayout(this, context);
-        root.addView(view, LayoutParamsFactory.frame(-1.0F, -1));
+        root.addView(view, LayoutHelper.frame(-1.0F, -1));
         this.fragmentView = root;
         ThemeUtils3.bindBackgroundColor(Theme.keyBackground, getResourceProvider(), root);
         simpleActionBar.setClipChildren(false);
@@ -2098,7 +2099,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         balanceCardFrame = createBalanceCard(balanceLabelView, new ChatActionRunnable2(this, (byte) 10));
         tonCardFrame = createBalanceCard(tonLabelView = new TextView(context), new ChatActionRunnable2(this, (byte) 11));
         starsCardFrame = createBalanceCard(starsLabelView = new TextView(context), new ChatActionRunnable2(this, (byte) 12));
-        headerContainer.addView(cardInset, LayoutParamsFactory.frame(-2.0F, -1));
+        headerContainer.addView(cardInset, LayoutHelper.frame(-2.0F, -1));
 
         BaseTextView hint = this.hintView = new BaseTextView(context, null);
         hintPending = false;
@@ -2112,7 +2113,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 new ClickAction(context, (byte) 2)));
         this.hintView.setVisibility(4);
         if ((FrameLayout) view != null) {
-            ((FrameLayout) view).addView(this.hintView, LayoutParamsFactory.frameWithMargins(-1, -2.0F, 81, 12.0F, 0.0F, 12.0F, 24.0F));
+            ((FrameLayout) view).addView(this.hintView, LayoutHelper.frameWithMargins(-1, -2.0F, 81, 12.0F, 0.0F, 12.0F, 24.0F));
         }
 
         (cardFrame = new BlurView(this, context, (byte) 0)).setImportantForAccessibility(2);
@@ -2129,7 +2130,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         RenderHost resourceProvider = getResourceProvider();
         card.setBackground(cardDrawable);
         ThemeUtils3.bindBackground(card, cardDrawable, cardSpec, pressedSpec, resourceProvider);
-        contentFrame.addView(balanceLayout, LayoutParamsFactory.frameWithMargins(-1, -2.0F, 55, 12.0F, 0.0F, 12.0F, 12.0F));
+        contentFrame.addView(balanceLayout, LayoutHelper.frameWithMargins(-1, -2.0F, 55, 12.0F, 0.0F, 12.0F, 12.0F));
         ImageView iconView = new ImageView(context);
         float icRadius = AndroidUtilities.dpf2(10.0F);
         ShapeDrawable iconBg = new ShapeDrawable(new RoundRectShape(new float[] { icRadius, icRadius, icRadius, icRadius, icRadius, icRadius, icRadius, icRadius }, null, null));
@@ -2137,19 +2138,19 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         iconView.setBackground(iconBg);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
         iconView.setImageResource(2131233301);
-        balanceLayout.addView(iconView, LayoutParamsFactory.frameWithMargins(28, 28.0F, 19, 14.0F, 11.0F, 16.0F, 11.0F));
+        balanceLayout.addView(iconView, LayoutHelper.frameWithMargins(28, 28.0F, 19, 14.0F, 11.0F, 16.0F, 11.0F));
         TextView titleView = new TextView(context);
         ThemeUtils3.bindTextColor(titleView, Theme.keyButtonText, this.resourceProvider);
         Interpolation2.applyTextStyleWithText(16.0F, 1, 2131740619, titleView, null);
-        balanceLayout.addView(titleView, LayoutParamsFactory.frameWithMargins(-1, -2.0F, 19, 58.0F, 0.0F, 32.0F, 0.0F));
+        balanceLayout.addView(titleView, LayoutHelper.frameWithMargins(-1, -2.0F, 19, 58.0F, 0.0F, 32.0F, 0.0F));
         balanceLayout.setOnClickListener(new ClickAction2(this, (byte) 1));
         TouchFeedback.addPressScale(balanceLayout, 0.02F, 1.2F);
 
         (quickSwapContainer = new FrameLayout(context)).setClipChildren(false);
         quickSwapContainer.setClipToPadding(false);
-        simpleActionBar.addView(quickSwapContainer, LayoutParamsFactory.frameWithMargins(-1, 56.0F, 3, 64.0F, 0.0F, 96.0F, 0.0F));
+        simpleActionBar.addView(quickSwapContainer, LayoutHelper.frameWithMargins(-1, 56.0F, 3, 64.0F, 0.0F, 96.0F, 0.0F));
         View anchor = anchorView = new View(context);
-        quickSwapContainer.addView(anchor, LayoutParamsFactory.frameWithGravity(1, 1, 19));
+        quickSwapContainer.addView(anchor, LayoutHelper.frameWithGravity(1, 1, 19));
         // The balance layout starts inside the card. Clearing the overlay flag and bounds makes
         // updateScrollAnimation capture it afresh.
         cardInOverlay = false;
@@ -2165,8 +2166,8 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         (this.headerView = new BlurView(this, context, (byte) 1)).setImportantForAccessibility(2);
         (cardHost = new CardHostLayout(this, context)).setClipChildren(false);
         cardHost.setClipToPadding(false);
-        cardHost.addView(cardView, LayoutParamsFactory.frame(-2.0F, -1));
-        root.addView(cardHost, LayoutParamsFactory.frame(-1.0F, -1));
+        cardHost.addView(cardView, LayoutHelper.frame(-2.0F, -1));
+        root.addView(cardHost, LayoutHelper.frame(-1.0F, -1));
         listView.setClipChildren(false);
         listView.setClipToPadding(false);
         balanceContainer = cardView.getBalanceLayout();
@@ -2181,7 +2182,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         receive.setRoundRadius(24);
         receiveButton = receive;
         receive.setText(LocaleController.getString(2131740847, null));
-        actionRow.addView(receiveButton, LayoutParamsFactory.linearWeighted(1.0F, 0, 48, 0, 4, 0));
+        actionRow.addView(receiveButton, LayoutHelper.linearWeighted(1.0F, 0, 48, 0, 4, 0));
         receiveButton.setOnClickListener(new ClickAction2(this, (byte) 3));
         ActionButton send = new ActionButton(this.resourceProvider, context, true);
         send.setRoundRadius(24);
@@ -2189,14 +2190,14 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         send.setText(LocaleController.getString(2131740576, null));
         sendButton.setEnabled(WalletController.forAccount(currentAccount).canSend());
         sendButton.setOnClickListener(new ClickAction2(this, (byte) 4));
-        actionRow.addView(sendButton, LayoutParamsFactory.linearWeighted(1.0F, 0, 48, 4, 0, 0));
+        actionRow.addView(sendButton, LayoutHelper.linearWeighted(1.0F, 0, 48, 4, 0, 0));
 
         applyStickerTint(cardView.getStickerStyle());
         walletTransactions = WalletController.forAccount(currentAccount).getTransactionManager();
         // 131072 is FOCUS_BEFORE_DESCENDANTS.
         listView.setDescendantFocusability(131072);
         root.addView(glassMenu = new QrScanOverlay(this, cardView, new ItemCallback(this, root, false, (byte) 18), null),
-                LayoutParamsFactory.frame(-1.0F, -1));
+                LayoutHelper.frame(-1.0F, -1));
         walletAddress = "";
         listContainer = new ContainerLayout(this, context, (byte) 0);
         (cardPager = new CardPager(this, context, this.resourceProvider, (byte) 10)).setAllowDisallowInterceptTouch(false);
@@ -2221,7 +2222,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         toggleGlass.setRadius(AndroidUtilities.dp(20.0F));
         toggle.background = toggleGlass;
         toggle.invalidate();
-        this.sheetFrame.addView(this.bottomSheetView, LayoutParamsFactory.frameWithMargins(-1, 40.0F, 48, 16.0F, 0.0F, 16.0F, 0.0F));
+        this.sheetFrame.addView(this.bottomSheetView, LayoutHelper.frameWithMargins(-1, 40.0F, 48, 16.0F, 0.0F, 16.0F, 0.0F));
         cardPager.setPosition(pendingPosition);
         hideCardSheet();
         listContainer.addView(cardPager);
@@ -2230,7 +2231,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         QrScanOverlay menuOverlay = glassMenu;
         // sheetFrame goes just below glassMenu so the overlay keeps drawing above it.
         viewGroup.addView(sheet, menuOverlay != null ? viewGroup.indexOfChild(menuOverlay) : viewGroup.getChildCount(),
-                LayoutParamsFactory.frameWithGravity(-1, 40, 48));
+                LayoutHelper.frameWithGravity(-1, 40, 48));
 
         // Applied only now, because setWalletVisible does nothing until cardPager and sheetFrame
         // exist.
@@ -2510,7 +2511,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 parent.setClipToPadding(false);
                 if (cardLayer.getParent() != this.simpleActionBar) {
                     AndroidUtilities.removeFromParent(cardLayer);
-                    this.simpleActionBar.addView(cardLayer, LayoutParamsFactory.frame(56.0F, -1));
+                    this.simpleActionBar.addView(cardLayer, LayoutHelper.frame(56.0F, -1));
                 }
                 cardLayer.bringToFront();
                 cardLayer.post(new ChatActionRunnable2(this, (byte) 6));
@@ -2536,17 +2537,17 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         label.setTextSize(1, 14.0F);
         label.setTypeface(AndroidUtilities.bold());
         label.setGravity(19);
-        card.addView(label, LayoutParamsFactory.frameWithMargins(-1, -2.0F, 3, 0.0F, 0.0F, 42.0F, 0.0F));
+        card.addView(label, LayoutHelper.frameWithMargins(-1, -2.0F, 3, 0.0F, 0.0F, 42.0F, 0.0F));
         ImageView arrow = new ImageView(context);
         arrow.setImageResource(2131230892);
         ThemeUtils3.bindImageTint(arrow, Theme.keyTextGray, getResourceProvider(), PorterDuff.Mode.SRC_IN);
-        card.addView(arrow, LayoutParamsFactory.frameWithGravity(-2, -2, 21));
+        card.addView(arrow, LayoutHelper.frameWithGravity(-2, -2, 21));
         card.setOnClickListener(new ClickAction3(click, (byte) 9));
         // The label follows the card's pressed state, so its press-scale reacts to taps anywhere
         // on the card.
         label.setDuplicateParentStateEnabled(true);
         TouchFeedback.addPressScale(label, 0.02F, 1.2F);
-        cardInset.addView(card, LayoutParamsFactory.linear(-1, -2));
+        cardInset.addView(card, LayoutHelper.linear(-1, -2));
         return card;
     }
 
@@ -2843,7 +2844,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             View sheet = this.sheetFrame;
             int targetIndex = sheet != null && sheet.getParent() == container
                     ? Math.min(actionBarIndex, container.indexOfChild(this.sheetFrame)) : actionBarIndex;
-            container.addView(statusSpacer, targetIndex, LayoutParamsFactory.frameWithGravity(-1, 0, 48));
+            container.addView(statusSpacer, targetIndex, LayoutHelper.frameWithGravity(-1, 0, 48));
             statusSpacer.setBackground(getBaseSimpleGlass().createBackground(statusSpacer));
             this.simpleActionBar.setBackground(null);
         }
@@ -2949,7 +2950,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         currencyList.setOrientation(1);
         currencyScroll.addView(currencyList);
         CurrencyListUpdater updater = new CurrencyListUpdater(this, currencyList, controller, menu, (byte) 4);
-        submenu.addView(currencyScroll, LayoutParamsFactory.linear(-1, 350));
+        submenu.addView(currencyScroll, LayoutHelper.linear(-1, 350));
         menu.add(2131233280, LocaleController.getString(2131740765, null), new ShowSubmenuAction(updater, menu, submenu, (byte) 2), false);
         CurrencyRow currencyItem = menu.lastItem();
         CurrencyCache cache = controller.currencyCache;

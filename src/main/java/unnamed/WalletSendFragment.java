@@ -39,6 +39,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class WalletSendFragment extends DevSettingsFragment implements NotificationObserver2 {
     public ActionButton sendButton;
@@ -156,7 +157,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         container.setClipChildren(false);
         container.setClipToPadding(false);
         recipientCard = new RecipientCard(resourceProvider, context, new RunnableDispatcher(this, (byte) 5), new RunnableDispatcher(this, (byte) 6));
-        container.addView(recipientCard, LayoutParamsFactory.createFrame(-2, 64.0F, 49, 16.0F, 5.0F, 16.0F, 0.0F));
+        container.addView(recipientCard, LayoutHelper.createFrame(-2, 64.0F, 49, 16.0F, 5.0F, 16.0F, 0.0F));
         if (recipientCard != null) {
             TLRPC.User recipient = user;
             recipientCard.bind(address, recipient);
@@ -165,7 +166,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         contentLayout2.setOrientation(1);
         contentLayout2.setClipChildren(false);
         contentLayout2.setClipToPadding(false);
-        container.addView(contentLayout2, LayoutParamsFactory.createFrameGravity(-1, -2, 17));
+        container.addView(contentLayout2, LayoutHelper.createFrameGravity(-1, -2, 17));
 
         amountView = new AmountView(context, getResourceProvider());
         RenderItemView diamondView = amountView.getDiamondView();
@@ -173,7 +174,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         if (diamondView.animation == null) {
             transitionProgress = (clampedProgress = 1.0F);
         }
-        contentLayout2.addView(amountView, LayoutParamsFactory.createLinear(-1, 64, 49, 16, 0, 16, 0));
+        contentLayout2.addView(amountView, LayoutHelper.createLinear(-1, 64, 49, 16, 0, 16, 0));
         amountEditText = amountView.getEditText();
         // This replaces any filters the edit text already had.
         amountEditText.setFilters(new InputFilter[]{new LegacyPassportEmailInput(this, (byte) 3)});
@@ -209,14 +210,14 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         int backgroundColor = Theme.applyAlpha(0.08F, getThemedColor(primaryTextKey));
         backgroundDrawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(14.0F), backgroundColor);
         amountLabel.setSizeableBackground(backgroundDrawable);
-        contentLayout2.addView(amountLabel, LayoutParamsFactory.createLinear(-2, 28, 49, 0, 8, 0, 0));
+        contentLayout2.addView(amountLabel, LayoutHelper.createLinear(-2, 28, 49, 0, 8, 0, 0));
         ViewStyles.addPressEffect(amountLabel);
         amountLabel.setOnClickListener(new ClickHandler(this, (byte) 2));
         detailsContainer = new FrameLayout(context);
-        contentLayout2.addView(detailsContainer, LayoutParamsFactory.createLinearGravity(-2, -2, 49));
+        contentLayout2.addView(detailsContainer, LayoutHelper.createLinearGravity(-2, -2, 49));
         detailsLayout = new LinearLayout(context);
         detailsLayout.setOrientation(1);
-        detailsContainer.addView(detailsLayout, LayoutParamsFactory.createFrameGravity(-2, -2, 49));
+        detailsContainer.addView(detailsLayout, LayoutHelper.createFrameGravity(-2, -2, 49));
         changeLabel = new TextView(context);
         changeLabel.setTextSize(1, 14.0F);
         int accentKey = Theme.accentKey;
@@ -234,7 +235,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         changeArrow.offsetY = changeArrowOffset;
         changeLabelText.setSpan(changeArrow, changeLabelText.length() - 1, changeLabelText.length(), 33);
         changeLabel.setText(changeLabelText);
-        detailsContainer.addView(changeLabel, LayoutParamsFactory.createFrame(-2, 28.0F, 49, 0.0F, 8.0F, 0.0F, 0.0F));
+        detailsContainer.addView(changeLabel, LayoutHelper.createFrame(-2, 28.0F, 49, 0.0F, 8.0F, 0.0F, 0.0F));
         ViewStyles.addPressEffect(changeLabel);
         changeLabel.setOnClickListener(new ClickHandler(this, (byte) 3));
         // The initial state (details hidden, change label shown, controlsShown false) must agree,
@@ -272,7 +273,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             commentLabel.setText(comment);
             commentLabel.setVisibility(View.VISIBLE);
         }
-        detailsLayout.addView(commentLabel, LayoutParamsFactory.createLinear(-2, -2, 49, 32, 12, 32, 0));
+        detailsLayout.addView(commentLabel, LayoutHelper.createLinear(-2, -2, 49, 32, 12, 32, 0));
         commentLabel.setOnClickListener(new ClickHandler(this, (byte) 0));
         ViewStyles.addPressEffectScaled(commentLabel, 0.02F, 1.2F);
         // Runs after the comment label's visibility is set, because that visibility decides
@@ -286,7 +287,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         insufficientLabel.setTypeface(AndroidUtilities.getBoldTypeface());
         insufficientLabel.setPadding(AndroidUtilities.dp(10.0F), 0, AndroidUtilities.dp(10.0F), 0);
         updateInsufficientLabel(false);
-        detailsLayout.addView(insufficientLabel, LayoutParamsFactory.createLinear(-2, -2, 49, 0, 10, 0, 0));
+        detailsLayout.addView(insufficientLabel, LayoutHelper.createLinear(-2, -2, 49, 0, 10, 0, 0));
         bottomLayout = new LinearLayout(context);
         bottomLayout.setOrientation(1);
         bottomLayout.setPadding(AndroidUtilities.dp(16.0F), 0, AndroidUtilities.dp(16.0F), AndroidUtilities.dp(12.0F));
@@ -297,7 +298,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         ThemeUtils3.bindTextColor(balanceLabel, primaryTextKey, getResourceProvider());
         balanceLabel.setTextSize(1, 14.0F);
         balanceLabel.setGravity(17);
-        bottomLayout.addView(balanceLabel, LayoutParamsFactory.createLinear(-1, -2, 55, 16, 0, 16, 0));
+        bottomLayout.addView(balanceLabel, LayoutHelper.createLinear(-1, -2, 55, 16, 0, 16, 0));
         arrowSymbol = new SpannableString(">");
         DrawableSpan arrowIcon = new DrawableSpan(2131233103, 0);
         float arrowOffset = AndroidUtilities.dp(1.0F);
@@ -311,7 +312,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         feeLabel.setPadding(0, AndroidUtilities.dp(4.0F), 0, AndroidUtilities.dp(4.0F));
         // The fee line starts hidden to match hintShown being false and hintAlpha being 0.
         feeLabel.setVisibility(View.GONE);
-        bottomLayout.addView(feeLabel, LayoutParamsFactory.createLinear(-1, -2, 55, 16, 0, 16, 0));
+        bottomLayout.addView(feeLabel, LayoutHelper.createLinear(-1, -2, 55, 16, 0, 16, 0));
         String feeHintString = LocaleController.getString(2131747506, null);
         hintText = new SpannableString(feeHintString);
         int url = AndroidUtilities.dp(80.0F);
@@ -322,8 +323,8 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         // The button stays disabled until updateSendState has checked the address and amount.
         sendButton.setEnabled(false);
         sendButton.setOnClickListener(new ClickHandler(this, (byte) 1));
-        bottomLayout.addView(sendButton, LayoutParamsFactory.createLinear(-1, 48, 87, 0, 14, 0, 0));
-        container.addView(bottomLayout, LayoutParamsFactory.createFrameGravity(-1, -2, 87));
+        bottomLayout.addView(sendButton, LayoutHelper.createLinear(-1, 48, 87, 0, 14, 0, 0));
+        container.addView(bottomLayout, LayoutHelper.createFrameGravity(-1, -2, 87));
         // Both calls need every view above to exist, so they must stay after all views are built.
         updateSendState();
         applyTransitionProgress();
@@ -732,8 +733,8 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             encryptCell.setOnClickListener(new CheckToggleListener(encryptCell, (byte) 7));
             LinearLayout layout = new LinearLayout(parentActivity);
             layout.setOrientation(1);
-            layout.addView(commentInput, LayoutParamsFactory.createLinearMargins(24.0F, 4.0F, 24.0F, 4.0F, -1, -2));
-            layout.addView(encryptCell, LayoutParamsFactory.createLinear(-1, -2, 83, 8, 0, 8, 0));
+            layout.addView(commentInput, LayoutHelper.createLinearMargins(24.0F, 4.0F, 24.0F, 4.0F, -1, -2));
+            layout.addView(encryptCell, LayoutHelper.createLinear(-1, -2, 83, 8, 0, 8, 0));
             dialog.contentPadding = 6;
             builder.setView(layout);
             dialog.width = AndroidUtilities.dp(292.0F);

@@ -49,7 +49,7 @@ import unnamed.ButtonListener;
 import unnamed.ConfigFileListener;
 import unnamed.ConfirmClickListener;
 import unnamed.DispatchRunnable;
-import unnamed.LayoutParamsFactory;
+import org.telegram.ui.Components.LayoutHelper;
 import unnamed.LocaleController;
 import unnamed.LogCollector;
 import unnamed.LogConfig;
@@ -200,7 +200,7 @@ public class SafeModeActivity extends BaseActivity {
         titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         titleView.setTextColor(Color.WHITE);
         titleView.setText("Plus Messenger Safe Mode");
-        frameLayout.addView(titleView, LayoutParamsFactory.createFrame(
+        frameLayout.addView(titleView, LayoutHelper.createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.CENTER_HORIZONTAL,
                 0, 50, 0, 0
@@ -213,7 +213,7 @@ public class SafeModeActivity extends BaseActivity {
         Button startButton = new Button(this);
         startButton.setText("Open Account");
         startButton.setOnClickListener(new ButtonListener(this, (byte) 0));
-        frameLayout.addView(startButton, LayoutParamsFactory.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
+        frameLayout.addView(startButton, LayoutHelper.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, 300
         ));
@@ -221,7 +221,7 @@ public class SafeModeActivity extends BaseActivity {
         Button sendAllLogsButton = new Button(this);
         sendAllLogsButton.setText("Send All Logs");
         sendAllLogsButton.setOnClickListener(new ButtonListener(this, (byte) 4));
-        frameLayout.addView(sendAllLogsButton, LayoutParamsFactory.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
+        frameLayout.addView(sendAllLogsButton, LayoutHelper.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, 250
         ));
@@ -229,7 +229,7 @@ public class SafeModeActivity extends BaseActivity {
         Button sendLastLogsButton = new Button(this);
         sendLastLogsButton.setText("Send Last Logs");
         sendLastLogsButton.setOnClickListener(new ButtonListener(this, (byte) 5));
-        frameLayout.addView(sendLastLogsButton, LayoutParamsFactory.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
+        frameLayout.addView(sendLastLogsButton, LayoutHelper.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, 200
         ));
@@ -238,7 +238,7 @@ public class SafeModeActivity extends BaseActivity {
         deleteLogsButton.setText("Clear Logs");
         // Unlike the others, this listener is not given the activity.
         deleteLogsButton.setOnClickListener(new ButtonCallback((byte) 18));
-        frameLayout.addView(deleteLogsButton, LayoutParamsFactory.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
+        frameLayout.addView(deleteLogsButton, LayoutHelper.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, 150
         ));
@@ -249,7 +249,7 @@ public class SafeModeActivity extends BaseActivity {
         // The long click is handled apart from the plain click, so the same button drives two
         // actions.
         clearSettingsButton.setOnLongClickListener(new LongClickListener(this, (byte) 1));
-        frameLayout.addView(clearSettingsButton, LayoutParamsFactory.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
+        frameLayout.addView(clearSettingsButton, LayoutHelper.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, 100
         ));
@@ -257,7 +257,7 @@ public class SafeModeActivity extends BaseActivity {
         Button clearCacheButton = new Button(this);
         clearCacheButton.setText("Clear Cache");
         clearCacheButton.setOnClickListener(new ButtonListener(this, (byte) 7));
-        frameLayout.addView(clearCacheButton, LayoutParamsFactory.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
+        frameLayout.addView(clearCacheButton, LayoutHelper.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, 50
         ));
@@ -266,7 +266,7 @@ public class SafeModeActivity extends BaseActivity {
         clearDatabaseButton.setText("Clear Database");
         clearDatabaseButton.setOnClickListener(new ButtonListener(this, (byte) 1));
         clearDatabaseButton.setOnLongClickListener(new LongClickListener(this, (byte) 0));
-        frameLayout.addView(clearDatabaseButton, LayoutParamsFactory.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
+        frameLayout.addView(clearDatabaseButton, LayoutHelper.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, 0
         ));
@@ -274,7 +274,7 @@ public class SafeModeActivity extends BaseActivity {
         Button exitButton = new Button(this);
         exitButton.setText("show Debug Menu");
         exitButton.setOnClickListener(new ButtonListener(this, (byte) 2));
-        frameLayout.addView(exitButton, LayoutParamsFactory.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
+        frameLayout.addView(exitButton, LayoutHelper.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, -50
         ));
@@ -282,7 +282,7 @@ public class SafeModeActivity extends BaseActivity {
         Button closeButton = new Button(this);
         closeButton.setText("Close");
         closeButton.setOnClickListener(new ButtonListener(this, (byte) 3));
-        frameLayout.addView(closeButton, LayoutParamsFactory.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
+        frameLayout.addView(closeButton, LayoutHelper.createFrame(200, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, -100
         ));
@@ -293,7 +293,7 @@ public class SafeModeActivity extends BaseActivity {
         infoView.setTextColor(Color.WHITE);
         // Pinned to the bottom with a 60 margin so it stays clear of the button stack.
         infoView.setText(Toaster.getInfoText());
-        frameLayout.addView(infoView, LayoutParamsFactory.createFrame(
+        frameLayout.addView(infoView, LayoutHelper.createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, 0, 60
         ));

@@ -34,7 +34,7 @@ import unnamed.AnimationEndListener;
 import unnamed.CellState;
 import unnamed.ClickListener;
 import unnamed.Interpolators;
-import unnamed.LayoutParamsFactory;
+import org.telegram.ui.Components.LayoutHelper;
 import unnamed.Listener2;
 import unnamed.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
@@ -92,7 +92,7 @@ public class UpdateButton extends IUpdateButton {
         // places at the label's left edge.
         label.setPadding(AndroidUtilities.dp(30f), 0, 0, 0);
 
-        addView(label, LayoutParamsFactory.createFrame(
+        addView(label, LayoutHelper.createFrame(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER,
                 0, 0, 0, 0

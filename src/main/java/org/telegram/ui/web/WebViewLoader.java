@@ -18,7 +18,7 @@ import unnamed.DetachableView;
 import unnamed.HtmlUtils;
 import unnamed.InstantViewChromeClient;
 import unnamed.InstantViewWebViewClient;
-import unnamed.LayoutParamsFactory;
+import org.telegram.ui.Components.LayoutHelper;
 import unnamed.LoadRequest;
 import unnamed.MessageSendParams;
 import unnamed.ResultCallback;
@@ -111,7 +111,7 @@ public final class WebViewLoader implements Acceptor {
         webView.setWebViewClient(new InstantViewWebViewClient(pageSource, source));
         webView.setWebChromeClient(new InstantViewChromeClient());
 
-        detachable.addView(webView, LayoutParamsFactory.create(-1.0F, -1));
+        detachable.addView(webView, LayoutHelper.create(-1.0F, -1));
 
         // One-element array so the bridge and this method share a mutable flag.
         final boolean[] finished = new boolean[] {false};
