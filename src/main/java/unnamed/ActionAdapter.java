@@ -31,7 +31,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.DataAutoDownloadActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
@@ -745,7 +745,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
 
    @Override
    public final void onComplete(Task task) {
-      AlertDialog$Builder builder = (AlertDialog$Builder)this.target;
+      AlertDialog.Builder builder = (AlertDialog.Builder)this.target;
       // A failed task shows nothing. On success the result must be a String.
       if (task.isSuccessful()) {
          String result = (String)task.getResult();

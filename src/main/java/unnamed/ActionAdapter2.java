@@ -28,7 +28,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.messenger.voip.CallAudioDevice;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.Components.Switch;
 import org.telegram.ui.LaunchActivity;
@@ -519,7 +519,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
       case 10: {
         TLRPC.TL_payments_giveawayInfoResults results = (TLRPC.TL_payments_giveawayInfoResults) target;
-        ActionBarDialog lastFragment = LaunchActivity.getLastFragment();
+        BaseFragment lastFragment = LaunchActivity.getLastFragment();
         // With no fragment on screen the gift code is not opened.
         if (lastFragment != null) {
           GiftCodeLauncher.openGiftCode(lastFragment, results.gift_code_slug, null);

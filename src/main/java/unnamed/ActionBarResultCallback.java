@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.UserInfoActivity;
 import org.telegram.ui.UsersSelectActivity;
@@ -13,9 +13,9 @@ import org.telegram.ui.UsersSelectActivity;
  */
 public final class ActionBarResultCallback extends Callback8 {
     public final byte kind;
-    public final ActionBarDialog owner;
+    public final BaseFragment owner;
 
-    public ActionBarResultCallback(ActionBarDialog owner, byte kind) {
+    public ActionBarResultCallback(BaseFragment owner, byte kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class ActionBarResultCallback extends Callback8 {
     @Override
     public final void onAction(int id) {
         byte kind = this.kind;
-        ActionBarDialog owner = this.owner;
+        BaseFragment owner = this.owner;
         switch (kind) {
             case 0:
                 CopyHolder holder = (CopyHolder) owner;

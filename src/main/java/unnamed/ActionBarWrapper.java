@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class ActionBarWrapper extends ScrollableHeader {
 
@@ -17,7 +17,7 @@ public final class ActionBarWrapper extends ScrollableHeader {
         target = actionBar;
     }
 
-    public ActionBarWrapper(ActionBarHost panelHost, Context context, ActionBarDialog parent) {
+    public ActionBarWrapper(ActionBarHost panelHost, Context context, BaseFragment parent) {
         super(context, parent, null, null);
         mode = 1;
         target = panelHost;

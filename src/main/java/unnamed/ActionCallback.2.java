@@ -21,12 +21,13 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_keyboard;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ActionCallback implements ChangeListener, OnCompleteListener, TimedTask, ScheduleFactory, ErrorResponseListener, ClickableItem, ErrorCheckCallback, ErrorCallback2 {
     public final byte mode;
@@ -59,7 +60,7 @@ public final class ActionCallback implements ChangeListener, OnCompleteListener,
         this.flag = z;
     }
 
-    public ActionCallback(ActionBarDialog actionBarDialog, NotificationObserver2 notificationObserver2, CharSequence charSequence, boolean z, byte mode) {
+    public ActionCallback(BaseFragment actionBarDialog, NotificationObserver2 notificationObserver2, CharSequence charSequence, boolean z, byte mode) {
         this.mode = mode;
         this.first = actionBarDialog;
         this.second = notificationObserver2;
@@ -151,7 +152,7 @@ public final class ActionCallback implements ChangeListener, OnCompleteListener,
     public final boolean onErrorReceived(TLRPC.TL_error tL_error) {
         ProfileActivity profileActivity = (ProfileActivity) this.first;
         boolean[] flags = (boolean[]) this.second;
-        ActionBarDialog actionBarDialog = (ActionBarDialog) this.third;
+        BaseFragment actionBarDialog = (BaseFragment) this.third;
         return profileActivity.processError(flags, this.flag, actionBarDialog, tL_error);
     }
 
@@ -174,7 +175,7 @@ public final class ActionCallback implements ChangeListener, OnCompleteListener,
     }
 
     @Override
-    public final void performDialogAction(AlertDialogBase dialog, int which) {
+    public final void performDialogAction(AlertDialog dialog, int which) {
         ProgressOptions options = null;
         switch (this.mode) {
             case 0:
@@ -216,7 +217,7 @@ public final class ActionCallback implements ChangeListener, OnCompleteListener,
                         if (!z2) {
                             options = new ProgressOptions();
                         }
-                        AlertDialogBase progress = new AlertDialogBase(3, options, dialogContext);
+                        AlertDialog progress = new AlertDialog(3, options, dialogContext);
                         progress.showDelayed(250L);
                         callback.submit(trim, new DepositResultCallback(progress, dialog, fixedHeightEditText, (byte) 10));
                         return;
@@ -350,7 +351,7 @@ public final class ActionCallback implements ChangeListener, OnCompleteListener,
     @Override
     public final void run(long j) {
         CommunityChatsFragment communityChatsFragment = (CommunityChatsFragment) this.first;
-        AlertDialogBase alertDialog = (AlertDialogBase) this.second;
+        AlertDialog alertDialog = (AlertDialog) this.second;
         String str = (String) this.third;
         alertDialog.dismiss();
         if (j == 0) {

@@ -20,8 +20,8 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.tgnet.tl.TL_phone;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.PasskeysActivity;
 
@@ -79,7 +79,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
      * Always builds kind 8. onClick reads second as the setting, code as the value it had before,
      * first as the activity and third as the dialog.
      */
-    public ActionCallback(IntSetting intSetting, int i, Activity activity, ActionBarDialog actionBarDialog) {
+    public ActionCallback(IntSetting intSetting, int i, Activity activity, BaseFragment actionBarDialog) {
         this.kind = (byte) 8;
         this.second = intSetting;
         this.code = i;
@@ -145,7 +145,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
     @Override
     public final boolean onItemClick(int i, View view) {
         ReactionStyle style = ((ReactionStyle) this.first);
-        ActionBarDialog dialog = (ActionBarDialog) this.second;
+        BaseFragment dialog = (BaseFragment) this.second;
         RenderHost host = (RenderHost) this.third;
         ArrayList arrayList = style.items;
         // A negative position, a position past the end of items, or an inactive account returns
@@ -217,7 +217,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
     }
 
     @Override
-    public final void onClick(AlertDialogBase dialogBase, int which) {
+    public final void onClick(AlertDialog dialogBase, int which) {
         // Java matches case labels regardless of their order, so default handles every kind not
         // listed, such as 1, 4, 5, 7 and 10.
         switch (this.kind) {
@@ -295,12 +295,12 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 IntSetting maxCountSetting = (IntSetting) this.second;
                 int prevProg = code;
                 Activity parentActivity = (Activity) this.first;
-                ActionBarDialog parentFragment = (ActionBarDialog) this.third;
+                BaseFragment parentFragment = (BaseFragment) this.third;
                 int valueTmp = maxCountSetting.getValue();
                 // A restart prompt appears only when the value differs from the one stored in
                 // code. The OK button carries the new value.
                 if (valueTmp != prevProg) {
-                    AlertDialog$Builder adb = new AlertDialog$Builder(parentActivity);
+                    AlertDialog.Builder adb = new AlertDialog.Builder(parentActivity);
                     adb.dialog.title = LocaleController.getString(2131747368, "MaxAccountCount");
                     adb.dialog.message = LocaleController.getString(2131751611, "ClickOkToRestart");
                     adb.setPositiveButton(LocaleController.getString(2131746318, "OK"), new MultiFunctionAdapter(valueTmp, (byte) 10));
@@ -312,7 +312,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 AccountController accountController = (AccountController) this.first;
                 MessagesController2 messagesController = (MessagesController2) this.second;
                 int accountNumber = code;
-                ActionBarDialog dialog = (ActionBarDialog) this.third;
+                BaseFragment dialog = (BaseFragment) this.third;
                 ArrayList dialogFilters = accountController.pendingFilters;
                 int dialogFiltersSize = dialogFilters.size();
                 // Set before the loop so the first changed filter clears the preferences file and
@@ -496,7 +496,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 int currentAccount = code;
                 // A one-element array lets the request callback and the delayed progress task
                 // share, and replace, the same dialog slot.
-                AlertDialogBase[] progressDialogs = {new AlertDialogBase(3, resourcesProvider, sheet.getContext())};
+                AlertDialog[] progressDialogs = {new AlertDialog(3, resourcesProvider, sheet.getContext())};
                 TLRPC.TL_messages_editMessage editRequest = new TLRPC.TL_messages_editMessage();
                 // The message media must be a poll. The edit resends its id, question and answers
                 // with closed set, which closes the poll.

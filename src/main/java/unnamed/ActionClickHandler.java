@@ -4,6 +4,7 @@ import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Click handler for an ActionSheet2. The action byte decides what the dialog button does.
@@ -32,7 +33,7 @@ public final class ActionClickHandler implements ChangeListener, ActionTarget {
     }
 
     @Override
-    public void onButtonClick(AlertDialogBase dialog, int which) {
+    public void onButtonClick(AlertDialog dialog, int which) {
         byte act = this.action;
         switch (act) {
             // For any action other than 0, the dialog is dismissed before the sheet's default

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.Serializable;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ActionClickListener10 implements ColumnCountSource, ChangeListener, ValueVisitor {
     public final StarsTransactionsFragment fragment;
@@ -51,7 +52,7 @@ public final class ActionClickListener10 implements ColumnCountSource, ChangeLis
     }
 
     @Override
-    public final void onMenuItemClick(AlertDialogBase alertDialogBase, int i) {
+    public final void onMenuItemClick(AlertDialog alertDialogBase, int i) {
         fragment.parentFragment.presentFragment(new ActionHandler3(6, null));
     }
 }

@@ -51,16 +51,16 @@ public final class ActionClickListener14 implements View.OnClickListener {
                );
             } else {
                AlertDialog.Builder builder = new AlertDialog.Builder(host.getParentActivity());
-               builder.alertDialog.title = LocaleController.getString(2131750061, null);
-               builder.alertDialog.message = LocaleController.getString(2131750060, null);
+               builder.dialog.title = LocaleController.getString(2131750061, null);
+               builder.dialog.message = LocaleController.getString(2131750060, null);
                builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
                builder.setPositiveButton(LocaleController.getString(2131751060, null),
                      new ConfirmClickListener(host, (byte) 2)
                );
-               host.showDialog(builder.alertDialog);
+               host.showDialog(builder.dialog);
                // The button is fetched only after showDialog. If it is null, the colouring is
                // skipped.
-               TextView button = (TextView) builder.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+               TextView button = (TextView) builder.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                if (button != null)
                   ThemeUtils3.applyTextColor(button, Theme.DIALOG_BUTTON_TEXT, null);
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class ActionClickListener15 implements View.OnClickListener {
     public final byte type;
@@ -26,7 +26,7 @@ public final class ActionClickListener15 implements View.OnClickListener {
                 return;
             default:
                 int i3 = owner.state;
-                ActionBarDialog actionBarDialog = owner.host.fragment;
+                BaseFragment actionBarDialog = owner.host.fragment;
                 if (i3 == 0) {
                     actionBarDialog.showDialog(DialogFactory.create(actionBarDialog.getParentActivity()));
                     return;

@@ -29,7 +29,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.telegram.messenger.MediaController;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.PhotoViewer;
@@ -623,7 +623,7 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
             Toast.makeText(categoryListFragment.getParentActivity(), "File not found", 1).show();
             return;
         }
-        AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(categoryListFragment.getParentActivity());
+        AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(categoryListFragment.getParentActivity());
         alertDialog$Builder.dialog.title = LocaleController.getString(R.string.ImportCategories, "ImportCategories");
         String name = file.getName();
         alertDialog$Builder.dialog.message = file.getName();

@@ -35,7 +35,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.RequestTimeDelegate;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
@@ -510,9 +510,9 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 if (!TextUtils.isEmpty(starGift.gift_address) && starGiftSheet.blockchainRestricted && !AccountController2.getInstance(starGiftSheet.currentAccount).config.giftConfig.enabled) {
                     Context context = starGiftSheet.getContext();
                     ResourceProvider2 resourcesProvider = starGiftSheet.resourcesProvider;
-                    AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, context);
-                    builder.a_2.j0 = LocaleStrings.getString(2131748918, null);
-                    builder.a_2.l0 = LocaleStrings.getString(2131748919, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
+                    builder.dialog.title = LocaleStrings.getString(2131748918, null);
+                    builder.dialog.message = LocaleStrings.getString(2131748919, null);
                     DialogHelper.showWithButton(null, 2131746266, builder, null);
                     return;
                 }
@@ -534,10 +534,10 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                         // naming that time and stops selection.
                         if (savedStarGift.can_craft_at > currentTime) {
                             Context context = starGiftSheet.getContext();
-                            AlertDialog$Builder builder = new AlertDialog$Builder(context);
-                            builder.a_2.j0 = LocaleStrings.getString(2131748881, null);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.dialog.title = LocaleStrings.getString(2131748881, null);
                             SpannableStringBuilder message = AppUtils.toStyledText(LocaleStrings.format(2131748882, null, null, LocaleStrings.formatDateTime(savedStarGift.can_craft_at, true)));
-                            builder.a_2.l0 = message;
+                            builder.dialog.message = message;
                             DialogHelper.showWithButton(null, 2131746266, builder, null);
                             return;
                         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves slide, insets and menu callbacks; kind only changes the menu action.
@@ -43,7 +44,7 @@ public final class ActionHandler
   }
 
   @Override
-  public final void onMenuAction(AlertDialogBase paramAlertDialogBase, int paramInt)
+  public final void onMenuAction(AlertDialog paramAlertDialogBase, int paramInt)
   {
     byte kind = this.kind;
     ColorSettingsActivity host = this.host;

@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
 public final class ActionPopup {
     public static final long DISMISS_DELAY_MS = 3000L;
 
-    public final ActionBarDialog owner;
+    public final BaseFragment owner;
     public final long dialogId;
     public final BulletinLayout layout;
     public final CountdownView progressView;
@@ -29,7 +29,7 @@ public final class ActionPopup {
     public boolean dismissed;
     public boolean finishing;
 
-    public ActionPopup(ActionBarDialog host, long dialogId) {
+    public ActionPopup(BaseFragment host, long dialogId) {
         this.timeoutTask = new TimeoutTask(this, (byte) 0);
         this.owner = host;
         this.dialogId = dialogId;

@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow.ActionBarPopupWindowLayout;
 import org.telegram.ui.TwoStepVerificationActivity;
@@ -27,7 +27,7 @@ public final class ActionRunnable13 implements Runnable {
     public final boolean flag1;
     public final boolean flag2;
 
-    public ActionRunnable13(AccountController accountController, TLRPC.TL_error error, ActionBarDialog fragment, TLRPC.TL_channels_editAdmin request, boolean flag1, boolean flag2) {
+    public ActionRunnable13(AccountController accountController, TLRPC.TL_error error, BaseFragment fragment, TLRPC.TL_channels_editAdmin request, boolean flag1, boolean flag2) {
         this.type = (byte) 0;
         this.target = accountController;
         this.arg1 = error;
@@ -51,7 +51,7 @@ public final class ActionRunnable13 implements Runnable {
         this.arg3 = arg3;
     }
 
-    public ActionRunnable13(ActionBarLayout actionBarLayout, boolean flag1, ActionBarPopupWindowLayout popupLayout, boolean flag2, ActionBarDialog fragment, ActionBarDialog nextFragment) {
+    public ActionRunnable13(ActionBarLayout actionBarLayout, boolean flag1, ActionBarPopupWindowLayout popupLayout, boolean flag2, BaseFragment fragment, BaseFragment nextFragment) {
         this.type = (byte) 1;
         this.target = actionBarLayout;
         this.flag1 = flag1;
@@ -75,13 +75,13 @@ public final class ActionRunnable13 implements Runnable {
                 AccountController accountController = (AccountController) target;
                 // The account index is read from the controller when run() executes; the other
                 // values are forwarded in constructor order.
-                FileUtils.showEditAdminError(accountController.currentAccount, (TLRPC.TL_error) arg1, (ActionBarDialog) arg2, (TLRPC.TL_channels_editAdmin) arg3, flag1, flag2);
+                FileUtils.showEditAdminError(accountController.currentAccount, (TLRPC.TL_error) arg1, (BaseFragment) arg2, (TLRPC.TL_channels_editAdmin) arg3, flag1, flag2);
                 return;
             case 1:
                 ActionBarLayout actionBarLayout = (ActionBarLayout) target;
                 ActionBarPopupWindowLayout popupLayout = (ActionBarPopupWindowLayout) arg1;
-                ActionBarDialog fragment = (ActionBarDialog) arg2;
-                ActionBarDialog nextFragment = (ActionBarDialog) arg3;
+                BaseFragment fragment = (BaseFragment) arg2;
+                BaseFragment nextFragment = (BaseFragment) arg3;
                 Drawable drawable = ActionBarLayout.sharedDrawable;
                 // When flag1 is true, the layout keeps the popup as its preview menu and the
                 // container scale is reset to 1. Otherwise the old fragment's removal is finished

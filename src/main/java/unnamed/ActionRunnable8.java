@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.telegram.SQLite.SQLitePreparedStatement;
 import org.telegram.messenger.MuteChatReceiver;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PrivacyControlActivity;
 
@@ -29,7 +29,7 @@ public final class ActionRunnable8 implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ActionBarDialog fragment = LaunchActivity.getLastFragment();
+                BaseFragment fragment = LaunchActivity.getLastFragment();
                 if (fragment != null) {
                     fragment.presentFragment(ChatFragment3.create(this.accountId, this.value));
                     return;
@@ -66,7 +66,7 @@ public final class ActionRunnable8 implements Runnable {
                 }
                 return;
             default:
-                ActionBarDialog fragment2 = LaunchActivity.getLastFragment();
+                BaseFragment fragment2 = LaunchActivity.getLastFragment();
                 if (fragment2 != null) {
                     if (this.value >= 0) {
                         fragment2.presentFragment(new PrivacyControlActivity(10, false));

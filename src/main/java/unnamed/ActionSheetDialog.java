@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class ActionSheetDialog extends BaseFragment3 {
     public BaseSearchFragment listAdapter;
     public final int currentAccount;
     public final String title;
 
-    public ActionSheetDialog(ActionBarDialog dialog, String title, ImageHolder holder) {
+    public ActionSheetDialog(BaseFragment dialog, String title, ImageHolder holder) {
         super(dialog, true, false, dialog.getResourceProvider());
         FrameLayout frameLayout = new FrameLayout(getContext());
         ImageView imageView = new ImageView(getContext());

@@ -10,7 +10,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
@@ -23,7 +23,7 @@ public final class ActionSpan extends ClickableSpan {
     public final Object target;
     public final Object payload; // Text or span the action works on.
 
-    public ActionSpan(byte action, String payload, ActionBarDialog target) {
+    public ActionSpan(byte action, String payload, BaseFragment target) {
         this.action = action;
         this.target = target;
         this.payload = payload;
@@ -118,7 +118,7 @@ public final class ActionSpan extends ClickableSpan {
                     boolean dismiss = (boolean) dialog.linkClickHandler.transform(span);
                     if (dismiss) dialog.dismiss();
                 } else {
-                    ActionBarDialog parentDialog = dialog.fragment;
+                    BaseFragment parentDialog = dialog.fragment;
                     if (parentDialog != null) {
                         FileUtils.openLink(parentDialog, span.getURL(), false, false);
                     }

@@ -29,7 +29,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.web.BotWebViewContainer$WebViewProxy;
 
@@ -269,7 +269,7 @@ public final class ActionTask implements Runnable {
 				catch (Exception ignored) {
 				}
 
-				final AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				// Title and message are set directly on the builder's dialog, and the positive
 				// button gets a null listener.
 				final AlertDialog2 alert = builder.dialog;

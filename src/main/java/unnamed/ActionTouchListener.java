@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ActionTouchListener implements View.OnTouchListener {
 
@@ -34,7 +34,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 if (motionEvent.getAction() == 1) {
-                    AlertDialog$Builder builder = new AlertDialog$Builder(this.host.getParentActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.host.getParentActivity());
                     String title = LocaleStrings.getString(2131745896, null);
                     BaseAlertDialog dialog = builder.dialog;
                     dialog.title = title;

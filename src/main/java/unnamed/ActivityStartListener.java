@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ActivityStartListener implements ChangeListener {
     public final Intent intent;
@@ -15,7 +16,7 @@ public final class ActivityStartListener implements ChangeListener {
     }
 
     @Override
-    public final void onChanged(AlertDialogBase base, int i) {
+    public final void onChanged(AlertDialog base, int i) {
         // Every type starts the same intent, and the value is ignored.
         switch (this.type) {
             case 0: {

@@ -44,9 +44,9 @@ import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -55,7 +55,7 @@ public abstract class ActivityUtils {
     public static boolean reloadRequested;
     public static boolean debugOverride;
     public static long cachedDialogId = -1L;
-    public static AlertDialogBase progressDialog;
+    public static AlertDialog progressDialog;
     public static long cachedAccountId = -1L;
     public static ArrayList infoEntries;
     public static TLRPC.TL_messageEntityPre infoEntity;
@@ -69,7 +69,7 @@ public abstract class ActivityUtils {
     public static String lastErrorMessage;
     public static long logSizeBytes = -1L;
 
-    public static void refreshFragment(ActionBarDialog fragment) {
+    public static void refreshFragment(BaseFragment fragment) {
         AndroidUtilities.runOnUiThread(new RefreshFragmentTask(fragment, (byte) 5));
     }
 
@@ -129,7 +129,7 @@ public abstract class ActivityUtils {
         if (activity == null) {
             return;
         }
-        final AlertDialogBase progress = new AlertDialogBase(3, null, activity);
+        final AlertDialog progress = new AlertDialog(3, null, activity);
         progress.show();
         Utilities.globalQueue.postRunnable(new LoadingTask(retryFirst, progress, activity));
     }
@@ -345,7 +345,7 @@ public abstract class ActivityUtils {
                 applyPreferenceOverride(key, value);
                 activity.rebuildAllFragments(true);
             } else {
-                AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.dialog.title = LocaleController.getString(2131754075, "ApplyTheme");
                 builder.dialog.message = ListUtils.joinStrings(key, ": ", value);
                 builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new DialogClickListener(key, activity, value, (byte) 19));
@@ -355,9 +355,9 @@ public abstract class ActivityUtils {
     }
 
     public static void showStickerSizeDialog(final ChatFragment3 parent, TaggedDelegate delegate) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(parent.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.getParentActivity());
         String title = LocaleController.getString(2131742756, "StickerSize");
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
         dialog.title = title;
 
         IntSetting picker = new IntSetting(parent.getParentActivity(), null);
@@ -413,7 +413,7 @@ public abstract class ActivityUtils {
                 applyConfigPreference(global, key, value);
                 activity.rebuildAllFragments(true);
             } else {
-                AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.dialog.title = LocaleController.getString(2131754075, "ApplyTheme");
                 builder.dialog.message = ListUtils.joinStrings(key, ": ", value);
                 builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new ApplyConfigClickListener(global, key, value, activity));
@@ -504,7 +504,7 @@ public abstract class ActivityUtils {
         }
     }
 
-    public static void sendToSelectedChats(ActionBarDialog parent, long id, ArrayList selectedIds) {
+    public static void sendToSelectedChats(BaseFragment parent, long id, ArrayList selectedIds) {
         if (parent.getParentActivity() == null) {
             return;
         }
@@ -517,13 +517,13 @@ public abstract class ActivityUtils {
         AndroidUtilities.runOnUiThread(new LoadTask(params, parent, id, (byte) 25));
     }
 
-    public static AlertDialogBase showDebugMenu(final Activity activity, final ActionBarDialog fragment) {
+    public static AlertDialog showDebugMenu(final Activity activity, final BaseFragment fragment) {
         if (fragment == null && activity == null) {
             return null;
         }
 
         final int currentAccount = UserConfig2.currentAccount;
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.dialog.title = LocaleController.getString(2131751114, "DebugMenu");
 
         boolean onCanvas = ApplicationLoader.applicationContext != null
@@ -602,7 +602,7 @@ public abstract class ActivityUtils {
     public static void showLanguagePicker(final Context context, final String language,
                                           final ChatEnterViewListener2 chatEnterViewListener,
                                           final boolean showNames, final boolean isGoogle) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.dialog.title = LocaleController.getString(2131747820, "Language");
 
@@ -641,7 +641,7 @@ public abstract class ActivityUtils {
 
     public static void showTranslationProviderPicker(final Activity activity,
                                                      final ChatEnterViewListener2 listener) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.dialog.title = LocaleController.getString(2131741732, "TranslationProvider");
         ArrayList array = new ArrayList();
         array.add(LocaleController.getString(2131744912, "ProviderGoogleTranslate"));
@@ -650,11 +650,11 @@ public abstract class ActivityUtils {
         ActionNames.addButton("Cancel", 2131752291, builder, null);
     }
 
-    public static AlertDialogBase showSendDetailsDialog(final ActionBarDialog owner, MessageObject messageObject) {
+    public static AlertDialog showSendDetailsDialog(final BaseFragment owner, MessageObject messageObject) {
         if (owner == null || owner.getParentActivity() == null) {
             return null;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(owner.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.getParentActivity());
         builder.dialog.title = LocaleController.getString(2131743695, "SendPlusDetails");
         final String[] details = new String[]{buildSupportInfo()};
         builder.dialog.autoDismiss = true;
@@ -666,7 +666,7 @@ public abstract class ActivityUtils {
             builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
         }
         builder.setNeutralButton(LocaleController.getString(2131751283, "Copy"), new TabsTouchListener(details, owner, (byte) 9));
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
 
         MultiRoleAdapter task = new MultiRoleAdapter(details, dialog, false, (byte) 24);
         ArrayList results = new ArrayList();
@@ -674,10 +674,10 @@ public abstract class ActivityUtils {
         return dialog;
     }
 
-    public static AlertDialogBase showAccountSwitchDialog(final ActionBarDialog parent) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(parent.getParentActivity());
+    public static AlertDialog showAccountSwitchDialog(final BaseFragment parent) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.getParentActivity());
         String title = LocaleController.getString(2131689472, null);
-        final AlertDialogBase dialog = builder.dialog;
+        final AlertDialog dialog = builder.dialog;
         dialog.title = title;
         dialog.message = AndroidUtilities.buildSpannable(LocaleController.getString(2131754657, "AccountSwitch"));
         builder.setPositiveButton(LocaleController.getString(2131751601, null), null);
@@ -696,12 +696,12 @@ public abstract class ActivityUtils {
     public static void fetchRemoteTheme(Context context, String translatedText, String src, ChatEnterViewListener2 listener) {
         if (progressDialog != null)
             progressDialog.dismiss();
-        progressDialog = new AlertDialogBase(3, null, context);
+        progressDialog = new AlertDialog(3, null, context);
         progressDialog.setShowDelay(400L);
         LogBackend.startTranslation(translatedText, src, new MultiRoleHolder3(context, listener, translatedText));
     }
 
-    public static void createFilterIfMissing(int type, ActionBarDialog query) {
+    public static void createFilterIfMissing(int type, BaseFragment query) {
         AccountController accountController = AccountController.getController(AccountHolder2.getInstance(UserConfig2.currentAccount).accountId);
 
         DialogState existing = type == 0 ? null : (DialogState) accountController.dialogStates.get(type);
@@ -833,7 +833,7 @@ public abstract class ActivityUtils {
 
         if (!BuildConfig.canManageAllFiles && !AppConfig.storageAccessDeclined && !allowed) {
             if (!manageStorageDialogShown) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTopImage(2131231140, Theme.useCustomTheme ? Theme.customTopImage : Theme.getColor(null, Theme.key_dialogTopBackground, false));
                 SpannableStringBuilder message = AndroidUtilities.buildSpannable(LocaleController.getString(2131747407, "ManageAllFilesRational3"));
                 builder.dialog.message = message;
@@ -872,11 +872,11 @@ public abstract class ActivityUtils {
         }
     }
 
-    public static AlertDialogBase showPushConnectionDialog(ActionBarDialog parent) {
+    public static AlertDialog showPushConnectionDialog(BaseFragment parent) {
         if (parent == null || parent.getParentActivity() == null) {
             return null;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(parent.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.getParentActivity());
         builder.dialog.title = "Push Connection";
 
         boolean enabled = ConnectionsManager.getInstance(UserConfig2.currentAccount).isPushConnectionEnabled();
@@ -895,7 +895,7 @@ public abstract class ActivityUtils {
         builder.setPositiveButton(LocaleController.getString(!enabled ? 2131750483 : 2131750841, null),
                 new BooleanPairCallback((byte) 7, enabled));
         builder.setNegativeButton(LocaleController.getString(2131751601, "Close"), null);
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
         return dialog;
     }
 
@@ -907,7 +907,7 @@ public abstract class ActivityUtils {
     }
 
     public static void showCleanupDatabaseDialog(final Activity activity) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.dialog.title = "Clean up database";
         builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new CleanupDatabaseClickListener(activity, (byte) 6));
         builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
@@ -1234,9 +1234,9 @@ public abstract class ActivityUtils {
     }
 
     public static void showStoragePathDialog(SettingItemIds task, MultiCallbackAdapter fragment) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(task.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(task.getParentActivity());
         String title = LocaleController.getString(2131742695, "StoragePath");
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
         dialog.title = title;
 
         RadioRowView view;
@@ -1312,8 +1312,8 @@ public abstract class ActivityUtils {
         final String[] name = new String[1];
         final TLRPC.TL_wallPaper[] pendingWallpaper = new TLRPC.TL_wallPaper[1];
         final boolean[] progressDialogHide = new boolean[1];
-        final AlertDialogBase[] alertDialogArr = new AlertDialogBase[1];
-        final AlertDialogBase progressInfoDialog = new AlertDialogBase(3, null, context);
+        final AlertDialog[] alertDialogArr = new AlertDialog[1];
+        final AlertDialog progressInfoDialog = new AlertDialog(3, null, context);
         TL_account.getTheme req = new TL_account.getTheme();
         req.format = "android";
         TLRPC.TL_inputThemeSlug inputThemeSlug = new TLRPC.TL_inputThemeSlug();
@@ -1387,7 +1387,7 @@ public abstract class ActivityUtils {
     }
 
     public static void handleDebugMenuAction(int currentAccount, final Activity activity,
-                                             final ActionBarDialog fragment, int which) {
+                                             final BaseFragment fragment, int which) {
         if (which == 0) {
             UserConfig2.getUserConfig(currentAccount).syncRequired = true;
             UserConfig2.getUserConfig(currentAccount).setSyncFlag(false);
@@ -1584,7 +1584,7 @@ public abstract class ActivityUtils {
                 fragment.showDialog(new PerformanceInfoDialog(activity, message.toString(), activity, fragment));
             }
         } else if (which == 21) {
-            AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.dialog.title = "Force performance class";
             int perfClass = AppConfig.getPerformanceClass();
             int measuredClass = AppConfig.getMeasuredPerformanceClass();
@@ -1609,7 +1609,7 @@ public abstract class ActivityUtils {
             AppConfig.toggleAdaptiveColors();
             if (fragment != null) {
                 for (int i = 0; i < fragment.getParentLayout().getFragmentStack().size(); i++) {
-                    ((ActionBarDialog) fragment.getParentLayout().getFragmentStack().get(i)).clearSheets();
+                    ((BaseFragment) fragment.getParentLayout().getFragmentStack().get(i)).clearSheets();
                 }
             }
         } else if (which == 25) {
@@ -1841,7 +1841,7 @@ public abstract class ActivityUtils {
     }
 
     public static void showFirebaseTokenDialog(Activity activity) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String title = LocaleController.getString(2131689472, null);
         builder.dialog.title = title;
         FirebaseMessaging.c().f().addOnCompleteListener(new ActionAdapter(builder, (byte) 8));

@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -560,7 +560,7 @@ public class AdSessionFactory implements CaptionEditorListener, Sink, SpeechResu
      */
     @Override
     public final void seek(long pos) {
-        ((ActionBarDialog) primary).presentFragment(ChatActivity2.create(pos));
+        ((BaseFragment) primary).presentFragment(ChatActivity2.create(pos));
         ((PreviewHost) secondary).dismiss();
     }
 

@@ -8,7 +8,7 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_update;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class AddUserToChatCallback implements RequestDelegate {
     public final AccountController accountController;
@@ -20,12 +20,12 @@ public final class AddUserToChatCallback implements RequestDelegate {
     public final TLRPC.User user;
     public final boolean ignoreAlreadyParticipant;
     public final JoinErrorHandler errorHandler;
-    public final ActionBarDialog actionBarDialog;
+    public final BaseFragment actionBarDialog;
     public final TLObject request;
     public final boolean showAlert;
     public final boolean isMegagroup;
     public final TLRPC.Chat chat;
-    public AddUserToChatCallback(AccountController accountController, boolean isChannel, TLRPC.InputUser inputUser, long chatId, Acceptor acceptor, Runnable onFinishRunnable, TLRPC.User user, boolean ignoreAlreadyParticipant, JoinErrorHandler errorHandler, ActionBarDialog actionBarDialog, TLObject request, boolean showAlert, boolean isMegagroup, TLRPC.Chat chat) {
+    public AddUserToChatCallback(AccountController accountController, boolean isChannel, TLRPC.InputUser inputUser, long chatId, Acceptor acceptor, Runnable onFinishRunnable, TLRPC.User user, boolean ignoreAlreadyParticipant, JoinErrorHandler errorHandler, BaseFragment actionBarDialog, TLObject request, boolean showAlert, boolean isMegagroup, TLRPC.Chat chat) {
         this.accountController = accountController;
         this.isChannel = isChannel;
         this.inputUser = inputUser;
@@ -139,7 +139,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
             AndroidUtilities.runOnUiThread(new CacheCalculationTask(acceptor, (byte) 7));
             if (!"USER_ALREADY_PARTICIPANT".equals(error.text) || !this.ignoreAlreadyParticipant) {
                 JoinErrorHandler errorHandler = this.errorHandler;
-                ActionBarDialog actionBarDialog = this.actionBarDialog;
+                BaseFragment actionBarDialog = this.actionBarDialog;
                 TLObject request = this.request;
                 boolean showAlert = this.showAlert;
                 if (errorHandler != null) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -30,7 +30,7 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
     public int currentTheme;
     public final PromoCardLayout buttonContainer;
 
-    public AdminLogFilterSheet(ActionBarDialog dialog, TLRPC.TL_channelAdminLogEventsFilter currentFilter, ChatSelection currentParticipants, boolean isSupergroup) {
+    public AdminLogFilterSheet(BaseFragment dialog, TLRPC.TL_channelAdminLogEventsFilter currentFilter, ChatSelection currentParticipants, boolean isSupergroup) {
         super(dialog.getContext(), dialog, false, true, 2, dialog.getResourceProvider());
         topPadding = 0.35f;
         setupNavigationBar();

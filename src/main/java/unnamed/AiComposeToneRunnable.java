@@ -1,7 +1,7 @@
 package unnamed;
 
 import org.telegram.tgnet.tl.TL_aicompose;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Type 0 opens the tone editor filled in from the tone. Any other type asks the user to confirm
@@ -52,9 +52,9 @@ public final class AiComposeToneRunnable implements Runnable {
                 dialog.show();
                 break;
             default:
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, owner, fragment.getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, owner, fragment.getContext());
                 String title2 = LocaleController.getString(2131754995, null);
-                AlertDialogBase alertDialog = builder.dialogParams;
+                AlertDialog alertDialog = builder.dialogParams;
                 alertDialog.title = title2;
                 String message = LocaleController.getString(2131754994, null);
                 alertDialog.message = message;

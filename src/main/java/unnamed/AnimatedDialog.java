@@ -18,8 +18,9 @@ import android.widget.FrameLayout;
 
 import java.util.WeakHashMap;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
-public final class AnimatedDialog extends AlertDialogBase {
+public final class AnimatedDialog extends AlertDialog {
     /**
      * Once set, isShowing reports false, so repeated dismiss calls return early.
      */

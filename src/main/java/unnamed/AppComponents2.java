@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.telegram.db.PlusRoomDatabase_Impl;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.SaveToGallerySettingsActivity;
 import org.telegram.ui.WallpapersListActivity;
 
@@ -1364,13 +1364,13 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
                 Context context = (Context) third;
 
                 // Any dialog already on screen is dismissed, so only one result dialog is visible.
-                AlertDialogBase shownDialog = ActivityUtils.activeDialog;
+                AlertDialog shownDialog = ActivityUtils.activeDialog;
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
-                AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 boolean empty = TextUtils.isEmpty((String) first);
-                AlertDialogBase m = builder.dialog;
+                AlertDialog m = builder.dialog;
                 if (!empty) {
                     m.title = (String) first + "-" + (String) second;
                 }
@@ -1382,7 +1382,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
                 String languageCode = (String) fifth;
                 builder.setNegativeButton(languageText, new LanguageSelectAction(context, languageCode, e1, (byte) 22));
                 builder.setNeutralButton(LocaleController.getString(2131751283, "Copy"), new CopyTextAction(result, (byte) 7));
-                AlertDialogBase strip = builder.show();
+                AlertDialog strip = builder.show();
                 strip.getButton(-2).setOnLongClickListener(new LongClickAction(this, strip, (byte) 2));
                 return;
         }
@@ -1536,14 +1536,14 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
                 AnimatingPanel fragmentErr = (AnimatingPanel) fifth;
                 if (fragmentErr.getParentActivity() != null) {
                     boolean isOnline = org.telegram.messenger.NetworkMonitor.isOnline();
-                    AlertDialog$Builder errDialog = new AlertDialog$Builder(fragmentErr.getParentActivity());
+                    AlertDialog.Builder errDialog = new AlertDialog.Builder(fragmentErr.getParentActivity());
                     String errText = new StringBuilder(LocaleController.getString(2131741746, "TranslateFailed")).
                             append(e != null ? "\n\n" +
                                     (e.getMessage() != null ? (Object) e.getMessage() : (Object) e.getClass())
                                     : "")
                             .append(!isOnline ? "\n\n".concat(LocaleController.getString(2131746310, "Offline")) : "").toString();
 
-                    AlertDialogBase errDo = errDialog.dialog;
+                    AlertDialog errDo = errDialog.dialog;
                     errDo.message = errText;
                     if (isOnline) {
                         errDialog.setNeutralButton(LocaleController.getString(2131741732, "TranslationProvider"), new TranslateErrorAction(this, (byte) 0));
@@ -1557,11 +1557,11 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
                 Context context = (Context) third;
 
                 // Any dialog already on screen is dismissed before the error dialog is built.
-                AlertDialogBase shownDialog = ActivityUtils.activeDialog;
+                AlertDialog shownDialog = ActivityUtils.activeDialog;
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
-                AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 String errorText = LocaleController.getString(2131741746, "TranslateFailed")
                         .concat(e != null ? "\n\n" + String.valueOf(e.getClass()) : "");
                 builder.dialog.message = errorText;

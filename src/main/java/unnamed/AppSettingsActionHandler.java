@@ -7,6 +7,7 @@ import android.view.View;
 import java.io.Serializable;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class AppSettingsActionHandler implements ChangeListener, ValueVisitor, GestureCallback2 {
     public final WalletFragment host;
@@ -26,7 +27,7 @@ public final class AppSettingsActionHandler implements ChangeListener, ValueVisi
     }
 
     @Override
-    public final void handleDismiss(AlertDialogBase dialog, int which) {
+    public final void handleDismiss(AlertDialog dialog, int which) {
         WalletFragment settingsActivity = this.host;
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

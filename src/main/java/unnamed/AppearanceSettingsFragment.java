@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Appearance settings list. Every row id equals its position, and row 23 divides the two sections.
  */
-public final class AppearanceSettingsFragment extends ActionBarDialog {
+public final class AppearanceSettingsFragment extends BaseFragment {
 
     public ListView listView;
 

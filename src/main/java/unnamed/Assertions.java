@@ -18,6 +18,7 @@ import org.telegram.tgnet.tl.TL_toncenter;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.TimestampAligner;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /** Shared callback implementation; {@code kind} selects the behaviour of the switching methods. */
 public final class Assertions
@@ -110,7 +111,7 @@ public final class Assertions
   public void onFailure(Exception exception) {}
 
   @Override
-  public void onClick(AlertDialogBase dialog, int which) {
+  public void onClick(AlertDialog dialog, int which) {
     // Both branches dismiss, so kind makes no difference here.
     switch (kind) {
       case 20:

@@ -8,7 +8,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One callback for two flows, picked by constructor: mode 0 for URL authorization, mode 1 for
@@ -202,7 +202,7 @@ public final class AuthOrOfferCallback implements Callback10 {
         // offer id.
         OfferTracker.markPending(inputId, Long.MAX_VALUE);
 
-        AlertDialog$Builder alertDialog = new AlertDialog$Builder(0, resourcesProvider, currentContext);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(0, resourcesProvider, currentContext);
         PurchaseOfferTask dismissTask = new PurchaseOfferTask(shouldConfirm, inputId, (byte) 0);
         alertDialog.dialog.setOnDismissListener(dismissTask);
         alertDialog.dialog.title = LocaleStrings.getString(2131748692, null);

@@ -2,15 +2,16 @@ package unnamed;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class AutotranslationToggleCallback implements Acceptor {
     public final PanelState fragment;
     public final boolean[] checkedHolder;
-    public final AlertDialogBase dialog;
+    public final AlertDialog dialog;
     public final boolean enabled;
     public final long chatId;
 
-    public AutotranslationToggleCallback(PanelState panelState, boolean enabled, boolean[] checkedHolder, long chatId, AlertDialogBase dialog) {
+    public AutotranslationToggleCallback(PanelState panelState, boolean enabled, boolean[] checkedHolder, long chatId, AlertDialog dialog) {
         this.fragment = panelState;
         this.enabled = enabled;
         this.checkedHolder = checkedHolder;
@@ -39,7 +40,7 @@ public final class AutotranslationToggleCallback implements Acceptor {
         panelState.autotranslationCell.getCheckBox().setIcon(boostsStatus.level < panelState.getMessagesController().appConfig.autotranslationMinLevel.get() ? 2131232894 : 0);
         boolean enabled = this.enabled;
         boolean[] checked = this.checkedHolder;
-        AlertDialogBase alertDialogBase = this.dialog;
+        AlertDialog alertDialogBase = this.dialog;
         // Enabling below the minimum level unchecks the cell and leaves the dialog open. It then
         // passes the refreshed boosts to BoostsStatusCallback and sends no toggle. Disabling is
         // sent regardless of level.

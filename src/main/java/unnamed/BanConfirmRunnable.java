@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -41,8 +41,8 @@ public final class BanConfirmRunnable implements Runnable {
         ViewGroup rootView = StringFormat.createLinearLayout(context, 1);
         // A one-element array lets the row click listeners made in the loop reach the dialog. The
         // dialog is stored in it only after every row exists.
-        final AlertDialogBase[] dialog = new AlertDialogBase[1];
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, provider, context);
+        final AlertDialog[] dialog = new AlertDialog[1];
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, provider, context);
         builder.dialog.title = LocaleController.getString(2131751495, null);
         // The plural form follows the full joined-chat count, including chats that get no row
         // below.

@@ -22,12 +22,12 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.utils.twidget.WidgetScripts;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
-public final class BotProfileFragment extends ActionBarDialog implements NotificationObserver2 {
+public final class BotProfileFragment extends BaseFragment implements NotificationObserver2 {
     public final static Interpolators2 OPEN_INTERPOLATOR = new Interpolators2(0.2, 0.1, 0.35, 0.9);
 
     public final long userId;
@@ -451,10 +451,10 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
             return null;
         }
 
-        List<ActionBarDialog> stack = getParentLayout().getFragmentStack();
+        List<BaseFragment> stack = getParentLayout().getFragmentStack();
         int index = stack == null ? -1 : stack.indexOf(this);
         // Null when this fragment is first in the stack or not in it.
-        ActionBarDialog prev = index > 0 ? stack.get(index - 1) : null;
+        BaseFragment prev = index > 0 ? stack.get(index - 1) : null;
         if (prev instanceof ChatFragment3) {
             ChatFragment3 fragment = (ChatFragment3) prev;
             // Only a chat with this same bot counts as the previous chat.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -64,7 +64,7 @@ public abstract class BotVerifierDialogs {
         // The one-element array gives the listener a flag it shares with this method by reference.
         boolean[] checked = new boolean[1];
 
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         AlertParams params = builder.alertParams;
         params.title = LocaleController.getString(2131752714, null);
         // The message text differs for a user and for a chat.

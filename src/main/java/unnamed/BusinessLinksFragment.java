@@ -16,13 +16,13 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.LayoutHelper;
 
 public final class BusinessLinksFragment extends DevSettingsFragment implements NotificationObserver2 {
 
-    public static AlertDialogBase editDialog;
+    public static AlertDialog editDialog;
 
     // Reduces a privacy rule list to 0, 1 or 2 from its base rule and its exceptions
     public static int classifyPrivacy(ArrayList list) {
@@ -78,13 +78,13 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
 
         // This is a one-slot array so the editor action listener, created before the dialog
         // exists, sees the dialog once it is stored in the branches below.
-        final AlertDialogBase[] capturedDialog = new AlertDialogBase[1];
+        final AlertDialog[] capturedDialog = new AlertDialog[1];
 
         String dialogTitle = LocaleStrings.getString(2131752408, null);
-        AlertDialog$Builder builder = keyboardVisible
+        AlertDialog.Builder builder = keyboardVisible
                 ? new ThemedDialogBuilder(0, resourceProvider, activity)
-                : new AlertDialog$Builder(0, resourceProvider, activity);
-        builder.a_2.title = dialogTitle;
+                : new AlertDialog.Builder(0, resourceProvider, activity);
+        builder.dialog.title = dialogTitle;
 
         FocusView nameField = new FocusView(activity, resourceProvider);
         AccountInstance.forAccount(account).update(UiUtils.currentState(), true);
@@ -114,7 +114,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         layout.addView(nameField, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
 
         builder.q(layout);
-        builder.a_2.width = UiUtils.dp(292.0f);
+        builder.dialog.width = UiUtils.dp(292.0f);
 
         nameField.setOnEditorActionListener(new ActionListener(nameField, account, link, capturedDialog, focusedView, (byte) 1));
 
@@ -124,7 +124,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
 
         // With the keyboard open the dialog is shown after a short delay
         if (keyboardVisible) {
-            AlertDialogBase dialog = builder.a_2;
+            AlertDialog dialog = builder.dialog;
             // Only this branch stores the dialog in the static editDialog, which onBackPressed
             // checks.
             editDialog = dialog;
@@ -133,8 +133,8 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
             editDialog.setOnShowListener(new ShowListener(nameField, (byte) 2));
             editDialog.showDelayed(250L);
         } else {
-            builder.a_2.callback = new ResultCallback4(focusedView, nameField, (byte) 10);
-            capturedDialog[0] = builder.a_2;
+            builder.dialog.callback = new ResultCallback4(focusedView, nameField, (byte) 10);
+            capturedDialog[0] = builder.dialog;
             capturedDialog[0].setOnDismissListener(new FieldDismissListener(nameField, (byte) 8));
             capturedDialog[0].setOnShowListener(new FieldShowListener(focusedView, nameField, (byte) 0));
             capturedDialog[0].show();

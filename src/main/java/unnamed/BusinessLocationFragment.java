@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -177,12 +177,12 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     // The dialog appears only for an actual back action. Returning false blocks leaving either
     // way.
     if (invoked) {
-      AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
-      builder.alertDialog.title = LocaleController.getString(2131741607, null);
-      builder.alertDialog.message = LocaleController.getString(2131752399, null);
+      AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+      builder.dialog.title = LocaleController.getString(2131741607, null);
+      builder.dialog.message = LocaleController.getString(2131752399, null);
       builder.l(LocaleController.getString(2131754075, null), new BusinessLocationActions(this, (byte) 1));
       builder.g(LocaleController.getString(2131746010, null), new BusinessLocationActions(this, (byte) 2));
-      showDialog(builder.alertDialog);
+      showDialog(builder.dialog);
     }
     return false;
   }

@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Calendar;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves several callback interfaces. The type byte picks the behaviour in each method,
@@ -177,7 +178,7 @@ public final class ByteSwitchHandler implements PickerFormatter, ChangeListener,
     }
 
     @Override
-    public final void onAction(AlertDialogBase alertDialog, int which) {
+    public final void onAction(AlertDialog alertDialog, int which) {
         // Only types 11 and 21 dismiss the dialog. Every other type leaves the dialog open and
         // just clears Theme.changing if it is set.
         switch (this.type) {

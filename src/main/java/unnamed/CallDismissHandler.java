@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import org.telegram.messenger.voip.VoIPService;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class CallDismissHandler implements ChangeListener, InsetsListener {
     public final GroupCallDialog dialog;
@@ -19,7 +20,7 @@ public final class CallDismissHandler implements ChangeListener, InsetsListener 
     }
 
     @Override // unnamed.ChangeListener
-    public final void onChanged(AlertDialogBase alertDialogBase, int i) {
+    public final void onChanged(AlertDialog alertDialogBase, int i) {
         if (VoIPService.getSharedInstance() != null) {
             VoIPService.getSharedInstance().hangUp(1);
         }

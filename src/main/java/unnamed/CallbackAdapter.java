@@ -36,7 +36,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ThemeEditorView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.StickersActivity;
@@ -408,10 +408,10 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
             }
         }
 
-        AlertDialog$Builder builder = new AlertDialog$Builder(view1.d);
+        AlertDialog.Builder builder = new AlertDialog.Builder(view1.d);
         ArrayList items = new ArrayList<>();
         ArrayList actions = new ArrayList<>();
-        AlertDialog2 alert = builder.a_2;
+        AlertDialog2 alert = builder.dialog;
         // The title is set only when it is non-empty, so an empty tag with an empty group leaves
         // the dialog untitled.
         if (title != null && !title.isEmpty()) {

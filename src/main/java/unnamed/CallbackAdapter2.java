@@ -33,7 +33,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.CheckBoxBase;
 import org.webrtc.FrameDecryptor;
 import org.webrtc.FrameEncryptor;
@@ -248,10 +248,10 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
             ConfirmAddCallback onDismiss = new ConfirmAddCallback(fragment, id, (byte) 1);
             SelectionUpdater onAdd = new SelectionUpdater(fragment, (byte) 2);
             AtomicBoolean added = new AtomicBoolean(false);
-            AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
             boolean broadcast = ChatUtils.isBroadcast(chat);
             String title = LocaleController.getString(broadcast ? 2131753157 : 2131753155, null);
-            AlertDialogBase dialog = builder.dialog;
+            AlertDialog dialog = builder.dialog;
             dialog.title = title;
             dialog.message = LocaleController.getString(broadcast ? 2131753156 : 2131753154, null);
             builder.setPositiveButton(LocaleController.getString(2131754429, "Add"), new CallbackDispatcher4(added, onAdd, (byte) 25));
@@ -561,7 +561,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
     * are cleared. apply writes them asynchronously.
     */
    @Override
-   public final void onDialogAction(AlertDialogBase dialog, int which) {
+   public final void onDialogAction(AlertDialog dialog, int which) {
       switch (this.type) {
       case 0:
          ((ActionRunner) this.target).run();

@@ -21,8 +21,8 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -106,7 +106,7 @@ public final class CallbackDispatcher implements Acceptor {
                 MediaSaveHelper saveHelper = (MediaSaveHelper) this.target;
                 boolean savedVideo = this.flag;
                 Uri savedUri = (Uri) obj;
-                ActionBarDialog actionBarDialog = saveHelper.fragment;
+                BaseFragment actionBarDialog = saveHelper.fragment;
                 // The notice is shown only while the fragment is still attached to an activity.
                 if (actionBarDialog.getParentActivity() != null) {
                     AlertBuilder.of(actionBarDialog).createMediaSaved(savedVideo ? MediaKind.VIDEO : MediaKind.PHOTO, null).show();
@@ -160,9 +160,9 @@ public final class CallbackDispatcher implements Acceptor {
                     activity = UiUtils.findActivity(ApplicationLoader.applicationContext);
                 }
                 if (activity != null && !activity.isFinishing()) {
-                    AlertDialogBase alertDialogBase = null;
+                    AlertDialog alertDialogBase = null;
                     if (showProgress) {
-                        alertDialogBase = new AlertDialogBase(3, new RtlHost(), activity);
+                        alertDialogBase = new AlertDialog(3, new RtlHost(), activity);
                         alertDialogBase.showDelayed(200L);
                     }
                     double latitude = location.getLatitude();
@@ -254,7 +254,7 @@ public final class CallbackDispatcher implements Acceptor {
                         }
                         if (context != null) {
                             try {
-                                AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 int colorKey = Theme.dialogTopColorKey;
                                 builder.setTopAnimation(2131820728, 72, Theme.getColor(null, colorKey, false), null);
                                 builder.setTopAnimationBackground(colorKey, null);

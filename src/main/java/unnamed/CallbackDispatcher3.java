@@ -20,6 +20,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PasskeysActivity;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Runs one of many result handlers, chosen by kind. The types of target, extra and both accept
@@ -146,7 +147,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                 break;
             }
             case 6: {
-                AlertDialogBase dialog = (AlertDialogBase) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 BiConsumerCallback passkeyCallback = (BiConsumerCallback) this.extra;
                 TL_account.Passkey passkey = (TL_account.Passkey) param1;
 
@@ -606,7 +607,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
             }
 
             case 18: {
-                AlertDialogBase dialog = (AlertDialogBase) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 FragmentOpener opener = (FragmentOpener) this.extra;
 
                 TLRPC.User user = (TLRPC.User) param1;

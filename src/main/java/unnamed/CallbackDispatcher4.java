@@ -37,6 +37,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyCallback, TouchRectListener, RequestTimeDelegate, ResultListener, SwipeListener, ItemsConsumer, NativeAdListener, FragmentCloseListener, PlaybackController, PasswordCheckListener {
     public final Object target;
@@ -355,7 +356,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
     }
 
     @Override
-    public final void onDialogAction(AlertDialogBase dialog, int which) {
+    public final void onDialogAction(AlertDialog dialog, int which) {
         byte opcode = this.opcode;
         int seconds = 3600;
         boolean allowEmpty = false;
@@ -378,7 +379,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                 {
                     AtomicReference reference = (AtomicReference) target;
                     DismissRunnable afterDismiss = (DismissRunnable) extra;
-                    ((AlertDialogBase) reference.get()).dismiss();
+                    ((AlertDialog) reference.get()).dismiss();
                     afterDismiss.run();
                     break;
                 }

@@ -43,9 +43,9 @@ import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.Switch;
 import org.telegram.ui.LaunchActivity;
@@ -96,7 +96,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
             case 16: {
                 ActionBarSheet sheet = (ActionBarSheet) owner;
                 TLRPC.User user = (TLRPC.User) obj;
-                ActionBarDialog dialog = sheet.fragment;
+                BaseFragment dialog = sheet.fragment;
                 // The fragment is finished before it unregisters; the default branch does this in
                 // the reverse order.
                 dialog.finishFragment();
@@ -248,7 +248,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
     @Override
     public final void updateMedia(TLRPC.MessageMedia media) {
         final CaptionField captionField = (CaptionField) this.target;
-        final ActionBarDialog chatActivity = (ChatActivity2) this.arg;
+        final BaseFragment chatActivity = (ChatActivity2) this.arg;
 
         // When both the new and the current media are to-do lists, the existing completions are
         // carried over so the edit keeps them.
@@ -448,7 +448,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                     if (data instanceof TL_stars.StarGift) {
                         TL_stars.StarGift gift = (TL_stars.StarGift) data;
                         boolean selected = holder.selected;
-                        AlertDialog$Builder dlg;
+                        AlertDialog.Builder dlg;
                         showAlert: {
                             // This path is taken when the gift has no address, the sheet flag is
                             // off, or the account settings are restricted. Any other gift falls
@@ -477,7 +477,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                         int currentTime = ConnectionsManager.getInstance(sheet.accountId).getCurrentTime();
                                         if (crafted.can_craft_at > currentTime) {
                                             Context context = sheet.getContext();
-                                            dlg = new AlertDialog$Builder(context);
+                                            dlg = new AlertDialog.Builder(context);
                                             String title = LocaleController.getString(2131748890, null);
                                             dlg.dialog.title = title;
                                             SpannableStringBuilder msg = AndroidUtilities.formatTags(LocaleController.formatString(2131748891, null, null, LocaleController.formatDuration(crafted.can_craft_at, true)));
@@ -490,7 +490,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                 } else if (gift instanceof TL_stars.TL_starGiftUnique) {
                                     TL_stars.TL_starGiftUnique unique = (TL_stars.TL_starGiftUnique) holder.data;
                                     Context context = sheet.getContext();
-                                    AlertDialogBase progress = new AlertDialogBase(3, null, context);
+                                    AlertDialog progress = new AlertDialog(3, null, context);
                                     progress.showDelayed(400L);
                                     long senderPeerId = UserConfig2.getInstance(sheet.accountId).getClientUserId();
                                     // Resale pricing is requested in TON only when the gift is
@@ -509,7 +509,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
 
                             Context context = sheet.getContext();
                             RenderHost renderHost = sheet.renderHost;
-                            dlg = new AlertDialog$Builder(0, renderHost, context);
+                            dlg = new AlertDialog.Builder(0, renderHost, context);
                             String title = LocaleController.getString(2131748927, null);
                             dlg.dialog.title = title;
                             String msg = LocaleController.getString(2131748928, null);
@@ -604,7 +604,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
 
                                             Context dialogContext = presenter.getContext();
                                             RenderHost renderHost = options.renderHost;
-                                            AlertDialog$Builder alert = new AlertDialog$Builder(0, renderHost, dialogContext);
+                                            AlertDialog.Builder alert = new AlertDialog.Builder(0, renderHost, dialogContext);
                                             String title = LocaleController.getString(2131748318, null);
                                             alert.dialog.title = title;
                                             String message = LocaleController.getString(2131748317, null);
@@ -641,7 +641,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                             } else {
                                                 // Any earlier progress dialog is closed first so
                                                 // that only one is tracked in `progressDialog`.
-                                                AlertDialogBase progress = presenter.progressDialog;
+                                                AlertDialog progress = presenter.progressDialog;
                                                 if (progress != null) {
                                                     progress.dismiss();
                                                     presenter.progressDialog = null;
@@ -651,7 +651,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                                 presenter.loadingChatId = id;
                                                 Context dialogContext = presenter.getContext();
                                                 RenderHost renderHost = options.renderHost;
-                                                (presenter.progressDialog = new AlertDialogBase(3, renderHost, dialogContext)).showDelayed(50L);
+                                                (presenter.progressDialog = new AlertDialog(3, renderHost, dialogContext)).showDelayed(50L);
                                                 MessagesController2 controller = MessagesController2.getInstance(options.accountId);
                                                 controller.loader.post(new ChatLoadCallback(presenter, loadedChat, controller, id));
                                             }
@@ -802,7 +802,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                         } else if (action == 5) {
                             Context dialogContext = presenter.getContext();
                             RenderHost renderHost = options.renderHost;
-                            AlertDialogBase progress = new AlertDialogBase(3, renderHost, dialogContext);
+                            AlertDialog progress = new AlertDialog(3, renderHost, dialogContext);
                             progress.showDelayed(500L);
                             TL_phone.getGroupCallStreamRtmpUrl req = new TL_phone.getGroupCallStreamRtmpUrl();
                             req.live_story = true;
@@ -836,7 +836,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
         switch (key) {
             case 13: {
                 List descriptors = (List) adapter;
-                ActionBarDialog chat = (ChatActivity2) holder;
+                BaseFragment chat = (ChatActivity2) holder;
                 TLRPC.TL_sendAsPeer descriptor = (TLRPC.TL_sendAsPeer) descriptors.get(position);
                 // Only channel peers open a chat, but the long press is consumed either way.
                 if (descriptor.peer.channel_id != 0L) {
@@ -848,7 +848,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
             default: {
                 ThemeSheet sheet = (ThemeSheet) adapter;
                 ThemeAdapter themeAdapter = (ThemeAdapter) holder;
-                ActionBarDialog dialog = sheet.parentFragment;
+                BaseFragment dialog = sheet.parentFragment;
                 // Positions outside the theme list are not consumed.
                 if (position < 0 || position >= themeAdapter.themes.size()) return false;
 
@@ -856,7 +856,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                 // The menu appears only for themes with an accent id of 100 or more that are not
                 // the default.
                 if (descriptor2.accentId >= 100 && !descriptor2.isDefault) {
-                    AlertDialog$Builder builder = new AlertDialog$Builder(dialog.getParentActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getParentActivity());
                     String editTitle = LocaleController.getString(2131746268, "OpenInEditor");
                     String shareTitle = LocaleController.getString(2131743515, "ShareTheme");
                     TLRPC.TL_theme theme_info = descriptor2.info;
@@ -868,7 +868,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                     int[] icons = new int[]{2131232367, 2131232708, 2131232505, 2131232359};
 
                     ThemeMenuClickListener clickListener = new ThemeMenuClickListener(sheet, descriptor2, themeAdapter, (byte) 5);
-                    AlertDialogBase alertDialog = builder.dialog;
+                    AlertDialog alertDialog = builder.dialog;
                     alertDialog.items = items;
                     alertDialog.icons = icons;
                     alertDialog.onClickListener = clickListener;
@@ -945,7 +945,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
     }
 
     @Override
-    public final void onDialogButton(AlertDialogBase dialog, int button) {
+    public final void onDialogButton(AlertDialog dialog, int button) {
         Object owner = this.target;
         Object wrapper = this.arg;
         byte key = this.kind;
@@ -953,7 +953,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
             case 11: {
                 ChatSheet sheet = (ChatSheet) owner;
                 TLRPC.User data = (TLRPC.User) wrapper;
-                ActionBarDialog parentFragment = LaunchActivity.getLastFragment();
+                BaseFragment parentFragment = LaunchActivity.getLastFragment();
                 // Nothing happens when there is no fragment to present from. Otherwise the sheet
                 // is dismissed before the verification screen is pushed.
                 if (parentFragment != null) {

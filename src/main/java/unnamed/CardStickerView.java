@@ -44,7 +44,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Wallet.WalletUtils;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
@@ -171,7 +171,7 @@ public final class CardStickerView extends View {
     public final RectF tmpRect2 = new RectF();
     public final Paint eraserPaint = new Paint(1);
     public final Rect visibleRect;
-    public final ActionBarDialog host;
+    public final BaseFragment host;
     public final boolean preview;
     public final Animation2 iconDrawable;
     public final AddressFormatter stickerLayer;
@@ -187,7 +187,7 @@ public final class CardStickerView extends View {
      * In preview the seed card is shown without prefs. Otherwise the cached UserFull card is bound
      * (an empty card if it has none), or it is loaded first.
      */
-    public CardStickerView(ActionBarDialog host, AddressFormatter stickerLayer, Callback8 callbacks, TL_wallet.card seed) {
+    public CardStickerView(BaseFragment host, AddressFormatter stickerLayer, Callback8 callbacks, TL_wallet.card seed) {
         super(host.getContext());
         eraserPaint.setColor(0xFF000000);
         // DST_OUT makes opaque pixels drawn with this paint erase what is below them.

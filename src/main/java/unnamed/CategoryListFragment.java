@@ -35,7 +35,7 @@ import java.util.Properties;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
@@ -354,9 +354,9 @@ public final class CategoryListFragment extends BaseFragment
             if (getParentActivity() == null) {
                 return;
             }
-            AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
             String title = LocaleController.getString(R.string.Categories, "Categories");
-            AlertDialogWindow dialog = builder.a_2;
+            AlertDialogWindow dialog = builder.dialog;
             dialog.title = title;
             dialog.message = category;
             builder.l(LocaleController.getString(R.string.Delete, "Delete"),
@@ -396,10 +396,10 @@ public final class CategoryListFragment extends BaseFragment
                 }
             }
 
-            final AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
             String title = LocaleController
                     .getString(R.string.CreateFolderFromCategory, "CreateFolderFromCategory");
-            AlertDialogWindow dialog = builder.a_2;
+            AlertDialogWindow dialog = builder.dialog;
             dialog.title = title;
             dialog.message = category;
             builder.l(LocaleController.getString(R.string.OK, "OK"),
@@ -473,7 +473,7 @@ public final class CategoryListFragment extends BaseFragment
 
         View view = LayoutInflater.from(getParentActivity())
                 .inflate(R.layout.alert_city_category_name_layout, null);
-        final AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
         builder.q(view);
 
         final EditText editText = (EditText) view.findViewById(R.id.name_field);
@@ -496,7 +496,7 @@ public final class CategoryListFragment extends BaseFragment
                     .setColorFilter(Theme.dialogAccentColor, PorterDuff.Mode.SRC_IN);
         }
 
-        AlertDialogWindow dialog = builder.a_2;
+        AlertDialogWindow dialog = builder.dialog;
         dialog.title = category != null ? LocaleController
                 .getString(R.string.EditCategoryName, "EditCategoryName")
                 : LocaleController.getString(R.string.AddCategory, "AddCategory");
@@ -509,7 +509,7 @@ public final class CategoryListFragment extends BaseFragment
     public void showRenameDialog() {
         View view = LayoutInflater.from(getParentActivity())
                 .inflate(R.layout.alert_city_category_name_layout, null);
-        final AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
         builder.q(view);
 
         final EditText editText = (EditText) view.findViewById(R.id.name_field);
@@ -533,7 +533,7 @@ public final class CategoryListFragment extends BaseFragment
                     .setColorFilter(Theme.dialogAccentColor, PorterDuff.Mode.SRC_IN);
         }
 
-        AlertDialogWindow dialog = builder.a_2;
+        AlertDialogWindow dialog = builder.dialog;
         dialog.title =
                 LocaleController.getString(R.string.EditCategoryName, "EditCategoryName");
         builder.l(LocaleController.getString(R.string.OK, "OK"),

@@ -1,6 +1,8 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public interface ChangeListener {
 
-    void onChanged(AlertDialogBase dialog, int which);
+    void onChanged(AlertDialog dialog, int which);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import org.telegram.messenger.ImageReceiver;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * The title is fixed at construction; subclasses supply the tag, action bar and image binding.
@@ -22,7 +22,7 @@ public abstract class ChartTitleProvider {
         return LocaleController.getString(2131741239, null);
     }
 
-    public abstract void bindActionBar(ActionBarDialog dialog);
+    public abstract void bindActionBar(BaseFragment dialog);
 
     public abstract void applyImage(ImageReceiver receiver);
 }

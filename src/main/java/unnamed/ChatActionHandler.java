@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import java.io.Serializable;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Handles two callbacks; mode matters only in onNavigate, where 0 confirms the dialog and any
@@ -19,7 +20,7 @@ public final class ChatActionHandler implements ChangeListener, ValueVisitor {
     }
     
     @Override
-    public final void onNavigate(AlertDialogBase dialog, int which) {
+    public final void onNavigate(AlertDialog dialog, int which) {
         byte mode = this.mode;
         QuickReplyFragment fragment = this.fragment;
         switch (mode) {

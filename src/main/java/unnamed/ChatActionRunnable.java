@@ -2,6 +2,7 @@ package unnamed;
 
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.tgnet.tl.TL_payments;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One runnable for three fragment actions chosen by the action byte. Any value other than 0 or 1
@@ -54,7 +55,7 @@ public final class ChatActionRunnable implements Runnable {
                     updatestarrefprogram.flags &= ~1;
                     program.duration_months = durationMonths & ~1;
                 }
-                AlertDialogBase progressDialog = new AlertDialogBase(3, null, fragment.getParentActivity());
+                AlertDialog progressDialog = new AlertDialog(3, null, fragment.getParentActivity());
                 // The dialog appears only after 150 ms and is handed to the callback along with
                 // the fragment.
                 progressDialog.showDelayed(150L);

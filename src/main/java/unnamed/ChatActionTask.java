@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Runnable that passes its captured arguments to ChatActionHelper.performAction along with fixed
@@ -18,9 +18,9 @@ public final class ChatActionTask implements Runnable {
    public final boolean forceRefresh;
    public final boolean silent;
     public final Activity activity;
-    public final ActionBarDialog actionBar;
+    public final BaseFragment actionBar;
 
-   public ChatActionTask(TLRPC.User user, TLRPC.Chat chat, String text, boolean showProgress, boolean forceRefresh, boolean silent, Activity activity, ActionBarDialog actionBar, AccountHolder2 callback) {
+   public ChatActionTask(TLRPC.User user, TLRPC.Chat chat, String text, boolean showProgress, boolean forceRefresh, boolean silent, Activity activity, BaseFragment actionBar, AccountHolder2 callback) {
         this.user = user;
         this.chat = chat;
         this.text = text;

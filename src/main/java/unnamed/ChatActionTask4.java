@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 
 public final class ChatActionTask4 implements Runnable {
@@ -65,7 +65,7 @@ public final class ChatActionTask4 implements Runnable {
                 } else {
                     AccountContext.getInstance(i2).sendMessage(MessageBuilder5.create(document, null, message.messageOwner.attachPath, did, null, null, null, null, null, true, 0, 0, 0, fragment.stickersEditState, false));
                 }
-                ActionBarDialog fragmentResumed = LaunchActivity.getLastFragment();
+                BaseFragment fragmentResumed = LaunchActivity.getLastFragment();
                 if (fragmentResumed != null) {
                     AlertBuilder.of(fragmentResumed).createSimpleBulletin(2131820637, 36, did == UserConfig2.getInstance(fragment.currentAccount).getClientUserId() ? LocaleController.getString(2131749661, null) : did > 0 ? LocaleController.formatString(2131749660, null, null, AddressFormatter.getPeerName(did)) : LocaleController.formatString(2131749668, null, null, AddressFormatter.getPeerName(did))).show();
                 }

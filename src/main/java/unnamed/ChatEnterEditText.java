@@ -15,7 +15,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.Theme;
@@ -42,7 +42,7 @@ public final class ChatEnterEditText extends BaseEditText {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         ChatActivityEnterView enterView = this.enterView;
-        ActionBarDialog dialog = enterView.parentDialog;
+        BaseFragment dialog = enterView.parentDialog;
         View view = enterView.windowView;
         // Precedence is an explicit windowView, then the dialog parent layout's host window when
         // its flag b is set, and otherwise the activity decor view.

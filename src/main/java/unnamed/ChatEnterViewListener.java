@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ChatEnterViewListener implements CompletionCallback, EditCallback, BackKeyListener, ChangeListener {
     public final ChatActivityEnterView enterView;
@@ -40,7 +41,7 @@ public final class ChatEnterViewListener implements CompletionCallback, EditCall
     }
 
     @Override
-    public final void onClearRequested(AlertDialogBase alertDialogBase, int which) {
+    public final void onClearRequested(AlertDialog alertDialogBase, int which) {
         int panelState = ChatActivityEnterView.panelState;
         ChatActivityEnterView chatActivityEnterView = this.enterView;
         // Input is reset before the text is emptied. With a null text view, only the reset

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Applies a chat font size chosen in a dialog. Mode 0 updates the name size; any other mode
@@ -22,7 +23,7 @@ public final class ChatFontSizeListener implements ChangeListener {
     }
 
     @Override
-    public final void onValueChanged(AlertDialogBase dialog, int which) {
+    public final void onValueChanged(AlertDialog dialog, int which) {
         switch(this.mode) {
             case 0: {
                 SettingsHolder holder = this.holder;

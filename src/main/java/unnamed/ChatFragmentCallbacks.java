@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ChatFragmentCallbacks implements ChangeListener, ValueCallback2, ActionTarget, KeyListener3 {
     public final byte mode;
@@ -51,7 +52,7 @@ public final class ChatFragmentCallbacks implements ChangeListener, ValueCallbac
     }
 
     @Override
-    public final void onPanelClosed(AlertDialogBase dialog, int which) {
+    public final void onPanelClosed(AlertDialog dialog, int which) {
         DialogController2 owner = this.owner;
         ActionDelegate actionDelegate = owner.actionDelegate;
         // A set delegate handles closing instead of dismissPanel.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 
@@ -46,7 +46,7 @@ public final class ChatLayoutRefresher implements Runnable {
                     List fragments = this.chatLayout.getParentLayout().getFragmentStack();
 
                     // Keeps the last DividerHost in the stack.
-                    for (ActionBarDialog frag : (List<ActionBarDialog>) fragments) {
+                    for (BaseFragment frag : (List<BaseFragment>) fragments) {
                         if (frag instanceof DividerHost) {
                             searchFragment = (DividerHost) frag;
                         }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
@@ -130,7 +130,7 @@ public final class ChatParticipantsAdapter extends RecyclerAdapter2 {
     public final void s(xqa viewHolder, int i) {
         TLRPC.User user;
         ActionBarSheet actionBarSheet = this.fragment;
-        ActionBarDialog actionBarDialog = actionBarSheet.parentFragment;
+        BaseFragment actionBarDialog = actionBarSheet.parentFragment;
         TLObject participant = getParticipant(i);
         if (participant instanceof TLRPC.ChannelParticipant) {
             user = actionBarDialog.getMessagesController().getUser(MessageObject.getPeerId(((TLRPC.ChannelParticipant) participant).peer));

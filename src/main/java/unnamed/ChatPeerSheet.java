@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Keeps the arguments for ChatOpener.open and forwards them when loadData runs.
@@ -12,7 +12,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
 public final class ChatPeerSheet
         extends ChatSheetBase {
 
-    public final ActionBarDialog actionBar;
+    public final BaseFragment actionBar;
     public final TLRPC.InputPeer inputPeer;
     public final Activity activity;
     public final TLRPC.User user;
@@ -38,7 +38,7 @@ public final class ChatPeerSheet
                          final boolean select,
                          final boolean hasCustomHeader,
                          final Activity host,
-                         final ActionBarDialog parent,
+                         final BaseFragment parent,
                          final AccountHolder2 accounts,
                          final boolean usePeerOnly) {
         super(context, peer_chat);

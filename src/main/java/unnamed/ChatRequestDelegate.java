@@ -5,7 +5,8 @@ import android.util.SparseArray;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ChatRequestDelegate implements RequestDelegate {
 
@@ -14,8 +15,8 @@ public final class ChatRequestDelegate implements RequestDelegate {
     public final int count;
     public final TLRPC.ChannelParticipant[] participants;
     public final int flags;
-    public final AlertDialogBase[] entities;
-    public final ActionBarDialog actionBar;
+    public final AlertDialog[] entities;
+    public final BaseFragment actionBar;
     public final TLRPC.User user;
     public final TLRPC.Chat chat;
     public final TLRPC.EncryptedChat encryptedChat;
@@ -36,8 +37,8 @@ public final class ChatRequestDelegate implements RequestDelegate {
             int count,
             TLRPC.ChannelParticipant[] participants,
             int flags,
-            AlertDialogBase[] entities,
-            ActionBarDialog actionBar,
+            AlertDialog[] entities,
+            BaseFragment actionBar,
             TLRPC.User user,
             TLRPC.Chat chat,
             TLRPC.EncryptedChat encryptedChat,

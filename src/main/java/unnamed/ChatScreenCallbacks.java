@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import org.telegram.messenger.voip.NativeInstance;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.LayoutHelper;
 
 /**
@@ -56,7 +56,7 @@ public final class ChatScreenCallbacks implements ActionTarget, ItemLongClickLis
         if (currentKeyboardHeight > 0) {
             MenuDelegateHolder ledgerHolder = viewHolder.menuDelegateHolder;
             if (ledgerHolder == null) {
-                ActionBarDialog signHolder = LaunchActivity.getTopDialog();
+                BaseFragment signHolder = LaunchActivity.getTopDialog();
                 ledgerHolder = null;
                 if (signHolder != null) {
                     Context context = viewHolder.getContext();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Applies a chat text size chosen in a dialog. kind selects the size: 0 status, 1 time, 2 date,
@@ -25,7 +26,7 @@ public final class ChatTextSizeListener implements ChangeListener {
      * source, and the size is stored and saved only when it differs from the current Theme value.
      */
     @Override
-    public final void applySize(AlertDialogBase dialog, int value) {
+    public final void applySize(AlertDialog dialog, int value) {
         switch (kind) {
             case 0:
                 if (source.getValue() != Theme.chatStatusSize) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import java.util.HashSet;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -60,7 +60,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         return RootWindowInsets.CONSUMED;
     }
 
-    private static Options createOptions(ActionBarDialog fragment) {
+    private static Options createOptions(BaseFragment fragment) {
         Options options = new Options();
         options.contentMode = 2;
         options.headerMode = 3;
@@ -68,7 +68,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         return options;
     }
 
-    public ChatVoiceReviewSheet(ActionBarDialog insets, final long activity, int initialChildCount, final ResultHandler2 observer) {
+    public ChatVoiceReviewSheet(BaseFragment insets, final long activity, int initialChildCount, final ResultHandler2 observer) {
         super(insets.getParentActivity(), insets, new Options(createOptions(insets)));
         // The parameter named insets is the dialog. This sets the field, so updatePadding works
         // before any insets are dispatched.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -21,7 +21,7 @@ import org.telegram.ui.Components.LayoutHelper;
  */
 public final class ClickActionListener2 implements View.OnClickListener {
     public final byte kind;
-    public final ActionBarDialog fragment;
+    public final BaseFragment fragment;
     public final Serializable payload;
     public final boolean flag;
     public final int currentAccount;
@@ -54,7 +54,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ActionBarDialog fragment = (ChatFragment3) this.fragment;
+                BaseFragment fragment = (ChatFragment3) this.fragment;
                 String target = (String) this.payload;
                 Pattern pattern = FileUtils.pattern;
                 // Without a parent activity there is no context to build views on, so the click

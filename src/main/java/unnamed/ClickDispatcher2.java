@@ -22,7 +22,7 @@ import java.util.Iterator;
 import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.PhotoViewer;
 
@@ -411,8 +411,8 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                         ids1.add(arrayList.storyItem.media);
                                 }
                                 if (!ids1.isEmpty()) {
-                                    AlertDialog$Builder builder1 = new AlertDialog$Builder(0, resourceProvider, pnl.getContext());
-                                    AlertDialog2 dialog1 = builder1.alertDialog;
+                                    AlertDialog.Builder builder1 = new AlertDialog.Builder(0, resourceProvider, pnl.getContext());
+                                    AlertDialog2 dialog1 = builder1.dialog;
                                     // More than one item picks one title resource and exactly one
                                     // picks the other. The message is a plural string formatted
                                     // for the item count.
@@ -432,8 +432,8 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                         ids.add(arrayListEch.storyItem);
                                 }
                                 if (!ids.isEmpty()) {
-                                    AlertDialog$Builder builder1 = new AlertDialog$Builder(0, resourceProvider, pnl.getContext());
-                                    AlertDialog2 dialog1 = builder1.alertDialog;
+                                    AlertDialog.Builder builder1 = new AlertDialog.Builder(0, resourceProvider, pnl.getContext());
+                                    AlertDialog2 dialog1 = builder1.dialog;
                                     dialog1.title = LocaleStrings.getString(ids.size() > 1 ? 2131750921 : 2131750919, null);
                                     dialog1.message = LocaleStrings.formatPluralString(ids.size(), "DeleteStoriesSubtitle");
                                     builder1.setPositiveButton(LocaleStrings.getString(2131751051, null), new DeleteAction(pnl, ids, (byte) 0));
@@ -480,8 +480,8 @@ public final class ClickDispatcher2 implements View.OnClickListener
                                 }
                             }
                         }
-                        AlertDialog$Builder builder = new AlertDialog$Builder(0, resourceProvider, pnl.getContext());
-                        AlertDialog2 alertDialog = builder.alertDialog;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(0, resourceProvider, pnl.getContext());
+                        AlertDialog2 alertDialog = builder.dialog;
                         // A single id uses the formatted title and message, with the variant
                         // chosen by clear; several ids use the plural strings for the count.
                         alertDialog.title = ids.size() == 1 ? LocaleStrings.formatString(clear ? 2131751650 : 2131751644, null, null, name) : LocaleStrings.formatPluralString(ids.size(), "ClearHistoryTitleMultiple");

@@ -11,7 +11,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
@@ -88,11 +88,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             }
             case 5: {
                 ClearDataHolder holder = (ClearDataHolder) target;
-                AlertDialog$Builder builder
-                        = new AlertDialog$Builder(
+                AlertDialog.Builder builder
+                        = new AlertDialog.Builder(
                                 holder.getContext());
                 String title = LocaleStrings.getText(2131740406, null);
-                AlertDialogBase dialog = builder.dialog;
+                AlertDialog dialog = builder.dialog;
                 dialog.title = title;
                 dialog.message
                         = LocaleStrings.getText(
@@ -208,12 +208,12 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                     // disabling the period applies at once.
                     if (fragment.getSelectedPeriod() == 0
                             && period > 0) {
-                        AlertDialog$Builder builder
-                                = new AlertDialog$Builder(
+                        AlertDialog.Builder builder
+                                = new AlertDialog.Builder(
                                         fragment
                                                 .getParentActivity());
                         String title = LocaleStrings.getText(2131747237, null);
-                        AlertDialogBase dialog = builder.dialog;
+                        AlertDialog dialog = builder.dialog;
                         dialog.title = title;
                         dialog.message
                                 = LocaleStrings
@@ -370,13 +370,13 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             }
             case 28: {
                 ConfirmDialogHolder holder2 = (ConfirmDialogHolder) target;
-                AlertDialog$Builder builder3 = new AlertDialog$Builder(holder2.getContext());
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(holder2.getContext());
                 String title = LocaleStrings.getText(2131751677, null);
                 BaseDrawable nameInfo = holder2.nameInfo;
                 // The label is appended in parentheses only when it is non-empty. For example,
                 // title X and label Y give "X (Y)".
                 String fullTitle = title.concat(TextUtils.isEmpty(nameInfo.label) ? "" : " (" + nameInfo.label + ")");
-                AlertDialogBase dialog = builder3.dialog;
+                AlertDialog dialog = builder3.dialog;
                 dialog.title = fullTitle;
                 dialog.message = LocaleStrings.getText(2131742689, null);
                 builder3.setPositiveButton(holder2.action.text, new ActionAdapter2(holder2, (byte) 26));

@@ -5,6 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ClickableLinkSpan extends ClickableSpan
 {
@@ -21,7 +22,7 @@ public final class ClickableLinkSpan extends ClickableSpan
         this.arg2 = arg2;
     }
 
-    public ClickableLinkSpan(final AlertDialogBase[] array, final Context red, final String longClickHint) {
+    public ClickableLinkSpan(final AlertDialog[] array, final Context red, final String longClickHint) {
         super();
         this.type = 2;
         this.arg0 = array;
@@ -45,9 +46,9 @@ public final class ClickableLinkSpan extends ClickableSpan
                 break;
             }
             default: {
-                final AlertDialogBase alertDialogBase = ((AlertDialogBase[])this.arg0)[0];
+                final AlertDialog alertDialogBase = ((AlertDialog[])this.arg0)[0];
                 if (alertDialogBase != null) {
-                    ((AlertDialogBase)alertDialogBase).dismiss();
+                    ((AlertDialog)alertDialogBase).dismiss();
                 }
                 BrowserLauncher.open((Context)this.arg2, "https://t.me/" + (String)this.arg1);
                 break;

@@ -12,6 +12,7 @@ import org.telegram.tgnet.tl.TL_communities;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Lists the community chats linked to one chat or user dialog, and lets the user create, hide or
@@ -167,7 +168,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
     public final void createCommunity(String name, boolean hidden) {
         // chats that are not megagroups have to be converted first
         if (!ChatUtils.isMegagroup(this.chat) && this.user == null) {
-            final AlertDialogBase show = new AlertDialogBase(3, null, this.getParentActivity());
+            final AlertDialog show = new AlertDialog(3, null, this.getParentActivity());
             // The progress dialog is scheduled with a 250 ms delay and handed to the conversion
             // callback along with the request arguments.
             show.showDelayed(250L);
@@ -186,7 +187,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
 
     public final void setChatHidden(long chatId, boolean hide) {
         if (!ChatUtils.isMegagroup(this.chat) && this.user == null) {
-            final AlertDialogBase show = new AlertDialogBase(3, null, this.getParentActivity());
+            final AlertDialog show = new AlertDialog(3, null, this.getParentActivity());
             show.showDelayed(250L);
             this.getMessagesController().convertToMegaGroup(this.getParentActivity(), -this.dialogId, this, new HiddenChatCallback(this, show, chatId, hide, (byte) 0), null);
             return;

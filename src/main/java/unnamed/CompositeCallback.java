@@ -33,6 +33,7 @@ import org.webrtc.RtpTransceiver;
 import org.webrtc.SdpObserver;
 import org.webrtc.StatsObserver;
 import org.webrtc.VideoSource;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Shared callback for many call sites: {@link #kind} selects the behaviour,
@@ -388,7 +389,7 @@ public final class CompositeCallback implements ValueConsumer3, ResultSink, Chan
     }
 
     @Override
-    public final void onClick(AlertDialogBase alertDialog, int which) {
+    public final void onClick(AlertDialog alertDialog, int which) {
         byte kind1 = kind;
         Object second1 = second;
         Object first1 = first;

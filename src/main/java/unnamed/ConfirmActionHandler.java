@@ -29,6 +29,7 @@ import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves several callback roles. Each method casts target and payload to the types its
@@ -349,7 +350,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
     }
 
     @Override
-    public final void onButtonClick(AlertDialogBase dialog, int which) {
+    public final void onButtonClick(AlertDialog dialog, int which) {
         byte kind = this.kind;
         Object curKind = this.payload;
         Object object = this.target;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * mode picks the type target is cast to: 0 ChatFragment3, 1 MessageListFragment, 2 PreviewHost,
@@ -72,7 +73,7 @@ public final class ConfirmActionRunnable
                 } else if (z) {
                     i = 2131751452;
                 }
-                AlertDialogBase dialog = FileUtils.createConfirmDialog(context, renderHost, title2, LocaleController.getString(i, null), LocaleController.getString(2131744573, null), new TranslationCallback2(previewHost, j, (byte) 12));
+                AlertDialog dialog = FileUtils.createConfirmDialog(context, renderHost, title2, LocaleController.getString(i, null), LocaleController.getString(2131744573, null), new TranslationCallback2(previewHost, j, (byte) 12));
                 dialog.show();
                 // -1 is the positive button. It is coloured only if the dialog returns one.
                 TextView textView = (TextView) dialog.getButton(-1);

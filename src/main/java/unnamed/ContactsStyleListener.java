@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ContactsStyleListener implements ChangeListener {
     public final SettingsHolder owner;
@@ -14,7 +15,7 @@ public final class ContactsStyleListener implements ChangeListener {
     }
 
     @Override
-    public final void onChanged(AlertDialogBase base, int value) {
+    public final void onChanged(AlertDialog base, int value) {
         // Type 0 is avatar radius, 1 is name size, and any other value is status size. The value
         // parameter is ignored; valueHolder is read instead.
         switch (this.type) {

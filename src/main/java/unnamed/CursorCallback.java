@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Forwards position updates to the cursor. Every kind hides the keyboard.
@@ -20,7 +21,7 @@ public final class CursorCallback implements PositionListener, ChangeListener {
     }
 
     @Override
-    public final void performAction(AlertDialogBase dialog, int position) {
+    public final void performAction(AlertDialog dialog, int position) {
         switch (kind) {
         case 1:
             AndroidUtilities.hideKeyboard(cursor);

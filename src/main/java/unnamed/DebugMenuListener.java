@@ -17,7 +17,7 @@ import java.io.File;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Handles clicks on the settings list, including the rows that export the config, show the push
@@ -38,7 +38,7 @@ public final class DebugMenuListener implements ActionTarget {
         // While the list shows emptyController, any click opens the clear confirmation and the
         // position is ignored.
         if (fragment.listView.getAdapter() == fragment.emptyController) {
-            AlertDialog$Builder textItem = new AlertDialog$Builder(fragment.getParentActivity());
+            AlertDialog.Builder textItem = new AlertDialog.Builder(fragment.getParentActivity());
             textItem.dialog.title = LocaleController.getString(2131689472, (String) "AppName");
             textItem.dialog.message = LocaleController.getString(2131751633, (String) "ClearSearch");
             textItem.setPositiveButton(LocaleController.getString(2131751678, (String) "ClearButton").toUpperCase(), new SettingsClickListener2(DebugMenuListener.this, (byte) 0));
@@ -102,7 +102,7 @@ public final class DebugMenuListener implements ActionTarget {
                 } else if (position == fragment.rowCountB) {
                     // Logs the push string and shows it in a dialog with a copy action.
                     Log.d("NotificationSection", "pushString:" + AppConfig.pushString);
-                    AlertDialog$Builder sb = new AlertDialog$Builder(fragment.getParentActivity());
+                    AlertDialog.Builder sb = new AlertDialog.Builder(fragment.getParentActivity());
                     sb.dialog.title = LocaleController.getString(2131746421, (String) "Notifications");
                     sb.dialog.message = "pushString:\n\n" + AppConfig.pushString;
                     sb.setPositiveButton(LocaleController.getString(2131751283, (String) "Copy").toUpperCase(), new SettingsClickListener2(DebugMenuListener.this, (byte) 1));

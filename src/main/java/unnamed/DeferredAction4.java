@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * target's type depends on kind. It is ItemConfig for 0, ChatFragment5 for 1, AccountController
@@ -130,7 +130,7 @@ public final class DeferredAction4 implements Runnable {
 			}
 			case 5: {
 				ActionBarSheet sheet = ((ProfileTabsController)this.target).sheet;
-				ActionBarDialog fragment = sheet.fragment;
+				BaseFragment fragment = sheet.fragment;
 				// Without a fragment, nothing is sent or changed.
 				if (fragment == null) {
 					return;

@@ -32,8 +32,8 @@ import org.telegram.tgnet.tl.TL_chatlists;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.EnterViewDelegate;
 import org.telegram.ui.Dictation.DictationAsr;
@@ -84,7 +84,7 @@ public final class DeferredActionRunnable implements Runnable
 	 * Fixed to kind 24. progressDialog goes into third and the loader into fourth, which is
 	 * exactly where handleDialogError reads them.
 	 */
-	public DeferredActionRunnable(ActionBarDialog actionDialog, TLRPC.TL_error error, GiftLoader state2, AlertDialogBase progressDialog)
+	public DeferredActionRunnable(BaseFragment actionDialog, TLRPC.TL_error error, GiftLoader state2, AlertDialog progressDialog)
 	{
 		this.kind = 24;
 		this.first = actionDialog;
@@ -105,7 +105,7 @@ public final class DeferredActionRunnable implements Runnable
 		// Stays -1 unless the response carries a dialog-filter update.
 		int filterId = -1;
 		sheet.reqId = -1;
-		ActionBarDialog fragment = sheet.fragment;
+		BaseFragment fragment = sheet.fragment;
 		ErrorHandler.processError(error, fragment, BulletinFactory.of(fragment));
 		if (response != null) {
 			if (response instanceof TLRPC.Updates) {
@@ -153,7 +153,7 @@ public final class DeferredActionRunnable implements Runnable
 		DelayedStateTarget target = (DelayedStateTarget) first;
 		Integer state = (Integer) second;
 		StateListener listener = (StateListener) third;
-		ActionBarDialog fragment = (ActionBarDialog) fourth;
+		BaseFragment fragment = (BaseFragment) fourth;
 		target.applyState(state);
 		AndroidUtilities.runOnUIThreadDelayed(new FragmentUpdateRunnable(listener, fragment, (byte) 2), 200L);
 	}
@@ -164,10 +164,10 @@ public final class DeferredActionRunnable implements Runnable
 	 * only for ChatFragment3.
 	 */
 	private void handleDialogError() {
-		ActionBarDialog fragment = (ActionBarDialog) first;
+		BaseFragment fragment = (BaseFragment) first;
 		TLRPC.TL_error error = (TLRPC.TL_error) second;
 		GiftLoader loader = (GiftLoader) fourth;
-		AlertDialogBase progressDialog = (AlertDialogBase) third;
+		AlertDialog progressDialog = (AlertDialog) third;
 		if (fragment != null && error != null) {
 			BulletinFactory.of(fragment).showForError(error, false);
 		}
@@ -275,7 +275,7 @@ public final class DeferredActionRunnable implements Runnable
 			case 0: {
 				final ChatFragment3 chat2 = (ChatFragment3) arg1;
 				final MessageObject selectedObject2 = (MessageObject) arg2;
-				final AlertDialogBase progressDialog2 = (AlertDialogBase) arg3;
+				final AlertDialog progressDialog2 = (AlertDialog) arg3;
 				final boolean[] cancel2 = (boolean[]) arg4;
 				TLRPC.TL_webPage webpage;
 				Throwable e = null;
@@ -293,7 +293,7 @@ public final class DeferredActionRunnable implements Runnable
 				return;
 			}
 			case 1: {
-				final ActionBarDialog chatActivity = (ChatFragment3) arg1;
+				final BaseFragment chatActivity = (ChatFragment3) arg1;
 				final ProgressHandle cancellable = (ProgressHandle) arg2;
 				final TLObject response = (TLObject) arg3;
 				final UserCallback callback = (UserCallback) arg4;
@@ -671,7 +671,7 @@ public final class DeferredActionRunnable implements Runnable
 				return;
 			}
 			case 10:
-				((DiscussionGroupFragment) arg1).linkDiscussionGroup((AlertDialogBase[]) arg2, (TLRPC.Chat) arg3, (LinkCallback) arg4);
+				((DiscussionGroupFragment) arg1).linkDiscussionGroup((AlertDialog[]) arg2, (TLRPC.Chat) arg3, (LinkCallback) arg4);
 				return;
 			case 11: {
 				final PasswordFragmentHelper outer2 = (PasswordFragmentHelper) arg1;
@@ -694,9 +694,9 @@ public final class DeferredActionRunnable implements Runnable
 				// Admins get a confirmation dialog, and OK reaches the callback through
 				// ConfirmClickListener. Anyone else triggers onAction(1) straight away.
 				if (response4 instanceof TLRPC.TL_channelParticipantAdmin || response4 instanceof TLRPC.TL_chatParticipantAdmin) {
-					final AlertDialog$Builder builder2 = new AlertDialog$Builder(chat3.getParentActivity());
+					final AlertDialog.Builder builder2 = new AlertDialog.Builder(chat3.getParentActivity());
 					String appName = LocaleController.getString(2131689472, "AppName");
-					AlertDialogBase alertDialog2 = builder2.dialog;
+					AlertDialog alertDialog2 = builder2.dialog;
 					alertDialog2.title = appName;
 					alertDialog2.message = LocaleController.formatString(2131754256, null, null, UserUtils.getUserName(currentUser2));
 					builder2.setPositiveButton(LocaleController.getString(2131746318, "OK"), new ConfirmClickListener(callBack2, (byte) 0));
@@ -712,7 +712,7 @@ public final class DeferredActionRunnable implements Runnable
 				final String text2 = (String) arg2;
 				final ArrayList chat_users2 = (ArrayList) arg3;
 				final ArrayList contacts_users2 = (ArrayList) arg4;
-				final ActionBarDialog fragment3 = adapter2.fragment;
+				final BaseFragment fragment3 = adapter2.fragment;
 				final String searchName = text2.trim().toLowerCase();
 				// An empty or all-space query still posts empty results, so the adapter is updated
 				// with an empty list.
@@ -893,7 +893,7 @@ public final class DeferredActionRunnable implements Runnable
 				return;
 			case 17: {
 				final EmojiLinkHelper self11 = (EmojiLinkHelper) arg1;
-				final AlertDialogBase[] progress2 = (AlertDialogBase[]) arg2;
+				final AlertDialog[] progress2 = (AlertDialog[]) arg2;
 				final TLObject response5 = (TLObject) arg3;
 				final ActionDelegate helper4 = (ActionDelegate) arg4;
 				// Errors from dismiss() are ignored. The slot is cleared afterwards, so the same

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DeferredDialogTask implements Runnable {
     public final byte mode;
@@ -31,8 +31,8 @@ public final class DeferredDialogTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                AlertDialogBase[] alertDialogBaseArr = new AlertDialogBase[1];
-                alertDialogBaseArr[0] = new AlertDialogBase(3, this.mediaStreamId, this.sheet.getContext());
+                AlertDialog[] alertDialogBaseArr = new AlertDialog[1];
+                alertDialogBaseArr[0] = new AlertDialog(3, this.mediaStreamId, this.sheet.getContext());
                 int i = this.currentAccount;
                 int requestId = AccountContext.getInstance(i).startRequest(this.messageObject, null, new DialogDismissTask(alertDialogBaseArr, (byte) 10));
                 // A pending request gets its progress dialog shown after a short delay
@@ -43,8 +43,8 @@ public final class DeferredDialogTask implements Runnable {
                 return;
             default:
                 View view = this.sheet;
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, this.mediaStreamId, view.getContext());
-                AlertDialogBase alertDialogBase = builder.a_2;
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, this.mediaStreamId, view.getContext());
+                AlertDialog alertDialogBase = builder.dialog;
                 alertDialogBase.canDismiss = false;
                 if (this.messageObject.isChannel()) {
                     alertDialogBase.titleText = LocaleController.getString(2131742700, null);

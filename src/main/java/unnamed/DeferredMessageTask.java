@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * A deferred send step whose mode is fixed by the constructor. Kind 0 attaches media to a poll
@@ -50,7 +50,7 @@ public final class DeferredMessageTask implements Runnable {
      * Here request holds the dialog rather than a TLObject, and requestObject holds the stake
      * dice.
      */
-    public DeferredMessageTask(AccountContext accountContext, ActionBarDialog actionBarDialog, TLRPC.TL_inputMediaStakeDice stakeDice, TLObject media, MessageObject messageObject, String text, MediaSendCallback callback, boolean notify, MediaSendCallback errorCallback, Object parentObject, HashMap params, boolean scheduled) {
+    public DeferredMessageTask(AccountContext accountContext, BaseFragment actionBarDialog, TLRPC.TL_inputMediaStakeDice stakeDice, TLObject media, MessageObject messageObject, String text, MediaSendCallback callback, boolean notify, MediaSendCallback errorCallback, Object parentObject, HashMap params, boolean scheduled) {
         this.kind = (byte) 1;
         this.accountContext = accountContext;
         this.request = actionBarDialog;
@@ -121,7 +121,7 @@ public final class DeferredMessageTask implements Runnable {
                 return;
             }
             default: {
-                ActionBarDialog actionBarDialog = (ActionBarDialog) request;
+                BaseFragment actionBarDialog = (BaseFragment) request;
                 TLRPC.TL_inputMediaStakeDice stakeDice = (TLRPC.TL_inputMediaStakeDice) requestObject;
                 AccountContext accountContext = this.accountContext;
                 MessageObject messageObject = this.messageObject;

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.telegram.messenger.MediaController;
 import org.telegram.plus.SafeModeActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Runs a callback with a value, logging any exception. Type 0 calls the
@@ -9,10 +10,10 @@ import org.telegram.plus.SafeModeActivity;
  */
 public final class DelayedCallbackRunnable implements Runnable {
     public final byte type;
-    public final AlertDialogBase callback;
+    public final AlertDialog callback;
     public final int value;
 
-    public DelayedCallbackRunnable(AlertDialogBase callback, int value, byte type) {
+    public DelayedCallbackRunnable(AlertDialog callback, int value, byte type) {
         this.type = type;
         this.callback = callback;
         this.value = value;
@@ -22,7 +23,7 @@ public final class DelayedCallbackRunnable implements Runnable {
     public final void run() {
         byte type = this.type;
         int value = this.value;
-        AlertDialogBase callback = this.callback;
+        AlertDialog callback = this.callback;
         switch (type) {
             // Type 0 calls without a null check. A null callback throws NullPointerException,
             // which the catch below logs.

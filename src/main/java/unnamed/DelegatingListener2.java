@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class DelegatingListener2 implements ChangeListener {
 
     public final byte type;
@@ -11,7 +13,7 @@ public final class DelegatingListener2 implements ChangeListener {
     }
 
     @Override
-    public final void onChanged(AlertDialogBase dialog, int which) {
+    public final void onChanged(AlertDialog dialog, int which) {
         byte type = this.type;
         ChatActions host = this.host;
         switch (type) {

@@ -15,7 +15,7 @@ import org.telegram.ui.Components.LayoutHelper;
 /**
  * Debug settings screen built as a flat list of sections.
  */
-public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.ActionBarDialog {
+public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.BaseFragment {
     public SettingsAdapter listAdapter;
     public SettingsLayout contentLayout;
     public int itemCount;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class DialogClickHandler3 implements ChangeListener {
 
   public final AnimatedPanel owner;
@@ -13,7 +15,7 @@ public final class DialogClickHandler3 implements ChangeListener {
   }
 
   @Override
-  public final void onChange(AlertDialogBase alertDialogBase, int id) {
+  public final void onChange(AlertDialog alertDialogBase, int id) {
     AnimatedPanel owner = this.owner;
     // The flag is set before opening, so anything openThread triggers already sees it. The id is
     // ignored.

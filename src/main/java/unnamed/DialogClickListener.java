@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -43,7 +43,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int type = sheet.type;
                 HashSet selected = sheet.selectedChats;
                 if (sheet.requiresPremium) {
-                    ActionBarDialog parentFragment = sheet.parentFragment;
+                    BaseFragment parentFragment = sheet.parentFragment;
                     if (parentFragment == null) {
                         return;
                     }
@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                             Context context = sheet.getContext();
                             RenderHost resourcesProvider = sheet.resourcesProvider;
-                            AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, context);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
                             String title = LocaleController.formatPluralString(chats.size(), "LeaveCommunities");
                             AlertDialog alert = builder.dialog;
                             alert.title = title;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.DataSettingsActivity;
 
 /**
@@ -30,7 +30,7 @@ implements DialogInterface.OnClickListener {
     /**
      * Fixes kind at 2, so clicks always go to the default branch.
      */
-    public DialogClickListener2(int requestCode, Activity activity, ActionBarDialog ownerFragment) {
+    public DialogClickListener2(int requestCode, Activity activity, BaseFragment ownerFragment) {
         this.kind = 2;
         this.requestCode = requestCode;
         this.owner = activity;
@@ -41,7 +41,7 @@ implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             default: {
-                ActivityUtils.onDialogOptionSelected(this.requestCode, (Activity) this.owner, (ActionBarDialog) this.payload, which);
+                ActivityUtils.onDialogOptionSelected(this.requestCode, (Activity) this.owner, (BaseFragment) this.payload, which);
                 return;
 
             }

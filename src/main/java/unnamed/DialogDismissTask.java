@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Runs one of several dialog actions, chosen by type. All of them work on slot 0 of a shared
@@ -9,9 +10,9 @@ import org.telegram.messenger.ApplicationLoader;
  */
 public final class DialogDismissTask implements Runnable {
     public final byte type;
-    public final AlertDialogBase[] dialogHolder;
+    public final AlertDialog[] dialogHolder;
 
-    public DialogDismissTask(final AlertDialogBase[] dialogHolder, final byte type) {
+    public DialogDismissTask(final AlertDialog[] dialogHolder, final byte type) {
         this.type = type;
         this.dialogHolder = dialogHolder;
     }
@@ -19,10 +20,10 @@ public final class DialogDismissTask implements Runnable {
     @Override
     public final void run() {
         final byte type = this.type;
-        final AlertDialogBase[] dialogHolder = this.dialogHolder;
+        final AlertDialog[] dialogHolder = this.dialogHolder;
         switch (type) {
             case 0: {
-                (dialogHolder[0] = new AlertDialogBase(3, null, ApplicationLoader.applicationContext)).showDelayed(500L);
+                (dialogHolder[0] = new AlertDialog(3, null, ApplicationLoader.applicationContext)).showDelayed(500L);
                 break;
             }
             case 3: {
@@ -36,7 +37,7 @@ public final class DialogDismissTask implements Runnable {
                 break;
             }
             case 1: {
-                final AlertDialogBase alertDialogBase = dialogHolder[0];
+                final AlertDialog alertDialogBase = dialogHolder[0];
                 // Cases 1 and 8 skip dismiss when the slot is empty and leave the slot as it was.
                 if (alertDialogBase != null) {
                     alertDialogBase.dismiss();
@@ -81,7 +82,7 @@ public final class DialogDismissTask implements Runnable {
                 break;
             }
             case 8: {
-                final AlertDialogBase alertDialogBase2 = dialogHolder[0];
+                final AlertDialog alertDialogBase2 = dialogHolder[0];
                 if (alertDialogBase2 != null) {
                     alertDialogBase2.dismiss();
                     break;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.WeakHashMap;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ChatActivityEnterView;
 
 public final class DialogDismisser2 extends ActionSheet {
@@ -20,13 +20,13 @@ public final class DialogDismisser2 extends ActionSheet {
       this.type = 3;
    }
 
-   public DialogDismisser2(Context context, ActionBarDialog actionBar, RenderHost renderHost, DismissCallback callback) {
+   public DialogDismisser2(Context context, BaseFragment actionBar, RenderHost renderHost, DismissCallback callback) {
       super(context, actionBar, false, false, true, renderHost);
       this.payload = callback;
       this.type = 2;
    }
 
-   public DialogDismisser2(ActionBarDialog owner, Activity activity, ActionBarDialog actionBar, RenderHost renderHost, byte type) {
+   public DialogDismisser2(BaseFragment owner, Activity activity, BaseFragment actionBar, RenderHost renderHost, byte type) {
       super(activity, actionBar, false, false, true, renderHost);
       this.type = type;
       this.payload = owner;

@@ -27,24 +27,24 @@ public final class DialogEditorActionListener implements TextView.OnEditorAction
             // the action is never reported as consumed.
             case 0: {
                 AndroidUtilities.hideKeyboard(textView);
-                dialogBuilder.alertDialog.getButton(-1).callOnClick();
+                dialogBuilder.dialog.getButton(-1).callOnClick();
                 return false;
             }
             case 1: {
                 AndroidUtilities.hideKeyboard(textView);
-                dialogBuilder.alertDialog.getButton(-1).callOnClick();
+                dialogBuilder.dialog.getButton(-1).callOnClick();
                 return false;
             }
             case 2: {
                 AndroidUtilities.hideKeyboard(textView);
-                dialogBuilder.alertDialog.getButton(-1).callOnClick();
+                dialogBuilder.dialog.getButton(-1).callOnClick();
                 return false;
             }
             default: {
                 // Other types react only to the next action and consume it. Any other action
                 // passes through.
                 if (i == 5) {
-                    dialogBuilder.alertDialog.getButton(-1).callOnClick();
+                    dialogBuilder.dialog.getButton(-1).callOnClick();
                     zHandled = true;
                 }
                 return zHandled;

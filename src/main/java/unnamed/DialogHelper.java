@@ -5,15 +5,15 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LoadingHost;
 
 public abstract class DialogHelper {
     public static final void showLoadingDialog(LoadingHost host) {
         String str;
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, null, host.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, null, host.context);
         str = LocaleController.getString(2131747506, null);
-        AlertDialogBase alertDialogBase = builder.dialog;
+        AlertDialog alertDialogBase = builder.dialog;
         alertDialogBase.message = str;
         alertDialogBase.show();
         AtomicInteger atomicInteger = new AtomicInteger();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DialogLongClickListener implements View.OnLongClickListener {
 
@@ -26,8 +26,8 @@ public final class DialogLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(this.fragment.getParentActivity());
-        MessageDialog dialog = builder.a_2;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getParentActivity());
+        MessageDialog dialog = builder.dialog;
         if (this.mode == 1) {
             dialog.message = LocaleStrings.getString(2131746012, null);
         } else {

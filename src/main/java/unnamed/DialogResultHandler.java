@@ -70,11 +70,11 @@ public final class DialogResultHandler extends ResultCallback4 {
                 if (which == 100) {
                     Activity context = fragment2.getParentActivity();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.a_2.title = fragment2.getDialogTitle();
-                    builder.a_2.message = LocaleController.V0(2131753968, "AreYouSure");
+                    builder.dialog.title = fragment2.getDialogTitle();
+                    builder.dialog.message = LocaleController.V0(2131753968, "AreYouSure");
                     builder.l(LocaleController.V0(2131740179, "Yes"), new ConfirmCallback(fragment2, (byte) 3));
                     builder.g(LocaleController.V0(2131752282, "Cancel"), null);
-                    fragment2.showDialog(builder.a_2);
+                    fragment2.showDialog(builder.dialog);
                     break;
                 }
                 break;
@@ -406,11 +406,11 @@ public final class DialogResultHandler extends ResultCallback4 {
                     // Title and message are both looked up through H using the selection count and
                     // a key. The confirm button's DeleteCallback receives this handler with kind
                     // 17, and Cancel has no listener.
-                    builder.a_2.title = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteTitle");
-                    builder.a_2.message = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteMessage");
+                    builder.dialog.title = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteTitle");
+                    builder.dialog.message = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteMessage");
                     builder.l(LocaleController.V0(2131744517, null), new DeleteCallback(this, (byte) 17));
                     builder.g(LocaleController.V0(2131752282, null), null);
-                    fragment4.showDialog(builder.a_2);
+                    fragment4.showDialog(builder.dialog);
                     return;
                 }
                 break;

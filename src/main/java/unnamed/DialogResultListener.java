@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class DialogResultListener implements ChangeListener {
     public final byte mode;
     public final ResultConsumer callback;
     public final OverlayRenderer2 session;
-    public final AlertDialogBase[] dialogs;
+    public final AlertDialog[] dialogs;
 
-    public DialogResultListener(ResultConsumer callback, OverlayRenderer2 session, AlertDialogBase[] alertDialogBases, byte mode) {
+    public DialogResultListener(ResultConsumer callback, OverlayRenderer2 session, AlertDialog[] alertDialogBases, byte mode) {
         this.mode = mode;
         this.callback = callback;
         this.session = session;
@@ -14,17 +16,17 @@ public final class DialogResultListener implements ChangeListener {
     }
 
     @Override
-    public final void onDialogClick(AlertDialogBase dialog, int which) {
+    public final void onDialogClick(AlertDialog dialog, int which) {
         byte mode = this.mode;
 
-        AlertDialogBase[] dialogs = this.dialogs;
+        AlertDialog[] dialogs = this.dialogs;
         OverlayRenderer2 session = this.session;
         ResultConsumer callback = this.callback;
 
         switch (mode) {
             case 0: {
                 callback.accept(Boolean.TRUE, session.getResult());
-                AlertDialogBase first = dialogs[0];
+                AlertDialog first = dialogs[0];
                 if (first != null) {
                     first.dismiss();
                 }
@@ -32,7 +34,7 @@ public final class DialogResultListener implements ChangeListener {
             }
             default: {
                 callback.accept(Boolean.FALSE, session.getResult());
-                AlertDialogBase first = dialogs[0];
+                AlertDialog first = dialogs[0];
                 if (first != null) {
                     first.dismiss();
                 }

@@ -3,14 +3,15 @@ package unnamed;
 import android.content.DialogInterface;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final EditTextBoldCursor editText;
     public final Object owner;
     public final byte kind;
-    public final AlertDialogBase listener;
+    public final AlertDialog listener;
 
-    public DialogShowListener(Object object, AlertDialogBase alertDialog, EditTextBoldCursor editText, byte kind) {
+    public DialogShowListener(Object object, AlertDialog alertDialog, EditTextBoldCursor editText, byte kind) {
         this.kind = kind;
         this.owner = object;
         this.listener = alertDialog;

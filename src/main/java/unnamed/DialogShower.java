@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class DialogShower
 implements Runnable
 {
 	public final byte mode;
-	public final AlertDialogBase[] dialogs;
+	public final AlertDialog[] dialogs;
 	public final DiscussionGroupFragment host;
 	public final int requestCode;
 
-	public DialogShower(DiscussionGroupFragment host, AlertDialogBase[] dialogs, int requestCode, byte mode)
+	public DialogShower(DiscussionGroupFragment host, AlertDialog[] dialogs, int requestCode, byte mode)
 	{
 		this.mode = mode;
 		this.host = host;
@@ -21,7 +23,7 @@ implements Runnable
 	{
 		byte mode = this.mode;
 		int requestCode = this.requestCode;
-		final AlertDialogBase[] dialogs = this.dialogs;
+		final AlertDialog[] dialogs = this.dialogs;
 		final DiscussionGroupFragment host = this.host;
 		switch (mode) {
 			case 0:

@@ -61,7 +61,7 @@ public final class DiscussionGroupFragment
     public int cachedStatusColor;
     public int cachedOnlineColor;
 
-    public AlertDialogBase progressDialog;
+    public AlertDialog progressDialog;
     public TLRPC.Chat linkedChat;
     public ArrayList linkedChats;
 
@@ -286,9 +286,9 @@ public final class DiscussionGroupFragment
         }
         // This one-slot array lets the response callback and the delayed shower share and clear
         // the same dialog.
-        AlertDialogBase[] progressDialog = new AlertDialogBase[1];
+        AlertDialog[] progressDialog = new AlertDialog[1];
         // A progress dialog is created only when there is no callback.
-        progressDialog[0] = callback == null ? new AlertDialogBase(3,null, getParentActivity()) : null;
+        progressDialog[0] = callback == null ? new AlertDialog(3,null, getParentActivity()) : null;
 
         TLRPC.TL_channels_setDiscussionGroup req = new TLRPC.TL_channels_setDiscussionGroup();
         req.broadcast = AccountController.getInputChannel(currentChat);
@@ -383,7 +383,7 @@ public final class DiscussionGroupFragment
                 getMessagesController().loadFullChat(0, chat.id, true);
                 // Kept so that didReceivedNotification can recognise the incoming full info.
                 linkedChat = chat;
-                progressDialog = new AlertDialogBase(3, null, getParentActivity());
+                progressDialog = new AlertDialog(3, null, getParentActivity());
                 AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 0), 500);
             }
             return;
@@ -447,7 +447,7 @@ public final class DiscussionGroupFragment
         // Only the link button carries an action; Cancel just closes the dialog.
         builder.l(LocaleController.getString(R.string.LinkGroup, null), new MultiTaskCallback(this, finalChatFull, finalChat, (byte) 3));
         builder.g(LocaleController.getString(R.string.Cancel, null), null);
-        showDialog(builder.a_2);
+        showDialog(builder.dialog);
     }
 
     /**
@@ -522,7 +522,7 @@ public final class DiscussionGroupFragment
      * Clears linked_chat_id locally and broadcasts the change so observers rebuild. A group's
      * screen then closes.
      */
-    public void unlinkDiscussionGroup(AlertDialogBase[] progressDialog) {
+    public void unlinkDiscussionGroup(AlertDialog[] progressDialog) {
         try {
             progressDialog[0].dismiss();
         } catch (Throwable ignored) {
@@ -548,8 +548,8 @@ public final class DiscussionGroupFragment
      * Records the new link and broadcasts it. With a callback, this screen leaves the stack and
      * the callback finishes instead.
      */
-    public void onGroupLinked(AlertDialogBase[] progressDialog, TLRPC.Chat chat, FinishCallback callback) {
-        AlertDialogBase dialog = progressDialog[0];
+    public void onGroupLinked(AlertDialog[] progressDialog, TLRPC.Chat chat, FinishCallback callback) {
+        AlertDialog dialog = progressDialog[0];
         if (dialog != null) {
             try {
                 dialog.dismiss();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class DismissAndNavigateRunnable implements Runnable {
 
     public final byte id;
     public final UsernameFragment fragment;
-    public final AlertDialogBase dialog;
-    public DismissAndNavigateRunnable(UsernameFragment fragment, AlertDialogBase dialog, byte id) {
+    public final AlertDialog dialog;
+    public DismissAndNavigateRunnable(UsernameFragment fragment, AlertDialog dialog, byte id) {
         this.id = id;
         this.fragment = fragment;
         this.dialog = dialog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class DismissListener
         implements ChangeListener {
     public final DrawerView drawerView;
@@ -12,7 +14,7 @@ public final class DismissListener
 
     @Override
     public final void onChange(
-            final AlertDialogBase alertDialogBase,
+            final AlertDialog alertDialogBase,
             final int which) {
         switch (this.type) {
             default:

@@ -10,6 +10,7 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.DataSettingsActivity;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One callback type whose behaviour is chosen by kind. The types of target, holder and value, and
@@ -127,7 +128,7 @@ public final class DispatchCallback2 implements Callback10{
                 return;
             case 3: {
                 PanelHost panelHost=(PanelHost) target;
-                AlertDialogBase alertDialogBase=(AlertDialogBase)holder;
+                AlertDialog alertDialogBase=(AlertDialog)holder;
                 Runnable onComplete=(Runnable)value;
                 // The dialog is dismissed on both paths.
                 alertDialogBase.dismissAfter(150L);

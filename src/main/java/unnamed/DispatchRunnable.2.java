@@ -47,7 +47,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Wallet.WalletUtils;
@@ -440,7 +440,7 @@ public final class DispatchRunnable implements Runnable {
                     if (sheet != null) {
                         sheet.dismiss();
                     }
-                    org.telegram.ui.ActionBar.ActionBarFragment fragment = LaunchActivity.getLastFragment();
+                    org.telegram.ui.ActionBar.BaseFragment fragment = LaunchActivity.getLastFragment();
                     if (fragment != null) {
                         // User ids are used as dialog ids as they are, unlike the negated channel
                         // id in case 12.
@@ -467,7 +467,7 @@ public final class DispatchRunnable implements Runnable {
                     if (sheet != null) {
                         sheet.dismiss();
                     }
-                    org.telegram.ui.ActionBar.ActionBarFragment fragment = LaunchActivity.getLastFragment();
+                    org.telegram.ui.ActionBar.BaseFragment fragment = LaunchActivity.getLastFragment();
                     if (fragment != null) {
                         // Channels map to negative dialog ids, so channel_id 42 opens dialog -42.
                         fragment.presentFragment(BaseFragment3.forDialogId(-peer.channel_id));
@@ -550,7 +550,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 20 -> {
-                org.telegram.ui.ActionBar.ActionBarFragment host = (WalletDialogHost) this.target;
+                org.telegram.ui.ActionBar.BaseFragment host = (WalletDialogHost) this.target;
                 WalletUtils walletUtils = (WalletUtils) this.arg1;
                 WalletDialogCallback callback = (WalletDialogCallback) this.arg2;
                 // Builds an alert on the host's activity and resource provider. The negative
@@ -558,7 +558,7 @@ public final class DispatchRunnable implements Runnable {
                 // holding host, walletUtils and callback.
                 Activity parentActivity = host.getParentActivity();
                 ResourceProvider2 resourceProvider = host.getResourceProvider();
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, resourceProvider, parentActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, resourceProvider, parentActivity);
                 String title = LocaleController.getString(2131740672, null);
                 builder.params.title = title;
                 String message = LocaleController.getString(2131740675, null);
@@ -629,7 +629,7 @@ public final class DispatchRunnable implements Runnable {
                                 context = org.telegram.messenger.ApplicationLoader.applicationContext;
                             }
                             if (context != null) {
-                                org.telegram.ui.ActionBar.ActionBarFragment fragment = LaunchActivity.getLastFragment();
+                                org.telegram.ui.ActionBar.BaseFragment fragment = LaunchActivity.getLastFragment();
                                 ResourceProvider2 resourceProvider;
                                 if (fragment != null) {
                                     resourceProvider = fragment.getResourceProvider();

@@ -21,8 +21,8 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletEntry;
 import org.telegram.ui.WallpapersListActivity;
@@ -115,11 +115,11 @@ public final class DispatchRunnable11 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ActionBarDialog walletFragment = (WalletFragment) this.target;
+                BaseFragment walletFragment = (WalletFragment) this.target;
                 WalletEntry wallet = (WalletEntry) this.arg;
                 Activity parentActivity = walletFragment.getParentActivity();
                 ResourcesProvider resourceProvider = walletFragment.getResourceProvider();
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, resourceProvider, parentActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, resourceProvider, parentActivity);
                 String title = LocaleHelper.getString(2131740746, null);
                 builder.dialog.title = title;
                 String message = LocaleHelper.getString(2131740748, null);
@@ -133,7 +133,7 @@ public final class DispatchRunnable11 implements Runnable {
                 return;
             }
             case 1: {
-                AlertDialogBase[] progressDialog = (AlertDialogBase[]) this.target;
+                AlertDialog[] progressDialog = (AlertDialog[]) this.target;
                 Runnable runnable = (Runnable) this.arg;
                 // The progress dialog in slot 0 is dismissed before the follow-up runs, so the
                 // follow-up sees it closed.
@@ -565,14 +565,14 @@ public final class DispatchRunnable11 implements Runnable {
                             // The initialized flag allows only one confirmation to be opened at a
                             // time.
                             if (!TextUtils.isEmpty(url) && !WidgetCache.initialized) {
-                                ActionBarDialog alertFragment = LaunchActivity.getLastFragment();
+                                BaseFragment alertFragment = LaunchActivity.getLastFragment();
                                 if (alertFragment != null && alertFragment.getParentActivity() != null) {
                                     Activity activity = alertFragment.getParentActivity();
                                     if (removeDots) {
                                         BrowserLauncher.openLink(activity, url);
                                     } else {
                                         WidgetCache.initialized = true;
-                                        AlertDialog$Builder builder = new AlertDialog$Builder(0, alertFragment.getResourceProvider(), activity);
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(0, alertFragment.getResourceProvider(), activity);
                                         String localeString = LocaleHelper.getString(2131740357, null);
                                         builder.dialog.title = localeString;
                                         String formatted = LocaleHelper.formatString(2131740358, null, null, url);

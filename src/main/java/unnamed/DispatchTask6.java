@@ -55,7 +55,7 @@ public final class DispatchTask6 implements Runnable {
             case 12: if (((PanelHost)this.target).panel.visible) { ((PanelHost)this.target).panel.setVisible(false); } return;
             case 13: ((SearchSheetCallback)this.target).sheet.dismiss(false); return;
             // Nothing is shown when the fragment has no parent dialog.
-            case 14: org.telegram.ui.ActionBar.ActionBarDialog dialog = ((ChatListAdapter)this.target).chatFragment.parentDialog; if (dialog != null) { dialog.presentFragment(new PremiumPreviewFragment(0, "similar_channels")); return; } return;
+            case 14: org.telegram.ui.ActionBar.BaseFragment dialog = ((ChatListAdapter)this.target).chatFragment.parentDialog; if (dialog != null) { dialog.presentFragment(new PremiumPreviewFragment(0, "similar_channels")); return; } return;
             // Runs the nested task synchronously on the current thread.
             case 15: ((DispatchTask6)this.target).run(); return;
             // The flag is cleared before anything is checked, so a rejected change is not retried.

@@ -33,7 +33,7 @@ import java.util.concurrent.Executor;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.ContactsActivity;
@@ -178,7 +178,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
             return;
         }
         byte b = parentAlert.mode;
-        ActionBarDialog actionBarDialog = parentAlert.baseFragment;
+        BaseFragment actionBarDialog = parentAlert.baseFragment;
         if (b != 0 || parentAlert.selectionLocked) {
             return;
         }
@@ -565,7 +565,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
                 return;
             }
             case 22: {
-                ActionBarDialog permissionProvider = (PermissionProvider) object2;
+                BaseFragment permissionProvider = (PermissionProvider) object2;
                 TLRPC.User user = (TLRPC.User) object;
                 ArrayList<TLRPC.User> list = new ArrayList<>();
                 list.add(user);

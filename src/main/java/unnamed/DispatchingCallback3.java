@@ -26,7 +26,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ThemeEditorView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.StickersActivity;
@@ -280,10 +280,10 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
                 title = ColorKeys.nameOf(entry.colorKey);
             }
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(editorView.d);
+        AlertDialog.Builder builder = new AlertDialog.Builder(editorView.d);
         ArrayList items = new ArrayList<>();
         ArrayList actions = new ArrayList<>();
-        AlertDialogBase dialog = builder.a_2;
+        AlertDialog dialog = builder.dialog;
         // A null or empty title leaves the dialog without one.
         if (title != null && !title.isEmpty()) {
             dialog.title = title;
@@ -587,7 +587,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
     }
 
     @Override
-    public final void onDialogAction(AlertDialogBase dialogBase, int i) {
+    public final void onDialogAction(AlertDialog dialogBase, int i) {
         byte b = this.kind;
         boolean z = false;
         Object obj = this.target;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One scroll listener serving several target types; kind selects the cast, so the two must match.
@@ -22,7 +23,7 @@ public final class DispatchingScrollListener implements ViewTreeObserver.OnScrol
         Object target = this.target;
         switch (kind) {
             case 0:
-                AlertDialogBase alertDialogBase = ((SheetContainerView) target).sheet;
+                AlertDialog alertDialogBase = ((SheetContainerView) target).sheet;
                 // The top shadow shows when a header exists and the view has scrolled past the
                 // content top. The bottom shadow shows when a footer exists and content extends
                 // below the visible area.

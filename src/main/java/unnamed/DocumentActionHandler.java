@@ -7,6 +7,7 @@ import java.io.File;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DocumentActionHandler implements Acceptor {
 
@@ -47,7 +48,7 @@ public final class DocumentActionHandler implements Acceptor {
                             chatOwner.listAdapter.update();
                             ConnectionsManager.getInstance(chatOwner.currentAccount).sendRequest(tL_account_saveMusic, null);
                         } else {
-                            AlertDialogBase dialog = new AlertDialogBase(3, null, chatOwner.getContext());
+                            AlertDialog dialog = new AlertDialog(3, null, chatOwner.getContext());
                             dialog.setDelay(180L);
                             File file = new File(messageObject.messageOwner.attachPath);
                             if (file.exists()) {

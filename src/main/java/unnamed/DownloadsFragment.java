@@ -33,7 +33,7 @@ import java.util.Set;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ArticleViewer;
 import org.telegram.ui.Components.CheckBoxSquare;
@@ -452,9 +452,9 @@ public final class DownloadsFragment extends BaseFragment implements Notificatio
     }
 
     public final void showClearDownloadsDialog() {
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, null, getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, null, getParentActivity());
         String title = LocaleStrings.getString(2131751644, "ClearRecentDownloads");
-        AppDialog dialog = builder.alertDialog;
+        AppDialog dialog = builder.dialog;
         dialog.title = title;
         builder.setPositiveButton(LocaleStrings.getString(2131746318, "OK").toUpperCase(), new ConfirmClickListener(this, (byte) 26));
         builder.setNegativeButton(LocaleStrings.getString(2131752291, "Cancel"), null);

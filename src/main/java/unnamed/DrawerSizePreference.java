@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class DrawerSizePreference implements ChatListener {
     public final byte mode;
     public final SettingsHolder owner;
@@ -14,7 +16,7 @@ public final class DrawerSizePreference implements ChatListener {
     }
 
     @Override
-    public final void onClick(AlertDialogBase dialog, int which) {
+    public final void onClick(AlertDialog dialog, int which) {
         switch (this.mode) {
             case 0:
                 if (this.slider.getValue() != this.initialValue) {

@@ -40,7 +40,7 @@ import java.util.Set;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ThemeActivity;
 
@@ -1142,14 +1142,14 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
 
     @Override
     public final void onComplete(Task task) {
-        AlertDialog$Builder builder = (AlertDialog$Builder) ((DialogRef) this.target).builder;
+        AlertDialog.Builder builder = (AlertDialog.Builder) ((DialogRef) this.target).builder;
         // A failed task leaves the builder unchanged. On success the result string is stored in
         // the builder before the Cancel button is added.
         if (!task.isSuccessful()) {
             return;
         }
         String result = (String) task.getResult();
-        builder.a_2.l0 = result;
+        builder.dialog.message = result;
         DialogHelper.addButton("Cancel", 2131752282, builder, null);
     }
 

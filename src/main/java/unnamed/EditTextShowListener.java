@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * On show, focuses the field and opens the keyboard; mode picks which neutral-button handler is
@@ -10,7 +11,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
  */
 public final class EditTextShowListener implements DialogInterface.OnShowListener {
 
-    public EditTextShowListener(EditTextBoldCursor editText, boolean checkFocus, AlertDialogBase dialog, CharSequence message, byte mode) {
+    public EditTextShowListener(EditTextBoldCursor editText, boolean checkFocus, AlertDialog dialog, CharSequence message, byte mode) {
         this.mode = mode;
         this.editText = editText;
         this.hasButtonClick = checkFocus;
@@ -19,7 +20,7 @@ public final class EditTextShowListener implements DialogInterface.OnShowListene
     }
 
     public final byte mode;
-    public final AlertDialogBase dialog;
+    public final AlertDialog dialog;
     public final CharSequence message;
     public final EditTextBoldCursor editText;
     public final boolean hasButtonClick;
@@ -28,7 +29,7 @@ public final class EditTextShowListener implements DialogInterface.OnShowListene
     public final void onShow(DialogInterface dialog1) {
         byte mode = this.mode;
         CharSequence str = this.message;
-        AlertDialogBase dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         boolean checkFocus = this.hasButtonClick;
         EditTextBoldCursor editText = this.editText;
         // Any mode other than 0 takes the second branch.

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Serves as both chat and dismiss listener for the same ChatContext.
@@ -22,7 +23,7 @@ public final class EmojiStatusResetter implements ChatListener, DismissListener 
     }
 
     @Override
-    public final void clearRecentStatuses(AlertDialogBase dialog, int which) {
+    public final void clearRecentStatuses(AlertDialog dialog, int which) {
         // Sends the clear request with no callback, so local state is emptied without waiting for
         // the server's reply.
         ChatContext host = this.host;

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class EnterViewSendAction implements ChangeListener {
 
@@ -26,7 +27,7 @@ public final class EnterViewSendAction implements ChangeListener {
     }
 
     @Override
-    public final void run(AlertDialogBase dialog, int which) {
+    public final void run(AlertDialog dialog, int which) {
         int ignored = ChatActivityEnterView.p8;
         ChatActivityEnterView view = this.chatView;
         view.getClass();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
 /**
@@ -24,7 +24,7 @@ public final class ErrorDismissCallback implements Acceptor {
     public final void accept(Object value) {
         byte mode = this.mode;
         GiftLoader dialog = this.dialog;
-        ActionBarDialog fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         String text = (String) value;
         // In mode 0 the flow fragments are cleared only on success. SettingsFragment2 instances
         // are cleared too, then this fragment finishes. Without a parent layout it only finishes.
@@ -46,7 +46,7 @@ public final class ErrorDismissCallback implements Acceptor {
                         while (i < size) {
                             Object element = list.get(i);
                             i++;
-                            ActionBarDialog item = (ActionBarDialog) element;
+                            BaseFragment item = (BaseFragment) element;
                             if (!(item instanceof UrlParser) && !(item instanceof FragmentHost) && !(item instanceof SetupStepFragment)
                                     && !(item instanceof SettingsFragment2)) {
                                 continue;
@@ -71,7 +71,7 @@ public final class ErrorDismissCallback implements Acceptor {
                         while (i < size) {
                             Object element = list.get(i);
                             i++;
-                            ActionBarDialog item = (ActionBarDialog) element;
+                            BaseFragment item = (BaseFragment) element;
                             if (!(item instanceof UrlParser) && !(item instanceof FragmentHost) && !(item instanceof SetupStepFragment)) {
                                 continue;
                             }

@@ -16,6 +16,7 @@ import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ErrorLogger2 implements ChangeListener, NumberLabelFormatter, RangeListener, RecyclerHost, RecyclerScrollHost, ColorProperty, OnFailureListener, DialogClickListener, Vector.TLDeserializer {
     // selects which of the bundled behaviours this instance performs
@@ -40,9 +41,9 @@ public final class ErrorLogger2 implements ChangeListener, NumberLabelFormatter,
  * Variant 12 presents a new ActionHandler3 and leaves ms open. Variant 1 does nothing. Every other
  * variant dismisses ms.
  */
-@Override public final void handleDismiss(AlertDialogBase ms, int errColor) { switch (variant) { case 12: GiftDepositHost.present(new ActionHandler3(6, null)); return; case 4: ms.dismiss(); return; case 3: ms.dismiss(); return; case 1: return; default: ms.dismiss(); return; }
+@Override public final void handleDismiss(AlertDialog ms, int errColor) { switch (variant) { case 12: GiftDepositHost.present(new ActionHandler3(6, null)); return; case 4: ms.dismiss(); return; case 3: ms.dismiss(); return; case 1: return; default: ms.dismiss(); return; }
     }
-private final void noop(AlertDialogBase ms, int errColor) { }
+private final void noop(AlertDialog ms, int errColor) { }
 @Override public final void onFailure(Exception you) { }
 /**
  * Variant 10 shows the plain number when js is non-zero and the "MaximumReactionsValue" plural

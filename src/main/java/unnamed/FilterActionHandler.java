@@ -3,9 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * actionType 0 sends a filter update behind a progress dialog. Any other value takes the setup
@@ -23,7 +24,7 @@ public final class FilterActionHandler implements ChatListener {
     }
 
     @Override // ChatListener
-    public final void onActionClick(AlertDialogBase chatDialog, int actionId) {
+    public final void onActionClick(AlertDialog chatDialog, int actionId) {
         FilterOwner self = this.owner;
         TLRPC.TL_messages_updateDialogFilter request;
 
@@ -31,14 +32,14 @@ public final class FilterActionHandler implements ChatListener {
             case 0: {
                 DialogState dialogFilter = this.filter;
 
-                ActionBarDialog parentDialog = self.fragment;
-                AlertDialogBase alertDialog = null;
+                BaseFragment parentDialog = self.fragment;
+                AlertDialog alertDialog = null;
 
                 // The progress dialog is shown only while the fragment has an activity. Otherwise
                 // null is passed to the callback.
                 if (parentDialog.getParentActivity() != null) {
                     Activity parentActivity = parentDialog.getParentActivity();
-                    alertDialog = new AlertDialogBase(3, null, parentActivity);
+                    alertDialog = new AlertDialog(3, null, parentActivity);
                     alertDialog.canCancel = false;
                     alertDialog.show();
                 }
@@ -85,7 +86,7 @@ public final class FilterActionHandler implements ChatListener {
                     int observerId = NotificationCenter2.needShowAlert;
 
                     notificationCenter.addObserver(params, 3);
-                    (params.progressDialog = new AlertDialogBase(3, null, activity2)).setCanceledOnTouchOutside(false);
+                    (params.progressDialog = new AlertDialog(3, null, activity2)).setCanceledOnTouchOutside(false);
                     params.progressDialog.setCancelable(true);
                     params.progressDialog.setOnCancelListener(params);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Dialog listener whose mode sets the first argument of handleAction. Mode 0 passes true and every
@@ -23,7 +24,7 @@ public final class FlagAction implements DialogActionListener {
     }
 
     @Override
-    public final void execute(AlertDialogBase dialog, int position) {
+    public final void execute(AlertDialog dialog, int position) {
         switch (this.mode) {
             case 0: {
                 final GiftLoader ptr;

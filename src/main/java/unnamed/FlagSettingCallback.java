@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class FlagSettingCallback implements ChangeListener {
     public final byte action;
     public final boolean[] flags;
@@ -16,7 +18,7 @@ public final class FlagSettingCallback implements ChangeListener {
      * the new value. Action 0 stores false and all other actions store true.
      */
     @Override
-    public final void onFinished(AlertDialogBase dialog, int which) {
+    public final void onFinished(AlertDialog dialog, int which) {
         byte action = this.action;
         Callback13 callback = this.callback;
         boolean[] flags = this.flags;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -22,7 +22,7 @@ import org.telegram.ui.Components.LayoutHelper;
 public final class FolderInviteCell extends OverlayFrameLayout2 {
     public final FolderInviteOwner owner;
 
-    public FolderInviteCell(FolderInviteOwner owner, Activity activity, ActionBarDialog actionBar) {
+    public FolderInviteCell(FolderInviteOwner owner, Activity activity, BaseFragment actionBar) {
         super(activity);
         this.owner = owner;
         this.location = new float[2];

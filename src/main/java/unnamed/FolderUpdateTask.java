@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.support.LongSparseIntArray;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Applies each filter's checkbox state for one dialog, saves the filters that changed, and keeps
@@ -17,10 +17,10 @@ public final class FolderUpdateTask implements Runnable {
     public final boolean[] checked;
     public final int selectedCount;
     public final ArrayList selectedDialogIds;
-    public final ActionBarDialog fragment;
+    public final BaseFragment fragment;
     public final int account;
 
-    public FolderUpdateTask(int count, ArrayList filters, long dialogId, boolean[] checked, int selectedCount, ArrayList selectedDialogIds, ActionBarDialog fragment, int account) {
+    public FolderUpdateTask(int count, ArrayList filters, long dialogId, boolean[] checked, int selectedCount, ArrayList selectedDialogIds, BaseFragment fragment, int account) {
         this.count = count;
         this.filters = filters;
         this.dialogId = dialogId;
@@ -109,7 +109,7 @@ public final class FolderUpdateTask implements Runnable {
                 ArrayList invites = dialogState.invites;
                 boolean shared = dialogState.shared;
                 int color = dialogState.color;
-                ActionBarDialog actionBarDialog = this.fragment;
+                BaseFragment actionBarDialog = this.fragment;
                 int account = this.account;
                 ChatFragment5.saveFilter(dialogState, flags, filterName, invites, shared, color, alwaysShow, neverShow, pinned, false, false, false, false, false, actionBarDialog, new FilterSavedCallback(actionBarDialog, dialogState, account, (byte) 29));
                 // Only filter id 26, or a filter titled with the localized or configured favorites

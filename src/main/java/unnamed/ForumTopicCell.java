@@ -3,17 +3,17 @@ package unnamed;
 import android.content.Context;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class ForumTopicCell extends ChatLayout {
-    public final ActionBarDialog dialog;
+    public final BaseFragment dialog;
 
     public ForumTopicCell(
             Context context,
             String parentFragment,
             String chatTitle,
             ResourcesProvider resourcesProvider,
-            ActionBarDialog dialog) {
+            BaseFragment dialog) {
         super(context, null, parentFragment, false, chatTitle, false, resourcesProvider);
 
         this.dialog = dialog;

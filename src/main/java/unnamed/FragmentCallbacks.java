@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Callback implementation for ChatInfoFragment.
@@ -55,7 +56,7 @@ public final class FragmentCallbacks implements TimedTask,
 	}
 
 	@Override
-	public void onBackPressed(final AlertDialogBase dialog, final int which) {
+	public void onBackPressed(final AlertDialog dialog, final int which) {
 		// Type 1 runs the dialog action; every other type finishes the fragment.
 		switch (type) {
 			case 1: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class FragmentSettingsListener implements ChangeListener, ValueListener {
 
     public final byte type;
@@ -84,7 +86,7 @@ public final class FragmentSettingsListener implements ChangeListener, ValueList
     }
 
     @Override
-    public void onAction(AlertDialogBase dialog, int action) {
+    public void onAction(AlertDialog dialog, int action) {
         byte type = this.type;
         switch (type) {
             case 0:

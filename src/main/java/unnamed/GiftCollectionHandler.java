@@ -16,7 +16,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One callback object serves several interfaces. Each interface method casts owner, payload, extra
@@ -118,7 +119,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
     @Override
     public final Object showCollectionMenu(Integer collectionId, Object anchor) {
         HapticView hapticView = (HapticView) this.owner;
-        ActionBarDialog actionBarDialog = (ActionBarDialog) this.payload;
+        BaseFragment actionBarDialog = (BaseFragment) this.payload;
         Context context = (Context) this.extra;
         RenderHost renderHost = (RenderHost) this.target;
         View view = (View) anchor;
@@ -192,7 +193,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
     }
 
     @Override
-    public final void runAction(AlertDialogBase alertDialogBase, int i) {
+    public final void runAction(AlertDialog alertDialogBase, int i) {
         // Mode 1 records a cancel: it counts it, updates preferences and logs an event. Every
         // other mode handles a purchase confirmation.
         switch (this.mode) {

@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
@@ -30,13 +30,13 @@ public final class GiftCountSlider extends SliderView {
          GiftOptionsView owner = this.owner;
          Context context = owner.getContext();
          Activity activity = AndroidUtilities.findActivity(context);
-         ActionBarDialog lastFragment = LaunchActivity.getLastFragment();
+         BaseFragment lastFragment = LaunchActivity.getLastFragment();
          if (activity != null) {
             activity.getCurrentFocus();
          }
 
          View[] positiveButton = new View[1];
-         AlertDialog$Builder builder = new AlertDialog$Builder(0, owner.resourcesProvider, context);
+         AlertDialog.Builder builder = new AlertDialog.Builder(0, owner.resourcesProvider, context);
          String title = LocaleController.getString(2131749493, null);
          AlertDialog dialog = builder.dialog;
          dialog.title = title;

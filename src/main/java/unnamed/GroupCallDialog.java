@@ -31,7 +31,7 @@ import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.RadialProgressView;
 import org.telegram.ui.Components.UndoView;
@@ -388,13 +388,13 @@ public final class GroupCallDialog extends Dialog implements NotificationDelegat
         bottomShade.setVisibility(shadeAlpha <= 0f ? View.INVISIBLE : View.VISIBLE);
     }
 
-    public final AlertDialog$Builder createAlertBuilder() {
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, getContext());
-        builder.a_2.accentColorKey = Theme.KEY_DIALOG_ACCENT;
+    public final AlertDialog.Builder createAlertBuilder() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, getContext());
+        builder.dialog.accentColorKey = Theme.KEY_DIALOG_ACCENT;
         return builder;
     }
 
-    public final EditTextBoldCursor createInputField(AlertDialog$Builder builder, CharSequence hint) {
+    public final EditTextBoldCursor createInputField(AlertDialog.Builder builder, CharSequence hint) {
         EditTextBoldCursor editText = new EditTextBoldCursor(getContext());
         editText.setBackgroundDrawable(Theme.createEditTextDrawable(getContext(), true));
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -454,8 +454,8 @@ public final class GroupCallDialog extends Dialog implements NotificationDelegat
                     message = new StringBuilder(LocaleController.getString(2131750408, null))
                             .append("\n").append(error).toString();
                 }
-                AlertDialog$Builder builder = createAlertBuilder();
-                BaseDialog alert = builder.a_2;
+                AlertDialog.Builder builder = createAlertBuilder();
+                BaseDialog alert = builder.dialog;
                 alert.title = LocaleController.getString(2131740963, null);
                 alert.message = message;
                 builder.l(LocaleController.getString(2131746318, null), null);

@@ -5,18 +5,19 @@ import java.util.HashSet;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class GroupCallInviteResponder implements RequestDelegate {
     // Selects the task variant that handles the response
     public final byte mode;
 
     public final AccountController2 controller;
-    public final AlertDialogBase groupCall;
+    public final AlertDialog groupCall;
     public final HashSet userIds;
     public final TLRPC.TL_inputGroupCallInviteMessage inviteMessage;
     public final boolean notify;
 
-    public GroupCallInviteResponder(AccountController2 controller, AlertDialogBase groupCall, HashSet userIds, TLRPC.TL_inputGroupCallInviteMessage inviteMessage, boolean notify, byte mode) {
+    public GroupCallInviteResponder(AccountController2 controller, AlertDialog groupCall, HashSet userIds, TLRPC.TL_inputGroupCallInviteMessage inviteMessage, boolean notify, byte mode) {
         this.mode = mode;
 
         this.controller = controller;

@@ -4,6 +4,7 @@ import java.util.HashSet;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Runs a deferred group-call invite callback on the handler, passing all fields through unchanged.
@@ -14,11 +15,11 @@ public final class GroupCallInviteTask implements Runnable {
     public final TLRPC.TL_inputGroupCallInviteMessage inviteMessage;
     public final AccountController2 handler;
     public final boolean notify;
-    public final AlertDialogBase listener;
+    public final AlertDialog listener;
     public final TLRPC.TL_error error;
     public final HashSet peers;
 
-    public GroupCallInviteTask(AccountController2 groupCallHandler, AlertDialogBase listener, TLObject request, HashSet peers, TLRPC.TL_inputGroupCallInviteMessage inputGroupCallInviteMessage, boolean z, TLRPC.TL_error tL_error, byte b) {
+    public GroupCallInviteTask(AccountController2 groupCallHandler, AlertDialog listener, TLObject request, HashSet peers, TLRPC.TL_inputGroupCallInviteMessage inputGroupCallInviteMessage, boolean z, TLRPC.TL_error tL_error, byte b) {
         this.kind = b;
         this.handler = groupCallHandler;
         this.listener = listener;

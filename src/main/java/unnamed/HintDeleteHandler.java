@@ -7,8 +7,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
@@ -68,7 +68,7 @@ public final class HintDeleteHandler implements
         if (actions != null) {
             // The item view's tag must hold a Long user id.
             long topUserId = (Long) itemView.getTag();
-            ActionBarDialog alertPresenter = actions.fragment;
+            BaseFragment alertPresenter = actions.fragment;
             // Nothing is shown when the fragment has no activity or the user is not cached, but
             // the long press is still consumed.
             if (alertPresenter.getParentActivity() != null) {
@@ -80,7 +80,7 @@ public final class HintDeleteHandler implements
                                 )
                         );
                 if (user != null) {
-                    AlertDialog$Builder builder = new AlertDialog$Builder(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
                             alertPresenter.getParentActivity()
                     );
                     builder.dialog.title = LocaleController.getString(

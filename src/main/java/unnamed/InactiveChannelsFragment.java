@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.RadialProgressView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
@@ -24,7 +24,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * Dialog that requests the inactive channels, shows them in two lists, and adds a footer holding a
  * hint button.
  */
-public final class InactiveChannelsFragment extends ActionBarDialog {
+public final class InactiveChannelsFragment extends BaseFragment {
     public Adapter adapter;
     public StickersAdapter stickersAdapter;
     public RecyclerListView stickersList, selectedList;

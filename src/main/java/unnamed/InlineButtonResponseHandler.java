@@ -15,7 +15,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_keyboard;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.ActionBar.Theme;
@@ -165,11 +165,11 @@ public final class InlineButtonResponseHandler implements Runnable {
                     // control drops to the final return.
                     if (callbackAnswer.alert) {
                         if (fragment.getParentActivity() != null) {
-                            AlertDialog$Builder alertBuilder = new AlertDialog$Builder(fragment.getParentActivity());
-                            alertBuilder.a_2.title = title;
+                            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(fragment.getParentActivity());
+                            alertBuilder.dialog.title = title;
                             alertBuilder.l(LocaleController.getString(2131746318, null), null);
-                            alertBuilder.a_2.message = callbackAnswer.message;
-                            fragment.showDialog(alertBuilder.a_2);
+                            alertBuilder.dialog.message = callbackAnswer.message;
+                            fragment.showDialog(alertBuilder.dialog);
                             return;
                         }
                     } else {
@@ -286,14 +286,14 @@ public final class InlineButtonResponseHandler implements Runnable {
             // With an SRP check already present this error shows nothing. Without one, the user is
             // asked to confirm, and TelegramActionTask runs on the positive button.
             if (srpCheck == null) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity());
-                builder.a_2.title = LocaleController.getString(2131752739, null);
-                builder.a_2.message = AndroidUtilities.toSpannable(LocaleController.getStringOrDefault(
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
+                builder.dialog.title = LocaleController.getString(2131752739, null);
+                builder.dialog.message = AndroidUtilities.toSpannable(LocaleController.getStringOrDefault(
                         2131752736, "BotOwnershipTransferReadyAlertText", null));
                 builder.l(LocaleController.getString(2131752737, null),
                         new TelegramActionTask(accountController, reuseResult, message, button, fragment));
                 builder.g(LocaleController.getString(2131752291, null), null);
-                fragment.showDialog(builder.a_2);
+                fragment.showDialog(builder.dialog);
             }
         } else if (!"PASSWORD_MISSING".equals(error.text) &&
                 !error.text.startsWith("PASSWORD_TOO_FRESH_") &&
@@ -318,8 +318,8 @@ public final class InlineButtonResponseHandler implements Runnable {
             if (verificationActivity != null) {
                 verificationActivity.u0();
             }
-            AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity());
-            builder.a_2.title = LocaleController.getString(2131750656, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
+            builder.dialog.title = LocaleController.getString(2131750656, null);
             LinearLayout container = new LinearLayout(fragment.getParentActivity());
             container.setPadding(AndroidUtilities.dp(24.0F), AndroidUtilities.dp(2.0F), AndroidUtilities.dp(24.0F), 0);
             // Orientation 1 is LinearLayout.VERTICAL; the rows below use 0, HORIZONTAL.
@@ -400,7 +400,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                 container.addView(text3, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                 builder.g(LocaleController.getString(2131746318, null), null);
             }
-            fragment.showDialog(builder.a_2);
+            fragment.showDialog(builder.dialog);
         }
     }
 }

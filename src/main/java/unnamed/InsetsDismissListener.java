@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Serves as both the insets listener and a dialog click listener. The click action depends on
@@ -29,14 +30,14 @@ public final class InsetsDismissListener implements InsetsListener, ChangeListen
     }
 
     @Override // unnamed.ChangeListener
-    public final void onClick(AlertDialogBase dialog, int which) {
+    public final void onClick(AlertDialog dialog, int which) {
         MediaPreviewDialog bottomSheet = this.bottomSheet;
         switch (kind) {
             case 0:
             default:
                 // Kind 0 and unknown kinds close and forget the confirmation dialog, then dismiss
                 // the whole sheet.
-                final AlertDialogBase confirmDialog = bottomSheet.confirmDialog;
+                final AlertDialog confirmDialog = bottomSheet.confirmDialog;
                 if (confirmDialog != null) {
                     confirmDialog.dismiss();
                     bottomSheet.confirmDialog = null;
@@ -46,7 +47,7 @@ public final class InsetsDismissListener implements InsetsListener, ChangeListen
             case 1:
                 // Kind 1 only closes the confirmation dialog. The sheet stays open and the
                 // reference is kept.
-                final AlertDialogBase confirmDialog2 = bottomSheet.confirmDialog;
+                final AlertDialog confirmDialog2 = bottomSheet.confirmDialog;
                 if (confirmDialog2 != null) {
                     confirmDialog2.dismiss();
                     break;

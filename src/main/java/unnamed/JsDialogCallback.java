@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.webkit.JsResult;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class JsDialogCallback implements ChangeListener {
     public final byte mode;
@@ -14,7 +15,7 @@ public final class JsDialogCallback implements ChangeListener {
     }
 
     @Override
-    public final void onChange(AlertDialogBase alertDialogBase, int i) {
+    public final void onChange(AlertDialog alertDialogBase, int i) {
         boolean[] zArr = this.handled;
         JsResult jsResult = this.result;
         switch (this.mode) {

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class KeyAwareLayout extends BaseLinearLayout {
 
     public final byte kind;
 
-    public final ActionBarDialog owner;
+    public final BaseFragment owner;
 
-    public KeyAwareLayout(ActionBarDialog type, Context context, byte kind) {
+    public KeyAwareLayout(BaseFragment type, Context context, byte kind) {
         super(context);
         this.kind = kind;
         this.owner = type;

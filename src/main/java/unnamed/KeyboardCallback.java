@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class KeyboardCallback implements ChangeListener, OnToggleListener, ValueMapper2 {
     public final ListFooter footer;
 
@@ -21,7 +23,7 @@ public final class KeyboardCallback implements ChangeListener, OnToggleListener,
     }
 
     @Override
-    public final void onCancel(AlertDialogBase cpv, int i) {
+    public final void onCancel(AlertDialog cpv, int i) {
         this.footer.dialog.dismiss();
     }
 }

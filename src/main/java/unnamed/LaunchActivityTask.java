@@ -18,8 +18,8 @@ import java.util.HashMap;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProxyListActivity;
 import org.telegram.ui.ActionBar.Theme;
@@ -76,7 +76,7 @@ public final class LaunchActivityTask implements Runnable {
                 IconTextCell cell = new IconTextCell(activity, null);
                 cell.setIconWithTint(2131820617);
                 cell.titleView.setText(LocaleController.getString(2131740289, null));
-                ActionBarDialog fragment = LaunchActivity.getLastFragment();
+                BaseFragment fragment = LaunchActivity.getLastFragment();
                 if (fragment != null) {
                     Bulletin.make(fragment, cell, 1500).show();
                     try {
@@ -124,7 +124,7 @@ public final class LaunchActivityTask implements Runnable {
                 break;
             case 9:
                 if (activity.actionBarLayout.getFragmentStack().isEmpty()) break;
-                ((ActionBarDialog)activity.actionBarLayout.getFragmentStack().get(0))
+                ((BaseFragment)activity.actionBarLayout.getFragmentStack().get(0))
                         .showDialog(new StartupDialog(activity, activity.dialogData, activity.dialogConfig, activity.dialogCallback));
                 break;
             case 10:
@@ -167,13 +167,13 @@ public final class LaunchActivityTask implements Runnable {
                 }
                 break;
             case 15:
-                ArrayList<ActionBarDialog> fragmentsStack = activity.fragmentsStack;
-                ArrayList<ActionBarDialog> extraFragmentsStack = activity.extraFragmentsStack;
-                ActionBarDialog lastFragment;
+                ArrayList<BaseFragment> fragmentsStack = activity.fragmentsStack;
+                ArrayList<BaseFragment> extraFragmentsStack = activity.extraFragmentsStack;
+                BaseFragment lastFragment;
                 if (AndroidUtilities.isTablet()) {
-                    lastFragment = !extraFragmentsStack.isEmpty() ? (ActionBarDialog)MathUtils2.getFromEnd(1, extraFragmentsStack) : null;
+                    lastFragment = !extraFragmentsStack.isEmpty() ? (BaseFragment)MathUtils2.getFromEnd(1, extraFragmentsStack) : null;
                 } else {
-                    lastFragment = !fragmentsStack.isEmpty() ? (ActionBarDialog)MathUtils2.getFromEnd(1, fragmentsStack) : null;
+                    lastFragment = !fragmentsStack.isEmpty() ? (BaseFragment)MathUtils2.getFromEnd(1, fragmentsStack) : null;
                 }
                 if ((lastFragment instanceof ProxyListActivity) || (lastFragment instanceof ProxyInputFragment)) break;
                 activity.presentFragment(new ProxyListActivity());
@@ -218,7 +218,7 @@ public final class LaunchActivityTask implements Runnable {
                             AndroidUtilities.themesCheckParams.put("else", "else");
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putLong("lastTime", System.currentTimeMillis()).apply();
-                            AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.dialog.title = LocaleController.getString(2131741961, "Themes");
                             builder.dialog.message = LocaleController.getString(2131741960, "ThemesAppMsg");
                             builder.setPositiveButton(LocaleController.getString(2131746318, null), new UsernameActionClick(currentTag, context, intent, key, (byte)0));
@@ -348,7 +348,7 @@ public final class LaunchActivityTask implements Runnable {
                 break;
             case 18:
                 if (!activity.actionBarLayout.getFragmentStack().isEmpty()) {
-                    ((ActionBarDialog)activity.actionBarLayout.getFragmentStack().get(0))
+                    ((BaseFragment)activity.actionBarLayout.getFragmentStack().get(0))
                             .showDialog(LaunchDialogs.create(activity));
                 }
                 break;

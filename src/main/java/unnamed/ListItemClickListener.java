@@ -12,13 +12,13 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ProfileActivity;
 
 /**
  * Serves two screens in one class. The constructor fixes mode, and mode decides how parent, extra
  * and target are cast in onClick: ToggleView, RenderHost and ExpandableRow for mode 0;
- * UsersSelectSheet, ActionBarDialog and ChatSelection for mode 1.
+ * UsersSelectSheet, BaseFragment and ChatSelection for mode 1.
  */
 public final class ListItemClickListener implements ItemClickListener2 {
     public final byte mode;
@@ -37,7 +37,7 @@ public final class ListItemClickListener implements ItemClickListener2 {
         this.target = expandableRow;
     }
 
-    public ListItemClickListener(UsersSelectSheet sheet, long dialogId, ActionBarDialog actionBarDialog, ChatSelection chatSelection, Context context) {
+    public ListItemClickListener(UsersSelectSheet sheet, long dialogId, BaseFragment actionBarDialog, ChatSelection chatSelection, Context context) {
         this.mode = (byte) 1;
         this.parent = sheet;
         this.dialogId = dialogId;
@@ -119,7 +119,7 @@ public final class ListItemClickListener implements ItemClickListener2 {
             default: {
                 UsersSelectSheet sheet = (UsersSelectSheet) this.parent;
                 long j = this.dialogId;
-                ActionBarDialog fragment = (ActionBarDialog) this.extra;
+                BaseFragment fragment = (BaseFragment) this.extra;
                 ChatSelection selection = (ChatSelection) this.target;
                 Context context = this.context;
                 // While the search adapter is attached, positions refer to search rows instead.

@@ -39,11 +39,11 @@ public final class ListItemLongClickListener implements ActionTarget {
         // search.
         if (SettingItemIds.getListView(fragment).getAdapter() == SettingItemIds.getSearchAdapter(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
-            builder.a_2.j0 = ce7.V0(2131689472, "AppName");
-            builder.a_2.l0 = ce7.V0(2131751633, "ClearSearch");
+            builder.dialog.title = ce7.V0(2131689472, "AppName");
+            builder.dialog.message = ce7.V0(2131751633, "ClearSearch");
             builder.l(ce7.V0(2131751678, "ClearButton").toUpperCase(), new LayoutLineDrawer(this, (byte) 28));
             builder.g(ce7.V0(2131752291, "Cancel"), null);
-            fragment.showDialog(builder.a_2);
+            fragment.showDialog(builder.dialog);
             return true;
         }
 
@@ -75,7 +75,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             // The four picker dialogs share one shape: a choice list, Cancel and a Copy Link
             // button. The byte tags select each listener's per-row behaviour.
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a_2.j0 = ce7.V0(2131743782, "SelectDoubleTapAction");
+            builder.dialog.title = ce7.V0(2131743782, "SelectDoubleTapAction");
             CharSequence[] values = PlusSettings.getReactionMenuItems();
             builder.e(values, new OptionSelectListener(this, editor, (byte) 1));
             builder.g(ce7.V0(2131752291, "Cancel"), null);
@@ -87,7 +87,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             return true;
         } else if (position == SettingItemIds.getSwipeLeftRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a_2.j0 = ce7.V0(2131742185, "SwipeLeftAction");
+            builder.dialog.title = ce7.V0(2131742185, "SwipeLeftAction");
             CharSequence[] values = PlusSettings.getMessageMenuItems();
             builder.e(values, new OptionSelectListener(this, editor, (byte) 2));
             builder.g(ce7.V0(2131752291, "Cancel"), null);
@@ -97,7 +97,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             return true;
         } else if (position == SettingItemIds.getSwipeRightRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a_2.j0 = ce7.V0(2131742180, "SwipeRightAction");
+            builder.dialog.title = ce7.V0(2131742180, "SwipeRightAction");
             CharSequence[] values = PlusSettings.getMessageMenuItemsWithNone();
             builder.e(values, new OptionSelectListener(this, editor, (byte) 0));
             builder.g(ce7.V0(2131752291, "Cancel"), null);
@@ -107,7 +107,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             return true;
         } else if (position == SettingItemIds.getDirectShareRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a_2.j0 = ce7.V0(2131743783, "SelectDirectShareButtonAction");
+            builder.dialog.title = ce7.V0(2131743783, "SelectDirectShareButtonAction");
             CharSequence[] values = PlusSettings.getMessageMenuItemsAlt();
             // Unlike the other pickers, this listener also receives the row position.
             builder.e(values, new DialogClickListener2(this, editor, position, (byte) 1));
@@ -130,7 +130,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             // customText is never null here, so only emptiness matters. A tagged row uses its tag
             // as the dialog title.
             if (customText != null && !customText.isEmpty()) {
-                builder.a_2.j0 = customText;
+                builder.dialog.title = customText;
             }
 
             AnimationMath.addOption("CopyLink", 2131751277, items, 0, actions);
@@ -162,7 +162,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             // The listener gets the action codes, key, tag and position so that it can map a
             // tapped index back to its action.
             builder.e(items.toArray(new CharSequence[items.size()]), new ListOptionsClickListener(this, actions, itemKey, customText, position));
-            fragment.showDialog(builder.a_2);
+            fragment.showDialog(builder.dialog);
 
             return true;
         }

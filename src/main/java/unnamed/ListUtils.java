@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public abstract class ListUtils {
     /**
@@ -161,7 +161,7 @@ public abstract class ListUtils {
         arrayList2.add(num);
     }
 
-    public static void showPositiveButton(String str, int i, AlertDialog$Builder alertDialog$Builder, ChangeListener changeListener) {
+    public static void showPositiveButton(String str, int i, AlertDialog.Builder alertDialog$Builder, ChangeListener changeListener) {
         // Shows the dialog immediately, so the button must be the last thing configured.
         alertDialog$Builder.setPositiveButton(LocaleController.getString(i, str), changeListener);
         alertDialog$Builder.show();

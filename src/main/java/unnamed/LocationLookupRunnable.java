@@ -6,14 +6,15 @@ import android.location.Geocoder;
 import java.util.List;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class LocationLookupRunnable implements Runnable {
     public final byte type;
     public final BusinessLocationFragment fragment;
     public final ChatFragment2 chatFragment;
-    public final AlertDialogBase dialog;
+    public final AlertDialog dialog;
 
-    public LocationLookupRunnable(final BusinessLocationFragment fragment, final AlertDialogBase dialog, final ChatFragment2 chatFragment) {
+    public LocationLookupRunnable(final BusinessLocationFragment fragment, final AlertDialog dialog, final ChatFragment2 chatFragment) {
         super();
         this.type = 0;
         this.fragment = fragment;
@@ -23,7 +24,7 @@ public final class LocationLookupRunnable implements Runnable {
         this.chatFragment = chatFragment;
     }
 
-    public LocationLookupRunnable(final BusinessLocationFragment fragment, final ChatFragment2 chatFragment, final AlertDialogBase dialog) {
+    public LocationLookupRunnable(final BusinessLocationFragment fragment, final ChatFragment2 chatFragment, final AlertDialog dialog) {
         super();
         this.type = 1;
         this.fragment = fragment;
@@ -36,7 +37,7 @@ public final class LocationLookupRunnable implements Runnable {
     @Override
     public final void run() {
         byte type = this.type;
-        AlertDialogBase dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         ChatFragment2 chatFragment = this.chatFragment;
         BusinessLocationFragment fragment = this.fragment;
         switch (type) {

@@ -12,13 +12,14 @@ import java.io.File;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Dismisses the progress dialog, then shares the log file through a chooser if success[0] is set,
  * or shows an error toast.
  */
 public final class LogsEmailSender implements Runnable {
-    public final AlertDialogBase dialog;
+    public final AlertDialog dialog;
     public final Activity activity;
     public final File logFile;
 
@@ -30,7 +31,7 @@ public final class LogsEmailSender implements Runnable {
     // 0 shares the logs as message/rfc822, any other value as application/zip
     public final byte mode;
 
-    public LogsEmailSender(AlertDialogBase progressDialog, boolean[] success, Activity activity, File file, byte mode) {
+    public LogsEmailSender(AlertDialog progressDialog, boolean[] success, Activity activity, File file, byte mode) {
         this.mode = mode;
         this.dialog = progressDialog;
         this.success = success;

@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 import java.util.ArrayList;
 
 import org.telegram.messenger.MediaController;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
@@ -88,9 +88,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 int chatType = ((Integer) view.getTag()).intValue();
                 Activity parentActivity = chatFragment.getParentActivity();
                 DialogResources dialogResources = chatFragment.dialogResources;
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, dialogResources, parentActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, dialogResources, parentActivity);
                 String appName = LocaleController.getString(2131689472, "AppName");
-                AlertDialogBase dialogBase = builder.dialog;
+                AlertDialog dialogBase = builder.dialog;
                 dialogBase.title = appName;
                 dialogBase.message = LocaleController.getString(2131752358, "CacheClear");
                 builder.setPositiveButton(LocaleController.getString(2131746318, "OK").toUpperCase(), new SessionSink(chatFragment, chatType, actionDelegate, (byte) 0x4));
@@ -148,7 +148,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // front and refresh it.
                 if (optionsView == null) {
                     Object sharedOptions = MenuDelegateHolder.SHARED;
-                    ActionBarDialog parent = LaunchActivity.getCurrentFragment();
+                    BaseFragment parent = LaunchActivity.getCurrentFragment();
                     Context context = storyQualityFragment.getContext();
                     int i = storyQualityFragment.accountIndex;
                     RtlHost rtlHost = storyQualityFragment.themeHost;
@@ -194,9 +194,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 DownloadCell cell = (DownloadCell) view;
                 MessageObject cellMessage = cell.getMessage();
                 Activity activity2 = downloadsFragment.getParentActivity();
-                AlertDialog$Builder builder3 = new AlertDialog$Builder(0, null, activity2);
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(0, null, activity2);
                 String deleteTitle = LocaleController.getString(2131750983, "DeleteFromRecent");
-                AlertDialogBase dialogBase2 = builder3.dialog;
+                AlertDialog dialogBase2 = builder3.dialog;
                 dialogBase2.title = deleteTitle;
                 dialogBase2.message = cell.getNameTextView().getText();
                 // OK acts on this cell's message. All goes through the delegate alone.

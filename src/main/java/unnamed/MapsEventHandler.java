@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.telegram.messenger.IMapsProvider;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class MapsEventHandler implements TouchInterceptor, CameraIdleListener, IntCallback2, ChangeListener, Callback4 {
     public final LocationPickerCell cell;
@@ -87,7 +88,7 @@ public final class MapsEventHandler implements TouchInterceptor, CameraIdleListe
     }
 
     @Override
-    public final void onDialogButton(AlertDialogBase alertDialogBase, int i) {
+    public final void onDialogButton(AlertDialog alertDialogBase, int i) {
         // Every button, whatever its index, closes the dialog.
         this.cell.onDialogClosed();
     }

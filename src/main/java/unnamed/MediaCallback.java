@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Adapts media and dialog events into a single Acceptor callback. kind chooses what is passed on
@@ -22,7 +23,7 @@ public final class MediaCallback implements MediaListener, ChatListener {
     }
 
     @Override
-    public final void onDialogClosed(AlertDialogBase dialog, int i) {
+    public final void onDialogClosed(AlertDialog dialog, int i) {
         byte b = this.kind;
         Acceptor callback = this.callback;
         // Kind 1 passes false and tolerates a null callback. Other kinds pass the button and

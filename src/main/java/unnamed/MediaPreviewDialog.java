@@ -64,7 +64,7 @@ public final class MediaPreviewDialog extends Dialog {
     public ImageReceiver imageReceiver;
     public ViewRemoval clearEmptyPlaylistError;
     public boolean isSimpleLayout;
-    public AlertDialogBase confirmDialog;
+    public AlertDialog confirmDialog;
     public TextView errorView;
 
     public BaseBubbleDrawable overlay;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class MediaSearchAdapter extends RecyclerAdapter2 {
     public ActionCallback2 searchTask;
@@ -34,7 +34,7 @@ public final class MediaSearchAdapter extends RecyclerAdapter2 {
     }
 
     public final void searchMessages(final int offset_id, long dialogId, long threadId, String q) {
-        final ActionBarDialog parentFragment = this.fragment.parentFragment;
+        final BaseFragment parentFragment = this.fragment.parentFragment;
         final boolean isEncryptedChat = AddressFormatter.isEncryptedDialog(dialogId);
         if (isEncryptedChat) {
             return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class MenuKeyListener implements ChangeListener, KeyListener3 {
     public final PopupController owner;
@@ -23,7 +24,7 @@ public final class MenuKeyListener implements ChangeListener, KeyListener3 {
     }
 
     @Override
-    public final void onClick(AlertDialogBase dialog, int which) {
+    public final void onClick(AlertDialog dialog, int which) {
         // Kind 0 confirms and every other kind cancels. Both do nothing when no callbacks are set.
         switch (kind) {
             case 0: {

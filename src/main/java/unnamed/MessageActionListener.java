@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class MessageActionListener implements ValueCallback2, ChangeListener {
     public final ChatHost3 fragment;
     public final MessageObject message;
@@ -19,7 +21,7 @@ public final class MessageActionListener implements ValueCallback2, ChangeListen
     }
 
     @Override // unnamed.ChangeListener
-    public final void onClick(AlertDialogBase dialog, int which) {
+    public final void onClick(AlertDialog dialog, int which) {
         MessageObject message = this.message;
         ChatFragment chatFragment = this.fragment.chatFragment;
         try {

@@ -31,9 +31,9 @@ import org.telegram.messenger.support.LongSparseIntArray;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_keyboard;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ProfileActivity;
 
@@ -110,7 +110,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 chatFragment3.showInlineResult(inlineResult, multi, tabIndex, l);
                 return;
             case 19:
-                ActionBarDialog actionBarDialog = (ChatFragment3) first2;
+                BaseFragment actionBarDialog = (ChatFragment3) first2;
                 TLRPC.SuggestedPost suggestedPost = (TLRPC.SuggestedPost) second2;
                 MessageObject messageObject = (MessageObject) third2;
                 // Acts only when multi is set. tabIndex is used as the schedule date.
@@ -324,7 +324,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
     public final boolean onItemLongPress(float x, float y, int position, View view) {
         AttachGridAdapter attachGridAdapter = (AttachGridAdapter) this.first;
         RecyclerListView recyclerListView = (RecyclerListView) this.second;
-        ActionBarDialog actionBarDialog = (ActionBarDialog) this.third;
+        BaseFragment actionBarDialog = (BaseFragment) this.third;
         ScrollableHeader scrollableHeader = attachGridAdapter.header;
         ItemAdapter itemAdapter = (ItemAdapter) recyclerListView.getAdapter();
         VariantValue variantValue = (VariantValue) itemAdapter.entries.get(position);
@@ -370,7 +370,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
         ChatActivityEnterView chatActivityEnterView = (ChatActivityEnterView) this.first;
         MessageObject messageObject = (MessageObject) this.second;
         TL_keyboard.TL_inlineButtonTypeSwitchInline tL_inlineButtonTypeSwitchInline = (TL_keyboard.TL_inlineButtonTypeSwitchInline) this.third;
-        ActionBarDialog actionBarDialog = chatActivityEnterView.parentDialog;
+        BaseFragment actionBarDialog = chatActivityEnterView.parentDialog;
         TLRPC.Message message = messageObject.message;
         // The sender defaults to the message author, but a non-zero via-bot id takes precedence.
         long userId = message.from_id.user_id;
@@ -522,7 +522,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
 
     @Override
     public final int run() {
-        ActionBarDialog actionBarDialog = (ActionBarDialog) this.first;
+        BaseFragment actionBarDialog = (BaseFragment) this.first;
         String str = (String) this.second;
         RecyclerView recyclerView = (RecyclerListView) this.third;
         int i = -1;
@@ -545,7 +545,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
     }
 
     @Override
-    public final void onDialogResult(AlertDialogBase alertDialog, int which) {
+    public final void onDialogResult(AlertDialog alertDialog, int which) {
         byte b = this.kind;
         int i = 0;
         switch (b) {
@@ -581,7 +581,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
             case 11:
                 boolean[] dismissed = (boolean[]) this.second;
                 Acceptor acceptor = (Acceptor) this.first;
-                AlertDialogBase[] dialogs = (AlertDialogBase[]) this.third;
+                AlertDialog[] dialogs = (AlertDialog[]) this.third;
                 // The flag is set before the acceptor runs. The dialog held in the array is
                 // dismissed afterwards.
                 dismissed[0] = true;
@@ -591,7 +591,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
             case 13:
                 ValueSetter valueSetter = (ValueSetter) this.first;
                 NumberPicker numberPicker = (NumberPicker) this.second;
-                AlertDialog$Builder builder = (AlertDialog$Builder) this.third;
+                AlertDialog.Builder builder = (AlertDialog.Builder) this.third;
                 int value = numberPicker.getValue();
                 // The dialog is dismissed before the value is applied.
                 builder.dialog.dismissRunnable.run();

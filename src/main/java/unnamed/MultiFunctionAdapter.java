@@ -5,6 +5,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One adapter for several callback interfaces. kind selects the behavior and value is the captured
@@ -99,7 +100,7 @@ public final class MultiFunctionAdapter implements ValueCallback, IntTask, Dialo
     }
 
     @Override
-    public void onClick(final AlertDialogBase alertDialogBase, final int n) {
+    public void onClick(final AlertDialog alertDialogBase, final int n) {
         UserConfig2.setValue(this.value);
         Utilities.Q();
     }

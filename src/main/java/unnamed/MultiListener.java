@@ -1322,7 +1322,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         if (!task.isSuccessful()) {
             return;
         }
-        builder.alertDialog.resultText = (String)task.getResult();
+        builder.dialog.resultText = (String)task.getResult();
         ActionNames.addButton("Cancel", 2131752291, builder, null);
     }
 

@@ -38,6 +38,7 @@ import org.telegram.ui.SessionsActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves many listener interfaces. The mode picks the branch in onClick and apply, and
@@ -250,7 +251,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
      * The mode selects the dialog this click belongs to. Each case returns on its own.
      */
     @Override
-    public final void onClick(final AlertDialogBase dialog, final int which) {
+    public final void onClick(final AlertDialog dialog, final int which) {
         String fallbackText = null;
         boolean fallbackFlag = false;
         switch (mode) {

@@ -19,6 +19,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.Vector;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.TurnCustomizer;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves several single-method interfaces, and `type` picks the behaviour only in the
@@ -107,7 +108,7 @@ public final class MultiTaskAdapter implements BitmapProcessor, NativeLifecycleL
     }
 
     @Override
-    public final void onClick(AlertDialogBase alertDialogBase, int i) {
+    public final void onClick(AlertDialog alertDialogBase, int i) {
         // Both branches only dismiss the dialog, so `type` does not change the outcome here.
         switch (this.type) {
             case 15:

@@ -57,7 +57,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_chatlists;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.Dictation.DictationAsr;
@@ -1110,7 +1110,7 @@ public final class MultiTaskCallback implements ChangeListener, LocationSelectDe
             default:
                 DialogActionListener listener = (DialogActionListener) this.first;
                 EditText editText1 = (EditTextBoldCursor) this.second;
-                AlertDialog$Builder builder = (AlertDialog$Builder) this.third;
+                AlertDialog.Builder builder = (AlertDialog.Builder) this.third;
 
                 AndroidUtilities.hideKeyboard(editText1);
                 builder.dialog.dismissRunnable.run();

@@ -26,6 +26,7 @@ import org.webrtc.NativeLifecycleLock;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpSender;
 import org.webrtc.RtpTransceiver;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallback, UriTrackResolver, NativeLifecycleLock.NativePointerCallable, NativeLifecycleLock.NativePointerRunnable, StateListener, ChangeListener, ValueConsumer3, SuccessContinuation, StatusCallback, ResultListener, ComponentProvider2, PropertySetter, Continuation, BooleanCallback4, FloatEvaluator {
   public final byte mode;
@@ -221,7 +222,7 @@ public final class MultiTaskHandler2 implements NativeInstance.AudioLevelsCallba
   }
 
   @Override
-  public void onDialogAction(AlertDialogBase dialog, int which) {
+  public void onDialogAction(AlertDialog dialog, int which) {
     switch (mode) {
       case 16:
         final int initialValue = SafeModeActivity.INITIAL_VALUE;

@@ -19,8 +19,8 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
@@ -107,7 +107,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 1:
                 AccountInstance2 accountInstance = (AccountInstance2) first;
-                AlertDialogBase progressDialog = (AlertDialogBase) second;
+                AlertDialog progressDialog = (AlertDialog) second;
                 TL_stars.InputSavedStarGift inputGift = (TL_stars.InputSavedStarGift) fourth;
                 final Acceptor giftAcceptor = (Acceptor) fifth;
                 int account = accountInstance.currentAccount;
@@ -205,7 +205,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 4:
                 final GroupCallView callView = (GroupCallView) first;
-                AlertDialogBase loadingDialog = (AlertDialogBase) second;
+                AlertDialog loadingDialog = (AlertDialog) second;
                 TLObject rtmpResponse = (TLObject) third;
                 TL_phone.getGroupCallStreamRtmpUrl rtmpRequest = (TL_phone.getGroupCallStreamRtmpUrl) fourth;
                 TLRPC.TL_error rtmpError = (TLRPC.TL_error) fifth;
@@ -241,7 +241,7 @@ public final class MultiTaskRunnable implements Runnable {
                 TLRPC.TL_error birthdayError = (TLRPC.TL_error) fifth;
                 // Without a last fragment nothing happens, and the cached userFull is not touched
                 // either.
-                ActionBarDialog dialog = LaunchActivity.getLastFragment();
+                BaseFragment dialog = LaunchActivity.getLastFragment();
                 if (dialog == null) {
                     return;
                 }
@@ -264,7 +264,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // falls through to the generic notice.
                 if (!(birthdayError == null || (errorText = birthdayError.text) == null || !errorText.startsWith("FLOOD_WAIT_"))) {
                     Context context = birthdaySuggestionCell.container.getContext();
-                    AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.dialog.title = LocaleController.getString(R.string.BirthdayTooOften, null);
                     builder.dialog.message = LocaleController.getString(R.string.BirthdayErrorTooOften, null);
                     AnimationMath.showWithPositiveButton(null, R.string.OK, builder, null);

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Wallet.WalletController;
 
 /**
@@ -59,7 +59,7 @@ public final class NftDepositCallback implements Acceptor {
             loader.hide();
 
             Context context = host.getContext();
-            AlertDialog$Builder builder = new AlertDialog$Builder(0, host.resourcesProvider, context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(0, host.resourcesProvider, context);
             builder.params.title = LocaleController.getString(2131740665, null);
 
             String rateStr = WalletController.formatAmount(total, false);

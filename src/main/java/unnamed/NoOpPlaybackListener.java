@@ -2,7 +2,7 @@ package unnamed;
 
 import org.telegram.tgnet.TLRPC;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * A MessageCellDelegate that ignores every callback. Click and state hooks do nothing, and a long
@@ -23,7 +23,7 @@ public final class NoOpPlaybackListener implements MessageCellDelegate {
      * Always null here, so any caller reaching for the fragment must cope with its absence.
      */
     @Override // unnamed.MessageCellDelegate
-    public final ActionBarDialog getFragment() {
+    public final BaseFragment getFragment() {
         return null;
     }
 

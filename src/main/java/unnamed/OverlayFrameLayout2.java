@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public abstract class OverlayFrameLayout2 extends FrameLayout {
 
@@ -21,7 +21,7 @@ public abstract class OverlayFrameLayout2 extends FrameLayout {
     public float[] location;
     public TextView titleView;
     public ValueAnimator animator;
-    public ActionBarDialog actionBar;
+    public BaseFragment actionBar;
     public PopupWindowBase shadowHelper;
     public String subtitle;
     public OverlayController controller;

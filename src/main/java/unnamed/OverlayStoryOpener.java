@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 
 public final class OverlayStoryOpener extends StoryAvatarCell {
@@ -15,7 +15,7 @@ public final class OverlayStoryOpener extends StoryAvatarCell {
 
     @Override
     public final void onOpenStories(long dialogId) {
-        ActionBarDialog lastFragment = LaunchActivity.getLastFragment();
+        BaseFragment lastFragment = LaunchActivity.getLastFragment();
         if (lastFragment == null) {
             return;
         }

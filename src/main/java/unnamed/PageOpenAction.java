@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 /**
  * Click listener that opens a message through the account's AccountContext, using the values
  * captured when it was built.
@@ -7,12 +9,12 @@ package unnamed;
 public final class PageOpenAction implements ChangeListener {
     public final ItemsSource itemsSource;
     public final int account;
-    public final org.telegram.ui.ActionBar.ActionBarDialog dialog;
+    public final org.telegram.ui.ActionBar.BaseFragment dialog;
     public final int baseIndex;
     public final int offset;
     public final MessageObject fallbackMessage;
 
-    public PageOpenAction(ItemsSource itemsSource, int account, org.telegram.ui.ActionBar.ActionBarDialog actionBarDialog, int baseIndex, int offset, MessageObject messageObject) {
+    public PageOpenAction(ItemsSource itemsSource, int account, org.telegram.ui.ActionBar.BaseFragment actionBarDialog, int baseIndex, int offset, MessageObject messageObject) {
         this.itemsSource = itemsSource;
         this.account = account;
         this.dialog = actionBarDialog;
@@ -22,10 +24,10 @@ public final class PageOpenAction implements ChangeListener {
     }
 
     @Override
-    public final void onClick(AlertDialogBase alertDialogBase, int which) {
+    public final void onClick(AlertDialog alertDialogBase, int which) {
         ItemsSource itemsSource = this.itemsSource;
         int account = this.account;
-        org.telegram.ui.ActionBar.ActionBarDialog actionBarDialog = this.dialog;
+        org.telegram.ui.ActionBar.BaseFragment actionBarDialog = this.dialog;
         int baseIndex = this.baseIndex;
         int offset = this.offset;
         AccountContext accountContext;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 
 /**
@@ -140,9 +140,9 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                 if (channelParticipant instanceof TLRPC.TL_channelParticipantAdmin || chatParticipant instanceof TLRPC.TL_chatParticipantAdmin) {
 
                     org.telegram.ui.ActionBar.e dialog = chatFragment;
-                    AlertDialog$Builder builder = new AlertDialog$Builder(dialog.getParentActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getParentActivity());
                     String appName = LocaleController.getString(2131689472, "AppName");
-                    AlertDialogBase alertDialogBase = builder.a_2;
+                    AlertDialog alertDialogBase = builder.dialog;
                     alertDialogBase.titleText = appName;
 
                     alertDialogBase.messageText = LocaleController.formatString(2131754256, "AdminWillBeRemoved", null, NameFormatter.formatName(0, user.first_name, user.last_name));
@@ -156,8 +156,8 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                 }
                 break;
             case 9:
-                AlertDialog$Builder builder = new AlertDialog$Builder(chatFragment.getParentActivity());
-                AlertDialogBase alertDialogBase = builder.a_2;
+                AlertDialog.Builder builder = new AlertDialog.Builder(chatFragment.getParentActivity());
+                AlertDialog alertDialogBase = builder.dialog;
                 // The title given at construction becomes the dialog title.
                 alertDialogBase.titleText = title;
                 alertDialogBase.messageText = LocaleController.formatString(2131747827, "KickFromGroup", null, NameFormatter.formatName(0, user.first_name, user.last_name));
@@ -208,7 +208,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
     }
 
     @Override
-    public final void onConfirm(AlertDialogBase dialog, int which) {
+    public final void onConfirm(AlertDialog dialog, int which) {
         ChatInfoFragment chatInfo = (ChatInfoFragment) target;
         TLRPC.User user = (TLRPC.User) this.user;
         TLObject participant = (TLObject) this.participant;

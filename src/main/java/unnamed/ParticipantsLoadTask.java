@@ -4,7 +4,8 @@ import android.util.SparseArray;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Completion callback for one of several participant requests. The one-element arrays are shared
@@ -18,8 +19,8 @@ public final class ParticipantsLoadTask implements Runnable
 	public final TLObject response;
 	public final TLRPC.ChannelParticipant[] participants;
 	public final int total;
-	public final AlertDialogBase[] progressDialogs;
-	public final ActionBarDialog actionBar;
+	public final AlertDialog[] progressDialogs;
+	public final BaseFragment actionBar;
 	public final TLRPC.User user;
 	public final TLRPC.Chat chat;
 	public final TLRPC.EncryptedChat encryptedChat;
@@ -36,8 +37,8 @@ public final class ParticipantsLoadTask implements Runnable
 
 	public ParticipantsLoadTask(
 		int[] counter, int[] flags, int index, TLObject response,
-		TLRPC.ChannelParticipant[] participants, int total, AlertDialogBase[] progressDialogs,
-		ActionBarDialog actionBar, TLRPC.User user, TLRPC.Chat chat,
+		TLRPC.ChannelParticipant[] participants, int total, AlertDialog[] progressDialogs,
+		BaseFragment actionBar, TLRPC.User user, TLRPC.Chat chat,
 		TLRPC.EncryptedChat encryptedChat, TLRPC.ChatFull chatFull, long dialogId,
 		MessageObject dataHelper, SparseArray[] sparseArrays, ItemsSource jbHelper,
 		int mode, int subMode, Runnable onSuccess, Runnable onError,
@@ -69,7 +70,7 @@ public final class ParticipantsLoadTask implements Runnable
 	@Override
 	public final void run()
 	{
-		AlertDialogBase progressDialog = this.progressDialogs[0];
+		AlertDialog progressDialog = this.progressDialogs[0];
 		// The counter update is a plain read-modify-write, so all tasks of one batch must run on
 		// the same thread.
 		int count = this.counter[0] + 1;

@@ -5,12 +5,13 @@ import android.app.Activity;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class PasswordCheckCallback2 implements Acceptor {
 
     public final SrpSession srpSession;
 
-    public final AlertDialogBase progressDialog;
+    public final AlertDialog progressDialog;
 
     public final int account;
 
@@ -32,7 +33,7 @@ public final class PasswordCheckCallback2 implements Acceptor {
 
     public final TLRPC.TL_inputCheckPasswordSRP passwordSrp;
 
-    public PasswordCheckCallback2(int i, AlertDialogBase alertDialogBase, RequestHelper requestHelper, SrpSession srpSession, PasswordVerificationActivity passwordVerificationActivity, Delegate delegate, Transformer2 transformer2, Activity activity, TLRPC.TL_inputCheckPasswordSRP tL_inputCheckPasswordSRP, org.telegram.ui.ActionBar.e fragment, boolean z, boolean z2) {
+    public PasswordCheckCallback2(int i, AlertDialog alertDialogBase, RequestHelper requestHelper, SrpSession srpSession, PasswordVerificationActivity passwordVerificationActivity, Delegate delegate, Transformer2 transformer2, Activity activity, TLRPC.TL_inputCheckPasswordSRP tL_inputCheckPasswordSRP, org.telegram.ui.ActionBar.e fragment, boolean z, boolean z2) {
         this.srpSession = srpSession;
         this.progressDialog = alertDialogBase;
         this.account = i;
@@ -51,7 +52,7 @@ public final class PasswordCheckCallback2 implements Acceptor {
     public final void onResponse(Object obj) {
         TLMethod tLMethod = (TLMethod) obj;
         SrpSession srpSession = this.srpSession;
-        AlertDialogBase alertDialogBase = this.progressDialog;
+        AlertDialog alertDialogBase = this.progressDialog;
         if (!srpSession.cancelled && tLMethod != null) {
             int i = this.account;
             ConnectionsManager.getInstance(i).sendRequestTyped(tLMethod, new EmptyRequestOptions((byte) 0), new SrpCheckRequest(i, alertDialogBase, this.requestHelper, srpSession, this.verificationActivity, this.delegate, this.transformer, this.activity, this.passwordSrp, this.fragment, this.primaryFlag, this.secondaryFlag));

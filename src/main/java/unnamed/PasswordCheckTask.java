@@ -6,8 +6,8 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.TwoStepVerificationActivity;
 
 /**
@@ -18,7 +18,7 @@ public final class PasswordCheckTask implements Runnable {
     public final TLRPC.TL_error error;
     public final ConnectionsManager connectionsManager;
     public final TwoStepVerificationActivity activity;
-    public final ActionBarDialog resourceProvider;
+    public final BaseFragment resourceProvider;
 
     public final long srpId;
     public final ResultCallback callback;
@@ -29,7 +29,7 @@ public final class PasswordCheckTask implements Runnable {
     public final TLRPC.TL_inputCheckPasswordSRP srpCheckInput;
 
     public PasswordCheckTask(TLRPC.TL_error error, ConnectionsManager connectionsManager, TwoStepVerificationActivity activity,
-                             ActionBarDialog resourceProvider, long srpId, ResultCallback callback, PasswordState passwordHolder,
+                             BaseFragment resourceProvider, long srpId, ResultCallback callback, PasswordState passwordHolder,
                              int accountId, TLObject tmpPasswordResponse, TLRPC.TL_inputCheckPasswordSRP srpCheckInput) {
         this.error = error;
         this.connectionsManager = connectionsManager;
@@ -48,7 +48,7 @@ public final class PasswordCheckTask implements Runnable {
         final TLRPC.TL_error error = this.error;
         final ConnectionsManager connectionsManager = this.connectionsManager;
         final TwoStepVerificationActivity activity = this.activity;
-        final ActionBarDialog resourceProvider = this.resourceProvider;
+        final BaseFragment resourceProvider = this.resourceProvider;
         final long srpId = this.srpId;
         final ResultCallback callback = this.callback;
         final PasswordState passwordHolder = this.passwordHolder;
@@ -81,7 +81,7 @@ public final class PasswordCheckTask implements Runnable {
             if ("PASSWORD_MISSING".equals(error.text)) {
                 Activity parent = activity.getParentActivity();
                 RenderHost resources = activity.getResourceProvider();
-                AlertDialog$Builder builder = new AlertDialog$Builder(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         0,
                         resources,
                         parent

@@ -3,7 +3,7 @@ package unnamed;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.TwoStepVerificationActivity;
 
 public final class PasswordResetRunnable implements Runnable {
@@ -27,7 +27,7 @@ public final class PasswordResetRunnable implements Runnable {
             {
                 activity.hideProgress();
                 if (response instanceof TL_account.resetPasswordOk) {
-                    AlertDialog$Builder builder = new AlertDialog$Builder(activity.getParentActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity.getParentActivity());
                     builder.setPositiveButton(LocaleController.getString(2131746318, null), null);
 
                     builder.dialog.title = LocaleController.getString(2131744295, null);

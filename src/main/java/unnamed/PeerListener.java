@@ -5,6 +5,7 @@ import android.os.Bundle;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Routes taps from message cells into the owner's panel. Callbacks with empty bodies ignore the
@@ -100,7 +101,7 @@ public final class PeerListener implements MessageCellDelegate
             // A one-element array, so the cancel listener and the response callback share one
             // mutable flag.
             final boolean[] array = { false };
-            final AlertDialogBase alertDialogBase = new AlertDialogBase(3, null, panel.getParentActivity());
+            final AlertDialog alertDialogBase = new AlertDialog(3, null, panel.getParentActivity());
             alertDialogBase.setOnCancelListener(new InviteCancelListener(this, array));
             // The progress dialog is shown with a 300 ms delay.
             alertDialogBase.showDelayed(300L);

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.SpannableStringBuilder;
 
 import org.telegram.messenger.camera.CameraController;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public abstract class PermissionResultActivity extends LoadError {
     public int pendingRequestCode = -1;
@@ -12,13 +12,13 @@ public abstract class PermissionResultActivity extends LoadError {
      * Builds the dialog without showing it. The icon is drawn at size 72, tinted with the header
      * color.
      */
-    public final AlertDialogBase createAlertDialog(int iconRes, String text) {
-        AlertDialog$Builder alertDialogBuilder = new AlertDialog$Builder(this);
+    public final AlertDialog createAlertDialog(int iconRes, String text) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         int colorKey = ThemeColors.headerColorKey;
         alertDialogBuilder.o(iconRes, 72, ThemeColors.getColor(null, colorKey, false), null);
         alertDialogBuilder.p(colorKey, null);
         SpannableStringBuilder spannableStringBuilder = UiUtilities.formatMarkup(text);
-        AlertDialogBase alertDialog = alertDialogBuilder.a_2;
+        AlertDialog alertDialog = alertDialogBuilder.dialog;
         alertDialog.message = spannableStringBuilder;
         alertDialogBuilder.l(LocaleStrings.getString(2131745699, null), new ActionAdapter2(this, (byte) 4));
         alertDialogBuilder.g(LocaleStrings.getString(2131751299, null), null);
@@ -117,7 +117,7 @@ public abstract class PermissionResultActivity extends LoadError {
     }
 
     public final void showAlertDialog(int iconRes, String text) {
-        AlertDialogBase dialog = createAlertDialog(iconRes, text);
+        AlertDialog dialog = createAlertDialog(iconRes, text);
         dialog.show();
     }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -65,7 +65,7 @@ public abstract class PermissionUtils {
         // Otherwise permissions2, not permissions, is requested.
         for(String perm : permissions) {
             if(activity.shouldShowRequestPermissionRationale(perm)) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, null, activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, null, activity);
                 int themeId = Theme.dialogAccentKey;
                 builder.setTopImage(2131820725, 72, Theme.getThemedColor(null, themeId, false), null);
                 builder.setTopColor(themeId, null);
@@ -104,7 +104,7 @@ public abstract class PermissionUtils {
         
         for(String perm : permissions) {
             if(!activity.shouldShowRequestPermissionRationale(perm)) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, null, activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, null, activity);
                 int themeId = Theme.dialogAccentKey;
                 builder.setTopImage(titleRes, 72, Theme.getThemedColor(null, themeId, false), null);
                 builder.setTopColor(themeId, null);

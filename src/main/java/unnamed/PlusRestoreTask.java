@@ -122,7 +122,7 @@ public final class PlusRestoreTask extends AsyncTask {
                                     BaseFragment fragment = (RestoreHostFragment) callbackResult.target;
                                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
                                     String title = LocaleController.getString(2131689472, "AppName");
-                                    MessageDialog dialog = builder.alertDialog;
+                                    MessageDialog dialog = builder.dialog;
                                     dialog.title = title;
                                     dialog.message = LocaleController.getString(2131754085, "AppWillRestart");
                                     builder.setPositiveButton(LocaleController.getString(2131746318, "OK").toUpperCase(), new DialogClickAction((byte) 6));

@@ -23,8 +23,8 @@ import java.util.Set;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -762,13 +762,13 @@ public abstract class PlusSettings {
      * Returns without a dialog when the owner has no activity. The picker spans 3 to 100 and
      * starts at the current account count; the Done handler receives the picker and that count.
      */
-    public static void showMaxAccountCountDialog(ActionBarDialog owner) {
+    public static void showMaxAccountCountDialog(BaseFragment owner) {
         final Activity activity = owner.getParentActivity();
         if (activity == null) {
             return;
         }
 
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.dialog.title = LocaleController.getString(2131747368, "MaxAccountCount");
         IntSetting numberPicker = new IntSetting(activity, null);
         int count = UserConfig2.getAccountCount();
@@ -1758,8 +1758,8 @@ public abstract class PlusSettings {
         return ignoreBlocked;
     }
 
-    public static void showResetPinnedDialog(ActionBarDialog dialog, long uid, ResetPinnedDelegate delegate) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(dialog.getParentActivity());
+    public static void showResetPinnedDialog(BaseFragment dialog, long uid, ResetPinnedDelegate delegate) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getParentActivity());
         builder.dialog.title = LocaleController.getString(2131744293, "ResetPinnedSettings");
         builder.dialog.message = LocaleController.getString(2131753976, "AreYouSure");
         builder.setPositiveButton(LocaleController.getString(2131740326, "Yes"), new ResetPinnedClick(uid, delegate, (byte) 10));
@@ -1770,14 +1770,14 @@ public abstract class PlusSettings {
     /**
      * Outside beta builds only a toast is shown and no dialog opens.
      */
-    public static void showTestPremiumDialog(ActionBarDialog dialog) {
+    public static void showTestPremiumDialog(BaseFragment dialog) {
         boolean enabled = testPremium;
         PremiumToggleAction toggleAction = new PremiumToggleAction((byte) 1);
         if (!BuildVars.betaVersion) {
             Notifier.showToast(LocaleController.getString(2131746547, null));
             return;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(dialog.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getParentActivity());
         builder.dialog.title = LocaleController.getString(2131689472, null);
         builder.dialog.message = "Test Premium: ".concat(LocaleController.getString(enabled ? 2131746543 : 2131746547, null));
         builder.setPositiveButton(LocaleController.getString(enabled ? 2131750841 : 2131750483, null), new PremiumDialogClick(toggleAction, (byte) 27));
@@ -1786,7 +1786,7 @@ public abstract class PlusSettings {
     }
 
     public static void showPlusInfoDialog(SettingItemIds context) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(context.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(context.getParentActivity());
         builder.dialog.title = LocaleController.getString(2131689472, null);
         builder.dialog.message = LocaleController.getString(2131754085, null);
         builder.setPositiveButton(LocaleController.getString(2131746318, null).toUpperCase(), new InfoDialogClick((byte) 27));

@@ -182,12 +182,12 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
 
     public final void showRestartDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
-        builder.a_2.title = (LocaleController.getString(R.string.AppName, "AppName"));
-        builder.a_2.message = (LocaleController.getString(R.string.AppWillRestart, "AppWillRestart"));
+        builder.dialog.title = (LocaleController.getString(R.string.AppName, "AppName"));
+        builder.dialog.message = (LocaleController.getString(R.string.AppWillRestart, "AppWillRestart"));
         builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK").toUpperCase(), new RestartButtonListener((byte) 29));
         builder.j(new RestartDialogListener((byte) 3));
 
-        showDialog(builder.a_2);
+        showDialog(builder.dialog);
     }
 
     public final void showRestoreDialog(String filePath, String localizedMessage, final boolean isImport) {
@@ -199,14 +199,14 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         final String fileName = file.getName();
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
-        builder.a_2.title = LocaleController.getString(R.string.RestoreSettings, "RestoreSettings");
+        builder.dialog.title = LocaleController.getString(R.string.RestoreSettings, "RestoreSettings");
         // When no localized message is given, the dialog shows the bare file name.
-        builder.a_2.message = localizedMessage != null ? localizedMessage : fileName;
+        builder.dialog.message = localizedMessage != null ? localizedMessage : fileName;
         builder.setPositiveButton(LocaleController.getString(R.string.Yes, "Yes"), new DownloadTask(this, fileName, filePath, file, (byte) 25));
         builder.setNegativeButton(LocaleController.getString(R.string.No, "No"), null);
         builder.j(new RestoreDialogListener(this, isImport, (byte) 1));
 
-        showDialog(builder.a_2);
+        showDialog(builder.dialog);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 /**
  * Kind picks the static field to sync: 0 uses Kq, 1 uses Lq, and any other value uses Mq.
  */
@@ -18,7 +20,7 @@ public final class PreferenceChangeListener implements ChangeListener {
     }
 
     @Override // unnamed.ChangeListener
-    public final void onClick(AlertDialogBase dialog, int which) {
+    public final void onClick(AlertDialog dialog, int which) {
         if (kind == 0) {
             // The field is written and the owner notified only when the value changed. The same
             // value does nothing. The owner must be a ChatThemeFragment.

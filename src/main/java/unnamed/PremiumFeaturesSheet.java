@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -155,7 +155,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
      * With a fragment, the sheet is shown only if that fragment has a parent activity; otherwise
      * it is still returned, unshown. Without a fragment it shows itself.
      */
-    public static PremiumFeaturesSheet showSheet(Context context, ActionBarDialog fragment, boolean paid, RenderHost themeResolver, ResultCallback4 closeCallback) {
+    public static PremiumFeaturesSheet showSheet(Context context, BaseFragment fragment, boolean paid, RenderHost themeResolver, ResultCallback4 closeCallback) {
         PremiumFeaturesSheet sheet = new PremiumFeaturesSheet(context, paid, themeResolver, closeCallback);
         if (fragment != null) {
             if (fragment.getParentActivity() != null) {

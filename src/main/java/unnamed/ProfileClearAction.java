@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 // Dialog action that removes a profile field: kind 0 clears the birthday,
 // any other kind clears the personal channel.
@@ -25,7 +26,7 @@ public final class ProfileClearAction implements ChangeListener {
     }
 
     @Override
-    public final void execute(AlertDialogBase dialog, int index) {
+    public final void execute(AlertDialog dialog, int index) {
         switch (kind) {
             case 0: {
                 RectF rect = ProfileActivity.tempRect;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import org.telegram.ui.ProfileActivity;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * The constructor's argument order picks the kind: (long, dialog) gives 1, the profile/gifts
@@ -11,16 +11,16 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
  */
 public final class ProfileOpenTask implements Runnable {
     public final /* synthetic */ byte kind;
-    public final /* synthetic */ ActionBarDialog fragment;
+    public final /* synthetic */ BaseFragment fragment;
     public final /* synthetic */ long dialogId;
 
-    public /* synthetic */ ProfileOpenTask(long dialogId, ActionBarDialog fragment) {
+    public /* synthetic */ ProfileOpenTask(long dialogId, BaseFragment fragment) {
         kind = 1;
         this.dialogId = dialogId;
         this.fragment = fragment;
     }
 
-    public /* synthetic */ ProfileOpenTask(ActionBarDialog fragment, long dialogId) {
+    public /* synthetic */ ProfileOpenTask(BaseFragment fragment, long dialogId) {
         kind = 0;
         this.fragment = fragment;
         this.dialogId = dialogId;
@@ -29,7 +29,7 @@ public final class ProfileOpenTask implements Runnable {
     @Override
     public final void run() {
         byte kind = this.kind;
-        ActionBarDialog fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         long dialogId = this.dialogId;
         switch (kind) {
             case 0:

@@ -35,7 +35,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.messenger.camera.CameraSessionWrapper;
 import org.telegram.messenger.camera.CameraView;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -354,7 +354,7 @@ public final class QrScanOverlay extends FrameLayout {
         return drawable;
     }
 
-    public static void runWhenFragmentReady(ActionBarDialog fragment, int attempt, ReadyAction action) {
+    public static void runWhenFragmentReady(BaseFragment fragment, int attempt, ReadyAction action) {
         // A finished fragment drops the action.
         if (fragment.isFinished) {
             return;

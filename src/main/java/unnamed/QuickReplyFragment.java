@@ -15,7 +15,7 @@ import java.util.Collections;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
@@ -45,7 +45,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
     /**
      * Set only when the dialog is shown as a sheet. Nothing here clears it.
      */
-    public static AlertDialogBase activeDialog;
+    public static AlertDialog activeDialog;
 
     public QuickReplyFragment() {
         super(null);
@@ -311,9 +311,9 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
             keyboardVisible = true;
         }
         // These one-element holders let listeners created before the dialog exists reach it later.
-        AlertDialogBase[] alertDialogArr = new AlertDialogBase[1];
-        AlertDialog$Builder alertDialog$Builder = keyboardVisible ? new SheetBuilder(0, resourceProvider, activity) : new AlertDialog$Builder(0, resourceProvider, activity);
-        alertDialog$Builder.a_2.title = LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditTextEdit : R.string.QuickReplies_EditTextNew, null);
+        AlertDialog[] alertDialogArr = new AlertDialog[1];
+        AlertDialog.Builder alertDialog$Builder = keyboardVisible ? new SheetBuilder(0, resourceProvider, activity) : new AlertDialog.Builder(0, resourceProvider, activity);
+        alertDialog$Builder.dialog.title = LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditTextEdit : R.string.QuickReplies_EditTextNew, null);
         HintEditText hintEditText = new HintEditText(activity, resourceProvider);
         AccountInstance accountInstance = AccountInstance.getInstance(account);
         accountInstance.preload(AndroidUtilities.getPreloadKey(), true);
@@ -358,11 +358,11 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         createLinearLayout.addView(frameLayout, LayoutHelper.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
         createLinearLayout.addView(hintEditText, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
         alertDialog$Builder.q(createLinearLayout);
-        alertDialog$Builder.a_2.width = AndroidUtilities.dp(292.0f);
+        alertDialog$Builder.dialog.width = AndroidUtilities.dp(292.0f);
         hintEditText.setOnEditorActionListener(new SubmitActionListener(hintEditText, account, quickReply, textView2, errorTask, acceptor, alertDialogArr, currentFocus));
         alertDialog$Builder.l(LocaleController.getString(R.string.Save, null), new SaveClickListener(hintEditText, errorTask, account, quickReply, textView2, acceptor));
         alertDialog$Builder.g(LocaleController.getString(R.string.Cancel, null), new CopyFilter((byte) 12));
-        AlertDialogBase dialog = alertDialog$Builder.a_2;
+        AlertDialog dialog = alertDialog$Builder.dialog;
         if (keyboardVisible) {
             activeDialog = dialog;
             alertDialogArr[0] = dialog;

@@ -5,15 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ReactionNameEditListener implements TextView.OnEditorActionListener {
     public final View anchorView;
     public final int accountId;
     public final ReactionNameEditText editText;
-    public final AlertDialogBase[] dialogs;
+    public final AlertDialog[] dialogs;
     public final TLRPC.Reaction reaction;
 
-    public ReactionNameEditListener(ReactionNameEditText editText, int accountId, TLRPC.Reaction reaction, AlertDialogBase[] dialogs, View anchorView) {
+    public ReactionNameEditListener(ReactionNameEditText editText, int accountId, TLRPC.Reaction reaction, AlertDialog[] dialogs, View anchorView) {
         this.editText = editText;
         this.accountId = accountId;
         this.reaction = reaction;
@@ -36,7 +37,7 @@ public final class ReactionNameEditListener implements TextView.OnEditorActionLi
         }
         AccountController.getInstance(this.accountId).setReactionName(VisibleReaction.fromReaction(this.reaction), obj);
         // The dialog is reached through a one-slot array, and the slot may still be null.
-        AlertDialogBase alertDialogBase = this.dialogs[0];
+        AlertDialog alertDialogBase = this.dialogs[0];
         if (alertDialogBase != null) {
             alertDialogBase.dismiss();
         }

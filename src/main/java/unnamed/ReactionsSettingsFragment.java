@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -17,7 +17,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * Settings screen for the quick reaction. It listens for reactionsChanged and premiumStatusChanged
  * and rebuilds its rows from them.
  */
-public final class ReactionsSettingsFragment extends ActionBarDialog implements NotificationCenterDelegate {
+public final class ReactionsSettingsFragment extends BaseFragment implements NotificationCenterDelegate {
 
     public RecyclerListView listView;
     public ReactionsAdapter adapter;

@@ -9,8 +9,9 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Serves several unrelated requests through one callback type. `kind` picks the branch, and that
@@ -282,8 +283,8 @@ public final class RequestCallback11 implements RequestDelegate {
             case 1:
                 {
                     SharedPreferences preferences = (SharedPreferences) first;
-                    AlertDialogBase dialog = (AlertDialogBase) second;
-                    ActionBarDialog actionBarDialog = (ActionBarDialog) third;
+                    AlertDialog dialog = (AlertDialog) second;
+                    BaseFragment actionBarDialog = (BaseFragment) third;
                     // On error only the progress dialog is dismissed, and no response is read.
                     if (error == null) {
                         TLRPC.TL_help_support tl_help_support = (TLRPC.TL_help_support) response;
@@ -325,7 +326,7 @@ public final class RequestCallback11 implements RequestDelegate {
                 {
                     LaunchActivity activity = (LaunchActivity) first;
                     Uri uri = (Uri) second;
-                    AlertDialogBase dialog = (AlertDialogBase) third;
+                    AlertDialog dialog = (AlertDialog) third;
                     String launchTag = LaunchActivity.launchTag;
                     ResponseTask task;
                     // Run on the UI thread after a 2 ms delay rather than at once.
@@ -367,7 +368,7 @@ public final class RequestCallback11 implements RequestDelegate {
             case 8:
                 {
                     ActionBarSheet sheet = (ActionBarSheet) first;
-                    AlertDialogBase[] sheets = (AlertDialogBase[]) second;
+                    AlertDialog[] sheets = (AlertDialog[]) second;
                     TLRPC.TL_messages_editMessage message = (TLRPC.TL_messages_editMessage) third;
                     // The dialogs are dismissed first, whatever the outcome.
                     AndroidUtilities.runOnUIThread(new DialogDismissTask(sheets, (byte) 9));

@@ -9,6 +9,7 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Network callback that copies its stored arguments into a runnable and posts it to the UI thread.
@@ -70,13 +71,13 @@ public final class RequestCallback12 implements RequestDelegate {
                         response,
                         (TLRPC.TL_textWithEntities) secondArg,
                         flag,
-                        (AlertDialogBase) thirdArg,
+                        (AlertDialog) thirdArg,
                         (byte) 13));
                 return;
             case 7:
                 AndroidUtilities.runOnUiThread(new ResponseRunnable(
                         (PhoneCodeScreen) firstArg,
-                        (AlertDialogBase) secondArg,
+                        (AlertDialog) secondArg,
                         error,
                         response,
                         flag,

@@ -6,6 +6,7 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Handles results for several request types. `kind` selects the handling, and the expected types
@@ -33,13 +34,13 @@ public final class RequestResultDelegate implements RequestDelegate{
         // error. Kind 4 and the default case act directly in this callback.
         switch (kind){
             case 0:
-                UiUtils.post(new UiResultRunnable((StarsRevenueManager) arg1, (AlertDialogBase) arg2, response, requestId, (Acceptor) arg3));
+                UiUtils.post(new UiResultRunnable((StarsRevenueManager) arg1, (AlertDialog) arg2, response, requestId, (Acceptor) arg3));
                 break;
             case 1:
                 UiUtils.post(new ResultTask((org.telegram.ui.ActionBar.e) arg1, response, (DialogState) arg2, error, (RunnableTask) arg3, requestId, (byte) 2));
                 break;
             case 2:
-                UiUtils.post(new UiResultRunnable((AlertDialogBase) arg2, response, requestId, (AccountSession) arg1, (PlaybackController) arg3, (byte) 9));
+                UiUtils.post(new UiResultRunnable((AlertDialog) arg2, response, requestId, (AccountSession) arg1, (PlaybackController) arg3, (byte) 9));
                 break;
             case 3:
                 UiUtils.post(new UiResultRunnable((AccountController) arg1, response, requestId, (TLRPC.messages_SavedReactionTags) arg2, (TLRPC.TL_messages_getSavedReactionTags) arg3, (byte) 11));
@@ -109,7 +110,7 @@ public final class RequestResultDelegate implements RequestDelegate{
      * Always kind 2. The session goes into arg1 and the dialog into arg2, matching the casts in
      * case 2.
      */
-    public RequestResultDelegate(AlertDialogBase alertDialogBase, long requestId, AccountSession accountSession, PlaybackController playbackController){
+    public RequestResultDelegate(AlertDialog alertDialogBase, long requestId, AccountSession accountSession, PlaybackController playbackController){
         this.kind = (byte) 2;
         this.arg2 = alertDialogBase;
         this.requestId = requestId;

@@ -12,8 +12,8 @@ import java.util.List;
 import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -127,7 +127,7 @@ public final class ResultCallback29 implements Acceptor {
                     // Running panel transitions in the fragment stack are finished only when
                     // switching into the loading state.
                     if(fragment.isLoading && fragment.getParentLayout() != null) {
-                        for(ActionBarDialog fragmentInStack : (List<ActionBarDialog>) fragment.getParentLayout()
+                        for(BaseFragment fragmentInStack : (List<BaseFragment>) fragment.getParentLayout()
                                 .getFragmentStack()) {
                             if(fragmentInStack instanceof AnimatedPanel) {
                                 PanelAnimator animatorHelper = ((AnimatedPanel) fragmentInStack).transitionHelper;
@@ -310,7 +310,7 @@ public final class ResultCallback29 implements Acceptor {
                 // shared mutable flag.
                 boolean[] confirmed = new boolean[1];
 
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, AnimationHost.resolveDialogStyle(host), context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, AnimationHost.resolveDialogStyle(host), context);
                 builder.dialog.title = LocaleController.getString(2131749695, null);
                 builder.dialog.message = LocaleController.getString(2131749696, null);
                 builder.setView(container);

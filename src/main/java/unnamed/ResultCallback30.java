@@ -14,7 +14,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_chatlists;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Dictation.DictationLid;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Wallet.WalletManager;
@@ -188,7 +188,7 @@ public final class ResultCallback30 implements Acceptor {
                 break;
             case 10:
                 ChatMessageState bottomSheet = (ChatMessageState) callback;
-                ActionBarDialog dialog = (ActionBarDialog) obj;
+                BaseFragment dialog = (BaseFragment) obj;
                 Long id = (Long) o;
                 Bundle bundle = new Bundle();
                 if (id >= 0) {
@@ -355,7 +355,7 @@ public final class ResultCallback30 implements Acceptor {
             case 21:
                 FolderLinkHolder folderLinkHolder = (FolderLinkHolder) callback;
                 ArrayList<TLRPC.Chat> newChats = (ArrayList<TLRPC.Chat>) obj;
-                ActionBarDialog dialog1 = (ActionBarDialog) o;
+                BaseFragment dialog1 = (BaseFragment) o;
                 BulletinEntry bulletin;
                 if (folderLinkHolder.existingFilter == null && !(folderLinkHolder.invite instanceof TL_chatlists.TL_chatlists_chatlistInviteAlready)) {
                     bulletin = AlertBuilder.of(dialog1).createSimpleBulletin(

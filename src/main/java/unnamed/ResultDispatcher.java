@@ -33,8 +33,8 @@ import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.Wallet.WalletSession;
@@ -113,7 +113,7 @@ public final class ResultDispatcher implements Acceptor {
                 // before this fragment closes.
                 if (s == null && !urlParser.pendingFinish) {
                     if (urlParser.getParentLayout() != null) {
-                        for (final ActionBarDialog actionBarDialog : (List<ActionBarDialog>)urlParser.getParentLayout().getFragmentStack()) {
+                        for (final BaseFragment actionBarDialog : (List<BaseFragment>)urlParser.getParentLayout().getFragmentStack()) {
                             if (actionBarDialog instanceof WalletFragment) {
                                 ((WalletFragment)actionBarDialog).resetCardState();
                             }
@@ -126,7 +126,7 @@ public final class ResultDispatcher implements Acceptor {
             }
             case 22: {
                 final SettingsFragment2 settingsFragment2 = (SettingsFragment2)source;
-                final ActionBarDialog actionBarDialog2 = (ActionBarDialog)payload;
+                final BaseFragment actionBarDialog2 = (BaseFragment)payload;
                 final String s2 = (String)o;
                 // An error keeps this fragment open. On success the fragment closes, and a
                 // `WalletFragment` payload gets a follow-up action 300 ms later.
@@ -397,7 +397,7 @@ public final class ResultDispatcher implements Acceptor {
                         // A deposit is sent only with a deposit peer, a loaded gift and a
                         // non-empty slug; otherwise the result is dropped silently.
                         if (giftDepositHost.getDepositPeer() != null && starGift != null && !TextUtils.isEmpty(starGift.slug)) {
-                            final AlertDialogBase alertDialogBase = new AlertDialogBase(3, giftDepositHost.resourceProvider, giftDepositHost.getContext());
+                            final AlertDialog alertDialogBase = new AlertDialog(3, giftDepositHost.resourceProvider, giftDepositHost.getContext());
                             alertDialogBase.setDelay(300L);
                             final TL_stars.depositStarGift depositStarGift = new TL_stars.depositStarGift();
                             depositStarGift.peer = AccountController.getInstance(giftDepositHost.accountId).getInputPeer(longValue);
@@ -434,8 +434,8 @@ public final class ResultDispatcher implements Acceptor {
                         depositStarGift2.peer = AccountController.getInstance(giftDepositHost.accountId).getInputPeer(clientUserId);
                         depositStarGift2.slug = starGift2.slug;
                         ConnectionsManager.getInstance(giftDepositHost.accountId).sendRequestTyped(depositStarGift2, new EmptyRequestOptions((byte)0), new TonConnectRequestCallback(giftDepositHost, array8, textView, array5, array7, array6, (byte)5));
-                        final AlertDialog$Builder builder = new AlertDialog$Builder(0, giftDepositHost.resourceProvider, giftDepositHost.getContext());
-                        final AlertDialogBase dialog = builder.dialog;
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(0, giftDepositHost.resourceProvider, giftDepositHost.getContext());
+                        final AlertDialog dialog = builder.dialog;
                         dialog.title = LocaleController.getString(2131749255, null);
                         dialog.message = LocaleController.getString(2131749253, null);
                         final TLRPC.User currentUser = UserConfig.getInstance(giftDepositHost.accountId).getCurrentUser();
@@ -532,7 +532,7 @@ public final class ResultDispatcher implements Acceptor {
                 break;
             }
             case 7: {
-                ((GiftDepositHost)source).onGiftSaved((AlertDialogBase)payload, (TL_stars.SavedStarGift)o);
+                ((GiftDepositHost)source).onGiftSaved((AlertDialog)payload, (TL_stars.SavedStarGift)o);
                 break;
             }
             case 6: {
@@ -543,7 +543,7 @@ public final class ResultDispatcher implements Acceptor {
                 final AccountController userHost = (AccountController)source;
                 final BooleanCallback booleanCallback = (BooleanCallback)payload;
                 final Boolean b3 = (Boolean)o;
-                final ActionBarDialog activeFragment = LaunchActivity.getActiveFragment();
+                final BaseFragment activeFragment = LaunchActivity.getActiveFragment();
                 // A null result throws on unboxing. On false the callback is never called; only an
                 // alert appears, and only when a fragment is active.
                 if (b3) {

@@ -9,6 +9,7 @@ import java.util.Random;
 
 import org.telegram.tgnet.ResultCallback;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ResultHandler implements ResultCallback, ChangeListener {
   public final Object first, second;
@@ -67,7 +68,7 @@ public final class ResultHandler implements ResultCallback, ChangeListener {
 
   @Override public final void onError (TLRPC.TL_error arg) {}
 
-  @Override public final void onDialogAction (AlertDialogBase dialog, int which) {
+  @Override public final void onDialogAction (AlertDialog dialog, int which) {
     MessageTextEditor arg1 = (MessageTextEditor)first;
     CaptionEditText arg2 = (CaptionEditText)second;
     MessageObject arg3 = (MessageObject)third;

@@ -40,7 +40,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.PillPopup;
 import org.telegram.ui.LaunchActivity;
@@ -205,7 +205,7 @@ public final class ResultHandler4 implements Runnable {
                     // When an SRP was already supplied, PASSWORD_HASH_INVALID falls through with
                     // no dialog at all.
                     if (srp == null) {
-                        AlertDialog$Builder builder = new AlertDialog$Builder(owner.hostContext);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(owner.hostContext);
                         String title = LocaleController.getString(ChatUtils.isChannel(owner.currentChat) ? 2131750681 : 2131750674, null);
                         AlertDialog dialog = builder.dialog;
                         dialog.title = title;
@@ -223,7 +223,7 @@ public final class ResultHandler4 implements Runnable {
                         if (passwordFragment != null) {
                             passwordFragment.hideProgress();
                         }
-                        AlertDialog$Builder builder = new AlertDialog$Builder(owner.hostContext);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(owner.hostContext);
                         builder.dialog.title = LocaleController.getString(2131750656, null);
                         LinearLayout layout = new LinearLayout(owner.hostContext);
                         // Top padding is 2dp and bottom is 0, so the rows sit directly under the
@@ -525,7 +525,7 @@ public final class ResultHandler4 implements Runnable {
             bubbleText.setTextSize(1, 12.0F);
             bubbleText.setGravity(17);
             layout.addView(bubbleHost, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
-            AlertDialog$Builder builder = new AlertDialog$Builder(0, host.resourcesProvider, host.getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(0, host.resourcesProvider, host.getContext());
             builder.dialog.title = LocaleController.getString(2131749187, null);
             builder.setView(layout);
             builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
@@ -749,7 +749,7 @@ public final class ResultHandler4 implements Runnable {
                         proceed.run();
                     } else if (response instanceof TL_stars.checkCanSendGiftResultFail) {
                         TL_stars.checkCanSendGiftResultFail fail = (TL_stars.checkCanSendGiftResultFail) response;
-                        AlertDialog$Builder builder = new AlertDialog$Builder(0, giftSettings.resourcesProvider, giftSettings.getContext());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(0, giftSettings.resourcesProvider, giftSettings.getContext());
                         builder.dialog.title = LocaleController.getString(2131748886, null);
                         builder.dialog.message = MessageObject.formatMarkup(fail.reason, false);
                         builder.setPositiveButton(LocaleController.getString(2131746318, null), null);

@@ -3,13 +3,14 @@ package unnamed;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class RpcCallback implements RequestDelegate {
     public final byte mode;
     public final RequestTarget target;
-    public final AlertDialogBase request;
+    public final AlertDialog request;
     
-    public RpcCallback(RequestTarget requestTarget, AlertDialogBase alertDialog, byte mode) {
+    public RpcCallback(RequestTarget requestTarget, AlertDialog alertDialog, byte mode) {
         this.mode = mode;
         this.target = requestTarget;
         this.request = alertDialog;

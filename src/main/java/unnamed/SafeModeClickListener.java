@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.plus.SafeModeActivity;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ExternalActionActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
@@ -34,11 +34,11 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 if (Theme.p0 == null) {
                     Theme.V(safeModeActivity);
                 }
-                AlertDialog$Builder builder = new AlertDialog$Builder(safeModeActivity);
-                DialogDismissTask2 dismissTask = builder.a_2.dismissTask;
+                AlertDialog.Builder builder = new AlertDialog.Builder(safeModeActivity);
+                DialogDismissTask2 dismissTask = builder.dialog.dismissTask;
                 // This one-slot array lets the row listeners, created before the dialog exists,
                 // reach the dialog once slot 0 is filled below.
-                AlertDialogBase[] dialogs = new AlertDialogBase[1];
+                AlertDialog[] dialogs = new AlertDialog[1];
                 LinearLayout linearLayout = new LinearLayout(safeModeActivity);
                 linearLayout.setOrientation(1);
                 // Only accounts with a user get a row. With no such account the dialog still
@@ -54,11 +54,11 @@ public final class SafeModeClickListener implements View.OnClickListener {
                         optionRow.setOnClickListener(new OptionClickListener(safeModeActivity, dialogs, dismissTask, (byte) 26));
                     }
                 }
-                builder.a_2.title = LocaleController.V0(2131743807, null);
+                builder.dialog.title = LocaleController.V0(2131743807, null);
                 builder.q(linearLayout);
                 builder.l(LocaleController.V0(2131752291, null), null);
                 // The slot is filled only after every row listener has been built.
-                dialogs[0] = builder.a_2;
+                dialogs[0] = builder.dialog;
                 if (!(dialogs[0] == null)) {
                     dialogs[0].show();
                     return;
@@ -85,27 +85,27 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 int initialValue = SafeModeActivity.INITIAL_VALUE;
                 // Cases 3 and 4 differ only in the boolean given to TorchTask. The dialog is
                 // stored and shown before the task is queued.
-                activity.alertDialog = new AlertDialogBase(2, null, activity);
+                activity.alertDialog = new AlertDialog(2, null, activity);
                 activity.alertDialog.show();
                 Utilities.e.c(new TorchTask(activity, false, (byte) 12));
                 return;
             }
             case 4: {
                 int initialValue = SafeModeActivity.INITIAL_VALUE;
-                activity.alertDialog = new AlertDialogBase(2, null, activity);
+                activity.alertDialog = new AlertDialog(2, null, activity);
                 activity.alertDialog.show();
                 Utilities.e.c(new TorchTask(activity, true, (byte) 12));
                 return;
             }
             case 5: {
                 int initialValue = SafeModeActivity.INITIAL_VALUE;
-                AlertDialog$Builder builder = new AlertDialog$Builder(activity);
-                builder.a_2.title = LocaleController.V0(2131744292, null);
-                builder.a_2.message = LocaleController.V0(2131753976, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.dialog.title = LocaleController.V0(2131744292, null);
+                builder.dialog.message = LocaleController.V0(2131753976, null);
                 builder.g(LocaleController.V0(2131752291, null), null);
                 builder.h(LocaleController.V0(2131744115, null), new MultiTaskHandler2((byte) 16));
                 builder.l(LocaleController.V0(2131752358, null), new CallbackAdapter2(activity, (byte) 16));
-                builder.a_2.show();
+                builder.dialog.show();
                 return;
             }
             case 6: {

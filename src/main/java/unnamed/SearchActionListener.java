@@ -4,13 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class SearchActionListener extends ReactionStyle {
     public final ActionBarSheet fragment;
 
     public SearchActionListener(
-            ActionBarSheet fragment, Context context, ActionBarDialog dialog,
+            ActionBarSheet fragment, Context context, BaseFragment dialog,
             int columns, long initialReactionHash, RenderHost renderHost
     ) {
         super(context, dialog, columns, initialReactionHash, renderHost);

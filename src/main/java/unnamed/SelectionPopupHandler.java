@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class SelectionPopupHandler implements RangeListener {
 
@@ -38,7 +38,7 @@ public final class SelectionPopupHandler implements RangeListener {
                 }
                 int intValue = num.intValue();
                 ActionBarSheet actionBarSheet = selectionHolder.sheet;
-                ActionBarDialog dialog = actionBarSheet.parentDialog;
+                BaseFragment dialog = actionBarSheet.parentDialog;
                 if (ActionBarSheet.getRegistry(actionBarSheet).contains(actionBarSheet.selectionKey)) {
                     DialogBuilder builder = DialogBuilder.create(dialog, callbackView);
                     builder.setDismissListener(new DialogListener(selectionHolder));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class SendMessageCallback2 implements ChangeListener {
     public final SettingsItemHandler host;
@@ -12,7 +13,7 @@ public final class SendMessageCallback2 implements ChangeListener {
     }
 
     @Override
-    public final void onClick(AlertDialogBase dialog, int paramInt) {
+    public final void onClick(AlertDialog dialog, int paramInt) {
         // One-element list holding the text, passed twice to sendMessage.
         ArrayList<String> arrayList = new ArrayList<>();
         String str = text;

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class SendOnDoneListener implements TextView.OnEditorActionListener {
     public final MessageComposer composer;
@@ -13,10 +14,10 @@ public final class SendOnDoneListener implements TextView.OnEditorActionListener
     public final int maxLength;
     public final MessageObject dialog;
     public final boolean silent;
-    public final AlertDialogBase[] popups;
+    public final AlertDialog[] popups;
     public final View focusView;
 
-    public SendOnDoneListener(MessageComposer composer, ComposerEditText editText, int maxLength, MessageObject dialog, boolean silent, AlertDialogBase[] popups, View focusView) {
+    public SendOnDoneListener(MessageComposer composer, ComposerEditText editText, int maxLength, MessageObject dialog, boolean silent, AlertDialog[] popups, View focusView) {
         this.composer = composer;
         this.editText = editText;
         this.maxLength = maxLength;
@@ -48,8 +49,8 @@ public final class SendOnDoneListener implements TextView.OnEditorActionListener
         CharSequence charSequence = charSequenceArr[0];
         txt.text = charSequence == null ? "" : charSequence.toString();
         this.composer.send(this.dialog, txt, this.silent);
-        AlertDialogBase[] alertDialogArr = this.popups;
-        AlertDialogBase popup = alertDialogArr[0];
+        AlertDialog[] alertDialogArr = this.popups;
+        AlertDialog popup = alertDialogArr[0];
         if (popup != null) {
             popup.dismiss();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -16,12 +16,12 @@ public final class SensitiveContentDialog implements Acceptor {
     public final AccountController account;
     public final Context context;
     public final float durationSec;
-    public final AlertDialogBase parent;
+    public final AlertDialog parent;
     public final float parallax;
     public final TabLayoutHost host;
 
     public SensitiveContentDialog(TabLayoutHost tabLayoutHost,
-                                  AlertDialogBase alertDialogBase,
+                                  AlertDialog alertDialogBase,
                                   AccountController accountController,
                                   Context context,
                                   SessionHost sessionHost,
@@ -39,7 +39,7 @@ public final class SensitiveContentDialog implements Acceptor {
     @Override // unnamed.Acceptor
     public final void accept(Object contentSettings) {
         TabLayoutHost tabLayoutHost = host;
-        AlertDialogBase alertDialogBase = parent;
+        AlertDialog alertDialogBase = parent;
         AccountController accountController = account;
         Context context = this.context;
         SessionHost sessionHost = anchor;
@@ -72,11 +72,11 @@ public final class SensitiveContentDialog implements Acceptor {
             frameLayout.addView(view, LayoutHelper.createFrame(-1, 48.0f, 51, 0.0f, 0.0f, 0.0f, 0.0f));
             view.setOnClickListener(new ToggleClickListener4(zArr, (byte) 12));
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, tabLayoutHost.fragment == null ? null : tabLayoutHost.fragment.getResourceProvider(), context);
-        builder.alertDialog.title = LocaleController.getString(2131747111, null);
-        builder.alertDialog.message = LocaleController.getString(z2 ? 2131747113 : 2131747114, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, tabLayoutHost.fragment == null ? null : tabLayoutHost.fragment.getResourceProvider(), context);
+        builder.dialog.title = LocaleController.getString(2131747111, null);
+        builder.dialog.message = LocaleController.getString(z2 ? 2131747113 : 2131747114, null);
         builder.setView(frameLayout);
-        builder.alertDialog.style = 9;
+        builder.dialog.style = 9;
         builder.setNegativeButton(LocaleController.getString(z2 ? 2131747112 : 2131752291, null), null);
         if (!z2) {
             builder.setPositiveButton(LocaleController.getString(2131747119, null), new SensitiveContentConfirmListener(sessionHost, f, f2, zArr, z, contentSettings2, context, i, accountController));
@@ -84,7 +84,7 @@ public final class SensitiveContentDialog implements Acceptor {
         if (tabLayoutHost.fragment == null || tabLayoutHost.fragment.getContext() == null) {
             builder.show();
         } else {
-            tabLayoutHost.fragment.showDialog(builder.alertDialog);
+            tabLayoutHost.fragment.showDialog(builder.dialog);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.SessionsActivity;
 
 public final class SessionSettingsDialog extends BaseSheet {
@@ -18,7 +18,7 @@ public final class SessionSettingsDialog extends BaseSheet {
     }
 
     public final void showTerminateConfirm(String hash) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         CharSequence[] items = new CharSequence[] {
                 LocaleStrings.getString(2131751283, null)
         };

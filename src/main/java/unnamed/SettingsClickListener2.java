@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.widget.Toast;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class SettingsClickListener2 implements ChangeListener {
     public final byte type;
@@ -15,7 +16,7 @@ public final class SettingsClickListener2 implements ChangeListener {
     }
 
     @Override
-    public final void onClick(AlertDialogBase dialog, int i) {
+    public final void onClick(AlertDialog dialog, int i) {
         switch (this.type) {
             case 0: {
                 SettingsSearchAdapter adapter = this.listener.fragment.searchAdapter;

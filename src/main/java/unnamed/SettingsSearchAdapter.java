@@ -19,7 +19,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.SerializedData;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Search adapter for the settings list, with two modes chosen by the searching flag. In search
@@ -30,7 +30,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
  */
 public final class SettingsSearchAdapter extends RecyclerAdapter2 {
 
-    public final ActionBarDialog fragment;
+    public final BaseFragment fragment;
     public final Context context;
     /**
      * Every searchable setting, built in a field initializer, so the array exists before the
@@ -348,7 +348,7 @@ public final class SettingsSearchAdapter extends RecyclerAdapter2 {
      * carry another type marker, or name an id missing from this build are skipped one by one.
      * They do not abort the restore.
      */
-    public SettingsSearchAdapter(ActionBarDialog fragment, EmptyTextView emptyView) {
+    public SettingsSearchAdapter(BaseFragment fragment, EmptyTextView emptyView) {
         ApplicationLoader.ensureLoaded();
         context = fragment.getContext();
         this.fragment = fragment;

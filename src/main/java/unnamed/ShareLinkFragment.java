@@ -35,13 +35,13 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
-public class ShareLinkFragment extends ActionBarDialog {
+public class ShareLinkFragment extends BaseFragment {
     public long chatId;
     public int colorHash;
     public Paint overlayPaint;
@@ -599,9 +599,9 @@ public class ShareLinkFragment extends ActionBarDialog {
                 showScanOverlay();
                 return;
             }
-            AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(getParentActivity());
+            AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(getParentActivity());
             SpannableStringBuilder message = AndroidUtilities.replaceTags(LocaleController.getString(2131744786, null));
-            alertDialog$Builder.alertDialog.message = message;
+            alertDialog$Builder.dialog.message = message;
             alertDialog$Builder.setPositiveButton(LocaleController.getString(2131745699, null), new DismissListener3(this));
             alertDialog$Builder.setNegativeButton(LocaleController.getString(2131751299, null), null);
             int i2 = Theme.dialogTopBackground;
@@ -997,7 +997,7 @@ public class ShareLinkFragment extends ActionBarDialog {
     /**
      * Requests permission type 1 for the dialog's activity with an account-bound builder.
      */
-    public static void showAccessPrompt(ActionBarDialog actionBarDialog) {
+    public static void showAccessPrompt(BaseFragment actionBarDialog) {
         int currentAccount = actionBarDialog.getCurrentAccount();
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(currentAccount, actionBarDialog, (byte) 13);
         PermissionHelper.requestPermission(actionBarDialog.getParentActivity(), 1, alertDialogBuilder);

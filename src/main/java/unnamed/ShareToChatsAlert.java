@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Callback structure for sharing a gift collection to multiple chats.
@@ -13,9 +13,9 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
  */
 public final class ShareToChatsAlert extends BaseDrawerRow {
     public final HapticView hapticTarget;
-    public final ActionBarDialog actionBar;
+    public final BaseFragment actionBar;
 
-    public ShareToChatsAlert(final HapticView hapticTarget, final Context context, final String italicText, final String message, final RenderHost renderHost, final ActionBarDialog actionBar){
+    public ShareToChatsAlert(final HapticView hapticTarget, final Context context, final String italicText, final String message, final RenderHost renderHost, final BaseFragment actionBar){
         super(context, null, italicText, false, message, false, renderHost);
 
         this.hapticTarget = hapticTarget;

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import org.telegram.messenger.voip.VoIPService;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ShowListener implements DialogInterface.OnShowListener {
     public final byte kind;
@@ -37,7 +38,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                 break;
             case 1:
                 AnimatedPanel animatedPanel = (AnimatedPanel) target;
-                AlertDialogBase menuDialog = (AlertDialogBase) payload;
+                AlertDialog menuDialog = (AlertDialog) payload;
 
                 animatedPanel.onDialogShown(menuDialog);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 
@@ -25,7 +25,7 @@ public final class ShowSheetTask implements Runnable {
       // an open sheet, and there is no host without a fragment.
       Activity parent = UiUtils.findActivity();
       RenderHost host;
-      ActionBarDialog activity = LaunchActivity.getLastFragment();
+      BaseFragment activity = LaunchActivity.getLastFragment();
       if(PhotoViewer.getInstance().isVisible() || (activity != null && activity.hasShownSheet())) {
          host = new RtlHost();
       } else if(activity != null) {

@@ -7,6 +7,7 @@ import android.view.Surface;
 import android.widget.EditText;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves several callback roles. What target and extra must hold depends on the method
@@ -118,7 +119,7 @@ public final class SpanEditTask implements TaskResultListener, ChangeListener, S
     * Type 2 shows the items when start is 105 and otherwise dismisses using end. Any other type
     * treats the input text as a numeric user id.
     */
-   public final void onItemSelected(AlertDialogBase dialog, int which) {
+   public final void onItemSelected(AlertDialog dialog, int which) {
       byte type = this.type;
       int end = this.end;
       Object extra = this.extra;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import org.telegram.messenger.voip.VoIPPreNotificationService;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.utils.twidget.WidgetScripts;
@@ -162,7 +162,7 @@ public final class SpanUpdateRunnable implements Runnable {
                                     user = AccountController.getInstance(widgetData.accountId).getUser(widgetData.peerId);
                                 }
                                 
-                                ActionBarDialog dialog = LaunchActivity.getCurrentFragment();
+                                BaseFragment dialog = LaunchActivity.getCurrentFragment();
                                 boolean validForWallet = false;
                                 if (widgetData != null && WidgetCache.hasWallet(widgetData)) {
                                     if (user != null && user.bot) {

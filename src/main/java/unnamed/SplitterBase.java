@@ -25,7 +25,7 @@ import java.util.Set;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ThemeActivity;
@@ -212,10 +212,10 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
                     // The first-login flag is cleared before the explanation dialog is shown, so
                     // the dialog appears at most once per stored preference.
                     sharedPreferencesU1.edit().putBoolean("firstlogin", false).commit();
-                    AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(accountController.getParentActivity());
+                    AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(accountController.getParentActivity());
                     alertDialog$Builder.l(LocaleController.V0(2131751297, "Continue"), null);
                     int i2 = 2131820566;
-                    AlertDialogBase alertDialogBase = alertDialog$Builder.a_2;
+                    AlertDialog alertDialogBase = alertDialog$Builder.dialog;
                     // The message depends on what is missing: phone state together with call or
                     // call log, call log alone, or otherwise the call-only text with a different
                     // icon.

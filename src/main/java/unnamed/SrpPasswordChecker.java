@@ -6,6 +6,7 @@ import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public abstract class SrpPasswordChecker {
     /**
@@ -28,7 +29,7 @@ public abstract class SrpPasswordChecker {
             srpSession.finish();
             return;
         }
-        final AlertDialogBase alertDialogBase = new AlertDialogBase(3, null, fragment.getContext());
+        final AlertDialog alertDialogBase = new AlertDialog(3, null, fragment.getContext());
         if (delayProgress) {
             // When delayProgress is set, the progress dialog appears only after 250 ms.
             alertDialogBase.setShowDelay(250L);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
@@ -155,7 +155,7 @@ public final class StarGiftConsumer implements Acceptor {
                 GiftDialogInfo[] giftDialogInfoArr = (GiftDialogInfo[]) this.secondary;
                 TL_stars.TL_starGiftUnique tL_starGiftUnique = (TL_stars.TL_starGiftUnique) this.tertiary;
                 Long l = (Long) obj;
-                AlertDialog$Builder builder;
+                AlertDialog.Builder builder;
                 // -99 and -98 are sentinel values, not recipients. Any other value is a peer id: a
                 // non-negative id is a user, and a negative id is a channel whose id is its
                 // negation.
@@ -201,18 +201,18 @@ public final class StarGiftConsumer implements Acceptor {
                         giftAction.run();
                         return;
                     }
-                    builder = new AlertDialog$Builder(0, giftDepositHost.resources, giftDepositHost.getContext());
+                    builder = new AlertDialog.Builder(0, giftDepositHost.resources, giftDepositHost.getContext());
                     builder.params.title = LocaleController.getString(2131749410, null);
                     builder.params.message = LocaleController.getString(2131749411, null);
                 } else {
                     // The two sentinel dialogs appear only once minValue has reached maxValue.
                     // Before that, both sentinels get the same alert below.
                     if (this.minValue >= this.maxValue) {
-                        AlertDialog$Builder builder2;
+                        AlertDialog.Builder builder2;
                         // -98 builds the deposit dialog. -99 builds the dialog that shows the gift
                         // itself.
                         if (l.longValue() == -98L) {
-                            builder2 = new AlertDialog$Builder(0, giftDepositHost.resources, giftDepositHost.getContext());
+                            builder2 = new AlertDialog.Builder(0, giftDepositHost.resources, giftDepositHost.getContext());
                             builder2.params.title = LocaleController.getString(2131749252, null);
                             builder2.params.message = LocaleController.getString(2131749251, null);
                             String x = WalletController.getInstance(giftDepositHost.accountId).getAddress();
@@ -320,14 +320,14 @@ public final class StarGiftConsumer implements Acceptor {
                             linearLayout5.addView(textView5, LayoutHelper.createWithGravity(-1, -2, 48, 24, 0, 24, 4));
                             Context context10 = giftDepositHost.getContext();
                             AlertBuilder alertBuilder6 = giftDepositHost.resources;
-                            builder2 = new AlertDialog$Builder(0, alertBuilder6, context10);
+                            builder2 = new AlertDialog.Builder(0, alertBuilder6, context10);
                             builder2.setView(linearLayout5);
                             builder2.setPositiveButton(LocaleController.getString(2131749362, null), new FlagAction(giftDepositHost, giftDialogInfoArr, (byte) 1));
                         }
                         DialogShower.showWithButton(null, 2131752291, builder2, null);
                         return;
                     }
-                    builder = new AlertDialog$Builder(0, giftDepositHost.resources, giftDepositHost.getContext());
+                    builder = new AlertDialog.Builder(0, giftDepositHost.resources, giftDepositHost.getContext());
                     builder.params.title = LocaleController.getString(2131749355, null);
                     // The count is floored at 1, so the plural text never gets zero or a negative
                     // number.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class StarGiftResultCallback implements Acceptor {
     public final byte callbackType;
@@ -20,7 +21,7 @@ public final class StarGiftResultCallback implements Acceptor {
         this.callbackData = callback;
     }
 
-    public StarGiftResultCallback(GiftListView starGiftProvider, AlertDialogBase dialog, CurrencyType currencyType, TL_stars.TL_starGiftUnique uniqueGift, long starId) {
+    public StarGiftResultCallback(GiftListView starGiftProvider, AlertDialog dialog, CurrencyType currencyType, TL_stars.TL_starGiftUnique uniqueGift, long starId) {
         this.callbackType = 1;
         this.target = starGiftProvider;
         this.callbackData = dialog;
@@ -51,7 +52,7 @@ public final class StarGiftResultCallback implements Acceptor {
                 return;
             case 1:
                 GiftListView structHost = (GiftListView) targetValue;
-                AlertDialogBase dialog = (AlertDialogBase) data;
+                AlertDialog dialog = (AlertDialog) data;
                 CurrencyType currencyType = (CurrencyType) giftValue;
                 TL_stars.TL_starGiftUnique uniqueGift = (TL_stars.TL_starGiftUnique) extraValue;
                 TLRPC.TL_payments_paymentFormStarGift paymentForm = (TLRPC.TL_payments_paymentFormStarGift) obj;

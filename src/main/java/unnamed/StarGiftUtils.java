@@ -14,7 +14,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public abstract class StarGiftUtils {
     /**
@@ -192,10 +192,10 @@ public abstract class StarGiftUtils {
     }
 
     public static void showAlert(Context context, RenderHost renderHost, String message, Boolean variant) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, renderHost, context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
         // The title has three variants: null, true and false each pick a different string.
         String title = LocaleController.getString(variant == null ? 2131689472 : variant.booleanValue() ? 2131748772 : 2131748773, null);
-        AlertParams params = builder.a_2;
+        AlertParams params = builder.dialog;
         params.title = title;
         params.message = message;
         AnimationMath.showWithButton(null, 2131746318, builder, null);
@@ -224,8 +224,8 @@ public abstract class StarGiftUtils {
             case "WALLET_UNAVAILABLE":
                 // This code gets its own two-button dialog and returns before the common display
                 // step.
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, renderHost, context);
-                AlertParams params = builder.a_2;
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
+                AlertParams params = builder.dialog;
                 params.title = LocaleController.getString(2131748655, null);
                 params.message = LocaleController.getString(pickByFlag(variant, 2131748768, 2131748767, 2131748767), null);
                 builder.g(LocaleController.getString(2131752291, null), null);

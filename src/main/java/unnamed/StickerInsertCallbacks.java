@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Puts picked emoji and text into the host's input field. Most other callbacks do nothing and
@@ -210,7 +210,7 @@ public final class StickerInsertCallbacks
     public final void hideKeyboard() {
         // Shows a confirmation dialog. Only the positive button has an action, and the negative
         // button just closes it.
-        final AlertDialog$Builder photoAlertDialogBuilder = new AlertDialog$Builder (
+        final AlertDialog.Builder photoAlertDialogBuilder = new AlertDialog.Builder (
                 0, host.resourcesProvider,
                 host.getContext()
         );

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class StickerSetActions implements ItemSelectionListener, ActionSelectionListener {
     public final HeaderHost fragment;
@@ -22,7 +22,7 @@ public final class StickerSetActions implements ItemSelectionListener, ActionSel
     @Override
     public final void onActionSelected(int action) {
         HeaderHost host = this.fragment;
-        ActionBarDialog parent = host.parentFragment;
+        BaseFragment parent = host.parentFragment;
         if (host.stickerSet != null) {
             TLRPC.StickerSet set = host.stickerSet.set;
             String link;

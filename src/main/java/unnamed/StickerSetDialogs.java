@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.e;
 import org.telegram.ui.Components.NumberTextView;
 import org.telegram.ui.ActionBar.Theme;
@@ -38,9 +38,9 @@ public abstract class StickerSetDialogs {
         if (stickerSet == null) {
             return;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, renderHost, context);
-        builder.a_2.title = LocaleController.getString(2131742742, null);
-        AlertDialogBase alertDialog = builder.a_2;
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
+        builder.dialog.title = LocaleController.getString(2131742742, null);
+        AlertDialog alertDialog = builder.dialog;
         alertDialog.message = LocaleController.getString(2131742743, null);
         builder.l(LocaleController.getString(2131751060, null), new CallbackHost(onClick, stickerSet, (byte) 17));
         builder.g(LocaleController.getString(2131752291, null), null);
@@ -56,7 +56,7 @@ public abstract class StickerSetDialogs {
 
     public static void showRenameSetDialog(TLRPC.StickerSet stickerSet, RenderHost renderHost, Context context, BiConsumerCallback biConsumerCallback) {
         // A null stickerSet means a new set is being named
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, renderHost, context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
 
         int titleRes;
         if (stickerSet != null) {
@@ -64,9 +64,9 @@ public abstract class StickerSetDialogs {
         } else {
             titleRes = 2131746830;
         }
-        builder.a_2.title = LocaleController.getString(titleRes, null);
+        builder.dialog.title = LocaleController.getString(titleRes, null);
 
-        AlertDialogBase alertDialog = builder.a_2;
+        AlertDialog alertDialog = builder.dialog;
         alertDialog.message = LocaleController.getString(2131742747, null);
         FrameLayout frame = new FrameLayout(context);
         frame.setPadding(AndroidUtilities.dp(24.0F), 0, AndroidUtilities.dp(20.0F), 0);
@@ -123,7 +123,7 @@ public abstract class StickerSetDialogs {
         // Negative button
         builder.g(LocaleController.getString(2131752291, null), new DispatchingCallback3(nameInput, (byte) 14));
 
-        AlertDialogBase dialog = builder.r();
+        AlertDialog dialog = builder.r();
         dialog.autoDismiss = false;
 
         // Attached after builder.r(), since the listener needs the built dialog.

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Type 0 asks before deleting this story. Types 1 and 2 select only this story, with the flag
@@ -32,9 +32,9 @@ public final class StoryActionRunnable implements Runnable {
       case 0: {
          Context context = owner.getContext();
          ResourcesProvider resourcesProvider = owner.resourcesProvider;
-         AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, context);
+         AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
          String title = LocaleController.getString(2131750928, null);
-         AlertDialogBase dialog = builder.dialog;
+         AlertDialog dialog = builder.dialog;
          dialog.title = title;
          dialog.message = LocaleController.getPlural(1, "DeleteStoriesSubtitle");
          builder.setPositiveButton(LocaleController.getString(2131751060, null), new StoryDeleteCallback(owner, story));

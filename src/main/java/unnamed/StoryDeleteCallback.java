@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Bound to one story: edited text goes to onStoryResult; a confirmed delete hands it on as a
@@ -23,7 +24,7 @@ public final class StoryDeleteCallback implements ChangeListener, DeleteConfirmL
     }
 
     @Override
-    public final void onDeleteConfirmed(AlertDialogBase dialog, int i) {
+    public final void onDeleteConfirmed(AlertDialog dialog, int i) {
         ArrayList<TL_stories.StoryItem> items = new ArrayList<>(1);
         items.add(story);
         storyOwner.hostDialog.getMessagesController().g2().r(items, storyOwner.currentAccount);

@@ -20,7 +20,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.ProfileActivity;
@@ -397,11 +397,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 RenderHost second_2 = (RenderHost) this.second;
                 TaskRunnable3 third_2 = (TaskRunnable3) this.third;
                 BottomSheet bottomSheet_2 = (BottomSheet) this.fourth;
-                AlertDialog$Builder builder_3 = new AlertDialog$Builder(0, second_2, first_2);
+                AlertDialog.Builder builder_3 = new AlertDialog.Builder(0, second_2, first_2);
                 String str = LocaleController.getString(2131740753, null);
-                builder_3.a_2.j0 = str;
+                builder_3.dialog.title = str;
                 String str2 = LocaleController.getString(2131740754, null);
-                builder_3.a_2.l0 = str2;
+                builder_3.dialog.message = str2;
                 builder_3.g(LocaleController.getString(2131752291, null), null);
                 builder_3.l(LocaleController.getString(2131751060, null), new ConfirmAction(third_2, bottomSheet_2, (byte) 11));
                 builder_3.c(-1);
@@ -429,7 +429,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // The one-element array lets the link handlers built below reach the dialog, which
                 // exists only after r() returns on the last line.
-                AlertDialogBase[] alertDialog = new AlertDialogBase[1];
+                AlertDialog[] alertDialog = new AlertDialog[1];
 
                 LinearLayout layout2 = new LinearLayout(first17.getContext());
                 layout2.setOrientation(1);
@@ -497,7 +497,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The link view shares the same dialog holder and runs with fourth27.
                 linkView.setOnClickListener(new LinkClickAction(first17, alertDialog, fourth27, (byte) 7));
 
-                AlertDialog$Builder alert = new AlertDialog$Builder(0, second17, first17.getContext());
+                AlertDialog.Builder alert = new AlertDialog.Builder(0, second17, first17.getContext());
                 alert.q(layout2);
                 alert.l(LocaleController.getString(2131746318, null), null);
                 alertDialog[0] = alert.r();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ProfileActivity;
 
@@ -16,7 +16,7 @@ public final class SwitchSupplier2 implements ResultSupplier {
     public Object run() {
         switch (this.type) {
             case 0:
-                return ((ActionBarDialog) this.target).getSimpleMenuOverlay();
+                return ((BaseFragment) this.target).getSimpleMenuOverlay();
             case 1:
                 return ((EditTextBoldCursor) this.target).getOverlayContainer();
             case 2:

@@ -9,8 +9,8 @@ import java.util.Arrays;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 
 /**
@@ -44,7 +44,7 @@ implements Acceptor {
      * Slot order differs from the parameter order: the third argument goes to fifth, and the
      * fourth and fifth arguments go to third and fourth.
      */
-    public SwitchedTask(ActionBarDialog ownerFragment, Object emojiStatusLocation, String shortname, Object id, Object encrypted, Object session, byte type) {
+    public SwitchedTask(BaseFragment ownerFragment, Object emojiStatusLocation, String shortname, Object id, Object encrypted, Object session, byte type) {
         this.type = type;
         this.first = ownerFragment;
         this.second = emojiStatusLocation;
@@ -104,10 +104,10 @@ implements Acceptor {
                 if (giftLoader != null) {
                     giftLoader.finish();
                 }
-                ActionBarDialog lastFragment = LaunchActivity.getTopFragment();
+                BaseFragment lastFragment = LaunchActivity.getTopFragment();
                 // A container fragment is unwrapped so the dialog attaches to the fragment it
                 // currently shows.
-                ActionBarDialog fragment = lastFragment instanceof FragmentContainer ? ((FragmentContainer)lastFragment).getInnerFragment() : lastFragment;
+                BaseFragment fragment = lastFragment instanceof FragmentContainer ? ((FragmentContainer)lastFragment).getInnerFragment() : lastFragment;
                 if (fragment != null) {
                     RenderHost resourceProvider = fragment.getResourceProvider();
                     // While a story viewer is shown, its resources are used for the dialog instead
@@ -206,7 +206,7 @@ implements Acceptor {
                 if (chatFragment3.chatMode == 1) {
                     LocroutePurchaseHelperImpl.showPicker(chatFragment3.getParentActivity(), chatFragment3.dialogId, new DownloadTask(chatFragment3, tL_document, extra, query, (byte)4), chatFragment3.themeDelegate);
                 } else if (PlusSettings.confirmBeforeSending) {
-                    AlertDialog$Builder builder = new AlertDialog$Builder(chatFragment3.getParentActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(chatFragment3.getParentActivity());
                     String title = LocaleController.getString(2131743692, "SendSticker");
                     AlertDialogView dialog = builder.dialog;
                     dialog.title = title;

@@ -7,9 +7,10 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.webrtc.DataChannel;
 import org.webrtc.NativeLifecycleLock;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class TaggedAdapter implements ComponentProvider2, PropertySetter, GestureCallback2, ComponentRegistrarSource, ChangeListener, NativeLifecycleLock.NativeDisposer, Transformer, DialogDismisser {
     public final byte kind;
@@ -18,7 +19,7 @@ public final class TaggedAdapter implements ComponentProvider2, PropertySetter, 
         this.kind = kind;
     }
 
-    public TaggedAdapter(ActionBarDialog dialog, byte kind) {
+    public TaggedAdapter(BaseFragment dialog, byte kind) {
         this.kind = kind;
     }
 
@@ -113,7 +114,7 @@ public final class TaggedAdapter implements ComponentProvider2, PropertySetter, 
     }
 
     @Override
-    public final void dismissDialog(AlertDialogBase dialog, int which) {
+    public final void dismissDialog(AlertDialog dialog, int which) {
         // Dismisses regardless of which button was pressed.
         dialog.dismiss();
     }

@@ -25,6 +25,7 @@ import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.ExternalActionActivity;
 import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves many callback interfaces. Methods that switch on kind pick a branch by it, and
@@ -452,7 +453,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
     }
 
     @Override
-    public final void clearRecentStickers(AlertDialogBase dialog, int index) {
+    public final void clearRecentStickers(AlertDialog dialog, int index) {
         // Kind 6 releases the controller; every other kind sends a request to clear recent
         // stickers.
         switch (kind) {

@@ -33,7 +33,7 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Stories.ProfileStoriesView;
@@ -598,14 +598,14 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
 
     @Override
     public final void onComplete(Task task) {
-        AlertDialog$Builder builder = (AlertDialog$Builder) target;
+        AlertDialog.Builder builder = (AlertDialog.Builder) target;
         // A failed task shows nothing. On success, the returned string is stored in the builder, a
         // confirm button and a Cancel button are set, and r() is called.
         if (!task.isSuccessful()) {
             return;
         }
         String myLink = (String) task.getResult();
-        builder.a_2.l0 = myLink;
+        builder.dialog.message = myLink;
         builder.l(Strings.getString(2131744538, null), new DialogDismissRunnable(this, builder));
         builder.g(Strings.getString(2131752282, "Cancel"), null);
         builder.r();

@@ -32,7 +32,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_chatlists;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
 
@@ -142,7 +142,7 @@ public final class TaggedRunnable implements Runnable {
                 FilterInviteSheet inviteSheet = (FilterInviteSheet) target;
                 TLRPC.TL_error tL_error1 = (TLRPC.TL_error) payload;
                 TLObject tLObject2 = (TLObject) extra;
-                ActionBarDialog actionBarDialog = inviteSheet.fragment;
+                BaseFragment actionBarDialog = inviteSheet.fragment;
                 ChatFragment5.handleError(tL_error1, actionBarDialog, new AlertBuilder(inviteSheet.container, null));
                 if (tLObject2 instanceof TL_chatlists.TL_chatlists_exportedChatlistInvite) {
                     AccountController.getGlobalPreferences().edit().putBoolean("n_0", true).apply();
@@ -202,7 +202,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 6: {
                 FiltersSetupActivity filtersSetupActivity = (FiltersSetupActivity) target;
-                AlertDialogBase alertDialogBase = (AlertDialogBase) payload;
+                org.telegram.ui.ActionBar.AlertDialog alertDialogBase = (org.telegram.ui.ActionBar.AlertDialog) payload;
                 DialogState dialogState = (DialogState) extra;
                 filtersSetupActivity.getClass();
                 // A failure to dismiss the dialog is logged and does not stop the save.
@@ -233,9 +233,9 @@ public final class TaggedRunnable implements Runnable {
             }
             case 7: {
                 FilterDeleteHandler deleteHandler = (FilterDeleteHandler) target;
-                AlertDialogBase alertDialogBase2 = (AlertDialogBase) payload;
+                org.telegram.ui.ActionBar.AlertDialog alertDialogBase2 = (org.telegram.ui.ActionBar.AlertDialog) payload;
                 DialogState dialogState2 = (DialogState) extra;
-                ActionBarDialog actionBarDialog2 = deleteHandler.fragment;
+                BaseFragment actionBarDialog2 = deleteHandler.fragment;
                 // A failure to dismiss the dialog is logged and does not stop the deletion.
                 if (alertDialogBase2 != null) {
                     try {
@@ -351,7 +351,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 12: {
                 FolderLinkDialog folderLinkDialog = (FolderLinkDialog) target;
-                ActionBarDialog actionBarDialog3 = (ActionBarDialog) payload;
+                BaseFragment actionBarDialog3 = (BaseFragment) payload;
                 ArrayList arrayList = (ArrayList) extra;
                 // -1 marks that no request is in flight; kind 13 stores the id of a request it
                 // sends.

@@ -16,6 +16,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ContactsActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves many listener interfaces. The meaning of target, accountId and peerId depends
@@ -199,7 +200,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
   }
 
   @Override
-  public final void onDismiss(AlertDialogBase dialog, int which) {
+  public final void onDismiss(AlertDialog dialog, int which) {
 
     byte kind = this.kind;
     Object target = this.target;

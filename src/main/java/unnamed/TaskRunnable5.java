@@ -17,7 +17,7 @@ import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_update;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 
 public final class TaskRunnable5 implements Runnable {
@@ -115,7 +115,7 @@ public final class TaskRunnable5 implements Runnable {
                     } else {
                         bottomSheet.dismiss();
                         AccountContext.get(account).handleInvite(MessageBuilder5.build(chatDialogId, groupCall.invite_link));
-                        ActionBarDialog lastFragment = LaunchActivity.getLastFragment();
+                        BaseFragment lastFragment = LaunchActivity.getLastFragment();
                         if (lastFragment != null) {
                             if ((lastFragment instanceof ChatFragment3) && ((ChatFragment3) lastFragment).getChatId() == chatDialogId && ((ChatFragment3) lastFragment).chatMode == 0) {
                                 return;

@@ -5,10 +5,11 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * kind fixes the expected owner type: 5 ThemeHolder, 3 BaseFragment, 2 ChatFragment3, 1
- * org.telegram.ui.ActionBar.e, 0 AlertDialogBase, and any other value BaseSearchFragment. Kind 4
+ * org.telegram.ui.ActionBar.e, 0 AlertDialog, and any other value BaseSearchFragment. Kind 4
  * reads only Theme globals. An owner of the wrong type makes the casts throw ClassCastException.
  */
 public final class ThemeDelegate implements RenderHost {
@@ -97,7 +98,7 @@ public final class ThemeDelegate implements RenderHost {
                 return ((org.telegram.ui.ActionBar.e)owner).getThemedColor(key);
             }
             case 0: {
-                return ((AlertDialogBase)owner).getColor(key);
+                return ((AlertDialog)owner).getColor(key);
             }
             default: {
                 return ((BaseSearchFragment)owner).getColor(key);
@@ -211,7 +212,7 @@ public final class ThemeDelegate implements RenderHost {
                 return ((org.telegram.ui.ActionBar.e)owner).getThemedColor(key);
             }
             case 0: {
-                return ((AlertDialogBase)owner).getColor(key);
+                return ((AlertDialog)owner).getColor(key);
             }
             default: {
                 return ((BaseSearchFragment)owner).getColor(key);
@@ -284,7 +285,7 @@ public final class ThemeDelegate implements RenderHost {
                 return ((org.telegram.ui.ActionBar.e)owner).getThemedColor(key);
             }
             case 0: {
-                return ((AlertDialogBase)owner).getColor(key);
+                return ((AlertDialog)owner).getColor(key);
             }
             default: {
                 return ((BaseSearchFragment)owner).getColor(key);

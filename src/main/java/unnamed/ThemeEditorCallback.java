@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemeEditorCallback implements ColorPickerDelegate {
@@ -150,8 +150,8 @@ public final class ThemeEditorCallback implements ColorPickerDelegate {
         if (fragment.getParentActivity() == null) {
             return;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity());
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
+        AlertDialog dialog = builder.dialog;
         dialog.title = LocaleController.getString(2131750925, null);
         dialog.message = LocaleController.getString(2131750926, null);
         builder.setPositiveButton(LocaleController.getString(2131751060, null), new DispatchingCallback3(this, (byte) 27));

@@ -7,6 +7,7 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_update;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One RequestDelegate for four request kinds. Each constructor spreads its arguments over the
@@ -46,7 +47,7 @@ public final class TlRequestDelegate implements RequestDelegate {
         fourth = callback;
     }
 
-    public TlRequestDelegate(GiftDepositHost storyEditor, AlertDialogBase effects2, TLRPC.Document currentDocument, String editingText, String oldText, String imageDiff, long totalAmount) {
+    public TlRequestDelegate(GiftDepositHost storyEditor, AlertDialog effects2, TLRPC.Document currentDocument, String editingText, String oldText, String imageDiff, long totalAmount) {
         kind = 2;
         target = storyEditor;
         first = effects2;
@@ -157,7 +158,7 @@ public final class TlRequestDelegate implements RequestDelegate {
             }
             case 2 -> {
                 GiftDepositHost storyEditor = (GiftDepositHost) target;
-                AlertDialogBase effects2 = (AlertDialogBase) first;
+                AlertDialog effects2 = (AlertDialog) first;
                 TLRPC.Document currentDocument = (TLRPC.Document) second;
                 String editingText = (String) third;
                 String oldText = (String) fourth;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.io.Serializable;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * action only chooses the onClick branch; visit ignores it.
@@ -34,7 +35,7 @@ public final class ToggleActionHandler implements ChangeListener, ValueVisitor {
     }
 
     @Override // unnamed.ChangeListener
-    public final void onClick(AlertDialogBase alertDialogBase, int i) {
+    public final void onClick(AlertDialog alertDialogBase, int i) {
         // Action 0 applies the changes; any other value just finishes the fragment.
         switch (this.action) {
             case 0:

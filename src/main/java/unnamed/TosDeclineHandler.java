@@ -15,7 +15,7 @@ public final class TosDeclineHandler implements DialogButtonListener {
     }
 
     @Override
-    public final void handle(AlertDialogBase dialog, int which) {
+    public final void handle(AlertDialog dialog, int which) {
         byte kind = this.kind;
         final DialogHost2 dialogHost = this.dialogHost;
         switch (kind) {
@@ -25,7 +25,7 @@ public final class TosDeclineHandler implements DialogButtonListener {
             case 1: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(dialogHost.getContext());
                 String title = LocaleController.getString(R.string.DeleteAccountTitle, null);
-                AlertDialogBase builderDialog = builder.a_2;
+                AlertDialog builderDialog = builder.dialog;
                 builderDialog.title = title;
                 builderDialog.message = LocaleController.getString(R.string.AreYouSureDeleteAccount, null);
                 builder.l(LocaleController.getString(R.string.Delete, null), new TosDeclineHandler(dialogHost, (byte) 2));
@@ -34,7 +34,7 @@ public final class TosDeclineHandler implements DialogButtonListener {
                 return;
             }
             default: {
-                AlertDialogBase alertDialog = new AlertDialogBase(3, null, dialogHost.getContext());
+                AlertDialog alertDialog = new AlertDialog(3, null, dialogHost.getContext());
                 alertDialog.cancelable = false;
                 TL_account.deleteAccount account = new TL_account.deleteAccount();
                 account.reason = "Decline ToS update";

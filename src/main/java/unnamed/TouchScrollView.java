@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import org.telegram.ui.UsersSelectActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class TouchScrollView extends ScrollView {
     public final Object target;
@@ -37,7 +38,7 @@ public final class TouchScrollView extends ScrollView {
         switch (kind) {
             case 0:
                 boolean z = super.drawChild(canvas, view, j);
-                BitmapDrawable[] bitmapDrawableArr = ((AlertDialogBase) target).shadowDrawables;
+                BitmapDrawable[] bitmapDrawableArr = ((AlertDialog) target).shadowDrawables;
                 if (bitmapDrawableArr[0].getPaint().getAlpha() != 0) {
                     bitmapDrawableArr[0].setBounds(0, getScrollY(), getMeasuredWidth(), getScrollY() + AndroidUtilities.dp(3.0f));
                     bitmapDrawableArr[0].draw(canvas);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -181,7 +181,7 @@ public final class TranslateFragment extends BaseFragment3 {
         }
     }
 
-    public TranslateFragment(Context context, ActionBarDialog provider, boolean dialogOnly, boolean preferMeasuredSize, int sizeAdjustMode, RenderHost resourcesProvider) {
+    public TranslateFragment(Context context, BaseFragment provider, boolean dialogOnly, boolean preferMeasuredSize, int sizeAdjustMode, RenderHost resourcesProvider) {
         super(context, provider, dialogOnly, preferMeasuredSize, sizeAdjustMode, resourcesProvider);
     }
 

@@ -21,9 +21,9 @@ import java.util.HashMap;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.PrivacySettingsActivity;
 import org.telegram.ui.SaveToGallerySettingsActivity;
@@ -99,7 +99,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FragmentLauncher fragmentLauncher = (FragmentLauncher) obj;
-                ActionBarDialog actionBarDialog = fragmentLauncher.parentFragment;
+                BaseFragment actionBarDialog = fragmentLauncher.parentFragment;
                 ProxySettingsHolder proxySettingsHolder = fragmentLauncher.settingsHolder;
                 ProxyInputFragment proxyInputFragment = new ProxyInputFragment(null);
                 // Arrays and flags are set before presentFragment, because the fragment is
@@ -247,7 +247,7 @@ public final class TypedClickListener implements View.OnClickListener {
             case 17:
                 final SettingsFragment settingsFragment = (SettingsFragment) ((MultiTypeAdapter) obj).owner;
                 Activity activity = settingsFragment.parentActivity;
-                final ActionBarDialog actionBarDialog2 = settingsFragment.fragment;
+                final BaseFragment actionBarDialog2 = settingsFragment.fragment;
                 final int progressStyle = ProgressDialog.defaultStyle;
                 // The dialog is built only when both a fragment and an activity are present; if
                 // either is null the click does nothing.
@@ -351,7 +351,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 AndroidUtilities.requestInputFocus(textView5);
                 return;
             case 19:
-                ActionBarDialog actionBarDialog3 = ((ReactionStyle) obj).fragment;
+                BaseFragment actionBarDialog3 = ((ReactionStyle) obj).fragment;
                 new ChatDialog(actionBarDialog3, 24, true).show();
                 return;
             case 20:
@@ -453,9 +453,9 @@ public final class TypedClickListener implements View.OnClickListener {
                     overlayRenderer22.setTextAndValue(LocaleController.getString(R.string.ShowSenderNameDescription, null), "", false, false, false);
                     overlayRenderer22.setPadding(AndroidUtilities.dp(4.0f), 0, AndroidUtilities.dp(4.0f), 0);
                     Context context2 = confirmDialogHolder.getContext();
-                    AlertDialog$Builder builder = new AlertDialog$Builder(context2);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context2);
                     String warningTitle = LocaleController.getString(R.string.Warning, null);
-                    AlertDialogBase alertDialogBase = builder.params;
+                    AlertDialog alertDialogBase = builder.params;
                     alertDialogBase.title = warningTitle;
                     alertDialogBase.message = LocaleController.formatString(R.string.ShowSenderNameWarning, null, null, userName);
                     builder.setView(overlayRenderer22);
@@ -493,7 +493,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 }
                 return;
             case 28:
-                ActionBarDialog actionBarDialog4 = ((ChatListAdapter) obj).chatFragment.parentFragment;
+                BaseFragment actionBarDialog4 = ((ChatListAdapter) obj).chatFragment.parentFragment;
                 // Closing is attempted only when the fragment is attached to a parent layout.
                 if (actionBarDialog4 != null && actionBarDialog4.getParentLayout() != null) {
                     ((ActionBarLayout) actionBarDialog4.getParentLayout()).closeCurrentFragment();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.EnterViewAnimatorListener;
@@ -120,7 +120,7 @@ public final class TypedRunnable implements Runnable {
             case 6:
                 ChatOwnerView ownerView = (ChatOwnerView) this.first;
                 Long l = (Long) this.second;
-                ActionBarDialog baseFragment2 = ownerView.ownerHolder.fragment;
+                BaseFragment baseFragment2 = ownerView.ownerHolder.fragment;
                 String str2 = "";
                 // A negative id refers to a chat, looked up by its negated value. A missing chat
                 // or an empty title falls back to the generic message.
@@ -277,7 +277,7 @@ public final class TypedRunnable implements Runnable {
                 return;
             case 18:
                 ActionSheet actionSheet2 = (ActionSheet) this.first;
-                ActionBarDialog actionBarDialog = (ActionBarDialog) this.second;
+                BaseFragment actionBarDialog = (BaseFragment) this.second;
                 // The sheet is closed first; the premium preview is presented only when a fragment
                 // was supplied.
                 actionSheet2.close(true);

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class UserSearchCallback implements ItemsListener, ChangeListener {
 
@@ -42,8 +43,8 @@ public final class UserSearchCallback implements ItemsListener, ChangeListener {
 	}
 
 	@Override
-	public final void openAppSettings(AlertDialogBase dialog, int which) {
-		ActionBarDialog fragment = owner;
+	public final void openAppSettings(AlertDialog dialog, int which) {
+		BaseFragment fragment = owner;
 		try {
 			Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 			intent.setData(Uri.parse("package:" + ApplicationLoader.applicationContext.getPackageName()));

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class UsernameItemClickListener implements ItemClickListener2
 {
@@ -29,9 +29,9 @@ public final class UsernameItemClickListener implements ItemClickListener2
                 }
                 final Activity parentActivity = fragment.getParentActivity();
                 final RenderHost resourceProvider = fragment.getResourceProvider();
-                final AlertDialog$Builder builder = new AlertDialog$Builder(0, resourceProvider, parentActivity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(0, resourceProvider, parentActivity);
                 final String string = LocaleController.getString(usernameObj.active ? 2131741395 : 2131741402, null);
-                final AlertDialogBase dialog = builder.dialog;
+                final AlertDialog dialog = builder.dialog;
                 dialog.title = string;
                 dialog.message = LocaleController.getString(usernameObj.active ? 2131741393 : 2131741400, null);
                 builder.setPositiveButton(LocaleController.getString(usernameObj.active ? 2131748226 : 2131743426, null), new UsernameActionClick(this, usernameObj, position, view, (byte)2));

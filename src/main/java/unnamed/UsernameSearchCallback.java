@@ -3,18 +3,19 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class UsernameSearchCallback implements Acceptor {
     public final byte searchMode;
     public final GiftLoader dialogHolder;
     public final AccountController controller;
-    public final AlertDialogBase[] dialogs;
+    public final AlertDialog[] dialogs;
     public final boolean[] dismissed;
-    public final ActionBarDialog actionBar;
+    public final BaseFragment actionBar;
     public final String username;
 
-    public UsernameSearchCallback(AccountController accountController, GiftLoader dialogHolder, AlertDialogBase[] dialogs, ActionBarDialog actionBar, boolean[] dismissed, int searchMode, String username) {
+    public UsernameSearchCallback(AccountController accountController, GiftLoader dialogHolder, AlertDialog[] dialogs, BaseFragment actionBar, boolean[] dismissed, int searchMode, String username) {
         this.controller = accountController;
         this.dialogHolder = dialogHolder;
         this.dialogs = dialogs;
@@ -60,7 +61,7 @@ public final class UsernameSearchCallback implements Acceptor {
             // activity.
             if (this.actionBar.getParentActivity() != null) {
                 try {
-                    ActionBarDialog actionBarDialog = this.actionBar;
+                    BaseFragment actionBarDialog = this.actionBar;
                     if (actionBarDialog instanceof ChatFragment3) {
                         ((ChatFragment3) this.actionBar).resetState();
                     }

@@ -24,7 +24,7 @@ import java.util.Collections;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.ChatEnterViewHolder;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.utils.twidget.WidgetHolder;
 import org.telegram.ui.Dictation.DictationAsr;
 import org.webrtc.SurfaceTextureHelper;
@@ -315,7 +315,7 @@ public final class ViewActionTask implements Runnable {
                                 return;
                             }
                             enterHolder3.close();
-                            final ActionBarFragment parentFragment = enterHolder3.enterView.parentFragment;
+                            final BaseFragment parentFragment = enterHolder3.enterView.parentFragment;
                             if (parentFragment != null) {
                                 parentFragment.presentFragment(new DictationSettingsActivity());
                             }

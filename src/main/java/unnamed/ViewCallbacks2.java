@@ -22,6 +22,7 @@ import java.util.concurrent.Executor;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so
@@ -492,7 +493,7 @@ public final class ViewCallbacks2
      * The dialog and code are not read. kind alone picks the action.
      */
     @Override
-    public final void applyAction (final AlertDialogBase dialog, final int code) {
+    public final void applyAction (final AlertDialog dialog, final int code) {
         switch (kind) {
             case 10: {
                 ((DeferredAction) target).run();

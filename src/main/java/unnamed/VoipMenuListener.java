@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
@@ -54,15 +54,15 @@ public final class VoipMenuListener extends Callback8 {
             this.callActivity.setStreamMode(false);
         } else if (i == 4) {
             // Id 4 shows a confirmation whose wording depends on whether the chat is a channel.
-            AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(this.callActivity.getContext());
+            AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this.callActivity.getContext());
             if (ChatUtils.isChannelChat(this.callActivity.chat)) {
-                alertDialog$Builder.a_2.title = LocaleController.getString(2131741157, null);
-                alertDialog$Builder.a_2.message = LocaleController.getString(2131741158, null);
+                alertDialog$Builder.dialog.title = LocaleController.getString(2131741157, null);
+                alertDialog$Builder.dialog.message = LocaleController.getString(2131741158, null);
             } else {
-                alertDialog$Builder.a_2.title = LocaleController.getString(2131741050, null);
-                alertDialog$Builder.a_2.message = LocaleController.getString(2131741051, null);
+                alertDialog$Builder.dialog.title = LocaleController.getString(2131741050, null);
+                alertDialog$Builder.dialog.message = LocaleController.getString(2131741051, null);
             }
-            AlertDialogBase alertDialogBase = alertDialog$Builder.a_2;
+            AlertDialog alertDialogBase = alertDialog$Builder.dialog;
             alertDialogBase.accentColorKey = Theme.keyVoipAccent;
             alertDialog$Builder.l(LocaleController.getString(2131741052, null), new MenuActionCallback(this));
             alertDialog$Builder.g(LocaleController.getString(2131752291, null), null);
@@ -85,18 +85,18 @@ public final class VoipMenuListener extends Callback8 {
                 // Captured before the dialog opens, so the confirm callback gets the value from
                 // that moment.
                 boolean recordVideoActive = groupCall.call.record_video_active;
-                AlertDialog$Builder alertDialog$Builder2 = new AlertDialog$Builder(this.callActivity.getContext());
-                AlertDialogBase alertDialogBase2 = alertDialog$Builder2.a_2;
+                AlertDialog.Builder alertDialog$Builder2 = new AlertDialog.Builder(this.callActivity.getContext());
+                AlertDialog alertDialogBase2 = alertDialog$Builder2.dialog;
                 alertDialogBase2.accentColorKey = Theme.keyVoipAccent;
                 alertDialogBase2.title = LocaleController.getString(2131740979, null);
                 if (ChatUtils.isChannelChat(this.callActivity.chat)) {
-                    alertDialog$Builder2.a_2.message = LocaleController.getString(2131741128, null);
+                    alertDialog$Builder2.dialog.message = LocaleController.getString(2131741128, null);
                 } else {
-                    alertDialog$Builder2.a_2.message = LocaleController.getString(2131740980, null);
+                    alertDialog$Builder2.dialog.message = LocaleController.getString(2131740980, null);
                 }
                 alertDialog$Builder2.l(LocaleController.getString(2131742720, null), new SetStateTask(this, recordVideoActive, (byte) 7));
                 alertDialog$Builder2.g(LocaleController.getString(2131752291, null), null);
-                AlertDialogBase alertDialogBase3 = alertDialog$Builder2.a_2;
+                AlertDialog alertDialogBase3 = alertDialog$Builder2.dialog;
                 alertDialogBase3.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipDialogBackground, false));
                 alertDialogBase3.show();
                 alertDialogBase3.setTextColor(Theme.getThemedColor(null, Theme.keyVoipText, false));
@@ -143,8 +143,8 @@ public final class VoipMenuListener extends Callback8 {
             this.callActivity.titleSaved = false;
             EditTextBoldCursor editTextBoldCursor = new EditTextBoldCursor(this.callActivity.getContext());
             editTextBoldCursor.setBackgroundDrawable(Theme.createEditTextDrawable(this.callActivity.getContext(), true));
-            AlertDialog$Builder alertDialog$Builder3 = new AlertDialog$Builder(this.callActivity.getContext());
-            AlertDialogBase alertDialogBase4 = alertDialog$Builder3.a_2;
+            AlertDialog.Builder alertDialog$Builder3 = new AlertDialog.Builder(this.callActivity.getContext());
+            AlertDialog alertDialogBase4 = alertDialog$Builder3.dialog;
             alertDialogBase4.accentColorKey = Theme.keyVoipAccent;
             if (ChatUtils.isChannelChat(this.callActivity.chat)) {
                 alertDialogBase4.title = LocaleController.getString(2131741127, null);
@@ -191,7 +191,7 @@ public final class VoipMenuListener extends Callback8 {
                 editTextBoldCursor.setSelection(editTextBoldCursor.length());
             }
             alertDialog$Builder3.l(LocaleController.getString(2131744115, null), new TitleSaveListener(this, editTextBoldCursor, alertDialog$Builder3, (byte) 0));
-            AlertDialogBase alertDialogBase5 = alertDialog$Builder3.a_2;
+            AlertDialog alertDialogBase5 = alertDialog$Builder3.dialog;
             alertDialogBase5.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipInputDialogBackground, false));
             alertDialogBase5.setOnShowListener(new DialogShowListener(this, alertDialogBase5, editTextBoldCursor, (byte) 0));
             alertDialogBase5.setOnDismissListener(new DismissKeyboardListener(editTextBoldCursor, (byte) 1));

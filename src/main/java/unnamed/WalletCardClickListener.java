@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Kind 0 opens a notice or a card sheet on top of the sheet. Any other kind stores one
@@ -15,10 +15,10 @@ public final class WalletCardClickListener implements View.OnClickListener {
 
     public final byte kind;
     public final OverlayController sheet;
-    public final ActionBarDialog parentFragment;
+    public final BaseFragment parentFragment;
     public final TL_wallet.card card;
 
-    public WalletCardClickListener(OverlayController sheet, ActionBarDialog parentFragment, TL_wallet.card card, byte kind) {
+    public WalletCardClickListener(OverlayController sheet, BaseFragment parentFragment, TL_wallet.card card, byte kind) {
         this.kind = kind;
         this.sheet = sheet;
         this.parentFragment = parentFragment;
@@ -29,7 +29,7 @@ public final class WalletCardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         byte b = this.kind;
         TL_wallet.card card = this.card;
-        ActionBarDialog previousFragment = this.parentFragment;
+        BaseFragment previousFragment = this.parentFragment;
         OverlayController sheet = this.sheet;
         switch (b) {
             case 0: {

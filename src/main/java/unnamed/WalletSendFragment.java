@@ -32,9 +32,9 @@ import java.util.Locale;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.WalletEngine2;
@@ -697,8 +697,8 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         if (parentActivity != null) {
             // With the keyboard open the dialog is shown with a delay
             boolean keyboardVisible = imeInset - navigationInset > AndroidUtilities.dp(20.0F);
-            AlertDialog$Builder builder = keyboardVisible ? new ThemedAlertBuilder(0, getResourceProvider(), parentActivity) : new AlertDialog$Builder(0, getResourceProvider(), parentActivity);
-            AlertDialogBase dialog = builder.dialog;
+            AlertDialog.Builder builder = keyboardVisible ? new ThemedAlertBuilder(0, getResourceProvider(), parentActivity) : new AlertDialog.Builder(0, getResourceProvider(), parentActivity);
+            AlertDialog dialog = builder.dialog;
             dialog.title = LocaleController.getString(2131740848, null);
             CommentEditText commentInput = new CommentEditText(this, parentActivity);
             commentInput.setTextSize(1, 18.0F);
@@ -909,13 +909,13 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             if (!list.isEmpty() && MathUtils2.getFromEnd(1, list) == this) {
                 // Return to an open chat with the recipient, or open one below this screen
                 for (int i = list.size() - 2; i >= 0; i--) {
-                    ActionBarDialog fragment = (ActionBarDialog) list.get(i);
+                    BaseFragment fragment = (BaseFragment) list.get(i);
                     if (fragment instanceof ChatFragment3 && fragment.getCurrentAccount() == currentAccount) {
                         ChatFragment3 chat = (ChatFragment3) fragment;
                         if (chat.getChatId() == id && chat.topicId == 0) {
                             originFragment = chat;
                             for (int j = list.size() - 2; j > i; j--) {
-                                ActionBarDialog above = (ActionBarDialog) list.get(j);
+                                BaseFragment above = (BaseFragment) list.get(j);
                                 ((ActionBarLayout) parentLayout).removeFragment(above, false);
                             }
                             break;
@@ -957,7 +957,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             while (i < size) {
                 Object item = list.get(i);
                 ++i;
-                ActionBarDialog fragment = (ActionBarDialog) item;
+                BaseFragment fragment = (BaseFragment) item;
                 if (fragment instanceof UrlParser) {
                     ((ActionBarLayout) parentLayout).removeFragment(fragment, false);
                 }
@@ -965,7 +965,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             List fragmentStack = parentLayout.getFragmentStack();
             // An existing wallet screen directly below, on the same account, is reused; otherwise
             // a new one is inserted below this screen.
-            if (fragmentStack.size() >= 2 && AnimationMath.elementFromEnd(2, fragmentStack) instanceof WalletFragment && ((ActionBarDialog) AnimationMath.elementFromEnd(2, fragmentStack)).getCurrentAccount() == currentAccount) {
+            if (fragmentStack.size() >= 2 && AnimationMath.elementFromEnd(2, fragmentStack) instanceof WalletFragment && ((BaseFragment) AnimationMath.elementFromEnd(2, fragmentStack)).getCurrentAccount() == currentAccount) {
                 transactionFragment = (WalletFragment) AnimationMath.elementFromEnd(2, fragmentStack);
             } else {
                 WalletFragment walletFragment = new WalletFragment();

@@ -12,6 +12,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.WallpapersListActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Handles sharing and deleting the wallpapers selected in WallpapersListActivity.
@@ -128,13 +129,13 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
     }
 
     @Override
-    public final void onClick(AlertDialogBase dialog, int which) {
+    public final void onClick(AlertDialog dialog, int which) {
         WallpaperActionHost host = this.host;
         WallpapersListActivity wallpapersListActivity = host.activity;
         Activity parentActivity = wallpapersListActivity.getParentActivity();
         LongSparseArray<Object> longSparseArray = wallpapersListActivity.selectedWallPapers;
         // The progress dialog cannot be cancelled while requests run.
-        AlertDialogBase progressDialog = new AlertDialogBase(3, null, parentActivity);
+        AlertDialog progressDialog = new AlertDialog(3, null, parentActivity);
         wallpapersListActivity.progressDialog = progressDialog;
         progressDialog.canCancel = false;
         progressDialog.show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.WallpapersListActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Selecting any wallpaper removes the activity from the stack. Every dialog button, whatever its
@@ -21,7 +22,7 @@ public final class WallpaperListListener implements DialogButtonListener, WallPa
     }
 
     @Override
-    public final void onDialogButton(AlertDialogBase alertDialogBase, int i) {
+    public final void onDialogButton(AlertDialog alertDialogBase, int i) {
         this.activity.onDialogButtonClicked();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Network callback for wallpaper requests. It passes the same array references on, so changes made
@@ -13,15 +14,15 @@ import org.telegram.tgnet.TLRPC;
 public final class WallpaperRequestDelegate implements RequestDelegate {
    public final int account;
    public final Activity activity;
-   public final AlertDialogBase[] items;
+   public final AlertDialog[] items;
    public final WallpaperListener listener;
-   public final AlertDialogBase item;
+   public final AlertDialog item;
    public final String[] slug;
    public final boolean[] selected;
    public final String slugs;
    public final TLRPC.TL_wallPaper[] wallpapers;
 
-   public WallpaperRequestDelegate(int account, AlertDialogBase[] items, AlertDialogBase item, boolean[] selected, TLRPC.TL_wallPaper[] wallpapers, String[] slug, WallpaperListener listener, Activity activity, String slugs) {
+   public WallpaperRequestDelegate(int account, AlertDialog[] items, AlertDialog item, boolean[] selected, TLRPC.TL_wallPaper[] wallpapers, String[] slug, WallpaperListener listener, Activity activity, String slugs) {
       this.account = account;
       this.items = items;
       this.item = item;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * The constructor overload sets kind. The (fragment, controller, text, flag) order gives kind 1
@@ -43,7 +43,7 @@ public final class WebpageSettingTask implements Runnable {
             default:
                 // Any other kind asks first, through a dialog themed by the fragment.
                 Activity parentActivity = this.fragment.getParentActivity();
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, this.fragment.themeDelegate, parentActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, this.fragment.themeDelegate, parentActivity);
                 String title = LocaleController.getString(2131689472, null);
                 BuiltDialog create = builder.dialog;
                 create.title = title;

@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.telegram.messenger.AppState;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 import unnamed.AlertDialog2;
 import unnamed.AppLog;
@@ -95,7 +95,7 @@ public class SafeModeActivity extends BaseActivity {
      * database one in both cases.
      */
     public final void showConfirmDialog(final boolean clearSettings) {
-        final AlertDialog$Builder builder = new AlertDialog$Builder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = LocaleController.getString(R.string.AppName, null);
         AlertDialog2 dialog = builder.dialog;
         dialog.title = title;
