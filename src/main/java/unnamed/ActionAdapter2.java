@@ -35,6 +35,7 @@ import org.telegram.ui.LaunchActivity;
 import org.webrtc.voiceengine.WebRtcAudioRecord;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One adapter for many callback interfaces; `kind` picks the behaviour in methods that switch on

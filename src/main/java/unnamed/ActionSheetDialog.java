@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ActionSheetDialog extends BaseFragment3 {
     public BaseSearchFragment listAdapter;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Kind 0 forwards changes to a HeaderAdapterWrapper with positions shifted by one. Any other kind

@@ -10,6 +10,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Bottom sheet that edits an admin-log event filter and a participant selection. Flags are copied
@@ -170,7 +171,7 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView listView) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView listView) {
         adapter = new BaseSearchFragment(listView, getContext(), currentAccount, 0, true, new Task2(this, (byte) 6), resourcesProvider);
         return adapter;
     }

@@ -8,6 +8,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Sheet listing the stars balance. Balance notifications are registered in show() and removed in
@@ -71,7 +72,7 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView host) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView host) {
         listAdapter = new BaseSearchFragment(
                 listView,
                 getContext(),

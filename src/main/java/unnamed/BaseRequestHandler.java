@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
-public abstract class BaseRequestHandler extends RecyclerAdapter2 {
+public abstract class BaseRequestHandler extends RecyclerListView.SelectionAdapter {
    public final ListDiffCallback2 request = new ListDiffCallback2();
 
    public final void dispatchRequest(ArrayList oldItems, ArrayList newItems) {

@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Adapter for the blocked list. Row positions and the row count come from the fragment, so the
  * fragment's row fields must be updated before the list is notified.
  */
-public final class BlockedUsersAdapter extends RecyclerAdapter2 {
+public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter {
 
 	public final BlockedUsersFragment2 fragment;
 

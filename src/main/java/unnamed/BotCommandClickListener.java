@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class BotCommandClickListener implements ItemClickListener2 {
+public final class BotCommandClickListener implements RecyclerListView.OnItemClickListener {
 
     public final ChatActivityEnterView enterView;
 

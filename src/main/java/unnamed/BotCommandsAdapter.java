@@ -7,12 +7,13 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Holds three parallel lists (command, description, ephemeral flag) indexed by adapter position,
  * which must stay the same length.
  */
-public final class BotCommandsAdapter extends RecyclerAdapter2 {
+public final class BotCommandsAdapter extends RecyclerListView.SelectionAdapter {
 
     public ArrayList commands;
     public ArrayList descriptions;

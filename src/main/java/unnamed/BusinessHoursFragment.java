@@ -16,6 +16,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class BusinessHoursFragment extends BaseFragment implements NotificationObserver2 {
 	public ChatRecyclerView listView;

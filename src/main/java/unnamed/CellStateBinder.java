@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class CellStateBinder extends ViewFactory {
     public static final int DEFAULT_STYLE;

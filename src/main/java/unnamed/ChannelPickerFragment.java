@@ -9,6 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ChannelPickerFragment extends DevSettingsFragment
 {

@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class ChatItemClickListener implements ItemClickListener2 {
+public final class ChatItemClickListener implements RecyclerListView.OnItemClickListener {
 
     public final byte mode;
     public final FrameLayout container;

@@ -14,8 +14,9 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class ChatMembersAdapter extends RecyclerAdapter2 {
+public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter {
    public final ChatInfoFragment fragment;
    public int adminHeaderPosition;
    public int memberHeaderPosition;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ChatMembersSearch extends SearchListBase {
 

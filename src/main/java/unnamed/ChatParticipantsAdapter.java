@@ -13,12 +13,13 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Shows participant search results for the sheet's current chat. Every row has view type 22 and is
  * a UserCell2.
  */
-public final class ChatParticipantsAdapter extends RecyclerAdapter2 {
+public final class ChatParticipantsAdapter extends RecyclerListView.SelectionAdapter {
     public SearchTask pendingSearch;
     public final ActionBarSheet fragment;
     public ArrayList items = new ArrayList();

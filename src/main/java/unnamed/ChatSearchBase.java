@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public abstract class ChatSearchBase extends BaseSearchFragment {
     public boolean endReached;

@@ -9,6 +9,7 @@ import java.util.HashSet;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * A sheet with a three-column grid and a bottom send button. It observes itemsUpdated from
@@ -31,7 +32,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
     public final HashSet observers = new HashSet<>();
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView list) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView list) {
         this.adapter = new BaseSearchFragment(list, this.getContext(), this.accountIndex, 0, false, new ItemListBuilder(this, (byte)19), this.renderHost);
         // Refreshes are driven only by explicit update(true) calls, from the constructor and on
         // itemsUpdated.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ChipViewRegistrar extends ViewFactory {
 

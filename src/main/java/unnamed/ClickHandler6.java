@@ -9,13 +9,14 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Click listener shared by several screens. The kind decides how host, payload and context are
  * cast, so each kind must be built with matching types or the first click throws
  * ClassCastException.
  */
-public final class ClickHandler6 implements ItemClickListener2 {
+public final class ClickHandler6 implements RecyclerListView.OnItemClickListener {
    public final byte kind;
    public final NotificationObserver2 host;
    public final Object payload;

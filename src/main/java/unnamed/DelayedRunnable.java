@@ -12,6 +12,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.ui.Components.RLottieNative;
 import org.telegram.ui.ProxyListActivity;
 import org.telegram.ui.Stories.ProfileStoriesView;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Runs one of several deferred actions chosen by type; the target must be of the class that type

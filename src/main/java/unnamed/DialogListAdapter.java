@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class DialogListAdapter extends RecyclerAdapter2 {
+public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 
     private static final int VIEW_DATA = 0, VIEW_HEADER = 1;
 

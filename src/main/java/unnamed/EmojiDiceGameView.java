@@ -22,6 +22,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class EmojiDiceGameView extends BaseFragment3 {
     public final DialogHost diceButton;
@@ -212,7 +213,7 @@ public final class EmojiDiceGameView extends BaseFragment3 {
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView listView) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView listView) {
         sheetAdapter = new BaseSearchFragment(listView, getContext(), accountId, 0, false, new ItemListBuilder(this, (byte) 23), longClickHandler);
         return sheetAdapter;
     }

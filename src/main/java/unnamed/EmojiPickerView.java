@@ -14,6 +14,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Grid recycler that draws emoji rows through ReactionDrawables, one per row, and reuses them

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class GiftAuctionSheet extends BaseFragment3 {
     public final List giftList;
@@ -39,7 +40,7 @@ public final class GiftAuctionSheet extends BaseFragment3 {
     }
 
     @Override
-    public final RecyclerAdapter2 createListAdapter(RecyclerListView list) {
+    public final RecyclerListView.SelectionAdapter createListAdapter(RecyclerListView list) {
         auctionAdapter = new BaseSearchFragment(listView, getContext(), accountIndex, 0, true, new Task2(this, (byte) 3), renderHost);
         auctionAdapter.animationsEnabled = false;
         return auctionAdapter;

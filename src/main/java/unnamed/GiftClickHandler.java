@@ -13,11 +13,12 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Routes a click on a gift row to the matching sheet, purchase flow or notice.
  */
-public final class GiftClickHandler implements ItemClickListener2 {
+public final class GiftClickHandler implements RecyclerListView.OnItemClickListener {
     public final ConfirmDialog host;
     public final Context context;
     public final int currentAccount;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class HeaderAdapterWrapper extends RecyclerAdapter2 {
+public final class HeaderAdapterWrapper extends RecyclerListView.SelectionAdapter {
     public int headerCount;
 
     public boolean headerAttached;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class HeaderInsetController {
     public final CounterHolder host;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import org.telegram.ui.Components.RecyclerListView;
 
 public class InsetPaddingLayout extends RecyclerListView implements InsetProvider {
 

@@ -7,6 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_feed;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class InterestCategoryAdapter extends ViewFactory {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Registers itself when the class loads. Items match by itemId and have the same content when

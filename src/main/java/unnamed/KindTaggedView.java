@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import org.telegram.ui.SessionsActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One list view whose overrides switch on kind. Each kind casts target to a different owner type,

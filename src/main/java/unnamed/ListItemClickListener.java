@@ -14,13 +14,14 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Serves two screens in one class. The constructor fixes mode, and mode decides how parent, extra
  * and target are cast in onClick: ToggleView, RenderHost and ExpandableRow for mode 0;
  * UsersSelectSheet, BaseFragment and ChatSelection for mode 1.
  */
-public final class ListItemClickListener implements ItemClickListener2 {
+public final class ListItemClickListener implements RecyclerListView.OnItemClickListener {
     public final byte mode;
     public final KeyEvent.Callback parent;
     public final Context context;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class LocationStoriesCallback
 implements ChatActionListener {

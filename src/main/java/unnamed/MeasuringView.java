@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * A list that measures its owner's header before itself and reports back afterwards.

@@ -4,9 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
 // Mode 0 handles clicks on the media grid; any other mode handles clicks on search results.
-public final class MediaGridClickListener implements ItemClickListener2 {
+public final class MediaGridClickListener implements RecyclerListView.OnItemClickListener {
     public final byte mode;
     public final MediaPickerFragment fragment;
 

@@ -11,8 +11,9 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class MediaSearchAdapter extends RecyclerAdapter2 {
+public final class MediaSearchAdapter extends RecyclerListView.SelectionAdapter {
     public ActionCallback2 searchTask;
     public int searchId;
     public int pendingRequestCount;

@@ -18,6 +18,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Sheet for picking an audio track. It shows local audios, global music search and inline bot
@@ -184,7 +185,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView listView) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView listView) {
         listAdapter = new BaseSearchFragment(listView, getContext(), currentAccount, 0, false, new BotInlineResultsCallback(this, (byte) 0), resourcesProvider);
         listAdapter.showHeader = false;
         return listAdapter;

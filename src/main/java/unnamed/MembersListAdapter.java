@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class MembersListAdapter extends RecyclerAdapter2 {
+public final class MembersListAdapter extends RecyclerListView.SelectionAdapter {
 
     public final MembersFragment fragment;
     public final Context context;

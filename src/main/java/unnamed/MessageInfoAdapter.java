@@ -15,12 +15,13 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Builds the rows of the message details list. Every bound detail row also appends its plain copy
  * value to model.rowValues.
  */
-public final class MessageInfoAdapter extends RecyclerAdapter2 {
+public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter {
     public final MessageInfoModel model;
     public final Context context;
 

@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class MessageListAdapter extends RecyclerAdapter2 {
+public final class MessageListAdapter extends RecyclerListView.SelectionAdapter {
     public final PointerOverlay owner;
     public final Context context;
     public final ImageLoader resourcesProvider;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class MessageSearchView extends PagerController implements SelectionListener {
 

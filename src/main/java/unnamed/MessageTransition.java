@@ -9,6 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Bitmap snapshot of one or more message views for an animated transition. Every constructor

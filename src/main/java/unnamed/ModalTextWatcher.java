@@ -23,6 +23,7 @@ import java.util.List;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.UsersSelectActivity;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One TextWatcher serves many screens. mode picks the target type and what each of the three

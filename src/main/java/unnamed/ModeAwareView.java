@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ModeAwareView extends BaseSearchFragment {
     public final byte mode;

@@ -36,6 +36,7 @@ import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One object serves many callback interfaces. Where a method has several branches, kind picks the

@@ -26,6 +26,7 @@ import org.telegram.ui.Components.RadioButton;
 import org.telegram.ui.WallpapersListActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One adapter serves many unrelated lists. type picks the branch in every override and decides
@@ -33,7 +34,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * their own branches, and any other value falls to the wallpaper grid, which expects a
  * WallpaperListHost owner. A mismatched owner throws ClassCastException the first time it is used.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter2 {
+public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
     public final byte type;
     public final Object owner;
 

@@ -11,12 +11,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Every row decision reads the owner's row index fields, so those fields and owner.rowCount must
  * always describe the same layout.
  */
-public final class OptionsAdapter extends RecyclerAdapter2 {
+public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
 
     public final RemoveAdsFragment owner;
 

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class PageBlockAdapter extends ViewFactory {
 	public static final int VIEW_TYPE;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Snap helper that snaps the outer list only after a vertical fling, and never while a finger is

@@ -10,12 +10,13 @@ import java.util.List;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Lists the peers a message can be sent as. Each row gets a title, a subtitle and an avatar, and
  * the selected peer is marked.
  */
-public final class PeerListAdapter extends RecyclerAdapter2 {
+public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
     public final List peers;
     public final AccountController accountController;
     public final int availableWidth;

@@ -11,12 +11,13 @@ import java.util.ArrayList;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Shows two layouts. With an empty query it lists the selection items. With a query it lists local
  * items followed by searchData.results.
  */
-public final class PeerListAdapter extends RecyclerAdapter2 {
+public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
 
     public final ChatAccessFilter searchData;
     public final Context context;

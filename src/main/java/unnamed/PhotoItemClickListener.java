@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class PhotoItemClickListener implements ItemClickListener2 {
+public final class PhotoItemClickListener implements RecyclerListView.OnItemClickListener {
     public final MessageGridAdapter owner;
     public final RecyclerListView recyclerView;
 

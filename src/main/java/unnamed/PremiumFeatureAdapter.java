@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Lists the owner fragment's period options. The list is read live on every call, so the count and
  * rows follow changes after the next notify.
  */
-public final class PremiumFeatureAdapter extends RecyclerAdapter2 {
+public final class PremiumFeatureAdapter extends RecyclerListView.SelectionAdapter {
     public final PremiumHeaderLayout owner;
     public final Context context;
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Sheet listing features, then a divider, a description ending in a chevron, and a full-width
@@ -172,7 +173,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView listView) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView listView) {
         BaseSearchFragment baseSearchFragment = new BaseSearchFragment(listView, getContext(), currentAccount, 0, true, new ItemListBuilder(this, (byte) 11), longClickHandler);
         adapter = baseSearchFragment;
         return baseSearchFragment;

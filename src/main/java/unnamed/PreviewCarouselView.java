@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class PreviewCarouselView extends RecyclerListView {
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import java.util.HashSet;
 import java.util.List;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Wraps a list so pulling down at its top drags a spinner in and, past 72dp, starts a refresh; the

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class RichMessageItemFactory extends ViewFactory {
     public static final int VIEW_TYPE = 0;

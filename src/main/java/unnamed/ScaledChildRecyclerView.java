@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Behaviour depends on mode: mode 0 skips drawing the owner's ordered children and gates

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.Objects;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ScrimViewAdapter extends ViewFactory {
 	public static final int viewType = 0;

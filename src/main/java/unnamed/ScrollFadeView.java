@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.view.View;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ScrollFadeView extends RecyclerListView {
    public final Object leftAnimator;

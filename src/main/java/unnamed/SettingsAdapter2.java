@@ -12,6 +12,7 @@ import java.util.Locale;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FilesMigrationService;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Adapter for the plus settings list. Every row index comes from a SettingsScreen accessor, and
@@ -22,7 +23,7 @@ import org.telegram.messenger.FilesMigrationService;
  * changed value only after it is bound again. A row whose type has a bind case but which matches
  * none of that case's branches is left showing whatever the recycled cell last held.
  */
-public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterable {
+public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter implements Filterable {
 
     public final Context context;
     public final SettingsScreen settings;

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class SettingsFragment3 extends DevSettingsFragment {
     public DictationToggleView dictationToggle;

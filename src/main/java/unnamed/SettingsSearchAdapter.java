@@ -20,6 +20,7 @@ import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Search adapter for the settings list, with two modes chosen by the searching flag. In search
@@ -28,7 +29,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
  * results are applied on the main thread, and only if the query has not changed since the search
  * was posted.
  */
-public final class SettingsSearchAdapter extends RecyclerAdapter2 {
+public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapter {
 
     public final BaseFragment fragment;
     public final Context context;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * A sheet that fills the area below its content, down to the bottom edge, with the sheet
@@ -41,7 +42,7 @@ public class ShadowBottomSheet extends BaseFragment3 implements ColorKeyProvider
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView listView) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView listView) {
         listAdapter = new BaseSearchFragment(listView, getContext(), this.listView, 0, true, new SheetItemsFiller(this, (byte) 22), resourceProvider);
         return listAdapter;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Returns fixed answers: always the creator, no chat and no rights list, and clicks are never

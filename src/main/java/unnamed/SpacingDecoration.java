@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class SpacingDecoration extends lqa implements CanvasRectRenderer {
   public final RecyclerListView drawer;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One decoration for several lists. kind selects the case, and owner must have the type that case

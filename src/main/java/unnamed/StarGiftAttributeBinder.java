@@ -8,6 +8,7 @@ import android.view.View;
 
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class StarGiftAttributeBinder extends ViewFactory {
 

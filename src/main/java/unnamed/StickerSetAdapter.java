@@ -12,11 +12,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Lays out featured sticker sets as a grid.
  */
-public final class StickerSetAdapter extends RecyclerAdapter2 {
+public final class StickerSetAdapter extends RecyclerListView.SelectionAdapter {
 
     public final Context context;
     public final StickerSetState host;

@@ -22,12 +22,13 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Sticker grid adapter. rebuildRows lays out every adapter position in advance, in maps keyed by
  * position, and binding only reads from them.
  */
-public final class StickerSetAdapter2 extends RecyclerAdapter2 {
+public final class StickerSetAdapter2 extends RecyclerListView.SelectionAdapter {
 	public final int currentAccount;
 	public final Context context;
 	public final LongSparseArray pendingSets;

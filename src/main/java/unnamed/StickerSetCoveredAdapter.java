@@ -7,12 +7,13 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Shows sticker set covers from the host. The featured flag picks featuredCovers or covers, for
  * both the count and the bound items.
  */
-public final class StickerSetCoveredAdapter extends RecyclerAdapter2 {
+public final class StickerSetCoveredAdapter extends RecyclerListView.SelectionAdapter {
 
     public final PageDataHolder host;
     public final boolean featured;

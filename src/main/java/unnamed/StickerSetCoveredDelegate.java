@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class StickerSetCoveredDelegate extends ViewFactory {
   public static final int VIEW_TYPE;

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.Stack;
 
 import org.telegram.ui.SecretMediaViewer;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Each type value selects one action, and the cases cast target to a different class. The target

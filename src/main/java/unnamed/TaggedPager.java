@@ -9,6 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.RecyclerListView;
 
 // One pager class for several owners: `kind` selects what each callback does
 // and `target` holds the object it works on.

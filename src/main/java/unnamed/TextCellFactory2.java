@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class TextCellFactory2 extends ViewFactory {
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_wallet;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Binds TON Connect session items into TonSessionCellView cells.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.telegram.ui.Wallet.WalletUtils;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class TransactionItemAdapter extends ViewFactory {
    public static final int viewType;

@@ -14,6 +14,7 @@ import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Sheet that translates sourceText into targetLanguage, with an optional tone, and shows the
@@ -42,7 +43,7 @@ public final class TranslateFragment extends BaseFragment3 {
     public TranslationCallback pendingResult;
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView list) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView list) {
         // autoLoad is off, so loading starts only through requestTranslation.
         BaseSearchFragment panel = new BaseSearchFragment(list, this.getContext(), this.currentAccount, 0, true, new TranslateCallbacks(this, (byte) 0), this.resourcesProvider);
         this.translatePanel = panel;

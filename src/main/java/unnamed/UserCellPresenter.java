@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class UserCellPresenter extends ViewFactory {
     public static final int VIEW_TYPE = 0;

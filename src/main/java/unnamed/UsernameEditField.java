@@ -3,9 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class UsernameEditField extends UsernameStatusView {
-    public final RecyclerAdapter2 host;
+    public final RecyclerListView.SelectionAdapter host;
     public final byte mode;
 
     @Override

@@ -5,8 +5,9 @@ import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class UsernameItemClickListener implements ItemClickListener2
+public final class UsernameItemClickListener implements RecyclerListView.OnItemClickListener
 {
     public final UsernameFragment fragment;
     

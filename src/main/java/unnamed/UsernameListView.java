@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class UsernameListView extends RecyclerListView {
 

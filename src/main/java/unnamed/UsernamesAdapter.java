@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Row layout: position 0 is a header (type 0), 1 the input (type 3) and 2 type 1. When usernames
  * exist, 3 is a second header, 4 onward are usernames (type 4), and the last row is type 2.
  */
-public final class UsernamesAdapter extends RecyclerAdapter2 {
+public final class UsernamesAdapter extends RecyclerListView.SelectionAdapter {
     public final UsernameFragment fragment;
 
     public UsernamesAdapter(UsernameFragment usernameFragment) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.HashMap;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public abstract class ViewFactory {
     public final int id;

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Drives per-frame translations for two view groups from one animator. Its animated value must be

@@ -49,6 +49,7 @@ import org.telegram.ui.Wallet.TransactionManager;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * The wallet screen. A card header sits in the list and docks into the action bar as the list

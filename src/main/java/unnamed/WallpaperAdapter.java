@@ -12,11 +12,12 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Lists the owner's pattern wallpapers. The count is 0 while owner.patterns is null.
  */
-public final class WallpaperAdapter extends RecyclerAdapter2 {
+public final class WallpaperAdapter extends RecyclerListView.SelectionAdapter {
    public final Context context;
    public final ThemeEditorFragment owner;
 

@@ -10,8 +10,9 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.WallpapersListActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class WallpaperListAdapter extends RecyclerAdapter2 {
+public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapter {
     public final WallpapersListActivity activity;
     public final Context context;
 

@@ -12,6 +12,7 @@ import java.text.BreakIterator;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class WebPagePreviewBinder extends ViewFactory {
     public static final int VIEW_TYPE;

@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class WindowAttachListener extends ParticipantTileView {
 
-    public final RecyclerAdapter2 owner;
+    public final RecyclerListView.SelectionAdapter owner;
     public final byte kind;
 
     public WindowAttachListener(SheetOwner owner, LaunchActivity activity) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Fills its parent (-1 is MATCH_PARENT) and keeps clipping off so list children can overflow.
