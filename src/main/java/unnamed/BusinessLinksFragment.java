@@ -114,14 +114,14 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         layout.addView(title, LayoutHelper.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
         layout.addView(nameField, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
 
-        builder.q(layout);
+        builder.setView(layout);
         builder.dialog.width = UiUtils.dp(292.0f);
 
         nameField.setOnEditorActionListener(new ActionListener(nameField, account, link, capturedDialog, focusedView, (byte) 1));
 
-        builder.l(LocaleStrings.getString(2131750723, null),
+        builder.setPositiveButton(LocaleStrings.getString(2131750723, null),
                 new SessionSink(nameField, account, link, (byte) 1));
-        builder.g(LocaleStrings.getString(2131752291, null), new Logger5((byte) 24));
+        builder.setNegativeButton(LocaleStrings.getString(2131752291, null), new Logger5((byte) 24));
 
         // With the keyboard open the dialog is shown after a short delay
         if (keyboardVisible) {

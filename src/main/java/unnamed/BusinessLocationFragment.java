@@ -180,8 +180,8 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
       AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
       builder.dialog.title = LocaleController.getString(2131741607, null);
       builder.dialog.message = LocaleController.getString(2131752399, null);
-      builder.l(LocaleController.getString(2131754075, null), new BusinessLocationActions(this, (byte) 1));
-      builder.g(LocaleController.getString(2131746010, null), new BusinessLocationActions(this, (byte) 2));
+      builder.setPositiveButton(LocaleController.getString(2131754075, null), new BusinessLocationActions(this, (byte) 1));
+      builder.setNegativeButton(LocaleController.getString(2131746010, null), new BusinessLocationActions(this, (byte) 2));
       showDialog(builder.dialog);
     }
     return false;

@@ -422,7 +422,7 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
         MenuItems.addOption("CopyLink", 2131751268, items, 0, actions);
         items.add(LocaleController.getString(2131743476, "ShareLink"));
         actions.add(Integer.valueOf(2));
-        builder.e(
+        builder.setItems(
                 (CharSequence[]) items.toArray(new CharSequence[items.size()]),
                 new org.telegram.ui.Components.y(editor, actions, title, items));
         alert.show();

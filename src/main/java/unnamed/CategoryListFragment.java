@@ -360,9 +360,9 @@ public final class CategoryListFragment extends BaseFragment
             AlertDialogWindow dialog = builder.dialog;
             dialog.title = title;
             dialog.message = category;
-            builder.l(LocaleController.getString(R.string.Delete, "Delete"),
+            builder.setPositiveButton(LocaleController.getString(R.string.Delete, "Delete"),
                     new DeleteCategoryListener(this, category, (byte) 11));
-            builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+            builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
             showDialog(dialog);
         } else if (what == 3) {
             // shouldRestore makes onFragmentDestroy put the folder list and tab settings back.
@@ -403,9 +403,9 @@ public final class CategoryListFragment extends BaseFragment
             AlertDialogWindow dialog = builder.dialog;
             dialog.title = title;
             dialog.message = category;
-            builder.l(LocaleController.getString(R.string.OK, "OK"),
+            builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK"),
                     new MultiCallback2(this, category, arrayIds, (byte) 15));
-            builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+            builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
             showDialog(dialog);
         }
 
@@ -475,7 +475,7 @@ public final class CategoryListFragment extends BaseFragment
         View view = LayoutInflater.from(getParentActivity())
                 .inflate(R.layout.alert_city_category_name_layout, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
-        builder.q(view);
+        builder.setView(view);
 
         final EditText editText = (EditText) view.findViewById(R.id.name_field);
         // Names are capped at 32 characters.
@@ -501,9 +501,9 @@ public final class CategoryListFragment extends BaseFragment
         dialog.title = category != null ? LocaleController
                 .getString(R.string.EditCategoryName, "EditCategoryName")
                 : LocaleController.getString(R.string.AddCategory, "AddCategory");
-        builder.l(LocaleController.getString(R.string.OK, "OK"),
+        builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK"),
                 new CategoryNameListener(this, editText, category, (byte) 0));
-        builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
         showDialog(dialog);
     }
 
@@ -511,7 +511,7 @@ public final class CategoryListFragment extends BaseFragment
         View view = LayoutInflater.from(getParentActivity())
                 .inflate(R.layout.alert_city_category_name_layout, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
-        builder.q(view);
+        builder.setView(view);
 
         final EditText editText = (EditText) view.findViewById(R.id.name_field);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
@@ -537,9 +537,9 @@ public final class CategoryListFragment extends BaseFragment
         AlertDialogWindow dialog = builder.dialog;
         dialog.title =
                 LocaleController.getString(R.string.EditCategoryName, "EditCategoryName");
-        builder.l(LocaleController.getString(R.string.OK, "OK"),
+        builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK"),
                 new CategoryNameListener(this, editText, category, (byte) 1));
-        builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
         showDialog(dialog);
     }
 

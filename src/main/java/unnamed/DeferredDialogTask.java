@@ -53,7 +53,7 @@ public final class DeferredDialogTask implements Runnable {
                     alertDialogBase.titleText = LocaleController.getString(2131742705, null);
                     alertDialogBase.messageText = LocaleController.getString(2131742706, null);
                 }
-                builder.l(LocaleController.getString(2131742720, null), new UsernameActionClick(view, this.mediaStreamId, this.messageObject, this.currentAccount, (byte) 11));
+                builder.setPositiveButton(LocaleController.getString(2131742720, null), new UsernameActionClick(view, this.mediaStreamId, this.messageObject, this.currentAccount, (byte) 11));
                 ActionNames.showDialog(null, 2131752291, builder, null);
                 return;
         }

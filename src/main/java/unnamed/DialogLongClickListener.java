@@ -33,9 +33,9 @@ public final class DialogLongClickListener implements View.OnLongClickListener {
         } else {
             dialog.message = LocaleStrings.getString(2131746014, null);
         }
-        builder.g(LocaleStrings.getString(2131752291, null), null);
+        builder.setNegativeButton(LocaleStrings.getString(2131752291, null), null);
         dialog.title = LocaleStrings.getString(2131689472, null);
-        builder.l(LocaleStrings.getString(2131746318, null), new DialogClickListener3(this.fragment, this.chatData, this.mode, this.callback, this.text, (byte) 1));
+        builder.setPositiveButton(LocaleStrings.getString(2131746318, null), new DialogClickListener3(this.fragment, this.chatData, this.mode, this.callback, this.text, (byte) 1));
         this.fragment.showDialog(dialog);
         return true;
     }

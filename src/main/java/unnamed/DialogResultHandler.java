@@ -72,8 +72,8 @@ public final class DialogResultHandler extends ResultCallback4 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.dialog.title = fragment2.getDialogTitle();
                     builder.dialog.message = LocaleController.V0(2131753968, "AreYouSure");
-                    builder.l(LocaleController.V0(2131740179, "Yes"), new ConfirmCallback(fragment2, (byte) 3));
-                    builder.g(LocaleController.V0(2131752282, "Cancel"), null);
+                    builder.setPositiveButton(LocaleController.V0(2131740179, "Yes"), new ConfirmCallback(fragment2, (byte) 3));
+                    builder.setNegativeButton(LocaleController.V0(2131752282, "Cancel"), null);
                     fragment2.showDialog(builder.dialog);
                     break;
                 }
@@ -408,8 +408,8 @@ public final class DialogResultHandler extends ResultCallback4 {
                     // 17, and Cancel has no listener.
                     builder.dialog.title = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteTitle");
                     builder.dialog.message = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteMessage");
-                    builder.l(LocaleController.V0(2131744517, null), new DeleteCallback(this, (byte) 17));
-                    builder.g(LocaleController.V0(2131752282, null), null);
+                    builder.setPositiveButton(LocaleController.V0(2131744517, null), new DeleteCallback(this, (byte) 17));
+                    builder.setNegativeButton(LocaleController.V0(2131752282, null), null);
                     fragment4.showDialog(builder.dialog);
                     return;
                 }

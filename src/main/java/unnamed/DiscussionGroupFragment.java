@@ -421,7 +421,7 @@ public final class DiscussionGroupFragment
         textView.setText(AndroidUtilities.replaceTags(historyText));
 
         FrameLayout frameLayout = new FrameLayout(getParentActivity());
-        builder.q(frameLayout);
+        builder.setView(frameLayout);
 
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setTextSize(AndroidUtilities.dp(12));
@@ -446,8 +446,8 @@ public final class DiscussionGroupFragment
         final TLRPC.ChatFull finalChatFull = chatFull;
         final TLRPC.Chat finalChat = chat;
         // Only the link button carries an action; Cancel just closes the dialog.
-        builder.l(LocaleController.getString(R.string.LinkGroup, null), new MultiTaskCallback(this, finalChatFull, finalChat, (byte) 3));
-        builder.g(LocaleController.getString(R.string.Cancel, null), null);
+        builder.setPositiveButton(LocaleController.getString(R.string.LinkGroup, null), new MultiTaskCallback(this, finalChatFull, finalChat, (byte) 3));
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel, null), null);
         showDialog(builder.dialog);
     }
 

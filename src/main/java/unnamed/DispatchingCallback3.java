@@ -293,7 +293,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
         MenuItems.addLocalized("CopyLink", 2131751277, items, 0, actions);
         items.add(Strings.getString(2131743547, "ShareLink"));
         actions.add(Integer.valueOf(2));
-        builder.e((CharSequence[]) items.toArray(new CharSequence[items.size()]),
+        builder.setItems((CharSequence[]) items.toArray(new CharSequence[items.size()]),
                 new org.telegram.ui.Components.x(editorAlert, actions, title, items));
         dialog.show();
         return true;

@@ -414,7 +414,7 @@ public final class GroupCallDialog extends Dialog implements NotificationDelegat
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(editText, LayoutHelper.linearWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 36, Gravity.TOP | Gravity.LEFT, 24, 6, 24, 12));
-        builder.q(layout);
+        builder.setView(layout);
         return editText;
     }
 
@@ -458,8 +458,8 @@ public final class GroupCallDialog extends Dialog implements NotificationDelegat
                 BaseDialog alert = builder.dialog;
                 alert.title = LocaleController.getString(2131740963, null);
                 alert.message = message;
-                builder.l(LocaleController.getString(2131746318, null), null);
-                builder.k(new DialogDismissListener(this, (byte) 1));
+                builder.setPositiveButton(LocaleController.getString(2131746318, null), null);
+                builder.setOnDismissListener(new DialogDismissListener(this, (byte) 1));
                 // A failure to show the alert is ignored so the notification dispatch continues.
                 try {
                     showAlert(alert);

@@ -167,7 +167,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                         if (fragment.getParentActivity() != null) {
                             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(fragment.getParentActivity());
                             alertBuilder.dialog.title = title;
-                            alertBuilder.l(LocaleController.getString(2131746318, null), null);
+                            alertBuilder.setPositiveButton(LocaleController.getString(2131746318, null), null);
                             alertBuilder.dialog.message = callbackAnswer.message;
                             fragment.showDialog(alertBuilder.dialog);
                             return;
@@ -290,9 +290,9 @@ public final class InlineButtonResponseHandler implements Runnable {
                 builder.dialog.title = LocaleController.getString(2131752739, null);
                 builder.dialog.message = AndroidUtilities.toSpannable(LocaleController.getStringOrDefault(
                         2131752736, "BotOwnershipTransferReadyAlertText", null));
-                builder.l(LocaleController.getString(2131752737, null),
+                builder.setPositiveButton(LocaleController.getString(2131752737, null),
                         new TelegramActionTask(accountController, reuseResult, message, button, fragment));
-                builder.g(LocaleController.getString(2131752291, null), null);
+                builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
                 fragment.showDialog(builder.dialog);
             }
         } else if (!"PASSWORD_MISSING".equals(error.text) &&
@@ -324,7 +324,7 @@ public final class InlineButtonResponseHandler implements Runnable {
             container.setPadding(AndroidUtilities.dp(24.0F), AndroidUtilities.dp(2.0F), AndroidUtilities.dp(24.0F), 0);
             // Orientation 1 is LinearLayout.VERTICAL; the rows below use 0, HORIZONTAL.
             container.setOrientation(1);
-            builder.q(container);
+            builder.setView(container);
 
             TextView infoText = new TextView(fragment.getParentActivity());
             ThemeUtils3.setTextColor(infoText, Theme.key_dialogText, null);
@@ -387,9 +387,9 @@ public final class InlineButtonResponseHandler implements Runnable {
             // PASSWORD_MISSING gets a settings button plus cancel. The too-fresh errors get an
             // extra paragraph and a single dismiss button.
             if ("PASSWORD_MISSING".equals(error.text)) {
-                builder.l(LocaleController.getString(2131750650, null),
+                builder.setPositiveButton(LocaleController.getString(2131750650, null),
                         new OpenSettingsAction(fragment, (byte) 8));
-                builder.g(LocaleController.getString(2131752291, null), null);
+                builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
             } else {
                 // text3 is reassigned to a new view; the bullet-row view created earlier is
                 // already attached to row3.
@@ -398,7 +398,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                 text3.setTextSize(1, 16.0F);
                 StringFormat.setFormattedTextGravity(text3, (LocaleController.isRtl ? 5 : 3) | 0x30, null, 2131750657);
                 container.addView(text3, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
-                builder.g(LocaleController.getString(2131746318, null), null);
+                builder.setNegativeButton(LocaleController.getString(2131746318, null), null);
             }
             fragment.showDialog(builder.dialog);
         }

@@ -41,8 +41,8 @@ public final class ListItemLongClickListener implements ActionTarget {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
             builder.dialog.title = ce7.V0(2131689472, "AppName");
             builder.dialog.message = ce7.V0(2131751633, "ClearSearch");
-            builder.l(ce7.V0(2131751678, "ClearButton").toUpperCase(), new LayoutLineDrawer(this, (byte) 28));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
+            builder.setPositiveButton(ce7.V0(2131751678, "ClearButton").toUpperCase(), new LayoutLineDrawer(this, (byte) 28));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
             fragment.showDialog(builder.dialog);
             return true;
         }
@@ -77,32 +77,32 @@ public final class ListItemLongClickListener implements ActionTarget {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.dialog.title = ce7.V0(2131743782, "SelectDoubleTapAction");
             CharSequence[] values = PlusSettings.getReactionMenuItems();
-            builder.e(values, new OptionSelectListener(this, editor, (byte) 1));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
-            builder.h(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 2));
+            builder.setItems(values, new OptionSelectListener(this, editor, (byte) 1));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 2));
             // The button at -3 is looked up on the created dialog. A tap on it copies generalMsg
             // and a long press copies textToCopy.
-            AlertDialog d = builder.r();
+            AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 2));
             return true;
         } else if (position == SettingItemIds.getSwipeLeftRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.dialog.title = ce7.V0(2131742185, "SwipeLeftAction");
             CharSequence[] values = PlusSettings.getMessageMenuItems();
-            builder.e(values, new OptionSelectListener(this, editor, (byte) 2));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
-            builder.h(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 3));
-            AlertDialog d = builder.r();
+            builder.setItems(values, new OptionSelectListener(this, editor, (byte) 2));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 3));
+            AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 3));
             return true;
         } else if (position == SettingItemIds.getSwipeRightRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.dialog.title = ce7.V0(2131742180, "SwipeRightAction");
             CharSequence[] values = PlusSettings.getMessageMenuItemsWithNone();
-            builder.e(values, new OptionSelectListener(this, editor, (byte) 0));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
-            builder.h(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 0));
-            AlertDialog d = builder.r();
+            builder.setItems(values, new OptionSelectListener(this, editor, (byte) 0));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 0));
+            AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 0));
             return true;
         } else if (position == SettingItemIds.getDirectShareRow(fragment)) {
@@ -110,10 +110,10 @@ public final class ListItemLongClickListener implements ActionTarget {
             builder.dialog.title = ce7.V0(2131743783, "SelectDirectShareButtonAction");
             CharSequence[] values = PlusSettings.getMessageMenuItemsAlt();
             // Unlike the other pickers, this listener also receives the row position.
-            builder.e(values, new DialogClickListener2(this, editor, position, (byte) 1));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
-            builder.h(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 1));
-            AlertDialog d = builder.r();
+            builder.setItems(values, new DialogClickListener2(this, editor, position, (byte) 1));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 1));
+            AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 1));
             return true;
         } else if (position == SettingItemIds.getRemoveAdsRow(fragment)) {
@@ -161,7 +161,7 @@ public final class ListItemLongClickListener implements ActionTarget {
 
             // The listener gets the action codes, key, tag and position so that it can map a
             // tapped index back to its action.
-            builder.e(items.toArray(new CharSequence[items.size()]), new ListOptionsClickListener(this, actions, itemKey, customText, position));
+            builder.setItems(items.toArray(new CharSequence[items.size()]), new ListOptionsClickListener(this, actions, itemKey, customText, position));
             fragment.showDialog(builder.dialog);
 
             return true;

@@ -146,8 +146,8 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                     alertDialogBase.titleText = appName;
 
                     alertDialogBase.messageText = LocaleController.formatString(2131754256, "AdminWillBeRemoved", null, NameFormatter.formatName(0, user.first_name, user.last_name));
-                    builder.l(LocaleController.getString(2131746318, "OK"), new TelegramActionTask(chatHost, channelParticipant, user, chatParticipant, notify, (byte) 2));
-                    builder.g(LocaleController.getString(2131752291, "Cancel"), null);
+                    builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new TelegramActionTask(chatHost, channelParticipant, user, chatParticipant, notify, (byte) 2));
+                    builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
                     dialog.showDialog(alertDialogBase);
                 } else if (channelParticipant != null) {
                     chatFragment.openRightsEditor(1, user, chatParticipant, channelParticipant.admin_rights, channelParticipant.banned_rights, channelParticipant.rank, notify);
@@ -161,8 +161,8 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                 // The title given at construction becomes the dialog title.
                 alertDialogBase.titleText = title;
                 alertDialogBase.messageText = LocaleController.formatString(2131747827, "KickFromGroup", null, NameFormatter.formatName(0, user.first_name, user.last_name));
-                builder.l(LocaleController.getString(2131746318, "OK"), new DialogClickAction(chatHost, user, (byte) 26));
-                builder.g(LocaleController.getString(2131752291, "Cancel"), null);
+                builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new DialogClickAction(chatHost, user, (byte) 26));
+                builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
                 chatFragment.showDialog(alertDialogBase);
                 break;
             case 10:

@@ -20,8 +20,8 @@ public abstract class PermissionResultActivity extends LoadError {
         SpannableStringBuilder spannableStringBuilder = UiUtilities.formatMarkup(text);
         AlertDialog alertDialog = alertDialogBuilder.dialog;
         alertDialog.message = spannableStringBuilder;
-        alertDialogBuilder.l(LocaleStrings.getString(2131745699, null), new ActionAdapter2(this, (byte) 4));
-        alertDialogBuilder.g(LocaleStrings.getString(2131751299, null), null);
+        alertDialogBuilder.setPositiveButton(LocaleStrings.getString(2131745699, null), new ActionAdapter2(this, (byte) 4));
+        alertDialogBuilder.setNegativeButton(LocaleStrings.getString(2131751299, null), null);
         return alertDialog;
     }
 

@@ -358,11 +358,11 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         hintEditText.addTextChangedListener(new QuickReplyTextWatcher(textView2, runnableArr, false, (byte) 10));
         createLinearLayout.addView(frameLayout, LayoutHelper.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
         createLinearLayout.addView(hintEditText, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
-        alertDialog$Builder.q(createLinearLayout);
+        alertDialog$Builder.setView(createLinearLayout);
         alertDialog$Builder.dialog.width = AndroidUtilities.dp(292.0f);
         hintEditText.setOnEditorActionListener(new SubmitActionListener(hintEditText, account, quickReply, textView2, errorTask, acceptor, alertDialogArr, currentFocus));
-        alertDialog$Builder.l(LocaleController.getString(R.string.Save, null), new SaveClickListener(hintEditText, errorTask, account, quickReply, textView2, acceptor));
-        alertDialog$Builder.g(LocaleController.getString(R.string.Cancel, null), new CopyFilter((byte) 12));
+        alertDialog$Builder.setPositiveButton(LocaleController.getString(R.string.Save, null), new SaveClickListener(hintEditText, errorTask, account, quickReply, textView2, acceptor));
+        alertDialog$Builder.setNegativeButton(LocaleController.getString(R.string.Cancel, null), new CopyFilter((byte) 12));
         AlertDialog dialog = alertDialog$Builder.dialog;
         if (keyboardVisible) {
             activeDialog = dialog;

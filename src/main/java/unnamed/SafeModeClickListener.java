@@ -55,8 +55,8 @@ public final class SafeModeClickListener implements View.OnClickListener {
                     }
                 }
                 builder.dialog.title = LocaleController.V0(2131743807, null);
-                builder.q(linearLayout);
-                builder.l(LocaleController.V0(2131752291, null), null);
+                builder.setView(linearLayout);
+                builder.setPositiveButton(LocaleController.V0(2131752291, null), null);
                 // The slot is filled only after every row listener has been built.
                 dialogs[0] = builder.dialog;
                 if (!(dialogs[0] == null)) {
@@ -102,9 +102,9 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.dialog.title = LocaleController.V0(2131744292, null);
                 builder.dialog.message = LocaleController.V0(2131753976, null);
-                builder.g(LocaleController.V0(2131752291, null), null);
-                builder.h(LocaleController.V0(2131744115, null), new MultiTaskHandler2((byte) 16));
-                builder.l(LocaleController.V0(2131752358, null), new CallbackAdapter2(activity, (byte) 16));
+                builder.setNegativeButton(LocaleController.V0(2131752291, null), null);
+                builder.setNeutralButton(LocaleController.V0(2131744115, null), new MultiTaskHandler2((byte) 16));
+                builder.setPositiveButton(LocaleController.V0(2131752358, null), new CallbackAdapter2(activity, (byte) 16));
                 builder.dialog.show();
                 return;
             }

@@ -25,8 +25,8 @@ public final class SessionSettingsDialog extends BaseSheet {
 
         // The only item is handled by DialogItemAction in mode 12, which receives this dialog and
         // the session hash.
-        builder.e(items, new DialogItemAction(this, hash, (byte) 12));
-        builder.r();
+        builder.setItems(items, new DialogItemAction(this, hash, (byte) 12));
+        builder.show();
     }
 
     public final void sendSettingsChange() {

@@ -213,7 +213,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
                     // the dialog appears at most once per stored preference.
                     sharedPreferencesU1.edit().putBoolean("firstlogin", false).commit();
                     AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(accountController.getParentActivity());
-                    alertDialog$Builder.l(LocaleController.V0(2131751297, "Continue"), null);
+                    alertDialog$Builder.setPositiveButton(LocaleController.V0(2131751297, "Continue"), null);
                     int i2 = 2131820566;
                     AlertDialog alertDialogBase = alertDialog$Builder.dialog;
                     // The message depends on what is missing: phone state together with call or

@@ -228,9 +228,9 @@ public abstract class StarGiftUtils {
                 AlertParams params = builder.dialog;
                 params.title = LocaleController.getString(2131748655, null);
                 params.message = LocaleController.getString(pickByFlag(variant, 2131748768, 2131748767, 2131748767), null);
-                builder.g(LocaleController.getString(2131752291, null), null);
-                builder.l(LocaleController.getString(2131748690, null), new LoadingDismissRunnable((byte) 26));
-                builder.r();
+                builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
+                builder.setPositiveButton(LocaleController.getString(2131748690, null), new LoadingDismissRunnable((byte) 26));
+                builder.show();
                 return;
             case "WALLET_CREATING":
                 resId = 2131748769;

@@ -42,8 +42,8 @@ public abstract class StickerSetDialogs {
         builder.dialog.title = LocaleController.getString(2131742742, null);
         AlertDialog alertDialog = builder.dialog;
         alertDialog.message = LocaleController.getString(2131742743, null);
-        builder.l(LocaleController.getString(2131751060, null), new CallbackHost(onClick, stickerSet, (byte) 17));
-        builder.g(LocaleController.getString(2131752291, null), null);
+        builder.setPositiveButton(LocaleController.getString(2131751060, null), new CallbackHost(onClick, stickerSet, (byte) 17));
+        builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
         alertDialog.show();
 
         // -1 selects the positive button
@@ -114,19 +114,19 @@ public abstract class StickerSetDialogs {
             nameInput.setSelection(stickerSet.title.length());
         }
 
-        builder.q(frame);
+        builder.setView(frame);
         alertDialog.customViewOffset = 4;
 
         // Positive button
-        builder.l(LocaleController.getString(stickerSet != null ? 2131750723 : 2131751254, null), new ActionCallback(nameInput, biConsumerCallback, context, stickerSet != null));
+        builder.setPositiveButton(LocaleController.getString(stickerSet != null ? 2131750723 : 2131751254, null), new ActionCallback(nameInput, biConsumerCallback, context, stickerSet != null));
 
         // Negative button
-        builder.g(LocaleController.getString(2131752291, null), new DispatchingCallback3(nameInput, (byte) 14));
+        builder.setNegativeButton(LocaleController.getString(2131752291, null), new DispatchingCallback3(nameInput, (byte) 14));
 
-        AlertDialog dialog = builder.r();
+        AlertDialog dialog = builder.show();
         dialog.autoDismiss = false;
 
-        // Attached after builder.r(), since the listener needs the built dialog.
+        // Attached after builder.show(), since the listener needs the built dialog.
         nameInput.setOnEditorActionListener(new EditorActionListener(dialog, (byte) 1));
     }
 }

@@ -402,10 +402,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 builder_3.dialog.title = str;
                 String str2 = LocaleController.getString(2131740754, null);
                 builder_3.dialog.message = str2;
-                builder_3.g(LocaleController.getString(2131752291, null), null);
-                builder_3.l(LocaleController.getString(2131751060, null), new ConfirmAction(third_2, bottomSheet_2, (byte) 11));
-                builder_3.c(-1);
-                builder_3.r();
+                builder_3.setNegativeButton(LocaleController.getString(2131752291, null), null);
+                builder_3.setPositiveButton(LocaleController.getString(2131751060, null), new ConfirmAction(third_2, bottomSheet_2, (byte) 11));
+                builder_3.makeRed(-1);
+                builder_3.show();
                 return;
             case 19:
                 ProgressButton first16 = (ProgressButton) this.first;
@@ -498,9 +498,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 linkView.setOnClickListener(new LinkClickAction(first17, alertDialog, fourth27, (byte) 7));
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(0, second17, first17.getContext());
-                alert.q(layout2);
-                alert.l(LocaleController.getString(2131746318, null), null);
-                alertDialog[0] = alert.r();
+                alert.setView(layout2);
+                alert.setPositiveButton(LocaleController.getString(2131746318, null), null);
+                alertDialog[0] = alert.show();
                 return;
             default:
                 ProgressButton first18 = (ProgressButton) this.first;

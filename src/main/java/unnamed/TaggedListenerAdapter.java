@@ -606,9 +606,9 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
         }
         String myLink = (String) task.getResult();
         builder.dialog.message = myLink;
-        builder.l(Strings.getString(2131744538, null), new DialogDismissRunnable(this, builder));
-        builder.g(Strings.getString(2131752282, "Cancel"), null);
-        builder.r();
+        builder.setPositiveButton(Strings.getString(2131744538, null), new DialogDismissRunnable(this, builder));
+        builder.setNegativeButton(Strings.getString(2131752282, "Cancel"), null);
+        builder.show();
     }
 
     @Override

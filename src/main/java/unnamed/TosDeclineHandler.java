@@ -28,9 +28,9 @@ public final class TosDeclineHandler implements DialogButtonListener {
                 AlertDialog builderDialog = builder.dialog;
                 builderDialog.title = title;
                 builderDialog.message = LocaleController.getString(R.string.AreYouSureDeleteAccount, null);
-                builder.l(LocaleController.getString(R.string.Delete, null), new TosDeclineHandler(dialogHost, (byte) 2));
-                builder.g(LocaleController.getString(R.string.Cancel, null), null);
-                builder.r();
+                builder.setPositiveButton(LocaleController.getString(R.string.Delete, null), new TosDeclineHandler(dialogHost, (byte) 2));
+                builder.setNegativeButton(LocaleController.getString(R.string.Cancel, null), null);
+                builder.show();
                 return;
             }
             default: {

@@ -64,8 +64,8 @@ public final class VoipMenuListener extends Callback8 {
             }
             AlertDialog alertDialogBase = alertDialog$Builder.dialog;
             alertDialogBase.accentColorKey = Theme.keyVoipAccent;
-            alertDialog$Builder.l(LocaleController.getString(2131741052, null), new MenuActionCallback(this));
-            alertDialog$Builder.g(LocaleController.getString(2131752291, null), null);
+            alertDialog$Builder.setPositiveButton(LocaleController.getString(2131741052, null), new MenuActionCallback(this));
+            alertDialog$Builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
             alertDialogBase.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipDialogBackground, false));
             alertDialogBase.show();
             // The button is looked up after show(), and the null check allows for there being no
@@ -94,8 +94,8 @@ public final class VoipMenuListener extends Callback8 {
                 } else {
                     alertDialog$Builder2.dialog.message = LocaleController.getString(2131740980, null);
                 }
-                alertDialog$Builder2.l(LocaleController.getString(2131742720, null), new SetStateTask(this, recordVideoActive, (byte) 7));
-                alertDialog$Builder2.g(LocaleController.getString(2131752291, null), null);
+                alertDialog$Builder2.setPositiveButton(LocaleController.getString(2131742720, null), new SetStateTask(this, recordVideoActive, (byte) 7));
+                alertDialog$Builder2.setNegativeButton(LocaleController.getString(2131752291, null), null);
                 AlertDialog alertDialogBase3 = alertDialog$Builder2.dialog;
                 alertDialogBase3.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipDialogBackground, false));
                 alertDialogBase3.show();
@@ -154,10 +154,10 @@ public final class VoipMenuListener extends Callback8 {
             // The dialog does not close itself on button presses; the attached listeners decide
             // when to dismiss.
             alertDialogBase4.autoDismiss = false;
-            alertDialog$Builder3.g(LocaleController.getString(2131752291, null), new CursorCallback(editTextBoldCursor, (byte) 2));
+            alertDialog$Builder3.setNegativeButton(LocaleController.getString(2131752291, null), new CursorCallback(editTextBoldCursor, (byte) 2));
             LinearLayout linearLayout = new LinearLayout(this.callActivity.getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            alertDialog$Builder3.q(linearLayout);
+            alertDialog$Builder3.setView(linearLayout);
             editTextBoldCursor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             ThemeUtils3.bindTextColor(editTextBoldCursor, Theme.keyVoipText, null);
             editTextBoldCursor.setMaxLines(1);
@@ -190,7 +190,7 @@ public final class VoipMenuListener extends Callback8 {
                 editTextBoldCursor.setText(this.callActivity.groupCall.call.title);
                 editTextBoldCursor.setSelection(editTextBoldCursor.length());
             }
-            alertDialog$Builder3.l(LocaleController.getString(2131744115, null), new TitleSaveListener(this, editTextBoldCursor, alertDialog$Builder3, (byte) 0));
+            alertDialog$Builder3.setPositiveButton(LocaleController.getString(2131744115, null), new TitleSaveListener(this, editTextBoldCursor, alertDialog$Builder3, (byte) 0));
             AlertDialog alertDialogBase5 = alertDialog$Builder3.dialog;
             alertDialogBase5.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipInputDialogBackground, false));
             alertDialogBase5.setOnShowListener(new DialogShowListener(this, alertDialogBase5, editTextBoldCursor, (byte) 0));

@@ -293,6 +293,11 @@ public class AlertDialog extends Dialog {
             return dialog.dismissRunnable;
         }
 
+        public Builder makeRed(int which) {
+            dialog.makeRed(which);
+            return this;
+        }
+
         public AlertDialog create() {
             return dialog;
         }

@@ -198,17 +198,12 @@ public abstract class BaseFragment {
         }
         dismissCurrentDialog();
         visibleDialog = dialog;
-        dialog.setOnDismissListener(d -> {
-            if (visibleDialog == d) {
-                visibleDialog = null;
-            }
-        });
         dialog.show();
         return dialog;
     }
 
     public Dialog getVisibleDialog() {
-        return visibleDialog;
+        return visibleDialog != null && visibleDialog.isShowing() ? visibleDialog : null;
     }
 
     public void dismissCurrentDialog() {
