@@ -24,8 +24,8 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.tgnet.tl.TL_phone;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.PasskeysActivity;
 
@@ -111,7 +111,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
      * Always builds kind 8. onClick reads second as the setting, code as the value it had before,
      * first as the activity and third as the dialog.
      */
-    public ActionCallback(IntSetting intSetting, int i, Activity activity, ActionBarDialog actionBarDialog) {
+    public ActionCallback(IntSetting intSetting, int i, Activity activity, BaseFragment actionBarDialog) {
         this.kind = (byte) 8;
         this.second = intSetting;
         this.code = i;
@@ -179,7 +179,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
     @Override
     public final boolean onItemClick(int i, View view) {
         ReactionStyle style = ((ReactionStyle) this.first);
-        ActionBarDialog dialog = (ActionBarDialog) this.second;
+        BaseFragment dialog = (BaseFragment) this.second;
         RenderHost host = (RenderHost) this.third;
         ArrayList arrayList = style.items;
         // A negative position, a position past the end of items, or an inactive account returns
@@ -251,7 +251,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
     }
 
     @Override
-    public final void onClick(AlertDialogBase dialogBase, int which) {
+    public final void onClick(AlertDialog dialogBase, int which) {
         // Java matches case labels regardless of their order, so default handles every kind not
         // listed, such as 1, 4, 5, 7 and 10.
         switch (this.kind) {
@@ -329,12 +329,12 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 IntSetting maxCountSetting = (IntSetting) this.second;
                 int prevProg = code;
                 Activity parentActivity = (Activity) this.first;
-                ActionBarDialog parentFragment = (ActionBarDialog) this.third;
+                BaseFragment parentFragment = (BaseFragment) this.third;
                 int valueTmp = maxCountSetting.getValue();
                 // A restart prompt appears only when the value differs from the one stored in
                 // code. The OK button carries the new value.
                 if (valueTmp != prevProg) {
-                    AlertDialog$Builder adb = new AlertDialog$Builder(parentActivity);
+                    AlertDialog.Builder adb = new AlertDialog.Builder(parentActivity);
                     adb.dialog.title = LocaleController.getString(2131747368, "MaxAccountCount");
                     adb.dialog.message = LocaleController.getString(2131751611, "ClickOkToRestart");
                     adb.setPositiveButton(LocaleController.getString(2131746318, "OK"), new MultiFunctionAdapter(valueTmp, (byte) 10));
@@ -346,7 +346,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 AccountController accountController = (AccountController) this.first;
                 MessagesController messagesController = (MessagesController) this.second;
                 int accountNumber = code;
-                ActionBarDialog dialog = (ActionBarDialog) this.third;
+                BaseFragment dialog = (BaseFragment) this.third;
                 ArrayList dialogFilters = accountController.pendingFilters;
                 int dialogFiltersSize = dialogFilters.size();
                 // Set before the loop so the first changed filter clears the preferences file and
@@ -530,7 +530,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 int currentAccount = code;
                 // A one-element array lets the request callback and the delayed progress task
                 // share, and replace, the same dialog slot.
-                AlertDialogBase[] progressDialogs = {new AlertDialogBase(3, resourcesProvider, sheet.getContext())};
+                AlertDialog[] progressDialogs = {new AlertDialog(3, resourcesProvider, sheet.getContext())};
                 TLRPC.TL_messages_editMessage editRequest = new TLRPC.TL_messages_editMessage();
                 // The message media must be a poll. The edit resends its id, question and answers
                 // with closed set, which closes the poll.
@@ -702,7 +702,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
     }
 
     @Override
-    public final void performDialogAction(AlertDialogBase dialog, int which) {
+    public final void performDialogAction(AlertDialog dialog, int which) {
         ProgressOptions options = null;
         switch (this.mode) {
             case 0:
@@ -744,7 +744,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                         if (!z2) {
                             options = new ProgressOptions();
                         }
-                        AlertDialogBase progress = new AlertDialogBase(3, options, dialogContext);
+                        AlertDialog progress = new AlertDialog(3, options, dialogContext);
                         progress.showDelayed(250L);
                         callback.submit(trim, new DepositResultCallback(progress, dialog, fixedHeightEditText, (byte) 10));
                         return;
@@ -878,7 +878,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
     @Override
     public final void run(long j) {
         CommunityChatsFragment communityChatsFragment = (CommunityChatsFragment) this.first;
-        AlertDialogBase alertDialog = (AlertDialogBase) this.second;
+        AlertDialog alertDialog = (AlertDialog) this.second;
         String str = (String) this.third;
         alertDialog.dismiss();
         if (j == 0) {

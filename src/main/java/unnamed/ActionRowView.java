@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.telegram.ui.Components.CheckBoxSquare;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Row with a square checkbox and a text label, always exactly 48dp tall (plus one pixel when

@@ -4,7 +4,7 @@ import org.telegram.messenger.LocaleController;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ActionTouchListener implements View.OnTouchListener {
 
@@ -35,7 +35,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 if (motionEvent.getAction() == 1) {
-                    AlertDialog$Builder builder = new AlertDialog$Builder(this.host.getParentActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.host.getParentActivity());
                     String title = LocaleController.getString(2131745896, null);
                     BaseAlertDialog dialog = builder.dialog;
                     dialog.title = title;

@@ -26,10 +26,12 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.utils.twidget.WidgetScripts;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
-public final class BotProfileFragment extends ActionBarDialog implements NotificationCenter.NotificationCenterDelegate {
+public final class BotProfileFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public final static Interpolators2 OPEN_INTERPOLATOR = new Interpolators2(0.2, 0.1, 0.35, 0.9);
 
     public final long userId;
@@ -146,7 +148,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
 
         container = new ContentFrameLayout2(this, context);
         widgetView = new BotProfileWidgetView(context, currentAccount, userId, getResourceProvider(), new RefreshTrigger(this));
-        container.addView(widgetView, LayoutParamsFactory.create(-1f, -1));
+        container.addView(widgetView, LayoutHelper.create(-1f, -1));
         fragmentView = container;
         ViewElevationUtil.attachListener(container, new ActionAdapter2(this, (byte) 15));
 
@@ -156,7 +158,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
         simpleActionBar.setBackground(null);
 
         footerView = new BotFooterView(this, context, headerController);
-        container.addView(footerView, LayoutParamsFactory.create(-1f, -1));
+        container.addView(footerView, LayoutHelper.create(-1f, -1));
         ButtonDrawable drawable = footerView.buttonDrawable;
         drawable.setColorSource(ComponentStyles.tooltipStyle(getResourceProvider()));
         drawable.setStrokeWidth(AndroidUtilities.dp(6));
@@ -453,10 +455,10 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
             return null;
         }
 
-        List<ActionBarDialog> stack = getParentLayout().getFragmentStack();
+        List<BaseFragment> stack = getParentLayout().getFragmentStack();
         int index = stack == null ? -1 : stack.indexOf(this);
         // Null when this fragment is first in the stack or not in it.
-        ActionBarDialog prev = index > 0 ? stack.get(index - 1) : null;
+        BaseFragment prev = index > 0 ? stack.get(index - 1) : null;
         if (prev instanceof ChatFragment3) {
             ChatFragment3 fragment = (ChatFragment3) prev;
             // Only a chat with this same bot counts as the previous chat.

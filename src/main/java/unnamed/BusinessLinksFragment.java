@@ -19,12 +19,14 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class BusinessLinksFragment extends DevSettingsFragment implements NotificationCenter.NotificationCenterDelegate {
 
-    public static AlertDialogBase editDialog;
+    public static AlertDialog editDialog;
 
     // Reduces a privacy rule list to 0, 1 or 2 from its base rule and its exceptions
     public static int classifyPrivacy(ArrayList list) {
@@ -80,13 +82,13 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
 
         // This is a one-slot array so the editor action listener, created before the dialog
         // exists, sees the dialog once it is stored in the branches below.
-        final AlertDialogBase[] capturedDialog = new AlertDialogBase[1];
+        final AlertDialog[] capturedDialog = new AlertDialog[1];
 
         String dialogTitle = LocaleController.getString(2131752408, null);
-        AlertDialog$Builder builder = keyboardVisible
+        AlertDialog.Builder builder = keyboardVisible
                 ? new ThemedDialogBuilder(0, resourceProvider, activity)
-                : new AlertDialog$Builder(0, resourceProvider, activity);
-        builder.a_2.title = dialogTitle;
+                : new AlertDialog.Builder(0, resourceProvider, activity);
+        builder.dialog.title = dialogTitle;
 
         FocusView nameField = new FocusView(activity, resourceProvider);
         AccountInstance.forAccount(account).update(UiUtils.currentState(), true);
@@ -112,21 +114,21 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
         title.setTextSize(1, 16.0f);
         title.setText(LocaleController.getString(2131752409, null));
 
-        layout.addView(title, LayoutParamsFactory.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
-        layout.addView(nameField, LayoutParamsFactory.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
+        layout.addView(title, LayoutHelper.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
+        layout.addView(nameField, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
 
-        builder.q(layout);
-        builder.a_2.width = UiUtils.dp(292.0f);
+        builder.setView(layout);
+        builder.dialog.width = UiUtils.dp(292.0f);
 
         nameField.setOnEditorActionListener(new ActionListener(nameField, account, link, capturedDialog, focusedView, (byte) 1));
 
-        builder.l(LocaleController.getString(2131750723, null),
+        builder.setPositiveButton(LocaleController.getString(2131750723, null),
                 new SessionSink(nameField, account, link, (byte) 1));
-        builder.g(LocaleController.getString(2131752291, null), new Logger5((byte) 24));
+        builder.setNegativeButton(LocaleController.getString(2131752291, null), new Logger5((byte) 24));
 
         // With the keyboard open the dialog is shown after a short delay
         if (keyboardVisible) {
-            AlertDialogBase dialog = builder.a_2;
+            AlertDialog dialog = builder.dialog;
             // Only this branch stores the dialog in the static editDialog, which onBackPressed
             // checks.
             editDialog = dialog;
@@ -135,8 +137,8 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
             editDialog.setOnShowListener(new ShowListener(nameField, (byte) 2));
             editDialog.showDelayed(250L);
         } else {
-            builder.a_2.callback = new ResultCallback4(focusedView, nameField, (byte) 10);
-            capturedDialog[0] = builder.a_2;
+            builder.dialog.callback = new ResultCallback4(focusedView, nameField, (byte) 10);
+            capturedDialog[0] = builder.dialog;
             capturedDialog[0].setOnDismissListener(new FieldDismissListener(nameField, (byte) 8));
             capturedDialog[0].setOnShowListener(new FieldShowListener(focusedView, nameField, (byte) 0));
             capturedDialog[0].show();

@@ -41,8 +41,11 @@ import java.util.Properties;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Lists the chat categories of the current account and edits, imports and exports them. When
@@ -215,7 +218,7 @@ public final class CategoryListFragment extends BaseFragment
 
         emptyView = new EmptyTextView(context, null);
         emptyView.setText(LocaleController.getString(R.string.CacheEmpty, "CacheEmpty"));
-        frameLayout.addView(emptyView, LayoutParamsFactory.createFrameParams(-1.0F, -1));
+        frameLayout.addView(emptyView, LayoutHelper.createFrameParams(-1.0F, -1));
         emptyView.showEmptyText();
 
         listView = new RecyclerListView(context, null);
@@ -230,7 +233,7 @@ public final class CategoryListFragment extends BaseFragment
                     new CategoryDragCallback(listViewAdapter));
             itemTouchHelper.attachToRecyclerView(listView);
         }
-        frameLayout.addView(listView, LayoutParamsFactory.createFrameParams(-1.0F, -1));
+        frameLayout.addView(listView, LayoutHelper.createFrameParams(-1.0F, -1));
 
         listView.setAdapter(listViewAdapter);
         listView.setOnItemClickListener(new ItemClickListener(this, (byte) 8));
@@ -332,7 +335,7 @@ public final class CategoryListFragment extends BaseFragment
                 cell.setTag(Integer.valueOf(a));
                 cell.setBackgroundDrawable(Theme.getSelectorDrawable(false));
                 linearLayout.addView(cell,
-                        LayoutParamsFactory.createLinearParams(-1, -2));
+                        LayoutHelper.createLinearParams(-1, -2));
                 cell.setCheckContent(name, "", check[a], true, false);
                 cell.setTextColor(
                         Theme.customThemeEnabled ? Theme.dialogTextColor
@@ -349,7 +352,7 @@ public final class CategoryListFragment extends BaseFragment
                     delegate, N, check, arrayIds, category));
 
             linearLayout.addView(actionView,
-                    LayoutParamsFactory.createLinearParamsWithGravity(-1, -2, 83));
+                    LayoutHelper.createLinearParamsWithGravity(-1, -2, 83));
 
             ChoiceSheet dialogSheet = (ChoiceSheet) delegate.sheet;
             dialogSheet.customView = scrollView;
@@ -358,14 +361,14 @@ public final class CategoryListFragment extends BaseFragment
             if (getParentActivity() == null) {
                 return;
             }
-            AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
             String title = LocaleController.getString(R.string.Categories, "Categories");
-            AlertDialogWindow dialog = builder.a_2;
+            AlertDialogWindow dialog = builder.dialog;
             dialog.title = title;
             dialog.message = category;
-            builder.l(LocaleController.getString(R.string.Delete, "Delete"),
+            builder.setPositiveButton(LocaleController.getString(R.string.Delete, "Delete"),
                     new DeleteCategoryListener(this, category, (byte) 11));
-            builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+            builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
             showDialog(dialog);
         } else if (what == 3) {
             // shouldRestore makes onFragmentDestroy put the folder list and tab settings back.
@@ -400,15 +403,15 @@ public final class CategoryListFragment extends BaseFragment
                 }
             }
 
-            final AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
             String title = LocaleController
                     .getString(R.string.CreateFolderFromCategory, "CreateFolderFromCategory");
-            AlertDialogWindow dialog = builder.a_2;
+            AlertDialogWindow dialog = builder.dialog;
             dialog.title = title;
             dialog.message = category;
-            builder.l(LocaleController.getString(R.string.OK, "OK"),
+            builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK"),
                     new MultiCallback2(this, category, arrayIds, (byte) 15));
-            builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+            builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
             showDialog(dialog);
         }
 
@@ -477,8 +480,8 @@ public final class CategoryListFragment extends BaseFragment
 
         View view = LayoutInflater.from(getParentActivity())
                 .inflate(R.layout.alert_city_category_name_layout, null);
-        final AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
-        builder.q(view);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        builder.setView(view);
 
         final EditText editText = (EditText) view.findViewById(R.id.name_field);
         // Names are capped at 32 characters.
@@ -500,21 +503,21 @@ public final class CategoryListFragment extends BaseFragment
                     .setColorFilter(Theme.dialogAccentColor, PorterDuff.Mode.SRC_IN);
         }
 
-        AlertDialogWindow dialog = builder.a_2;
+        AlertDialogWindow dialog = builder.dialog;
         dialog.title = category != null ? LocaleController
                 .getString(R.string.EditCategoryName, "EditCategoryName")
                 : LocaleController.getString(R.string.AddCategory, "AddCategory");
-        builder.l(LocaleController.getString(R.string.OK, "OK"),
+        builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK"),
                 new CategoryNameListener(this, editText, category, (byte) 0));
-        builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
         showDialog(dialog);
     }
 
     public void showRenameDialog() {
         View view = LayoutInflater.from(getParentActivity())
                 .inflate(R.layout.alert_city_category_name_layout, null);
-        final AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
-        builder.q(view);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        builder.setView(view);
 
         final EditText editText = (EditText) view.findViewById(R.id.name_field);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
@@ -537,12 +540,12 @@ public final class CategoryListFragment extends BaseFragment
                     .setColorFilter(Theme.dialogAccentColor, PorterDuff.Mode.SRC_IN);
         }
 
-        AlertDialogWindow dialog = builder.a_2;
+        AlertDialogWindow dialog = builder.dialog;
         dialog.title =
                 LocaleController.getString(R.string.EditCategoryName, "EditCategoryName");
-        builder.l(LocaleController.getString(R.string.OK, "OK"),
+        builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK"),
                 new CategoryNameListener(this, editText, category, (byte) 1));
-        builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
         showDialog(dialog);
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import org.telegram.tgnet.TLObject;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ChipViewRegistrar extends ViewFactory {
 

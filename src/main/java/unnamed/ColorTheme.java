@@ -2,6 +2,7 @@ package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Color;
+import org.telegram.ui.ActionBar.Theme;
 
 public class ColorTheme implements ColorSource2 {
 

@@ -35,8 +35,8 @@ import org.telegram.tgnet.tl.TL_chatlists;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.EnterViewDelegate;
 import org.telegram.ui.Dictation.DictationAsr;
@@ -44,6 +44,8 @@ import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.Wallet.TransactionManager;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Wallet.WalletScreen;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One Runnable that carries four untyped slots plus a kind byte, and run() dispatches on kind.
@@ -85,7 +87,7 @@ public final class DeferredActionRunnable implements Runnable
 	 * Fixed to kind 24. progressDialog goes into third and the loader into fourth, which is
 	 * exactly where handleDialogError reads them.
 	 */
-	public DeferredActionRunnable(ActionBarDialog actionDialog, TLRPC.TL_error error, GiftLoader state2, AlertDialogBase progressDialog)
+	public DeferredActionRunnable(BaseFragment actionDialog, TLRPC.TL_error error, GiftLoader state2, AlertDialog progressDialog)
 	{
 		this.kind = 24;
 		this.first = actionDialog;
@@ -106,7 +108,7 @@ public final class DeferredActionRunnable implements Runnable
 		// Stays -1 unless the response carries a dialog-filter update.
 		int filterId = -1;
 		sheet.reqId = -1;
-		ActionBarDialog fragment = sheet.fragment;
+		BaseFragment fragment = sheet.fragment;
 		ErrorHandler.processError(error, fragment, BulletinFactory.of(fragment));
 		if (response != null) {
 			if (response instanceof TLRPC.Updates) {
@@ -154,7 +156,7 @@ public final class DeferredActionRunnable implements Runnable
 		DelayedStateTarget target = (DelayedStateTarget) first;
 		Integer state = (Integer) second;
 		StateListener listener = (StateListener) third;
-		ActionBarDialog fragment = (ActionBarDialog) fourth;
+		BaseFragment fragment = (BaseFragment) fourth;
 		target.applyState(state);
 		AndroidUtilities.runOnUIThreadDelayed(new FragmentUpdateRunnable(listener, fragment, (byte) 2), 200L);
 	}
@@ -165,10 +167,10 @@ public final class DeferredActionRunnable implements Runnable
 	 * only for ChatFragment3.
 	 */
 	private void handleDialogError() {
-		ActionBarDialog fragment = (ActionBarDialog) first;
+		BaseFragment fragment = (BaseFragment) first;
 		TLRPC.TL_error error = (TLRPC.TL_error) second;
 		GiftLoader loader = (GiftLoader) fourth;
-		AlertDialogBase progressDialog = (AlertDialogBase) third;
+		AlertDialog progressDialog = (AlertDialog) third;
 		if (fragment != null && error != null) {
 			BulletinFactory.of(fragment).showForError(error, false);
 		}
@@ -276,7 +278,7 @@ public final class DeferredActionRunnable implements Runnable
 			case 0: {
 				final ChatFragment3 chat2 = (ChatFragment3) arg1;
 				final MessageObject selectedObject2 = (MessageObject) arg2;
-				final AlertDialogBase progressDialog2 = (AlertDialogBase) arg3;
+				final AlertDialog progressDialog2 = (AlertDialog) arg3;
 				final boolean[] cancel2 = (boolean[]) arg4;
 				TLRPC.TL_webPage webpage;
 				Throwable e = null;
@@ -294,7 +296,7 @@ public final class DeferredActionRunnable implements Runnable
 				return;
 			}
 			case 1: {
-				final ActionBarDialog chatActivity = (ChatFragment3) arg1;
+				final BaseFragment chatActivity = (ChatFragment3) arg1;
 				final ProgressHandle cancellable = (ProgressHandle) arg2;
 				final TLObject response = (TLObject) arg3;
 				final UserCallback callback = (UserCallback) arg4;
@@ -391,7 +393,7 @@ public final class DeferredActionRunnable implements Runnable
 				}
 				final Dialog d = new Dialog(self6.getContext(), 2131886647);
 				FrameLayout main = new FrameLayout(self6.getContext());
-				main.addView(finalContainer2, LayoutParamsFactory.createFrame(40, 40, 3));
+				main.addView(finalContainer2, LayoutHelper.createFrame(40, 40, 3));
 				d.setContentView(main);
 				d.getWindow().setLayout(-1, -1);
 				d.getWindow().clearFlags(1024);
@@ -573,21 +575,21 @@ public final class DeferredActionRunnable implements Runnable
 				ViewGroup frameLayout2 = new FrameLayout(context2);
 				WheelPickerView wheelPicker2 = new WheelPickerView(context2, numberPicker2, hourPicker2, minutePicker2, (byte) 3);
 				wheelPicker2.setOrientation(1);
-				frameLayout2.addView(wheelPicker2, LayoutParamsFactory.createFrameFill(-1.0f, -1));
+				frameLayout2.addView(wheelPicker2, LayoutHelper.createFrameFill(-1.0f, -1));
 				ViewGroup bottomFadeContainer = new FrameLayout(context2);
-				frameLayout2.addView(bottomFadeContainer, LayoutParamsFactory.createFrameWithMargins(-1, 100.0f, 87, 0.0f, 0.0f, 0.0f, 120.0f));
+				frameLayout2.addView(bottomFadeContainer, LayoutHelper.createFrameWithMargins(-1, 100.0f, 87, 0.0f, 0.0f, 0.0f, 120.0f));
 				ViewGroup headerContainer = new FrameLayout(context2);
-				wheelPicker2.addView(headerContainer, LayoutParamsFactory.createLinearWithMargins(-1, -2, 51, 22, 0, 0, 4));
+				wheelPicker2.addView(headerContainer, LayoutHelper.createLinearWithMargins(-1, -2, 51, 22, 0, 0, 4));
 				TextView headerTextView = new TextView(context2);
 				headerTextView.setText(LocaleController.getString(2131742703, null));
 				headerTextView.setTextColor(timePillTextColor);
 				GeneralUtils.applyTitleStyle(headerTextView, 1, 20.0f);
-				headerContainer.addView(headerTextView, LayoutParamsFactory.createFrameWithMargins(-2, -2.0f, 51, 0.0f, 12.0f, 0.0f, 0.0f));
+				headerContainer.addView(headerTextView, LayoutHelper.createFrameWithMargins(-2, -2.0f, 51, 0.0f, 12.0f, 0.0f, 0.0f));
 				headerTextView.setOnTouchListener(new TouchInterceptor((byte) 6));
 				LinearLayout pickersRow = new LinearLayout(context2);
 				pickersRow.setOrientation(0);
 				pickersRow.setWeightSum(1.0f);
-				wheelPicker2.addView(pickersRow, LayoutParamsFactory.createLinearWeighted(-1, -2, 1.0f, 0, 0, 23, 0, 23));
+				wheelPicker2.addView(pickersRow, LayoutHelper.createLinearWeighted(-1, -2, 1.0f, 0, 0, 23, 0, 23));
 				TextView footerTextView = new TextView(context2);
 				footerTextView.setTextSize(1, 12.0f);
 				ThemeUtils3.setTextColorKey(footerTextView, Theme.key_dialogTextGray, tintHost2);
@@ -598,7 +600,7 @@ public final class DeferredActionRunnable implements Runnable
 				PressScaleEffect.attach(autoplayPauseView, 0.02f, 1.2f);
 				// Picker ranges: days 0..365 with no wrap; hours 0..23 and minutes 0..59, both
 				// wrapping. Width weights are 0.5, 0.2 and 0.3.
-				pickersRow.addView(numberPicker2, LayoutParamsFactory.createLinearWeight(0.5f, 0, 270));
+				pickersRow.addView(numberPicker2, LayoutHelper.createLinearWeight(0.5f, 0, 270));
 				numberPicker2.setMinValue(0);
 				numberPicker2.setMaxValue(365);
 				numberPicker2.setWrapSelectorWheel(false);
@@ -607,14 +609,14 @@ public final class DeferredActionRunnable implements Runnable
 				numberPicker2.setOnValueChangedListener(updateTextCallback);
 				hourPicker2.setMinValue(0);
 				hourPicker2.setMaxValue(23);
-				pickersRow.addView(hourPicker2, LayoutParamsFactory.createLinearWeight(0.2f, 0, 270));
+				pickersRow.addView(hourPicker2, LayoutHelper.createLinearWeight(0.2f, 0, 270));
 				hourPicker2.setFormatter(new ByteSwitchHandler((byte) 6));
 				hourPicker2.setOnValueChangedListener(updateTextCallback);
 				minutePicker2.setMinValue(0);
 				minutePicker2.setMaxValue(59);
 				minutePicker2.setValue(0);
 				minutePicker2.setFormatter(new ByteSwitchHandler((byte) 7));
-				pickersRow.addView(minutePicker2, LayoutParamsFactory.createLinearWeight(0.3f, 0, 270));
+				pickersRow.addView(minutePicker2, LayoutHelper.createLinearWeight(0.3f, 0, 270));
 				minutePicker2.setOnValueChangedListener(updateTextCallback);
 				// Only a positive schedule time preselects the pickers, and the one excluded value
 				// is skipped as well.
@@ -651,9 +653,9 @@ public final class DeferredActionRunnable implements Runnable
 				autoplayPauseView.setTextSize(1, 14.0f);
 				autoplayPauseView.setTypeface(AndroidUtilities.getBoldTypeface());
 				autoplayPauseView.setBackground(DrawableFactory.createRoundRect(todayDisplayColor, 24.0f));
-				wheelPicker2.addView(autoplayPauseView, LayoutParamsFactory.createLinearWithMargins(-1, 48, 83, 14, 15, 14, 16));
+				wheelPicker2.addView(autoplayPauseView, LayoutHelper.createLinearWithMargins(-1, 48, 83, 14, 15, 14, 16));
 				autoplayPauseView.setOnClickListener(new ScheduleConfirmListener(canceled2, timeToLive2, numberPicker2, hourPicker2, minutePicker2, footerTextView, calendar, cb2, dialog2));
-				wheelPicker2.addView(footerTextView, LayoutParamsFactory.createLinearWithMargins(-1, -2, 83, 14, 0, 14, 16));
+				wheelPicker2.addView(footerTextView, LayoutHelper.createLinearWithMargins(-1, -2, 83, 14, 0, 14, 16));
 				((BottomSheet) dialog2.sheet).customView = frameLayout2;
 				((BottomSheet) dialog2.sheet).show();
 				((BottomSheet) dialog2.sheet).setOnDismissListener(new DismissListener4(mytCallback2, canceled2, (byte) 3));
@@ -672,7 +674,7 @@ public final class DeferredActionRunnable implements Runnable
 				return;
 			}
 			case 10:
-				((DiscussionGroupFragment) arg1).linkDiscussionGroup((AlertDialogBase[]) arg2, (TLRPC.Chat) arg3, (LinkCallback) arg4);
+				((DiscussionGroupFragment) arg1).linkDiscussionGroup((AlertDialog[]) arg2, (TLRPC.Chat) arg3, (LinkCallback) arg4);
 				return;
 			case 11: {
 				final PasswordFragmentHelper outer2 = (PasswordFragmentHelper) arg1;
@@ -695,9 +697,9 @@ public final class DeferredActionRunnable implements Runnable
 				// Admins get a confirmation dialog, and OK reaches the callback through
 				// ConfirmClickListener. Anyone else triggers onAction(1) straight away.
 				if (response4 instanceof TLRPC.TL_channelParticipantAdmin || response4 instanceof TLRPC.TL_chatParticipantAdmin) {
-					final AlertDialog$Builder builder2 = new AlertDialog$Builder(chat3.getParentActivity());
+					final AlertDialog.Builder builder2 = new AlertDialog.Builder(chat3.getParentActivity());
 					String appName = LocaleController.getString(2131689472, "AppName");
-					AlertDialogBase alertDialog2 = builder2.dialog;
+					AlertDialog alertDialog2 = builder2.dialog;
 					alertDialog2.title = appName;
 					alertDialog2.message = LocaleController.formatString(2131754256, null, null, UserUtils.getUserName(currentUser2));
 					builder2.setPositiveButton(LocaleController.getString(2131746318, "OK"), new ConfirmClickListener(callBack2, (byte) 0));
@@ -713,7 +715,7 @@ public final class DeferredActionRunnable implements Runnable
 				final String text2 = (String) arg2;
 				final ArrayList chat_users2 = (ArrayList) arg3;
 				final ArrayList contacts_users2 = (ArrayList) arg4;
-				final ActionBarDialog fragment3 = adapter2.fragment;
+				final BaseFragment fragment3 = adapter2.fragment;
 				final String searchName = text2.trim().toLowerCase();
 				// An empty or all-space query still posts empty results, so the adapter is updated
 				// with an empty list.
@@ -894,7 +896,7 @@ public final class DeferredActionRunnable implements Runnable
 				return;
 			case 17: {
 				final EmojiLinkHelper self11 = (EmojiLinkHelper) arg1;
-				final AlertDialogBase[] progress2 = (AlertDialogBase[]) arg2;
+				final AlertDialog[] progress2 = (AlertDialog[]) arg2;
 				final TLObject response5 = (TLObject) arg3;
 				final ActionDelegate helper4 = (ActionDelegate) arg4;
 				// Errors from dismiss() are ignored. The slot is cleared afterwards, so the same

@@ -22,6 +22,9 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Shows the chat linked through chatFull.linked_chat_id. For an unlinked channel it shows
@@ -63,7 +66,7 @@ public final class DiscussionGroupFragment
     public int cachedStatusColor;
     public int cachedOnlineColor;
 
-    public AlertDialogBase progressDialog;
+    public AlertDialog progressDialog;
     public TLRPC.Chat linkedChat;
     public ArrayList linkedChats;
 
@@ -135,8 +138,8 @@ public final class DiscussionGroupFragment
         listView.setLayoutManager(new androidx.recyclerview.widget.d(RecyclerView.VERTICAL, false));
         listView.setAdapter(adapter = new GroupsAdapter(this, context));
         listView.setVerticalScrollbarPosition(LocaleController.isRTL ? RecyclerView.SCROLLBAR_POSITION_LEFT : RecyclerView.SCROLLBAR_POSITION_RIGHT);
-        frameLayout.addView(listView, LayoutParamsFactory.createFrame(-1.0F, -1));
-        frameLayout.addView(emptyView, LayoutParamsFactory.createFrame(-1.0F, -1));
+        frameLayout.addView(listView, LayoutHelper.createFrame(-1.0F, -1));
+        frameLayout.addView(emptyView, LayoutHelper.createFrame(-1.0F, -1));
         listView.setOnItemClickListener(new ItemClickListener(this, (byte) 11));
 
         // Runs after the adapter is created so that updateRows can notify it.
@@ -288,9 +291,9 @@ public final class DiscussionGroupFragment
         }
         // This one-slot array lets the response callback and the delayed shower share and clear
         // the same dialog.
-        AlertDialogBase[] progressDialog = new AlertDialogBase[1];
+        AlertDialog[] progressDialog = new AlertDialog[1];
         // A progress dialog is created only when there is no callback.
-        progressDialog[0] = callback == null ? new AlertDialogBase(3,null, getParentActivity()) : null;
+        progressDialog[0] = callback == null ? new AlertDialog(3,null, getParentActivity()) : null;
 
         TLRPC.TL_channels_setDiscussionGroup req = new TLRPC.TL_channels_setDiscussionGroup();
         req.broadcast = AccountController.getInputChannel(currentChat);
@@ -385,7 +388,7 @@ public final class DiscussionGroupFragment
                 getMessagesController().loadFullChat(0, chat.id, true);
                 // Kept so that didReceivedNotification can recognise the incoming full info.
                 linkedChat = chat;
-                progressDialog = new AlertDialogBase(3, null, getParentActivity());
+                progressDialog = new AlertDialog(3, null, getParentActivity());
                 AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 0), 500);
             }
             return;
@@ -422,13 +425,13 @@ public final class DiscussionGroupFragment
         textView.setText(AndroidUtilities.replaceTags(historyText));
 
         FrameLayout frameLayout = new FrameLayout(getParentActivity());
-        builder.q(frameLayout);
+        builder.setView(frameLayout);
 
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setTextSize(AndroidUtilities.dp(12));
         AvatarImageView imageView = new AvatarImageView(getParentActivity());
         imageView.setRoundRadius(AndroidUtilities.dp(20));
-        frameLayout.addView(imageView, LayoutParamsFactory.createFrame(40, 40.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 22, 5, 22, 0));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(40, 40.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 22, 5, 22, 0));
 
         TextView nameTextView = new TextView(getParentActivity());
         ViewUtils2.styleText(nameTextView, Theme.keyDialogNameColor, null, 1, 20);
@@ -438,8 +441,8 @@ public final class DiscussionGroupFragment
         nameTextView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         nameTextView.setEllipsize(TextUtils.TruncateAt.END);
         nameTextView.setText(chat.title);
-        frameLayout.addView(nameTextView, LayoutParamsFactory.createFrame(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 76, 11, LocaleController.isRTL ? 76 : 21, 0));
-        frameLayout.addView(textView, LayoutParamsFactory.createFrame(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 24, 57, 24, 9));
+        frameLayout.addView(nameTextView, LayoutHelper.createFrame(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 76, 11, LocaleController.isRTL ? 76 : 21, 0));
+        frameLayout.addView(textView, LayoutHelper.createFrame(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 24, 57, 24, 9));
 
         avatarDrawable.setChat(chat);
         imageView.setForChat(chat, avatarDrawable);
@@ -447,9 +450,9 @@ public final class DiscussionGroupFragment
         final TLRPC.ChatFull finalChatFull = chatFull;
         final TLRPC.Chat finalChat = chat;
         // Only the link button carries an action; Cancel just closes the dialog.
-        builder.l(LocaleController.getString(R.string.LinkGroup, null), new MultiTaskCallback(this, finalChatFull, finalChat, (byte) 3));
-        builder.g(LocaleController.getString(R.string.Cancel, null), null);
-        showDialog(builder.a_2);
+        builder.setPositiveButton(LocaleController.getString(R.string.LinkGroup, null), new MultiTaskCallback(this, finalChatFull, finalChat, (byte) 3));
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel, null), null);
+        showDialog(builder.dialog);
     }
 
     /**
@@ -524,7 +527,7 @@ public final class DiscussionGroupFragment
      * Clears linked_chat_id locally and broadcasts the change so observers rebuild. A group's
      * screen then closes.
      */
-    public void unlinkDiscussionGroup(AlertDialogBase[] progressDialog) {
+    public void unlinkDiscussionGroup(AlertDialog[] progressDialog) {
         try {
             progressDialog[0].dismiss();
         } catch (Throwable ignored) {
@@ -550,8 +553,8 @@ public final class DiscussionGroupFragment
      * Records the new link and broadcasts it. With a callback, this screen leaves the stack and
      * the callback finishes instead.
      */
-    public void onGroupLinked(AlertDialogBase[] progressDialog, TLRPC.Chat chat, FinishCallback callback) {
-        AlertDialogBase dialog = progressDialog[0];
+    public void onGroupLinked(AlertDialog[] progressDialog, TLRPC.Chat chat, FinishCallback callback) {
+        AlertDialog dialog = progressDialog[0];
         if (dialog != null) {
             try {
                 dialog.dismiss();

@@ -4,6 +4,7 @@ import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DividerTextView2 extends AnimatedTextView {
 

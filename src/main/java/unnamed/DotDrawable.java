@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DotDrawable extends Drawable {
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 import org.telegram.messenger.NotificationCenter;
 
+import org.telegram.ui.ActionBar.AlertDialog;
+
 public final class FragmentSettingsListener implements ChangeListener, ValueListener {
 
     public final byte type;
@@ -85,7 +87,7 @@ public final class FragmentSettingsListener implements ChangeListener, ValueList
     }
 
     @Override
-    public void onAction(AlertDialogBase dialog, int action) {
+    public void onAction(AlertDialog dialog, int action) {
         byte type = this.type;
         switch (type) {
             case 0:

@@ -34,11 +34,13 @@ import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.RadialProgressView;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class GroupCallDialog extends Dialog implements NotificationCenter.NotificationCenterDelegate, VoIPService.StateListener {
 
@@ -184,21 +186,21 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         // --- Video rendering ---
         videoView = new TextureView(activity);
         videoView.setSurfaceTextureListener(new VideoSurfaceListener(this));
-        videoContainer.addView(videoView, LayoutParamsFactory.frame(
+        videoContainer.addView(videoView, LayoutHelper.frame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
         // --- Spinner + status text ---
         progressView = new RadialProgressView(activity, null);
         progressView.setSize(AndroidUtilities.dp(36.0F));
         progressView.setProgressColor(Color.WHITE);
-        videoContainer.addView(progressView, LayoutParamsFactory.frame(48, 48, Gravity.CENTER));
+        videoContainer.addView(progressView, LayoutHelper.frame(48, 48, Gravity.CENTER));
 
         statusText = new TextView(activity);
         statusText.setTextColor(ColorUtils.withAlpha(Color.WHITE, 204));
         statusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         statusText.setGravity(Gravity.CENTER);
         statusText.setVisibility(View.GONE);
-        videoContainer.addView(statusText, LayoutParamsFactory.frameWithMargins(
+        videoContainer.addView(statusText, LayoutHelper.frameWithMargins(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER, 24, 0, 24, 0));
 
@@ -320,9 +322,9 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         CustomLinearLayout leaveButton = new CustomLinearLayout(activity, 2131232791, glassDrawable, leaveColors, leaveLabel);
         leaveButton.setOnClickListener(new DialogClickListener(this, (byte) 3));
 
-        buttonRow.addView(shareButton, LayoutParamsFactory.linear(104, 92));
-        buttonRow.addView(micButton, LayoutParamsFactory.linear(104, 92));
-        buttonRow.addView(leaveButton, LayoutParamsFactory.linear(104, 92));
+        buttonRow.addView(shareButton, LayoutHelper.linear(104, 92));
+        buttonRow.addView(micButton, LayoutHelper.linear(104, 92));
+        buttonRow.addView(leaveButton, LayoutHelper.linear(104, 92));
         container.addView(buttonRow);
 
         undoView = new UndoView(activity);
@@ -389,13 +391,13 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         bottomShade.setVisibility(shadeAlpha <= 0f ? View.INVISIBLE : View.VISIBLE);
     }
 
-    public final AlertDialog$Builder createAlertBuilder() {
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, getContext());
-        builder.a_2.accentColorKey = Theme.KEY_DIALOG_ACCENT;
+    public final AlertDialog.Builder createAlertBuilder() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, getContext());
+        builder.dialog.accentColorKey = Theme.KEY_DIALOG_ACCENT;
         return builder;
     }
 
-    public final EditTextBoldCursor createInputField(AlertDialog$Builder builder, CharSequence hint) {
+    public final EditTextBoldCursor createInputField(AlertDialog.Builder builder, CharSequence hint) {
         EditTextBoldCursor editText = new EditTextBoldCursor(getContext());
         editText.setBackgroundDrawable(Theme.createEditTextDrawable(getContext(), true));
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -414,8 +416,8 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         editText.setPadding(0, AndroidUtilities.dp(4.0F), 0, 0);
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(editText, LayoutParamsFactory.linearWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 36, Gravity.TOP | Gravity.LEFT, 24, 6, 24, 12));
-        builder.q(layout);
+        layout.addView(editText, LayoutHelper.linearWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 36, Gravity.TOP | Gravity.LEFT, 24, 6, 24, 12));
+        builder.setView(layout);
         return editText;
     }
 
@@ -455,12 +457,12 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
                     message = new StringBuilder(LocaleController.getString(2131750408, null))
                             .append("\n").append(error).toString();
                 }
-                AlertDialog$Builder builder = createAlertBuilder();
-                BaseDialog alert = builder.a_2;
+                AlertDialog.Builder builder = createAlertBuilder();
+                BaseDialog alert = builder.dialog;
                 alert.title = LocaleController.getString(2131740963, null);
                 alert.message = message;
-                builder.l(LocaleController.getString(2131746318, null), null);
-                builder.k(new DialogDismissListener(this, (byte) 1));
+                builder.setPositiveButton(LocaleController.getString(2131746318, null), null);
+                builder.setOnDismissListener(new DialogDismissListener(this, (byte) 1));
                 // A failure to show the alert is ignored so the notification dispatch continues.
                 try {
                     showAlert(alert);

@@ -1,6 +1,8 @@
 package unnamed;
 import org.telegram.messenger.NotificationCenter;
 
+import org.telegram.ui.ActionBar.Theme;
+
 /**
  * Saves the picked colour under key. The kind decides which Theme field is also updated and
  * whether notification 365 is posted.

@@ -11,9 +11,10 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class MediaSearchAdapter extends RecyclerAdapter2 {
+public final class MediaSearchAdapter extends RecyclerListView.SelectionAdapter {
     public ActionCallback2 searchTask;
     public int searchId;
     public int pendingRequestCount;
@@ -35,7 +36,7 @@ public final class MediaSearchAdapter extends RecyclerAdapter2 {
     }
 
     public final void searchMessages(final int offset_id, long dialogId, long threadId, String q) {
-        final ActionBarDialog parentFragment = this.fragment.parentFragment;
+        final BaseFragment parentFragment = this.fragment.parentFragment;
         final boolean isEncryptedChat = AddressFormatter.isEncryptedDialog(dialogId);
         if (isEncryptedChat) {
             return;

@@ -5,6 +5,7 @@ import org.telegram.messenger.AndroidUtilities;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class MonospaceSpan extends CharacterStyle {
 

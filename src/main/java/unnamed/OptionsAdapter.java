@@ -11,12 +11,15 @@ import android.widget.TextView;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Every row decision reads the owner's row index fields, so those fields and owner.rowCount must
  * always describe the same layout.
  */
-public final class OptionsAdapter extends RecyclerAdapter2 {
+public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
 
     public final RemoveAdsFragment owner;
 
@@ -200,7 +203,7 @@ public final class OptionsAdapter extends RecyclerAdapter2 {
                         AndroidUtilities.dp(50.0f));
                 layout.addView(
                         avatar,
-                        LayoutParamsFactory.createIntParams(
+                        LayoutHelper.createIntParams(
                                 100,
                                 100,
                                 1,
@@ -225,7 +228,7 @@ public final class OptionsAdapter extends RecyclerAdapter2 {
                         1);
                 layout.addView(
                         name,
-                        LayoutParamsFactory.createIntParams(
+                        LayoutHelper.createIntParams(
                                 -2,
                                 -2,
                                 1,
@@ -247,7 +250,7 @@ public final class OptionsAdapter extends RecyclerAdapter2 {
                         1);
                 layout.addView(
                         subtitle,
-                        LayoutParamsFactory.createFloatParams(
+                        LayoutHelper.createFloatParams(
                                 -2,
                                 -2.0f,
                                 1,

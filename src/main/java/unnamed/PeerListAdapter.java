@@ -16,6 +16,8 @@ import java.util.List;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Shows two layouts. With an empty query it lists the selection items. With a query it lists local
@@ -25,7 +27,7 @@ import org.telegram.tgnet.TLRPC;
  * Lists the peers a message can be sent as. Each row gets a title, a subtitle and an avatar, and
  * the selected peer is marked.
  */
-public final class PeerListAdapter extends RecyclerAdapter2 {
+public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
 
     public final ChatAccessFilter searchData;
     public final Context context;

@@ -19,8 +19,11 @@ import java.util.Collections;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Screen that lists the account's quick replies. Taps either open a reply, open the add dialog or
@@ -47,7 +50,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
     /**
      * Set only when the dialog is shown as a sheet. Nothing here clears it.
      */
-    public static AlertDialogBase activeDialog;
+    public static AlertDialog activeDialog;
 
     public QuickReplyFragment() {
         super(null);
@@ -71,7 +74,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         this.listView.setSectionsDrawBackground(true);
         this.listView.adapter.defaultBackground = false;
         this.listView.setListener(new ChatListCallback(this, (byte) 1), false);
-        constraintContainer.addView(this.listView, LayoutParamsFactory.createFrame(-1.0f, -1));
+        constraintContainer.addView(this.listView, LayoutHelper.createFrame(-1.0f, -1));
 
         this.fragmentView = constraintContainer;
         return constraintContainer;
@@ -313,9 +316,9 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
             keyboardVisible = true;
         }
         // These one-element holders let listeners created before the dialog exists reach it later.
-        AlertDialogBase[] alertDialogArr = new AlertDialogBase[1];
-        AlertDialog$Builder alertDialog$Builder = keyboardVisible ? new SheetBuilder(0, resourceProvider, activity) : new AlertDialog$Builder(0, resourceProvider, activity);
-        alertDialog$Builder.a_2.title = LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditTextEdit : R.string.QuickReplies_EditTextNew, null);
+        AlertDialog[] alertDialogArr = new AlertDialog[1];
+        AlertDialog.Builder alertDialog$Builder = keyboardVisible ? new SheetBuilder(0, resourceProvider, activity) : new AlertDialog.Builder(0, resourceProvider, activity);
+        alertDialog$Builder.dialog.title = LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditTextEdit : R.string.QuickReplies_EditTextNew, null);
         HintEditText hintEditText = new HintEditText(activity, resourceProvider);
         AccountInstance accountInstance = AccountInstance.getInstance(account);
         accountInstance.preload(AndroidUtilities.getPreloadKey(), true);
@@ -343,13 +346,13 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         textView.setText(LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditHeader : R.string.QuickReplies_EditHeaderNew, null));
         // 83 is Gravity.BOTTOM | Gravity.LEFT. The header and the error label share this frame and
         // overlap.
-        frameLayout.addView(textView, LayoutParamsFactory.createFrameGravity(-1, -2, 83));
+        frameLayout.addView(textView, LayoutHelper.createFrameGravity(-1, -2, 83));
         TextView textView2 = new TextView(activity);
         ThemeUtils3.setTextColor(textView2, Theme.errorTextColor, resourceProvider);
         ViewUtils2.setTextSizeAndText(16.0f, 1, R.string.QuickReplies_NameExists, textView2, null);
         // The name-exists error starts fully transparent and is revealed through errorTask.
         textView2.setAlpha(0.0f);
-        frameLayout.addView(textView2, LayoutParamsFactory.createFrameGravity(-1, -2, 83));
+        frameLayout.addView(textView2, LayoutHelper.createFrameGravity(-1, -2, 83));
         ValueAnimator[] valueAnimatorArr = new ValueAnimator[1];
         Runnable[] runnableArr = new Runnable[1];
         DispatchTask8 errorTask = new DispatchTask8(runnableArr, valueAnimatorArr, textView2, textView, (byte) 16);
@@ -357,14 +360,14 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         // its own delayed runner.
         runnableArr[0] = new DelayedRunnable(errorTask, (byte) 10);
         hintEditText.addTextChangedListener(new QuickReplyTextWatcher(textView2, runnableArr, false, (byte) 10));
-        createLinearLayout.addView(frameLayout, LayoutParamsFactory.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
-        createLinearLayout.addView(hintEditText, LayoutParamsFactory.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
-        alertDialog$Builder.q(createLinearLayout);
-        alertDialog$Builder.a_2.width = AndroidUtilities.dp(292.0f);
+        createLinearLayout.addView(frameLayout, LayoutHelper.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
+        createLinearLayout.addView(hintEditText, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
+        alertDialog$Builder.setView(createLinearLayout);
+        alertDialog$Builder.dialog.width = AndroidUtilities.dp(292.0f);
         hintEditText.setOnEditorActionListener(new SubmitActionListener(hintEditText, account, quickReply, textView2, errorTask, acceptor, alertDialogArr, currentFocus));
-        alertDialog$Builder.l(LocaleController.getString(R.string.Save, null), new SaveClickListener(hintEditText, errorTask, account, quickReply, textView2, acceptor));
-        alertDialog$Builder.g(LocaleController.getString(R.string.Cancel, null), new CopyFilter((byte) 12));
-        AlertDialogBase dialog = alertDialog$Builder.a_2;
+        alertDialog$Builder.setPositiveButton(LocaleController.getString(R.string.Save, null), new SaveClickListener(hintEditText, errorTask, account, quickReply, textView2, acceptor));
+        alertDialog$Builder.setNegativeButton(LocaleController.getString(R.string.Cancel, null), new CopyFilter((byte) 12));
+        AlertDialog dialog = alertDialog$Builder.dialog;
         if (keyboardVisible) {
             activeDialog = dialog;
             alertDialogArr[0] = dialog;

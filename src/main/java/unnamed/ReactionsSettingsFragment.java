@@ -13,13 +13,16 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Settings screen for the quick reaction. It listens for reactionsChanged and premiumStatusChanged
  * and rebuilds its rows from them.
  */
-public final class ReactionsSettingsFragment extends ActionBarDialog implements NotificationCenter.NotificationCenterDelegate {
+public final class ReactionsSettingsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public RecyclerListView listView;
     public ReactionsAdapter adapter;
@@ -91,7 +94,7 @@ public final class ReactionsSettingsFragment extends ActionBarDialog implements 
         listView.setAdapter(adapter = new ReactionsAdapter(this, context));
         listView.setOnItemClickListener(new ReactionItemClickListener(this, (byte) 4));
 
-        fl.addView(listView, LayoutParamsFactory.create(-1.0F, -1));
+        fl.addView(listView, LayoutHelper.create(-1.0F, -1));
 
         fragmentView = fl;
         adapter.refresh();

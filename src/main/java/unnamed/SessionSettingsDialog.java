@@ -6,7 +6,7 @@ import android.content.Context;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.SessionsActivity;
 
 public final class SessionSettingsDialog extends BaseSheet {
@@ -19,15 +19,15 @@ public final class SessionSettingsDialog extends BaseSheet {
     }
 
     public final void showTerminateConfirm(String hash) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         CharSequence[] items = new CharSequence[] {
                 LocaleController.getString(2131751283, null)
         };
 
         // The only item is handled by DialogItemAction in mode 12, which receives this dialog and
         // the session hash.
-        builder.e(items, new DialogItemAction(this, hash, (byte) 12));
-        builder.r();
+        builder.setItems(items, new DialogItemAction(this, hash, (byte) 12));
+        builder.show();
     }
 
     public final void sendSettingsChange() {

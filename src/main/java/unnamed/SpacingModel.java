@@ -1,6 +1,8 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
+import org.telegram.ui.ActionBar.Theme;
+
 /**
  * Padding source built from optional spacing values. Top and start padding are always 0, and the
  * fixed base and fixed start are always -1.

@@ -3,6 +3,7 @@ import org.telegram.messenger.FileLog;
 
 import android.graphics.Canvas;
 import android.text.Layout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Handles selection over the single static layout supplied by the owner.

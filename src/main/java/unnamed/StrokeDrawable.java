@@ -2,6 +2,7 @@ package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Paint;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class StrokeDrawable
 extends ThemedDrawable {

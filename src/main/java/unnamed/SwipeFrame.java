@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Frame around a recycler that also draws a 1 px divider along its bottom edge, over the children.
@@ -28,7 +31,7 @@ public abstract class SwipeFrame extends FrameLayout implements OffsetTarget {
         // Children are not clipped to the padding, so the padding set by setTopOffset stays
         // scrollable.
         recycler.setClipToPadding(false);
-        addView(recycler, LayoutParamsFactory.createFrame(
+        addView(recycler, LayoutHelper.createFrame(
                 -1.0f, -1));
     }
 

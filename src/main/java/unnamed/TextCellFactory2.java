@@ -4,6 +4,7 @@ import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class TextCellFactory2 extends ViewFactory {
 

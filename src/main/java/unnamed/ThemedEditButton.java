@@ -4,6 +4,7 @@ import org.telegram.messenger.FileLog;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedEditButton extends EditButton {
     public final ChatActivity2 chatActivity;

@@ -5,6 +5,8 @@ import android.util.LongSparseArray;
 import android.view.View;
 
 import java.util.HashMap;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public abstract class ViewFactory {
     public final int id;
@@ -54,7 +56,7 @@ public abstract class ViewFactory {
 
     public View createView(Context context, RecyclerListView parent, int name, RenderHost renderHost) {
         PaddedFrameLayout2 frame = new PaddedFrameLayout2(name, renderHost, context);
-        frame.setLayoutParams(LayoutParamsFactory.create(-2.0f, -1));
+        frame.setLayoutParams(LayoutHelper.create(-2.0f, -1));
         return frame;
     }
 
