@@ -1,0 +1,22 @@
+/*
+ * Small replacement for the WebRTC library class of this name (the library and its native side
+ * cannot be had here): only the members this project calls; native calls go through the *Jni bridge.
+ */
+package org.webrtc;
+
+import android.content.Context;
+
+public class ContextUtils {
+    private static Context applicationContext;
+
+    public static void initialize(Context context) {
+        if (context == null) {
+            throw new IllegalArgumentException("Application context cannot be null for ContextUtils.initialize.");
+        }
+        applicationContext = context;
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Small replacement for the WebRTC library class of this name (the library and its native side
+ * cannot be had here): only the members this project calls; native calls go through the *Jni bridge.
+ */
+package org.webrtc;
+
+public class LibvpxVp8Decoder {
+    interface Natives {
+        long createDecoder(long webrtcEnvRef);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Small replacement for the WebRTC library class of this name (the library and its native side
+ * cannot be had here): only the members this project calls; native calls go through the *Jni bridge.
+ */
+package org.webrtc;
+
+import java.nio.ByteBuffer;
+
+public class NV12Buffer {
+    interface Natives {
+        void cropAndScale(int cropX, int cropY, int cropWidth, int cropHeight, int scaleWidth, int scaleHeight, ByteBuffer srcY, int srcStrideY, int srcWidth, int srcHeight, int srcStrideUv, ByteBuffer srcUv, int dstStrideY, ByteBuffer dstY, int dstStrideUv, ByteBuffer dstUv, int dstHeight);
+    }
+}
