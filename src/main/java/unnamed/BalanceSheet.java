@@ -9,6 +9,9 @@ import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Sheet listing the stars balance. Balance notifications are registered in show() and removed in
@@ -53,11 +56,11 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationCen
         // Caps the text's maximum width at its own measured text width.
         richText.setMaxWidth(BaseBubbleDrawable.measureWidth(richText.getText(), richText.getPaint()));
 
-        footerContainer.addView(richText, LayoutParamsFactory.createGravityParams(-2, -1, Gravity.CENTER));
+        footerContainer.addView(richText, LayoutHelper.createGravityParams(-2, -1, Gravity.CENTER));
         ThemeUtils3.setBackground(Theme.KEY_BLUR, theme, footerContainer);
 
         LayerView layerView = new LayerView(getContext());
-        container.addView(layerView, LayoutParamsFactory.createSimpleParams(-1.0F, -1));
+        container.addView(layerView, LayoutHelper.createSimpleParams(-1.0F, -1));
         // listAdapter is only set in createAdapter, so it may still be null here.
         if (listAdapter != null) {
             listAdapter.setLoading(false);
@@ -72,7 +75,7 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationCen
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView host) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView host) {
         listAdapter = new BaseSearchFragment(
                 listView,
                 getContext(),

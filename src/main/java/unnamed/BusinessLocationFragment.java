@@ -15,7 +15,9 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Edits the business location of the current user, which is an address plus an optional map point.
@@ -84,7 +86,7 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     inputField.setFilters(new InputFilter[]{new TextInputFilter((byte) 0)});
 
     editorContainer = new FrameLayout(context);
-    editorContainer.addView(inputField, LayoutParamsFactory.createFrame(-1, -1, Gravity.TOP, 21, 15, 21, 15));
+    editorContainer.addView(inputField, LayoutHelper.createFrame(-1, -1, Gravity.TOP, 21, 15, 21, 15));
     ThemeUtils3.setBackgroundColor(Theme.backgroundColor, getResourceProvider(), editorContainer);
     if (inputField != null) {
       // While ignoreTextChanges is true, the text watcher ignores programmatic text.
@@ -107,8 +109,8 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     pinView = new MapPinView(this, context);
 
     mapContainer = new FrameLayout(context);
-    mapContainer.addView(mapImageView, LayoutParamsFactory.createFrameSized(-1, -1));
-    mapContainer.addView(pinView, LayoutParamsFactory.createFrame(-2, -2, Gravity.CENTER, 0, -31, 0, 0));
+    mapContainer.addView(mapImageView, LayoutHelper.createFrameSized(-1, -1));
+    mapContainer.addView(pinView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER, 0, -31, 0, 0));
 
     updateMapPreview();
 
@@ -116,7 +118,7 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     listView.setup();
     listView.setSectionsDrawBackground(true);
     listView.adapter.applyBackground = false;
-    wrapView.addView(listView, LayoutParamsFactory.createFrameSized(-1, -1));
+    wrapView.addView(listView, LayoutHelper.createFrameSized(-1, -1));
     // Can return before any data is loaded. The userInfoDidLoad notification then calls it again.
     loadBusinessLocation();
 
@@ -178,12 +180,12 @@ public final class BusinessLocationFragment extends org.telegram.ui.ActionBar.Ba
     // The dialog appears only for an actual back action. Returning false blocks leaving either
     // way.
     if (invoked) {
-      AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
-      builder.alertDialog.title = LocaleController.getString(2131741607, null);
-      builder.alertDialog.message = LocaleController.getString(2131752399, null);
-      builder.l(LocaleController.getString(2131754075, null), new BusinessLocationActions(this, (byte) 1));
-      builder.g(LocaleController.getString(2131746010, null), new BusinessLocationActions(this, (byte) 2));
-      showDialog(builder.alertDialog);
+      AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+      builder.dialog.title = LocaleController.getString(2131741607, null);
+      builder.dialog.message = LocaleController.getString(2131752399, null);
+      builder.setPositiveButton(LocaleController.getString(2131754075, null), new BusinessLocationActions(this, (byte) 1));
+      builder.setNegativeButton(LocaleController.getString(2131746010, null), new BusinessLocationActions(this, (byte) 2));
+      showDialog(builder.dialog);
     }
     return false;
   }

@@ -16,6 +16,9 @@ import java.util.HashSet;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Screen showing the invite link of chat chatId. It loads the full chat first, then uses the
@@ -88,7 +91,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         layout.setBackgroundColor(Theme.useCustomTheme ? Theme.customBackgroundColor : Theme.getColor(null, Theme.key_windowBackgroundGray, false));
         
         // a custom theme takes its background color from the saved theme preferences
-        SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0); 
+        SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0); 
         // Overrides the color set above. 0xfff0f0f0 is used when the preference was never saved.
         if (Theme.useCustomTheme) { 
             layout.setBackgroundColor(sharedPreferences.getInt("prefBGColor", 0xfff0f0f0));
@@ -103,9 +106,9 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         listView.setLayoutManager(new androidx.recyclerview.widget.d(1, false));
         listView.setEmptyView(loadingView);
         listView.setVerticalScrollBarEnabled(false);
-        layout.addView(listView, LayoutParamsFactory.createFrame(-1, -1, 51));
+        layout.addView(listView, LayoutHelper.createFrame(-1, -1, 51));
         // Added after listView, so it is drawn above it.
-        layout.addView(loadingView, LayoutParamsFactory.createFrame(-1, -1, 51));
+        layout.addView(loadingView, LayoutHelper.createFrame(-1, -1, 51));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnItemClickListener(this, (byte) 5));
 

@@ -12,13 +12,15 @@ import java.util.ArrayList;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Shows participant search results for the sheet's current chat. Every row has view type 22 and is
  * a UserCell2.
  */
-public final class ChatParticipantsAdapter extends RecyclerAdapter2 {
+public final class ChatParticipantsAdapter extends RecyclerListView.SelectionAdapter {
     public SearchTask pendingSearch;
     public final ActionBarSheet fragment;
     public ArrayList items = new ArrayList();
@@ -130,7 +132,7 @@ public final class ChatParticipantsAdapter extends RecyclerAdapter2 {
     public final void s(xqa viewHolder, int i) {
         TLRPC.User user;
         ActionBarSheet actionBarSheet = this.fragment;
-        ActionBarDialog actionBarDialog = actionBarSheet.parentFragment;
+        BaseFragment actionBarDialog = actionBarSheet.parentFragment;
         TLObject participant = getParticipant(i);
         if (participant instanceof TLRPC.ChannelParticipant) {
             user = actionBarDialog.getMessagesController().getUser(MessageObject.getPeerId(((TLRPC.ChannelParticipant) participant).peer));

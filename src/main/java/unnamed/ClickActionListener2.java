@@ -13,7 +13,9 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * kind 0 opens a bottom sheet that uses a target string. kind 1 shows an alert and pushes a list
@@ -21,7 +23,7 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
  */
 public final class ClickActionListener2 implements View.OnClickListener {
     public final byte kind;
-    public final ActionBarDialog fragment;
+    public final BaseFragment fragment;
     public final Serializable payload;
     public final boolean flag;
     public final int currentAccount;
@@ -54,7 +56,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ActionBarDialog fragment = (ChatFragment3) this.fragment;
+                BaseFragment fragment = (ChatFragment3) this.fragment;
                 String target = (String) this.payload;
                 Pattern pattern = FileUtils.pattern;
                 // Without a parent activity there is no context to build views on, so the click
@@ -69,7 +71,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // 1 is LinearLayout.VERTICAL.
                 layout.setOrientation(1);
                 TextView textView = new TextView(fragment.getParentActivity());
-                layout.addView(textView, LayoutParamsFactory.create(-1, -1, 0, 21, 0, 21, 8));
+                layout.addView(textView, LayoutHelper.create(-1, -1, 0, 21, 0, 21, 8));
                 ThemeUtils3.applyTextColor(textView, Theme.keyTextPrimary, null);
                 // Unit 1 is COMPLEX_UNIT_DIP, so the size scales with display density.
                 textView.setTextSize(1, 16.0f);
@@ -92,7 +94,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 ThemeColor color = ThemeUtils3.getThemeColor(stroke);
                 button.setBackground(drawable);
                 ThemeUtils3.applyBackground(button, drawable, button2, color, null);
-                layout.addView(button, LayoutParamsFactory.create(-1, 48, 0, 16, 12, 16, 8));
+                layout.addView(button, LayoutHelper.create(-1, 48, 0, 16, 12, 16, 8));
                 bottomSheetDialog.contentView = layout;
                 bottomSheetDialog.show();
                 // The listener is attached after show(). This still works, because a click can

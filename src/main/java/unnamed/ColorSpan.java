@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ColorSpan extends CharacterStyle {
   public final byte kind;

@@ -26,6 +26,7 @@ import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.webrtc.EglBase10Impl;
 import org.webrtc.EglBase14Impl;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one fixed action chosen by actionId. Ids 7, 9 and 13 do nothing. Any id above 28 falls to
@@ -192,14 +193,14 @@ public final class DeferredActionTask2 implements Runnable {
                 // the background. Views are then revisited so they pick up the new value.
                 boolean z = !SharedConfig.drawActionBarShadow;
                 SharedConfig.drawActionBarShadow = z;
-                SharedPreferences.Editor edit = org.telegram.messenger.a.b_2.getSharedPreferences("mainconfig", 0).edit();
+                SharedPreferences.Editor edit = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).edit();
                 edit.putBoolean("drawActionBarShadow", SharedConfig.drawActionBarShadow);
                 edit.apply();
                 AndroidUtilities.forEachView(LaunchActivity.n2.P0.getRootView(), new TabCallback((byte) 12));
                 return;
 
             case 23:
-                SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("themeconfig", 0);
+                SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("themeconfig", 0);
                 // A day theme that is unknown or dark falls back to "Blue". A night theme that is
                 // unknown or light falls back to "Dark Blue".
                 String vThemeKey = sharedPreferences.getString("lastDayTheme", "Blue");

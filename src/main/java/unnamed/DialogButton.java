@@ -3,6 +3,7 @@ import org.telegram.messenger.LocaleController;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DialogButton
 {

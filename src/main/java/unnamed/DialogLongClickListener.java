@@ -3,7 +3,7 @@ import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DialogLongClickListener implements View.OnLongClickListener {
 
@@ -27,16 +27,16 @@ public final class DialogLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(this.fragment.getParentActivity());
-        MessageDialog dialog = builder.a_2;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getParentActivity());
+        MessageDialog dialog = builder.dialog;
         if (this.mode == 1) {
             dialog.message = LocaleController.getString(2131746012, null);
         } else {
             dialog.message = LocaleController.getString(2131746014, null);
         }
-        builder.g(LocaleController.getString(2131752291, null), null);
+        builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
         dialog.title = LocaleController.getString(2131689472, null);
-        builder.l(LocaleController.getString(2131746318, null), new DialogClickListener3(this.fragment, this.chatData, this.mode, this.callback, this.text, (byte) 1));
+        builder.setPositiveButton(LocaleController.getString(2131746318, null), new DialogClickListener3(this.fragment, this.chatData, this.mode, this.callback, this.text, (byte) 1));
         this.fragment.showDialog(dialog);
         return true;
     }

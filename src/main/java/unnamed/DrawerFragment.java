@@ -18,6 +18,7 @@ import android.widget.ListView;
 import org.telegram.messenger.MediaController;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Row indices are fixed numbers set in onFragmentCreate, and scrollToPosition codes are mapped
@@ -71,7 +72,7 @@ public final class DrawerFragment extends BaseFragment
      * null until createView has run.
      */
     public final void saveThemeInt(final int n, final String s) {
-        final SharedPreferences.Editor edit = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0).edit();
+        final SharedPreferences.Editor edit = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).edit();
         edit.putInt(s, n);
         edit.commit();
         if (this.listView != null) {

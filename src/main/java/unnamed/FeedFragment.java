@@ -156,6 +156,9 @@ import android.util.Log;
 import java.util.Iterator;
 import java.util.Map;
 import org.telegram.tgnet.TLMethod;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware, ThemeAware2 {
     /**
@@ -2951,10 +2954,10 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     layout.setGravity(17);
                                     group.setPadding(AndroidUtilities.dp(24.0F), AndroidUtilities.dp(12.0F),
                                             AndroidUtilities.dp(24.0F), AndroidUtilities.dp(12.0F));
-                                    group.addView(image, LayoutParamsFactory.linearWithGravity(130, 130, 1, 0, 0, 0, 16));
-                                    group.addView(titleView, LayoutParamsFactory.linear(-1, -2));
+                                    group.addView(image, LayoutHelper.linearWithGravity(130, 130, 1, 0, 0, 0, 16));
+                                    group.addView(titleView, LayoutHelper.linear(-1, -2));
                                     group.addView(subtitleView,
-                                            LayoutParamsFactory.linearWithMargins(0.0F, 8.0F, 0.0F, 0.0F, -1, -2));
+                                            LayoutHelper.linearWithMargins(0.0F, 8.0F, 0.0F, 0.0F, -1, -2));
                                 } else {
                                     group = createEmptyView(ctx, section.emptyViewType);
                                 }
@@ -3527,10 +3530,10 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                         2, resourceProvider, parentActivity);
                                 if (withFeedback) {
                                     layout.addView(createFeedbackRow(12, new FeedbackAction(this, page, feedMessage, (byte) 0), new FeedbackAction(this, page, feedMessage, (byte) 1)),
-                                            LayoutParamsFactory.createLinear(-1, 64));
+                                            LayoutHelper.createLinear(-1, 64));
                                     Activity gapActivity = getParentActivity();
                                     ColorProvider gapProvider = this.resourceProvider;
-                                    layout.addView(new MenuGap(gapActivity, gapProvider), LayoutParamsFactory.createLinear(-1, 8));
+                                    layout.addView(new MenuGap(gapActivity, gapProvider), LayoutHelper.createLinear(-1, 8));
                                 }
                                 String sourceName = getSourceName(page, feedMessage);
                                 if (sourceName != null) {
@@ -3572,7 +3575,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                         overlay.setForeground(new ColorDrawable(dimColor));
                                         previewBlur.setImportantForAccessibility(2);
                                         previewBlur.setOnClickListener(new FragmentClickListener(this, (byte) 1));
-                                        ((FrameLayout) this.fragmentView).addView(previewBlur, LayoutParamsFactory.createFrame(-1.0F, -1));
+                                        ((FrameLayout) this.fragmentView).addView(previewBlur, LayoutHelper.createFrame(-1.0F, -1));
                                     }
                                     // draw the fragment at 1/9 scale and blur it behind the preview
                                     int width = (int) (this.fragmentView.getMeasuredWidth() / 9.0F);

@@ -12,6 +12,8 @@ import org.telegram.messenger.LocaleController;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ItemMenuTask implements Runnable
 {

@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ListItemView extends FrameLayout implements ColorKeyProvider {
     public final AvatarImageView avatar;
@@ -49,20 +51,20 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         ViewEffects.attach(this, 0.03f, 1.25f);
         this.avatar = new AvatarImageView(context);
         this.avatar.setRoundRadius(AndroidUtilities.dp(6.0f));
-        addView(this.avatar, LayoutParamsFactory.createFrame(32, 32.0f, 19, 10.0f, 8.0f, 8.0f, 8.0f));
+        addView(this.avatar, LayoutHelper.createFrame(32, 32.0f, 19, 10.0f, 8.0f, 8.0f, 8.0f));
         this.textContainer = new LinearLayout(context);
         this.textContainer.setOrientation(1);
         this.titleView = new TextView(context);
         this.titleView.setTextSize(1, 16.0f);
         this.titleView.setMaxLines(1);
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
-        this.textContainer.addView(this.titleView, LayoutParamsFactory.createLinear(-1, -2, 51));
+        this.textContainer.addView(this.titleView, LayoutHelper.createLinear(-1, -2, 51));
         this.subtitleView = new TextView(context);
         this.subtitleView.setTextSize(1, 13.0f);
         this.subtitleView.setMaxLines(1);
         this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
-        this.textContainer.addView(this.subtitleView, LayoutParamsFactory.createLinearMargins(-1, -2, 51, 0, 3, 0, 0));
-        this.textParams = LayoutParamsFactory.createFrame(-1, -2.0f, 19, 64.0f, 0.0f, 70.0f, 0.0f);
+        this.textContainer.addView(this.subtitleView, LayoutHelper.createLinearMargins(-1, -2, 51, 0, 3, 0, 0));
+        this.textParams = LayoutHelper.createFrame(-1, -2.0f, 19, 64.0f, 0.0f, 70.0f, 0.0f);
         addView(this.textContainer, this.textParams);
         this.timeView = new TextView(context);
         this.timeView.setTextSize(1, 13.0f);
@@ -70,16 +72,16 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         this.timeView.setEllipsize(TextUtils.TruncateAt.END);
         this.timeView.setGravity(5);
         this.timeView.setTextAlignment(6);
-        addView(this.timeView, LayoutParamsFactory.createFrame(-2, -2.0f, 21, 64.0f, -10.0f, 12.0f, 0.0f));
+        addView(this.timeView, LayoutHelper.createFrame(-2, -2.0f, 21, 64.0f, -10.0f, 12.0f, 0.0f));
         this.arrowView = new ImageView(context);
         this.arrowView.setScaleType(ImageView.ScaleType.CENTER);
         this.arrowView.setImageResource(2131230892);
-        addView(this.arrowView, LayoutParamsFactory.createFrame(32, 32.0f, 21, 8.0f, 8.0f, 8.0f, 8.0f));
+        addView(this.arrowView, LayoutHelper.createFrame(32, 32.0f, 21, 8.0f, 8.0f, 8.0f, 8.0f));
         this.checkBox = new CheckBoxView(this, getContext(), theme, (byte) 0);
         this.checkBox.setColors(-1, Theme.KEY_BACKGROUND, Theme.KEY_CHECK);
         this.checkBox.setDrawUnchecked(false);
         this.checkBox.setDrawBackgroundAsArc(3);
-        addView(this.checkBox, LayoutParamsFactory.createFrame(24, 24.0f, 19, 26.0f, 12.0f, 0.0f, 0.0f));
+        addView(this.checkBox, LayoutHelper.createFrame(24, 24.0f, 19, 26.0f, 12.0f, 0.0f, 0.0f));
         this.checkView = null;
         this.iconType = 0;
         this.iconView = null;
@@ -115,12 +117,12 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         int gravity = 3;
         // Gravity 3 or 5 with 16 means left or right, centered vertically. The icon sits on the
         // start side and the check on the end side.
-        addView(imageView, LayoutParamsFactory.createFrame(56, 48, (!LocaleController.isRTL ? 3 : 5) | 16));
+        addView(imageView, LayoutHelper.createFrame(56, 48, (!LocaleController.isRTL ? 3 : 5) | 16));
         ImageView imageView2 = new ImageView(context);
         this.checkView = imageView2;
         imageView2.setScaleType(ImageView.ScaleType.CENTER);
         ThemeUtils3.setImageTint(imageView2, Theme.keyCheck, themeHost, PorterDuff.Mode.SRC_IN);
-        addView(imageView2, LayoutParamsFactory.createFrame(56, 48, (LocaleController.isRTL ? 3 : 5) | 16));
+        addView(imageView2, LayoutHelper.createFrame(56, 48, (LocaleController.isRTL ? 3 : 5) | 16));
         LabelTextView label = new LabelTextView(context);
         this.textView = label;
         label.setLines(1);
@@ -133,7 +135,7 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
             if (LocaleController.isRTL) {
                 gravity = 5;
             }
-            addView(label, LayoutParamsFactory.createFrame(-2, -2, gravity | 16));
+            addView(label, LayoutHelper.createFrame(-2, -2, gravity | 16));
             return;
         }
         // Types 3 and above 4 return here, so the label is never added to the view.
@@ -145,7 +147,7 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
                 label.setTypeface(AndroidUtilities.mediumTypeface());
                 // When custom colors are set, the custom button color replaces the themed one.
                 label.setBackground(DrawableFactory.createRoundRect(Theme.hasCustomColors ? Theme.customButtonColor : Theme.getColor(Theme.keyButton, themeHost), 6.0f));
-                addView(label, LayoutParamsFactory.createFrameWithMargins(-1, -1.0f, 0, 16.0f, 16.0f, 16.0f, 16.0f));
+                addView(label, LayoutHelper.createFrameWithMargins(-1, -1.0f, 0, 16.0f, 16.0f, 16.0f, 16.0f));
                 return;
             }
             return;
@@ -157,7 +159,7 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         }
         label.setTextSize(1, 14.0f);
         label.setTypeface(AndroidUtilities.mediumTypeface());
-        addView(label, LayoutParamsFactory.createFill(-1.0f, -1));
+        addView(label, LayoutHelper.createFill(-1.0f, -1));
     }
 
     @Override

@@ -5,6 +5,7 @@ import org.telegram.messenger.LocaleController;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class LocationStoriesCallback
 implements ChatActionListener {

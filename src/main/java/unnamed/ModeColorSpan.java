@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Mode selects the effect. Modes 0 and 1 set value as a colour, mode 2 uses value as an alpha

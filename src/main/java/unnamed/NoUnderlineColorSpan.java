@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Drops the underline; the color key is resolved through the RenderHost on each draw, so theme

@@ -14,6 +14,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class PreviewCarouselView extends RecyclerListView {
 

@@ -27,6 +27,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ReactionsPopupDialog extends Dialog {
 

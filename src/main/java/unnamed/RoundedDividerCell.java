@@ -4,6 +4,7 @@ import org.telegram.messenger.AndroidUtilities;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Instant-view block that draws a rounded 1 dp line, half the available width, centered

@@ -40,11 +40,13 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
-public class ShareLinkFragment extends ActionBarDialog {
+public class ShareLinkFragment extends BaseFragment {
     public long chatId;
     public int colorHash;
     public Paint overlayPaint;
@@ -332,7 +334,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         this.rootLayout = new FrameLayout(context);
         AlertDialogHost alertDialogHost = new AlertDialogHost(context, this.currentAccount, shareLinkInfo.url, shareLinkInfo.title, shareLinkInfo.hasUsername, new MultiTypeDelegate(this, (byte) 6));
         this.qrView = alertDialogHost;
-        this.rootLayout.addView(alertDialogHost, LayoutParamsFactory.createFrame(-1.0f, -1));
+        this.rootLayout.addView(alertDialogHost, LayoutHelper.createFrame(-1.0f, -1));
         this.qrView.setImmediateOnOpen(this.openImmediately);
         this.qrView.setRevealOpening(true);
         // After the opening transition the QR is shown fully revealed and the reveal task runs 680
@@ -602,9 +604,9 @@ public class ShareLinkFragment extends ActionBarDialog {
                 showScanOverlay();
                 return;
             }
-            AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(getParentActivity());
+            AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(getParentActivity());
             SpannableStringBuilder message = AndroidUtilities.replaceTags(LocaleController.getString(2131744786, null));
-            alertDialog$Builder.alertDialog.message = message;
+            alertDialog$Builder.dialog.message = message;
             alertDialog$Builder.setPositiveButton(LocaleController.getString(2131745699, null), new DismissListener3(this));
             alertDialog$Builder.setNegativeButton(LocaleController.getString(2131751299, null), null);
             int i2 = Theme.dialogTopBackground;
@@ -843,7 +845,7 @@ public class ShareLinkFragment extends ActionBarDialog {
                 int index = parent.indexOfChild(sheet.headerImageView);
                 parent.removeView(sheet.headerImageView);
                 Context context = sheet.getContext();
-                parent.addView(sheet.headerImageView = new AnimatedIconView(context, 250, 2), index, LayoutParamsFactory.createFrame(-1.0f, -1));
+                parent.addView(sheet.headerImageView = new AnimatedIconView(context, 250, 2), index, LayoutHelper.createFrame(-1.0f, -1));
             }
             View hintView = sheet.hintView;
             if (hintView != null) {
@@ -879,7 +881,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         qrScanOverlay.setButtonLabel(LocaleController.getString(2131744751, null));
         QrScanOverlay qrScanOverlay2 = this.scanOverlay;
         qrScanOverlay2.setOnGallery(new DelayedAction(this, qrScanOverlay2, (byte) 23));
-        this.rootLayout.addView(this.scanOverlay, LayoutParamsFactory.createFrame(-1.0f, -1));
+        this.rootLayout.addView(this.scanOverlay, LayoutHelper.createFrame(-1.0f, -1));
     }
 
     public final void updateHeaderPanel(float f, float f2, boolean z) {
@@ -912,7 +914,7 @@ public class ShareLinkFragment extends ActionBarDialog {
             this.qrView.setOnPicksChanged(new ViewHostTask(this, (byte) 1));
             this.panelView.setOutlineProvider(this.headerView.getOutlineProvider());
             this.panelView.setClipToOutline(true);
-            this.rootLayout.addView(this.headerView, LayoutParamsFactory.createFrameWithGravity(-1, -1, 48));
+            this.rootLayout.addView(this.headerView, LayoutHelper.createFrameWithGravity(-1, -1, 48));
             updateHeaderLayout();
             this.rootLayout.post(new ViewHostTask(this, (byte) 2));
         }
@@ -922,7 +924,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         int i2 = layoutParams.leftMargin;
         int i3 = layoutParams.rightMargin;
         if (this.panelView.getParent() == null) {
-            this.rootLayout.addView(this.panelView, LayoutParamsFactory.createFrameWithGravity(-1, -1, 48));
+            this.rootLayout.addView(this.panelView, LayoutHelper.createFrameWithGravity(-1, -1, 48));
         }
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.panelView.getLayoutParams();
         // The panel copies the header's height and margins so both occupy the same area.
@@ -1000,7 +1002,7 @@ public class ShareLinkFragment extends ActionBarDialog {
     /**
      * Requests permission type 1 for the dialog's activity with an account-bound builder.
      */
-    public static void showAccessPrompt(ActionBarDialog actionBarDialog) {
+    public static void showAccessPrompt(BaseFragment actionBarDialog) {
         int currentAccount = actionBarDialog.getCurrentAccount();
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(currentAccount, actionBarDialog, (byte) 13);
         PermissionHelper.requestPermission(actionBarDialog.getParentActivity(), 1, alertDialogBuilder);

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class StarGiftAttributeBinder extends ViewFactory {
 

@@ -9,9 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.e;
 import org.telegram.ui.Components.NumberTextView;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public abstract class StickerSetDialogs {
 
@@ -39,12 +41,12 @@ public abstract class StickerSetDialogs {
         if (stickerSet == null) {
             return;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, renderHost, context);
-        builder.a_2.title = LocaleController.getString(2131742742, null);
-        AlertDialogBase alertDialog = builder.a_2;
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
+        builder.dialog.title = LocaleController.getString(2131742742, null);
+        AlertDialog alertDialog = builder.dialog;
         alertDialog.message = LocaleController.getString(2131742743, null);
-        builder.l(LocaleController.getString(2131751060, null), new CallbackHost(onClick, stickerSet, (byte) 17));
-        builder.g(LocaleController.getString(2131752291, null), null);
+        builder.setPositiveButton(LocaleController.getString(2131751060, null), new CallbackHost(onClick, stickerSet, (byte) 17));
+        builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
         alertDialog.show();
 
         // -1 selects the positive button
@@ -57,7 +59,7 @@ public abstract class StickerSetDialogs {
 
     public static void showRenameSetDialog(TLRPC.StickerSet stickerSet, RenderHost renderHost, Context context, BiConsumerCallback biConsumerCallback) {
         // A null stickerSet means a new set is being named
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, renderHost, context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
 
         int titleRes;
         if (stickerSet != null) {
@@ -65,9 +67,9 @@ public abstract class StickerSetDialogs {
         } else {
             titleRes = 2131746830;
         }
-        builder.a_2.title = LocaleController.getString(titleRes, null);
+        builder.dialog.title = LocaleController.getString(titleRes, null);
 
-        AlertDialogBase alertDialog = builder.a_2;
+        AlertDialog alertDialog = builder.dialog;
         alertDialog.message = LocaleController.getString(2131742747, null);
         FrameLayout frame = new FrameLayout(context);
         frame.setPadding(AndroidUtilities.dp(24.0F), 0, AndroidUtilities.dp(20.0F), 0);
@@ -105,7 +107,7 @@ public abstract class StickerSetDialogs {
         counterView.setImportantForAccessibility(2);
         // Gravity is left (3) in RTL and right (5) otherwise, plus vertical center (0x10),
         // matching the side of the 28dp input padding.
-        frame.addView(counterView, LayoutParamsFactory.createFrame(26, 20.0F, (LocaleController.isRTL ? 3 : 5) | 0x10, 0.0F, 2.0F, 4.0F, 0.0F));
+        frame.addView(counterView, LayoutHelper.createFrame(26, 20.0F, (LocaleController.isRTL ? 3 : 5) | 0x10, 0.0F, 2.0F, 4.0F, 0.0F));
 
         nameInput.addTextChangedListener(new CounterTextWatcher(counterView, nameInput));
 
@@ -115,19 +117,19 @@ public abstract class StickerSetDialogs {
             nameInput.setSelection(stickerSet.title.length());
         }
 
-        builder.q(frame);
+        builder.setView(frame);
         alertDialog.customViewOffset = 4;
 
         // Positive button
-        builder.l(LocaleController.getString(stickerSet != null ? 2131750723 : 2131751254, null), new ActionCallback(nameInput, biConsumerCallback, context, stickerSet != null));
+        builder.setPositiveButton(LocaleController.getString(stickerSet != null ? 2131750723 : 2131751254, null), new ActionCallback(nameInput, biConsumerCallback, context, stickerSet != null));
 
         // Negative button
-        builder.g(LocaleController.getString(2131752291, null), new DispatchingCallback3(nameInput, (byte) 14));
+        builder.setNegativeButton(LocaleController.getString(2131752291, null), new DispatchingCallback3(nameInput, (byte) 14));
 
-        AlertDialogBase dialog = builder.r();
+        AlertDialog dialog = builder.show();
         dialog.autoDismiss = false;
 
-        // Attached after builder.r(), since the listener needs the built dialog.
+        // Attached after builder.show(), since the listener needs the built dialog.
         nameInput.setOnEditorActionListener(new EditorActionListener(dialog, (byte) 1));
     }
 }

@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class TextViewFactory {
     /**

@@ -13,7 +13,10 @@ import android.widget.LinearLayout;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Sheet that translates sourceText into targetLanguage, with an optional tone, and shows the
@@ -42,7 +45,7 @@ public final class TranslateFragment extends BaseFragment3 {
     public TranslationCallback pendingResult;
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView list) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView list) {
         // autoLoad is off, so loading starts only through requestTranslation.
         BaseSearchFragment panel = new BaseSearchFragment(list, this.getContext(), this.currentAccount, 0, true, new TranslateCallbacks(this, (byte) 0), this.resourcesProvider);
         this.translatePanel = panel;
@@ -80,7 +83,7 @@ public final class TranslateFragment extends BaseFragment3 {
         base.setColors(Theme.getColor(background, this.resourcesProvider), Theme.getColor(highlighted, this.resourcesProvider));
         base.setSelectorColor(Theme.multAlpha(0.12f, Theme.getColor(background, this.resourcesProvider)));
         base.setOnClickListener(new ViewClickHandler(parentBuilder, isSelected, action, (byte) 1));
-        parent.addView(base, LayoutParamsFactory.createLinear(-1, -2));
+        parent.addView(base, LayoutHelper.createLinear(-1, -2));
     }
 
     /**
@@ -181,7 +184,7 @@ public final class TranslateFragment extends BaseFragment3 {
         }
     }
 
-    public TranslateFragment(Context context, ActionBarDialog provider, boolean dialogOnly, boolean preferMeasuredSize, int sizeAdjustMode, RenderHost resourcesProvider) {
+    public TranslateFragment(Context context, BaseFragment provider, boolean dialogOnly, boolean preferMeasuredSize, int sizeAdjustMode, RenderHost resourcesProvider) {
         super(context, provider, dialogOnly, preferMeasuredSize, sizeAdjustMode, resourcesProvider);
     }
 

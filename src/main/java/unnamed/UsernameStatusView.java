@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Fixed-height row with the username title, a status line and a round link icon; the circle paints
