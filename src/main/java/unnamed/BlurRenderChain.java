@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AccountInstance;
 
 import android.graphics.Canvas;
 import android.graphics.RenderEffect;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AccountInstance;
 
 public final class ConnectionFailureListener implements fu5 {
 

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;

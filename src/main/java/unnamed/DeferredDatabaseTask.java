@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.AccountInstance;
 
 import java.util.Locale;
 

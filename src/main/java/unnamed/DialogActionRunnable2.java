@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AccountInstance;
 
 /**
  * Modes 0 and 1 run the dialog's dismissAction. Mode 3 opens the stickers section without

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;

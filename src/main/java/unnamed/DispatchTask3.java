@@ -8,6 +8,7 @@
  * so constructor and branch must agree on which slot holds which type.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 

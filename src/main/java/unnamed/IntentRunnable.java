@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;

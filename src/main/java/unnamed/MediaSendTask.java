@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.FileLog;
 
 import android.util.SparseArray;

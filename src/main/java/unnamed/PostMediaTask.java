@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;

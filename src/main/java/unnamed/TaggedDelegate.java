@@ -8,6 +8,7 @@
  * only where two roles share one method.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 

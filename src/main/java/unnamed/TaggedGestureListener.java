@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AccountInstance;
 
 import android.animation.ValueAnimator;
 import android.view.GestureDetector;

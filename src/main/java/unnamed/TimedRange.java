@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 
 /**
  * Pairs a message object with a start time and an end time. All fields are final.

@@ -9,6 +9,8 @@
  * construction must match the target's class, because every branch casts without checking.
  */
 package unnamed;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;

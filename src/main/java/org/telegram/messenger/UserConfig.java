@@ -2,6 +2,10 @@ package org.telegram.messenger;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import org.telegram.tgnet.SerializedData;
+import org.telegram.tgnet.TLRPC;
 
 /**
  * One account's own settings: who is logged in and when it was last seen, kept in the
@@ -18,6 +22,7 @@ public class UserConfig {
     public final int currentAccount;
     public long clientUserId;
     public long lastSeen;
+    private TLRPC.User currentUser;
     public boolean loaded;
     private final Object sync = new Object();
 
@@ -66,6 +71,18 @@ public class UserConfig {
             SharedPreferences preferences = getPreferences();
             clientUserId = preferences.getLong("clientUserId", 0);
             lastSeen = preferences.getLong("lastSeen", 0);
+            String user = preferences.getString("user", null);
+            if (user != null) {
+                byte[] bytes = Base64.decode(user, Base64.DEFAULT);
+                if (bytes != null) {
+                    SerializedData data = new SerializedData(bytes);
+                    currentUser = TLRPC.User.TLdeserialize(data, data.readInt32(false), false);
+                    data.cleanup();
+                }
+            }
+            if (currentUser != null) {
+                clientUserId = currentUser.id;
+            }
             loaded = true;
         }
     }
@@ -75,11 +92,45 @@ public class UserConfig {
             SharedPreferences.Editor editor = getPreferences().edit();
             editor.putLong("clientUserId", clientUserId);
             editor.putLong("lastSeen", lastSeen);
+            if (currentUser != null && withFile) {
+                SerializedData data = new SerializedData();
+                currentUser.serializeToStream(data);
+                editor.putString("user", Base64.encodeToString(data.toByteArray(), Base64.DEFAULT));
+                data.cleanup();
+            } else if (currentUser == null) {
+                editor.remove("user");
+            }
             editor.apply();
             if (currentAccount == 0) {
                 getGlobalPreferences().edit().putInt("selectedAccount", selectedAccount).apply();
             }
         }
+    }
+
+    public TLRPC.User getCurrentUser() {
+        synchronized (sync) {
+            return currentUser;
+        }
+    }
+
+    public TLRPC.User getUser() {
+        return getCurrentUser();
+    }
+
+    public void setCurrentUser(TLRPC.User user) {
+        synchronized (sync) {
+            TLRPC.User oldUser = currentUser;
+            currentUser = user;
+            clientUserId = user != null ? user.id : 0;
+            if (oldUser != null && user != null && oldUser.premium != user.premium) {
+                AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.premiumStatusChanged));
+            }
+        }
+    }
+
+    public boolean isPremium() {
+        TLRPC.User user = getCurrentUser();
+        return user != null && user.premium;
     }
 
     public boolean isLoaded() {

@@ -1,0 +1,262 @@
+package org.telegram.messenger;
+
+import android.text.TextUtils;
+
+import org.telegram.tgnet.TLRPC;
+
+/**
+ * A message of one account as the screens show it: the server's message and what is read from it
+ * (its dialog, its media and the kind of document it carries).
+ */
+public class MessageObject {
+
+    public static final int TYPE_TEXT = 0;
+    public static final int TYPE_PHOTO = 1;
+    public static final int TYPE_VOICE = 2;
+    public static final int TYPE_VIDEO = 3;
+    public static final int TYPE_STICKER = 13;
+    public static final int TYPE_MUSIC = 14;
+    public static final int TYPE_FILE = 9;
+
+    public TLRPC.Message messageOwner;
+    /** The same server message as {@link #messageOwner}, read under this name by some screens. */
+    public TLRPC.Message message;
+    public int currentAccount;
+    public CharSequence messageText;
+    public CharSequence caption;
+    public int type;
+    public boolean deleted;
+    public float audioProgress;
+    public int audioProgressSec;
+    public float bufferedProgress;
+
+    public MessageObject(int accountNum, TLRPC.Message message, boolean generateLayout, boolean checkMediaExists) {
+        currentAccount = accountNum;
+        messageOwner = message;
+        this.message = message;
+        messageText = message != null ? message.message : null;
+        type = computeType();
+        if (type != TYPE_TEXT && message != null && !TextUtils.isEmpty(message.message)) {
+            caption = message.message;
+        }
+    }
+
+    private int computeType() {
+        TLRPC.MessageMedia media = getMedia(messageOwner);
+        if (media instanceof TLRPC.TL_messageMediaPhoto) {
+            return TYPE_PHOTO;
+        }
+        TLRPC.Document document = getDocument();
+        if (document == null) {
+            return TYPE_TEXT;
+        }
+        if (isStickerDocument(document) || isAnimatedStickerDocument(document)) {
+            return TYPE_STICKER;
+        } else if (isVoiceDocument(document)) {
+            return TYPE_VOICE;
+        } else if (isVideoDocument(document)) {
+            return TYPE_VIDEO;
+        } else if (isMusicDocument(document)) {
+            return TYPE_MUSIC;
+        }
+        return TYPE_FILE;
+    }
+
+    public int getId() {
+        return messageOwner.id;
+    }
+
+    public long getDialogId() {
+        return getDialogId(messageOwner);
+    }
+
+    public boolean isOut() {
+        return messageOwner.out;
+    }
+
+    public boolean isOutOwner() {
+        return messageOwner.out;
+    }
+
+    public boolean isPost() {
+        return messageOwner.post;
+    }
+
+    public long getGroupId() {
+        return messageOwner.grouped_id;
+    }
+
+    public long getSenderId() {
+        if (messageOwner.from_id != null) {
+            return getPeerId(messageOwner.from_id);
+        }
+        return messageOwner.out ? UserConfig.getInstance(currentAccount).getClientUserId() : getDialogId();
+    }
+
+    public boolean isFromUser() {
+        return messageOwner.from_id != null && messageOwner.from_id.user_id != 0 && !messageOwner.post;
+    }
+
+    public TLRPC.Document getDocument() {
+        return getDocument(messageOwner);
+    }
+
+    public TLRPC.MessageMedia getMedia() {
+        return getMedia(messageOwner);
+    }
+
+    public boolean isPhoto() {
+        return type == TYPE_PHOTO;
+    }
+
+    public boolean isVideo() {
+        return type == TYPE_VIDEO;
+    }
+
+    public boolean isVoice() {
+        return type == TYPE_VOICE;
+    }
+
+    public boolean isMusic() {
+        return type == TYPE_MUSIC;
+    }
+
+    public boolean isSticker() {
+        return type == TYPE_STICKER;
+    }
+
+    public boolean isAnimatedSticker() {
+        return isAnimatedStickerDocument(getDocument());
+    }
+
+    public boolean isGif() {
+        return isGifDocument(getDocument());
+    }
+
+    public int getDuration() {
+        TLRPC.Document document = getDocument();
+        if (document != null) {
+            for (TLRPC.DocumentAttribute attribute : document.attributes) {
+                if (attribute instanceof TLRPC.TL_documentAttributeVideo || attribute instanceof TLRPC.TL_documentAttributeAudio) {
+                    return attribute.duration;
+                }
+            }
+        }
+        return 0;
+    }
+
+    public String getFileName() {
+        return getDocumentFileName(getDocument());
+    }
+
+    // --- the server message ---
+
+    public static long getPeerId(TLRPC.Peer peer) {
+        if (peer == null) {
+            return 0;
+        }
+        if (peer.user_id != 0) {
+            return peer.user_id;
+        } else if (peer.chat_id != 0) {
+            return -peer.chat_id;
+        }
+        return -peer.channel_id;
+    }
+
+    public static long getDialogId(TLRPC.Peer peer) {
+        return getPeerId(peer);
+    }
+
+    public static long getDialogId(TLRPC.Message message) {
+        if (message == null) {
+            return 0;
+        }
+        if (message.dialog_id == 0 && message.peer_id != null) {
+            if (message.peer_id.user_id != 0 && !message.out && message.from_id != null && message.from_id.user_id != 0) {
+                message.dialog_id = message.from_id.user_id;
+            } else {
+                message.dialog_id = getPeerId(message.peer_id);
+            }
+        }
+        return message.dialog_id;
+    }
+
+    public static TLRPC.MessageMedia getMedia(TLRPC.Message message) {
+        return message == null ? null : message.media;
+    }
+
+    public static TLRPC.MessageMedia getMedia(MessageObject messageObject) {
+        return messageObject == null ? null : getMedia(messageObject.messageOwner);
+    }
+
+    public static TLRPC.Document getDocument(TLRPC.Message message) {
+        TLRPC.MessageMedia media = getMedia(message);
+        return media != null ? media.document : null;
+    }
+
+    // --- documents ---
+
+    public static String getDocumentFileName(TLRPC.Document document) {
+        if (document == null) {
+            return "";
+        }
+        for (TLRPC.DocumentAttribute attribute : document.attributes) {
+            if (attribute instanceof TLRPC.TL_documentAttributeFilename && attribute.file_name != null) {
+                return attribute.file_name;
+            }
+        }
+        return "";
+    }
+
+    private static boolean hasAttribute(TLRPC.Document document, Class<? extends TLRPC.DocumentAttribute> type) {
+        if (document != null) {
+            for (TLRPC.DocumentAttribute attribute : document.attributes) {
+                if (type.isInstance(attribute)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean isStickerDocument(TLRPC.Document document) {
+        return hasAttribute(document, TLRPC.TL_documentAttributeSticker.class);
+    }
+
+    public static boolean isAnimatedStickerDocument(TLRPC.Document document) {
+        return document != null && "application/x-tgsticker".equals(document.mime_type);
+    }
+
+    public static boolean isVoiceDocument(TLRPC.Document document) {
+        return document != null && hasAttribute(document, TLRPC.TL_documentAttributeAudio.class)
+                && "audio/ogg".equals(document.mime_type);
+    }
+
+    public static boolean isMusicDocument(TLRPC.Document document) {
+        if (document == null || isVoiceDocument(document)) {
+            return false;
+        }
+        if (hasAttribute(document, TLRPC.TL_documentAttributeAudio.class)) {
+            return true;
+        }
+        String name = getDocumentFileName(document).toLowerCase();
+        return document.mime_type != null && document.mime_type.startsWith("audio/")
+                || name.endsWith(".mp3") || name.endsWith(".m4a") || name.endsWith(".flac") || name.endsWith(".opus");
+    }
+
+    public static boolean isVideoDocument(TLRPC.Document document) {
+        if (document == null || isGifDocument(document)) {
+            return false;
+        }
+        return hasAttribute(document, TLRPC.TL_documentAttributeVideo.class)
+                || document.mime_type != null && document.mime_type.startsWith("video/");
+    }
+
+    public static boolean isGifDocument(TLRPC.Document document) {
+        return document != null && "image/gif".equals(document.mime_type);
+    }
+
+    public static boolean isPhoto(TLRPC.Message message) {
+        return getMedia(message) instanceof TLRPC.TL_messageMediaPhoto;
+    }
+}

@@ -1,0 +1,177 @@
+package org.telegram.messenger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.telegram.tgnet.TLRPC;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One account's known users and chats (as the server last sent them), the input peers built from
+ * them, and the account's settings ("mainconfig" plus the account number; account 0 has none).
+ */
+public class MessagesController {
+
+    private static final MessagesController[] Instance = new MessagesController[64];
+
+    public final int currentAccount;
+    private final ConcurrentHashMap<Long, TLRPC.User> users = new ConcurrentHashMap<>(100, 1.0f, 2);
+    private final ConcurrentHashMap<Long, TLRPC.Chat> chats = new ConcurrentHashMap<>(100, 1.0f, 2);
+    private final ConcurrentHashMap<Long, TLRPC.UserFull> fullUsers = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Long, TLRPC.ChatFull> fullChats = new ConcurrentHashMap<>();
+    public SharedPreferences mainPreferences;
+
+    public MessagesController(int num) {
+        currentAccount = num;
+        if (ApplicationLoader.applicationContext != null) {
+            mainPreferences = getMainSettings(num);
+        }
+    }
+
+    public static MessagesController getInstance(int num) {
+        MessagesController local = Instance[num];
+        if (local == null) {
+            synchronized (MessagesController.class) {
+                local = Instance[num];
+                if (local == null) {
+                    Instance[num] = local = new MessagesController(num);
+                }
+            }
+        }
+        return local;
+    }
+
+    public static SharedPreferences getMainSettings(int account) {
+        return ApplicationLoader.applicationContext.getSharedPreferences(
+                account == 0 ? "mainconfig" : "mainconfig" + account, Context.MODE_PRIVATE);
+    }
+
+    public static SharedPreferences getGlobalMainSettings() {
+        return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+    }
+
+    public static SharedPreferences getGlobalSettings() {
+        return getGlobalMainSettings();
+    }
+
+    public UserConfig getUserConfig() {
+        return UserConfig.getInstance(currentAccount);
+    }
+
+    public NotificationCenter getNotificationCenter() {
+        return NotificationCenter.getInstance(currentAccount);
+    }
+
+    // --- users and chats ---
+
+    public TLRPC.User getUser(Long id) {
+        return id == null ? null : users.get(id);
+    }
+
+    public TLRPC.Chat getChat(Long id) {
+        return id == null ? null : chats.get(id);
+    }
+
+    public TLRPC.UserFull getUserFull(long id) {
+        return fullUsers.get(id);
+    }
+
+    public TLRPC.ChatFull getChatFull(long id) {
+        return fullChats.get(id);
+    }
+
+    public void putUserFull(long id, TLRPC.UserFull userFull) {
+        if (userFull != null) {
+            fullUsers.put(id, userFull);
+        }
+    }
+
+    public void putChatFull(TLRPC.ChatFull chatFull) {
+        if (chatFull != null) {
+            fullChats.put(chatFull.id, chatFull);
+        }
+    }
+
+    /** Keeps the user; a user from the local cache does not replace one the server sent. */
+    public boolean putUser(TLRPC.User user, boolean fromCache) {
+        if (user == null) {
+            return false;
+        }
+        if (fromCache && users.containsKey(user.id)) {
+            return false;
+        }
+        users.put(user.id, user);
+        if (user.id == getUserConfig().getClientUserId()) {
+            getUserConfig().setCurrentUser(user);
+        }
+        return true;
+    }
+
+    public void putUsers(List<?> users, boolean fromCache) {
+        if (users == null) {
+            return;
+        }
+        for (Object user : users) {
+            if (user instanceof TLRPC.User) {
+                putUser((TLRPC.User) user, fromCache);
+            }
+        }
+    }
+
+    public void putChat(TLRPC.Chat chat, boolean fromCache) {
+        if (chat == null || fromCache && chats.containsKey(chat.id)) {
+            return;
+        }
+        chats.put(chat.id, chat);
+    }
+
+    public void putChats(List<?> chats, boolean fromCache) {
+        if (chats == null) {
+            return;
+        }
+        for (Object chat : chats) {
+            if (chat instanceof TLRPC.Chat) {
+                putChat((TLRPC.Chat) chat, fromCache);
+            }
+        }
+    }
+
+    // --- input peers ---
+
+    /** The peer for a dialog id: users are positive ids, chats negative; a chat with an access hash is a channel. */
+    public TLRPC.InputPeer getInputPeer(long id) {
+        TLRPC.InputPeer inputPeer;
+        if (id < 0) {
+            TLRPC.Chat chat = getChat(-id);
+            if (chat != null && (chat.access_hash != 0 || chat.megagroup)) {
+                inputPeer = new TLRPC.TL_inputPeerChannel();
+                inputPeer.channel_id = -id;
+            } else {
+                inputPeer = new TLRPC.TL_inputPeerChat();
+                inputPeer.chat_id = -id;
+            }
+        } else if (id == getUserConfig().getClientUserId()) {
+            inputPeer = new TLRPC.TL_inputPeerSelf();
+        } else {
+            TLRPC.TL_inputPeerUser peerUser = new TLRPC.TL_inputPeerUser();
+            peerUser.user_id = id;
+            inputPeer = peerUser;
+        }
+        return inputPeer;
+    }
+
+    public TLRPC.InputPeer getInputPeer(TLRPC.Peer peer) {
+        return getInputPeer(MessageObject.getPeerId(peer));
+    }
+
+    public static TLRPC.TL_inputChannel getInputChannel(TLRPC.Chat chat) {
+        TLRPC.TL_inputChannel inputChannel = new TLRPC.TL_inputChannel();
+        if (chat != null) {
+            inputChannel.channel_id = chat.id;
+            inputChannel.access_hash = chat.access_hash;
+        }
+        return inputChannel;
+    }
+}
