@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -137,7 +138,7 @@ public final class AccountActionTask implements Runnable {
             return;
             case 10: {
                 final AccountController2 instance = controller;
-                final AccountController userConfig = instance.getUserConfig();
+                final MessagesController userConfig = instance.getUserConfig();
                 if ((userConfig.savedValue != null || userConfig.savedExtraValue != null) && Math.abs(SystemClock.elapsedRealtime() - userConfig.savedTime) >= 30 * 60 * 1000) {
                     userConfig.clearSaved();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
@@ -31,8 +32,8 @@ public final class AccountHolder2 {
         return instance;
     }
 
-    public final AccountController getSettings() {
-        return AccountController.getInstance(this.accountId);
+    public final MessagesController getSettings() {
+        return MessagesController.getInstance(this.accountId);
     }
 
     public final NotificationCenter getProfileStore() {
@@ -40,7 +41,7 @@ public final class AccountHolder2 {
     }
 
     public final SharedPreferences getSharedPreferences() {
-        return AccountController.getInstance(this.accountId).preferences;
+        return MessagesController.getInstance(this.accountId).preferences;
     }
 
     public final UserConfig getConfig() {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import org.telegram.messenger.voip.OpusDred;
 import org.telegram.messenger.voip.VoIPGroupNotification;
@@ -62,7 +63,7 @@ public final class AccountRequestDelegate implements RequestDelegate
                         // A null response is skipped, and any other response is cast to
                         // TLRPC.Updates.
                         if (response != null) {
-                            AccountController.forAccount(accountId).processUpdates((TLRPC.Updates)response, false);
+                            MessagesController.forAccount(accountId).processUpdates((TLRPC.Updates)response, false);
                         }
 
                         return;
@@ -77,7 +78,7 @@ public final class AccountRequestDelegate implements RequestDelegate
 
                         return;
                     case 7:
-                        AccountController.forAccount(accountId).setOnline(true);
+                        MessagesController.forAccount(accountId).setOnline(true);
                         return;
                     case 8:
                         UiUtilities.runAsync(new ResponseDispatcher(accountId, response));
@@ -90,7 +91,7 @@ public final class AccountRequestDelegate implements RequestDelegate
                         // ignored.
                         if (response instanceof TLRPC.TL_updates) {
                             TLRPC.TL_updates tL_updates = (TLRPC.TL_updates)response;
-                            AccountController.forAccount(accountId).processUpdates(tL_updates, false);
+                            MessagesController.forAccount(accountId).processUpdates(tL_updates, false);
                         }
 
                         return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.SQLite.SQLiteCursor;
@@ -14,9 +15,9 @@ import org.telegram.tgnet.TLRPC;
 public final class AccountTask implements Runnable {
     public final byte kind;
     public final long dialogId;
-    public final AccountController controller;
+    public final MessagesController controller;
 
-    public AccountTask(AccountController controller, long dialogId, byte kind) {
+    public AccountTask(MessagesController controller, long dialogId, byte kind) {
         this.kind = kind;
         this.controller = controller;
         this.dialogId = dialogId;
@@ -25,7 +26,7 @@ public final class AccountTask implements Runnable {
     @Override
     public final void run() {
         long dialogId = this.dialogId;
-        AccountController controller = this.controller;
+        MessagesController controller = this.controller;
         switch (this.kind) {
             case 0: {
                 NotificationCenter center = NotificationCenter.getInstance(controller.currentAccount);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
@@ -299,7 +300,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 } else {
                     TL_bots.toggleUsername botRequest = new TL_bots.toggleUsername();
                     toggleRequest = botRequest;
-                    botRequest.bot = AccountController.getInstance(UsernameFragment.getAccount(usernameFragment)).getInputUser(botId);
+                    botRequest.bot = MessagesController.getInstance(UsernameFragment.getAccount(usernameFragment)).getInputUser(botId);
                     botRequest.username = username;
                     botRequest.active = z;
                 }
@@ -345,7 +346,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 }
                 return;
             case 9:
-                AccountController accountController = (AccountController) this.first;
+                MessagesController accountController = (MessagesController) this.first;
                 MessagesStorage messagesController = (MessagesStorage) this.second;
                 int accountNumber = code;
                 BaseFragment dialog = (BaseFragment) this.third;
@@ -365,7 +366,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                         int includeFlags = dialogFilter.flags;
                         TLRPC.TL_dialogFilter filter = new TLRPC.TL_dialogFilter();
                         filter.flags |= 1;
-                        int defaultFlags = AccountController.defaultFilterFlags;
+                        int defaultFlags = MessagesController.defaultFilterFlags;
                         filter.contacts = (includeFlags & 1) != 0;
                         filter.non_contacts = (includeFlags & 2) != 0;
                         filter.groups = (includeFlags & 4) != 0;
@@ -396,7 +397,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                         filter.type = dialogFilter.type;
                         // Peers are resolved through the controller of the current account (num),
                         // not the account passed in code.
-                        AccountController filterController = AccountController.getInstance(AccountHolder2.get(num).account);
+                        MessagesController filterController = MessagesController.getInstance(AccountHolder2.get(num).account);
                         // For type 26 the favorites are synced to this filter. Favorites not
                         // included are unpinned, included dialogs not yet favorites are pinned,
                         // and excluded dialogs that are favorites are unpinned.
@@ -521,7 +522,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 if (messagesController.filtersLoaded) {
                     messagesController.reloadFilters();
                 }
-                AccountController.getInstance(accountNumber).preferences.edit().putBoolean("localFiltersLoaded_", false).apply();
+                MessagesController.getInstance(accountNumber).preferences.edit().putBoolean("localFiltersLoaded_", false).apply();
                 // The dialog is passed to the delayed task after 500 ms.
                 AndroidUtilities.runOnUiThreadDelayed(new FlingRunnable(dialog, (byte) 5), 500L);
                 return;
@@ -544,7 +545,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 inputMediaPoll.poll.answers = media.poll.answers;
                 inputMediaPoll.poll.closed = true;
                 editRequest.media = inputMediaPoll;
-                editRequest.peer = AccountController.getInstance(currentAccount).getInputPeer(sheet.dialogId);
+                editRequest.peer = MessagesController.getInstance(currentAccount).getInputPeer(sheet.dialogId);
                 editRequest.id = messageObject.getId();
                 editRequest.flags |= 16384;
                 int reqId = ConnectionsManager.getInstance(currentAccount).sendRequest(editRequest, new RequestCallback11(sheet, progressDialogs, currentAccount, editRequest, (byte) 8));
@@ -759,12 +760,12 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 return;
             case 2:
                 ChatFragment3 fragment = (ChatFragment3) this.first;
-                AccountController accountController = (AccountController) this.second;
+                MessagesController accountController = (MessagesController) this.second;
                 CharSequence charSequence = (CharSequence) this.third;
                 boolean z3 = this.flag;
                 fragment.getClass();
                 accountController.secretWebpageMode = 1;
-                AccountController.getGlobalPreferences().edit().putInt("secretWebpage2", fragment.getMessagesController().secretWebpageMode).commit();
+                MessagesController.getGlobalPreferences().edit().putInt("secretWebpage2", fragment.getMessagesController().secretWebpageMode).commit();
                 fragment.pendingPreview = null;
                 fragment.sendText(charSequence, z3);
                 return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ public final class ActionClickListener10 implements ColumnCountSource, ChangeLis
         long dialogId = owner.dialogId;
         int itemType = itemHolder3.type;
         if (itemType == 1) {
-            if (owner.balance >= AccountController.getInstance(account).settings.limitValue.get()) {
+            if (owner.balance >= MessagesController.getInstance(account).settings.limitValue.get()) {
                 owner.expanded ^= true;
                 // Cancelling before reposting keeps only one pending hide, which runs 1000 ms
                 // after the latest click.
@@ -44,7 +45,7 @@ public final class ActionClickListener10 implements ColumnCountSource, ChangeLis
                 ActionSheet2 actionSheet2 = new ActionSheet2(30, currentAccount, themeProvider, context, expandableRow);
                 actionSheet2.setDialogId(dialogId);
                 actionSheet2.setItem(owner.selectedItem, true);
-                AccountController.getInstance(account).getRequestManager().load(dialogId, owner.selectedItem, new ResultCallback4(owner, actionSheet2, (byte) 15));
+                MessagesController.getInstance(account).getRequestManager().load(dialogId, owner.selectedItem, new ResultCallback4(owner, actionSheet2, (byte) 15));
                 return;
             }
         } else if (itemType == 4) {

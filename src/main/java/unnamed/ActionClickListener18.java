@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.view.View;
 
@@ -74,7 +75,7 @@ public final class ActionClickListener18 implements View.OnClickListener {
             ArrayList selectedList = dialog.selectedList;
             HashMap pendingMap = dialog.pendingMap;
             ArrayList pendingList = dialog.pendingList;
-            AccountController accountController = AccountController.getInstance(accountId);
+            MessagesController accountController = MessagesController.getInstance(accountId);
             int action = owner.action;
             // The listener is optional, and the dialog is dismissed even when no listener is set.
             if(action == 5) {
@@ -154,7 +155,7 @@ public final class ActionClickListener18 implements View.OnClickListener {
             } else if(action == 6) {
                HashSet collected = SelectionDialog.collectIds(ids, groups);
                button.setLoading(true);
-               Dispatcher4 settings = AccountController.getInstance(dialog.accountId).getSettings();
+               Dispatcher4 settings = MessagesController.getInstance(dialog.accountId).getSettings();
                RunnableCallback2 callback = new RunnableCallback2(owner, (byte)2);
                int settingsAccountId = settings.accountId;
                TLRPC.TL_contacts_setBlocked blockRequest = new TLRPC.TL_contacts_setBlocked();
@@ -173,7 +174,7 @@ public final class ActionClickListener18 implements View.OnClickListener {
 
                for(Long id : (HashSet<Long>)collected) {
                   long peerId = id;
-                  TLRPC.InputPeer peer = AccountController.getInstance(settingsAccountId).getInputPeer(peerId);
+                  TLRPC.InputPeer peer = MessagesController.getInstance(settingsAccountId).getInputPeer(peerId);
                   // Ids that resolve to an empty input peer are left out of both the local set and
                   // the request.
                   if(!(peer instanceof TLRPC.TL_inputPeerEmpty)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -269,7 +270,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
 				// auto-translate for this dialog.
 				if (!fragment.getUserConfig().isPremium() && !PlusSettings.plusTranslationActive
 						&& (fragment.currentChat == null || !fragment.currentChat.autotranslation)) {
-					AccountController
+					MessagesController
 							.getInstance(
 									ChatFragment3
 											.accountOf(fragment))

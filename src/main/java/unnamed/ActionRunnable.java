@@ -8,6 +8,7 @@
  * listeners with their own selectors, and selector 10 reposts itself.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -420,7 +421,7 @@ public final class ActionRunnable implements Runnable {
                     }
 
                     // Only the default account adds the ui_event value.
-                    if (controller.currentAccount == AccountController.DEFAULT_ACCOUNT) event.ui_event = "main_shown";
+                    if (controller.currentAccount == MessagesController.DEFAULT_ACCOUNT) event.ui_event = "main_shown";
 
                     // Tracking and flushing happen only if the tracker has not sent yet, and
                     // isActive is checked again right before tracking.
@@ -594,7 +595,7 @@ public final class ActionRunnable implements Runnable {
                 args = new Bundle();
                 // Opens the profile of the user belonging to account arg. The userId is passed as
                 // user_id, and the profile is presented from the host's last fragment.
-                args.putLong("user_id", AccountController.forAccount(this.arg).userId);
+                args.putLong("user_id", MessagesController.forAccount(this.arg).userId);
 
                 profile = new ProfileActivity(args, null);
 

@@ -17,7 +17,7 @@ import org.telegram.ui.TwoStepVerificationActivity;
 // type selects which deferred action run() performs
 public final class ActionRunnable13 implements Runnable {
     /**
-     * run() casts target and args according to this value: 0 expects an AccountController, 1 an
+     * run() casts target and args according to this value: 0 expects an MessagesController, 1 an
      * ActionBarLayout, 2 a MessagesController, and any other value a TwoStepVerificationActivity.
      * A mismatched pairing throws ClassCastException only when run() executes.
      */
@@ -29,7 +29,7 @@ public final class ActionRunnable13 implements Runnable {
     public final boolean flag1;
     public final boolean flag2;
 
-    public ActionRunnable13(AccountController accountController, TLRPC.TL_error error, BaseFragment fragment, TLRPC.TL_channels_editAdmin request, boolean flag1, boolean flag2) {
+    public ActionRunnable13(MessagesController accountController, TLRPC.TL_error error, BaseFragment fragment, TLRPC.TL_channels_editAdmin request, boolean flag1, boolean flag2) {
         this.type = (byte) 0;
         this.target = accountController;
         this.arg1 = error;
@@ -74,7 +74,7 @@ public final class ActionRunnable13 implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                AccountController accountController = (AccountController) target;
+                MessagesController accountController = (MessagesController) target;
                 // The account index is read from the controller when run() executes; the other
                 // values are forwarded in constructor order.
                 FileUtils.showEditAdminError(accountController.currentAccount, (TLRPC.TL_error) arg1, (BaseFragment) arg2, (TLRPC.TL_channels_editAdmin) arg3, flag1, flag2);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -215,8 +216,8 @@ public final class ActionRunnable4 implements Runnable {
                     int mode = PagedBottomSheet.defaultPageMode;
                     // Users and chats are stored before resolved is set, so refresh can see them.
                     // Any other response still counts as resolved.
-                    AccountController.getInstance(sheet.account).putUsers(peer.users, false);
-                    AccountController.getInstance(sheet.account).putChats(peer.chats, false);
+                    MessagesController.getInstance(sheet.account).putUsers(peer.users, false);
+                    MessagesController.getInstance(sheet.account).putChats(peer.chats, false);
                     MessagesStorage.getInstance(sheet.account).putUsersAndChats(peer.users, peer.chats, true, true);
                 }
                 resolver.resolved = true;
@@ -226,13 +227,13 @@ public final class ActionRunnable4 implements Runnable {
             case 16: {
                 EmojiStatusTarget host = (EmojiStatusTarget) this.target;
                 TLRPC.EmojiStatus status = (TLRPC.EmojiStatus) this.payload;
-                AccountController.getInstance(host.parent.account).updateEmojiStatus(status, null);
+                MessagesController.getInstance(host.parent.account).updateEmojiStatus(status, null);
                 return;
             }
             case 17: {
                 StickerPanelCallbacks host = (StickerPanelCallbacks) this.target;
                 TLRPC.EmojiStatus status = (TLRPC.EmojiStatus) this.payload;
-                AccountController.getInstance(host.parent.account).updateEmojiStatus(status, null);
+                MessagesController.getInstance(host.parent.account).updateEmojiStatus(status, null);
                 return;
             }
             case 18: {
@@ -301,9 +302,9 @@ public final class ActionRunnable4 implements Runnable {
                 InlineBotResultsAdapter adapter = (InlineBotResultsAdapter) this.target;
                 TLRPC.TL_contacts_resolvedPeer peer = (TLRPC.TL_contacts_resolvedPeer) this.payload;
                 PageDataHolder chat = adapter.chatActivity;
-                AccountController.getInstance(chat.account).putUsers(peer.users, false);
+                MessagesController.getInstance(chat.account).putUsers(peer.users, false);
                 int accountId = chat.account;
-                AccountController.getInstance(accountId).putChats(peer.chats, false);
+                MessagesController.getInstance(accountId).putChats(peer.chats, false);
                 MessagesStorage.getInstance(accountId).putUsersAndChats(peer.users, peer.chats, true, true);
                 // The saved query is read and cleared before the same query is requested again.
                 String query = adapter.query;
@@ -417,7 +418,7 @@ public final class ActionRunnable4 implements Runnable {
             default: {
                 UpdatesHost host = (UpdatesHost) this.target;
                 TLObject response = (TLObject) this.payload;
-                AccountController.getInstance(host.account).processUpdates((TLRPC.Updates) response, false);
+                MessagesController.getInstance(host.account).processUpdates((TLRPC.Updates) response, false);
             }
         }
     }

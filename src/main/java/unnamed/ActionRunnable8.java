@@ -61,7 +61,7 @@ public final class ActionRunnable8 implements Runnable {
                 return;
             case 4:
                 int receiverState2 = MuteChatReceiver.initState;
-                if (!AccountController.getInstance(this.accountId).isDialogMuted(this.value, 0L, null)) {
+                if (!MessagesController.getInstance(this.accountId).isDialogMuted(this.value, 0L, null)) {
                     MessagesController controller = MessagesController.getInstance(this.accountId);
                     long dialogId = this.value;
                     controller.setNotifyMode(dialogId, 3, 0L);
@@ -73,14 +73,14 @@ public final class ActionRunnable8 implements Runnable {
                 if (fragment2 != null) {
                     if (this.value >= 0) {
                         fragment2.presentFragment(new PrivacyControlActivity(10, false));
-                    } else if (ChatUtils.isChannel(AccountController.getInstance(this.accountId).getChat(-this.value))) {
+                    } else if (ChatUtils.isChannel(MessagesController.getInstance(this.accountId).getChat(-this.value))) {
                         fragment2.presentFragment(new ChatFragment7(-this.value));
                     } else {
                         Bundle args = new Bundle();
                         args.putLong("chat_id", -this.value);
                         args.putInt("type", 3);
                         ChatInfoFragment fragment3 = new ChatInfoFragment(args);
-                        fragment3.setChatInfo(AccountController.getInstance(this.accountId).getChatInfo(-this.value));
+                        fragment3.setChatInfo(MessagesController.getInstance(this.accountId).getChatInfo(-this.value));
                         fragment2.presentFragment(fragment3);
                     }
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -98,7 +99,7 @@ public abstract class ActivityUtils {
         }
         ArrayList localList = new ArrayList();
 
-        boolean loaded = AccountController.getController(account).mainSettings.getBoolean("localFiltersLoaded_", false);
+        boolean loaded = MessagesController.getController(account).mainSettings.getBoolean("localFiltersLoaded_", false);
         if (prefs.getBoolean("restore", false)) {
             if (!loaded) {
                 Map<String, ?> values = prefs.getAll();
@@ -149,7 +150,7 @@ public abstract class ActivityUtils {
 
     public static void loadFilterIcon(DialogState filter) {
         if (!filter.locked) {
-            String icon = AccountController.getController(UserConfig.selectedAccount).mainSettings
+            String icon = MessagesController.getController(UserConfig.selectedAccount).mainSettings
                     .getString(filter.title + "_icon", null);
             if (icon != null) {
                 filter.emoji = icon;
@@ -204,12 +205,12 @@ public abstract class ActivityUtils {
         }
         if (filter.emoji != null) {
             if (save) {
-                AccountController.getController(UserConfig.selectedAccount).mainSettings.edit()
+                MessagesController.getController(UserConfig.selectedAccount).mainSettings.edit()
                         .putString(MathUtils2.appendTwo(new StringBuilder(), filter.title, "_icon"), filter.emoji).apply();
             }
         } else if (!reloadRequested) {
             reloadRequested = true;
-            AccountController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
+            MessagesController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
         }
     }
 
@@ -300,7 +301,7 @@ public abstract class ActivityUtils {
                         return;
                     }
                 } else if (key.equals("resetChats") && value.equals("true")) {
-                    AccountController.getController(UserConfig.selectedAccount).clearChats();
+                    MessagesController.getController(UserConfig.selectedAccount).clearChats();
                 }
 
                 edit.putBoolean(key, Boolean.parseBoolean(value));
@@ -385,9 +386,9 @@ public abstract class ActivityUtils {
             if (global == 2) {
                 p = ApplicationLoader.applicationContext.getSharedPreferences("userconfing" + (account == 0 ? "" : (Object) Integer.valueOf(account)), 0);
             } else if (global == 1) {
-                p = AccountController.getController(account).mainSettings;
+                p = MessagesController.getController(account).mainSettings;
             } else {
-                p = AccountController.getGlobalPrefs();
+                p = MessagesController.getGlobalPrefs();
             }
             SharedPreferences.Editor edit = p.edit();
             if (value.equals("true") || value.equals("false")) {
@@ -711,7 +712,7 @@ public abstract class ActivityUtils {
     }
 
     public static void createFilterIfMissing(int type, BaseFragment query) {
-        AccountController accountController = AccountController.getController(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
+        MessagesController accountController = MessagesController.getController(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
 
         DialogState existing = type == 0 ? null : (DialogState) accountController.dialogStates.get(type);
 
@@ -780,12 +781,12 @@ public abstract class ActivityUtils {
                         break;
                     case 28:
                         filter.title = LocaleController.getString(2131749954, "FilterUnread");
-                        filter.flags = filter.flags | AccountController.FLAG_UNREAD | 0xc0;
+                        filter.flags = filter.flags | MessagesController.FLAG_UNREAD | 0xc0;
                         filter.iconKey = Theme.KEY_UNREAD;
                         break;
                     case 29:
                         filter.title = LocaleController.getString(2131749955, "FilterUnmuted");
-                        filter.flags = filter.flags | AccountController.FLAG_UNREAD | 0xa0;
+                        filter.flags = filter.flags | MessagesController.FLAG_UNREAD | 0xa0;
                         filter.iconKey = Theme.KEY_UNMUTED;
                         break;
                     default:
@@ -890,10 +891,10 @@ public abstract class ActivityUtils {
 
         boolean enabled = ConnectionsManager.getInstance(UserConfig.selectedAccount).isPushConnectionEnabled();
         String message = LocaleController.getString(enabled ? 2131746543 : 2131746547, null);
-        boolean pushConnectionPref = AccountController.getAppPrefs().getBoolean("pushConnection", false);
-        boolean backgroundConnection = AccountController.getController(UserConfig.selectedAccount)
+        boolean pushConnectionPref = MessagesController.getAppPrefs().getBoolean("pushConnection", false);
+        boolean backgroundConnection = MessagesController.getController(UserConfig.selectedAccount)
                 .connectionState.pushSettings.enabled;
-        boolean keepAliveService = AccountController.getController(UserConfig.selectedAccount)
+        boolean keepAliveService = MessagesController.getController(UserConfig.selectedAccount)
                 .connectionState.keepAliveSettings.enabled;
 
         message += "\npushConnection: " + pushConnectionPref;
@@ -911,8 +912,8 @@ public abstract class ActivityUtils {
     public static void clearDatabaseAndFilters() {
         MessagesStorage controller = MessagesStorage.getInstance(UserConfig.selectedAccount);
         controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
-        AccountController.getController(UserConfig.selectedAccount).clearChats();
-        AccountController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
+        MessagesController.getController(UserConfig.selectedAccount).clearChats();
+        MessagesController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
     }
 
     public static void showCleanupDatabaseDialog(final Activity activity) {
@@ -924,17 +925,17 @@ public abstract class ActivityUtils {
     }
 
     public static void setPushEnabled(boolean enabled) {
-        SharedPreferences.Editor prefs = AccountController.getController(UserConfig.selectedAccount).notificationSettings.edit();
+        SharedPreferences.Editor prefs = MessagesController.getController(UserConfig.selectedAccount).notificationSettings.edit();
         prefs.putBoolean("pushService", enabled);
         prefs.putBoolean("pushConnection", enabled);
         prefs.apply();
 
-        prefs = AccountController.getAppPrefs().edit();
+        prefs = MessagesController.getAppPrefs().edit();
         prefs.putBoolean("pushService", enabled);
         prefs.putBoolean("pushConnection", enabled);
         prefs.apply();
 
-        prefs = AccountController.getController(UserConfig.selectedAccount).mainSettings.edit();
+        prefs = MessagesController.getController(UserConfig.selectedAccount).mainSettings.edit();
         prefs.putBoolean("keepAliveService", enabled);
         prefs.apply();
 
@@ -1048,13 +1049,13 @@ public abstract class ActivityUtils {
         TLRPC.Chat chat;
         TLRPC.User user;
         if (did < 0) {
-            chat = AccountController.getController(UserConfig.selectedAccount).getChat(-did);
+            chat = MessagesController.getController(UserConfig.selectedAccount).getChat(-did);
             if (chat != null)
                 return chat.title;
         }
 
-        chat = AccountController.getController(UserConfig.selectedAccount).getChat(did);
-        user = AccountController.getController(UserConfig.selectedAccount).getUser(did);
+        chat = MessagesController.getController(UserConfig.selectedAccount).getChat(did);
+        user = MessagesController.getController(UserConfig.selectedAccount).getUser(did);
 
         if (user != null)
             return UserUtils.getFullDisplayName(user);
@@ -1190,8 +1191,8 @@ public abstract class ActivityUtils {
             emailMessage = emailMessage.concat("\nFolders error: true");
         }
 
-        SharedPreferences notificationPreferences = AccountController.getController(UserConfig.selectedAccount).notificationSettings;
-        boolean defaultPushService = AccountController.getController(UserConfig.selectedAccount).connectionState.keepAliveSettings.enabled;
+        SharedPreferences notificationPreferences = MessagesController.getController(UserConfig.selectedAccount).notificationSettings;
+        boolean defaultPushService = MessagesController.getController(UserConfig.selectedAccount).connectionState.keepAliveSettings.enabled;
 
         boolean pushService = notificationPreferences.getBoolean("pushService", defaultPushService);
         if (!defaultPushService || !pushService)
@@ -1201,8 +1202,8 @@ public abstract class ActivityUtils {
         if (UserConfig.getActiveAccountCount() > 1)
             emailMessage += "\nAccounts: " + UserConfig.getActiveAccountCount();
 
-        int cloudFolderCount = AccountController.getController(UserConfig.selectedAccount).cloudFolderCount - 1;
-        int localFolderCount = (AccountController.getController(UserConfig.selectedAccount).localFolders.size() - 1) - cloudFolderCount;
+        int cloudFolderCount = MessagesController.getController(UserConfig.selectedAccount).cloudFolderCount - 1;
+        int localFolderCount = (MessagesController.getController(UserConfig.selectedAccount).localFolders.size() - 1) - cloudFolderCount;
         if (localFolderCount > 0)
             emailMessage += "\nFolders: Cloud " + cloudFolderCount + " Local " + localFolderCount;
         int performanceClass = SharedConfig.getPerformanceClass();
@@ -1406,7 +1407,7 @@ public abstract class ActivityUtils {
         } else if (which == 2) {
             NameFormatter.getInstance(currentAccount).resetDialogs();
         } else if (which == 3) {
-            AccountController.getController(currentAccount).clearChats();
+            MessagesController.getController(currentAccount).clearChats();
         } else if (which == 4) {
             BuildConfig.LOGS_ENABLED = !(BuildConfig.LOGS_ENABLED);
             ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE).edit()
@@ -1439,7 +1440,7 @@ public abstract class ActivityUtils {
             MessagesStorage controller = MessagesStorage.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 12));
             PeerColorCache.forAccount(currentAccount).clear();
-            AccountController.getController(currentAccount).mainSettings
+            MessagesController.getController(currentAccount).mainSettings
                     .edit().remove("peerColors").remove("profilePeerColors")
                     .apply();
         } else if (which == 7) {
@@ -1458,7 +1459,7 @@ public abstract class ActivityUtils {
             SharedConfig.reloadConfig();
             NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.appConfigUpdated);
         } else if (which == 13) {
-            Set debugSkipSet = AccountController.getController(currentAccount).debugSkipSet;
+            Set debugSkipSet = MessagesController.getController(currentAccount).debugSkipSet;
             debugSkipSet.add("VALIDATE_PHONE_NUMBER");
             debugSkipSet.add("VALIDATE_PASSWORD");
             NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.SETTINGS_RESET);
@@ -1483,7 +1484,7 @@ public abstract class ActivityUtils {
         } else if (which == 18) {
             ConfigHelper.apply((LaunchActivity) activity, !SharedConfig.configFlag, true);
         } else if (which == 19) {
-            AccountController.getController(currentAccount).setSuggestionsDismissed(true);
+            MessagesController.getController(currentAccount).setSuggestionsDismissed(true);
 
             TLRPC.TL_help_dismissSuggestion req = new TLRPC.TL_help_dismissSuggestion();
             req.suggestion = "VALIDATE_PHONE_NUMBER";
@@ -1608,7 +1609,7 @@ public abstract class ActivityUtils {
             ActionNames.addButton("Cancel", 2131752291, builder, null);
         } else if (which == 23) {
             boolean targetFlag = DualCameraHelper.isDualAvailable(activity);
-            AccountController.getGlobalPrefs().edit().putBoolean("dual_available", !targetFlag).apply();
+            MessagesController.getGlobalPrefs().edit().putBoolean("dual_available", !targetFlag).apply();
             int text = !targetFlag ? 2131751098 : 2131751100;
             try {
                 Toast.makeText(activity, LocaleController.getString(text, null), Toast.LENGTH_SHORT).show();
@@ -1648,7 +1649,7 @@ public abstract class ActivityUtils {
         } else if (which == 34) {
             SharedConfig.toggleAltDebugFlag();
         } else if (which == 35) {
-            AccountController.getController(currentAccount).setSuggestionsDismissed(true);
+            MessagesController.getController(currentAccount).setSuggestionsDismissed(true);
         } else if (which == 36) {
             SharedConfig.toggleForumTabs();
         } else if (which == 37) {
@@ -1717,7 +1718,7 @@ public abstract class ActivityUtils {
             updater.checkForUpdates();
         } else if (which == 56) {
             SharedConfig.setStorageAccessDeclined(false);
-            SharedPreferences prefs = AccountController.getGlobalPrefs();
+            SharedPreferences prefs = MessagesController.getGlobalPrefs();
             prefs.edit()
                     .remove("archivehint")
                     .remove("proximityhint")
@@ -1769,11 +1770,11 @@ public abstract class ActivityUtils {
                     .apply();
             GiftHelper.resetHints();
             StickerCacheHelper.resetHints(currentAccount);
-            AccountController.getController(currentAccount).featuredPrefs.edit()
+            MessagesController.getController(currentAccount).featuredPrefs.edit()
                     .remove("featured_hidden")
                     .remove("emoji_featured_hidden")
                     .commit();
-            AccountController.getAppPrefs().edit()
+            MessagesController.getAppPrefs().edit()
                     .remove("disable_sharing_learn")
                     .remove("askedAboutFSILockscreen")
                     .apply();
@@ -1795,7 +1796,7 @@ public abstract class ActivityUtils {
             NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.SETTINGS_RESET);
             ChatHintsHelper.resetHints();
             StateManager.getInstance(currentAccount).clear();
-            SharedPreferences config = AccountController.getController(currentAccount).mainSettings;
+            SharedPreferences config = MessagesController.getController(currentAccount).mainSettings;
             SharedPreferences.Editor editor = config.edit();
             editor.remove("boostingappearance").remove("bizbothint").remove("movecaptionhint");
             for (String s : config.getAll().keySet()) {
@@ -1807,9 +1808,9 @@ public abstract class ActivityUtils {
             }
             editor.apply();
 
-            SharedPreferences.Editor botVerEditor = AccountController.getController(currentAccount)
+            SharedPreferences.Editor botVerEditor = MessagesController.getController(currentAccount)
                     .notificationSettings.edit();
-            for (String s : AccountController.getController(currentAccount)
+            for (String s : MessagesController.getController(currentAccount)
                     .notificationSettings.getAll().keySet())
                 if (s.startsWith("dialog_bar_botver")) {
                     botVerEditor.remove(s);
@@ -1825,7 +1826,7 @@ public abstract class ActivityUtils {
             Toast.makeText(activity, "Widget heights cleared", Toast.LENGTH_SHORT).show();
         } else if (which == 58) {
             SharedConfig.widgetStaticLayers = !SharedConfig.widgetStaticLayers;
-            AccountController.getGlobalPrefs().edit().putBoolean("widgetStaticLayers",
+            MessagesController.getGlobalPrefs().edit().putBoolean("widgetStaticLayers",
                     SharedConfig.widgetStaticLayers).apply();
         } else if (which == 59) {
             SharedConfig.toggleCompactMode();

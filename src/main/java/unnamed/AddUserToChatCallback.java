@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -13,7 +14,7 @@ import org.telegram.tgnet.tl.TL_update;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class AddUserToChatCallback implements RequestDelegate {
-    public final AccountController accountController;
+    public final MessagesController accountController;
     public final boolean isChannel;
     public final TLRPC.InputUser inputUser;
     public final long chatId;
@@ -27,7 +28,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
     public final boolean showAlert;
     public final boolean isMegagroup;
     public final TLRPC.Chat chat;
-    public AddUserToChatCallback(AccountController accountController, boolean isChannel, TLRPC.InputUser inputUser, long chatId, Acceptor acceptor, Runnable onFinishRunnable, TLRPC.User user, boolean ignoreAlreadyParticipant, JoinErrorHandler errorHandler, BaseFragment actionBarDialog, TLObject request, boolean showAlert, boolean isMegagroup, TLRPC.Chat chat) {
+    public AddUserToChatCallback(MessagesController accountController, boolean isChannel, TLRPC.InputUser inputUser, long chatId, Acceptor acceptor, Runnable onFinishRunnable, TLRPC.User user, boolean ignoreAlreadyParticipant, JoinErrorHandler errorHandler, BaseFragment actionBarDialog, TLObject request, boolean showAlert, boolean isMegagroup, TLRPC.Chat chat) {
         this.accountController = accountController;
         this.isChannel = isChannel;
         this.inputUser = inputUser;
@@ -45,7 +46,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
     }
     @Override
     public final void run(TLObject response, TLRPC.TL_error error) {
-        AccountController accountController = this.accountController;
+        MessagesController accountController = this.accountController;
         SharedPreferences sharedPreferences = accountController.preferences;
         boolean isChannel = this.isChannel;
         TLRPC.InputUser inputUser = this.inputUser;

@@ -959,7 +959,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
             // is why the payload text is read back from the holder rather than from sourceText,
             // and null becomes an empty string.
             CharSequence[] markdownHolder = new CharSequence[]{sourceText};
-            AccountController controller = AccountController.getInstance(currentAccount);
+            MessagesController controller = MessagesController.getInstance(currentAccount);
             payload.entities = controller.getEntities
                     (markdownHolder, true, true);
             CharSequence sequence = markdownHolder[0];

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
 
@@ -20,7 +21,7 @@ public abstract class AiComposeStyleCache {
 
    public static TL_aicompose.AiComposeTone findMatchingTone(int currentAccount, TL_aicompose.InputAiComposeTone tone) {
       if (tone != null) {
-         ArrayList<TL_aicompose.AiComposeTone> tones = AccountController.getInstance(currentAccount).getComposeTones().tones;
+         ArrayList<TL_aicompose.AiComposeTone> tones = MessagesController.getInstance(currentAccount).getComposeTones().tones;
          int i = 0;
 
          for(int N = tones.size(); i < N; ++i) {

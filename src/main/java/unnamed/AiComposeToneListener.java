@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -53,8 +54,8 @@ public final class AiComposeToneListener implements Acceptor {
                     boolean premium = UserConfig.getInstance(host.currentAccount).isPremium();
                     int account = host.currentAccount;
                     if (income + 1 > (premium ? (
-                            AccountController.getInstance(account).limits.premiumTonesLimit.get ())
-                            : (AccountController.getInstance(account).limits.tonesLimit.get ()))) {
+                            MessagesController.getInstance(account).limits.premiumTonesLimit.get ())
+                            : (MessagesController.getInstance(account).limits.tonesLimit.get ()))) {
                         AlertBuilder builder =
                                 new AlertBuilder (host.resultContainer, host.resourcesProvider);
                         AiComposeSheet.showToneLimit (builder, (host).currentAccount);

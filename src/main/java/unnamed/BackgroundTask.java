@@ -6,6 +6,7 @@
  * nothing in run.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import android.os.Debug;
@@ -36,11 +37,11 @@ public final class BackgroundTask implements Runnable {
             case 0:
                 // The assignment inside putBoolean sets the static flag and persists the same
                 // value in one expression.
-                AccountController.getGlobalMainSettings().edit().putBoolean("nothanos",
+                MessagesController.getGlobalMainSettings().edit().putBoolean("nothanos",
                         EffectPreferences.noThanos = true).apply();
                 break;
             case 1:
-                AccountController.getGlobalMainSettings().edit().putBoolean("nothanos",
+                MessagesController.getGlobalMainSettings().edit().putBoolean("nothanos",
                         EffectPreferences.noThanos = true).apply();
 
                 break;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -53,8 +54,8 @@ public final class BanConfirmRunnable implements Runnable {
         builder.setPositiveButton(LocaleController.getString(2131752291, null), null);
         builder.setView(rootView);
         for (Long chatId : chats) {
-            TLRPC.Chat chat = AccountController.getInstance(account).getChat(chatId);
-            TLRPC.ChatFull chatFull = AccountController.getInstance(account).getChatFull(chatId);
+            TLRPC.Chat chat = MessagesController.getInstance(account).getChat(chatId);
+            TLRPC.ChatFull chatFull = MessagesController.getInstance(account).getChatFull(chatId);
             // Chats this account has not loaded are skipped, so the list can hold fewer rows than
             // the message counts.
             if (chat == null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
@@ -44,7 +45,7 @@ public final class BirthdaySetupCallback implements Acceptor {
                 updatebirthday.flags |= 1;
                 updatebirthday.birthday = tL_birthday;
                 GiftDialogInfo giftDialogInfo2 = this.dialog;
-                TLRPC.UserFull userFull = AccountController.getInstance(giftDialogInfo2.currentAccount).getUserFull(UserConfig.getInstance(giftDialogInfo2.currentAccount).getClientUserId());
+                TLRPC.UserFull userFull = MessagesController.getInstance(giftDialogInfo2.currentAccount).getUserFull(UserConfig.getInstance(giftDialogInfo2.currentAccount).getClientUserId());
                 // The cached profile is changed before the request goes out, and its previous
                 // birthday is passed to the callback along with it. With no cached profile, both
                 // are null.
@@ -60,10 +61,10 @@ public final class BirthdaySetupCallback implements Acceptor {
                 GiftDialogInfo giftDialogInfo3 = this.dialog;
                 ConnectionsManager.getInstance(giftDialogInfo3.currentAccount).sendRequest(updatebirthday, new BirthdayRequestCallback(giftDialogInfo3, userFull, tL_birthday2, (byte) 28), 1024);
                 GiftDialogInfo giftDialogInfo4 = this.dialog;
-                AccountController.getInstance(giftDialogInfo4.currentAccount).refresh();
+                MessagesController.getInstance(giftDialogInfo4.currentAccount).refresh();
                 GiftDialogInfo giftDialogInfo5 = this.dialog;
                 // Suggestion 0 with key "BIRTHDAY_SETUP" is dropped once a birthday has been sent.
-                AccountController.getInstance(giftDialogInfo5.currentAccount).removeSuggestion(0L, "BIRTHDAY_SETUP");
+                MessagesController.getInstance(giftDialogInfo5.currentAccount).removeSuggestion(0L, "BIRTHDAY_SETUP");
                 NotificationCenter notificationCenter = NotificationCenter.getInstance(giftDialogInfo5.currentAccount);
                 int notificationId = NotificationCenter.notificationId;
                 notificationCenter.postNotification(108);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -47,7 +48,7 @@ public final class BooleanCallback2 extends SelectionCallback {
                             return;
                         }
                         return;
-                    } else if (listCell.end - listCell.start > AccountController.getInstance(recyclerView.accountId).settings.limit.getValue()) {
+                    } else if (listCell.end - listCell.start > MessagesController.getInstance(recyclerView.accountId).settings.limit.getValue()) {
                         chatListCell.onLimitExceeded();
                         return;
                     } else {

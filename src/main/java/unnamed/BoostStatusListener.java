@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.Components.ChatActivityEnterView;
@@ -44,7 +45,7 @@ public final class BoostStatusListener implements Acceptor {
                     // The status is stored before processStatus so the fragment already holds it
                     // when the follow-up runs.
                     fragment.boostsStatus = status;
-                    AccountController controller = AccountController.getInstance(fragment.currentAccount);
+                    MessagesController controller = MessagesController.getInstance(fragment.currentAccount);
                     controller.getBoostsManager().processStatus(
                         fragment.dialogId,
                         status,

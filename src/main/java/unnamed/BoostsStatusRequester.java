@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 import org.telegram.tgnet.ConnectionsManager;
@@ -6,12 +7,12 @@ import org.telegram.tgnet.tl.TL_stories;
 
 public final class BoostsStatusRequester
 {
-	public final AccountController accounts;
+	public final MessagesController accounts;
 	public final ConnectionsManager connections;
 
 	public BoostsStatusRequester(int currentAccount)
 	{
-		this.accounts = AccountController.getInstance(currentAccount);
+		this.accounts = MessagesController.getInstance(currentAccount);
 		this.connections = ConnectionsManager.getInstance(currentAccount);
 	}
 
@@ -41,7 +42,7 @@ public final class BoostsStatusRequester
 		// This request goes through the selected account, not the account passed to the
 		// constructor, so the two can differ.
 		ConnectionsManager connections = ConnectionsManager.getInstance(UserConfig.selectedAccount);
-		AccountController accounts = AccountController.getInstance(UserConfig.selectedAccount);
+		MessagesController accounts = MessagesController.getInstance(UserConfig.selectedAccount);
 		var request = new TL_stories.TL_premium_getMyBoosts();
 		connections.sendRequest(request, new ChainedRequestDelegate(onRejected, accounts, onAccepted, (byte) 3));
 	}

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -106,7 +107,7 @@ public final class BotInlineResultsCallback implements BiConsumerCallback {
          sheet.inlineRequestPending = false;
          sheet.inlineSearchDone = false;
          if (botResults != null) {
-            AccountController.forAccount(sheet.accountId).putUsers(botResults.users, false);
+            MessagesController.forAccount(sheet.accountId).putUsers(botResults.users, false);
             Iterator iterator = botResults.results.iterator();
 
             while(iterator.hasNext()) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.ConnectionsManager;
@@ -25,7 +26,7 @@ public final class BotPermissionRunnable implements Runnable {
       case 0: {
          TL_bots.toggleUserEmojiStatusPermission request = new TL_bots.toggleUserEmojiStatusPermission();
          BotPermissionPanel panel = owner.panel;
-         request.bot = AccountController.forAccount(panel.accountId).getUser(panel.userId);
+         request.bot = MessagesController.forAccount(panel.accountId).getUser(panel.userId);
          request.enabled = false;
          ConnectionsManager.getInstance(panel.accountId).sendRequest(request, new PermissionResponse(owner, (byte) 1));
          return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -83,14 +84,14 @@ public final class BotPreviewMedias extends PlayerControls {
         ArrayList oride = new ArrayList();
 
         req = new TL_bots.reorderPreviewMedias();
-        req.bot = AccountController.getInstance(currentAccount).getInputUser(dialogId);
+        req.bot = MessagesController.getInstance(currentAccount).getInputUser(dialogId);
         req.lang_code = this.langCode;
         // Ids with no matching item are dropped from both the request and the local order.
         for (Object o : ids) {
             Integer oi = (Integer) o;
             MessageObject m = findById(oi);
             if (m != null) {
-                req.order.add(AccountController.toInputMedia(m.storyItem.media));
+                req.order.add(MessagesController.toInputMedia(m.storyItem.media));
                 mn.add(m);
                 oride.add(oi);
             }
@@ -128,7 +129,7 @@ public final class BotPreviewMedias extends PlayerControls {
         for (int i = 0; i < messageObjects.size(); ++i) {
             MessageObject message = (MessageObject) messageObjects.get(i);
             for (int j = 0; j < medias.size(); ++j) {
-                if (AccountController.isSameMedia(message.storyItem.media, (TLRPC.MessageMedia) medias.get(j))) {
+                if (MessagesController.isSameMedia(message.storyItem.media, (TLRPC.MessageMedia) medias.get(j))) {
                     messageObjects.remove(i);
                     if (!orderLists.isEmpty() && message.getId() < ((ArrayList) orderLists.get(0)).size())
                         ((ArrayList) orderLists.get(0)).remove(message.getId());
@@ -142,9 +143,9 @@ public final class BotPreviewMedias extends PlayerControls {
         TL_bots.deletePreviewMedia req;
 
         req = new TL_bots.deletePreviewMedia();
-        req.bot = AccountController.getInstance(currentAccount).getInputUser(dialogId);
+        req.bot = MessagesController.getInstance(currentAccount).getInputUser(dialogId);
         for (int i = 0; i < medias.size(); ++i) {
-            req.media.add(AccountController.toInputMedia((TLRPC.MessageMedia) medias.get(i)));
+            req.media.add(MessagesController.toInputMedia((TLRPC.MessageMedia) medias.get(i)));
         }
 
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, null);
@@ -221,12 +222,12 @@ public final class BotPreviewMedias extends PlayerControls {
         if (langCode != null) {
             TL_bots.getPreviewInfo req2;
             req = req2 = new TL_bots.getPreviewInfo();
-            req2.bot = AccountController.getInstance(currentAccount).getInputUser(did);
+            req2.bot = MessagesController.getInstance(currentAccount).getInputUser(did);
             req2.lang_code = langCode;
         } else {
             TL_bots.getPreviewMedias req2;
             req = req2 = new TL_bots.getPreviewMedias();
-            req2.bot = AccountController.getInstance(currentAccount).getInputUser(did);
+            req2.bot = MessagesController.getInstance(currentAccount).getInputUser(did);
         }
 
         // Set before sending so a second call made while waiting is refused.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -53,11 +54,11 @@ public final class BotProfileFragment extends BaseFragment implements Notificati
 
     // Returns a fragment only for bots that have a profile widget; otherwise null.
     public static BotProfileFragment createForBotUser(final int accountId, final long dialogId) {
-        TLRPC.User user = AccountController.getInstance(accountId).getUser(dialogId);
+        TLRPC.User user = MessagesController.getInstance(accountId).getUser(dialogId);
         // Null is also returned when WidgetScripts.isSupported() is true, or when the full user is
         // not cached yet.
         if (user != null && user.bot && !WidgetScripts.isSupported()) {
-            TLRPC.UserFull userFull = AccountController.getInstance(accountId).getUserFull(dialogId);
+            TLRPC.UserFull userFull = MessagesController.getInstance(accountId).getUserFull(dialogId);
             if (userFull != null && userFull.bot_profile_widget != null) {
                 Bundle args = BundleUtils.createArgs(dialogId, "user_id");
                 return new BotProfileFragment(args);

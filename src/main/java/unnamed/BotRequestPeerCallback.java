@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class BotRequestPeerCallback implements ListCallback, ClickableItem
     public boolean onSubmit(AnimatedPanel dialogsActivity, ArrayList dids, CharSequence message, boolean param, boolean notify, int scheduleDate, int scheduleRepeatPeriod, SheetHost topicsFragment) {
         if (!dids.isEmpty()) {
             final TLRPC.TL_messages_sendBotRequestedPeer req = new TLRPC.TL_messages_sendBotRequestedPeer();
-            req.peer = AccountController.getInstance(chatView.currentAccount).toInputPeer(botMessage.messageOwner.peer_id);
+            req.peer = MessagesController.getInstance(chatView.currentAccount).toInputPeer(botMessage.messageOwner.peer_id);
             req.flags |= 1;
             req.msg_id = botMessage.getId();
             req.button_id = requestedPeerButton.button_id;
@@ -35,7 +36,7 @@ public final class BotRequestPeerCallback implements ListCallback, ClickableItem
                 dialogIds.add(((DialogKey) did).dialogId);
             }
             for (long dialogId : dialogIds) {
-                req.requested_peers.add(AccountController.getInstance(chatView.currentAccount).getInputPeer(dialogId));
+                req.requested_peers.add(MessagesController.getInstance(chatView.currentAccount).getInputPeer(dialogId));
             }
             ConnectionsManager.getInstance(chatView.currentAccount).sendRequest(req, null);
         }
@@ -57,13 +58,13 @@ public final class BotRequestPeerCallback implements ListCallback, ClickableItem
     public void onItemsLoaded(ArrayList dialogIds) {
         if (!dialogIds.isEmpty()) {
             final TLRPC.TL_messages_sendBotRequestedPeer req = new TLRPC.TL_messages_sendBotRequestedPeer();
-            req.peer = AccountController.getInstance(chatView.currentAccount).toInputPeer(botMessage.messageOwner.peer_id);
+            req.peer = MessagesController.getInstance(chatView.currentAccount).toInputPeer(botMessage.messageOwner.peer_id);
             req.flags |= 1;
             req.msg_id = botMessage.getId();
             req.button_id = requestedPeerButton.button_id;
 
             for (Object dialogId : dialogIds) {
-                req.requested_peers.add(AccountController.getInstance(chatView.currentAccount).getInputPeer((Long) dialogId));
+                req.requested_peers.add(MessagesController.getInstance(chatView.currentAccount).getInputPeer((Long) dialogId));
             }
             ConnectionsManager.getInstance(chatView.currentAccount).sendRequest(req, null);
         }

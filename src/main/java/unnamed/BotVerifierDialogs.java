@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -27,10 +28,10 @@ public abstract class BotVerifierDialogs {
         // A non-negative dialogId is a user; a negative one is a chat looked up by its negated id.
         // A missing chat gets an empty title.
         if (dialogId >= 0) {
-            object = AccountController.getInstance(account).getUser(dialogId);
+            object = MessagesController.getInstance(account).getUser(dialogId);
             title = UserUtils.getDisplayName((TLRPC.User) object);
         } else {
-            object = AccountController.getInstance(account).getChat(-dialogId);
+            object = MessagesController.getInstance(account).getChat(-dialogId);
             title = object == null ? "" : ((TLRPC.Chat) object).title;
         }
         ViewGroup container = new FrameLayout(activity);

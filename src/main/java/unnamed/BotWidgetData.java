@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 
@@ -71,7 +72,7 @@ public final class BotWidgetData {
             if (AddressFormatter.isUserDialog(dialogId)) {
                 chatType = "private";
             } else {
-                AccountController secondaryAccount = AccountController.getInstance(accountId);
+                MessagesController secondaryAccount = MessagesController.getInstance(accountId);
                 TLRPC.Chat chat = secondaryAccount.getChat(-dialogId);
                 if (chat != null) {
                     chatType = !ChatUtils.isChannel(chat) ? "group" : chat.megagroup ? "supergroup" : "channel";

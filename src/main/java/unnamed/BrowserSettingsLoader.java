@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 
 import org.telegram.tgnet.tl.TL_account;
@@ -8,9 +9,9 @@ import org.telegram.tgnet.tl.TL_account;
  * than running on the caller's thread.
  */
 public final class BrowserSettingsLoader extends TimedCache {
-    public final AccountController accountController;
+    public final MessagesController accountController;
 
-    public BrowserSettingsLoader(AccountController accountController) {
+    public BrowserSettingsLoader(MessagesController accountController) {
         super(3600000);
         this.accountController = accountController;
     }

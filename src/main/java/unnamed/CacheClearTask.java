@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
@@ -23,7 +24,7 @@ public final class CacheClearTask implements Runnable {
       switch (kind) {
          case 0:
             NotificationCenter center = NotificationCenter.getInstance(account.currentAccount);
-            int loadFlags = AccountController.LOAD_FLAGS;
+            int loadFlags = MessagesController.LOAD_FLAGS;
             center.postNotificationName(2, 512);
             break;
          default:

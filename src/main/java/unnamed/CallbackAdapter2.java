@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -424,7 +425,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
             } else {
                bundle.putLong("chat_id", -dialogId);
             }
-            if (!AccountController.forAccount(AccountHolder2.getInstance(account).accountId).openDialog(bundle, host, null, null)) {
+            if (!MessagesController.forAccount(AccountHolder2.getInstance(account).accountId).openDialog(bundle, host, null, null)) {
                return true;
             }
          }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -185,7 +186,7 @@ public final class CallbackDispatcher implements Acceptor {
                         secretPhraseCallback.accept(LocationCache.cachedResult);
                     } else {
                         int[] requestId = new int[1];
-                        AccountController controller = AccountController.getInstance(UserConfig.selectedAccount);
+                        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
                         ConnectionsManager connectionsManager = ConnectionsManager.getInstance(UserConfig.selectedAccount);
                         String username = controller.config.locationBot.username;
                         TLObject peer = controller.getUserOrChat(username);

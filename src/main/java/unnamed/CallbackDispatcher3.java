@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -72,10 +73,10 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                 // Users and chats are stored before any waiter runs, so waiters can look up the
                 // peers the preview refers to.
                 if(preview != null) {
-                    AccountController.getInstance(account)
+                    MessagesController.getInstance(account)
                            .putUsers(preview.users, false);
 
-                    AccountController.getInstance(account)
+                    MessagesController.getInstance(account)
                            .putChats(preview.chats, false);
 
                     if(preview.media != null)
@@ -661,7 +662,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                     // from the cache are skipped.
                     for (int i2 = 0; i2 < vector.objects.size(); i2++) {
                         if ((Long) peerIds.get(i2) > 0) {
-                            TLRPC.User user = AccountController.getInstance(account)
+                            TLRPC.User user = MessagesController.getInstance(account)
                                     .getUser((Long) peerIds.get(i2));
 
                             if (user != null) {
@@ -677,7 +678,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                                 usersResult.add(user);
                             }
                         } else {
-                            TLRPC.Chat chat = AccountController.getInstance(account)
+                            TLRPC.Chat chat = MessagesController.getInstance(account)
                                     .getChatById((Long) peerIds.get(i2));
 
                             if (chat != null) {
@@ -725,7 +726,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
             }
 
             case 0: {
-                AccountController accountController = (AccountController) this.target;
+                MessagesController accountController = (MessagesController) this.target;
                 ImageHolder imageHolder = (ImageHolder) this.extra;
 
                 TLRPC.messages_Chats chats = (TLRPC.messages_Chats) param1;
@@ -746,7 +747,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
             }
 
             case 1: {
-                AccountController accountController = (AccountController) this.target;
+                MessagesController accountController = (MessagesController) this.target;
                 PeerLinkRequestsCallback requestCallback = (PeerLinkRequestsCallback) this.extra;
 
                 TL_communities.PeerLinkRequests peerLinkRequests = (TL_communities.PeerLinkRequests) param1;
@@ -774,7 +775,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
             }
 
             case 2: {
-                AccountController accountController = (AccountController) this.target;
+                MessagesController accountController = (MessagesController) this.target;
                 JoinedChatsCallback joinedChatsCallback = (JoinedChatsCallback) this.extra;
 
                 TL_communities.ParticipantJoinedChats participantJoinedChats = (TL_communities.ParticipantJoinedChats) param1;

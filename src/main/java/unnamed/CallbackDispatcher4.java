@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -217,7 +218,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
             if (view instanceof PreviewCell && adapter.currentPage != null) {
                 PreviewCell cell = (PreviewCell) view;
                 if (fragment.previewsRequestId == 0 && (!cell.selectable || !(x < view.getMeasuredWidth() / 2)) && !cell.locked) {
-                    TLObject object = AccountController.getInstance(fragment.currentAccount).getUserByKey("previews");
+                    TLObject object = MessagesController.getInstance(fragment.currentAccount).getUserByKey("previews");
                     if (object instanceof TLRPC.TL_user) {
                         TLRPC.User user = (TLRPC.User) object;
                         fragment.openPreviewsBot(adapter.currentPage.id, user);
@@ -239,7 +240,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                 }
                 if (resolved instanceof TL_iv.pageBlockChannel) {
                     TL_iv.pageBlockChannel channel = (TL_iv.pageBlockChannel) resolved;
-                    AccountController.getInstance(fragment.currentAccount).openChat(ChatUtils.toInputPeer(channel.channel, false), fragment.parentFragment, 2, null);
+                    MessagesController.getInstance(fragment.currentAccount).openChat(ChatUtils.toInputPeer(channel.channel, false), fragment.parentFragment, 2, null);
                     fragment.close(false, true);
                     return;
                 }
@@ -455,7 +456,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                 {
                     String key = (String) target;
                     Runnable runnable = (Runnable) extra;
-                    SharedPreferences.Editor editor = AccountController.getInstance(UserConfig.selectedAccount).mainPreferences.edit();
+                    SharedPreferences.Editor editor = MessagesController.getInstance(UserConfig.selectedAccount).mainPreferences.edit();
                     editor.remove("color_" + key);
                     editor.commit();
                     runnable.run();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -459,7 +460,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                             // This path is taken when the gift has no address, the sheet flag is
                             // off, or the account settings are restricted. Any other gift falls
                             // through to the alert built after this block.
-                            if (TextUtils.isEmpty(gift.gift_address) || !sheet.allowAddressFlag || AccountController.getInstance(sheet.accountId).userConfigHolder.settings.restricted) {
+                            if (TextUtils.isEmpty(gift.gift_address) || !sheet.allowAddressFlag || MessagesController.getInstance(sheet.accountId).userConfigHolder.settings.restricted) {
                                 if (!selected) {
                                     ArrayList savedGifts = observer.controller.savedGifts;
                                     TL_stars.SavedStarGift crafted = null;
@@ -631,8 +632,8 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                             expanded.remove(Long.valueOf(id));
                                             presenter.updateSelection(true);
                                         } else {
-                                            TLRPC.Chat loadedChat = AccountController.getInstance(options.accountId).getChat(id);
-                                            TLRPC.ChatFull full = AccountController.getInstance(options.accountId).getChatFull(id);
+                                            TLRPC.Chat loadedChat = MessagesController.getInstance(options.accountId).getChat(id);
+                                            TLRPC.ChatFull full = MessagesController.getInstance(options.accountId).getChatFull(id);
                                             TLRPC.ChatParticipants participants;
                                             ArrayList<TLRPC.ChatParticipant> participantList;
                                             // The cached participant list is used when it is
@@ -803,7 +804,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                             PopupMenuBuilder menu = PopupMenuBuilder.create(presenter, options.renderHost, view);
                             menu.addItem(2131232275, LocaleController.getString(2131742660, null), new ItemClickHandler(presenter, peerId, (byte) 7), false);
                             menu.addGap();
-                            PopupMenuBuilder.addPeerItems(menu, AccountController.getInstance(options.accountId).getPeerStore().find(peerId, true), options.popupOption, false, null, new ChatWrapper(presenter, menu, (byte) 13));
+                            PopupMenuBuilder.addPeerItems(menu, MessagesController.getInstance(options.accountId).getPeerStore().find(peerId, true), options.popupOption, false, null, new ChatWrapper(presenter, menu, (byte) 13));
                             menu.show();
                         } else if (action == 5) {
                             Context dialogContext = presenter.getContext();
@@ -1005,7 +1006,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                 ThemeSheet themeSheet = (ThemeSheet) owner;
                 ThemeDescriptor theme = (ThemeDescriptor) wrapper;
 
-                AccountController.getInstance(theme.account).removeTheme(theme, null, theme == Theme.nightTheme, true);
+                MessagesController.getInstance(theme.account).removeTheme(theme, null, theme == Theme.nightTheme, true);
                 HashMap map = Theme.themesByName;
                 boolean reapply;
                 // Only a theme with a file path is removed from the lists, released and deleted

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -53,9 +54,9 @@ public final class CaptionTextWatcher implements TextWatcher {
             }
             if (c.suggestionsContainer.getAdapter() != null) {
                 SuggestionsAdapter adapter = c.suggestionsContainer.getAdapter();
-                AccountController.getInstance(c.currentAccount).ensureLoaded(c.dialogId);
+                MessagesController.getInstance(c.currentAccount).ensureLoaded(c.dialogId);
                 // The chat id is the negated dialog id; ensureLoaded is called before the lookup.
-                TLRPC.Chat chat = AccountController.getInstance(c.currentAccount).getChat(-c.dialogId);
+                TLRPC.Chat chat = MessagesController.getInstance(c.currentAccount).getChat(-c.dialogId);
                 adapter.currentChat = chat;
 
                 c.suggestionsContainer.getAdapter().search(s, editText.getSelectionStart(), null, false, false);
@@ -80,7 +81,7 @@ public final class CaptionTextWatcher implements TextWatcher {
         w.setTextColor(c.codePointCount >= limit ? -1280137 : -1);
         // Shakes only when a non-premium user grows the text past the limit but below the premium
         // limit, and premium is offered. Deleting text never shakes.
-        if (c.codePointCount > limit && !UserConfig.getInstance(c.currentAccount).isPremium() && c.codePointCount < c.getCaptionPremiumLimit() && c.codePointCount > lastCount && (c.hasPremiumOption() || AccountController.getInstance(c.currentAccount).premiumHintsEnabled())) {
+        if (c.codePointCount > limit && !UserConfig.getInstance(c.currentAccount).isPremium() && c.codePointCount < c.getCaptionPremiumLimit() && c.codePointCount > lastCount && (c.hasPremiumOption() || MessagesController.getInstance(c.currentAccount).premiumHintsEnabled())) {
             // The sign flips on every shake.
             c.shakeAmount = -c.shakeAmount;
             AndroidUtilities.shakeView(c.shakeAmount, w, null);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -107,7 +108,7 @@ public final class CategoryListFragment extends BaseFragment
         // Snapshot of the folder list, put back by onFragmentDestroy if the list shrinks
         // meanwhile.
         savedDialogs = new ArrayList<>();
-        savedDialogs.addAll(AccountController.getInstance(currentAccount)
+        savedDialogs.addAll(MessagesController.getInstance(currentAccount)
                 .folderList);
         int size = savedDialogs.size();
         if (add) {
@@ -126,14 +127,14 @@ public final class CategoryListFragment extends BaseFragment
         // back only when it has shrunk below the snapshot taken in onFragmentCreate.
         if (shouldRestore) {
             int size = savedDialogs.size();
-            if (AccountController.getInstance(currentAccount).folderList
+            if (MessagesController.getInstance(currentAccount).folderList
                     .size() < size) {
-                AccountController.getInstance(currentAccount).folderList
+                MessagesController.getInstance(currentAccount).folderList
                         .clear();
-                AccountController.getInstance(currentAccount).folderList
+                MessagesController.getInstance(currentAccount).folderList
                         .addAll(savedDialogs);
             }
-            AccountController.getInstance(currentAccount).syncFolders(null);
+            MessagesController.getInstance(currentAccount).syncFolders(null);
             NotificationCenter.getInstance(currentAccount)
                     .postNotification(NotificationCenter.settingsChanged, Boolean.TRUE);
             Theme.hideTabs = defaultHideTabs;
@@ -149,7 +150,7 @@ public final class CategoryListFragment extends BaseFragment
         int size = savedDialogs.size();
         // Categories may have changed in a fragment opened from here, so the list is refreshed on
         // return.
-        size = AccountController.getInstance(currentAccount).folderList.size();
+        size = MessagesController.getInstance(currentAccount).folderList.size();
         if (listViewAdapter != null) {
             listViewAdapter.refresh();
         }
@@ -305,9 +306,9 @@ public final class CategoryListFragment extends BaseFragment
             for (int a = 0; a < N; a++) {
                 Long did = arrayIds.get(a);
                 long dialogId = did;
-                TLRPC.User user = AccountController.getInstance(currentAccount).getUser(did);
+                TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(did);
                 // Only negative dialog ids are looked up as chats, by their positive id.
-                TLRPC.Chat chat = dialogId < 0L ? AccountController.getInstance(currentAccount)
+                TLRPC.Chat chat = dialogId < 0L ? MessagesController.getInstance(currentAccount)
                         .getChat(-dialogId) : null;
                 final TLRPC.Dialog dialog = (TLRPC.Dialog) getMessagesController().dialogsById
                         .f(dialogId);
@@ -327,7 +328,7 @@ public final class CategoryListFragment extends BaseFragment
                 // dialog load of up to 200 is requested for each such entry.
                 if (name == null) {
                     name = "" + arrayIds.get(a);
-                    AccountController.getInstance(currentAccount)
+                    MessagesController.getInstance(currentAccount)
                             .loadDialogs(dialogsFolderId, -1, 200, true, null);
                 }
                 check[a] = true;

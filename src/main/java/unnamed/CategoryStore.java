@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -316,16 +317,16 @@ public final class CategoryStore implements NotificationCenter.NotificationCente
     public final void didReceivedNotification(int id, int account, Object... args) {
        int accountId = this.accountId;
         // Both sizes are read once, before either branch changes the lists.
-        int size = AccountController.getInstance(accountId).dialogsBackup.size();
-       int size2 = AccountController.getInstance(accountId).getDialogs(0).size();
+        int size = MessagesController.getInstance(accountId).dialogsBackup.size();
+       int size2 = MessagesController.getInstance(accountId).getDialogs(0).size();
 
         if (id == NotificationCenter.dialogsChanged) {
            // The backup is refreshed only when the live list has grown past it without exceeding
            // the known dialog total.
            if (size < size2 &&
-                    size2 <= AccountController.getInstance(accountId).dialogsTotal.get()) {
-                AccountController.getInstance(accountId).dialogsBackup.clear();
-                AccountController.getInstance(accountId).dialogsBackup.addAll(AccountController.getInstance(accountId).getDialogs(0));
+                    size2 <= MessagesController.getInstance(accountId).dialogsTotal.get()) {
+                MessagesController.getInstance(accountId).dialogsBackup.clear();
+                MessagesController.getInstance(accountId).dialogsBackup.addAll(MessagesController.getInstance(accountId).getDialogs(0));
             }
        } else if (id == NotificationCenter.categorySelected) {
             // A restore is considered only when the backup holds more dialogs than are currently
@@ -340,14 +341,14 @@ public final class CategoryStore implements NotificationCenter.NotificationCente
                    // With a category, the full list is restored unless the shown count already
                    // equals that category's item count.
                    if (size2 != oldCount1) {
-                       AccountController.getInstance(accountId).getDialogs(0).clear();
-                     AccountController.getInstance(accountId).getDialogs(0).addAll(AccountController.getInstance(accountId).dialogsBackup);
-                        AccountController.getInstance(accountId).refreshDialogs(null);
+                       MessagesController.getInstance(accountId).getDialogs(0).clear();
+                     MessagesController.getInstance(accountId).getDialogs(0).addAll(MessagesController.getInstance(accountId).dialogsBackup);
+                        MessagesController.getInstance(accountId).refreshDialogs(null);
                    }
-               } else if (size == AccountController.getInstance(accountId).dialogsTotal.get()) {
-                   AccountController.getInstance(accountId).getDialogs(0).clear();
-                   AccountController.getInstance(accountId).getDialogs(0).addAll(AccountController.getInstance(accountId).dialogsBackup);
-                   AccountController.getInstance(accountId).refreshDialogs(null);
+               } else if (size == MessagesController.getInstance(accountId).dialogsTotal.get()) {
+                   MessagesController.getInstance(accountId).getDialogs(0).clear();
+                   MessagesController.getInstance(accountId).getDialogs(0).addAll(MessagesController.getInstance(accountId).dialogsBackup);
+                   MessagesController.getInstance(accountId).refreshDialogs(null);
                 }
             }
         }
@@ -372,14 +373,14 @@ public final class CategoryStore implements NotificationCenter.NotificationCente
 
     public final void syncOrder() {
        int accountId = this.accountId;
-        int size = AccountController.getInstance(accountId).dialogsBackup.size();
-        int size2 = AccountController.getInstance(accountId).allDialogs.size();
+        int size = MessagesController.getInstance(accountId).dialogsBackup.size();
+        int size2 = MessagesController.getInstance(accountId).allDialogs.size();
 
        // Same refresh rule as for dialogsChanged, but taken from allDialogs.
        if (size < size2 &&
-                size2 <= AccountController.getInstance(accountId).dialogsTotal.get()) {
-           AccountController.getInstance(accountId).dialogsBackup.clear();
-           AccountController.getInstance(accountId).dialogsBackup.addAll(AccountController.getInstance(accountId).allDialogs);
+                size2 <= MessagesController.getInstance(accountId).dialogsTotal.get()) {
+           MessagesController.getInstance(accountId).dialogsBackup.clear();
+           MessagesController.getInstance(accountId).dialogsBackup.addAll(MessagesController.getInstance(accountId).allDialogs);
        }
    }
 }

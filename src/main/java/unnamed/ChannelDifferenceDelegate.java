@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 
@@ -8,12 +9,12 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_update;
 
 public final class ChannelDifferenceDelegate implements RequestDelegate {
-    public final AccountController controller;
+    public final MessagesController controller;
     public final long channelId;
     public final int requestType;
     public final long dialogId;
 
-    public ChannelDifferenceDelegate(AccountController accountController, long channelId, int requestType, long dialogId) {
+    public ChannelDifferenceDelegate(MessagesController accountController, long channelId, int requestType, long dialogId) {
         this.controller = accountController;
         this.channelId = channelId;
         this.requestType = requestType;
@@ -22,7 +23,7 @@ public final class ChannelDifferenceDelegate implements RequestDelegate {
 
     @Override
     public final void run(TLObject object, final TLRPC.TL_error error) {
-        final AccountController accountController = this.controller;
+        final MessagesController accountController = this.controller;
         final long channelId = this.channelId;
         final long dialogId = this.dialogId;
         if (object != null) {

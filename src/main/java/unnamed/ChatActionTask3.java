@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
 import android.view.View;
@@ -55,7 +56,7 @@ public final class ChatActionTask3 implements Runnable {
             case 3:
                 ActionButton button = sheet.unrestrictButton;
                 // The chat is looked up by the negated chatId.
-                TLRPC.ChatFull full = AccountController.getInstance(sheet.currentAccount).getChatFull(-sheet.chatId);
+                TLRPC.ChatFull full = MessagesController.getInstance(sheet.currentAccount).getChatFull(-sheet.chatId);
                 // Clamped at 0: unrestrict 5 with 2 applied shows 3, while 3 with 5 applied shows
                 // 0.
                 button.setCount(Math.max(full.boosts_unrestrict - full.boosts_applied, 0), false);

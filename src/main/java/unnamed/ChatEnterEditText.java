@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.ClipData;
@@ -373,7 +374,7 @@ public final class ChatEnterEditText extends BaseEditText {
                                     // length.
                                     enterView.messageEditText.setSelection(Math.min(max + spannableStringBuilder.length(), enterView.messageEditText.getText().length()));
                                     return true;
-                                } else if (AccountController.getInstance(enterView.accountId).canPaste()) {
+                                } else if (MessagesController.getInstance(enterView.accountId).canPaste()) {
                                     int max2 = Math.max(0, enterView.messageEditText.getSelectionStart());
                                     int min2 = Math.min(enterView.messageEditText.getText().length(), enterView.messageEditText.getSelectionEnd());
                                     // Using min and max keeps the split correct when the selection

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
@@ -27,7 +28,7 @@ public abstract class ChatFullObserver {
     }
 
     public void loadChatInfo() {
-        AccountController.getInstance(UserConfig.selectedAccount).loadFullChat(this.classGuid, ((TLRPC.Chat) this.chat).id, false);
+        MessagesController.getInstance(UserConfig.selectedAccount).loadFullChat(this.classGuid, ((TLRPC.Chat) this.chat).id, false);
     }
 
     public void onChatFullUpdated(Object... objects) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.HashMap;
 import org.telegram.tgnet.TLRPC;
 
 public final class ChatFullUpdateTask implements Runnable {
-    public final AccountController controller;
+    public final MessagesController controller;
     public final long chatId;
     public final boolean fromCache;
     public final boolean forceUpdate;
@@ -19,7 +20,7 @@ public final class ChatFullUpdateTask implements Runnable {
     public final int unreadCount;
     public final boolean notify;
 
-    public ChatFullUpdateTask(AccountController controller, long chatId, boolean fromCache, boolean forceUpdate, TLRPC.ChatFull chatFull, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, HashMap hashMap, int i, boolean z) {
+    public ChatFullUpdateTask(MessagesController controller, long chatId, boolean fromCache, boolean forceUpdate, TLRPC.ChatFull chatFull, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, HashMap hashMap, int i, boolean z) {
         this.controller = controller;
         this.chatId = chatId;
         this.fromCache = fromCache;
@@ -35,7 +36,7 @@ public final class ChatFullUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        AccountController controller = this.controller;
+        MessagesController controller = this.controller;
         ChatSelection chatSelection = controller.chatSelection;
         long chatId = this.chatId;
         boolean fromCache = this.fromCache;

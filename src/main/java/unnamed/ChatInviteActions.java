@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
@@ -19,7 +20,7 @@ public final class ChatInviteActions implements DialogCallbacks {
         } else {
             var req = new TLRPC.TL_messages_deleteExportedChatInvite();
             req.link = dialog.invite.link;
-            req.peer = AccountController.getInstance(dialog.accountId).getInputPeer(-dialog.chatId);
+            req.peer = MessagesController.getInstance(dialog.accountId).getInputPeer(-dialog.chatId);
             ConnectionsManager.getInstance(dialog.accountId).sendRequest(req, new InviteRequestDelegate(this, (byte) 1));
         }
         dialog.dismiss();
@@ -35,7 +36,7 @@ public final class ChatInviteActions implements DialogCallbacks {
             var req = new TLRPC.TL_messages_editExportedChatInvite();
             req.link = dialog.invite.link;
             req.revoked = true;
-            req.peer = AccountController.getInstance(dialog.accountId).getInputPeer(-dialog.chatId);
+            req.peer = MessagesController.getInstance(dialog.accountId).getInputPeer(-dialog.chatId);
             ConnectionsManager.getInstance(dialog.accountId).sendRequest(req, new InviteRequestDelegate(this, (byte) 0));
         }
         dialog.dismiss();

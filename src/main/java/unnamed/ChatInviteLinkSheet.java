@@ -7,6 +7,7 @@
  * inviteRequested flag makes the link request one-shot for each sheet instance.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -187,7 +188,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         customView = scrollView;
 
         // Configure link and visibility
-        TLRPC.Chat chat = AccountController.getMessagesController(AccountConfig.selectedAccount).getChat(chatId);
+        TLRPC.Chat chat = MessagesController.getMessagesController(AccountConfig.selectedAccount).getChat(chatId);
         // A public chat uses its username link. The open-chat button is hidden in that branch.
         if (chat != null && ChatUtils.isPublicChat(chat)) {
             inviteLinkView.setLink("https://t.me/" + ChatUtils.getPublicUsername(chat, false));
@@ -316,7 +317,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         req.legacy_revoke_permanent = true;
         // This uses currentAccount, whereas the constructor reads the chat through
         // AccountConfig.selectedAccount.
-        req.peer = AccountController.getMessagesController(currentAccount).getInputPeer(-chatId);
+        req.peer = MessagesController.getMessagesController(currentAccount).getInputPeer(-chatId);
         // The response goes to RevokeRequestCallback, which is given this sheet and the createNew
         // flag.
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, new RevokeRequestCallback(this, createNew, (byte) 9));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -61,10 +62,10 @@ public final class ChatItemClickListener implements RecyclerListView.OnItemClick
                                     boolean restricted = cellMessage.messageOwner != null && false;
                                     TLRPC.Chat chat = null;
                                     if (message.messageOwner.peer_id.channel_id != 0) {
-                                        chat = AccountController.getInstance(UserConfig.selectedAccount).getChat(message.messageOwner.peer_id.channel_id);
+                                        chat = MessagesController.getInstance(UserConfig.selectedAccount).getChat(message.messageOwner.peer_id.channel_id);
                                     }
                                     if (chat == null && message.messageOwner.peer_id.chat_id != 0) {
-                                        chat = AccountController.getInstance(UserConfig.selectedAccount).getChat(message.messageOwner.peer_id.chat_id);
+                                        chat = MessagesController.getInstance(UserConfig.selectedAccount).getChat(message.messageOwner.peer_id.chat_id);
                                     }
                                     if (chat == null && restricted) {
                                         doNotOpenGallery = true;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -59,11 +60,11 @@ public final class ChatItemView extends FrameLayout {
 		AvatarImageView avatar = this.avatar;
 		AvatarDrawable nameBinder = this.nameBinder;
 		if (dialogId >= 0) {
-			TLRPC.User user = AccountController.get(currentAccount).getUser(dialogId);
+			TLRPC.User user = MessagesController.get(currentAccount).getUser(dialogId);
 			nameBinder.setInfo(user);
 			avatar.setInfo(user, nameBinder);
 		} else {
-			TLRPC.Chat chat = AccountController.get(currentAccount).getChat(-dialogId);
+			TLRPC.Chat chat = MessagesController.get(currentAccount).getChat(-dialogId);
 			nameBinder.setInfo(chat);
 			avatar.setInfo(chat, nameBinder);
 		}

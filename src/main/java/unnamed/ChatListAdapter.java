@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
@@ -41,15 +42,15 @@ public final class ChatListAdapter extends SelectableListAdapter {
 			return;
 		if (AddressFormatter.isChatDialog(chatId)) {
 			// Chat dialogs are looked up by the negated dialog id.
-			TLRPC.Chat chat = AccountController.getInstance(activity.getCurrentAccount()).getChat(-chatId);
+			TLRPC.Chat chat = MessagesController.getInstance(activity.getCurrentAccount()).getChat(-chatId);
 			if (chat == null || !ChatUtils.isValidChat(chat)) {
 				return;
 			}
-		} else if (AccountController.getInstance(activity.getCurrentAccount()).getUser(chatId) == null) {
+		} else if (MessagesController.getInstance(activity.getCurrentAccount()).getUser(chatId) == null) {
 			return;
 		}
 
-		ListState state = AccountController.getInstance(activity.getCurrentAccount()).getListState(chatId);
+		ListState state = MessagesController.getInstance(activity.getCurrentAccount()).getListState(chatId);
 
 		items.clear();
 		if (state != null) {

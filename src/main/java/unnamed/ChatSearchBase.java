@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -67,7 +68,7 @@ public abstract class ChatSearchBase extends BaseSearchFragment {
                 // A message with no peer_id still pages, with an empty peer as offset.
                 req.offset_peer = new TLRPC.TL_inputPeerEmpty();
             } else {
-                req.offset_peer = AccountController.getInstance(this.accountId).getInputPeer(lastMsg.message.peer_id);
+                req.offset_peer = MessagesController.getInstance(this.accountId).getInputPeer(lastMsg.message.peer_id);
             }
         } else {
             req.offset_rate = 0;
@@ -95,8 +96,8 @@ public abstract class ChatSearchBase extends BaseSearchFragment {
     public final void collectBroadcastChats() {
         final ArrayList result = new ArrayList();
 
-        for (TLRPC.Dialog dialog : AccountController.getInstance(this.accountId).dialogs) {
-            TLRPC.Chat chat = AccountController.getInstance(this.accountId).getChat(-dialog.id);
+        for (TLRPC.Dialog dialog : MessagesController.getInstance(this.accountId).dialogs) {
+            TLRPC.Chat chat = MessagesController.getInstance(this.accountId).getChat(-dialog.id);
             if (chat != null) {
                 if (ChatUtils.isChannel(chat)
                         && ChatUtils.isBroadcast(chat)

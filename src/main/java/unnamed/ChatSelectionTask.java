@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -17,11 +18,11 @@ import org.telegram.ui.ActionBar.Theme;
  */
 public final class ChatSelectionTask implements Runnable {
     public final byte kind;
-    public final AccountController controller;
+    public final MessagesController controller;
     public final ChatSelection regular;
     public final ChatSelection secret;
 
-    public ChatSelectionTask(AccountController accountController, ChatSelection chatSelection, ChatSelection chatSelection2, byte b) {
+    public ChatSelectionTask(MessagesController accountController, ChatSelection chatSelection, ChatSelection chatSelection2, byte b) {
         this.kind = b;
         this.controller = accountController;
         this.regular = chatSelection;
@@ -31,7 +32,7 @@ public final class ChatSelectionTask implements Runnable {
     @Override
     public final void run() {
         byte b = this.kind;
-        AccountController accountController = this.controller;
+        MessagesController accountController = this.controller;
         ChatSelection chatSelection = this.regular;
         ChatSelection chatSelection2 = this.secret;
         switch (b) {

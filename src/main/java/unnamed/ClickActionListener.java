@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
@@ -76,9 +77,9 @@ public final class ClickActionListener implements View.OnClickListener {
          // the account's cache, the click does nothing.
          if (botRef.revoked) {
             int account = this.accountId;
-            TLRPC.User user = AccountController.getInstance(account).getUser(botRef.bot_id);
+            TLRPC.User user = MessagesController.getInstance(account).getUser(botRef.bot_id);
             if (user != null) {
-               AccountController.getInstance(account).processUser(user, 0, true, new AccountCallback(sheet, this.context, this.accountId, this.dialogId, this.parentFragment, (byte)0));
+               MessagesController.getInstance(account).processUser(user, 0, true, new AccountCallback(sheet, this.context, this.accountId, this.dialogId, this.parentFragment, (byte)0));
             }
          } else {
             action.run();
@@ -161,7 +162,7 @@ public final class ClickActionListener implements View.OnClickListener {
          if (chatFragment != null && sendSheet.settings.enabled) {
             int sendAccount = this.accountId;
             // A restricted account gets the helper prompt and nothing is sent.
-            if (AccountController.getInstance(sendAccount).isRestricted()) {
+            if (MessagesController.getInstance(sendAccount).isRestricted()) {
                UsernameLinkHelper.show(sendAccount);
                break;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -41,7 +42,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
     }
 
     /**
-     * leaderRank is stored as currentAccount, which selects the AccountController instance used on
+     * leaderRank is stored as currentAccount, which selects the MessagesController instance used on
      * click.
      */
     public ClickActionListener2(AnimatedPanel theme, boolean whitespaceTheme, int leaderRank, ArrayList leaders) {
@@ -120,8 +121,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 AndroidUtilities.replaceSpanText(subtitle2, spannableString, ">");
                 AlertsCreator.create(panel).setContent(2131820598, LocaleController.getString(this.flag ? 2131741690 : 2131741691, null), subtitle2).show();
                 // The items are set before refresh() runs, so the refresh sees the new list.
-                AccountController.getInstance(this.currentAccount).getChatController().setItems(true, (ArrayList) this.payload, new ViewCallback3((byte) 1));
-                AccountController.getInstance(this.currentAccount).getChatController().refresh();
+                MessagesController.getInstance(this.currentAccount).getChatController().setItems(true, (ArrayList) this.payload, new ViewCallback3((byte) 1));
+                MessagesController.getInstance(this.currentAccount).getChatController().refresh();
                 return;
         }
     }

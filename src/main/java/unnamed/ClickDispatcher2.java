@@ -8,6 +8,7 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
 import android.os.Bundle;
@@ -221,7 +222,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         ListSettings l2 = l1.addSubmenu();
                         // locked is true only when the account is neither premium-locked nor
                         // premium; it marks the heading, pullquote and footer icons below.
-                        boolean locked = !AccountController.getInstance(accountId).isPremiumLocked() && !AccountConfig.getInstance(accountId).isPremium();
+                        boolean locked = !MessagesController.getInstance(accountId).isPremiumLocked() && !AccountConfig.getInstance(accountId).isPremium();
 
                         // The submenu opens with a HeadingAction bound to the outer menu and a
                         // gap, then lists the six heading levels.
@@ -523,7 +524,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                     // Three checks run in order: the user forbids forwards, the chat forbids
                     // forwards, then the bot restriction. Each shows the tooltip when it exists
                     // and stops the forward.
-                    if (pnl.userFull != null && AccountController.isUserNoForwards(pnl.userFull)) {
+                    if (pnl.userFull != null && MessagesController.isUserNoForwards(pnl.userFull)) {
                         if (pnl.tooltip != null) {
                             pnl.tooltip.setText(LocaleController.getString(2131749698, null));
                             pnl.tooltip.show(view, true);

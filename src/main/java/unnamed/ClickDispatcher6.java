@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -349,9 +350,9 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 }
                 // The flags are saved locally per dialog before the server request is sent. The
                 // request's response is ignored, since the callback is null.
-                AccountController.forAccount(currentAccount).settings.edit().putInt("dialog_botflags" + holder.dialogId, holder.botFlags).apply();
+                MessagesController.forAccount(currentAccount).settings.edit().putInt("dialog_botflags" + holder.dialogId, holder.botFlags).apply();
                 TL_account.toggleConnectedBotPaused business = new TL_account.toggleConnectedBotPaused();
-                business.peer = AccountController.forAccount(currentAccount).getInputPeer(holder.dialogId);
+                business.peer = MessagesController.forAccount(currentAccount).getInputPeer(holder.dialogId);
                 business.paused = holder.paused;
                 ConnectionsManager.getInstance(currentAccount).sendRequest(business, null);
                 break;

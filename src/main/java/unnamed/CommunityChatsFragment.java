@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -111,7 +112,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
         this.chat = this.getMessagesController().getChat(-this.dialogId);
         this.user = this.getMessagesController().getUser(this.dialogId);
         this.joinedChats = this.getMessagesController().joinedCommunities;
-        AccountController messagesController = this.getMessagesController();
+        MessagesController messagesController = this.getMessagesController();
         FragmentCallback callback = new FragmentCallback(this, (byte) 26);
         int classGuid = this.classGuid;
         TL_communities.TL_communities_getJoinedCommunities getJoinedCommunities = new TL_communities.TL_communities_getJoinedCommunities();

@@ -66,7 +66,7 @@ public final class CommunityRequestTask implements Runnable {
                     sink.flush();
                 }
 
-                AccountController account = AccountController.getInstance(list.accountId);
+                MessagesController account = MessagesController.getInstance(list.accountId);
                 long communityId = list.communityId;
                 CommunityCallback impl = new CommunityCallback(list, (byte) 2);
 
@@ -111,10 +111,10 @@ public final class CommunityRequestTask implements Runnable {
                     int ii = ChatConstants.DELAY;
                     // When enabled, the chat is loaded with a 200 delay. Otherwise its dialog is
                     // deleted.
-                    AccountController.getInstance(bottomSheet.currentAccount).loadChat(peerId, new LoadCallback(chatbotSettingsFragment, peerId, (byte) 2), 200);
+                    MessagesController.getInstance(bottomSheet.currentAccount).loadChat(peerId, new LoadCallback(chatbotSettingsFragment, peerId, (byte) 2), 200);
                 } else {
                     int ii2 = ChatConstants.DELAY;
-                    AccountController.getInstance(bottomSheet.currentAccount).deleteDialog(0, peerId, true);
+                    MessagesController.getInstance(bottomSheet.currentAccount).deleteDialog(0, peerId, true);
                 }
                 break;
             default:

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
@@ -316,12 +317,12 @@ public abstract class ComponentStyles {
         if (shouldShow) {
             // Only one of the two account options can apply, because they test opposite values of
             // themeEnabled: optionA when the theme is disabled, optionB when it is enabled.
-            if (!themeEnabled && AccountController.getAccount(currentAccount).resourceCache.optionA.enabled) {
+            if (!themeEnabled && MessagesController.getAccount(currentAccount).resourceCache.optionA.enabled) {
                 shouldShow = false;
             }
         }
         if (shouldShow) {
-            if (themeEnabled && AccountController.getAccount(currentAccount).resourceCache.optionB.enabled) {
+            if (themeEnabled && MessagesController.getAccount(currentAccount).resourceCache.optionB.enabled) {
                 shouldShow = false;
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -169,7 +170,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             return true;
         }
 
-        AccountController.getInstance(this.accountId).getUser(this.dialogId);
+        MessagesController.getInstance(this.accountId).getUser(this.dialogId);
 
         TLObject peerObject = null;
         String peerTitle = "";
@@ -181,14 +182,14 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         boolean isUserPeer = peerId >= 0;
         boolean sameIcon;
         if (isUserPeer) {
-            TLRPC.User user = AccountController.getInstance(this.accountId).getUser(peerId);
+            TLRPC.User user = MessagesController.getInstance(this.accountId).getUser(peerId);
             peerObject = user;
             String shortName = UserUtils.getShortFirstName(user);
             peerTitle = shortName;
             userCopy = user;
             sameIcon = user.bot_verification_icon == settings.icon;
         } else {
-            TLRPC.Chat chat = AccountController.getInstance(this.accountId).getChat(-peerId);
+            TLRPC.Chat chat = MessagesController.getInstance(this.accountId).getChat(-peerId);
             peerObject = chat;
             String title = "";
             if (chat != null) {
@@ -274,7 +275,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         subtitleView.setText(formatted);
         root.addView(subtitleView, LayoutHelper.createLinearInsets(24.0f, 0.0f, 24.0f, 22.0f, -1, -2));
 
-        int maxLength = AccountController.getInstance(this.accountId).store.config.getLimit();
+        int maxLength = MessagesController.getInstance(this.accountId).store.config.getLimit();
         EditTextBoldCursor editText = new EditTextBoldCursor(activity);
         BottomEditTextLayout inputLayout = new BottomEditTextLayout(activity, null);
         inputLayout.setForceForceUseCenter(true);
@@ -374,7 +375,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                     return;
                 }
                 if (dialogId > 0) {
-                    TLRPC.User user = AccountController.getInstance(accountId).getUser(dialogId);
+                    TLRPC.User user = MessagesController.getInstance(accountId).getUser(dialogId);
                     String text = editTextl.getText().toString();
                     String last = editTextl2.getText().toString();
                     String firstName = user.first_name;
@@ -397,7 +398,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                     user.first_name = text;
                     req.last_name = last;
                     user.last_name = last;
-                    TLRPC.User currentUser = AccountController.getInstance(accountId).getUser(UserConfig.getInstance(accountId).getClientUserId());
+                    TLRPC.User currentUser = MessagesController.getInstance(accountId).getUser(UserConfig.getInstance(accountId).getClientUserId());
                     if (currentUser != null) {
                         currentUser.first_name = req.first_name;
                         currentUser.last_name = req.last_name;
@@ -409,7 +410,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                     NotificationCenter.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
                 } else {
                     long chatId = -dialogId;
-                    TLRPC.Chat chat = AccountController.getInstance(accountId).getChat(chatId);
+                    TLRPC.Chat chat = MessagesController.getInstance(accountId).getChat(chatId);
                     String text2 = editTextl.getText().toString();
                     // A null cached title never matches, so any text, including empty, is
                     // submitted in that case.
@@ -420,7 +421,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                     // As with users, the cached title changes before updateChatTitle is called.
                     chat.title = text2;
                     NotificationCenter.getInstance(accountId).post(2, 16);
-                    AccountController.getInstance(accountId).updateChatTitle(chatId, text2, null);
+                    MessagesController.getInstance(accountId).updateChatTitle(chatId, text2, null);
                     NotificationCenter.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
                 }
                 dialog.dismiss();
@@ -430,7 +431,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                 TLRPC.TL_attachMenuBot bot = (TLRPC.TL_attachMenuBot) object;
                 Runnable callback = (Runnable) curKind;
                 TLRPC.TL_messages_toggleBotInAttachMenu req2 = new TLRPC.TL_messages_toggleBotInAttachMenu();
-                req2.bot = AccountController.getInstance(accountId).getAttachBot(dialogId);
+                req2.bot = MessagesController.getInstance(accountId).getAttachBot(dialogId);
                 req2.enabled = false;
                 ConnectionsManager.getInstance(accountId).sendRequest(req2, new AccountRequestDelegate(accountId, (byte) 0), 66);
                 // The local flag is cleared right after the request is queued, without waiting for

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -11,7 +12,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * mode picks the type target is cast to: 0 ChatFragment3, 1 MessageListFragment, 2 PreviewHost,
- * any other AccountController. A mode that does not match the target throws ClassCastException.
+ * any other MessagesController. A mode that does not match the target throws ClassCastException.
  */
 public final class ConfirmActionRunnable
         implements Runnable {
@@ -85,7 +86,7 @@ public final class ConfirmActionRunnable
                 }
                 return;
             default:
-                AccountController accountController = (AccountController) notificationObserver2;
+                MessagesController accountController = (MessagesController) notificationObserver2;
                 // useAltList selects secondaryIds, otherwise primaryIds. Adding skips ids already
                 // present, so this path adds no duplicates. The boxed Long makes remove drop that
                 // value, not the entry at an index.

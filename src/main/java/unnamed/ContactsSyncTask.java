@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.accounts.Account;
 import android.content.ContentProviderOperation;
@@ -36,7 +37,7 @@ public final class ContactsSyncTask implements Runnable {
 							|| ApplicationLoader.applicationContext.checkSelfPermission("android.permission.WRITE_CONTACTS") != 0) {
 						return;
 					}
-					SharedPreferences preferences = AccountController.getInstance(this.controller.currentAccount).preferences;
+					SharedPreferences preferences = MessagesController.getInstance(this.controller.currentAccount).preferences;
 					boolean contactsUpdated = preferences.getBoolean("contacts_updated_v7", false);
 					boolean forceUpdate = !contactsUpdated;
 					if (!contactsUpdated) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -130,7 +131,7 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
     @Override
     public final void toggleSound() {
         ProfileActivity profileActivity = (ProfileActivity) this.target;
-        SharedPreferences mainSettings = AccountController.getInstance(ProfileActivity.currentAccountOf(profileActivity)).notificationsPreferences;
+        SharedPreferences mainSettings = MessagesController.getInstance(ProfileActivity.currentAccountOf(profileActivity)).notificationsPreferences;
         // A missing key counts as enabled, so value is 1 while sound is on. The stored flag is the
         // inverse. The bulletin receives the old value.
         int value = mainSettings.getBoolean("sound_enabled_" + NotificationsController.getSharedPrefKey(this.bits, profileActivity.topicId, false), true) ? 1 : 0;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
@@ -136,7 +137,7 @@ public final class DatabaseTask implements Runnable
 
             case 4:
 
-                AccountController accountController = store.getMessagesController();
+                MessagesController accountController = store.getMessagesController();
                 UserConfig userConfig = accountController.getUserConfig();
 
                 // When the first stored value equals Integer.MAX_VALUE, no page is requested. Id 1

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
@@ -15,7 +16,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
- * target's type depends on kind. It is ItemConfig for 0, ChatFragment5 for 1, AccountController
+ * target's type depends on kind. It is ItemConfig for 0, ChatFragment5 for 1, MessagesController
  * for 2, Activity for 3, AccountContext for 4, ProfileTabsController for 5, and AccountInstance
  * for any other kind.
  */
@@ -83,7 +84,7 @@ public final class DeferredAction4 implements Runnable {
 				break;
 			}
 			case 2: {
-				AccountController controller = (AccountController) this.target;
+				MessagesController controller = (MessagesController) this.target;
 
 				// --i rechecks the element that shifted into slot i, so adjacent matching ids are
 				// all removed.

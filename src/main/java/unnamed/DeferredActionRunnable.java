@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -555,7 +556,7 @@ public final class DeferredActionRunnable implements Runnable
 				}
 				// The auto-delete timer is read in seconds and is passed to the pickers, the text
 				// updater and the confirm listener.
-				int timeToLive2 = (int) AccountController.getInstance(UserConfig.selectedAccount).settings.autoDeleteTimer.get(TimeUnit.SECONDS);
+				int timeToLive2 = (int) MessagesController.getInstance(UserConfig.selectedAccount).settings.autoDeleteTimer.get(TimeUnit.SECONDS);
 				ActionDelegate dialog2 = new ActionDelegate(tintHost2, context2, false);
 				((BottomSheet) dialog2.sheet).canDismissWithSwipe = false;
 				IntSetting numberPicker2 = new IntSetting(context2, tintHost2);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
 
@@ -242,7 +243,7 @@ public final class DeferredDatabaseTask implements Runnable {
                 } else if (error != null && StringUtils3.isKnownError(error.text) && !markAsRead) {
                     // Reload the scheduled message from the server
                     TLRPC.TL_messages_getScheduledMessages scheduledRequest = new TLRPC.TL_messages_getScheduledMessages();
-                    scheduledRequest.peer = AccountController.getInstance(account.account).getInputPeer(peerId);
+                    scheduledRequest.peer = MessagesController.getInstance(account.account).getInputPeer(peerId);
                     scheduledRequest.id.add(Integer.valueOf(scheduledId));
                     ConnectionsManager.getInstance(account.account).sendRequest(scheduledRequest,
                             new ResponseTask(account, message, dialogId, callback, (byte) 6));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.BuildFlags;
@@ -131,7 +132,7 @@ public final class DeferredTask2 implements Runnable {
                     avatarUpdateTask.pendingLocation = null;
                 }
                 int account = callActivity.accountInfo.currentAccount;
-                TLRPC.Chat chat = AccountController.getInstance(account).getChat(-avatarUpdateTask.chatId);
+                TLRPC.Chat chat = MessagesController.getInstance(account).getChat(-avatarUpdateTask.chatId);
                 ImageLocation chatLocation = ImageLocation.forChat(0, chat);
                 ImageLocation chatThumbLocation = ImageLocation.forChat(1, chat);
                 // If the full source yields no location, the thumb source's location is used.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
 
@@ -39,8 +40,8 @@ public final class DelayedActionRunnable implements Runnable{
                 // query id.
                 if(!sheet.dismissed && sheet.queryId != 0L){
                     TLRPC.TL_messages_prolongWebView request = new TLRPC.TL_messages_prolongWebView();
-                    request.bot = AccountController.getInstance(sheet.currentAccount).getInputUser(sheet.botId);
-                    request.peer = AccountController.getInstance(sheet.currentAccount).getInputPeer(sheet.peerId);
+                    request.bot = MessagesController.getInstance(sheet.currentAccount).getInputUser(sheet.botId);
+                    request.peer = MessagesController.getInstance(sheet.currentAccount).getInputPeer(sheet.peerId);
                     request.query_id = sheet.queryId;
                     request.silent = false;
                     // A reply to a message takes precedence. Flag 1 on the request marks reply_to
@@ -52,7 +53,7 @@ public final class DelayedActionRunnable implements Runnable{
                         replyTo.reply_to_msg_id = replyToMsgId;
                         request.reply_to = replyTo;
                         if(sheet.monoforumPeerId != 0L){
-                            replyTo.monoforum_peer_id = AccountController.getInstance(sheet.currentAccount).getInputPeer(sheet.monoforumPeerId);
+                            replyTo.monoforum_peer_id = MessagesController.getInstance(sheet.currentAccount).getInputPeer(sheet.monoforumPeerId);
                             // Set together with monoforum_peer_id on the reply.
                             request.reply_to.flags |= 32;
                         }
@@ -61,7 +62,7 @@ public final class DelayedActionRunnable implements Runnable{
                     }else if(sheet.monoforumPeerId != 0L){
                         TLRPC.TL_inputReplyToMonoForum replyTo = new TLRPC.TL_inputReplyToMonoForum();
                         request.reply_to = replyTo;
-                        replyTo.monoforum_peer_id = AccountController.getInstance(sheet.currentAccount).getInputPeer(sheet.monoforumPeerId);
+                        replyTo.monoforum_peer_id = MessagesController.getInstance(sheet.currentAccount).getInputPeer(sheet.monoforumPeerId);
                         request.flags |= 1;
                     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -27,7 +28,7 @@ public final class DelayedRunnable implements Runnable {
     public final Object target;
 
     public final byte mode;
-    public final AccountController account;
+    public final MessagesController account;
     public final long time;
     public final Runnable callback;
 
@@ -40,7 +41,7 @@ public final class DelayedRunnable implements Runnable {
         this.callback = null;
     }
 
-    public DelayedRunnable(AccountController account, long time, Runnable callback, byte mode) {
+    public DelayedRunnable(MessagesController account, long time, Runnable callback, byte mode) {
         this.mode = mode;
         this.account = account;
         this.time = time;
@@ -51,7 +52,7 @@ public final class DelayedRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Only the AccountController constructor sets account; it runs the account refresh body.
+        // Only the MessagesController constructor sets account; it runs the account refresh body.
         if (account != null) {
         // Both branches do the same thing. They refresh with first argument 0 and the stored time,
         // then run the callback, which may be null.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.TLRPC;
@@ -8,9 +9,9 @@ public final class DeliveryErrorTask implements Runnable {
     public final long messageId;
     public final byte action;
     public final TLRPC.TL_error error;
-    public final AccountController owner;
+    public final MessagesController owner;
 
-    public DeliveryErrorTask(AccountController owner, TLRPC.TL_error error, long messageId, byte action) {
+    public DeliveryErrorTask(MessagesController owner, TLRPC.TL_error error, long messageId, byte action) {
         this.action = action;
         this.owner = owner;
         this.error = error;
@@ -22,7 +23,7 @@ public final class DeliveryErrorTask implements Runnable {
         byte action = this.action;
         long messageId = this.messageId;
         TLRPC.TL_error error = this.error;
-        AccountController owner = this.owner;
+        MessagesController owner = this.owner;
         switch (action) {
         case 0:
             {

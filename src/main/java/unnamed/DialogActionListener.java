@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.R;
@@ -29,7 +30,7 @@ public final class DialogActionListener extends Callback8 {
             } else if (targetId >= 0) {
                 other = false;
             } else {
-                AccountController messagesController = AccountController.getInstance(builder.currentAccount);
+                MessagesController messagesController = MessagesController.getInstance(builder.currentAccount);
                 other = ChatUtils.hasRight(5, messagesController.getChat(-targetId));
             }
             ActionItem headerItem = new ActionItem(0, menu.resourcesProvider, menu.context, false, false);

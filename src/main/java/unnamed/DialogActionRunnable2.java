@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 
 /**
@@ -39,7 +40,7 @@ public final class DialogActionRunnable2 implements Runnable {
             }
 
             case 3: {
-                AccountController.getMessages(dialog.accountId).openSection(
+                MessagesController.getMessages(dialog.accountId).openSection(
                         "stickers", dialog.messageId, 1, null);
                 return;
             }

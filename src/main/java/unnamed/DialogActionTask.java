@@ -8,6 +8,7 @@
  * code 5 does.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -378,7 +379,7 @@ public final class DialogActionTask implements Runnable
             case 27:
             {
                 ChatActivity fragObj = this.fragment;
-                AccountController mesCon = fragObj.getMessagesController();
+                MessagesController mesCon = fragObj.getMessagesController();
                 // Both caches of the account controller are emptied together.
                 mesCon.primaryCache.clear();
                 mesCon.secondaryCache.clear();

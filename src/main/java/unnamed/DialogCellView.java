@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -153,8 +154,8 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
             }
             imageView.setAvatar(null, null, avatarDrawable, null);
         } else if (AddressFormatter.isUserId(dialog_id)) {
-            this.user = AccountController.getInstance(this.accountId).getUser(dialog_id);
-            TL_account.RequirementToContact requirement = AccountController.getInstance(this.accountId).getRequirementToContact(dialog_id);
+            this.user = MessagesController.getInstance(this.accountId).getUser(dialog_id);
+            TL_account.RequirementToContact requirement = MessagesController.getInstance(this.accountId).getRequirementToContact(dialog_id);
             // Only the premium requirement type sets the flag. The stars price comes from the same
             // requirement object.
             this.premiumRequired = requirement instanceof TL_account.requirementToContactPremium;
@@ -182,7 +183,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
                     // when the user is not loaded.
                     name = this.user != null ? NameFormatter.formatName(0, this.user.first_name, this.user.last_name) : "";
                 }
-                if (this.user != null && AccountController.getInstance(this.accountId).canSendStars(dialog_id)) {
+                if (this.user != null && MessagesController.getInstance(this.accountId).canSendStars(dialog_id)) {
                     ColorSpanStyle style = new ColorSpanStyle(2);
                     style.setColor(Theme.getColor(Theme.keyTagFill, resourcesProvider));
                     IconSpan iconSpan = new IconSpan(2, style);
@@ -204,9 +205,9 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
             this.premiumRequired = false;
             this.premiumAnimator.snapTo(true, 0f);
             // For chats, the price comes from the dialog id, not from a contact requirement.
-            this.starsPrice = AccountController.getInstance(this.accountId).getStarsPrice(dialog_id);
+            this.starsPrice = MessagesController.getInstance(this.accountId).getStarsPrice(dialog_id);
             this.starsAnimator.snapTo(true, 0);
-            TLRPC.Chat chat = AccountController.getInstance(this.accountId).getChat(-dialog_id);
+            TLRPC.Chat chat = MessagesController.getInstance(this.accountId).getChat(-dialog_id);
             if (name != null) {
                 titleView.setText(name);
             } else if (chat != null) {
@@ -255,7 +256,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
                 if (useMeForMyMessages) {
                     // When true, the subtitle shows the name of the topic's from_id peer instead
                     // of the formatted topic.
-                    subtitleView.setText(AccountController.getInstance(this.accountId).getPeerName(AddressFormatter.toPeerId(topic.from_id), false), false);
+                    subtitleView.setText(MessagesController.getInstance(this.accountId).getPeerName(AddressFormatter.toPeerId(topic.from_id), false), false);
                 } else {
                     subtitleView.setText(PeerNameFormatter.formatTopic(topic, subtitleView.getTextPaint(), null), false);
                 }
@@ -295,8 +296,8 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         // Recomputes the premium and stars state and repaints only when either changed. drawChild
         // then animates the badges toward the new values.
         if (id == NotificationCenter.userInfoUpdated) {
-            TL_account.RequirementToContact requirement = this.user != null ? AccountController.getInstance(this.accountId).getRequirementToContact(this.user.id) : null;
-            long stars = this.currentDialog < 0 ? AccountController.getInstance(this.accountId).getStarsPrice(this.currentDialog) : AddressFormatter.getStarsPriceOf(requirement);
+            TL_account.RequirementToContact requirement = this.user != null ? MessagesController.getInstance(this.accountId).getRequirementToContact(this.user.id) : null;
+            long stars = this.currentDialog < 0 ? MessagesController.getInstance(this.accountId).getStarsPrice(this.currentDialog) : AddressFormatter.getStarsPriceOf(requirement);
             boolean premium = requirement instanceof TL_account.requirementToContactPremium;
             if (this.premiumRequired != premium || this.starsPrice != stars) {
                 this.premiumRequired = premium;
@@ -312,7 +313,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         boolean wasDraw = super.drawChild(canvas, child, drawingTime);
         // Badges are drawn only over the avatar, only in the full-size cell, and only for a bound
         // user that is not reachable.
-        if (child == this.imageView && this.type != 2 && this.user != null && !AccountController.isReachable(this.user)) {
+        if (child == this.imageView && this.type != 2 && this.user != null && !MessagesController.isReachable(this.user)) {
             long newTime = SystemClock.elapsedRealtime();
             long dt = newTime - this.lastFrameTime;
             // The step is capped at 17ms, so after a pause the online dot advances at most 17/150
@@ -386,7 +387,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
                 canvas.restore();
             }
             // online indicator, hidden while the premium or stars badges are shown
-            boolean onlineShown = this.premiumRequired ? false : this.user != null && !this.user.self && !this.user.bot && (this.user.status != null && this.user.status.expires > ConnectionsManager.getInstance(this.accountId).getCurrentTime() || AccountController.getInstance(this.accountId).starsRestrictedIds.containsKey(this.user.id));
+            boolean onlineShown = this.premiumRequired ? false : this.user != null && !this.user.self && !this.user.bot && (this.user.status != null && this.user.status.expires > ConnectionsManager.getInstance(this.accountId).getCurrentTime() || MessagesController.getInstance(this.accountId).starsRestrictedIds.containsKey(this.user.id));
             // Also runs while the dot is fading out, so progress reaches 0 before drawing stops.
             if (onlineShown || this.onlineProgress != 0.0f) {
                 int cx = (int) child.getRight() - AndroidUtilities.dp(10);

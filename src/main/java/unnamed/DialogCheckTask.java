@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.BuildFlags;
 
@@ -10,11 +11,11 @@ import org.telegram.tgnet.TLRPC;
 public final class DialogCheckTask implements Runnable
 {
 	public final byte opCode;
-	public final AccountController accountController;
+	public final MessagesController accountController;
 	public final TLRPC.Dialog dialog;
 
 	public DialogCheckTask(
-		AccountController accountController, TLRPC.Dialog dialog, byte opCode)
+		MessagesController accountController, TLRPC.Dialog dialog, byte opCode)
 	{
 		this.opCode = opCode;
 		this.accountController = accountController;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -75,7 +76,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                             sheet.onChatsSelected(chats);
                         } else if (type == 5) {
-                            TLRPC.User user = AccountController.getInstance(sheet.currentAccount).getUser(UserConfig.getInstance(sheet.currentAccount).getClientUserId());
+                            TLRPC.User user = MessagesController.getInstance(sheet.currentAccount).getUser(UserConfig.getInstance(sheet.currentAccount).getClientUserId());
                             ArrayList chats = new ArrayList();
 
                             for (TLRPC.Chat chat : (HashSet<TLRPC.Chat>)selected) {

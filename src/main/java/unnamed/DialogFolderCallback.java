@@ -1,15 +1,16 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.TLRPC;
 
 public final class DialogFolderCallback implements IndexListener2 {
-  public final AccountController owner;
+  public final MessagesController owner;
   public final TLRPC.TL_dialog dialog;
   public final int index;
   public final long dialogId;
 
-  public DialogFolderCallback(AccountController account, TLRPC.TL_dialog dialog, int index, long dialogId) {
+  public DialogFolderCallback(MessagesController account, TLRPC.TL_dialog dialog, int index, long dialogId) {
     this.owner = account;
     this.dialog = dialog;
     this.index = index;
@@ -18,7 +19,7 @@ public final class DialogFolderCallback implements IndexListener2 {
 
   @Override
   public final void onIndexChanged(int folder_id) {
-    AccountController accountController = this.owner;
+    MessagesController accountController = this.owner;
     // -1 opens the dialog, but only when index is positive and AddressFormatter.isReserved returns
     // false for dialogId.
     if (folder_id == -1) {

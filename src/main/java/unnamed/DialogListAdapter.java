@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -47,7 +48,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
             selection.put(chat.id, chat);
         }
 
-        final var topDialogs = AccountController.getInstance(owner.accountId).topDialogs;
+        final var topDialogs = MessagesController.getInstance(owner.accountId).topDialogs;
         if (!topDialogs.isEmpty()) {
             final var chat = (TLRPC.Dialog) topDialogs.get(0);
             dialogs.add(chat);
@@ -58,14 +59,14 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 
         ArrayList<TLRPC.Dialog> allDialogs;
         if (owner.folderId > 0) {
-            allDialogs = AccountController.getInstance(owner.accountId).getDialogs(owner.folderId, 0);
+            allDialogs = MessagesController.getInstance(owner.accountId).getDialogs(owner.folderId, 0);
         } else {
-            allDialogs = AccountController.getInstance(owner.accountId).allDialogs;
+            allDialogs = MessagesController.getInstance(owner.accountId).allDialogs;
         }
 
         if (folderMode && owner.folderId == 0) {
-            for (int i = 0; i < AccountController.getInstance(owner.accountId).getDialogs(26, 0).size(); i++) {
-                final var dialog = (TLRPC.Dialog) AccountController.getInstance(owner.accountId).getDialogs(26, 0).get(i);
+            for (int i = 0; i < MessagesController.getInstance(owner.accountId).getDialogs(26, 0).size(); i++) {
+                final var dialog = (TLRPC.Dialog) MessagesController.getInstance(owner.accountId).getDialogs(26, 0).get(i);
                 if (!(dialog instanceof TLRPC.TL_dialog)) {
                     continue;
                 }
@@ -75,7 +76,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                 }
 
                 if (
-                        AccountController.getInstance(owner.accountId).hiddenDialogIds.contains(
+                        MessagesController.getInstance(owner.accountId).hiddenDialogIds.contains(
                                 AddressFormatter.isEncrypted(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
                         )
                 ) {
@@ -96,7 +97,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                     continue;
                 }
 
-                final var chat = AccountController.getInstance(owner.accountId).getChat(-dialog.id);
+                final var chat = MessagesController.getInstance(owner.accountId).getChat(-dialog.id);
                 if (chat == null) {
                     continue;
                 }
@@ -131,12 +132,12 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
             }
 
             if (folderMode && owner.folderId == 0 &&
-                AccountController.getInstance(owner.accountId).pinnedIds.contains(dialog.id)) {
+                MessagesController.getInstance(owner.accountId).pinnedIds.contains(dialog.id)) {
                 continue;
             }
 
             if (
-                    AccountController.getInstance(owner.accountId).hiddenDialogIds.contains(
+                    MessagesController.getInstance(owner.accountId).hiddenDialogIds.contains(
                             AddressFormatter.isEncrypted(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
                     )
             ) {
@@ -157,7 +158,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                 continue;
             }
 
-            final var chat = AccountController.getInstance(owner.accountId).getChat(-dialog.id);
+            final var chat = MessagesController.getInstance(owner.accountId).getChat(-dialog.id);
             if (chat == null) {
                 continue;
             }
@@ -241,7 +242,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
         }
 
         var owner = this.owner;
-        view.setTopic((TLRPC.TL_forumTopic) owner.topics.get(chat), AccountController.getInstance(owner.accountId).isPinned(chat.id), false);
+        view.setTopic((TLRPC.TL_forumTopic) owner.topics.get(chat), MessagesController.getInstance(owner.accountId).isPinned(chat.id), false);
 
         var chatId = chat.id;
         view.setDialog(chatId, owner.selectedDialogs.indexOf(chatId) >= 0, null);

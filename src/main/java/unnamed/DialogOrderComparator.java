@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.util.SparseIntArray;
 
@@ -8,9 +9,9 @@ import org.telegram.tgnet.TLRPC;
 
 public final class DialogOrderComparator implements Comparator {
     public final byte type;
-    public final AccountController owner;
+    public final MessagesController owner;
 
-    public DialogOrderComparator(AccountController accountController, byte b) {
+    public DialogOrderComparator(MessagesController accountController, byte b) {
         this.type = b;
         this.owner = accountController;
     }
@@ -19,7 +20,7 @@ public final class DialogOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int lastMessageDate;
         int lastMessageDate2;
-        AccountController accountController = this.owner;
+        MessagesController accountController = this.owner;
         switch (this.type) {
             case 0:
                 TLRPC.Dialog dialog = (TLRPC.Dialog) obj;

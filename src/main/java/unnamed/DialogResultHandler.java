@@ -7,6 +7,7 @@
  * saves the settings into shared preferences and pushes them to the connection layer.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -325,7 +326,7 @@ public final class DialogResultHandler extends ResultCallback4 {
                     // the in-memory item is updated even when it is not the active proxy.
                     proxyItem.info = builder.build();
 
-                    SharedPreferences globalPrefs = AccountController.getGlobalPrefs();
+                    SharedPreferences globalPrefs = MessagesController.getGlobalPrefs();
                     SharedPreferences.Editor editor = globalPrefs.edit();
                     boolean proxyEnabled = true;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.LocaleController;
@@ -14,7 +15,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 
 public final class DialogsSyncTask implements Runnable {
-    public final AccountController controller;
+    public final MessagesController controller;
     public final TLRPC.Message topMessage;
     public final int folderId;
     public final byte mode;
@@ -30,7 +31,7 @@ public final class DialogsSyncTask implements Runnable {
     public final int syncId;
     public final ArrayList pendingUpdates;
 
-    public DialogsSyncTask(AccountController controller, TLRPC.Message topMessage,
+    public DialogsSyncTask(MessagesController controller, TLRPC.Message topMessage,
                            int mode,
                            TLRPC.messages_Dialogs dialogs, ArrayList userFulls,
                            ArrayList encryptedChats, boolean fromCache, int folderId,
@@ -57,7 +58,7 @@ public final class DialogsSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        AccountController ctrl = controller;
+        MessagesController ctrl = controller;
         TLRPC.Message top_message = topMessage;
         int mode = this.mode;
         TLRPC.messages_Dialogs messages_dialogs = dialogs;

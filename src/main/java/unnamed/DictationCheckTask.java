@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ final public class DictationCheckTask implements Runnable {
 
         state.ready = false;
         if (gotAllChecks) {
-            AccountController.getGlobalPreferences().edit().putLong("tinyasr_checked_" + state.code, System.currentTimeMillis()).apply();
+            MessagesController.getGlobalPreferences().edit().putLong("tinyasr_checked_" + state.code, System.currentTimeMillis()).apply();
         }
 
         if (DictationAsr.isEnabled(state) && (gotSomeUpdates || state.lastUpdate == 0)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import org.telegram.ui.Dictation.DictationAsr;
 
@@ -20,7 +21,7 @@ public abstract class DictationRecognizers {
 
     public static boolean isLiveTextEnabled() {
         // Requires both the preference, which defaults to on, and ASR availability.
-        return AccountController.getGlobalPreferences().getBoolean("asr_live_text", true) && DictationAsr.isAvailable();
+        return MessagesController.getGlobalPreferences().getBoolean("asr_live_text", true) && DictationAsr.isAvailable();
     }
 
     public static synchronized DictationRecognizer getDefaultRecognizer() {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -296,8 +297,8 @@ public final class DiscussionGroupFragment
         progressDialog[0] = callback == null ? new AlertDialog(3,null, getParentActivity()) : null;
 
         TLRPC.TL_channels_setDiscussionGroup req = new TLRPC.TL_channels_setDiscussionGroup();
-        req.broadcast = AccountController.getInputChannel(currentChat);
-        req.group = AccountController.getInputChannel(chat);
+        req.broadcast = MessagesController.getInputChannel(currentChat);
+        req.group = MessagesController.getInputChannel(chat);
         int requestId = getConnectionsManager().sendRequest(req, new UserFullCallback(this, progressDialog, chat, callback, (byte) 3), ConnectionsManager.RequestFlagInvokeAfter);
         // Runs 500 ms later with the same slot and the request id.
         AndroidUtilities.postDelayed(new DialogShower(this, progressDialog, requestId, (byte) 1), 500);

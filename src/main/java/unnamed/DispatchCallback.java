@@ -6,6 +6,7 @@
  * which often carry their own byte kind.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -70,7 +71,7 @@ public final class DispatchCallback implements Listener2 {
                 Long dialogId = (Long) obj;
                 // A null or zero dialog id skips the lookup and takes the link path. param must be
                 // non-null, because both branches call isEmpty on it.
-                TLRPC.User user = dialogId != null && dialogId != 0 ? AccountController.getInstance(account).getUser(dialogId) : null;
+                TLRPC.User user = dialogId != null && dialogId != 0 ? MessagesController.getInstance(account).getUser(dialogId) : null;
                 if (user == null) {
                     // Bot not resolved locally: open it through its public link
                     IntentUtils.openUrl(fragment.getParentActivity(), "https://t.me/" + BotStarter.getBotUsername() + (param.isEmpty() ? "" : "?start=" + param));
@@ -82,8 +83,8 @@ public final class DispatchCallback implements Listener2 {
                         BotStarter.sendCommand(account, "/start", dialogId);
                     } else {
                         TLRPC.TL_messages_startBot req = new TLRPC.TL_messages_startBot();
-                        req.bot = AccountController.getInstance(account).getInputUser(user);
-                        req.peer = AccountController.getInstance(account).getInputPeer(dialogId);
+                        req.bot = MessagesController.getInstance(account).getInputUser(user);
+                        req.peer = MessagesController.getInstance(account).getInputPeer(dialogId);
                         req.start_param = param;
                         req.random_id = Utilities.random.nextLong();
                         ConnectionsManager.getInstance(account).sendRequest(req, new RequestResultCallback(account, dialogId, param, (byte) 2));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -138,7 +139,7 @@ public final class DispatchCallback2 implements Callback10{
                 Boolean isBotParticipant=animatedPanel.info.bot_participant;
                 // A null bot_participant counts as false, so onComplete runs at once.
                 if(isBotParticipant!=null&&isBotParticipant){
-                    AccountController accountController=animatedPanel.getMessagesController();
+                    MessagesController accountController=animatedPanel.getMessagesController();
                     TLRPC.User form=accountController.getUser(animatedPanel.peerId);
                     accountController=animatedPanel.getMessagesController();
                     long botId=number;
@@ -212,7 +213,7 @@ public final class DispatchCallback2 implements Callback10{
 
             case 9:
                 GiftDepositHost giftDepositHost=(GiftDepositHost)target;
-                AccountController accountController=(AccountController)holder;
+                MessagesController accountController=(MessagesController)holder;
                 TL_stories.TL_premium_boostsStatus boostsStatus=(TL_stories.TL_premium_boostsStatus)value;
                 long myUserId=number;
                 // A null status, or a level at or above the limit, finishes loading right away. A

@@ -9,6 +9,7 @@
  * without its own case falls into the default topic search branch.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -269,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     // If parsing throws, for example on a missing or non-numeric account
                     // parameter, the error is logged and the selected account is kept.
-                    int account = AccountController.selectedAccount;
+                    int account = MessagesController.selectedAccount;
                     try {
                         account = Utilities.parseInt(uriTarget.uri.getQueryParameter("account"));
                     } catch (Exception e) {
@@ -717,11 +718,11 @@ public final class DispatchRunnable implements Runnable {
                                 // while accounts lists every activated index. Example: with
                                 // accounts 0 and 2 activated and 2 on the test backend, account is
                                 // 0 and accounts holds 0 and 2.
-                                int account = AccountController.selectedAccount;
+                                int account = MessagesController.selectedAccount;
                                 ArrayList accounts = new ArrayList<>();
                                 accounts.clear();
-                                for (int index = 0; index < AccountController.accountCount; index++) {
-                                    if (AccountController.getInstance(index).isActivated()) {
+                                for (int index = 0; index < MessagesController.accountCount; index++) {
+                                    if (MessagesController.getInstance(index).isActivated()) {
                                         if (!ConnectionsManager.getInstance(index).isTestBackend()) {
                                             account = index;
                                         }
@@ -747,10 +748,10 @@ public final class DispatchRunnable implements Runnable {
                                     // This one-element array is handed to both the switcher and
                                     // the button listeners, so a change made through one is
                                     // visible to the other.
-                                    int[] selectedAccount = {AccountController.selectedAccount};
+                                    int[] selectedAccount = {MessagesController.selectedAccount};
                                     // The avatar shows the selected account's user, not the
                                     // account computed in the loop above.
-                                    TLRPC.User user = AccountController.getInstance(selectedAccount[0]).getCurrentUser();
+                                    TLRPC.User user = MessagesController.getInstance(selectedAccount[0]).getCurrentUser();
                                     avatarDrawable.setInfo(user);
                                     avatarView.setForUser(user, avatarDrawable);
                                     chip.addView(avatarView, LayoutHelper.createFrame(28, 28, 115));
@@ -1279,7 +1280,7 @@ public final class DispatchRunnable implements Runnable {
 							298,
 							4,
 							LocaleController.formatString(2131741766, "TooLongError", null),
-							LocaleController.formatString(2131750398, "ErrorRingtoneDurationTooLong", null, AccountController.getInstance(account).config.ringtoneDurationMax.get()));
+							LocaleController.formatString(2131750398, "ErrorRingtoneDurationTooLong", null, MessagesController.getInstance(account).config.ringtoneDurationMax.get()));
 				} else if (error.text.equals("RINGTONE_SIZE_TOO_BIG")) {
 					NotificationCenter center = NotificationCenter.getGlobalInstance();
 					int showBulletin = NotificationCenter.showBulletin;
@@ -1287,7 +1288,7 @@ public final class DispatchRunnable implements Runnable {
 							298,
 							4,
 							LocaleController.formatString(2131741767, "TooLargeError", null),
-							LocaleController.formatString(2131750396, "ErrorRingtoneSizeTooBig", null, AccountController.getInstance(account).config.ringtoneSizeMax.get() / 1024));
+							LocaleController.formatString(2131750396, "ErrorRingtoneSizeTooBig", null, MessagesController.getInstance(account).config.ringtoneSizeMax.get() / 1024));
 				} else {
 					NotificationCenter center = NotificationCenter.getGlobalInstance();
 					int showBulletin = NotificationCenter.showBulletin;
@@ -1542,7 +1543,7 @@ public final class DispatchRunnable implements Runnable {
 					transport.setNoStream(true);
 				} else if (transport.participant == null) {
 					transport.participant = new TLRPC.TL_groupCallParticipant();
-					transport.participant.peer = AccountController.getInstance(transport.account).getPeer(transport.peerId);
+					transport.participant.peer = MessagesController.getInstance(transport.account).getPeer(transport.peerId);
 					transport.participant.video = new TLRPC.TL_groupCallParticipantVideo();
 					TLRPC.TL_groupCallParticipantVideoSourceGroup group = new TLRPC.TL_groupCallParticipantVideoSourceGroup();
 					group.semantics = "SIM";
@@ -1581,7 +1582,7 @@ public final class DispatchRunnable implements Runnable {
 					transport.setNoStream(false);
 					if (transport.participant == null) {
 						transport.participant = new TLRPC.TL_groupCallParticipant();
-						transport.participant.peer = AccountController.getInstance(transport.account).getPeer(transport.peerId);
+						transport.participant.peer = MessagesController.getInstance(transport.account).getPeer(transport.peerId);
 						transport.participant.video = new TLRPC.TL_groupCallParticipantVideo();
 						TLRPC.TL_groupCallParticipantVideoSourceGroup group = new TLRPC.TL_groupCallParticipantVideoSourceGroup();
 						group.semantics = "SIM";

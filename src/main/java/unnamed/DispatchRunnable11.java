@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -184,8 +185,8 @@ public final class DispatchRunnable11 implements Runnable {
                 WallpapersListActivity activity2 = dialogsFragment.parentFragment;
                 // The resolved users and chats go into memory and into storage before the search
                 // is re-run, so the search can find the resolved peer.
-                AccountController.getInstance(WallpapersListActivity.currentAccountOf(activity2)).putUsers(res.users, false);
-                AccountController.getInstance(WallpapersListActivity.accountOf(activity2)).putChats(res.chats, false);
+                MessagesController.getInstance(WallpapersListActivity.currentAccountOf(activity2)).putUsers(res.users, false);
+                MessagesController.getInstance(WallpapersListActivity.accountOf(activity2)).putChats(res.chats, false);
                 activity2.getMessagesStorage().putUsersAndChats(res.users, res.chats, true, true);
                 String q = dialogsFragment.pendingQuery;
                 // The pending query is used once and cleared before searching again.
@@ -219,7 +220,7 @@ public final class DispatchRunnable11 implements Runnable {
             case 9: {
                 WebBrowserSettingsActivity tlWebView = (WebBrowserSettingsActivity) this.target;
                 String cached_page = (String) this.arg;
-                AccountController freqQueue = tlWebView.getMessagesController();
+                MessagesController freqQueue = tlWebView.getMessagesController();
                 TL_account.toggleWebBrowserSettingsException toggle = new TL_account.toggleWebBrowserSettingsException();
                 toggle.url = cached_page;
                 toggle.delete = true;
@@ -241,8 +242,8 @@ public final class DispatchRunnable11 implements Runnable {
                 // page.
                 if (tLObject2 instanceof TLRPC.TL_messages_webPage) {
                     TLRPC.TL_messages_webPage webPage = (TLRPC.TL_messages_webPage) tLObject2;
-                    AccountController.getInstance(currentAccount).putUsers(webPage.users, false);
-                    AccountController.getInstance(currentAccount).putChats(webPage.chats, false);
+                    MessagesController.getInstance(currentAccount).putUsers(webPage.users, false);
+                    MessagesController.getInstance(currentAccount).putChats(webPage.chats, false);
                     loadedPage = webPage.webpage;
                     updateEntry.webPage = loadedPage;
                 } else if (tLObject2 instanceof TLRPC.TL_webPage) {
@@ -502,7 +503,7 @@ public final class DispatchRunnable11 implements Runnable {
                                         WidgetCache.updateData(entry2, entry2.chatData, nonBlank);
                                     }
                                 }
-                                TLRPC.UserFull userFull = AccountController.getInstance(account).getUserFull(botId);
+                                TLRPC.UserFull userFull = MessagesController.getInstance(account).getUserFull(botId);
                                 if (!(userFull == null || userFull.bot_profile_widget == null)) {
                                     userFull.bot_profile_widget.public_data = data;
                                     userFull.bot_profile_widget.public_data_hash = backoffUpdate.lastTime;

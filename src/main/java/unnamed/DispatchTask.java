@@ -7,6 +7,7 @@
  * types 2 and 4 are built through the general constructor.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -69,7 +70,7 @@ public final class DispatchTask implements Runnable {
         this.chatInfo = chatInfo;
     }
 
-    public DispatchTask(AccountController accountController, HashMap pendingMap, String key, TLObject response, MediaSettings mediaSettings, long longValue, int intValue) {
+    public DispatchTask(MessagesController accountController, HashMap pendingMap, String key, TLObject response, MediaSettings mediaSettings, long longValue, int intValue) {
         this.type = 5;
         this.owner = accountController;
         this.chatInfo = pendingMap;
@@ -181,7 +182,7 @@ public final class DispatchTask implements Runnable {
                 // transfer keys.
                 boolean isWhitelisted = "sendTransaction".equals(method)
                         && walletRequest.params != null
-                        && AccountController.getInstance(walletSession.account).trustedTransferKeys.contains(WalletSession.keyFor(this.longValue, this.intValue).concat(".transfer"));
+                        && MessagesController.getInstance(walletSession.account).trustedTransferKeys.contains(WalletSession.keyFor(this.longValue, this.intValue).concat(".transfer"));
 
                 if (isWhitelisted) {
                     walletRequest.autoApproved = true;
@@ -211,7 +212,7 @@ public final class DispatchTask implements Runnable {
                 NotificationCenter.getInstance(this.intValue).post(141, (String) this.owner, (TLRPC.InputFile) this.adapter, (TLRPC.InputEncryptedFile) this.data, (byte[]) this.callback, (byte[]) this.chatInfo, this.longValue);
                 break;
             case 4:
-                AccountController pinnedModel = (AccountController) this.owner;
+                MessagesController pinnedModel = (MessagesController) this.owner;
                 boolean[] flag = (boolean[]) this.adapter;
                 TLRPC.Chat chat = (TLRPC.Chat) this.data;
                 Runnable[] holder = (Runnable[]) this.callback;
@@ -232,7 +233,7 @@ public final class DispatchTask implements Runnable {
                 }
                 break;
             default:
-                AccountController messageModel = (AccountController) this.owner;
+                MessagesController messageModel = (MessagesController) this.owner;
                 HashMap botItemMap = (HashMap) this.chatInfo;
                 String botName = (String) this.adapter;
                 TLObject response = (TLObject) this.data;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -73,7 +74,7 @@ public final class DispatchTask11 implements Runnable {
     /**
      * Creates kind 4. The key selects which pending message group this response resolves.
      */
-    public DispatchTask11(final AccountController controller, final HashMap groups, final String key, final TLObject response, final ChatSelection selection, final long peerId, final int currentAccount) {
+    public DispatchTask11(final MessagesController controller, final HashMap groups, final String key, final TLObject response, final ChatSelection selection, final long peerId, final int currentAccount) {
         this.kind = 4;
         this.contextArg = controller;
         this.fifthArg = groups;
@@ -145,7 +146,7 @@ public final class DispatchTask11 implements Runnable {
                 if ("sendTransaction".equals(s) && walletRequest.params != null) {
                     // A transfer skips confirmation only when the "<actionKey>.transfer" entry is
                     // enabled for this peer and account.
-                    if (AccountController.getInstance(walletService.account).enabledActions.contains(WalletService.actionKey(peer, account).concat(".transfer"))) {
+                    if (MessagesController.getInstance(walletService.account).enabledActions.contains(WalletService.actionKey(peer, account).concat(".transfer"))) {
                         walletRequest.confirmed = true;
                         walletService.processTransfer(walletRequest, account2, new WalletResponseHandler(walletService, walletRequest, responseCallback, (byte) 0));
                         return;
@@ -176,7 +177,7 @@ public final class DispatchTask11 implements Runnable {
                 // dialog, and its handle is stored in fourthArg[0] for the caller.
                 if (!((boolean[])o3)[0]) {
                     if (o4 != null) {
-                        final AccountController gk = (AccountController) o2;
+                        final MessagesController gk = (MessagesController) o2;
                         gk.getMessagesController().putChat((TLRPC.Chat)o4, true);
                         ((Runnable[])o5)[0] = gk.openAccountDialog(peer, account, (StateCallback2) o6);
                         return;
@@ -189,7 +190,7 @@ public final class DispatchTask11 implements Runnable {
             }
             // Handles kind 4 and any other unrecognised kind.
             default: {
-                final AccountController gk = (AccountController)contextArg;
+                final MessagesController gk = (MessagesController)contextArg;
                 final HashMap<String, ArrayList<MessageObject>> groups = (HashMap<String, ArrayList<MessageObject>>)fifthArg;
                 final String prefix = (String)secondArg;
                 final TLObject response = (TLObject)thirdArg;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
@@ -63,7 +64,7 @@ public final class DispatchTask6 implements Runnable {
             // The flag is cleared before anything is checked, so a rejected change is not retried.
             // Selected ids are gathered in list order. They are stored only if their count fits
             // the premium or default limit and the order differs from the current one.
-            case 16: SelectionAdapter adapter = (SelectionAdapter)this.target; ArrayList items = adapter.items; if (adapter.orderChanged) { adapter.orderChanged = false; ArrayList selectedIds = new ArrayList(); int position = 0; for(int count = items.size(); position < count; ++position) { if (((RankedItem2)items.get(position)).selected) { selectedIds.add(((RankedItem2)items.get(position)).id); } } OrderStore store = adapter.owner.fragment.getMessagesController().getOrderStore(); ArrayList currentIds = OrderStore.toList(store.entries); int accountId = store.account; int limit; if (UserConfig.getInstance(accountId).isPremium()) { limit = AccountController.getInstance(accountId).limits.premiumLimit.get(); } else { limit = AccountController.getInstance(accountId).limits.defaultLimit.get(); } if (selectedIds.size() <= limit && !OrderStore.sameOrder(currentIds, selectedIds)) { store.setOrder(selectedIds); return; } } return;
+            case 16: SelectionAdapter adapter = (SelectionAdapter)this.target; ArrayList items = adapter.items; if (adapter.orderChanged) { adapter.orderChanged = false; ArrayList selectedIds = new ArrayList(); int position = 0; for(int count = items.size(); position < count; ++position) { if (((RankedItem2)items.get(position)).selected) { selectedIds.add(((RankedItem2)items.get(position)).id); } } OrderStore store = adapter.owner.fragment.getMessagesController().getOrderStore(); ArrayList currentIds = OrderStore.toList(store.entries); int accountId = store.account; int limit; if (UserConfig.getInstance(accountId).isPremium()) { limit = MessagesController.getInstance(accountId).limits.premiumLimit.get(); } else { limit = MessagesController.getInstance(accountId).limits.defaultLimit.get(); } if (selectedIds.size() <= limit && !OrderStore.sameOrder(currentIds, selectedIds)) { store.setOrder(selectedIds); return; } } return;
             case 17: ((SectionList)this.target).updateRows(); return;
             case 18: ((SlideMenuView)this.target).updateLayout(); return;
             // Holds the deque's own lock while reading it. Every entry gets a trailing comma, for

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -93,11 +94,11 @@ public final class DispatchTask8 implements Acceptor {
                     return;
                 }
                 TLRPC.TL_messages_sendBotRequestedPeer send = new TLRPC.TL_messages_sendBotRequestedPeer();
-                send.peer = AccountController.toPeer(requester.owner);
+                send.peer = MessagesController.toPeer(requester.owner);
                 // The web app request id goes into the request so the reply can be matched to it.
                 send.webapp_req_id = str;
                 send.button_id = requestPeer.button_id;
-                send.requested_peers.add(AccountController.toPeer(user));
+                send.requested_peers.add(MessagesController.toPeer(user));
                 ConnectionsManager.getInstance(requester.accountId).sendRequestTyped(send, new EmptyRequestOptions((byte) 0), new RequestHelper(requester, pendingAction, str, user, (byte) 0));
                 // "Sent" is reported as soon as the request is queued, before any reply.
                 // RequestHelper handles the reply.
@@ -136,13 +137,13 @@ public final class DispatchTask8 implements Acceptor {
                 // With a null user nothing is sent and nothing is shown.
                 if (user3 != null) {
                     TLRPC.TL_messages_sendBotRequestedPeer send2 = new TLRPC.TL_messages_sendBotRequestedPeer();
-                    send2.peer = AccountController.forAccount(chatActivityEnterView.k0).getInputPeer(messageObject.message.peer_id);
+                    send2.peer = MessagesController.forAccount(chatActivityEnterView.k0).getInputPeer(messageObject.message.peer_id);
                     // Bit 1 of flags is set together with msg_id so the message id travels with
                     // the request.
                     send2.flags |= 1;
                     send2.msg_id = messageObject.getId();
                     send2.button_id = requestPeer2.button_id;
-                    send2.requested_peers.add(AccountController.toPeer(user3));
+                    send2.requested_peers.add(MessagesController.toPeer(user3));
                     // Sent with no callback, so the fragment below opens without waiting for the
                     // server reply.
                     ConnectionsManager.getInstance(chatActivityEnterView.k0).sendRequest(send2, null);
@@ -399,7 +400,7 @@ public final class DispatchTask8 implements Acceptor {
                 TL_stories.TL_premium_myBoosts tL_premium_myBoosts = (TL_stories.TL_premium_myBoosts) obj;
                 // The chat id is negated for loadChat. The result chains into kind 18, with the
                 // boosts moved into second.
-                AccountController.forAccount(boostSheet.accountId).getChatLoader().loadChat(-chat.id, new DispatchTask8(boostSheet, tL_premium_myBoosts, arrayList6, hashSet2, (byte) 18));
+                MessagesController.forAccount(boostSheet.accountId).getChatLoader().loadChat(-chat.id, new DispatchTask8(boostSheet, tL_premium_myBoosts, arrayList6, hashSet2, (byte) 18));
                 return;
             case 18:
                 BoostSheet boostSheet2 = (BoostSheet) this.first;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -33,7 +34,7 @@ public final class DurationTextWatcher extends FocusState {
                 updating = false;
             }
             v = (double) (sec / 1000.0);
-            owner.infoView.setText(LocaleController.formatString(owner.getConnectionsManager().isTestBackend() ? 2131744356 : 2131744359, null, null, UserConfig.getInstance().formatValue((long) (v * AccountController.getInstance(CheckableCell.accountOf(owner)).appConfig.rateSetting.rate), "")));
+            owner.infoView.setText(LocaleController.formatString(owner.getConnectionsManager().isTestBackend() ? 2131744356 : 2131744359, null, null, UserConfig.getInstance().formatValue((long) (v * MessagesController.getInstance(CheckableCell.accountOf(owner)).appConfig.rateSetting.rate), "")));
         } catch (Exception e) {
             Logger2.logError(e);
             return;

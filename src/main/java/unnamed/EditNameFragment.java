@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -68,9 +69,9 @@ public final class EditNameFragment extends BaseFragment {
             user.first_name = newFirstName;
             request.last_name = newLastName;
             user.last_name = newLastName;
-            // A second user object from AccountController also gets the new names. It is skipped
+            // A second user object from MessagesController also gets the new names. It is skipped
             // when null.
-            TLRPC.User cachedUser = AccountController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
+            TLRPC.User cachedUser = MessagesController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
             if (cachedUser != null) {
                 cachedUser.first_name = request.first_name;
                 cachedUser.last_name = request.last_name;
@@ -102,9 +103,9 @@ public final class EditNameFragment extends BaseFragment {
         this.actionBar.setTitle(LocaleController.getString(2131750619, null));
         this.actionBar.setActionBarMenuOnItemClick(new ActionBarClickListener2(this, (byte) 19));
         this.doneButton = this.actionBar.u().h(1, 2131231371, AndroidUtilities.dp(56.0f), LocaleController.getString(2131750723, null));
-        // Prefers the user from AccountController and falls back to the UserConfig user, which
+        // Prefers the user from MessagesController and falls back to the UserConfig user, which
         // may also be null.
-        TLRPC.User user = AccountController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
+        TLRPC.User user = MessagesController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
         if (user == null) {
             user = UserConfig.h(this.currentAccount).f();
         }
@@ -211,7 +212,7 @@ public final class EditNameFragment extends BaseFragment {
         super.onResume();
         // When view_animations is off, the field is focused and the keyboard is requested here,
         // without waiting for a transition.
-        if (!AccountController.u1().getBoolean("view_animations", true)) {
+        if (!MessagesController.u1().getBoolean("view_animations", true)) {
             this.firstNameField.requestFocus();
             AndroidUtilities.U3(this.firstNameField);
         }

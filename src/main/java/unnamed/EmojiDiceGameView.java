@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -55,7 +56,7 @@ public final class EmojiDiceGameView extends BaseFragment3 {
         ViewEffects.apply(diceButton);
         diceButton.setOnClickListener(new DialogClickListener7(context, renderHost1, (byte) 2));
 
-        TLRPC.EmojiGameInfo emojiGameInfo = AccountController.getInstance(acccount).emojiGameInfo;
+        TLRPC.EmojiGameInfo emojiGameInfo = MessagesController.getInstance(acccount).emojiGameInfo;
 
         if (!(emojiGameInfo instanceof TLRPC.TL_emojiGameDiceInfo)) {
             return;
@@ -177,14 +178,14 @@ public final class EmojiDiceGameView extends BaseFragment3 {
         convertedView.setAlpha(1.0f);
 
         UserConfig.ensureLoaded();
-        convertedView.setText("" + UserConfig.formatCurrency("", 2, (long) (prevStake / 1E09 * AccountController.getInstance(acccount).exchangeRates.ton.rate * 100.0), false));
+        convertedView.setText("" + UserConfig.formatCurrency("", 2, (long) (prevStake / 1E09 * MessagesController.getInstance(acccount).exchangeRates.ton.rate * 100.0), false));
         int[] stakeState = new int[]{2};
         create.updateLabel(false, !TextUtils.isEmpty(editTextBoldCursor.getText()));
         editTextBoldCursor.addTextChangedListener(new StakeTextWatcher(acccount, editTextBoldCursor, create, stakeState, convertedView));
 
         // Preset stake buttons, three per row
         DispatchFunction spannableBuilderTextTransform = new DispatchFunction(context, renderHost1, editTextBoldCursor);
-        long[] presets = AccountController.getInstance(acccount).stakePresets;
+        long[] presets = MessagesController.getInstance(acccount).stakePresets;
         int row = 0;
         while (true) {
             int length = presets.length;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.graphics.drawable.Drawable;
 
@@ -29,13 +30,13 @@ public final class EmojiStatusCallback implements Acceptor {
             boolean isPremium = false;
             TLRPC.EmojiStatus emojiStatus = null;
             if (dialogId > 0) {
-                TLRPC.User user = AccountController.getInstance(this.currentAccount).getUser(this.dialogId);
+                TLRPC.User user = MessagesController.getInstance(this.currentAccount).getUser(this.dialogId);
                 if (user != null) {
                     emojiStatus = user.emoji_status;
                 }
                 isPremium = user != null && user.premium;
             } else {
-                TLRPC.Chat chat = AccountController.getInstance(this.currentAccount).getChat(-this.dialogId);
+                TLRPC.Chat chat = MessagesController.getInstance(this.currentAccount).getChat(-this.dialogId);
                 if (chat != null) {
                     emojiStatus = chat.emoji_status;
                 }

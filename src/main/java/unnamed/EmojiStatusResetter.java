@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public final class EmojiStatusResetter implements ChatListener, DismissListener 
         ConnectionsManager connectionsManager = ConnectionsManager.getInstance(accountId);
         TL_account.clearRecentEmojiStatuses request = new TL_account.clearRecentEmojiStatuses();
         connectionsManager.sendRequest(request, null);
-        AccountController controller = AccountController.getInstance(accountId);
+        MessagesController controller = MessagesController.getInstance(accountId);
         ArrayList[] lists = controller.recentStatusLists;
         ArrayList list = lists[0];
         // Slot 0 can be null if it was never loaded; then only the hash is reset.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.widget.FrameLayout;
@@ -63,7 +64,7 @@ public final class ExternalActionCallback implements RequestDelegate {
                 DismissListener dismissListener = (DismissListener) obj5;
                 RenderHost renderHost = (RenderHost) obj6;
                 if (tLObject instanceof TLRPC.Updates) {
-                    AccountController.getInstance(this.account).processUpdates((TLRPC.Updates) tLObject, false);
+                    MessagesController.getInstance(this.account).processUpdates((TLRPC.Updates) tLObject, false);
                 }
                 TL_phone.exportGroupCallInvite req = new TL_phone.exportGroupCallInvite();
                 req.call = call;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
@@ -13,7 +14,7 @@ import org.telegram.db.PlusRoomDatabase;
 import org.telegram.db.PlusRoomDatabase_Impl;
 
 /**
- * Per-account manager. It mirrors favorite and pinned flags into AccountController id sets, and it
+ * Per-account manager. It mirrors favorite and pinned flags into MessagesController id sets, and it
  * persists changes through the Room dao on background tasks.
  */
 public final class FavoritesManager {
@@ -61,7 +62,7 @@ public final class FavoritesManager {
     */
    public final void unfavoriteDialog(TimedSegment vz) {
       favoritesChanged = true;
-      AccountController.getInstance(this.accountNum).favoriteIds.remove(Long.valueOf(vz.endTime));
+      MessagesController.getInstance(this.accountNum).favoriteIds.remove(Long.valueOf(vz.endTime));
       MultiRoleHolder3 dao = this.database.dao();
       PlusRestoreTask task = new PlusRestoreTask();
       task.listener = dao;
@@ -95,9 +96,9 @@ public final class FavoritesManager {
    public final void updatePinned(TimedSegment vz) {
       // The muted flag drives pinnedIds, while visible drives favoriteIds.
       if (vz.muted) {
-         AccountController.getInstance(this.accountNum).pinnedIds.add(Long.valueOf(vz.endTime));
+         MessagesController.getInstance(this.accountNum).pinnedIds.add(Long.valueOf(vz.endTime));
       } else {
-         AccountController.getInstance(this.accountNum).pinnedIds.remove(Long.valueOf(vz.endTime));
+         MessagesController.getInstance(this.accountNum).pinnedIds.remove(Long.valueOf(vz.endTime));
       }
 
       MultiRoleHolder3 dao = this.database.dao();
@@ -109,9 +110,9 @@ public final class FavoritesManager {
    public final void updateFavorite(TimedSegment vz) {
       favoritesChanged = true;
       if (vz.visible) {
-         AccountController.getInstance(this.accountNum).favoriteIds.add(Long.valueOf(vz.endTime));
+         MessagesController.getInstance(this.accountNum).favoriteIds.add(Long.valueOf(vz.endTime));
       } else {
-         AccountController.getInstance(this.accountNum).favoriteIds.remove(Long.valueOf(vz.endTime));
+         MessagesController.getInstance(this.accountNum).favoriteIds.remove(Long.valueOf(vz.endTime));
       }
 
       MultiRoleHolder3 dao = this.database.dao();
@@ -136,16 +137,16 @@ public final class FavoritesManager {
       while(iterator.hasNext()) {
          TimedSegment segment = (TimedSegment)iterator.next();
          if (segment.visible) {
-            AccountController.getInstance(this.accountNum).favoriteIds.add(Long.valueOf(segment.endTime));
+            MessagesController.getInstance(this.accountNum).favoriteIds.add(Long.valueOf(segment.endTime));
          }
 
          if (segment.muted) {
-            AccountController.getInstance(this.accountNum).pinnedIds.add(Long.valueOf(segment.endTime));
+            MessagesController.getInstance(this.accountNum).pinnedIds.add(Long.valueOf(segment.endTime));
          }
       }
 
       this.loaded = true;
-      AccountController controller = AccountController.getInstance(this.accountNum);
+      MessagesController controller = MessagesController.getInstance(this.accountNum);
       SharedPreferences preferences = controller.sharedPreferences;
       // The flag is written before the task starts, so the old-favorites task is started at most
       // once for these preferences.

@@ -1897,9 +1897,9 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
      */
     public final int getNextStep() {
         if (archiveHintMode != 0) return archiveHintMode;
-        boolean archiveDone = AccountController.getInstance(currentAccount).preferences.getBoolean(PREF_ARCHIVE_HINT_ANSWERED, false);
+        boolean archiveDone = MessagesController.getInstance(currentAccount).preferences.getBoolean(PREF_ARCHIVE_HINT_ANSWERED, false);
         if (!archiveDone && NewsFolderStore.getArchivedCount(currentAccount) > 0) return ARCHIVE_HINT_STEPS;
-        boolean foldersDone = AccountController.getInstance(currentAccount).preferences.getBoolean("news_src_folders_answered", false);
+        boolean foldersDone = MessagesController.getInstance(currentAccount).preferences.getBoolean("news_src_folders_answered", false);
         if (!foldersDone && !NewsFolderStore.getFolders(currentAccount).isEmpty()) return ARCHIVE_HINT_FOLDERS;
         return 0;
     }
@@ -4890,8 +4890,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         if (hiddenMessageKeys == null) hiddenMessageKeys = collectActiveIds();
         int currentAccount = this.currentAccount;
         NewsFolderStore[] stores = NewsFolderStore.instances;
-        if (!AccountController.getInstance(currentAccount).mainPreferences.getBoolean("news_src_archive_answered", false)) {
-            PrefsUtils.putBoolean(AccountController.getInstance(currentAccount).mainPreferences, "news_src_archive_answered", true);
+        if (!MessagesController.getInstance(currentAccount).mainPreferences.getBoolean("news_src_archive_answered", false)) {
+            PrefsUtils.putBoolean(MessagesController.getInstance(currentAccount).mainPreferences, "news_src_archive_answered", true);
         }
         NewsFolderStore store = NewsFolderStore.getInstance(currentAccount);
         store.archiveAccepted = archive;
@@ -4927,8 +4927,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         }
         int currentAccount = this.currentAccount;
         NewsFolderStore[] stores = NewsFolderStore.instances;
-        if (!AccountController.getInstance(currentAccount).mainPreferences.getBoolean("news_tr_answered", false)) {
-            PrefsUtils.putBoolean(AccountController.getInstance(currentAccount).mainPreferences, "news_tr_answered", true);
+        if (!MessagesController.getInstance(currentAccount).mainPreferences.getBoolean("news_tr_answered", false)) {
+            PrefsUtils.putBoolean(MessagesController.getInstance(currentAccount).mainPreferences, "news_tr_answered", true);
         }
         NewsFolderStore store = NewsFolderStore.getInstance(currentAccount);
         store.sourcesAccepted = accepted;
@@ -5043,8 +5043,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
      * both end-reached flags are set.
      */
     public final void loadArchiveMessages() {
-        if (destroyed || AccountController.getInstance(currentAccount).mainPreferences.getBoolean("news_src_archive_answered", false)) return;
-        AccountController mc = getMessagesController();
+        if (destroyed || MessagesController.getInstance(currentAccount).mainPreferences.getBoolean("news_src_archive_answered", false)) return;
+        MessagesController mc = getMessagesController();
         if (mc.loadingDialogs.get(1)) return;
         if (mc.getDialogs(1).size() >= 1000) return;
         boolean endReached = mc.dialogsEndReached.get(1);

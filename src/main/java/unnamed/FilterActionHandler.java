@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -82,7 +83,7 @@ public final class FilterActionHandler implements ChatListener {
                     params.iconResId = Theme.lockedIcon;
                     params.active = true;
 
-                    params.controller = AccountController.getInstance(
+                    params.controller = MessagesController.getInstance(
                         params.account = UserConfig.selectedAccount
                     );
                     NotificationCenter notificationCenter = NotificationCenter.getInstance(params.account);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 
@@ -78,7 +79,7 @@ public final class FilterSortTouchCallback extends ItemTouchCallback {
                 // Tabs are locked when dialog filters exist and either the view disallows
                 // reordering, or this is position 0, that tab is muted and the account is not
                 // premium.
-                if (AccountController.getInstance(AccountConfig.currentAccount).hasDialogFilters() && (!((FilterTabsView) this.owner).canReorder || holder.getAdapterPosition() == 0 && ((TabItem) ((FilterTabsView) this.owner).tabs.get(0)).muted && !AccountConfig.getInstance(AccountConfig.currentAccount).isPremium())) {
+                if (MessagesController.getInstance(AccountConfig.currentAccount).hasDialogFilters() && (!((FilterTabsView) this.owner).canReorder || holder.getAdapterPosition() == 0 && ((TabItem) ((FilterTabsView) this.owner).tabs.get(0)).muted && !AccountConfig.getInstance(AccountConfig.currentAccount).isPremium())) {
                     return ItemTouchCallback.replicateBytes(0, 0);
                 }
                 return ItemTouchCallback.replicateBytes(12, 0);
@@ -111,7 +112,7 @@ public final class FilterSortTouchCallback extends ItemTouchCallback {
             case (byte) 0: {
                 // With dialog filters present, a non-premium account may not move a tab into or
                 // out of position 0; such a move returns false.
-                if (!AccountController.getInstance(AccountConfig.currentAccount).hasDialogFilters() || holder.getAdapterPosition() != 0 && target.getAdapterPosition() != 0 || AccountConfig.getInstance(AccountConfig.currentAccount).isPremium()) {
+                if (!MessagesController.getInstance(AccountConfig.currentAccount).hasDialogFilters() || holder.getAdapterPosition() != 0 && target.getAdapterPosition() != 0 || AccountConfig.getInstance(AccountConfig.currentAccount).isPremium()) {
                     TabsAdapter adapter = ((FilterTabsView) obj).adapter;
                     int fromPosition = holder.getAdapterPosition();
                     int toPosition = target.getAdapterPosition();
@@ -123,7 +124,7 @@ public final class FilterSortTouchCallback extends ItemTouchCallback {
                         // Tab positions index the dialog filter list directly. Filters, order
                         // values, tab ids and tab objects are all swapped so the lists stay
                         // aligned.
-                        ArrayList dialogFilters = AccountController.getInstance(AccountConfig.currentAccount).getDialogFilters();
+                        ArrayList dialogFilters = MessagesController.getInstance(AccountConfig.currentAccount).getDialogFilters();
                         DialogFilter fromFilter = (DialogFilter) dialogFilters.get(fromPosition);
                         DialogFilter toFilter = (DialogFilter) dialogFilters.get(toPosition);
                         // The order values are swapped before the preference keys are built. The

@@ -4,6 +4,7 @@
  * runs that use the same array decrement the counter only on the first run.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.content.SharedPreferences;
 
@@ -47,7 +48,7 @@ public final class FlagSettingTask implements Runnable {
                 // it.
                 if (!flags[0]) {
                     // 表示回数を設定更新する
-                    SharedPreferences prefs = AccountController.getPreferences();
+                    SharedPreferences prefs = MessagesController.getPreferences();
                     prefs.edit()
                             .putInt("showchattagsinfo", prefs.getInt("showchattagsinfo", 3) - 1)
                             .apply();

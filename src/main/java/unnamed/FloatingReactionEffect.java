@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -39,7 +40,7 @@ public final class FloatingReactionEffect {
             spinner.setCurrentFrame(0);
             spinner.start();
         }
-        TLObject user = AccountController.getInstance(account).getUserOrChat(time);
+        TLObject user = MessagesController.getInstance(account).getUserOrChat(time);
         AvatarDrawable avatar = new AvatarDrawable((RenderHost) null);
         avatar.setInfo(user);
         imageReceiver = new ImageReceiver(view);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -127,17 +128,17 @@ public final class FolderUpdateTask implements Runnable {
                 }
                 // Membership is read before toggling: a present dialog is removed, an absent one
                 // added, and updatePinned receives the new state !contains.
-                boolean contains = AccountController.getInstance(account).favoriteDialogIds.contains(dialogId);
-                TLRPC.Dialog dialog = (TLRPC.Dialog) AccountController.getInstance(account).dialogsById.get(dialogId);
+                boolean contains = MessagesController.getInstance(account).favoriteDialogIds.contains(dialogId);
+                TLRPC.Dialog dialog = (TLRPC.Dialog) MessagesController.getInstance(account).dialogsById.get(dialogId);
                 if (dialog != null) {
                     if (contains) {
-                        AccountController.getInstance(account).getDialogs(26, dialog.folder_id).remove(dialog);
+                        MessagesController.getInstance(account).getDialogs(26, dialog.folder_id).remove(dialog);
                     } else {
-                        AccountController.getInstance(account).getDialogs(26, dialog.folder_id).add(dialog);
+                        MessagesController.getInstance(account).getDialogs(26, dialog.folder_id).add(dialog);
                     }
                     // Encrypted dialogs are looked up in the pinned set by their low 32 bits, e.g.
                     // 0x100000005 becomes 5.
-                    FavoritesManager.getInstance(account).updatePinned(new TimedSegment(UserConfig.getInstance(account).clientUserId, dialogId, !contains, AccountController.getInstance(account).pinnedDialogIds.contains(AddressFormatter.isEncryptedDialog(dialogId) ? (long) ((int) dialogId) : dialogId)));
+                    FavoritesManager.getInstance(account).updatePinned(new TimedSegment(UserConfig.getInstance(account).clientUserId, dialogId, !contains, MessagesController.getInstance(account).pinnedDialogIds.contains(AddressFormatter.isEncryptedDialog(dialogId) ? (long) ((int) dialogId) : dialogId)));
                 }
             }
         }

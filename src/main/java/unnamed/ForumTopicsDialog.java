@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -32,7 +33,7 @@ public final class ForumTopicsDialog extends BaseDrawerRow {
             long peerId = ((TLRPC.Dialog) selection.get(0)).id;
 
             if (peerId != 0L && peerId != UserConfig.getInstance(currentAccount).getClientUserId()) {
-                text = LocaleController.formatString(2131747998, null, null, AccountController.getInstance(currentAccount).getPeerName(peerId, true));
+                text = LocaleController.formatString(2131747998, null, null, MessagesController.getInstance(currentAccount).getPeerName(peerId, true));
             } else {
                 text = LocaleController.getString(2131747999, null);
             }

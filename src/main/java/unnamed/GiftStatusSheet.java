@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.UserConfig;
 
@@ -28,8 +29,8 @@ public final class GiftStatusSheet extends ChatContext {
         } else if (tL_starGiftUnique != null) {
             savedStarGiftK = AccountInstance.forAccount(AnimatedPanel.accountForGift(this.owner), false).findSavedGift(tL_starGiftUnique.id);
             if (savedStarGiftK != null) {
-                if (AccountController.getPreferences().getInt("statusgiftpage", 0) < 2) {
-                    AccountController.getPreferences().edit().putInt("statusgiftpage", AccountController.getPreferences().getInt("statusgiftpage", 0) + 1).apply();
+                if (MessagesController.getPreferences().getInt("statusgiftpage", 0) < 2) {
+                    MessagesController.getPreferences().edit().putInt("statusgiftpage", MessagesController.getPreferences().getInt("statusgiftpage", 0) + 1).apply();
                     GiftDepositHost giftDepositHost = new GiftDepositHost(getContext(), AnimatedPanel.accountForSheet(this.owner), UserConfig.getInstance(AnimatedPanel.accountForUser(this.owner)).getUserId(), AnimatedPanel.resourcesOf(this.owner), null);
                     giftDepositHost.bindGift(savedStarGiftK, null);
                     giftDepositHost.refreshContent();
@@ -76,6 +77,6 @@ public final class GiftStatusSheet extends ChatContext {
     public final boolean shouldSetDirectly(TL_stars.TL_starGiftUnique tL_starGiftUnique) {
         return tL_starGiftUnique == null
                 || AccountInstance.forAccount(AnimatedPanel.accountForLookup(this.owner), false).findSavedGift(tL_starGiftUnique.id) == null
-                || AccountController.getPreferences().getInt("statusgiftpage", 0) >= 2;
+                || MessagesController.getPreferences().getInt("statusgiftpage", 0) >= 2;
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -134,7 +135,7 @@ public abstract class GlowColors {
     public static void loadPrefs() {
         if (!initialized) {
             initialized = true;
-            SharedPreferences p = AccountController.getPreferences();
+            SharedPreferences p = MessagesController.getPreferences();
             preset = p.getInt("dict_glow_day2_preset", 0);
             p.getBoolean("dict_glow_day2_contrast", true);
             rimMode = p.getInt("dict_glow_day2_rimMode", 1);

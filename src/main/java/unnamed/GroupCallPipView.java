@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
@@ -945,7 +946,7 @@ public final class GroupCallPipView extends ViewGroup
                         if (peerId != tile.pendingTime)
                         {
                             tile.pendingTime = peerId;
-                            AccountController controller = AccountController.getInstance(service.getAccount());
+                            MessagesController controller = MessagesController.getInstance(service.getAccount());
                             TLObject peer;
                             String name;
                             if (AddressFormatter.isUserId(peerId))

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -39,21 +40,21 @@ public final class HintDeleteHandler implements
             SelectionItem dialog = (SelectionItem) host.items.get(index);
             // An object is put into the account cache only when its id is not loaded yet, or every
             // time when alwaysReload is set. Objects of other types are skipped.
-            if (!AccountController.getInstance(currentAccount).loadedIds.contains(dialog.id) ||
+            if (!MessagesController.getInstance(currentAccount).loadedIds.contains(dialog.id) ||
                     PlusSettings.alwaysReload) {
                 if ((dialog.object instanceof TLRPC.User)) {
-                    AccountController.getInstance(currentAccount).putUser(
+                    MessagesController.getInstance(currentAccount).putUser(
                             (TLRPC.User) dialog.object,
                             true,
                             false
                     );
                 } else if (dialog.object instanceof TLRPC.Chat) {
-                    AccountController.getInstance(currentAccount).putChat(
+                    MessagesController.getInstance(currentAccount).putChat(
                             (TLRPC.Chat) dialog.object,
                             true
                     );
                 } else if (dialog.object instanceof TLRPC.EncryptedChat) {
-                    AccountController.getInstance(currentAccount).putEncryptedChat(
+                    MessagesController.getInstance(currentAccount).putEncryptedChat(
                             (TLRPC.EncryptedChat) dialog.object,
                             true
                     );

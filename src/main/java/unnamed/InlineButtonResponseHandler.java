@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -242,7 +243,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                         // Confirmation is asked only when the bot user is not verified and the
                         // askgame_ check for this dialog returns true.
                         boolean showConfirmation = !isVerified &&
-                                MathUtils.checkFlag("askgame_", dialogId, AccountController.forAccount(accountController.currentAccount).gameSettings, true);
+                                MathUtils.checkFlag("askgame_", dialogId, MessagesController.forAccount(accountController.currentAccount).gameSettings, true);
                         fragment.openGame(game, message, callbackAnswer.url, showConfirmation, dialogId);
                     }
                     return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -1823,7 +1824,7 @@ public final class InstantPageLayout {
 
         // Selection fades in over 350ms. Once created, the animator keeps running so the fade back
         // to 0 is also drawn after deselection.
-        boolean wasAnimatedAlpha = hasSelection || messageObjectRef != null && AccountController.getInstance(accountId).selectionState.isSelected(messageObjectRef);
+        boolean wasAnimatedAlpha = hasSelection || messageObjectRef != null && MessagesController.getInstance(accountId).selectionState.isSelected(messageObjectRef);
         if (wasAnimatedAlpha || progressAnimator != null) {
             if (progressAnimator == null) {
                 progressAnimator = new TimedAnimator(0, 350, Interpolators.easeOut);
@@ -2322,12 +2323,12 @@ public final class InstantPageLayout {
                     long dialogId = AddressFormatter.getPeerDialogId(fromId);
                     // Negative dialog ids are chats, looked up by their negated id.
                     if (dialogId < 0) {
-                        TLRPC.Chat chat2 = AccountController.getInstance(accountId).getChat(-dialogId);
+                        TLRPC.Chat chat2 = MessagesController.getInstance(accountId).getChat(-dialogId);
                         if (chat2 == null || !isCollectibleColor(chat2.color)) {
                             isCollectible = false;
                         }
                     } else {
-                        TLRPC.User user = AccountController.getInstance(accountId).getUser(dialogId);
+                        TLRPC.User user = MessagesController.getInstance(accountId).getUser(dialogId);
                         if (user == null || !isCollectibleColor(user.color)) {
                             isCollectible = false;
                         }
@@ -2339,12 +2340,12 @@ public final class InstantPageLayout {
                         } else {
                             long dialogId = message.getSenderId();
                             if (dialogId >= 0) {
-                                TLRPC.User user = AccountController.getInstance(accountId).getUser(dialogId);
+                                TLRPC.User user = MessagesController.getInstance(accountId).getUser(dialogId);
                                 if (user == null || !isCollectibleColor(user.color)) {
                                     isCollectible = false;
                                 }
                             } else {
-                                TLRPC.Chat chat2 = AccountController.getInstance(accountId).getChat(-dialogId);
+                                TLRPC.Chat chat2 = MessagesController.getInstance(accountId).getChat(-dialogId);
                                 if (chat2 == null || !isCollectibleColor(chat2.color)) {
                                     isCollectible = false;
                                 }

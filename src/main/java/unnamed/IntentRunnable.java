@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -38,11 +39,11 @@ public final class IntentRunnable implements Runnable {
 
                             did = Long.parseLong(intent.getStringExtra("com.google.android.voicesearch.extra.RECIPIENT_CONTACT_CHAT_ID"));
 
-                            TLRPC.User user = AccountController.getInstance(accountID).getUser(did);
+                            TLRPC.User user = MessagesController.getInstance(accountID).getUser(did);
                             if (user == null) {
                                 user = MessagesStorage.getInstance(accountID).loadUser(did);
                                 if (user != null) {
-                                    AccountController.getInstance(accountID).putUser(user, true, false);
+                                    MessagesController.getInstance(accountID).putUser(user, true, false);
                                 }
                             }
                             if (user != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.TLObject;
@@ -7,14 +8,14 @@ import org.telegram.tgnet.tl.TL_bots;
 
 public final class InvitedUsersCallback implements Acceptor {
     public final byte kind;
-    public final AccountController controller;
+    public final MessagesController controller;
     public final Object data;
     public final Object array;
     public final int count;
     public final TLObject target;
     public final Runnable callback;
 
-    public InvitedUsersCallback(AccountController controller, boolean[] array, TL_bots.BotInfo[] array2, TLRPC.User user, int i, SecureRequiredTask securityRequiredTask) {
+    public InvitedUsersCallback(MessagesController controller, boolean[] array, TL_bots.BotInfo[] array2, TLRPC.User user, int i, SecureRequiredTask securityRequiredTask) {
         this.kind = 0;
         this.controller = controller;
         this.data = array;
@@ -24,7 +25,7 @@ public final class InvitedUsersCallback implements Acceptor {
         this.callback = securityRequiredTask;
     }
 
-    public InvitedUsersCallback(AccountController accountController, TLRPC.TL_messages_invitedUsers invitedUsers, int[] counter, int i, TLRPC.Chat chat, ThemeLoadCallback themeLoadCallback) {
+    public InvitedUsersCallback(MessagesController accountController, TLRPC.TL_messages_invitedUsers invitedUsers, int[] counter, int i, TLRPC.Chat chat, ThemeLoadCallback themeLoadCallback) {
         this.kind = 1;
         this.controller = accountController;
         this.data = invitedUsers;
@@ -42,7 +43,7 @@ public final class InvitedUsersCallback implements Acceptor {
         int count = this.count;
         Object array2 = this.array;
         Object dat = this.data;
-        AccountController controller = this.controller;
+        MessagesController controller = this.controller;
         switch (kind) {
             case 0:
                 boolean[] finished = (boolean[]) dat;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
@@ -201,13 +202,13 @@ public final class ItemComparator2 implements Comparator {
                 // Updates are grouped by type first. Type 0 uses update order. Type 1 uses qts,
                 // where non-encrypted updates count as 0. Type 2 uses group id, then order. Other
                 // types tie.
-                int updateType1 = AccountController.getUpdateType(update1);
-                int updateType2 = AccountController.getUpdateType(update2);
+                int updateType1 = MessagesController.getUpdateType(update1);
+                int updateType2 = MessagesController.getUpdateType(update2);
                 if (updateType1 != updateType2) {
                     return AppUtils.compare(updateType1, updateType2);
                 }
                 if (updateType1 == 0) {
-                    return AppUtils.compare(AccountController.getUpdateOrder(update1), AccountController.getUpdateOrder(update2));
+                    return AppUtils.compare(MessagesController.getUpdateOrder(update1), MessagesController.getUpdateOrder(update2));
                 }
                 if (updateType1 == 1) {
                     int qts1 = update1 instanceof TL_update.TL_updateNewEncryptedMessage
@@ -217,10 +218,10 @@ public final class ItemComparator2 implements Comparator {
                     return AppUtils.compare(qts1, qts2);
                 }
                 if (updateType1 == 2) {
-                    long groupId1 = AccountController.getUpdateGroupId(update1);
-                    long groupId2 = AccountController.getUpdateGroupId(update2);
+                    long groupId1 = MessagesController.getUpdateGroupId(update1);
+                    long groupId2 = MessagesController.getUpdateGroupId(update2);
                     if (groupId1 == groupId2) {
-                        return AppUtils.compare(AccountController.getUpdateOrder(update1), AccountController.getUpdateOrder(update2));
+                        return AppUtils.compare(MessagesController.getUpdateOrder(update1), MessagesController.getUpdateOrder(update2));
                     }
                     boolean debugEnabled = AppUtils.debugEnabled;
                     if (groupId1 > groupId2) {
@@ -235,11 +236,11 @@ public final class ItemComparator2 implements Comparator {
                 // Higher count first. Ties go to the larger reaction id read as unsigned, since
                 // XOR with Long.MIN_VALUE turns a signed compare into an unsigned one. Mode 26 is
                 // identical.
-                return i2 == i ? Long.compare(AccountController.getReactionId(((TLRPC.TL_savedReactionTag) other2).reaction) ^ Long.MIN_VALUE, AccountController.getReactionId(((TLRPC.TL_savedReactionTag) other1).reaction) ^ Long.MIN_VALUE) : i - i2;
+                return i2 == i ? Long.compare(MessagesController.getReactionId(((TLRPC.TL_savedReactionTag) other2).reaction) ^ Long.MIN_VALUE, MessagesController.getReactionId(((TLRPC.TL_savedReactionTag) other1).reaction) ^ Long.MIN_VALUE) : i - i2;
             case 26:
                 int i3 = ((TLRPC.TL_savedReactionTag) other2).count;
                 int i4 = ((TLRPC.TL_savedReactionTag) other1).count;
-                return i4 == i3 ? Long.compare(AccountController.getReactionId(((TLRPC.TL_savedReactionTag) other2).reaction) ^ Long.MIN_VALUE, AccountController.getReactionId(((TLRPC.TL_savedReactionTag) other1).reaction) ^ Long.MIN_VALUE) : i3 - i4;
+                return i4 == i3 ? Long.compare(MessagesController.getReactionId(((TLRPC.TL_savedReactionTag) other2).reaction) ^ Long.MIN_VALUE, MessagesController.getReactionId(((TLRPC.TL_savedReactionTag) other1).reaction) ^ Long.MIN_VALUE) : i3 - i4;
             case 27:
                 // Ascending order field.
                 int i5 = ((DialogState) other1).order;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -333,7 +334,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         int size = casted.getObjectSize();
                         SerializedData data = new SerializedData(size);
                         caller.backdrops.serializeToStream(data);
-                        AccountController.getInstance(caller.account).mainPreferences.edit().putString("qrBackdrops", Utilities.bytesToHex(data.toByteArray())).apply();
+                        MessagesController.getInstance(caller.account).mainPreferences.edit().putString("qrBackdrops", Utilities.bytesToHex(data.toByteArray())).apply();
                         data.cleanup();
                     } catch (Exception e) {
                         Logger2.error(e);
@@ -438,7 +439,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                             items.add(ItemHolder3.footer(LocaleController.getString(messageIds.size() > 1 ? 2131744448 : 2131744451, null)));
                         } else if (AddressFormatter.isUserDialog(dialogId)) {
                             items.add(ItemHolder3.footer(LocaleController.getString(2131744447, null)));
-                        } else if (ChatUtils.isChannel(AccountController.getInstance(sheet.currentAccount).getChat(-dialogId))) {
+                        } else if (ChatUtils.isChannel(MessagesController.getInstance(sheet.currentAccount).getChat(-dialogId))) {
                             items.add(ItemHolder3.footer(LocaleController.getString(2131744450, null)));
                         } else {
                             items.add(ItemHolder3.footer(LocaleController.getString(2131744449, null)));
@@ -1178,8 +1179,8 @@ public final class ItemListBuilder implements BiConsumerCallback {
         } else {
             // Users and chats are stored before the participants are resolved, so getPeer can find
             // them. Participants that still do not resolve are skipped.
-            AccountController.getInstance(id18).putUsers(response18.users, false);
-            AccountController.getInstance(id18).putChats(response18.chats, false);
+            MessagesController.getInstance(id18).putUsers(response18.users, false);
+            MessagesController.getInstance(id18).putChats(response18.chats, false);
 
             if (source18.needsReset) {
                 list18.clear();
@@ -1189,7 +1190,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
             for (int i = 0; i < l; i++) {
                 TLRPC.ChannelParticipant participant = response18.participants.get(i);
                 long uid = AddressFormatter.getPeerDialogId(participant.peer);
-                TLObject user18 = AccountController.getInstance(id18).getPeer(uid);
+                TLObject user18 = MessagesController.getInstance(id18).getPeer(uid);
                 if (user18 != null) {
                     list18.add(user18);
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import org.telegram.tgnet.TLRPC;
 
@@ -29,7 +30,7 @@ public final class JoinResultRunnable implements Runnable {
                 {
                     // putUsers runs before showJoinBotDialog, so the users from the result are
                     // already stored when the dialog opens.
-                    AccountController.getInstance(host.account).putUsers(result.users, false);
+                    MessagesController.getInstance(host.account).putUsers(result.users, false);
                     JoinChatBotController controller = JoinChatBotController.getInstance(host.account);
                     long botId = result.bot_id;
                     long queryId = result.query_id;
@@ -38,7 +39,7 @@ public final class JoinResultRunnable implements Runnable {
                 }
             default:
                 {
-                    AccountController.getInstance(host.account).putUsers(result.users, false);
+                    MessagesController.getInstance(host.account).putUsers(result.users, false);
                     JoinChatBotController controller = JoinChatBotController.getInstance(host.account);
                     long botId = result.bot_id;
                     long queryId = result.query_id;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -59,9 +60,9 @@ public final class KeyboardButtonClickTask implements Runnable {
                 }
                 return;
             }
-            String reason = user == null ? null : AccountController.getInstance(view.currentAccount).getRestrictionReason(user.restriction_reason);
+            String reason = user == null ? null : MessagesController.getInstance(view.currentAccount).getRestrictionReason(user.restriction_reason);
             if (!TextUtils.isEmpty(reason)) {
-                AccountController.getInstance(view.currentAccount).showRestrictionAlert(reason, parent);
+                MessagesController.getInstance(view.currentAccount).showRestrictionAlert(reason, parent);
                 return;
             }
             WebAppSheet dialog = new WebAppSheet(view.getContext(), view.resourcesProvider);

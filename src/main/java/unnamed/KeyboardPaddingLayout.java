@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ public final class KeyboardPaddingLayout extends KeyboardAwareLayout {
     public final void onMeasure(int i, int i2) {
         updateKeyboardHeight();
         if (getKeyboardHeight() == 0 && !this.hasAdjustedPadding) {
-            keyboardPadding = AccountController.getGlobalPreferences().getInt("kbd_height", AndroidUtilities.dp(200.0f));
+            keyboardPadding = MessagesController.getGlobalPreferences().getInt("kbd_height", AndroidUtilities.dp(200.0f));
             setPadding(0, 0, 0, keyboardPadding);
         } else {
             this.hasAdjustedPadding = true;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -361,7 +362,7 @@ public final class LaunchActivityTask implements Runnable {
             default:
                 // At most every ten days: warn when the cache exceeds 5 GB while at most 1 GB is free
                 try {
-                    SharedPreferences sharedPreferences = AccountController.getGlobalPreferences();
+                    SharedPreferences sharedPreferences = MessagesController.getGlobalPreferences();
                     // Math.abs makes a clock set backwards count as elapsed time too. 864,000,000
                     // ms is ten days.
                     if ((Math.abs(sharedPreferences.getLong("last_cache_check", 0) - System.currentTimeMillis())) >= 864000000) {

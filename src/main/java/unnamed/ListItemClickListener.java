@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -86,7 +87,7 @@ public final class ListItemClickListener implements RecyclerListView.OnItemClick
                         TLRPC.TL_payments_checkedGiftCode giftCode = new TLRPC.TL_payments_checkedGiftCode();
                         giftCode.giveaway_msg_id = boost.giveaway_msg_id;
                         giftCode.to_id = boost.user_id;
-                        giftCode.from_id = AccountController.getInstance(UserConfig.selectedAccount).getPeer(-toggleView.currentChat.id);
+                        giftCode.from_id = MessagesController.getInstance(UserConfig.selectedAccount).getPeer(-toggleView.currentChat.id);
                         giftCode.date = boost.date;
                         giftCode.via_giveaway = boost.giveaway;
                         // 86400 is seconds per day. For a 90-day span (7,776,000 s) days is 90 and
@@ -131,12 +132,12 @@ public final class ListItemClickListener implements RecyclerListView.OnItemClick
                     // Link sources are tried in order: the public username link, then the exported
                     // invite, then a single export request.
                     if (position == sheet.copyLinkRow) {
-                        TLRPC.Chat chat = AccountController.getInstance(sheet.currentAccount).getChat(j);
-                        TLRPC.ChatFull chatFull = AccountController.getInstance(sheet.currentAccount).getChatFull(j);
+                        TLRPC.Chat chat = MessagesController.getInstance(sheet.currentAccount).getChat(j);
+                        TLRPC.ChatFull chatFull = MessagesController.getInstance(sheet.currentAccount).getChatFull(j);
                         if (chat != null) {
                             String username = ChatUtils.getPublicUsername(chat, false);
                             if (!TextUtils.isEmpty(username)) {
-                                id = "https://" + AccountController.getInstance(sheet.currentAccount).linkPrefix + "/" + username;
+                                id = "https://" + MessagesController.getInstance(sheet.currentAccount).linkPrefix + "/" + username;
                             } else {
                                 id = null;
                             }
@@ -153,7 +154,7 @@ public final class ListItemClickListener implements RecyclerListView.OnItemClick
                             } else if (!sheet.linkLoading) {
                                 sheet.linkLoading = true;
                                 TLRPC.TL_messages_exportChatInvite request = new TLRPC.TL_messages_exportChatInvite();
-                                request.peer = AccountController.getInstance(sheet.currentAccount).getInputPeer(-sheet.chatId);
+                                request.peer = MessagesController.getInstance(sheet.currentAccount).getInputPeer(-sheet.chatId);
                                 request.legacy_revoke_permanent = true;
                                 ConnectionsManager.getInstance(sheet.currentAccount).sendRequest(request, new RequestCallback6(sheet, (byte) 7));
                             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 
@@ -30,8 +31,8 @@ public final class LoadQueueTask implements Runnable {
                 // The limit is the inbox limit when the owner is enabled and the outbox limit
                 // otherwise. It is compared with queue positions, not with the number of fragments
                 // added.
-                int limit = enabled ? (AccountController.get(accountId)).resourceCache.inboxLimit.value()
-                        : (AccountController.get(accountId)).resourceCache.outboxLimit.value();
+                int limit = enabled ? (MessagesController.get(accountId)).resourceCache.inboxLimit.value()
+                        : (MessagesController.get(accountId)).resourceCache.outboxLimit.value();
                 ((ArrayList) owner.filtered).clear();
                 // While a large leading fragment is still being sent, fragments outside its group are paused
                 ChatFragment head = null;

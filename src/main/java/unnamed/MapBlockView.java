@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -56,7 +57,7 @@ extends BaseBlock {
         // Without a geo point nothing is loaded, mapProvider stays 0, and only the placeholder is
         // drawn.
         if (block.geo == null) return;
-        this.mapProvider = AccountController.getInstance(parentLayout.accountId).mapProvider;
+        this.mapProvider = MessagesController.getInstance(parentLayout.accountId).mapProvider;
         // Map sizes are requested in dp, not pixels. For example, 900 px at density 3 becomes 300.
         int mapWidth = (int)((float)this.contentWidth / DisplayUtils.density);
         int mapHeight = (int)((float)this.contentHeight / DisplayUtils.density);

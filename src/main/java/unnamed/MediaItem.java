@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
 import android.graphics.Bitmap;
@@ -98,6 +99,6 @@ public class MediaItem
     if (document.type == 6) {
       return document.title;
     }
-    return UserUtils.getFullDisplayName(AccountController.getInstance(document.account).getUser(this.document.userId));
+    return UserUtils.getFullDisplayName(MessagesController.getInstance(document.account).getUser(this.document.userId));
   }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -337,7 +338,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
      * when results are empty or inlineSearchEnded is set.
      */
     public final void searchInlineBot() {
-        String botUsername = AccountController.forAccount(currentAccount).resources.settings.botUsername;
+        String botUsername = MessagesController.forAccount(currentAccount).resources.settings.botUsername;
         if (!TextUtils.isEmpty(botUsername)) {
             if (!TextUtils.equals(lastInlineQuery, searchQuery == null ? "" : searchQuery)) {
                 cancelInlineSearch();
@@ -347,13 +348,13 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
                 // The bot is first looked up by name. If missing, resolution starts at most once
                 // (botResolving / botResolveFailed), and this call sends nothing.
                 if (inlineBot == null) {
-                    TLObject botObject = AccountController.forAccount(currentAccount).getUserByName(botUsername);
+                    TLObject botObject = MessagesController.forAccount(currentAccount).getUserByName(botUsername);
                     inlineBot = botObject instanceof TLRPC.User ? (TLRPC.User) botObject : null;
                 }
                 if (inlineBot == null) {
                     if (!botResolving && !botResolveFailed) {
                         botResolving = true;
-                        AccountController.forAccount(currentAccount).getUsernameResolver().resolve(
+                        MessagesController.forAccount(currentAccount).getUsernameResolver().resolve(
                                 botUsername, null, new ThemeConfig(this, (byte) 2)
                         );
                     }
@@ -362,8 +363,8 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
                 inlineRequestPending = true;
                 TLRPC.User currentUser = UserConfig.getInstance(currentAccount).getCurrentUser();
                 TLRPC.TL_messages_getInlineBotResults request = new TLRPC.TL_messages_getInlineBotResults();
-                request.bot = AccountController.forAccount(currentAccount).getInputBot(inlineBot);
-                request.peer = AccountController.getInputPeerForUser(currentUser);
+                request.bot = MessagesController.forAccount(currentAccount).getInputBot(inlineBot);
+                request.peer = MessagesController.getInputPeerForUser(currentUser);
                 // The first page always uses an empty offset. Later pages use the stored
                 // inlineOffset.
                 request.offset = inlineResults.isEmpty() || inlineOffset == null ? "" : inlineOffset;
@@ -413,7 +414,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
                 MessageObject last = (MessageObject) MathUtils2.getFromEnd(1, globalAudios);
                 request.offset_id = last.getId();
                 request.offset_rate = globalOffsetRate;
-                TLRPC.InputPeer inputPeer = AccountController.forAccount(currentAccount).getInputPeerById(
+                TLRPC.InputPeer inputPeer = MessagesController.forAccount(currentAccount).getInputPeerById(
                         MessageObject.getDialogId(last.message.peer_id)
                 );
                 request.offset_peer = inputPeer;

@@ -171,7 +171,7 @@ public final class MediaSendTask implements Runnable {
             // the array after getEntities.
             if (index == 0) {
                 CharSequence[] captionArray = {this.caption};
-                entities = AccountController.getInstance(accountInstance.accountId).getEntities(captionArray, true, true);
+                entities = MessagesController.getInstance(accountInstance.accountId).getEntities(captionArray, true, true);
                 caption = captionArray[0].toString();
             } else {
                 caption = null;

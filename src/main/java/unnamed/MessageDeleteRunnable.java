@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -10,12 +11,12 @@ import java.util.ArrayList;
  */
 public final class MessageDeleteRunnable implements Runnable {
     public final byte mode;
-    public final AccountController owner;
+    public final MessagesController owner;
     public final long peerId;
     public final long messageId;
     public final ArrayList messageIds;
 
-    public MessageDeleteRunnable(AccountController owner, long peerId, long messageId, ArrayList messageIds) {
+    public MessageDeleteRunnable(MessagesController owner, long peerId, long messageId, ArrayList messageIds) {
         this.mode = 2;
         this.owner = owner;
         this.peerId = peerId;
@@ -23,7 +24,7 @@ public final class MessageDeleteRunnable implements Runnable {
         this.messageIds = messageIds;
     }
 
-    public MessageDeleteRunnable(AccountController owner, long peerId, ArrayList messageIds, long messageId) {
+    public MessageDeleteRunnable(MessagesController owner, long peerId, ArrayList messageIds, long messageId) {
         this.mode = 0;
         this.owner = owner;
         this.peerId = peerId;
@@ -31,7 +32,7 @@ public final class MessageDeleteRunnable implements Runnable {
         this.messageId = messageId;
     }
 
-    public MessageDeleteRunnable(AccountController owner, ArrayList messageIds, long peerId, long messageId) {
+    public MessageDeleteRunnable(MessagesController owner, ArrayList messageIds, long peerId, long messageId) {
         this.mode = 1;
         this.owner = owner;
         this.messageIds = messageIds;

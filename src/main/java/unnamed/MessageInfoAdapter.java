@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -126,7 +127,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                     if ((message != null ? message.from_id : null) != null) {
                         long senderId = this.model.messageObject.getSenderId();
                         MessageInfoModel senderModel = this.model;
-                        TLObject sender = AccountController.getInstance(MessageInfoModel.accountForSender(messageInfoModel)).getUserOrChat(senderId);
+                        TLObject sender = MessagesController.getInstance(MessageInfoModel.accountForSender(messageInfoModel)).getUserOrChat(senderId);
                         if (sender instanceof TLRPC.User) {
                             // The resolved sender is also cached on the model as fromUser or
                             // fromChat.
@@ -210,7 +211,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                             // unknown peer type or a cache miss leaves username null and id 0, and
                             // both are then left out of the text.
                             if (peer instanceof TLRPC.TL_peerChannel) {
-                                TLRPC.Chat channel = AccountController.getInstance(MessageInfoModel.accountForForwardChannel(forwardModel)).getChat(this.model.messageObject.message.fwd_from.from_id.channel_id);
+                                TLRPC.Chat channel = MessagesController.getInstance(MessageInfoModel.accountForForwardChannel(forwardModel)).getChat(this.model.messageObject.message.fwd_from.from_id.channel_id);
                                 if (channel != null) {
                                     username = channel.username;
                                     if (username == null) {
@@ -222,7 +223,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                                     id = 0L;
                                 }
                             } else if (peer instanceof TLRPC.TL_peerChat) {
-                                TLRPC.Chat group = AccountController.getInstance(MessageInfoModel.accountForForwardChat(forwardModel)).getChat(this.model.messageObject.message.fwd_from.from_id.chat_id);
+                                TLRPC.Chat group = MessagesController.getInstance(MessageInfoModel.accountForForwardChat(forwardModel)).getChat(this.model.messageObject.message.fwd_from.from_id.chat_id);
                                 if (group != null) {
                                     username = group.username;
                                     if (username == null) {
@@ -234,7 +235,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                                     id = 0L;
                                 }
                             } else if (peer instanceof TLRPC.TL_peerUser) {
-                                TLRPC.User user = AccountController.getInstance(MessageInfoModel.accountForForwardUser(forwardModel)).getUser(this.model.messageObject.message.fwd_from.from_id.user_id);
+                                TLRPC.User user = MessagesController.getInstance(MessageInfoModel.accountForForwardUser(forwardModel)).getUser(this.model.messageObject.message.fwd_from.from_id.user_id);
                                 if (user != null) {
                                     username = user.username;
                                     if (username == null) {
@@ -278,7 +279,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                     if (this.model.messageObject.isReply()) {
                         long replySenderId = this.model.messageObject.replyMessageObject.getSenderId();
                         String replyName = AddressFormatter.getPeerName(UserConfig.selectedAccount, replySenderId);
-                        String replyUsername = AddressFormatter.getUsername(AccountController.getInstance(MessageInfoModel.accountForReply(this.model)).getUserOrChat(replySenderId));
+                        String replyUsername = AddressFormatter.getUsername(MessagesController.getInstance(MessageInfoModel.accountForReply(this.model)).getUserOrChat(replySenderId));
                         detailRowView.setMultilineDetail(true);
                         replyText = ListUtils.builderOf(replyName).append(!replyUsername.isEmpty() ? "\n@".concat(replyUsername) : detail).append("\n").append(replySenderId).toString();
                     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import org.telegram.tgnet.TLRPC;
 
@@ -8,11 +9,11 @@ import org.telegram.tgnet.TLRPC;
  */
 public final class MessageMediaTask implements Runnable {
     public final byte type;
-    public final AccountController host;
+    public final MessagesController host;
     public final long dialogId;
     public final TLRPC.TL_message message;
 
-    public MessageMediaTask(AccountController accountController, long dialogId, TLRPC.TL_message message, byte type) {
+    public MessageMediaTask(MessagesController accountController, long dialogId, TLRPC.TL_message message, byte type) {
         this.type = type;
         this.host = accountController;
         this.dialogId = dialogId;

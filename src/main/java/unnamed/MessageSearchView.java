@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -213,7 +214,7 @@ public final class MessageSearchView extends PagerController implements Selectio
 		} else if (AddressFormatter.isUserId(dialogId)) {
 			bundle.putLong("user_id", dialogId);
 		} else {
-			AccountController accountController = AccountController.forAccount(AccountHolder2.getInstance(SheetHost.accountIdOf(parentFragment)).accountId);
+			MessagesController accountController = MessagesController.forAccount(AccountHolder2.getInstance(SheetHost.accountIdOf(parentFragment)).accountId);
 			TLRPC.Chat chat = accountController.getChat(-dialogId);
 			if (chat != null && chat.migrated_to != null) {
 				bundle.putLong("migrated_to", dialogId);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.util.SparseBooleanArray;
@@ -14,7 +15,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_forum;
 
 public final class MessageStateSync implements Runnable {
-    public final AccountController account;
+    public final MessagesController account;
     public final SparseBooleanArray messageIds;
     public final boolean requestMissing;
     public final boolean requestMissingAfter;
@@ -24,7 +25,7 @@ public final class MessageStateSync implements Runnable {
     public final long dialogId;
     public final String topicTable;
 
-    public MessageStateSync(AccountController account, SparseBooleanArray messageIds, long topicId, String dialogTable, long dialogId, String topicTable, boolean requestMissing, boolean requestMissingAfter) {
+    public MessageStateSync(MessagesController account, SparseBooleanArray messageIds, long topicId, String dialogTable, long dialogId, String topicTable, boolean requestMissing, boolean requestMissingAfter) {
         this.account = account;
         this.messageIds = messageIds;
         this.topicId = topicId;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -268,7 +269,7 @@ public final class ModalTextWatcher implements TextWatcher {
                                         if ( list7 == null ) {
                                             countryCode2 = null;
                                         } else if ( list7.size() > 1 ) {
-                                            String string3 = AccountController.getGlobalSettings().getString("phone_code_last_matched_".concat(strSubstring2), null);
+                                            String string3 = MessagesController.getGlobalSettings().getString("phone_code_last_matched_".concat(strSubstring2), null);
                                             countryCode2 = ( CountryCode ) ListUtils.getItem(1, list7);
                                             if ( string3 != null ) {
                                                 Iterator it4 = arrayList.iterator();
@@ -343,7 +344,7 @@ public final class ModalTextWatcher implements TextWatcher {
                             if ( list8 == null ) {
                                 countryCode = null;
                             } else if ( list8.size() > 1 ) {
-                                String string4 = AccountController.getGlobalSettings().getString("phone_code_last_matched_" + strFormat2, null);
+                                String string4 = MessagesController.getGlobalSettings().getString("phone_code_last_matched_" + strFormat2, null);
                                 countryCode = ( CountryCode ) ListUtils.getItem(1, list8);
                                 if ( string4 != null ) {
                                     Iterator it6 = arrayList.iterator();
@@ -448,7 +449,7 @@ public final class ModalTextWatcher implements TextWatcher {
                                         if ( list5 == null ) {
                                             found = null;
                                         } else if ( list5.size() > 1 ) {
-                                            String string = AccountController.getGlobalSettings().getString("phone_code_last_matched_".concat(strSubstring), null);
+                                            String string = MessagesController.getGlobalSettings().getString("phone_code_last_matched_".concat(strSubstring), null);
                                             found = ( CountryCode ) ListUtils.getItem(1, list5);
                                             if ( string != null ) {
                                                 Iterator it = list3.iterator();
@@ -509,7 +510,7 @@ public final class ModalTextWatcher implements TextWatcher {
                             if ( list6 == null ) {
                                 list2 = null;
                             } else if ( list6.size() > 1 ) {
-                                String string2 = AccountController.getGlobalSettings().getString("phone_code_last_matched_" + strFormat, null);
+                                String string2 = MessagesController.getGlobalSettings().getString("phone_code_last_matched_" + strFormat, null);
                                 list2 = ( CountryCode ) ListUtils.getItem(1, list6);
                                 if ( string2 != null ) {
                                     Iterator it3 = list3.iterator();
@@ -691,7 +692,7 @@ public final class ModalTextWatcher implements TextWatcher {
                             ( ( MediaSearchSheet ) target).cancelInlineSearch();
                             MediaSearchSheet messagesSearcher4 = ( MediaSearchSheet ) target;
                             String str6 = messagesSearcher4.query;
-                            messagesSearcher4.inlineSearching = str6 != null && str6.length() > 3 && !TextUtils.isEmpty(AccountController.getInstance(( (MediaSearchSheet) target ).accountId).resourceCache.searchConfig.inlineBotName);
+                            messagesSearcher4.inlineSearching = str6 != null && str6.length() > 3 && !TextUtils.isEmpty(MessagesController.getInstance(( (MediaSearchSheet) target ).accountId).resourceCache.searchConfig.inlineBotName);
                         }
                         ImageHandle imageHandle = ((MediaSearchSheet) target).globalSearchDelegate;
                         // Cancelling before runDelayed restarts the 400 ms wait on every change.

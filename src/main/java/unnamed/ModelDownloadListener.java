@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import android.os.SystemClock;
@@ -75,7 +76,7 @@ public final class ModelDownloadListener implements NotificationCenter.Notificat
                     message.append(reason);
                     message.append(")");
                     Log.d("Dictation", message.toString());
-                    AccountController.getGlobalPreferences().edit().remove("speech_models_checked").apply();
+                    MessagesController.getGlobalPreferences().edit().remove("speech_models_checked").apply();
                 }
 
                 // Reached on success and on failure, never on progress. files[0] is set only on

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -384,7 +385,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
         if (viaBotId != 0) {
             userId = viaBotId;
         }
-        TLRPC.User user = AccountController.getInstance(chatActivityEnterView.accountContext.accountId).getUser(userId);
+        TLRPC.User user = MessagesController.getInstance(chatActivityEnterView.accountContext.accountId).getUser(userId);
         // Without a cached user there is no username to address, so the panel just closes.
         if (user == null) {
             dialog.finishFragment();
@@ -406,7 +407,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                     // Non-user ids are stored negated, so -100 becomes chat id 100.
                     bundle.putLong("chat_id", -dialogId);
                 }
-                if (AccountController.getInstance(chatActivityEnterView.accountContext.accountId).openDialog(bundle, dialog, null, null)) {
+                if (MessagesController.getInstance(chatActivityEnterView.accountContext.accountId).openDialog(bundle, dialog, null, null)) {
                     if (actionBarDialog.presentFragment(new ChatFragment3(bundle), true)) {
                         // On tablets the current screen stays in the stack.
                         if (!AndroidUtilities.isTablet()) {
@@ -618,7 +619,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 CategoryListFragment listFragment = (CategoryListFragment) this.first;
                 String folderName = (String) this.second;
                 ArrayList dialogIds = (ArrayList) this.third;
-                AccountController gk = AccountController.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
+                MessagesController gk = MessagesController.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
                 DialogState filter = new DialogState();
                 filter.name = folderName;
                 // Folder ids are probed upward from 2 until one is free; with 2 and 3 taken, the
@@ -671,7 +672,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 // it is only removed locally by user id.
                 if (tL_attachMenuBot != null) {
                     TLRPC.TL_messages_toggleBotInAttachMenu tL_messages_toggleBotInAttachMenu = new TLRPC.TL_messages_toggleBotInAttachMenu();
-                    tL_messages_toggleBotInAttachMenu.bot = AccountController.getInstance(account).getInputUser(user);
+                    tL_messages_toggleBotInAttachMenu.bot = MessagesController.getInstance(account).getInputUser(user);
                     tL_messages_toggleBotInAttachMenu.enabled = false;
                     ConnectionsManager.getInstance(account).sendRequest(tL_messages_toggleBotInAttachMenu, new ToggleCallback(actionSheet, tL_attachMenuBot, (byte) 20), 66);
                     return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -134,12 +135,12 @@ public final class MultiTaskCallback implements ChangeListener, LocationSelectDe
         int dialogsIdSize = dialogsId.size();
         for (int a = 0; a < dialogsIdSize; a++) {
             int mid = (Integer) dialogsId.get(a);
-            AccountController.getInstance(params.currentAccount).scheduleMessageUpdate(-params.currentChat.id, mid, time);
+            MessagesController.getInstance(params.currentAccount).scheduleMessageUpdate(-params.currentChat.id, mid, time);
         }
         int size = idArray.size();
         for (int a = 0; a < size; a++) {
             int mid = (Integer) idArray.get(a);
-            AccountController.getInstance(params.currentAccount).scheduleMessageUpdate(params.dialogId, mid, time);
+            MessagesController.getInstance(params.currentAccount).scheduleMessageUpdate(params.dialogId, mid, time);
         }
     }
 

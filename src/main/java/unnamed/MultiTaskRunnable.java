@@ -127,8 +127,8 @@ public final class MultiTaskRunnable implements Runnable {
                     TL_stars.TL_payments_savedStarGifts savedGifts = (TL_stars.TL_payments_savedStarGifts) third;
                     // Users and chats are stored before the gift is handed on, so the acceptor can
                     // resolve the gift's peers.
-                    AccountController.getInstance(account).putUsers(savedGifts.users, false);
-                    AccountController.getInstance(account).putChats(savedGifts.chats, false);
+                    MessagesController.getInstance(account).putUsers(savedGifts.users, false);
+                    MessagesController.getInstance(account).putChats(savedGifts.chats, false);
                     for (; index < savedGifts.gifts.size(); index++) {
                         TL_stars.SavedStarGift savedGift = savedGifts.gifts.get(index);
                         // A user-saved gift matches on msg_id and a chat-saved gift matches on
@@ -285,7 +285,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 7:
                 ListController listController = (ListController) first;
-                AccountController accountController = (AccountController) second;
+                MessagesController accountController = (MessagesController) second;
                 TLRPC.TL_forumTopic forumTopic = (TLRPC.TL_forumTopic) third;
                 final DialogBuilder dialogBuilder = (DialogBuilder) fourth;
                 final DialogBuilder previousBuilder = (DialogBuilder) fifth;

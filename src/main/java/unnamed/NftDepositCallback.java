@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -82,7 +83,7 @@ public final class NftDepositCallback implements Acceptor {
         TLRPC.User targetUser = null;
         // A user is looked up only for positive ids. Otherwise targetUser stays null.
         if (userId > 0L) {
-            targetUser = AccountController.getInstance(host.currentAccount).getUser(Long.valueOf(userId));
+            targetUser = MessagesController.getInstance(host.currentAccount).getUser(Long.valueOf(userId));
         }
 
         long myId = UserConfig.getInstance(host.currentAccount).getClientUserId();

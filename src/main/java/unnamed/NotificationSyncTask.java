@@ -19,10 +19,10 @@ import org.telegram.tgnet.TLRPC;
 public final class NotificationSyncTask implements Runnable
 {
     public final byte variant;
-    public final AccountController account;
+    public final MessagesController account;
     public final ChatSelection groups;
     
-    public NotificationSyncTask(final AccountController account, final ChatSelection groups, final byte variant) {
+    public NotificationSyncTask(final MessagesController account, final ChatSelection groups, final byte variant) {
         super();
         this.variant = variant;
         this.account = account;
@@ -33,7 +33,7 @@ public final class NotificationSyncTask implements Runnable
     public void run() {
         switch (this.variant) {
             case 0: {
-                final AccountController account = this.account;
+                final MessagesController account = this.account;
                 final ChatSelection groups = this.groups;
                 final AccountHolder notificationsController = account.getNotificationsController();
                 // Group call notifications are hidden for conference call actions that are active
@@ -90,7 +90,7 @@ public final class NotificationSyncTask implements Runnable
                 return;
             }
             default: {
-                final AccountController account2 = this.account;
+                final MessagesController account2 = this.account;
                 final ChatSelection groups2 = this.groups;
                 for (int i = 0; i < groups2.size(); ++i) {
                     account2.applyMessages(0, groups2.keyAt(i), (ArrayList)groups2.valueAt(i));

@@ -27,14 +27,14 @@ public final class NotifySettingsCallback extends Callback8 {
         String key = this.prefKey;
         if (i == -1) {
             if (!this.fragInst.isForum && this.fragInst.useDefault) {
-                SharedPreferences sharedPreferences = AccountController.getInstance(NotificationsExceptionFragment.getAccountIdForPrefs(this.fragInst)).notificationPrefs;
+                SharedPreferences sharedPreferences = MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForPrefs(this.fragInst)).notificationPrefs;
                 sharedPreferences.edit().putInt("notify2_" + key, 0).apply();
             }
         } else if (i == 1) {
-            SharedPreferences preferences = AccountController.getInstance(NotificationsExceptionFragment.getAccountIdForEditor(this.fragInst)).notificationPrefs;
+            SharedPreferences preferences = MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForEditor(this.fragInst)).notificationPrefs;
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("custom_" + key, true);
-            TLRPC.Dialog dialog = (TLRPC.Dialog) AccountController.getInstance(NotificationsExceptionFragment.getAccountIdForDialogs(this.fragInst)).dialogs.get(dialogId);
+            TLRPC.Dialog dialog = (TLRPC.Dialog) MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForDialogs(this.fragInst)).dialogs.get(dialogId);
             if (this.fragInst.useDefault) {
                 editor.putInt("notify2_" + key, 0);
                 // Mute state and the dialog's cached settings are touched only when topicId is 0;

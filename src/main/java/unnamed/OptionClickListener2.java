@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.DialogInterface;
@@ -91,7 +92,7 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
             default: {
                 ThemeActivity activity = (ThemeActivity)this.target;
                 // commit writes synchronously, storing the raw dialog choice as sortContactsBy.
-                SharedPreferences.Editor editor = AccountController.getPreferences().edit();
+                SharedPreferences.Editor editor = MessagesController.getPreferences().edit();
                 editor.putInt("sortContactsBy", which);
                 editor.commit();
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -21,7 +22,7 @@ public final class PaidMessagePriceCallback implements Acceptor {
     public final void accept(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             int i = this.currentAccount;
-            SharedPreferences.Editor editor = AccountController.getInstance(i).mainConfig.edit();
+            SharedPreferences.Editor editor = MessagesController.getInstance(i).mainConfig.edit();
             editor.putLong(ActionNames.buildKey(this.dialogId, "ask_paid_message_", "_price"), this.price).apply();
             AccountInstance.getAccount(i, false).paidTimestamps.put(this.dialogId, System.currentTimeMillis());
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
@@ -58,15 +59,15 @@ public final class PaidMessageTask implements Runnable {
                         // For a user, the charge is zeroed in the cached full info and in
                         // preferences. Peer settings are then reloaded and names and listeners
                         // refreshed.
-                        TLRPC.UserFull userFull = AccountController.getInstance(currentAccount).getUserFull(userId);
+                        TLRPC.UserFull userFull = MessagesController.getInstance(currentAccount).getUserFull(userId);
                         if (userFull != null) {
                             if (userFull.settings != null) {
                                 userFull.settings.charge_paid_message_stars = 0;
                                 userFull.settings.flags &= 0xFFFFBFFF;
                             }
                         }
-                        AccountController.getInstance(currentAccount).preferences.edit().putLong("dialog_bar_paying_" + userId, 0).apply();
-                        AccountController.getInstance(currentAccount).reloadPeerSettings(AccountController.getInstance(currentAccount).getUser(userId), AccountController.getInstance(currentAccount).getChat(-userId), true);
+                        MessagesController.getInstance(currentAccount).preferences.edit().putLong("dialog_bar_paying_" + userId, 0).apply();
+                        MessagesController.getInstance(currentAccount).reloadPeerSettings(MessagesController.getInstance(currentAccount).getUser(userId), MessagesController.getInstance(currentAccount).getChat(-userId), true);
                         NameFormatter.getInstance(currentAccount).refresh(true);
                         NotificationCenter.getInstance(currentAccount).post(242, userId);
                     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
@@ -161,7 +162,7 @@ public final class ParticipantListController extends SearchPresenter {
             }
         }
         int currentTime = ConnectionsManager.getInstance(this.currentAccount).getCurrentTime();
-        AccountController accountController = AccountController.getInstance(this.currentAccount);
+        MessagesController accountController = MessagesController.getInstance(this.currentAccount);
         // Contacts are ordered by a comparator given the server's current time.
         Collections.sort(contacts, new ContactComparator(accountController, currentTime, (byte) 2));
     }
@@ -193,7 +194,7 @@ public final class ParticipantListController extends SearchPresenter {
                     if (userId != selfId) {
                         ChatSelection ignoredUsers = this.ignoredUsers;
                         if (ignoredUsers == null || ignoredUsers.indexOfKey(userId) < 0) {
-                            TLRPC.User user = AccountController.getInstance(this.currentAccount).getUser(chatParticipant.user_id);
+                            TLRPC.User user = MessagesController.getInstance(this.currentAccount).getUser(chatParticipant.user_id);
                             if (!UserUtils.isDeleted(user) && !user.bot) {
                                 members.add(chatParticipant);
                                 membersById.put(chatParticipant.user_id, chatParticipant);
@@ -224,7 +225,7 @@ public final class ParticipantListController extends SearchPresenter {
             recyclerAdapter.notifyDataSetChanged();
         }
         TLRPC.TL_channels_getParticipants request = new TLRPC.TL_channels_getParticipants();
-        request.channel = AccountController.getInputChannel(chat);
+        request.channel = MessagesController.getInputChannel(chat);
         if (chatFull != null && chatFull.participants_count <= 200) {
             // Channels with at most 200 known participants need only the recent-participants
             // request.

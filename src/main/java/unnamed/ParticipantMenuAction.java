@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -103,7 +104,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                     // message must be non-null on this path.
                     if (chatFragment.getMessagesController().checkCanOpenChat(bundle, chatFragment, message.getMessageObject(), null)) {
                         // Hidden chats open through a separate screen
-                        if (AccountController.getInstance(ChatFragment3.accountOf(chatFragment)).hiddenUserIds.contains(user.id) && !PlusSettings.hiddenChatsVisible && !PlusSettings.hiddenChatsDisabled && SharedConfig.hiddenPasscode.length() > 0) {
+                        if (MessagesController.getInstance(ChatFragment3.accountOf(chatFragment)).hiddenUserIds.contains(user.id) && !PlusSettings.hiddenChatsVisible && !PlusSettings.hiddenChatsDisabled && SharedConfig.hiddenPasscode.length() > 0) {
                             // Open chats are closed before the hidden-dialog screen is shown,
                             // keyed by the same user id.
                             NotificationCenter.getInstance(UserConfig.selectedAccount).postNotification(NotificationCenter.closeChats, 0L);

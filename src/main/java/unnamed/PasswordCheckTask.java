@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -113,7 +114,7 @@ public final class PasswordCheckTask implements Runnable {
         // Success path. Requests a wallet withdrawal for the account's own user as peer.
         TLRPC.TL_payments_withdrawStarsRevenueToWallet req = new TLRPC.TL_payments_withdrawStarsRevenueToWallet();
         req.ton = true;
-        req.peer = AccountController.getInstance(accountId)
+        req.peer = MessagesController.getInstance(accountId)
                 .getInputPeer(UserConfig.getInstance(accountId).getClientUserId());
 
         // tmpPasswordResponse must be a TL_account.tmpPassword when there is no error, or this

@@ -1,10 +1,11 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 
 import org.telegram.tgnet.TLRPC;
 
 /**
- * Hands the updates of a payment result to the account's AccountController.
+ * Hands the updates of a payment result to the account's MessagesController.
  */
 public final class PaymentResultRunnable implements Runnable {
     public final byte kind;
@@ -26,20 +27,20 @@ public final class PaymentResultRunnable implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                    MessagesController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
                     break;
                 }
             case 1:
-                AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                MessagesController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
                 break;
             case 2:
-                AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                MessagesController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
                 break;
             case 3:
-                AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                MessagesController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
                 break;
             default:
-                AccountController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
+                MessagesController.getInstance(presenter.currentAccount).processUpdates(paymentResult.updates, false);
                 break;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -9,9 +10,9 @@ import org.telegram.tgnet.tl.TL_update;
 public final class PeerBlockedTask implements Runnable {
     public final byte kind;
     public final TL_update.TL_updatePeerBlocked update;
-    public final AccountController owner;
+    public final MessagesController owner;
 
-    public PeerBlockedTask(AccountController owner, TL_update.TL_updatePeerBlocked update, byte kind) {
+    public PeerBlockedTask(MessagesController owner, TL_update.TL_updatePeerBlocked update, byte kind) {
         this.kind = kind;
         this.owner = owner;
         this.update = update;
@@ -20,7 +21,7 @@ public final class PeerBlockedTask implements Runnable {
     public final void run() {
         int kind = this.kind;
         TL_update.TL_updatePeerBlocked update = this.update;
-        AccountController controller = this.owner;
+        MessagesController controller = this.owner;
         switch (kind) {
             case 0:
                 AndroidUtilities.runOnUIThread(new PeerBlockedTask(controller, update, (byte)1));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 
 import java.util.function.Predicate;
@@ -68,6 +69,6 @@ public final class PeerFilter implements Predicate {
 		}
 		// This is true only when the dialog id is absent from dialogsById.
 		return
-			((AccountController) target).getMessagesController().dialogsById.indexOfKey(((Dialog2) o).id) == -1;
+			((MessagesController) target).getMessagesController().dialogsById.indexOfKey(((Dialog2) o).id) == -1;
 	}
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -82,13 +83,13 @@ public final class PeerHeaderView extends FrameLayout {
         AvatarImageView avatarImageView = this.avatarView;
         AvatarDrawable avatarDrawable = this.avatarDrawable;
         if (id >= 0) {
-            TLRPC.User user = AccountController.getInstance(this.accountIndex).getUser(id);
+            TLRPC.User user = MessagesController.getInstance(this.accountIndex).getUser(id);
             avatarDrawable.setUser(user);
             avatarImageView.setForObject(user, avatarDrawable);
             textView.setText(UserUtils.getFullDisplayName(user));
             return;
         }
-        TLRPC.Chat chat = AccountController.getInstance(this.accountIndex).getChat(-id);
+        TLRPC.Chat chat = MessagesController.getInstance(this.accountIndex).getChat(-id);
         avatarDrawable.setChat(chat);
         avatarImageView.setForObject(chat, avatarDrawable);
         textView.setText(chat == null ? "" : chat.title);

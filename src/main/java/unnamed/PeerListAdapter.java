@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -33,7 +34,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
     public final Context context;
     public final BaseDrawerRow owner;
     public final List peers;
-    public final AccountController accountController;
+    public final MessagesController accountController;
     public final int availableWidth;
     public final TLRPC.Peer selectedPeer;
     public final RenderHost themeDelegate;
@@ -72,7 +73,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
         this.themeDelegate = null;
     }
 
-    public PeerListAdapter(RenderHost themeDelegate, List peers, AccountController accountController, int availableWidth, TLRPC.Peer selectedPeer) {
+    public PeerListAdapter(RenderHost themeDelegate, List peers, MessagesController accountController, int availableWidth, TLRPC.Peer selectedPeer) {
         super();
         this.themeDelegate = themeDelegate;
         this.peers = peers;
@@ -300,7 +301,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
                             encryptedChat = (TLRPC.TL_encryptedChat) object;
                             // If the secret chat's user is not loaded, id stays 0 and the name
                             // stays null.
-                            final TLRPC.User user = AccountController.getInstance(owner.accountId).getUser(encryptedChat.user_id);
+                            final TLRPC.User user = MessagesController.getInstance(owner.accountId).getUser(encryptedChat.user_id);
                             if (user != null) {
                                 id = user.id;
                                 defaultName = NameFormatter.format(0, user.first_name, user.last_name);

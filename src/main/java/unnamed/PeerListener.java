@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.UserConfig;
@@ -161,7 +162,7 @@ public final class PeerListener implements MessageCellDelegate
             // The bundle takes the positive chat id. For example, dialog -5678 gives chat_id 5678.
             // The chat opens only if canOpenChat allows it.
             bundle.putLong("chat_id", -dialogId);
-            if (AccountController.getInstance(AnimatingPanel.currentAccountOf(panel)).canOpenChat(bundle, panel, null, null)) {
+            if (MessagesController.getInstance(AnimatingPanel.currentAccountOf(panel)).canOpenChat(bundle, panel, null, null)) {
                 panel.presentFragment(new ChatFragment3(bundle), true);
             }
         }

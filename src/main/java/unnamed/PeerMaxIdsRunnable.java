@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public final class PeerMaxIdsRunnable implements Runnable {
             arrayList.clear();
             TL_stories.TL_stories_getPeerMaxIDs request = new TL_stories.TL_stories_getPeerMaxIDs();
             for (int i = 0; i < arrayList2.size(); i++) {
-                request.id.add(AccountController.getInstance(account).getInputPeer(((Long) arrayList2.get(i)).longValue()));
+                request.id.add(MessagesController.getInstance(account).getInputPeer(((Long) arrayList2.get(i)).longValue()));
             }
             ConnectionsManager.getInstance(account).sendRequestTyped(request, new EmptyRequestOptions((byte) 0), new CallbackDispatcher3(this, arrayList2, (byte) 19));
         }

@@ -6,6 +6,7 @@
  * supplies the list and the sheet needed to turn a clicked row into an adapter position.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public final class PeerSelectionSheet extends PeerSelectionBase {
 
     @Override
     public final void onUserSelected(TLRPC.User user) {
-        AccountController.getInstance(ChatActivity.accountIndexOf(parentFragment))
+        MessagesController.getInstance(ChatActivity.accountIndexOf(parentFragment))
                 .shareUser(null, user, null, 0, null, false, false);
     }
 

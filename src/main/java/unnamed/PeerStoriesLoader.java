@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 import android.view.View;
@@ -23,14 +24,14 @@ public final class PeerStoriesLoader {
         this.accountNum = accountNum;
         this.view = view;
 
-        AccountController accountController = AccountController.forAccount(accountNum);
+        MessagesController accountController = MessagesController.forAccount(accountNum);
         // The peer is flagged as loaded and the view redrawn before the request is sent, so the
         // flag shows immediately.
         accountController.getDialogsManager().markDialogLoaded(peerId, true);
         view.invalidate();
 
         TL_stories.TL_stories_getPeerStories tlStoriesGetPeerStories = new TL_stories.TL_stories_getPeerStories();
-        tlStoriesGetPeerStories.peer = AccountController.forAccount(this.accountNum).getInputPeer(peerId);
+        tlStoriesGetPeerStories.peer = MessagesController.forAccount(this.accountNum).getInputPeer(peerId);
         ConnectionsManager.getInstance(this.accountNum).sendRequest(
                 tlStoriesGetPeerStories,
                 new StoriesResponseCallback(this, peerId, view, countersStyle, accountController, (byte) 3)

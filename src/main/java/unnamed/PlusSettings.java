@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.FileLoader;
@@ -444,7 +445,7 @@ public abstract class PlusSettings {
         openHiddenDialogsWithoutPasscode = preferences.getBoolean("openHiddenDialogsWithoutPasscode", false);
         // Must come after enableHiddenDialogs, which gates it. The default is true when the
         // selected account already has hidden dialogs.
-        showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", AccountController.getInstance(UserConfig.selectedAccount).hiddenDialogs.size() > 0);
+        showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", MessagesController.getInstance(UserConfig.selectedAccount).hiddenDialogs.size() > 0);
         disableAudioStop = preferences.getBoolean("disableAudioStop", false);
         disableMusicStop = preferences.getBoolean("disableMusicStop", !SharedConfig.stopMusicOnMedia);
         hideSenderName = preferences.getBoolean("hideSenderName", false);
@@ -1602,7 +1603,7 @@ public abstract class PlusSettings {
         editor = plusConfigPrefs.edit();
         enableHiddenDialogs = false;
         editor.putBoolean("enableHiddenDialogs", enableHiddenDialogs).apply();
-        AccountController.getGlobalPreferences().edit().putBoolean("firstTimeHidding", true).apply();
+        MessagesController.getGlobalPreferences().edit().putBoolean("firstTimeHidding", true).apply();
     }
 
     /**

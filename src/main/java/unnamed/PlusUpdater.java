@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.FileLoader;
@@ -130,7 +131,7 @@ public final class PlusUpdater implements NotificationCenter.NotificationCenterD
         while (i < UserConfig.MAX_ACCOUNT_COUNT) {
             int account = i < 0 ? this.accountId : i;
             if (i != this.accountId && UserConfig.getInstance(account).isActivated()) {
-                TLRPC.Chat chat = AccountController.getInstance(account).getChat(channelId);
+                TLRPC.Chat chat = MessagesController.getInstance(account).getChat(channelId);
                 // When the first lookup has no usable chat, the second controller is asked.
                 // needJoin carries that fact to the deferred action.
                 boolean needJoin = chat == null || chat.access_hash == 0 || ChatUtils.isInaccessible(chat);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -301,7 +302,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         // it waits for a later notification.
         TLRPC.TL_inputStickerSetID tL_inputStickerSetID = this.pendingSetId;
         if (tL_inputStickerSetID != null) {
-            TLRPC.messages_StickerSet stickerSet = AccountController.getInstance(currentAccount).getStickerSetById(tL_inputStickerSetID.id);
+            TLRPC.messages_StickerSet stickerSet = MessagesController.getInstance(currentAccount).getStickerSetById(tL_inputStickerSetID.id);
             if (stickerSet != null && stickerSet.set != null) {
                 org.telegram.ui.ActionBar.e parentFragment = fragment.parentFragment;
                 if (parentFragment == null) {
@@ -315,7 +316,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         }
         TLRPC.TL_inputStickerSetID tL_inputStickerSetID2 = this.pendingPackId;
         if (tL_inputStickerSetID2 != null) {
-            TLRPC.messages_StickerSet stickerSet2 = AccountController.getInstance(currentAccount).getStickerSetById(tL_inputStickerSetID2.id);
+            TLRPC.messages_StickerSet stickerSet2 = MessagesController.getInstance(currentAccount).getStickerSetById(tL_inputStickerSetID2.id);
             if (stickerSet2 != null && stickerSet2.set != null) {
                 org.telegram.ui.ActionBar.e targetFragment = fragment.parentFragment;
                 if (targetFragment == null) {
@@ -326,7 +327,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
                 // With no fragment view, updateStickerSet is skipped, but pendingPackId is still
                 // cleared below.
                 if (targetFragment.getFragmentView() != null) {
-                    AccountController.getInstance(targetFragment.getCurrentAccount()).updateStickerSet(targetFragment.getFragmentView().getContext(), stickerSet2, null, 0, targetFragment, null, true, true, listener, false);
+                    MessagesController.getInstance(targetFragment.getCurrentAccount()).updateStickerSet(targetFragment.getFragmentView().getContext(), stickerSet2, null, 0, targetFragment, null, true, true, listener, false);
                 }
                 this.pendingPackId = null;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -88,7 +89,7 @@ public final class PremiumFeaturesSheet extends BaseFragment3 {
         linearLayout.addView(new DetachableView(this, context, 2131232014, LocaleController.getString(paid ? 2131744221 : 2131744222, null), LocaleController.getString(paid ? 2131744223 : 2131744224, null)), LayoutHelper.createMargins(-1, -2, 0.0f, 0, 0, 16, 0, 0));
         // The text embeds the current account's config value, and its link part is made clickable
         // in the link colour.
-        String string = LocaleController.formatString(paid ? 2131744219 : 2131744220, null, null, AccountController.getInstance(UserConfig.selectedAccount).resourceCache.config.value());
+        String string = LocaleController.formatString(paid ? 2131744219 : 2131744220, null, null, MessagesController.getInstance(UserConfig.selectedAccount).resourceCache.config.value());
         int i = Theme.KEY_LINK_TEXT;
         SpannableStringBuilder formatClickable = AndroidUtilities.formatClickable(string, i, 0, new SpanClickListener(this, (byte) 0), null);
         LinearLayout linearLayout3 = linearLayout;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -58,7 +59,7 @@ public final class PremiumMenuWrapper implements Menu {
          // premium items are hidden while premium is blocked for the account
          if((itemId != 2131296703 || lockListener == null)
                && (lockListener == null || !PremiumMenuItems.lockedIds.contains(itemId)
-                     || !AccountController.getInstance(UserConfig.selectedAccount).isPremiumBlocked())) {
+                     || !MessagesController.getInstance(UserConfig.selectedAccount).isPremiumBlocked())) {
             // Each added item gets its own callback carrying its id.
             StateCallback callback = new StateCallback(this, itemId, (byte)25);
             DialogBuilder builder = this.delegate;

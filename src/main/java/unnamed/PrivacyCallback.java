@@ -5,6 +5,7 @@
  * the birthday it replaced.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -56,7 +57,7 @@ public final class PrivacyCallback implements CompletionCallback2 {
                 // The request is sent after the cache is written, so the callback receives the
                 // cached profile along with the birthday it replaced.
                 activity.getConnectionsManager().sendRequest(updateBirthday, new RequestCallback(privacyHost, userFull, previousBirthday, (byte) 2), 1024);
-                AccountController.getInstance(PrivacyControlActivity.currentAccountOf(activity)).saveSetupState(0L, "BIRTHDAY_SETUP");
+                MessagesController.getInstance(PrivacyControlActivity.currentAccountOf(activity)).saveSetupState(0L, "BIRTHDAY_SETUP");
                 NotificationCenter notificationCenter = NotificationCenter.getInstance(PrivacyControlActivity.accountOf(activity));
                 int notificationId = NotificationCenter.notificationId;
                 notificationCenter.postNotification(315);

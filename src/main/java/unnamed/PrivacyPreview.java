@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -63,7 +64,7 @@ public final class PrivacyPreview extends FrameLayout {
         message.id = 1;
         message.fwd_from = new TLRPC.TL_messageFwdHeader();
         // The forward header shows the current account's own name.
-        TLRPC.User user = AccountController.getInstance(
+        TLRPC.User user = MessagesController.getInstance(
                 PrivacyControlActivity.accountForController(activity)
         ).getUser(UserConfig.getInstance(
                 PrivacyControlActivity.accountForUserConfig(activity)

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
@@ -16,11 +17,11 @@ public final class ProfilePhotoLoader {
     public boolean fromStart;
     public boolean wasLoaded;
     public boolean loading;
-    public final AccountController account;
+    public final MessagesController account;
     public final long dialogId;
     public final ArrayList photos;
 
-    public ProfilePhotoLoader(AccountController accountController, long peerId) {
+    public ProfilePhotoLoader(MessagesController accountController, long peerId) {
         account = accountController;
         photos = new ArrayList<>();
         fromStart = true;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -167,7 +168,7 @@ public final class ProfileTabsAdapter extends ActionBarSheet {
         // The button stays shown when the change is manual. Otherwise it stays shown only for
         // index 0 when the account setting is enabled.
         final boolean hidden = !(manual || index == 0
-                && AccountController.forAccount(ProfileActivity.getAccountOf(profileActivity))
+                && MessagesController.forAccount(ProfileActivity.getAccountOf(profileActivity))
                 .isSettingEnabled());
 
         // Made visible first so the fade-in can be seen. The end action receives hidden and

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.animation.ValueAnimator;
 import android.content.ClipData;
@@ -347,7 +348,7 @@ public final class ProxyInputFragment extends BaseFragment {
 
             // When a non-zero "proxy_dialog" id is stored, the info text is rebuilt to add the
             // chat's username and title. The id is negated to look up the chat.
-            long proxyDialogId = AccountController.getGlobalMainSettings().getLong("proxy_dialog", 0L);
+            long proxyDialogId = MessagesController.getGlobalMainSettings().getLong("proxy_dialog", 0L);
             if (proxyDialogId != 0L) {
                 String username = null;
                 String title = null;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -20,7 +21,7 @@ public abstract class ProxySwitcher {
      */
     public static void applyProxy(final ProxySettingsHolder holder) {
         SharedConfig.currentProxy = holder;
-        AccountController.getPreferences().edit().putInt("current_proxy", holder.hashCode()).apply();
+        MessagesController.getPreferences().edit().putInt("current_proxy", holder.hashCode()).apply();
         ConnectionsManager.setProxySettings(true, holder.address);
         AndroidUtilities.postTask(new ProxyApplyTask((byte) 0));
     }

@@ -8,6 +8,7 @@
  * tracker shared through SharedState.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -135,7 +136,7 @@ public final class PurchaseAndMediaHandler implements
             // the index itself.
             if (purchase.startsWith("account-")) {
                 int local_accountId = Integer.parseInt(purchase.substring(8));
-                accountId = AccountController.getInstance(AccountContext.get(local_accountId).account).userId;
+                accountId = MessagesController.getInstance(AccountContext.get(local_accountId).account).userId;
             } else {
                 // Any other text must be a whole decimal number; "123" gives 123, while "12a"
                 // throws and falls to the catch.
@@ -309,7 +310,7 @@ public final class PurchaseAndMediaHandler implements
         }
 
         // The account id is the selected account's client user id as decimal text.
-        String accountId = "" + AccountController.getInstance(AccountController.selectedAccount).getClientUserId();
+        String accountId = "" + MessagesController.getInstance(MessagesController.selectedAccount).getClientUserId();
         FirebaseAuth auth = FirebaseAuth.getInstance();
         // When FirebaseAuth's f is null the query is deferred: PurchaseCheckAuthListener holds
         // every argument and is attached to the task from e(), and this call returns at once;
@@ -327,7 +328,7 @@ public final class PurchaseAndMediaHandler implements
         String packageName = purchase.c.optString("packageName");
         String purchaseToken = purchase.getPurchaseToken();
         String productId = purchase.d().get(0);
-        String gtmGlobalId = "" + AccountController.getInstance(AccountController.selectedAccount).getClientUserId();
+        String gtmGlobalId = "" + MessagesController.getInstance(MessagesController.selectedAccount).getClientUserId();
         FirebaseAuth auth = FirebaseAuth.getInstance();
         // Same deferral as queryAccountPurchases when f is null, with PurchaseVerifyAuthListener
         // holding the purchase fields.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 import android.text.TextUtils;
@@ -28,7 +29,7 @@ public final class QrBackdropCache {
         // Restores backdrops from the "qrBackdrops" preference. A null or empty value skips
         // loading. A payload that is not TL_shareThemeBackdrops leaves backdrops null, and a parse
         // exception is logged rather than thrown.
-        String v = AccountController.getInstance(accountId).prefs.getString("qrBackdrops", null);
+        String v = MessagesController.getInstance(accountId).prefs.getString("qrBackdrops", null);
         if (!TextUtils.isEmpty(v)) {
             try {
                 SerializedData sd = new SerializedData(Utilities.C(v));

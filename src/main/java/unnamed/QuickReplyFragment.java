@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -139,7 +140,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         }
 
         // Missing "hello" and "away" replies still count against the limit
-        int maximum = replies.size() + (!hasHello ? 1 : 0) + (!hasAway ? 1 : 0) < AccountController.getInstance(quickReplyManager.account).limits.quickRepliesLimit.get() ? 1 : 0;
+        int maximum = replies.size() + (!hasHello ? 1 : 0) + (!hasAway ? 1 : 0) < MessagesController.getInstance(quickReplyManager.account).limits.quickRepliesLimit.get() ? 1 : 0;
         // maximum is a 0/1 flag, not a count. With 3 replies, neither reserved name present and a
         // limit of 5, the total is 3+1+1 = 5, which is not below 5, so no Add button is shown.
         if (maximum != 0) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.view.KeyEvent;
@@ -36,7 +37,7 @@ public final class ReactionNameEditListener implements TextView.OnEditorActionLi
             AndroidUtilities.hideKeyboard(this.editText);
             return true;
         }
-        AccountController.getInstance(this.accountId).setReactionName(VisibleReaction.fromReaction(this.reaction), obj);
+        MessagesController.getInstance(this.accountId).setReactionName(VisibleReaction.fromReaction(this.reaction), obj);
         // The dialog is reached through a one-slot array, and the slot may still be null.
         AlertDialog alertDialogBase = this.dialogs[0];
         if (alertDialogBase != null) {

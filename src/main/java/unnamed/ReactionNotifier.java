@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
@@ -48,8 +49,8 @@ public final class ReactionNotifier implements PeerReactionListener {
             // Empty single slot handed to the response handler together with the lists.
             TLRPC.ChannelParticipant[] channelParticipantArr = new TLRPC.ChannelParticipant[1];
             TLRPC.TL_channels_getParticipant tL_channels_getParticipant = new TLRPC.TL_channels_getParticipant();
-            tL_channels_getParticipant.channel = AccountController.getInputChannel(this.chatFragment.currentChat);
-            tL_channels_getParticipant.participant = AccountController.getInputPeer(peer);
+            tL_channels_getParticipant.channel = MessagesController.getInputChannel(this.chatFragment.currentChat);
+            tL_channels_getParticipant.participant = MessagesController.getInputPeer(peer);
 
             // Both paths parse the response with TypedResponseParser kind 0.
             this.chatFragment.getConnectionsManager().sendRequestTyped(tL_channels_getParticipant, new TypedResponseParser((byte) 0), new ParticipantLoadedHandler(this.chatFragment, channelParticipantArr, arrayList, arrayList2, (byte) 0));
@@ -69,8 +70,8 @@ public final class ReactionNotifier implements PeerReactionListener {
             arrayList2.add(peer);
             TLRPC.ChannelParticipant[] channelParticipantArr = new TLRPC.ChannelParticipant[1];
             TLRPC.TL_channels_getParticipant tL_channels_getParticipant = new TLRPC.TL_channels_getParticipant();
-            tL_channels_getParticipant.channel = AccountController.getInputChannel(this.chatFragment.currentChat);
-            tL_channels_getParticipant.participant = AccountController.getInputPeer(peer);
+            tL_channels_getParticipant.channel = MessagesController.getInputChannel(this.chatFragment.currentChat);
+            tL_channels_getParticipant.participant = MessagesController.getInputPeer(peer);
 
             this.chatFragment.getConnectionsManager().sendRequestTyped(tL_channels_getParticipant, new TypedResponseParser((byte) 0), new ParticipantLoadedHandler(this.chatFragment, channelParticipantArr, arrayList, arrayList2, (byte) 1));
             this.chatFragment.showProgress(true);

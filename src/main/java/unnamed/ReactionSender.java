@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 
@@ -38,7 +39,7 @@ public final class ReactionSender
     localTL_reactionEmoji.emoticon = paramString;
     TLRPC.TL_messages_sendReaction localTL_messages_sendReaction = new TLRPC.TL_messages_sendReaction();
     int i = accountId;
-    localTL_messages_sendReaction.peer = AccountController.getInstance(i).getInputPeer(-PlusSettings.plusUpdatesChannelId);
+    localTL_messages_sendReaction.peer = MessagesController.getInstance(i).getInputPeer(-PlusSettings.plusUpdatesChannelId);
     localTL_messages_sendReaction.msg_id = SharedConfig.lastUpdateMessage.msg_id;
     Logger2.log("sendReaction ".concat(paramString));
     localTL_messages_sendReaction.reaction.add(localTL_reactionEmoji);

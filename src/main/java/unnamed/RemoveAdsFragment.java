@@ -7,6 +7,7 @@
  * cell view. updateBottomButton reads the selected row, so selectedIndex must index items.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -183,7 +184,7 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
         this.itemCount = 0;
         // Rows are only built when the user is found; otherwise items stays empty and the layout
         // below yields zero product rows.
-        if (AccountController.getInstance(this.currentAccount).getUser(this.user.id) != null) {
+        if (MessagesController.getInstance(this.currentAccount).getUser(this.user.id) != null) {
             ArrayList productIds = new ArrayList();
             ProductData data = new ProductData();
             data.amount = 2L;

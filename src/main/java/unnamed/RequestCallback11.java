@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -60,7 +61,7 @@ public final class RequestCallback11 implements RequestDelegate {
         switch (kind) {
             case 0:
                 {
-                    AccountController accountController = (AccountController) first;
+                    MessagesController accountController = (MessagesController) first;
                     String host = (String) second;
                     String port = (String) third;
                     // This block runs only when custom promo is on and the server returned no
@@ -101,7 +102,7 @@ public final class RequestCallback11 implements RequestDelegate {
                                 TLRPC.Chat[] chats = {accountController.getChatById(-peerId)};
                                 TLRPC.Chat chat = chats[0];
                                 if (chat == null) {
-                                    if (!TextUtils.isEmpty(AccountController.getPromoUsername())) {
+                                    if (!TextUtils.isEmpty(MessagesController.getPromoUsername())) {
                                         // `promoLoading` is set before the lookup starts and is
                                         // not cleared here. A second check while it is set leaves
                                         // this block with the server response.
@@ -110,7 +111,7 @@ public final class RequestCallback11 implements RequestDelegate {
                                         }
                                         accountController.promoLoading = true;
                                         Datacenter datacenter = Datacenter.getInstance(accountController.currentAccount);
-                                        String promoUsername = AccountController.getPromoUsername();
+                                        String promoUsername = MessagesController.getPromoUsername();
                                         ChatResultCallback chatCallback = new ChatResultCallback(accountController, chats);
                                         TLRPC.Chat resolvedChat = datacenter.getMessagesController().getChatById(peerId);
                                         if (resolvedChat != null) {
@@ -137,10 +138,10 @@ public final class RequestCallback11 implements RequestDelegate {
                                 // Logged at most once per process, because the flag is static and
                                 // set before logging. It is logged only if the chat is known by
                                 // this point.
-                                if (chats[0] != null && !AccountController.promoCheckSent) {
-                                    AccountController.promoCheckSent = true;
+                                if (chats[0] != null && !MessagesController.promoCheckSent) {
+                                    MessagesController.promoCheckSent = true;
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("username", AccountController.getPromoUsername());
+                                    bundle.putString("username", MessagesController.getPromoUsername());
                                     bundle.putString("id", "" + peerId);
                                     TLRPC.Chat chat1 = chats[0];
                                     bundle.putString("chat", chat1 == null ? "null" : chat1.username);
@@ -239,7 +240,7 @@ public final class RequestCallback11 implements RequestDelegate {
                             accountController.promoPsaMessage = data.psa_message;
                             accountController.nextPromoCheckTime = data.expires;
                             // `commit` writes on this thread before the UI tasks below are posted.
-                            SharedPreferences.Editor editor = AccountController.getPreferences().edit();
+                            SharedPreferences.Editor editor = MessagesController.getPreferences().edit();
                             editor.putLong("proxy_dialog", accountController.proxyDialogId);
                             editor.putString("proxyDialogAddress", accountController.proxyDialogAddress);
                             editor.putInt("promo_dialog_type", accountController.promoDialogType);
@@ -273,7 +274,7 @@ public final class RequestCallback11 implements RequestDelegate {
                         // resets the error count and the checking flag.
                         if (resultType != 0) {
                             accountController.proxyDialogId = 0L;
-                            AccountController.getPreferences().edit().putLong("proxy_dialog", accountController.proxyDialogId).remove("proxyDialogAddress")
+                            MessagesController.getPreferences().edit().putLong("proxy_dialog", accountController.proxyDialogId).remove("proxyDialogAddress")
                                     .putInt("nextPromoInfoCheckTime", accountController.nextPromoCheckTime).commit();
                             accountController.promoErrorCount = 0;
                             accountController.promoChecking = false;
@@ -378,7 +379,7 @@ public final class RequestCallback11 implements RequestDelegate {
                     if (error == null) {
                         // `id` is used here as the account number. Updates are processed on this
                         // thread, not posted.
-                        AccountController.getAccountInstance(requestId).processUpdates((TLRPC.Updates) response, false);
+                        MessagesController.getAccountInstance(requestId).processUpdates((TLRPC.Updates) response, false);
                     } else {
                         AndroidUtilities.runOnUIThread(new EditMessageTask(sheet, requestId, error, message, (byte) 3));
                     }

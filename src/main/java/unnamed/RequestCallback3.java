@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -60,7 +61,7 @@ public final class RequestCallback3 implements RequestDelegate {
      * Kind 4 reaches the default branch: context is the account controller and payload is the
      * target user.
      */
-    public RequestCallback3(AccountController controller, boolean useCache, TLRPC.User user, long id) {
+    public RequestCallback3(MessagesController controller, boolean useCache, TLRPC.User user, long id) {
         this.kind = (byte) 4;
         this.context = controller;
         this.useCache = useCache;
@@ -76,7 +77,7 @@ public final class RequestCallback3 implements RequestDelegate {
         byte kind = this.kind;
         switch (kind) {
             case 0:
-                final AccountController controller = (AccountController) context;
+                final MessagesController controller = (MessagesController) context;
                 final TLRPC.Chat chat = (TLRPC.Chat) payload;
                 // A null response ends this branch with nothing done, and so does a participant
                 // that is not the current user.
@@ -194,7 +195,7 @@ public final class RequestCallback3 implements RequestDelegate {
                 // Ok results apply their updates here and web-view results go to the UI thread.
                 // The invite result task always runs afterwards, including when error is set.
                 if (response instanceof TLRPC.TL_chatInviteJoinResultOk) {
-                    AccountController.getInstance(joiner.account).processUpdates(((TLRPC.TL_chatInviteJoinResultOk) response).updates, false);
+                    MessagesController.getInstance(joiner.account).processUpdates(((TLRPC.TL_chatInviteJoinResultOk) response).updates, false);
                 } else if (response instanceof TLRPC.TL_chatInviteJoinResultWebView) {
                     UiThreadHelper.runOnUiThread(new JoinResultRunnable(joiner, (TLRPC.TL_chatInviteJoinResultWebView) response, this.id, (byte) 0));
                 }
@@ -208,7 +209,7 @@ public final class RequestCallback3 implements RequestDelegate {
             // are applied. Then, if useCache is set and the user is not self, an AccountTask runs
             // on the UI thread after 1000 ms.
             default:
-                AccountController accountController = (AccountController) context;
+                MessagesController accountController = (MessagesController) context;
                 boolean shouldCheck = useCache;
                 TLRPC.User targetUser = (TLRPC.User) payload;
                 if (error != null) {

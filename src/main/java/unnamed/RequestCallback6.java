@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -72,7 +73,7 @@ public final class RequestCallback6 implements RequestDelegate {
          VoipMenuListener menuListener = (VoipMenuListener)this.target;
          if (response instanceof TLRPC.TL_updates) {
             TLRPC.TL_updates updates = (TLRPC.TL_updates)response;
-            AccountController.getInstance(menuListener.fragment.accountInstance.currentAccount).processUpdates(updates, false);
+            MessagesController.getInstance(menuListener.fragment.accountInstance.currentAccount).processUpdates(updates, false);
          }
 
          return;
@@ -182,7 +183,7 @@ public final class RequestCallback6 implements RequestDelegate {
       case 22:
          ReactionSender sender = (ReactionSender)this.target;
          if (response != null) {
-            AccountController.getInstance(sender.accountId).processUpdates((TLRPC.Updates)response, false);
+            MessagesController.getInstance(sender.accountId).processUpdates((TLRPC.Updates)response, false);
          }
 
          return;
@@ -213,8 +214,8 @@ public final class RequestCallback6 implements RequestDelegate {
          TLObject result = response;
          if (response instanceof TLRPC.TL_messages_webPage) {
             TLRPC.TL_messages_webPage webPageResponse = (TLRPC.TL_messages_webPage)response;
-            AccountController.getInstance(account).putUsers(webPageResponse.users, false);
-            AccountController.getInstance(account).putChats(webPageResponse.chats, false);
+            MessagesController.getInstance(account).putUsers(webPageResponse.users, false);
+            MessagesController.getInstance(account).putChats(webPageResponse.chats, false);
             result = webPageResponse.webpage;
          }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -38,7 +39,7 @@ public final class RequestCallback8 implements RequestDelegate {
         this.fourth = fourth;
     }
 
-    public RequestCallback8(SearchContext first, AccountController second, boolean flag, TLRPC.TL_channels_searchPosts third, boolean flagTwo, long id, ConnectionsManager fourth) {
+    public RequestCallback8(SearchContext first, MessagesController second, boolean flag, TLRPC.TL_channels_searchPosts third, boolean flagTwo, long id, ConnectionsManager fourth) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -75,7 +76,7 @@ public final class RequestCallback8 implements RequestDelegate {
                             }
                             int messageId = messageObject.getId();
                             TLRPC.TL_channels_getMessages req = new TLRPC.TL_channels_getMessages();
-                            req.channel = AccountController.getInstance(owner.accountId).getInputChannel(-MessageObject.getDialogId(messageObject.message));
+                            req.channel = MessagesController.getInstance(owner.accountId).getInputChannel(-MessageObject.getDialogId(messageObject.message));
                             req.id.add(messageId);
                             ConnectionsManager.getInstance(owner.accountId).sendRequest(req, new MessageFetchCallback(owner, messageId, secondFlag, onDone, (byte) 1));
                             return;
@@ -93,7 +94,7 @@ public final class RequestCallback8 implements RequestDelegate {
                 // response and error are passed to SearchRunnable as received, and it runs on the
                 // UI thread.
                 SearchContext searchContext = (SearchContext) first;
-                AccountController accountController = (AccountController) second;
+                MessagesController accountController = (MessagesController) second;
                 TLRPC.TL_channels_searchPosts request = (TLRPC.TL_channels_searchPosts) third;
                 ConnectionsManager connectionsManager = (ConnectionsManager) fourth;
                 final SearchRunnable task = new SearchRunnable(searchContext, response, accountController, flag, request, flagTwo, id, error, connectionsManager);

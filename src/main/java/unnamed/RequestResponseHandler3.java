@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -47,7 +48,7 @@ public final class RequestResponseHandler3 implements RequestDelegate {
             AccountHolder2 holder = (AccountHolder2)target;
             // Any other response is ignored, including the null that comes with an error.
             if (response instanceof TLRPC.Updates) {
-               AccountController controller = AccountController.getInstance(holder.accountId);
+               MessagesController controller = MessagesController.getInstance(holder.accountId);
                TLRPC.Updates updates = (TLRPC.Updates)response;
                controller.processUpdates(updates, false);
             }

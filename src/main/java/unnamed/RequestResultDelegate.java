@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ public final class RequestResultDelegate implements RequestDelegate{
     public final long requestId;
     public final byte kind;
 
-    public RequestResultDelegate(AccountController arg1, long reqId, Object arg2, TLObject arg3, byte kind){
+    public RequestResultDelegate(MessagesController arg1, long reqId, Object arg2, TLObject arg3, byte kind){
         this.kind = kind;
         this.arg1 = arg1;
         this.requestId = reqId;
@@ -43,10 +44,10 @@ public final class RequestResultDelegate implements RequestDelegate{
                 UiUtils.post(new UiResultRunnable((AlertDialog) arg2, response, requestId, (AccountSession) arg1, (PlaybackController) arg3, (byte) 9));
                 break;
             case 3:
-                UiUtils.post(new UiResultRunnable((AccountController) arg1, response, requestId, (TLRPC.messages_SavedReactionTags) arg2, (TLRPC.TL_messages_getSavedReactionTags) arg3, (byte) 11));
+                UiUtils.post(new UiResultRunnable((MessagesController) arg1, response, requestId, (TLRPC.messages_SavedReactionTags) arg2, (TLRPC.TL_messages_getSavedReactionTags) arg3, (byte) 11));
                 break;
             case 4:
-                final AccountController accountController = (AccountController) arg1;
+                final MessagesController accountController = (MessagesController) arg1;
                 final int[] itemId = (int[]) arg2;
                 final TLRPC.InputPeer peer = (TLRPC.InputPeer) arg3;
                 // Kind 4 does nothing on error. While offset is positive, deletion continues with

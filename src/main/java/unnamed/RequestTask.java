@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stars;
@@ -33,7 +34,7 @@ public final class RequestTask implements Runnable {
         switch (type) {
             case 0:
                 ChatFragment3 fragment = (ChatFragment3) payload;
-                AccountController msg = fragment.getMessagesController();
+                MessagesController msg = fragment.getMessagesController();
                 long dialogId = fragment.dialogId;
                 long selfId = ChatUtils.isThreaded(fragment.currentChat) ? fragment.dialogId : 0L;
                 msg.requestHistory(dialogId, selfId, this.accountId, this.limit, this.enabled, new Runner(fragment, (byte) 6));

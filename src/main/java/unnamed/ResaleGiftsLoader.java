@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
@@ -51,7 +52,7 @@ public final class ResaleGiftsLoader implements SavedGiftListBase {
 
     public ResaleGiftsLoader(final int currentAccount, final long slug, final Acceptor onLoaded) {
         // giftCollectionId holds the account number. It selects the ConnectionsManager and
-        // AccountController instance for every request.
+        // MessagesController instance for every request.
         giftCollectionId = currentAccount;
         giftIds.add(slug);
         callback = onLoaded;
@@ -85,15 +86,15 @@ public final class ResaleGiftsLoader implements SavedGiftListBase {
     public final boolean canUseFragmentFilter() {
         // The fragment filter needs no craft mode, no query or multiple gift ids, the remote flag,
         // and an available wallet.
-        return !forCraft && !forCraftOnly && !hasQuery() && AccountController.getInstance(giftCollectionId).config.stargiftsFragmentResaleEnabled.value && AccountController.getInstance(giftCollectionId).config.walletAvailable.value;
+        return !forCraft && !forCraftOnly && !hasQuery() && MessagesController.getInstance(giftCollectionId).config.stargiftsFragmentResaleEnabled.value && MessagesController.getInstance(giftCollectionId).config.walletAvailable.value;
     }
 
     public final boolean canUseStarsFilter() {
-        return !"hidden".equals(RemoteConfig.sanitizeVisibility(AccountController.getInstance(giftCollectionId).config.stargiftsStarsResale));
+        return !"hidden".equals(RemoteConfig.sanitizeVisibility(MessagesController.getInstance(giftCollectionId).config.stargiftsStarsResale));
     }
 
     public final boolean canUseTonFilter() {
-        RemoteConfig config = AccountController.getInstance(giftCollectionId).config;
+        RemoteConfig config = MessagesController.getInstance(giftCollectionId).config;
         return config.walletAvailable.value && !"hidden".equals(RemoteConfig.sanitizeVisibility(config.stargiftsTonResale));
     }
 
@@ -272,7 +273,7 @@ public final class ResaleGiftsLoader implements SavedGiftListBase {
     }
 
     public final void refreshFilters() {
-        RemoteConfig config = AccountController.getInstance(giftCollectionId).config;
+        RemoteConfig config = MessagesController.getInstance(giftCollectionId).config;
         // A "default" visibility preselects that currency. TON also requires the wallet.
         starsOnly = "default".equals(RemoteConfig.sanitizeVisibility(config.stargiftsStarsResale));
         tonOnly = "default".equals(RemoteConfig.sanitizeVisibility(config.stargiftsTonResale)) && canUseTonFilter();

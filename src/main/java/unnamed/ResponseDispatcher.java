@@ -9,6 +9,7 @@
  * payment results by type, or scan a message list for update announcements.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.RectF;
@@ -61,12 +62,12 @@ public final class ResponseDispatcher implements RequestDelegate {
                 AndroidUtilities.runOnUIThread(new PendingRequest((byte) 19, (AudioTrackView) target, (String) argument, response));
                 return;
             case 1:
-                AccountController accountController = (AccountController) target;
+                MessagesController accountController = (MessagesController) target;
                 ArrayList list = (ArrayList) argument;
                 AndroidUtilities.runOnUIThread(new PendingRequest(accountController, response, list, (byte) 24));
                 return;
             case 2:
-                AccountController updatesController = (AccountController) target;
+                MessagesController updatesController = (MessagesController) target;
                 PostUpdateAction postUpdateAction = (PostUpdateAction) argument;
                 // Updates are processed only when there is no error. On error neither
                 // processUpdates nor the follow-up action runs, and a null action is simply
@@ -186,11 +187,11 @@ public final class ResponseDispatcher implements RequestDelegate {
             case 10:
                 AccountResultHandler resultHandler = (AccountResultHandler) target;
                 PendingCallback pendingCallback = (PendingCallback) argument;
-                // Updates go through the AccountController of the parent's account only when the
+                // Updates go through the MessagesController of the parent's account only when the
                 // response is TLRPC.Updates. The callback runnable is posted in every case, error
                 // or not.
                 if (response instanceof TLRPC.Updates) {
-                    AccountController.getInstance(resultHandler.parent.currentAccount).processUpdates((TLRPC.Updates) response, false);
+                    MessagesController.getInstance(resultHandler.parent.currentAccount).processUpdates((TLRPC.Updates) response, false);
                 }
                 AndroidUtilities.runOnUIThread(new CallbackRunnable(pendingCallback, (byte) 0));
                 return;

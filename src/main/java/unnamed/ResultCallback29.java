@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -43,7 +44,7 @@ public final class ResultCallback29 implements Acceptor {
             case 1: {
                 UserPresenter presenter = (UserPresenter) target;
                 TLRPC.User user = (TLRPC.User) value;
-                AccountController.getAccount(presenter.accountId)
+                MessagesController.getAccount(presenter.accountId)
                         .applyUser(null, user, null, 0, null, false, false);
                 return;
             }
@@ -57,7 +58,7 @@ public final class ResultCallback29 implements Acceptor {
                     if(panel != null)
                         panel.dismissPanel();
 
-                    AccountController.getAccount(holder.accountId)
+                    MessagesController.getAccount(holder.accountId)
                             .applyUser(null, user, null, 0, null, false, false);
                     screen.onUserResolved(user.id, user);
                 }
@@ -262,7 +263,7 @@ public final class ResultCallback29 implements Acceptor {
                 // id skips the lookup and takes the fallback branch.
                 callback.complete();
                 TLRPC.User botUser = (botUserId != null && botUserId > 0L)
-                        ? AccountController.getAccount(accountId).getUser(botUserId) : null;
+                        ? MessagesController.getAccount(accountId).getUser(botUserId) : null;
 
                 if(botUser != null && botUser.bot)
                     BotHelper.openBot(LaunchActivity.getCurrent(), accountId, botUser);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.SharedConfig;
@@ -55,7 +56,7 @@ public final class ResultCallback30 implements Acceptor {
                 AttachBot attachBot = (AttachBot) obj;
                 Boolean bool = (Boolean) o;
                 TLRPC.TL_messages_toggleBotInAttachMenu req = new TLRPC.TL_messages_toggleBotInAttachMenu();
-                req.bot = AccountController.getInstance(activity.currentAccount).getInputUser(attachBot.bot.bot_id);
+                req.bot = MessagesController.getInstance(activity.currentAccount).getInputUser(attachBot.bot.bot_id);
                 req.enabled = true;
                 req.write_allowed = true;
                 ConnectionsManager.getInstance(activity.currentAccount).sendRequest(req, new AttachMenuCallback(activity, attachBot, (byte) 19), 66);
@@ -78,7 +79,7 @@ public final class ResultCallback30 implements Acceptor {
                 break;
             case 3:
                 UserSelector sendRepliesFragment = (UserSelector) callback;
-                AccountController sendRepliesRepository = (AccountController) obj;
+                MessagesController sendRepliesRepository = (MessagesController) obj;
                 Long userId = (Long) o;
                 sendRepliesFragment.loading = false;
                 if (userId != null) {
@@ -141,7 +142,7 @@ public final class ResultCallback30 implements Acceptor {
 
                 TLRPC.TL_messages_sendQuickReplyMessages quickReplyRequest = new TLRPC.TL_messages_sendQuickReplyMessages();
 
-                quickReplyRequest.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+                quickReplyRequest.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
 
                 quickReplyRequest.shortcut_id = quickReply.index;
 

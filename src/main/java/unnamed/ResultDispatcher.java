@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -405,7 +406,7 @@ public final class ResultDispatcher implements Acceptor {
                             final AlertDialog alertDialogBase = new AlertDialog(3, giftDepositHost.resourceProvider, giftDepositHost.getContext());
                             alertDialogBase.setDelay(300L);
                             final TL_stars.depositStarGift depositStarGift = new TL_stars.depositStarGift();
-                            depositStarGift.peer = AccountController.getInstance(giftDepositHost.accountId).getInputPeer(longValue);
+                            depositStarGift.peer = MessagesController.getInstance(giftDepositHost.accountId).getInputPeer(longValue);
                             depositStarGift.slug = starGift.slug;
                             ConnectionsManager.getInstance(giftDepositHost.accountId).sendRequestTyped(depositStarGift, new EmptyRequestOptions((byte)0), new QueryCallback(giftDepositHost, alertDialogBase, giftDialogInfo, longValue));
                             break;
@@ -436,7 +437,7 @@ public final class ResultDispatcher implements Acceptor {
                         final Runnable[] array7 = { null };
                         final boolean[] array8 = { false };
                         final TL_stars.depositStarGift depositStarGift2 = new TL_stars.depositStarGift();
-                        depositStarGift2.peer = AccountController.getInstance(giftDepositHost.accountId).getInputPeer(clientUserId);
+                        depositStarGift2.peer = MessagesController.getInstance(giftDepositHost.accountId).getInputPeer(clientUserId);
                         depositStarGift2.slug = starGift2.slug;
                         ConnectionsManager.getInstance(giftDepositHost.accountId).sendRequestTyped(depositStarGift2, new EmptyRequestOptions((byte)0), new TonConnectRequestCallback(giftDepositHost, array8, textView, array5, array7, array6, (byte)5));
                         final AlertDialog.Builder builder = new AlertDialog.Builder(0, giftDepositHost.resourceProvider, giftDepositHost.getContext());
@@ -545,7 +546,7 @@ public final class ResultDispatcher implements Acceptor {
                 break;
             }
             case 5: {
-                final AccountController userHost = (AccountController)source;
+                final MessagesController userHost = (MessagesController)source;
                 final BooleanCallback booleanCallback = (BooleanCallback)payload;
                 final Boolean b3 = (Boolean)o;
                 final BaseFragment activeFragment = LaunchActivity.getActiveFragment();
@@ -597,7 +598,7 @@ public final class ResultDispatcher implements Acceptor {
                 AndroidUtilities.postDelayed(new GiftRevealRunnable(user, (byte)1), 250L);
                 // Two flags are written: one per peer, and one prefixed with the current calendar
                 // year, so the year-specific flag is separate for each year.
-                AccountController.getInstance(ownerBinding.accountId).mainSettings.edit().putBoolean("show_gift_for_" + peerId, true).putBoolean(Calendar.getInstance().get(1) + "show_gift_for_" + peerId, true).apply();
+                MessagesController.getInstance(ownerBinding.accountId).mainSettings.edit().putBoolean("show_gift_for_" + peerId, true).putBoolean(Calendar.getInstance().get(1) + "show_gift_for_" + peerId, true).apply();
                 break;
             }
             case 1: {

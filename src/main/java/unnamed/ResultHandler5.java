@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -166,11 +167,11 @@ public final class ResultHandler5 implements BiConsumerCallback {
                             contentHeight = usersHeight + chatsHeight;
                         }
                     } else {
-                        TLRPC.UserFull userFull = AccountController.getInstance(giftDialogInfo.accountId).getUserFull(UserConfig.getInstance(giftDialogInfo.accountId).getClientUserId());
+                        TLRPC.UserFull userFull = MessagesController.getInstance(giftDialogInfo.accountId).getUserFull(UserConfig.getInstance(giftDialogInfo.accountId).getClientUserId());
                         if (userFull == null) {
                             // The full user is only requested here; this pass carries on without
                             // it.
-                            AccountController.getInstance(giftDialogInfo.accountId).loadFullUser(UserConfig.getInstance(giftDialogInfo.accountId).getCurrentUser(), 0, true, null);
+                            MessagesController.getInstance(giftDialogInfo.accountId).loadFullUser(UserConfig.getInstance(giftDialogInfo.accountId).getCurrentUser(), 0, true, null);
                         }
                         int itemsHeight;
                         if (giftDialogInfo.exportOptions != null) {
@@ -200,7 +201,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                                 } else {
                                     subtitle = null;
                                 }
-                                if (AccountController.getInstance(giftDialogInfo.accountId).appConfig.walletConfig.enabled) {
+                                if (MessagesController.getInstance(giftDialogInfo.accountId).appConfig.walletConfig.enabled) {
                                     if (giftDialogInfo.tonIcon == null) {
                                         giftDialogInfo.tonIcon = giftDialogInfo.createIcon(2131231273, Theme.getColor(Theme.iconColorKey, giftDialogInfo.accountNum));
                                     }
@@ -287,7 +288,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                             selfList.add(currentUser);
                             itemsHeight += giftDialogInfo.addEntries(arrayList, 5, LocaleController.getString(2131749247, null), selfList, LocaleController.getString(2131749248, null));
                         }
-                        AccountController accountController = AccountController.getInstance(giftDialogInfo.accountId);
+                        MessagesController accountController = MessagesController.getInstance(giftDialogInfo.accountId);
                         ArrayList users = new ArrayList<>();
                         ArrayList topPeers = giftDialogInfo.topPeers;
                         int topPeersCount = topPeers.size();
@@ -543,7 +544,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 toneLoader.hideLoading();
                 if (tones instanceof TL_aicompose.TL_tones) {
                     TL_aicompose.TL_tones tl_tones = (TL_aicompose.TL_tones) tones;
-                    AccountController.getInstance(toneLoader.account).putUsers(tl_tones.users, false);
+                    MessagesController.getInstance(toneLoader.account).putUsers(tl_tones.users, false);
                     BaseFragment lastFragment = LaunchActivity.Z();
                     // Only the first tone is shown, and only if a fragment is available.
                     if (lastFragment != null && !tl_tones.tones.isEmpty()) {

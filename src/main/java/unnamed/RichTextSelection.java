@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 
 import android.text.Layout;
@@ -40,7 +41,7 @@ public final class RichTextSelection {
         }
 
         InstantPageLayout layout = message.pageLayout;
-        int textLimit = AccountController.getInstance(message.accountId).resourceCache.config.getLimit();
+        int textLimit = MessagesController.getInstance(message.accountId).resourceCache.config.getLimit();
         ArrayList<TL_iv.RichText> allTexts = getMessageTexts(layout.richMessage);
         // Keyed by identity, so equal-looking texts in different blocks keep separate indices.
         IdentityHashMap<TL_iv.RichText, Integer> textMap = new IdentityHashMap<>();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -33,14 +34,14 @@ public final class RunnableCallback implements ResultCallback {
                 // Both branches require the result to be a Runnable, which is handed on to the
                 // next callback.
                 Runnable runnable = (Runnable) obj;
-                AccountController.getInstance(chatContext.currentAccount).search(
+                MessagesController.getInstance(chatContext.currentAccount).search(
                     ChatContext.searchScope, str, false,
                     new RemoveSetClickListener(linkedHashSet, runnable, (byte) 9),
                     false, false, false, false, 0);
                 return;
             default:
                 Runnable runnable2 = (Runnable) obj;
-                AccountController controller = AccountController.getInstance(chatContext.currentAccount);
+                MessagesController controller = MessagesController.getInstance(chatContext.currentAccount);
                 CollectingCallback callback = new CollectingCallback(linkedHashSet, runnable2, (byte) 0);
                 // A null query completes at once, on the calling thread, with an empty list.
                 if (str == null) {

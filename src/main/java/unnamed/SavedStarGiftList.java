@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
 
@@ -99,12 +100,12 @@ public final class SavedStarGiftList implements SavedGiftListBase {
             if (this.peerId == 0) {
                 savedStarGifts.peer = new TLRPC.TL_inputPeerSelf();
             } else {
-                savedStarGifts.peer = AccountController.getInstance(this.accountId).getInputPeer(this.peerId);
+                savedStarGifts.peer = MessagesController.getInstance(this.accountId).getInputPeer(this.peerId);
             }
             savedStarGifts.offset = offsetWasNull ? "" : this.offset;
             // The first page is at least 15 and at least the pinned-gift limit. With a limit of 6
             // it asks for 15; with 20 it asks for 20.
-            savedStarGifts.limit = offsetWasNull ? Math.max(AccountController.getInstance(this.accountId).config.pinnedGiftsLimit.get(), 15) : 30;
+            savedStarGifts.limit = offsetWasNull ? Math.max(MessagesController.getInstance(this.accountId).config.pinnedGiftsLimit.get(), 15) : 30;
             if (this.inCollection) {
                 // Bit 64 marks collection_id as present, so it must be set together with the id.
                 savedStarGifts.flags |= 64;
@@ -269,7 +270,7 @@ public final class SavedStarGiftList implements SavedGiftListBase {
             return tL_inputSavedStarGiftUser;
         }
         TL_stars.TL_inputSavedStarGiftChat tL_inputSavedStarGiftChat = new TL_stars.TL_inputSavedStarGiftChat();
-        tL_inputSavedStarGiftChat.peer = AccountController.getInstance(this.accountId).getInputPeer(this.peerId);
+        tL_inputSavedStarGiftChat.peer = MessagesController.getInstance(this.accountId).getInputPeer(this.peerId);
         tL_inputSavedStarGiftChat.saved_id = savedStarGift.saved_id;
         return tL_inputSavedStarGiftChat;
     }
@@ -326,7 +327,7 @@ public final class SavedStarGiftList implements SavedGiftListBase {
         // as present. Outside one, only the pinned gifts are sent.
         if (this.inCollection) {
             TL_stars.updateStarGiftCollection updateStarGiftCollection = new TL_stars.updateStarGiftCollection();
-            updateStarGiftCollection.peer = AccountController.getInstance(this.accountId).getInputPeer(this.peerId);
+            updateStarGiftCollection.peer = MessagesController.getInstance(this.accountId).getInputPeer(this.peerId);
             updateStarGiftCollection.collection_id = this.collectionId;
             updateStarGiftCollection.flags |= 8;
             for (final Object gift : this.gifts) {
@@ -336,7 +337,7 @@ public final class SavedStarGiftList implements SavedGiftListBase {
             return;
         }
         TL_stars.toggleStarGiftsPinnedToTop toggleStarGiftsPinnedToTop = new TL_stars.toggleStarGiftsPinnedToTop();
-        toggleStarGiftsPinnedToTop.peer = AccountController.getInstance(this.accountId).getInputPeer(this.peerId);
+        toggleStarGiftsPinnedToTop.peer = MessagesController.getInstance(this.accountId).getInputPeer(this.peerId);
         for (final Object gift : getPinnedGifts()) {
             toggleStarGiftsPinnedToTop.stargift.add(toInputSavedStarGift((TL_stars.SavedStarGift) gift));
         }
@@ -357,13 +358,13 @@ public final class SavedStarGiftList implements SavedGiftListBase {
             pinnedGifts.remove(gift);
         } else {
             if (!pin) return hasReplaced;
-            if (pinnedGifts.size() + 1 > AccountController.getInstance(this.accountId).config.pinnedGiftsLimit.get()) {
+            if (pinnedGifts.size() + 1 > MessagesController.getInstance(this.accountId).config.pinnedGiftsLimit.get()) {
                 if (!replace) {
                     return true;
                 }
                 // Pins are dropped from the end of the list and marked unpinned until the new gift
                 // fits under the limit.
-                while (pinnedGifts.size() > 0 && pinnedGifts.size() + 1 > AccountController.getInstance(this.accountId).config.pinnedGiftsLimit.get()) {
+                while (pinnedGifts.size() > 0 && pinnedGifts.size() + 1 > MessagesController.getInstance(this.accountId).config.pinnedGiftsLimit.get()) {
                     ((TL_stars.SavedStarGift) ListUtils.removeFromEnd(1, pinnedGifts)).pinned_to_top = false;
                 }
                 hasReplaced = true;

@@ -6,6 +6,7 @@
  * here.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.text.TextUtils;
 
@@ -107,18 +108,18 @@ public final class SearchPostsFeed extends StoryFeed
             TLObject user = null;
 
             // The peer has to be resolved from its username before the search can be sent.
-            if (!TextUtils.isEmpty(username) && (user = AccountController.getInstance(this.currentAccount).getUserOrChat(username)) == null)
+            if (!TextUtils.isEmpty(username) && (user = MessagesController.getInstance(this.currentAccount).getUserOrChat(username)) == null)
             {
                 // The resolver callback receives this feed with force, count and list; this call
                 // returns true without sending a search.
-                AccountController.getInstance(this.currentAccount).getUsernameResolver().resolve(username, null, new UsernameResolvedCallback(this, force, count, list));
+                MessagesController.getInstance(this.currentAccount).getUsernameResolver().resolve(username, null, new UsernameResolvedCallback(this, force, count, list));
                 return true;
             }
 
             if (null != user)
             {
                 req.flags |= 4;
-                req.peer = AccountController.getInputPeer(user);
+                req.peer = MessagesController.getInputPeer(user);
             }
 
             this.requestId = ConnectionsManager.getInstance(this.currentAccount).sendRequest(req, new SearchResponseHandler(this, (byte)16));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -15,7 +16,7 @@ import org.telegram.ui.Components.LayoutHelper;
 public final class SensitiveContentDialog implements Acceptor {
     public final SessionHost anchor;
     public final int delayMs;
-    public final AccountController account;
+    public final MessagesController account;
     public final Context context;
     public final float durationSec;
     public final AlertDialog parent;
@@ -24,7 +25,7 @@ public final class SensitiveContentDialog implements Acceptor {
 
     public SensitiveContentDialog(TabLayoutHost tabLayoutHost,
                                   AlertDialog alertDialogBase,
-                                  AccountController accountController,
+                                  MessagesController accountController,
                                   Context context,
                                   SessionHost sessionHost,
                                   float f, float f2, int i) {
@@ -42,7 +43,7 @@ public final class SensitiveContentDialog implements Acceptor {
     public final void accept(Object contentSettings) {
         TabLayoutHost tabLayoutHost = host;
         AlertDialog alertDialogBase = parent;
-        AccountController accountController = account;
+        MessagesController accountController = account;
         Context context = this.context;
         SessionHost sessionHost = anchor;
         float f = durationSec;

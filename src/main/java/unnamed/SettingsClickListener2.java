@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildVars;
 
@@ -23,7 +24,7 @@ public final class SettingsClickListener2 implements ChangeListener {
             case 0: {
                 SettingsSearchAdapter adapter = this.listener.fragment.searchAdapter;
                 adapter.recentSearches.clear();
-                AccountController.getPreferences().edit().remove("plusSettingsSearchRecent2").commit();
+                MessagesController.getPreferences().edit().remove("plusSettingsSearchRecent2").commit();
                 adapter.refreshItems();
                 return;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -132,7 +133,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         items.add(ItemHolder3.ofShadow(null));
 
         ItemHolder3 liveTextItem = ItemHolder3.ofCheck(6, LocaleController.getString(2131743208, null));
-        liveTextItem.setChecked(AccountController.getMainPreferences().getBoolean("asr_live_text", true));
+        liveTextItem.setChecked(MessagesController.getMainPreferences().getBoolean("asr_live_text", true));
         items.add(liveTextItem);
 
         items.add(ItemHolder3.ofShadow(LocaleController.getString(2131743207, null)));
@@ -210,11 +211,11 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             }
             return;
         } else if (id == 6) {
-            boolean enabled = !AccountController.getMainPreferences().getBoolean("asr_live_text", true);
-            AccountController.getMainPreferences().edit().putBoolean("asr_live_text", enabled).apply();
+            boolean enabled = !MessagesController.getMainPreferences().getBoolean("asr_live_text", true);
+            MessagesController.getMainPreferences().edit().putBoolean("asr_live_text", enabled).apply();
         } else if (id == 8) {
             boolean showDetected = !DictationAsr.isShowDetected();
-            AccountController.getMainPreferences().edit().putBoolean("asr_show_detected", showDetected).apply();
+            MessagesController.getMainPreferences().edit().putBoolean("asr_show_detected", showDetected).apply();
         } else if (id == 10 || id == 11) {
             final boolean enable = (id == 10);
             if (!enable && !UserConfig.getInstance(this.currentAccount).isPremium()) {
@@ -231,7 +232,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
                 return;
             }
             if (UserConfig.getInstance(this.currentAccount).isPremium()) {
-                AccountController.getMainPreferences().edit().putBoolean("asr_local_premium", enable).apply();
+                MessagesController.getMainPreferences().edit().putBoolean("asr_local_premium", enable).apply();
             }
             for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; ++i) {
                 if (!UserConfig.getInstance(i).isActive()) continue;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
 
@@ -370,7 +371,7 @@ public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapt
         // then there is nothing to restore. A string set read from preferences has no guaranteed
         // order. The order is therefore rebuilt from each entry's stored recentIndex, not from the
         // order of iteration.
-        final Set<String> recent = AccountController.getGlobalMainSettings().getStringSet("plusSettingsSearchRecent2", null);
+        final Set<String> recent = MessagesController.getGlobalMainSettings().getStringSet("plusSettingsSearchRecent2", null);
         if (recent != null) {
             for (String x : recent) {
                 // The try covers one entry at a time, so one bad string only loses that entry and
@@ -454,7 +455,7 @@ public final class SettingsSearchAdapter extends RecyclerListView.SelectionAdapt
         }
         // commit() writes synchronously on the calling thread, unlike apply(). The recent list is
         // saved as soon as this method returns.
-        AccountController.getGlobalMainSettings().edit().putStringSet("plusSettingsSearchRecent2", set).commit();
+        MessagesController.getGlobalMainSettings().edit().putStringSet("plusSettingsSearchRecent2", set).commit();
     }
 
     /**

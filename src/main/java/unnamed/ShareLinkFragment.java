@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -235,7 +236,7 @@ public class ShareLinkFragment extends BaseFragment {
         int i2 = this.currentAccount;
         long j = this.userId;
         long j2 = this.chatId;
-        AccountController controller = AccountController.getInstance(i2);
+        MessagesController controller = MessagesController.getInstance(i2);
         String linkPrefix = "https://" + controller.linkDomain + "/";
         ShareLinkInfo shareLinkInfo;
         // The chat branch runs only when no user id is set. onFragmentCreate ensures at least one
@@ -370,7 +371,7 @@ public class ShareLinkFragment extends BaseFragment {
         if (cachedShareTheme != null) {
             shareTheme = cachedShareTheme.theme;
         } else {
-            AccountController accountController = AccountController.getInstance(i2);
+            MessagesController accountController = MessagesController.getInstance(i2);
             if (j3 > 0) {
                 TLRPC.UserFull userFull = accountController.getUserFull(j3);
                 if (userFull != null) {
@@ -408,7 +409,7 @@ public class ShareLinkFragment extends BaseFragment {
         } else {
             NotificationCenter.getInstance(i2).addObserver(themeManager, NotificationCenter.shareLinkDataLoaded);
             if (shareLinkInfo.temporary) {
-                AccountController accountController2 = AccountController.getInstance(i2);
+                MessagesController accountController2 = MessagesController.getInstance(i2);
                 TLRPC.TL_exportedContactToken tL_exportedContactToken = accountController2.exportedContactToken;
                 if (tL_exportedContactToken == null || tL_exportedContactToken.expires <= System.currentTimeMillis() / 1000) {
                     tL_exportedContactToken = null;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -51,7 +52,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                         bulletin.show();
                     } else {
                         if (peerId < 0) {
-                            final AccountController userController = AccountController.getInstance(this.accountId);
+                            final MessagesController userController = MessagesController.getInstance(this.accountId);
                             final TLRPC.Chat chat = userController.getChat(-peerId);
 
                             final Bulletin bulletin; {
@@ -69,7 +70,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                             bulletin.canHide = false;
                             bulletin.show();
                         } else {
-                            final AccountController userController = AccountController.getInstance(this.accountId);
+                            final MessagesController userController = MessagesController.getInstance(this.accountId);
                             final TLRPC.User user = userController.getUser(peerId);
 
                             final Bulletin bulletin; {

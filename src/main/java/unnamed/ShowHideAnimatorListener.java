@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 
@@ -219,7 +220,7 @@ public final class ShowHideAnimatorListener extends AnimatorListenerAdapter {
                     listController.animator = null;
                     // The side-tab layout is persisted under keys derived from dialogId, so each
                     // dialog keeps its own layout.
-                    AccountController.getInstance(listController.account).preferences.edit().putBoolean(MathUtils.keyFor(dialogId, "topicssidetabs"), listController.sideTabs).putBoolean(MathUtils.keyFor(dialogId, "topicssidetabsb"), listController.sideTabsBottom).apply();
+                    MessagesController.getInstance(listController.account).preferences.edit().putBoolean(MathUtils.keyFor(dialogId, "topicssidetabs"), listController.sideTabs).putBoolean(MathUtils.keyFor(dialogId, "topicssidetabsb"), listController.sideTabsBottom).apply();
                     // A state requested while animating is applied now
                     Boolean bool = listController.pendingShow;
                     if (bool != null && this.show != bool) {

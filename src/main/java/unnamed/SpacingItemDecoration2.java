@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Rect;
@@ -35,7 +36,7 @@ public final class SpacingItemDecoration2
                     // The last item gets 2dp when items is non-empty and the account has no limit,
                     // and 6dp otherwise.
                     if (position == owner.adapter.getItemCount() - 1) {
-                        if (!owner.items.isEmpty() && !AccountController.getAccount(owner.accountId).hasLimit() || owner.isCompact()) {
+                        if (!owner.items.isEmpty() && !MessagesController.getAccount(owner.accountId).hasLimit() || owner.isCompact()) {
                             outRect.right = AndroidUtilities.dp(2);
                         } else {
                             outRect.right = AndroidUtilities.dp(6);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -161,7 +162,7 @@ public final class SpanUpdateRunnable implements Runnable {
                                 BotWidgetData widgetData = WidgetCache.findEntry(widgetHost);
                                 TLRPC.User user = null;
                                 if (widgetData != null && widgetData.peerId != 0) {
-                                    user = AccountController.getInstance(widgetData.accountId).getUser(widgetData.peerId);
+                                    user = MessagesController.getInstance(widgetData.accountId).getUser(widgetData.peerId);
                                 }
                                 
                                 BaseFragment dialog = LaunchActivity.getCurrentFragment();

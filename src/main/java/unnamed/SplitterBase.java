@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
@@ -199,7 +200,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
                     accountController.n.add("android.permission.READ_PHONE_NUMBERS");
                 }
                 if (!accountController.n.isEmpty()) {
-                    SharedPreferences sharedPreferencesU1 = AccountController.u1();
+                    SharedPreferences sharedPreferencesU1 = MessagesController.u1();
                     // After the first login, if the system shows no rationale for phone state or
                     // call log, the permissions are requested directly with request code 6 and no
                     // explanation dialog.

@@ -54,7 +54,7 @@ public final class StarGiftCallback implements Acceptor {
                 final long starId = this.starId;
                 final long ownerId = this.ownerId;
                 if (intValue == 0) {
-                    if (AccountController.get(accountId).isRecorded(starId, ownerId, null)) {
+                    if (MessagesController.get(accountId).isRecorded(starId, ownerId, null)) {
                         MessagesController.forAccount(accountId).markSaved(starId, ownerId, false);
                     }
                     if (AlertBuilder.canShow(baseFragment3)) {

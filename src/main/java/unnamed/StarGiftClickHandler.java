@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -39,7 +40,7 @@ public final class StarGiftClickHandler extends Callback8
 		} else {
 			// A null `auction_slug` ends up in the link as the text "null".
 			String url =
-				AccountController.getInstance(UserConfig.selectedAccount)
+				MessagesController.getInstance(UserConfig.selectedAccount)
 
 					.linkPrefix + "/auction/" + sG.auction_slug;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -65,7 +66,7 @@ public final class StarGiftCollections {
         collectionViews.put(-1, pendingView);
 
         TL_stars.createStarGiftCollection request = new TL_stars.createStarGiftCollection();
-        request.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+        request.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
         request.title = title;
 
         ConnectionsManager.getInstance(accountId).sendRequest(request, new UserFullCallback(this, newCollection, pendingView, completion, (byte) 24));
@@ -130,7 +131,7 @@ public final class StarGiftCollections {
             return j == 0 || j == UserConfig.getInstance(i).getClientUserId();
         }
 
-        return ChatUtils.canUserDoAdminAction(5, AccountController.getInstance(i).getChat(-j));
+        return ChatUtils.canUserDoAdminAction(5, MessagesController.getInstance(i).getChat(-j));
     }
 
     public final void requestCollections() {
@@ -141,7 +142,7 @@ public final class StarGiftCollections {
         }
         isFetching = true;
         TL_stars.getStarGiftCollections request = new TL_stars.getStarGiftCollections();
-        request.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+        request.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
 
         // The per-collection hashes are folded in list order, so reordering the collections
         // changes the result. An empty list sends 0.
@@ -169,7 +170,7 @@ public final class StarGiftCollections {
         }
 
         TL_stars.updateStarGiftCollection request = new TL_stars.updateStarGiftCollection();
-        request.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+        request.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
         request.collection_id = i;
         request.flags |= 4; // add_stargift
 
@@ -186,7 +187,7 @@ public final class StarGiftCollections {
                 request.add_stargift.add(user);
             } else if (savedGift.saved_id != 0L) {
                 TL_stars.TL_inputSavedStarGiftChat chat = new TL_stars.TL_inputSavedStarGiftChat();
-                chat.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+                chat.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
                 chat.saved_id = savedGift.saved_id;
                 request.add_stargift.add(chat);
             } else {
@@ -237,7 +238,7 @@ public final class StarGiftCollections {
         updateCollectionIcon(i);
 
         TL_stars.updateStarGiftCollection request = new TL_stars.updateStarGiftCollection();
-        request.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+        request.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
         request.collection_id = i;
         request.flags |= 2; // delete_stargift
 
@@ -251,7 +252,7 @@ public final class StarGiftCollections {
                 request.delete_stargift.add(user);
             } else if (savedGift.saved_id != 0L) {
                 TL_stars.TL_inputSavedStarGiftChat chat = new TL_stars.TL_inputSavedStarGiftChat();
-                chat.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+                chat.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
                 chat.saved_id = savedGift.saved_id;
                 request.delete_stargift.add(chat);
             } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -57,7 +58,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         AndroidUtilities.configureWindow(getWindow());
         this.gift = gift;
         this.dialogId = dialogId;
-        final AccountInstance instance = AccountController.getInstance(currentAccount);
+        final AccountInstance instance = MessagesController.getInstance(currentAccount);
         chatActionRadius = instance.settings.limits.get();
         wrapperState = new WrapperState();
         stateBuilder = new ViewStateBuilder(wrapperState, wrapperState, wrapperState);
@@ -255,7 +256,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
             return;
         }
         giftMessageHint.markShown();
-        final TLObject peer = AccountController.getInstance(this.currentAccount).getPeer(this.dialogId);
+        final TLObject peer = MessagesController.getInstance(this.currentAccount).getPeer(this.dialogId);
         final StringBuilder sb = new StringBuilder();
         final TL_stars.StarGift gift = this.gift;
         final String giftName = MathUtils.formatWithSeparator(gift.num, ',', sb.append(gift.title).append(" #"));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -302,7 +303,7 @@ public abstract class StarGiftUtils {
                 allowBulletin = false;
                 break;
             case "STARGIFT_ONCHAIN_PRICE_INVALID":
-                RemoteConfig config = AccountController.getInstance(account).remoteConfig;
+                RemoteConfig config = MessagesController.getInstance(account).remoteConfig;
                 long minPrice = config.minTonPrice.get();
                 long maxPrice = config.maxTonPrice.get();
                 allowBulletin = false;
@@ -433,7 +434,7 @@ public abstract class StarGiftUtils {
             targetId = 0;
         }
         if (targetId != 0) {
-            peer = AccountController.getInstance(account).getInputPeer(targetId);
+            peer = MessagesController.getInstance(account).getInputPeer(targetId);
             // An unresolved peer ends silently.
             if (peer == null) {
                 return;
@@ -475,7 +476,7 @@ public abstract class StarGiftUtils {
             targetId = 0;
         }
         if (targetId != 0) {
-            peer = AccountController.getInstance(account).getInputPeer(targetId);
+            peer = MessagesController.getInstance(account).getInputPeer(targetId);
             if (peer == null) {
                 return;
             }

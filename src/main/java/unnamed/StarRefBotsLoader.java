@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public final class StarRefBotsLoader {
         loading = true;
 
         TL_payments.getConnectedStarRefBots req = new TL_payments.getConnectedStarRefBots();
-        req.peer = AccountController.getInstance(accountId).getInputPeer(peerId);
+        req.peer = MessagesController.getInstance(accountId).getInputPeer(peerId);
         // Pages hold up to 20 bots.
         req.limit = 20;
 

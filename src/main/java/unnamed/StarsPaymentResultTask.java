@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 
 import android.content.Context;
@@ -98,7 +99,7 @@ public final class StarsPaymentResultTask implements Runnable {
             fragment.reload();
         } else if (error != null && "BALANCE_TOO_LOW".equals(error.text)) {
             // If purchases are unavailable, failure is reported with id 0 and a notice is shown.
-            if (!AccountController.getInstance(fragment.currentAccount).isPurchaseAvailable()) {
+            if (!MessagesController.getInstance(fragment.currentAccount).isPurchaseAvailable()) {
                 callback.accept(zeroId, false);
                 AccountInstance.showUnavailable(context, resourcesProvider);
             } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -509,7 +510,7 @@ public final class StickerAnimationRunner implements Runnable {
 
                             if (!preview) {
                                 // Records in main settings that the hint was dismissed.
-                                AccountController.getMainSettings().edit().putBoolean("walletcardstickerhint", true).apply();
+                                MessagesController.getMainSettings().edit().putBoolean("walletcardstickerhint", true).apply();
                             }
 
                             self.scheduleInvalidate();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -273,7 +274,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
         // The previous status is read before the update so the undo action restores it. With no
         // user, the previous status is the empty status.
         TLRPC.EmojiStatus previousEmojiStatus = user == null ? new TLRPC.TL_emojiStatusEmpty() : user.emoji_status;
-        AccountController.getInstance(host.accountId).updateEmojiStatus(emojiStatus, null);
+        MessagesController.getInstance(host.accountId).updateEmojiStatus(emojiStatus, null);
         ActionRunnable4 undo = new ActionRunnable4(this, previousEmojiStatus, (byte) 17);
         // Clearing shows a 1500 ms bulletin with an undo button; setting shows the sticker alert
         // with the same undo.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -28,9 +29,9 @@ public final class StickerSetActions implements ItemSelectionListener, ActionSel
             TLRPC.StickerSet set = host.stickerSet.set;
             String link;
             if (set != null && set.emojis) {
-                link = "https://" + AccountController.getInstance(host.currentAccount).linkPrefix + "/addemoji/" + host.stickerSet.set.short_name;
+                link = "https://" + MessagesController.getInstance(host.currentAccount).linkPrefix + "/addemoji/" + host.stickerSet.set.short_name;
             } else {
-                link = "https://" + AccountController.getInstance(host.currentAccount).linkPrefix + "/addstickers/" + host.stickerSet.set.short_name;
+                link = "https://" + MessagesController.getInstance(host.currentAccount).linkPrefix + "/addstickers/" + host.stickerSet.set.short_name;
             }
 
             if (action == 1) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -561,7 +562,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         if (isEmojiSet) {
             TLRPC.TL_channels_setEmojiStickers setEmojiStickers = new TLRPC.TL_channels_setEmojiStickers();
             request = setEmojiStickers;
-            setEmojiStickers.channel = AccountController.getInstance(currentAccount).getInputChannel(channelId);
+            setEmojiStickers.channel = MessagesController.getInstance(currentAccount).getInputChannel(channelId);
             if (stickerSetRemoved) {
                 // TL_inputStickerSetEmpty asks the server to clear the channel's emoji set.
                 setEmojiStickers.stickerset = new TLRPC.TL_inputStickerSetEmpty();
@@ -573,13 +574,13 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         } else {
             TLRPC.TL_channels_setStickers setStickers = new TLRPC.TL_channels_setStickers();
             request = setStickers;
-            setStickers.channel = AccountController.getInstance(currentAccount).getInputChannel(channelId);
+            setStickers.channel = MessagesController.getInstance(currentAccount).getInputChannel(channelId);
             if (stickerSetRemoved) {
                 setStickers.stickerset = new TLRPC.TL_inputStickerSetEmpty();
             } else {
                 // This chat's group_hide_stickers_ preference is cleared whenever a sticker set is
                 // assigned.
-                AccountController.getInstance(currentAccount).mainPreferences.edit().remove("group_hide_stickers_" + this.chatFull.id).apply();
+                MessagesController.getInstance(currentAccount).mainPreferences.edit().remove("group_hide_stickers_" + this.chatFull.id).apply();
                 setStickers.stickerset = new TLRPC.TL_inputStickerSetID();
                 setStickers.stickerset.id = stickerSet.set.id;
                 setStickers.stickerset.access_hash = stickerSet.set.access_hash;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -128,7 +129,7 @@ public final class StoryActionClickListener2 implements View.OnClickListener {
                 // Clears the translated flag and writes the item back to the cache, so the
                 // original caption persists beyond this view.
                 data.storyItem.translated = false;
-                StoryCache cache = AccountController.getInstance(holder.currentAccount).getStoriesController().storyCache;
+                StoryCache cache = MessagesController.getInstance(holder.currentAccount).getStoriesController().storyCache;
                 TL_stories.StoryItem item = data.storyItem;
                 cache.put(item.dialogId, item);
                 holder.updateCaption();
@@ -156,7 +157,7 @@ public final class StoryActionClickListener2 implements View.OnClickListener {
                     a2.refresh();
                 }
 
-                StoryCache cache = AccountController.getInstance(holder.currentAccount).getStoriesController().storyCache;
+                StoryCache cache = MessagesController.getInstance(holder.currentAccount).getStoriesController().storyCache;
                 TL_stories.StoryItem item = data.storyItem;
                 cache.put(item.dialogId, item);
 
@@ -164,7 +165,7 @@ public final class StoryActionClickListener2 implements View.OnClickListener {
                 // The callback records the start time and retries through host when translation
                 // completes.
                 TranslateRetryTask retryTask = new TranslateRetryTask(host, (byte) 0);
-                AutoTranslateManager manager = AccountController.getInstance(holder.currentAccount).translateManager;
+                AutoTranslateManager manager = MessagesController.getInstance(holder.currentAccount).translateManager;
 
                 TL_stories.StoryItem item2 = data.storyItem;
                 TranslationCallback2 callback = new TranslationCallback2(

@@ -45,7 +45,7 @@ public final class StoryMuteClickListener implements View.OnClickListener {
                 StoryQualityFragment storyQualityFragment = owner.fragment;
                 // The key is "stories_" plus storyId, so a storyId of "42" writes "stories_42".
                 // apply() commits asynchronously.
-                AccountController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, false).apply();
+                MessagesController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, false).apply();
                 MessagesController.getInstance(storyQualityFragment.accountId).setStoryMuted(storyQualityFragment.dialogId, 0L, true);
                 FragmentContext fragmentContext = storyQualityFragment.fragmentContext;
                 AlertBuilder alertBuilder = new AlertBuilder(fragmentContext, peer);
@@ -65,7 +65,7 @@ public final class StoryMuteClickListener implements View.OnClickListener {
             }
             default: {
                 StoryQualityFragment storyQualityFragment = owner.fragment;
-                AccountController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, true).apply();
+                MessagesController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, true).apply();
                 MessagesController.getInstance(storyQualityFragment.accountId).setStoryMuted(storyQualityFragment.dialogId, 0L, true);
                 FragmentContext fragmentContext = storyQualityFragment.fragmentContext;
                 AlertBuilder alertBuilder = new AlertBuilder(fragmentContext, peer);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -86,7 +87,7 @@ public final class StoryShareSheet extends BaseDrawerRow {
                 // Negative peer ids are looked up as chats by their negated value. For example,
                 // -100 looks up chat 100.
                 if (did < 0L) {
-                    TLRPC.Chat chat = AccountController.getInstance(acc).getChat(-did);
+                    TLRPC.Chat chat = MessagesController.getInstance(acc).getChat(-did);
 
                     // A forum topic's title takes precedence over the chat's title.
                     if (topicObj != null) {
@@ -104,7 +105,7 @@ public final class StoryShareSheet extends BaseDrawerRow {
                     bl.autoHide = false;
                     bl.show();
                 } else {
-                    TLRPC.User user = AccountController.getInstance(acc).getUser(did);
+                    TLRPC.User user = MessagesController.getInstance(acc).getUser(did);
                     Bulletin bl = builder.createBulletin(
                         2131820637, 5000,
                         AndroidUtilities.wrapText(

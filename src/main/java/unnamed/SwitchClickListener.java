@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -121,7 +122,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 second4.handleMessage(third4, false, false);
                 // The link preference is read from the currently selected account at click time,
                 // not when the listener was built.
-                LinkOpener.openUrl(first1.getContext(), Uri.parse(fourth4), true, false, false, null, null, false, AccountController.getInstance(UserConfig.selectedAccount).settings.linkPreferences.value, false, false);
+                LinkOpener.openUrl(first1.getContext(), Uri.parse(fourth4), true, false, false, null, null, false, MessagesController.getInstance(UserConfig.selectedAccount).settings.linkPreferences.value, false, false);
                 return;
             case 5:
                 String[] strings = (String[]) this.first;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
@@ -54,13 +55,13 @@ public final class TabItem {
         final int account = UserConfig.selectedAccount;
         // A tabId past the end of dialogStates falls back to icon 9 instead of failing the lookup
         // below.
-        if (this.tabId >= AccountController.getInstance(account).dialogStates.size()) {
+        if (this.tabId >= MessagesController.getInstance(account).dialogStates.size()) {
             return Theme.icons[9];
         }
 
         // 配置
         SharedPreferences config = PlusSettings.plusConfigPrefs;
-        final DialogState dialog = (DialogState) AccountController.getInstance(account).dialogStates.get(this.tabId);
+        final DialogState dialog = (DialogState) MessagesController.getInstance(account).dialogStates.get(this.tabId);
 
         if (dialog.isSystem()) {
             return Theme.icons[0];

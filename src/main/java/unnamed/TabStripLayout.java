@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
@@ -56,14 +57,14 @@ public final class TabStripLayout extends FrameLayout implements ColorKeyProvide
 
   @Override
   public final void updateColors() {
-    TabsConfig tabConfig = AccountController.getInstance(accountId).v4;
+    TabsConfig tabConfig = MessagesController.getInstance(accountId).v4;
     final ThemeApplier updater = new ThemeApplier(this, tabConfig, (byte) 14);
     AndroidUtilities.forEachChild(tabList, updater);
   }
 
   public final void selectTabById(int tabId, boolean animated) {
     int targetTab = 0;
-    TabsConfig settings = AccountController.getInstance(accountId).v4;
+    TabsConfig settings = MessagesController.getInstance(accountId).v4;
     if (settings != null) {
       ArrayList tabs = settings.tabs;
       for (int i = 0; i < tabs.size(); i++) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -403,9 +404,9 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
             String link;
             var broadcastSet = (TLRPC.TL_messages_stickerSet) kl.sets.get(0);
             if (broadcastSet.set != null && broadcastSet.set.emojis) {
-                link = "https://" + AccountController.forAccount(it.accountId).linkHost + "/addemoji/" + (((TLRPC.TL_messages_stickerSet) broadcastSet).set.short_name);
+                link = "https://" + MessagesController.forAccount(it.accountId).linkHost + "/addemoji/" + (((TLRPC.TL_messages_stickerSet) broadcastSet).set.short_name);
             } else {
-                link = "https://" + AccountController.forAccount(it.accountId).linkHost + "/addstickers/" + (((TLRPC.TL_messages_stickerSet) broadcastSet).set.short_name);
+                link = "https://" + MessagesController.forAccount(it.accountId).linkHost + "/addstickers/" + (((TLRPC.TL_messages_stickerSet) broadcastSet).set.short_name);
             }
             // 1 opens the share dialog, 2 copies the link; other values do nothing.
             if (something == 1) {

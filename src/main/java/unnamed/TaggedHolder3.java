@@ -9,6 +9,7 @@
  * on kind directly.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -864,7 +865,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
         SyncManager manager = (SyncManager) this.second;
         String token = (String) this.first;
         AppLoader.appContext.getSharedPreferences("userconfing", 0).edit()
-                .putString("pushToken_" + AccountController.getInstance(manager.currentAccount).accountKey, token).apply();
+                .putString("pushToken_" + MessagesController.getInstance(manager.currentAccount).accountKey, token).apply();
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
@@ -133,7 +134,7 @@ public final class TaggedRunnable implements Runnable {
                 // Only an exported invite response triggers the follow-up screens; other results
                 // stop after error handling.
                 if (tLObject instanceof TL_chatlists.TL_chatlists_exportedChatlistInvite) {
-                    AccountController.getGlobalPreferences().edit().putBoolean("n_0", true).apply();
+                    MessagesController.getGlobalPreferences().edit().putBoolean("n_0", true).apply();
                     chatFragment5.getMessagesController().loadRemoteFilters(true, null);
                     TL_chatlists.TL_chatlists_exportedChatlistInvite tL_chatlists_exportedChatlistInvite = (TL_chatlists.TL_chatlists_exportedChatlistInvite) tLObject;
                     FilterInviteFragment inviteFragment = new FilterInviteFragment(chatFragment5.filter, tL_chatlists_exportedChatlistInvite.invite);
@@ -152,7 +153,7 @@ public final class TaggedRunnable implements Runnable {
                 BaseFragment actionBarDialog = inviteSheet.fragment;
                 ChatFragment5.handleError(tL_error1, actionBarDialog, new AlertBuilder(inviteSheet.container, null));
                 if (tLObject2 instanceof TL_chatlists.TL_chatlists_exportedChatlistInvite) {
-                    AccountController.getGlobalPreferences().edit().putBoolean("n_0", true).apply();
+                    MessagesController.getGlobalPreferences().edit().putBoolean("n_0", true).apply();
                     // The sheet is dismissed before the invite screen is presented from its
                     // fragment.
                     inviteSheet.dismiss();
@@ -494,7 +495,7 @@ public final class TaggedRunnable implements Runnable {
             case 16: {
                 Refreshable refreshable = (Refreshable) target;
                 TLObject tLObject4 = (TLObject) payload;
-                AccountController accountController = (AccountController) extra;
+                MessagesController accountController = (MessagesController) extra;
                 // Marked resolved and not loading whatever the response is; onResolved runs only
                 // for a resolved peer.
                 refreshable.resolved = true;
@@ -522,7 +523,7 @@ public final class TaggedRunnable implements Runnable {
                     giftDialogInfo.searchResultIds.clear();
                     if (tLObject5 instanceof TLRPC.TL_contacts_found) {
                         TLRPC.TL_contacts_found tL_contacts_found = (TLRPC.TL_contacts_found) tLObject5;
-                        AccountController accountControllerI1 = AccountController.getInstance(giftDialogInfo.currentAccount);
+                        MessagesController accountControllerI1 = MessagesController.getInstance(giftDialogInfo.currentAccount);
                         accountControllerI1.putUsers(tL_contacts_found.users, false);
                         accountControllerI1.putChats(tL_contacts_found.chats, false);
                         // One set is shared by both calls, so entries seen in the first call are

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -220,7 +221,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
 
       if (peerId > 0) {
 
-        TLRPC.UserFull userInfo = AccountController.forAccount(accountId).getUserFull(UserConfig.getInstance(accountId).getUserId());
+        TLRPC.UserFull userInfo = MessagesController.forAccount(accountId).getUserFull(UserConfig.getInstance(accountId).getUserId());
         // For the user profile, newlines become spaces, runs of spaces collapse to one, and ends
         // are trimmed. The chat branch sends the text as typed.
         String about = input.getText().toString().replace("\n", " ").replaceAll(" +", " ").trim();
@@ -250,7 +251,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
 
       } else {
 
-        TLRPC.ChatFull chatInfo = AccountController.forAccount(accountId).getChatFull(-peerId);
+        TLRPC.ChatFull chatInfo = MessagesController.forAccount(accountId).getChatFull(-peerId);
         // chatInfo may be null. The request is still sent in that case, and only the local cache
         // update is skipped.
         String about = input.getText().toString();
@@ -268,7 +269,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
         }
         NotificationCenter.global().post(296, m, peerId);
 
-        AccountController controller = AccountController.forAccount(accountId);
+        MessagesController controller = MessagesController.forAccount(accountId);
         TLRPC.TL_messages_editChatAbout req = new TLRPC.TL_messages_editChatAbout();
         req.peer = controller.getInputPeer(peerId);
         req.about = about;
@@ -281,7 +282,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
     // In every other kind, the LED colour is reset to 0 in the current account's notify prefs.
     // Here accountId selects the settings group rather than an account.
     Runnable callback = (Runnable) target;
-    SharedPreferences prefs = AccountController.forAccount(UserConfig.selectedAccount).notifyPrefs;
+    SharedPreferences prefs = MessagesController.forAccount(UserConfig.selectedAccount).notifyPrefs;
     SharedPreferences.Editor editor = prefs.edit();
     byte index = 0;
     // A non-zero peerId stores a per-dialog key. Otherwise 1 means messages, 0 groups, 3 stories,

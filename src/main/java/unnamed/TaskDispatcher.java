@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -75,7 +76,7 @@ public final class TaskDispatcher implements Acceptor {
                 ChatSession session = (ChatSession) this.target;
                 List list = (List) this.payload;
                 ChatSessionRunnable pending = session.pendingRunnable;
-                TLObject object = AccountController.getAccount(session.currentAccount).findObject(session.peerId);
+                TLObject object = MessagesController.getAccount(session.currentAccount).findObject(session.peerId);
                 session.busy = false;
                 if (object != null) {
                     session.send(this.count, list, this.flag);
@@ -96,7 +97,7 @@ public final class TaskDispatcher implements Acceptor {
                     AuthSession holder = authorization.account;
                     if (authorization.isBot) {
                         TL_account.confirmBotConnection req = new TL_account.confirmBotConnection();
-                        req.bot_id = AccountController.getAccount(holder.accountId).getBotId(authorization.botId);
+                        req.bot_id = MessagesController.getAccount(holder.accountId).getBotId(authorization.botId);
                         ConnectionsManager.getInstance(holder.accountId).sendRequestTyped(req, new CallbackDispatcher3(authorization, disableRunnable, (byte) 17));
                     } else {
                         TL_account.changeAuthorizationSettings req2 = new TL_account.changeAuthorizationSettings();
@@ -109,7 +110,7 @@ public final class TaskDispatcher implements Acceptor {
                     if (authorization.isBot) {
                         TL_account.updateConnectedBot req = new TL_account.updateConnectedBot();
                         req.deleted = true;
-                        req.bot = AccountController.getAccount(holder.accountId).getBotId(authorization.botId);
+                        req.bot = MessagesController.getAccount(holder.accountId).getBotId(authorization.botId);
                         req.recipients = new TL_account.TL_inputBusinessBotRecipients();
                         ConnectionsManager.getInstance(holder.accountId).sendRequest(req, new AuthResultCallback(authorization, disableRunnable, (byte) 0));
                     } else {

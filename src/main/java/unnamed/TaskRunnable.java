@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -218,7 +219,7 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 AccountUpdate update = (AccountUpdate) first;
                 ArrayList ids = (ArrayList) second;
-                AccountController controller = AccountController.forAccount(update.accountNum);
+                MessagesController controller = MessagesController.forAccount(update.accountNum);
                 long dialogId = update.chatId;
                 controller.messages.deleteMessages(ids, -dialogId);
                 return;
@@ -228,7 +229,7 @@ public final class TaskRunnable implements Runnable {
                 TLRPC.Updates updates = (TLRPC.Updates) second;
                 TLRPC.Chat chat = updates.chats.get(0);
                 int accountNum = update.accountNum;
-                AccountController controller = AccountController.forAccount(accountNum);
+                MessagesController controller = MessagesController.forAccount(accountNum);
                 long chatId = chat.id;
                 controller.openChat(0, chatId, true);
                 return;

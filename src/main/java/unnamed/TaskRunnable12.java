@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -300,7 +301,7 @@ implements Runnable {
                         recorder.dualHint.setText(text);
                         recorder.dualHint.show();
                         // count how often the hint was shown
-                        AccountController.getGlobalPreferences().edit().putInt("storysvddualhint", AccountController.getGlobalPreferences().getInt("storysvddualhint", 0) + 1).apply();
+                        MessagesController.getGlobalPreferences().edit().putInt("storysvddualhint", MessagesController.getGlobalPreferences().getInt("storysvddualhint", 0) + 1).apply();
                     }
                     return;
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -107,9 +108,9 @@ public final class TaskRunnable5 implements Runnable {
                 TLRPC.GroupCall groupCall = null;
                 if (response instanceof TLRPC.Updates) {
                     TLRPC.Updates updates = (TLRPC.Updates) response;
-                    AccountController.forAccount(account).updateUsers(updates.users, false);
-                    AccountController.forAccount(account).updateChats(updates.chats, false);
-                    ArrayList callUpdates = AccountController.filterUpdates(updates, TL_update.TL_updateGroupCall.class);
+                    MessagesController.forAccount(account).updateUsers(updates.users, false);
+                    MessagesController.forAccount(account).updateChats(updates.chats, false);
+                    ArrayList callUpdates = MessagesController.filterUpdates(updates, TL_update.TL_updateGroupCall.class);
                     int callCount = callUpdates.size();
                     for (int callIndex = 0; callIndex < callCount; callIndex++) {
                         groupCall = ((TL_update.TL_updateGroupCall) callUpdates.get(callIndex)).call;
@@ -130,8 +131,8 @@ public final class TaskRunnable5 implements Runnable {
                     }
                 } else if (response instanceof TL_phone.groupCall) {
                     TL_phone.groupCall callResponse = (TL_phone.groupCall) response;
-                    AccountController.forAccount(account).updateUsers(callResponse.users, false);
-                    AccountController.forAccount(account).updateChats(callResponse.chats, false);
+                    MessagesController.forAccount(account).updateUsers(callResponse.users, false);
+                    MessagesController.forAccount(account).updateChats(callResponse.chats, false);
                     if (LaunchActivity.instance == null) {
                         actionButton.setLoading(false);
                     } else {
@@ -178,7 +179,7 @@ public final class TaskRunnable5 implements Runnable {
                             int date = readDate.date;
                             Long userId = readDate.user_id;
                             if (ownerId != userId.longValue()) {
-                                AccountController.forAccount(loaderAccount).loadUser(userId);
+                                MessagesController.forAccount(loaderAccount).loadUser(userId);
                                 entries.add(new Pair(userId, Integer.valueOf(date)));
                                 userIds.add(userId);
                             }
@@ -186,11 +187,11 @@ public final class TaskRunnable5 implements Runnable {
                             Long peer = (Long) item;
                             if (ownerId != peer.longValue()) {
                                 if (peer.longValue() > 0) {
-                                    AccountController.forAccount(loaderAccount).loadUser(peer);
+                                    MessagesController.forAccount(loaderAccount).loadUser(peer);
                                     entries.add(new Pair(peer, noDate));
                                     userIds.add(peer);
                                 } else {
-                                    AccountController.forAccount(loaderAccount).loadChat(-peer.longValue());
+                                    MessagesController.forAccount(loaderAccount).loadChat(-peer.longValue());
                                     entries.add(new Pair(peer, noDate));
                                     chatIds.add(peer);
                                 }
@@ -209,10 +210,10 @@ public final class TaskRunnable5 implements Runnable {
                     }
                     if (ChatUtils.isChannelChat(chat)) {
                         TLRPC.TL_channels_getParticipants getParticipants = new TLRPC.TL_channels_getParticipants();
-                        getParticipants.limit = AccountController.forAccount(loaderAccount).resourceCache.participantLimit.get();
+                        getParticipants.limit = MessagesController.forAccount(loaderAccount).resourceCache.participantLimit.get();
                         getParticipants.offset = 0;
                         getParticipants.filter = new TLRPC.TL_channelParticipantsRecent();
-                        getParticipants.channel = AccountController.forAccount(loaderAccount).getInputChannel(chat.id);
+                        getParticipants.channel = MessagesController.forAccount(loaderAccount).getInputChannel(chat.id);
                         ConnectionsManager.getInstance(loaderAccount).sendRequest(getParticipants, new RequestCallback10(participantsLoader, loaderAccount, participantMap, entries, (byte) 0));
                         return;
                     }

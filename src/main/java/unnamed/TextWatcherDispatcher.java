@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -321,7 +322,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                 if (((UsernameFragment) username.fragment).username.length() <= 0) {
                     return;
                 }
-                String str = "https://" + AccountController.getInstance(UsernameFragment.getAccount((UsernameFragment) username.fragment)).linkHost + "/" + ((UsernameFragment) username.fragment).username;
+                String str = "https://" + MessagesController.getInstance(UsernameFragment.getAccount((UsernameFragment) username.fragment)).linkHost + "/" + ((UsernameFragment) username.fragment).username;
                 String formatString = LocaleController.formatString(2131741390, "UsernameHelpLink", null, str);
                 int indexOf = formatString.indexOf(str);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(formatString);
@@ -361,7 +362,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                     // A remote search needs at least 3 characters and a provider username. For
                     // example, "ab" never searches remotely.
                     searchAdapter.remoteSearchActive = query != null && query.length() >= 3
-                            && !TextUtils.isEmpty(AccountController.getInstance(searchAdapter.parent.currentAccount).searchSettings.provider.username);
+                            && !TextUtils.isEmpty(MessagesController.getInstance(searchAdapter.parent.currentAccount).searchSettings.provider.username);
                     if (!TextUtils.equals(searchAdapter.lastRemoteQuery, searchAdapter.query)) {
                         searchAdapter.remoteResults.clear();
                         searchAdapter.remoteEndReached = false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -134,10 +135,10 @@ public final class ThemeEditorCallback implements ColorPickerDelegate {
             // instead gets a share dialog built from linkHost and its slug.
             if (info.serverTheme == null) {
                 fragment.finishFragment();
-                AccountController.getInstance(ThemeEditorFragment.getAccountForSave(fragment)).saveAccent(info.parentTheme, info);
+                MessagesController.getInstance(ThemeEditorFragment.getAccountForSave(fragment)).saveAccent(info.parentTheme, info);
                 NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.themeAccentSaved, info.parentTheme, info);
             } else {
-                String link = "https://" + AccountController.getInstance(ThemeEditorFragment.getAccountForLink(fragment)).linkHost + "/addtheme/" + info.serverTheme.slug;
+                String link = "https://" + MessagesController.getInstance(ThemeEditorFragment.getAccountForLink(fragment)).linkHost + "/addtheme/" + info.serverTheme.slug;
                 fragment.showDialog(new BaseDrawerRow(fragment.getParentActivity(), null, link, false, link, false, null));
             }
         } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -35,7 +36,7 @@ public final class ThemedCellLayout extends FrameLayout implements ColorKeyProvi
         } else if (i2 < 7) {
             this.currentColor = Theme.getColor(Theme.colorKeys[i2], this.theme);
         } else {
-            AccountController accountController = AccountController.getInstance(i);
+            MessagesController accountController = MessagesController.getInstance(i);
             ColorSet colorSet = accountController.primaryColorSet;
             if (!z) {
                 colorSet = accountController.secondaryColorSet;

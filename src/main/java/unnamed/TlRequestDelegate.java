@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class TlRequestDelegate implements RequestDelegate {
     public final Object fourth;
     public final long chatId;
 
-    public TlRequestDelegate(AccountController oauthManager, long userId, String userName, Runnable fragment2, org.telegram.ui.ActionBar.e photoViewer, TLRPC.TL_channels_updateUsername req, Runnable agree) {
+    public TlRequestDelegate(MessagesController oauthManager, long userId, String userName, Runnable fragment2, org.telegram.ui.ActionBar.e photoViewer, TLRPC.TL_channels_updateUsername req, Runnable agree) {
         kind = 0;
         target = oauthManager;
         chatId = userId;
@@ -36,7 +37,7 @@ public final class TlRequestDelegate implements RequestDelegate {
         second = agree;
     }
 
-    public TlRequestDelegate(AccountController account, TLRPC.TL_inputChatPhoto inputPhoto, TLRPC.FileLocation smallLocation, TLRPC.FileLocation bigLocation, String videoPath, long chatId, DeferredTask2 callback) {
+    public TlRequestDelegate(MessagesController account, TLRPC.TL_inputChatPhoto inputPhoto, TLRPC.FileLocation smallLocation, TLRPC.FileLocation bigLocation, String videoPath, long chatId, DeferredTask2 callback) {
         kind = 1;
         target = account;
         first = inputPhoto;
@@ -76,7 +77,7 @@ public final class TlRequestDelegate implements RequestDelegate {
     public @Override void run(TLObject res, TLRPC.TL_error err) {
         switch (kind) {
             case 1 -> {
-                AccountController account = (AccountController) target;
+                MessagesController account = (MessagesController) target;
                 TLRPC.TL_inputChatPhoto photo = (TLRPC.TL_inputChatPhoto) first;
                 TLRPC.FileLocation small = (TLRPC.FileLocation) second;
                 TLRPC.FileLocation big = (TLRPC.FileLocation) third;
@@ -189,7 +190,7 @@ public final class TlRequestDelegate implements RequestDelegate {
                 }
             }
             default -> {
-                AccountController gk = (AccountController) target;
+                MessagesController gk = (MessagesController) target;
                 Runnable onSuccess = (Runnable) first;
                 org.telegram.ui.ActionBar.e progressDialog = (org.telegram.ui.ActionBar.e) third;
                 TLRPC.TL_channels_updateUsername req = (TLRPC.TL_channels_updateUsername) fourth;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -276,14 +277,14 @@ public final class TopicChipDrawable {
             topicId = 0;
         } else {
             int accountId = this.accountId;
-            boolean isBot = ChatUtils.isBot(AccountController.getInstance(accountId).getChat(-MessageObject.getDialogId(referenceMessage.message)));
+            boolean isBot = ChatUtils.isBot(MessagesController.getInstance(accountId).getChat(-MessageObject.getDialogId(referenceMessage.message)));
 
             ImageReceiver receiver = imageReceiver;
 
             if (isBot) {
                 receiver.q0(AndroidUtilities.dp(10));
                 long senderId = MessageObject.getSenderId(referenceMessage.message);
-                TLObject user = AccountController.getInstance(accountId).getPeer(senderId);
+                TLObject user = MessagesController.getInstance(accountId).getPeer(senderId);
                 topicId = senderId;
 
                 // An unknown sender clears the title, but topicId keeps the sender id.
@@ -303,7 +304,7 @@ public final class TopicChipDrawable {
                 receiver.q0(0);
                 long threadId = referenceMessage.getTopicId();
                 topicId = threadId;
-                TLRPC.TL_forumTopic topic = AccountController.getInstance(accountId).topics.findTopic(-MessageObject.getDialogId(referenceMessage.message), threadId);
+                TLRPC.TL_forumTopic topic = MessagesController.getInstance(accountId).topics.findTopic(-MessageObject.getDialogId(referenceMessage.message), threadId);
 
                 if (topic == null) {
                     titleText = null;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,10 +30,10 @@ public final class TopicListBuilder implements BiConsumerCallback {
                 boolean hasAvatar = model.selectByPeer;
                 // The chat is looked up by the negated dialog id and the user by the raw id.
                 // Either may be null, and they are used only for the last row check.
-                TLRPC.Chat chat = AccountController.getInstance(model.currentAccount).getChat(-model.dialogId);
-                TLRPC.User user = AccountController.getInstance(model.currentAccount).getUser(model.dialogId);
+                TLRPC.Chat chat = MessagesController.getInstance(model.currentAccount).getChat(-model.dialogId);
+                TLRPC.User user = MessagesController.getInstance(model.currentAccount).getUser(model.dialogId);
 
-                TopicsStore store = AccountController.getInstance(model.currentAccount).topicsStore;
+                TopicsStore store = MessagesController.getInstance(model.currentAccount).topicsStore;
                 // Topics are keyed by the negated dialog id. Null means none are loaded, and the
                 // header row is still added.
                 ArrayList<TLRPC.TL_forumTopic> topics = store.getTopics(-model.dialogId);
@@ -124,7 +125,7 @@ public final class TopicListBuilder implements BiConsumerCallback {
                 int previousOffset = (int) item;
                 ArrayList<RenderItem> items = (ArrayList<RenderItem>) contextRef;
                 long topicChatId = model.dialogId;
-                TopicsStore topicStore = AccountController.getInstance(model.currentAccount).topicsStore;
+                TopicsStore topicStore = MessagesController.getInstance(model.currentAccount).topicsStore;
                 ArrayList<Integer> newTopics = new ArrayList<>();
                 // collects the ids of all items in their current order
                 for (int i = 0; i < items.size(); i = ListUtils.addAndStep(items.get(i).id, i, 1, newTopics)) {
@@ -141,9 +142,9 @@ public final class TopicListBuilder implements BiConsumerCallback {
                 ArrayList<RenderItem> entries2 = (ArrayList<RenderItem>) item;
                 BaseSearchFragment fragment2 = (BaseSearchFragment) contextRef;
                 boolean hasAvatar2 = model.selectByPeer;
-                TLRPC.Chat chat2 = AccountController.getInstance(model.currentAccount).getChat(-model.dialogId);
-                TLRPC.User user2 = AccountController.getInstance(model.currentAccount).getUser(model.dialogId);
-                TopicsStore store2 = AccountController.getInstance(model.currentAccount).topicsStore;
+                TLRPC.Chat chat2 = MessagesController.getInstance(model.currentAccount).getChat(-model.dialogId);
+                TLRPC.User user2 = MessagesController.getInstance(model.currentAccount).getUser(model.dialogId);
+                TopicsStore store2 = MessagesController.getInstance(model.currentAccount).topicsStore;
                 ArrayList<TLRPC.TL_forumTopic> topics2 = store2.getTopics(-model.dialogId);
                 boolean isForum2 = model.excludeGeneralTopic;
                 if (!isForum2) {

@@ -58,7 +58,7 @@ public final class TopicPreviewActions implements PreviewActionsDelegate {
     public final void toggleMute() {
         SheetHost sheetHost = this.fragment;
         sheetHost.finishPreviewFragment();
-        AccountController messagesController = sheetHost.getMessagesController();
+        MessagesController messagesController = sheetHost.getMessagesController();
         long j = sheetHost.chatId;
         TLRPC.TL_forumTopic tL_forumTopic = this.topic;
         // This flips the mute state. After unmuting it shows bulletin 4 with 0. After muting it
@@ -73,7 +73,7 @@ public final class TopicPreviewActions implements PreviewActionsDelegate {
     @Override
     public final void toggleSound() {
         SheetHost sheetHost = this.fragment;
-        SharedPreferences sharedPreferences = AccountController.getInstance(SheetHost.currentAccountOf(sheetHost)).notificationSettings;
+        SharedPreferences sharedPreferences = MessagesController.getInstance(SheetHost.currentAccountOf(sheetHost)).notificationSettings;
         long j = sheetHost.chatId;
         TLRPC.TL_forumTopic tL_forumTopic = this.topic;
         // Sound counts as enabled when no value is stored. The read and the write must build the

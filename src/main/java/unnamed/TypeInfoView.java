@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -42,7 +43,7 @@ public abstract class TypeInfoView extends LinearLayout {
 
         this.type = type;
         if (type == 0) {
-            TLRPC.User user = AccountController.getInstance(accountId)
+            TLRPC.User user = MessagesController.getInstance(accountId)
                     .getUser(UserConfig.getInstance(accountId).clientUserId);
             PhoneFormatter formatter = PhoneFormatter.getInstance();
 

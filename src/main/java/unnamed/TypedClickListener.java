@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -132,7 +133,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     return;
                 }
                 TLRPC.TL_inputStorePaymentRemoveAds removeAds = new TLRPC.TL_inputStorePaymentRemoveAds();
-                removeAds.user_id = AccountController.getInstance(removeAdsFragment.currentAccount).getInputUser(removeAdsFragment.userId);
+                removeAds.user_id = MessagesController.getInstance(removeAdsFragment.currentAccount).getInputUser(removeAdsFragment.userId);
                 PriceInfo price = optionItem.productDetails.getPrice();
                 removeAds.currency = price.currency;
                 // the price is given in micro units

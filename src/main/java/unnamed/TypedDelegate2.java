@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -1044,7 +1045,7 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
         int round = Math.round(((sliderState.maxValue - b) * f) + b);
         if (round != SharedConfig.fontSize) {
             SharedConfig.fontSize = round;
-            SharedPreferences.Editor edit = AccountController.getPreferences().edit();
+            SharedPreferences.Editor edit = MessagesController.getPreferences().edit();
             edit.putInt("iv_font_size", SharedConfig.fontSize);
             // commit writes synchronously, so the new size is stored before the page refreshes.
             edit.commit();

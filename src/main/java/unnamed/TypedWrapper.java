@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -459,7 +460,7 @@ public final class TypedWrapper implements PreviewDelegate, ValueCallback2, Valu
     @Override
     public final boolean hasPendingChanges() {
         ChatFragment4 fragment = (ChatFragment4) this.target;
-        return (fragment.currentView == fragment.mainView && fragment.ready && "inapp".equals(AccountController.getInstance(fragment.currentAccount).config.premiumInfo.productType)) ? false : true;
+        return (fragment.currentView == fragment.mainView && fragment.ready && "inapp".equals(MessagesController.getInstance(fragment.currentAccount).config.premiumInfo.productType)) ? false : true;
     }
 
     public final void appendEntries(StringBuilder sb, Iterator it) throws IOException {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.LayoutTransition;
@@ -89,7 +90,7 @@ public final class TypingUsersView extends LinearLayout {
 
       userView = new UserView(this, getContext(), amount);
 
-      final AccountController accountController = AccountController.getInstance(currentAccountId);
+      final MessagesController accountController = MessagesController.getInstance(currentAccountId);
       String title;
       TLObject object = accountController.getUserOrChat(dialogId);
       if (object instanceof TLRPC.User) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +65,7 @@ public final class UnconfirmedAuthorization extends TLObject {
 	 */
 	public final long getAgeSeconds() {
 		long currentTimeSec = ConnectionsManager.getInstance(session.accountId).getCurrentTime();
-		long timeOffsetSec = AccountController.getInstance(session.accountId)
+		long timeOffsetSec = MessagesController.getInstance(session.accountId)
 						.clock.timeOffset
 						.to(TimeUnit.SECONDS);
 		return currentTimeSec + timeOffsetSec - this.date;

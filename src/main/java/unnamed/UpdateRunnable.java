@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
@@ -21,13 +22,13 @@ public final class UpdateRunnable implements Runnable {
         int i = this.account;
         switch (b) {
             case 0:
-                AccountController.getInstance(i).processUpdates(obj, false);
+                MessagesController.getInstance(i).processUpdates(obj, false);
                 return;
             case 1:
                 ConnectionsManager.processUpdates(i, obj);
                 return;
             default:
-                AccountController.getInstance(i).processUpdates(obj, false);
+                MessagesController.getInstance(i).processUpdates(obj, false);
                 return;
         }
     }

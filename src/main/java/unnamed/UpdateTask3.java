@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -28,7 +29,7 @@ public final class UpdateTask3 implements Runnable {
     public final int index;
     public final boolean enabled;
 
-    public UpdateTask3(AccountController account, TLRPC.User user, int flags, boolean notify, TLRPC.UserFull userFull, ArrayList idList, HashMap participantsMap, int count, boolean reset) {
+    public UpdateTask3(MessagesController account, TLRPC.User user, int flags, boolean notify, TLRPC.UserFull userFull, ArrayList idList, HashMap participantsMap, int count, boolean reset) {
         super();
         this.taskType = 2;
         this.context = account;
@@ -93,7 +94,7 @@ public final class UpdateTask3 implements Runnable {
             }
             case 2:
             default: {
-                AccountController controller = (AccountController) context;
+                MessagesController controller = (MessagesController) context;
                 TLRPC.User user = (TLRPC.User) primary;
                 TLRPC.UserFull userFull = (TLRPC.UserFull) secondary;
                 HashMap userMap = (HashMap) payload;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.RequestDelegate;
@@ -7,7 +8,7 @@ import org.telegram.tgnet.TLRPC;
 
 public final class UpdatesRequestDelegate implements RequestDelegate {
 
-    public UpdatesRequestDelegate(AccountController controller, boolean toUpdateMembers, boolean channel, long dialogId, Runnable onComplete) {
+    public UpdatesRequestDelegate(MessagesController controller, boolean toUpdateMembers, boolean channel, long dialogId, Runnable onComplete) {
         this.controller = controller;
         this.toUpdateMembers = toUpdateMembers;
         this.channel = channel;
@@ -15,7 +16,7 @@ public final class UpdatesRequestDelegate implements RequestDelegate {
         this.onComplete = onComplete;
     }
 
-    public final AccountController controller;
+    public final MessagesController controller;
     public final boolean toUpdateMembers;
     public final boolean channel;
     public final long dialogId;
@@ -25,7 +26,7 @@ public final class UpdatesRequestDelegate implements RequestDelegate {
     public final void run(TLObject response, TLRPC.TL_error error) {
         // On error nothing runs, not even onComplete.
         if (error == null) {
-            AccountController controller = this.controller;
+            MessagesController controller = this.controller;
             controller.processUpdates(((TLRPC.Updates) response), false);
             if (toUpdateMembers && !channel) {
                 // For non-channel chats, a member refresh is posted to the UI thread one second

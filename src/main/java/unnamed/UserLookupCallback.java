@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.content.Context;
 
@@ -11,7 +12,7 @@ import org.telegram.ui.LaunchActivity;
  */
 public final class UserLookupCallback implements Acceptor {
     public final ActionButton button;
-    public final AccountController accounts;
+    public final MessagesController accounts;
     public final int currentAccount;
     public final Context context;
     public final RenderHost renderHost;
@@ -19,7 +20,7 @@ public final class UserLookupCallback implements Acceptor {
     public final Acceptor onVerified;
     public final BottomSheet[] sheets;
 
-    public UserLookupCallback(ActionButton button, AccountController accounts, int currentAccount, Context context, RenderHost renderHost, int verificationType, Acceptor onVerified, BottomSheet[] sheets) {
+    public UserLookupCallback(ActionButton button, MessagesController accounts, int currentAccount, Context context, RenderHost renderHost, int verificationType, Acceptor onVerified, BottomSheet[] sheets) {
         this.button = button;
         this.accounts = accounts;
         this.currentAccount = currentAccount;

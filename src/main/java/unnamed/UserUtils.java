@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -87,7 +88,7 @@ public abstract class UserUtils {
     }
 
     public static boolean isGiftsDisallowedById(final long id){
-        return isGiftsDisallowed(AccountController.getInstance(UserConfig.selectedAccount).getUserFull(id));
+        return isGiftsDisallowed(MessagesController.getInstance(UserConfig.selectedAccount).getUserFull(id));
     }
 
     public static boolean isGiftsDisallowed(@Nullable final TLRPC.UserFull userFull){

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -122,7 +123,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         this.resourcesProvider = resourcesProvider;
         this.host = host;
 
-        TLRPC.Chat chat = AccountController.getInstance(accountId).getChat(-dialogId);
+        TLRPC.Chat chat = MessagesController.getInstance(accountId).getChat(-dialogId);
         boolean isMonoforum = ChatUtils.isMonoForum(chat);
         isForum = isMonoforum;
         // The saved messages view is used when the dialog is the account's own user id.
@@ -140,7 +141,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
         int topInset = AndroidUtilities.statusBarHeight;
 
-        AccountController accountController = AccountController.getInstance(accountId);
+        MessagesController accountController = MessagesController.getInstance(accountId);
 
         AvatarImageView avatar = new AvatarImageView(activity);
         avatar.setRoundRadius(dp(20.0F));
@@ -342,7 +343,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         updateFadeAlpha();
 
         // Only positive dialog ids are users, so chats get no user here.
-        TLRPC.User footerUser = dialogId > 0L ? AccountController.getInstance(accountId).getUser(dialogId) : null;
+        TLRPC.User footerUser = dialogId > 0L ? MessagesController.getInstance(accountId).getUser(dialogId) : null;
 
         // The footer action is offered only outside the saved messages view and forum mode, and
         // only when the chat grants the checked permission or the user allows managing bot topics.
@@ -523,7 +524,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
     }
 
     public final TLObject resolvePeer(TopicIdResolver resolver) {
-        AccountController accountController = AccountController.getInstance(this.accountId);
+        MessagesController accountController = MessagesController.getInstance(this.accountId);
         long peerId;
         if (resolver.resolved != null) {
             peerId = resolver.resolved.dialogId;
@@ -545,7 +546,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
     public final String getDialogTitle(long peerId) {
         int accountId = this.accountId;
-        AccountController accountController = AccountController.getInstance(accountId);
+        MessagesController accountController = MessagesController.getInstance(accountId);
         if (peerId == UserConfig.getInstance(accountId).getClientUserId()) {
             return LocaleController.getString(2131746890, null);
         }
@@ -600,7 +601,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         String query = searchQuery;
         long emojiId = iconEmojiFilter;
         Boolean closed = closedFilter;
-        TopicsController topicsController = AccountController.getInstance(accountId).topicsController;
+        TopicsController topicsController = MessagesController.getInstance(accountId).topicsController;
         long peerId = -dialogId;
         PageOffset offset = pageOffset;
         TopicsResultCallback callback = new TopicsResultCallback(this, query, emojiId, closed);
@@ -706,7 +707,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
         items.clear();
 
-        ArrayList topics = !isSavedMessages ? AccountController.getInstance(accountId).topicsController.getTopics(-dialogId) : null;
+        ArrayList topics = !isSavedMessages ? MessagesController.getInstance(accountId).topicsController.getTopics(-dialogId) : null;
 
         if (!isSavedMessages) {
             BaseListAdapter recyclerAdapter = adapter.owner.filterAdapter;
@@ -714,7 +715,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
             ArrayList tagIds;
             if (adapter.owner.shouldShowTopics()) {
-                tagIds = (ArrayList) AccountController.getInstance(accountId).topicsController.tagStore.getTags(-dialogId);
+                tagIds = (ArrayList) MessagesController.getInstance(accountId).topicsController.tagStore.getTags(-dialogId);
             } else {
                 tagIds = null;
             }
@@ -774,7 +775,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         }
 
         if (isSavedMessages) {
-            ArrayList dialogEntries = AccountController.getInstance(accountId).getDialogs().items;
+            ArrayList dialogEntries = MessagesController.getInstance(accountId).getDialogs().items;
 
             for (int dialogIndex = 0, dialogCount = dialogEntries.size(); dialogIndex < dialogCount; dialogIndex++) {
                 SavedDialog dialog = (SavedDialog) dialogEntries.get(dialogIndex);
@@ -911,10 +912,10 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         NotificationCenter.getInstance(accountId).addObserver(this, NotificationCenter.CURRENT_USER_UPDATED);
         NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.THEME_CHANGED);
         if (shouldShowTopics()) {
-            TopicsLoader topicsLoader = AccountController.getInstance(accountId).topicsController;
+            TopicsLoader topicsLoader = MessagesController.getInstance(accountId).topicsController;
             long peerId = -dialogId;
             LongSparseIntArray loadStates = topicsLoader.pendingLoads;
-            AccountController messagesController = topicsLoader.getMessagesController();
+            MessagesController messagesController = topicsLoader.getMessagesController();
             long chatId = -peerId;
             // Prefetch the first topic at most once per five minutes
             if (!messagesController.isChatBlocked(chatId) && loadStates.get(peerId, 0) == 0 && System.currentTimeMillis() - topicsLoader.lastRefreshTimes.get(peerId, 0L) >= 300000L) {

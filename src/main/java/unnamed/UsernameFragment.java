@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -70,7 +71,7 @@ public final class UsernameFragment extends BaseFragment {
         this.simpleActionBar.setTitle(LocaleController.getString(2131741405, null));
         this.simpleActionBar.setActionBarMenuOnItemClick(new ActionBarClickListener2(this, (byte) 20));
         this.doneMenuItem = this.simpleActionBar.getOrCreateDoneButton(LocaleController.getString(2131744115, null));
-        TLRPC.User user = AccountController.getInstance(this.currentAccount).getUser(getUserId());
+        TLRPC.User user = MessagesController.getInstance(this.currentAccount).getUser(getUserId());
         if (user == null) {
             user = getUser();
         }
@@ -256,7 +257,7 @@ public final class UsernameFragment extends BaseFragment {
 
     public final TLRPC.User getUser() {
         if (this.userId != 0) {
-            return AccountController.getInstance(this.currentAccount).getUser(this.userId);
+            return MessagesController.getInstance(this.currentAccount).getUser(this.userId);
         }
         return UserConfig.getInstance(this.currentAccount).getCurrentUser();
     }
@@ -301,7 +302,7 @@ public final class UsernameFragment extends BaseFragment {
         }
         ArrayList users = new ArrayList();
         users.add(user);
-        AccountController.getInstance(this.currentAccount).putUsers(users, false);
+        MessagesController.getInstance(this.currentAccount).putUsers(users, false);
         StorageController.getInstance(this.currentAccount).putUsersAndChats(users, null, false, true);
         UserConfig.getInstance(this.currentAccount).saveConfig(true);
         finishFragment();
@@ -371,16 +372,16 @@ public final class UsernameFragment extends BaseFragment {
         } else {
             TL_bots.reorderUsernames req = new TL_bots.reorderUsernames();
             request = req;
-            req.bot = AccountController.getInstance(this.currentAccount).getInputUser(this.userId);
+            req.bot = MessagesController.getInstance(this.currentAccount).getInputUser(this.userId);
             req.order = order;
         }
         getConnectionsManager().sendRequest(request, new EmptyRequestDelegate((byte) 2));
         ArrayList all = new ArrayList();
         all.addAll(this.usernameSection);
         all.addAll(this.usernames);
-        TLRPC.User user = AccountController.getInstance(this.currentAccount).getUser(getUserId());
+        TLRPC.User user = MessagesController.getInstance(this.currentAccount).getUser(getUserId());
         user.usernames = all;
-        AccountController.getInstance(this.currentAccount).putUser(user, false, true);
+        MessagesController.getInstance(this.currentAccount).putUser(user, false, true);
     }
 
     public final void shakeFields() {
@@ -475,7 +476,7 @@ public final class UsernameFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (!AccountController.getGlobalMainSettings().getBoolean("view_animations", true)) {
+        if (!MessagesController.getGlobalMainSettings().getBoolean("view_animations", true)) {
             focusInput(false);
         }
         if (Theme.customActionBarColors) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -35,7 +36,7 @@ public abstract class UsernameLinkHelper {
         String username = UserUtils.getUsername(user);
         if (username == null) return false;
         try {
-            String publicUrl = AccountController.getInstance(accountId).settings.linkInfo.link;
+            String publicUrl = MessagesController.getInstance(accountId).settings.linkInfo.link;
             // Captures the first path segment after t.me/, letters and digits only, stopping at
             // any other character. Comparison ignores case, so "t.me/Demo42/" matches "demo42".
             Matcher m = Pattern.compile("t\\.me/([a-zA-Z0-9]+)/?").matcher(publicUrl);
@@ -98,7 +99,7 @@ public abstract class UsernameLinkHelper {
         container.addView(item2, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 0, 0, 0, 0));
 
         FeatureRow item3 = new FeatureRow(1, provider, context);
-        String handle = AccountController.getInstance(accountId).settings.handleInfo.getHandle();
+        String handle = MessagesController.getInstance(accountId).settings.handleInfo.getHandle();
         item3.setData(2131232003, LocaleController.getString(2131754666, null),
                 AndroidUtilities.replaceLinkTag(LocaleController.formatString(2131754667, null, null, LocaleController.formatHandle(handle)),
                         Color.WHITE, 0, new ShowTask(dismissRunnable, (byte) 2), null));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 
 import org.telegram.tgnet.ConnectionsManager;
@@ -9,10 +10,10 @@ public final class UsernameResolveTask implements Runnable {
     public final UsernameLookupView fragment;
     public final String username;
     public final String lookupName;
-    public final AccountController contactsStore;
+    public final MessagesController contactsStore;
     public final MessagesStorage callback;
 
-    public UsernameResolveTask(UsernameLookupView fragmentInstance, String username, String lookupName, AccountController contactsStore, MessagesStorage callback) {
+    public UsernameResolveTask(UsernameLookupView fragmentInstance, String username, String lookupName, MessagesController contactsStore, MessagesStorage callback) {
         this.fragment = fragmentInstance;
         this.username = username;
         this.lookupName = lookupName;
@@ -34,7 +35,7 @@ public final class UsernameResolveTask implements Runnable {
         if (cachedUser == null && !fragment.closed) {
             String user = lookupName;
             fragment.currentUsername = user;
-            AccountController contactsStore = this.contactsStore;
+            MessagesController contactsStore = this.contactsStore;
             // The local store is tried first. A network request is sent only on a miss.
             TLObject response = contactsStore.findByUsername(user);
             if (response instanceof TLRPC.User) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Intent;
@@ -10,13 +11,13 @@ import org.telegram.ui.ActionBar.AlertDialog;
 public final class UsernameSearchCallback implements Acceptor {
     public final byte searchMode;
     public final GiftLoader dialogHolder;
-    public final AccountController controller;
+    public final MessagesController controller;
     public final AlertDialog[] dialogs;
     public final boolean[] dismissed;
     public final BaseFragment actionBar;
     public final String username;
 
-    public UsernameSearchCallback(AccountController accountController, GiftLoader dialogHolder, AlertDialog[] dialogs, BaseFragment actionBar, boolean[] dismissed, int searchMode, String username) {
+    public UsernameSearchCallback(MessagesController accountController, GiftLoader dialogHolder, AlertDialog[] dialogs, BaseFragment actionBar, boolean[] dismissed, int searchMode, String username) {
         this.controller = accountController;
         this.dialogHolder = dialogHolder;
         this.dialogs = dialogs;
@@ -48,7 +49,7 @@ public final class UsernameSearchCallback implements Acceptor {
         this.actionBar.setVisibleDialog(null);
         if (!this.dismissed[0]) {
             if (peerId != null) {
-                AccountController accountController = this.controller;
+                MessagesController accountController = this.controller;
                 // A negative id is a chat: its negation is looked up and opened with mode 1.
                 // Non-negative ids open a user with searchMode.
                 if (peerId.longValue() < 0) {

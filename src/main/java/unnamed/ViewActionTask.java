@@ -8,6 +8,7 @@
  * so their effects land after run() returns.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -553,7 +554,7 @@ public final class ViewActionTask implements Runnable {
             // position.
             case 1: {
                 final ChatEditView chatEditView = (ChatEditView)target;
-                // The account id is read once and used for both AccountController checks and both
+                // The account id is read once and used for both MessagesController checks and both
                 // extract calls.
                 final int accountId = chatEditView.account;
                 chatEditView.clearDraft();
@@ -576,7 +577,7 @@ public final class ViewActionTask implements Runnable {
                 ArrayList extract;
                 // When the account controller is disabled, both span lists are empty, so only the
                 // plain text comparison decides changed.
-                if (AccountController.getInstance(accountId).isEnabled()) {
+                if (MessagesController.getInstance(accountId).isEnabled()) {
                     extract = AccountHost.getHost(accountId).extract(array, true, true);
                 }
                 else {
@@ -584,7 +585,7 @@ public final class ViewActionTask implements Runnable {
                 }
                 final CharSequence[] array2 = { chatEditView.currentDraft.text };
                 ArrayList extract2;
-                if (AccountController.getInstance(accountId).isEnabled()) {
+                if (MessagesController.getInstance(accountId).isEnabled()) {
                     extract2 = AccountHost.getHost(accountId).extract(array2, true, true);
                 }
                 else {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -209,7 +210,7 @@ public final class VoipMenuListener extends Callback8 {
             // Writes the flipped flag, then reads LiveCaptions.isEnabled() again. The checkbox and
             // subtitle show the read-back value, not just what was written.
             boolean enable = !LiveCaptions.isEnabled();
-            AccountController.getMainSettings().edit().putBoolean("asr_live_captions", enable).apply();
+            MessagesController.getMainSettings().edit().putBoolean("asr_live_captions", enable).apply();
             boolean enabled = LiveCaptions.isEnabled();
             this.callActivity.captionsCheck.setChecked(enabled, true);
             MenuSubItem captionsItem = this.callActivity.liveCaptionsItem;
@@ -224,7 +225,7 @@ public final class VoipMenuListener extends Callback8 {
             // Id 11 toggles noise suppression, stores it, and applies it at once to a running
             // service if there is one.
             SharedConfig.noiseSuppression = !SharedConfig.noiseSuppression;
-            SharedPreferences.Editor edit = AccountController.getMainSettings().edit();
+            SharedPreferences.Editor edit = MessagesController.getMainSettings().edit();
             edit.putBoolean("noiseSupression", SharedConfig.noiseSuppression);
             edit.apply();
             VoIPService sharedInstance = VoIPService.getSharedInstance();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -1047,7 +1048,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             } catch (Exception e) {
                 Logger2.error(e);
             }
-            CurrencyCache.addFromPhone(keys, AccountController.getInstance(rateCache.account).config.user.phone);
+            CurrencyCache.addFromPhone(keys, MessagesController.getInstance(rateCache.account).config.user.phone);
             CurrencyCache.addCode(keys, LocaleController.getCurrentLocaleInfo().defaultCurrency);
             CurrencyCache.addCode(keys, LocaleController.getCurrentLocaleInfo().secondaryCurrency);
             for (String code : keys) {
@@ -1099,7 +1100,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         if (username != null) {
             int account = this.currentAccount;
             WalletLinkHandler handler = new WalletLinkHandler(this, (byte) 4);
-            AccountController.getInstance(account).getUsernameResolver().resolve(username, null, new WalletRequestCallback(account, handler, (byte) 7));
+            MessagesController.getInstance(account).getUsernameResolver().resolve(username, null, new WalletRequestCallback(account, handler, (byte) 7));
             return;
         }
         if (getParentActivity() instanceof LaunchActivity

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.net.Uri;
@@ -61,7 +62,7 @@ public final class WalletPoller implements Runnable {
                         // The callback carries this attempt's number.
                         WalletPollingCallback worker = new WalletPollingCallback(callback, attempt, (byte) 1);
                         int sendRequestTyped = instance.sendRequestTyped(request, nonQuickRequestOptions, worker,
-                                AccountController.getInstance(account).requestQueue, 0);
+                                MessagesController.getInstance(account).requestQueue, 0);
                         callback.tracesRequestId = sendRequestTyped;
                     }
                 }

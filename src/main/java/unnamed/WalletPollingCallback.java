@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import java.util.Iterator;
@@ -62,8 +63,8 @@ public final class WalletPollingCallback implements BiConsumerCallback {
                   // reply.
                   if (iterator.hasNext()) {
                      TL_wallet.walletTransaction transaction = iterator.next();
-                     AccountController.getInstance(account).putUsers(transactions.users, false);
-                     AccountController.getInstance(account).putChats(transactions.chats, false);
+                     MessagesController.getInstance(account).putUsers(transactions.users, false);
+                     MessagesController.getInstance(account).putChats(transactions.chats, false);
                      wallet.c(sentTransaction, transaction);
                      wallet.J();
                      session.complete();

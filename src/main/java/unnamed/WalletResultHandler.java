@@ -192,12 +192,12 @@ public final class WalletResultHandler implements RequestCallback2 {
                             contentHeight = usersHeight + chatsHeight;
                         }
                     } else {
-                        TLRPC.UserFull userFull = MessagesController.getInstance(listBuilder.currentAccount).getUserFull(AccountController.getInstance(listBuilder.currentAccount).getUserId());
+                        TLRPC.UserFull userFull = MessagesController.getInstance(listBuilder.currentAccount).getUserFull(MessagesController.getInstance(listBuilder.currentAccount).getUserId());
                         // When the full profile is not cached yet, a load is started and this pass
                         // goes on without it. The birthday prompt below needs userFull, so it is
                         // left out until a later rebuild.
                         if (userFull == null) {
-                            MessagesController.getInstance(listBuilder.currentAccount).loadFullUser(AccountController.getInstance(listBuilder.currentAccount).getUser(), 0, true, null);
+                            MessagesController.getInstance(listBuilder.currentAccount).loadFullUser(MessagesController.getInstance(listBuilder.currentAccount).getUser(), 0, true, null);
                         }
                         int sectionsHeight;
                         if (listBuilder.walletOptions != null) {
@@ -323,7 +323,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                                     + listBuilder.addUserSection(arrayList, 3, LocaleController.getString(2131753511, null), listBuilder.userGroups.secondaryUsers, null)
                                     + listBuilder.addUserSection(arrayList, 4, LocaleController.getString(2131753512, null), listBuilder.userGroups.otherUsers, null);
                         }
-                        TLRPC.User currentUser = AccountController.getInstance(listBuilder.currentAccount).getUser();
+                        TLRPC.User currentUser = MessagesController.getInstance(listBuilder.currentAccount).getUser();
                         // The self row, section 5, is shown under the same plain-screen conditions
                         // as the birthday button, and only when the current user object is
                         // available.
@@ -388,7 +388,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                         // each letter reuses that list.
                         ArrayList sectionUsers = topUsers;
                         int topHeight = listBuilder.addUserSection(arrayList, 6, topTitle, sectionUsers, null);
-                        long selfId = AccountController.getInstance(listBuilder.currentAccount).getUserId();
+                        long selfId = MessagesController.getInstance(listBuilder.currentAccount).getUserId();
                         contentHeight = sectionsHeight + topHeight;
                         int letterIndex = 0;
                         // Letter sections get ids 8 and up, by their position in sectionLetters.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -375,7 +376,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             WalletController wallet = WalletController.getInstance(currentAccount);
             long balance = wallet.getBalance();
             long enteredAmount = getEnteredAmount();
-            long minAmount = AccountController.getInstance(currentAccount).walletConfig.minTransferAmount.get();
+            long minAmount = MessagesController.getInstance(currentAccount).walletConfig.minTransferAmount.get();
             // An empty or zero amount is allowed here; only a positive amount below the configured
             // minimum is replaced by the minimum.
             if (enteredAmount > 0 && enteredAmount < minAmount) {
@@ -569,7 +570,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         WalletController wallet = WalletController.getInstance(currentAccount);
         wallet.rates.getRates();
         double currencyRate = wallet.rates.getRate();
-        double tonRate = AccountController.getInstance(currentAccount).walletConfig.tonRate.value;
+        double tonRate = MessagesController.getInstance(currentAccount).walletConfig.tonRate.value;
         if (currencyRate <= 0 || tonRate <= 0 || Double.isNaN(currencyRate) || Double.isInfinite(currencyRate) || Double.isNaN(tonRate) || Double.isInfinite(tonRate)) {
             return BigDecimal.ZERO;
         }
@@ -684,7 +685,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         userAddress = resolvedAddress;
         // The user is replaced only when the resolved address names one.
         if (resolvedAddress != null && resolvedAddress.user_id != 0L) {
-            user = AccountController.getInstance(currentAccount).getUser(resolvedAddress.user_id);
+            user = MessagesController.getInstance(currentAccount).getUser(resolvedAddress.user_id);
         }
         if (listAdapter != null) {
             listAdapter.adapter.update(true);
@@ -772,7 +773,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             long enteredAmount = getEnteredAmount();
             long balance = wallet.getBalance();
             if (!resolvingFlag && WalletEngine2.isValidRecipientAddress(address) && enteredAmount > 0) {
-                long minAmount = AccountController.getInstance(currentAccount).walletConfig.minTransferAmount.get();
+                long minAmount = MessagesController.getInstance(currentAccount).walletConfig.minTransferAmount.get();
                 byte[] publicKey = null;
                 // The same minimum check as updateSendState is repeated here, because the button
                 // can be pressed before the text watcher has raised the amount.

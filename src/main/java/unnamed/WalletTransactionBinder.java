@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -251,7 +252,7 @@ public final class WalletTransactionBinder implements Acceptor {
                 TL_wallet.WalletTransactionPeer walletTransactionPeer = transaction.peer;
                 if (walletTransactionPeer instanceof TL_wallet.walletTransactionPeerUser) {
                     TL_wallet.WalletTransactionPeer userPeer = (TL_wallet.walletTransactionPeerUser) walletTransactionPeer;
-                    TLRPC.User user = AccountController.forAccount(account).getUser(userPeer.user_id);
+                    TLRPC.User user = MessagesController.forAccount(account).getUser(userPeer.user_id);
                     // No action row is added for an unknown user or a service id. The secondary
                     // action is only offered when no delegate is set.
                     if (user != null && !UserUtils.isServiceId(user.id)) {
@@ -267,7 +268,7 @@ public final class WalletTransactionBinder implements Acceptor {
                                 new DeferredAction(sheetRef, user, userPeer, (byte) 4));
                     }
                 } else if (walletTransactionPeer instanceof TL_wallet.walletTransactionPeerChannel) {
-                    if (AccountController.forAccount(account).getChat(walletTransactionPeer.channel_id) != null) {
+                    if (MessagesController.forAccount(account).getChat(walletTransactionPeer.channel_id) != null) {
                         table.addChannelRow(incoming ? LocaleController.getString(2131740558, null)
                                 : LocaleController.getString(2131740610, null), account, -walletTransactionPeer.channel_id,
                                 new DeferredAction(delegate, sheetRef, walletTransactionPeer, (byte) 5));
@@ -341,7 +342,7 @@ public final class WalletTransactionBinder implements Acceptor {
                 if (isUser || currentPeer instanceof TL_wallet.walletTransactionPeerChannel
                         || currentPeer instanceof TL_wallet.walletTransactionPeerAddress) {
                     boolean knownUser = isUser
-                            && AccountController.forAccount(account).getUser(Long.valueOf(currentPeer.user_id)) != null
+                            && MessagesController.forAccount(account).getUser(Long.valueOf(currentPeer.user_id)) != null
                             && !UserUtils.isServiceId(currentPeer.user_id);
                     // The extra label appears only with no delegate, no known non-service user, no
                     // domain and a non-empty address.

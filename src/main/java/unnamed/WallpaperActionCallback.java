@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -51,7 +52,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
             if (valueAt instanceof TLRPC.TL_wallPaper) {
                 boolean compatMode = AndroidUtilities.compatMode;
                 TLRPC.TL_wallPaper tL_wallPaper = (TLRPC.TL_wallPaper) valueAt;
-                String linkPrefix = AccountController.getInstance(UserConfig.selectedAccount).linkPrefix;
+                String linkPrefix = MessagesController.getInstance(UserConfig.selectedAccount).linkPrefix;
                 str = "https://" + linkPrefix + "/bg/" + tL_wallPaper.slug;
                 StringBuilder modes = new StringBuilder();
                 TLRPC.WallPaperSettings wallPaperSettings = tL_wallPaper.settings;
@@ -113,7 +114,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
                 } else if (AddressFormatter.isChatDialog(dialogId)) {
                     createFlagBundle.putLong("chat_id", -dialogId);
                 }
-                if (!AccountController.getInstance(WallpapersListActivity.accountForChatCheck(wallpapersListActivity)).checkCanOpenChat(createFlagBundle, animatedPanel, null, null)) {
+                if (!MessagesController.getInstance(WallpapersListActivity.accountForChatCheck(wallpapersListActivity)).checkCanOpenChat(createFlagBundle, animatedPanel, null, null)) {
                     // If the chat may not be opened nothing is sent, yet the selection is still
                     // reported as handled.
                     return true;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
@@ -13,10 +14,10 @@ public final class WebpageSettingTask implements Runnable {
     public final byte kind;
     public final ChatFragment3 fragment;
     public final CharSequence text;
-    public final AccountController messagesController;
+    public final MessagesController messagesController;
     public final boolean flag;
 
-    public WebpageSettingTask(ChatFragment3 chatFragment3, AccountController messagesController, CharSequence charSequence, boolean z) {
+    public WebpageSettingTask(ChatFragment3 chatFragment3, MessagesController messagesController, CharSequence charSequence, boolean z) {
         this.kind = (byte) 1;
         this.fragment = chatFragment3;
         this.messagesController = messagesController;
@@ -24,7 +25,7 @@ public final class WebpageSettingTask implements Runnable {
         this.flag = z;
     }
 
-    public WebpageSettingTask(ChatFragment3 chatFragment3, CharSequence charSequence, AccountController messagesController, boolean z) {
+    public WebpageSettingTask(ChatFragment3 chatFragment3, CharSequence charSequence, MessagesController messagesController, boolean z) {
         this.kind = (byte) 0;
         this.fragment = chatFragment3;
         this.text = charSequence;
@@ -37,7 +38,7 @@ public final class WebpageSettingTask implements Runnable {
         switch (this.kind) {
             // Kind 0 applies the webpage setting directly without asking.
             case (byte) 0:
-                AccountController Key = this.messagesController;
+                MessagesController Key = this.messagesController;
                 boolean key = this.flag;
                 this.fragment.applyWebpageSetting(this.text, Key, key);
                 return;
@@ -57,7 +58,7 @@ public final class WebpageSettingTask implements Runnable {
                 // The preview setting is reset to 0 and committed synchronously right after the
                 // dialog opens, before the user answers.
                 this.messagesController.secretWebpagePreview = 0;
-                AccountController.getGlobalMainSettings().edit().putInt("secretWebpage2", this.messagesController.secretWebpagePreview).commit();
+                MessagesController.getGlobalMainSettings().edit().putInt("secretWebpage2", this.messagesController.secretWebpagePreview).commit();
                 return;
         }
     }

@@ -8,6 +8,7 @@
  * remaining methods forward UI events to the delegate.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -667,7 +668,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
         // preference is read, defaulting to 200 dp. padding.extra is added, and withExtra adds
         // another 200 dp.
         int height = (stored <= 0
-                ? AccountController.getMainPreferences().getInt(host.isLandscape() ? "kbd_height_land3" : "kbd_height", AndroidUtilities.dp(200.0F))
+                ? MessagesController.getMainPreferences().getInt(host.isLandscape() ? "kbd_height_land3" : "kbd_height", AndroidUtilities.dp(200.0F))
                 : stored) + host.padding.extra;
         if (withExtra) {
             height += AndroidUtilities.dp(200.0F);
@@ -870,7 +871,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
                     login.pendingPermissions.add("android.permission.READ_PHONE_NUMBERS");
                 }
                 if (!login.pendingPermissions.isEmpty()) {
-                    SharedPreferences preferences = AccountController.getGlobalPreferences();
+                    SharedPreferences preferences = MessagesController.getGlobalPreferences();
                     // A direct request with code 6 happens only after the first login and when no
                     // rationale is due for phone state or call log. Both the request and its
                     // failure end the method without submitting.

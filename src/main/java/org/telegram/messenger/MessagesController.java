@@ -22,11 +22,13 @@ public class MessagesController {
     private final ConcurrentHashMap<Long, TLRPC.UserFull> fullUsers = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Long, TLRPC.ChatFull> fullChats = new ConcurrentHashMap<>();
     public SharedPreferences mainPreferences;
+    public SharedPreferences preferences;
+    public SharedPreferences mainSettings;
 
     public MessagesController(int num) {
         currentAccount = num;
         if (ApplicationLoader.applicationContext != null) {
-            mainPreferences = getMainSettings(num);
+            mainPreferences = preferences = mainSettings = getMainSettings(num);
         }
     }
 
@@ -43,6 +45,26 @@ public class MessagesController {
         return local;
     }
 
+    public static MessagesController getInstance() {
+        return getInstance(UserConfig.selectedAccount);
+    }
+
+    public static MessagesController forAccount(int num) {
+        return getInstance(num);
+    }
+
+    public static MessagesController getController(int num) {
+        return getInstance(num);
+    }
+
+    public static MessagesController getAccount(int num) {
+        return getInstance(num);
+    }
+
+    public static MessagesController get(int num) {
+        return getInstance(num);
+    }
+
     public static SharedPreferences getMainSettings(int account) {
         return ApplicationLoader.applicationContext.getSharedPreferences(
                 account == 0 ? "mainconfig" : "mainconfig" + account, Context.MODE_PRIVATE);
@@ -53,6 +75,26 @@ public class MessagesController {
     }
 
     public static SharedPreferences getGlobalSettings() {
+        return getGlobalMainSettings();
+    }
+
+    public static SharedPreferences getPreferences() {
+        return getGlobalMainSettings();
+    }
+
+    public static SharedPreferences getGlobalPreferences() {
+        return getGlobalMainSettings();
+    }
+
+    public static SharedPreferences getMainPreferences() {
+        return getGlobalMainSettings();
+    }
+
+    public static SharedPreferences getGlobalPrefs() {
+        return getGlobalMainSettings();
+    }
+
+    public static SharedPreferences getAppPrefs() {
         return getGlobalMainSettings();
     }
 

@@ -27,7 +27,7 @@ import org.telegram.plus.R;
 import org.telegram.plus.ui.drawer.IUpdateButton;
 import org.telegram.ui.Components.RadialProgress2;
 
-import unnamed.AccountController;
+import org.telegram.messenger.MessagesController;
 import unnamed.AccountStorage;
 import unnamed.AndroidUtilities;
 import unnamed.AnimationEndListener;
@@ -155,7 +155,7 @@ public class UpdateButton extends IUpdateButton {
         // locally. Otherwise the bar is hidden.
         if (CellState.hasUpdate()) {
             AccountStorage.loadFile(CellState.pendingUpdate.document, null);
-            AccountStorage.setAccount(AccountController.currentAccount);
+            AccountStorage.setAccount(MessagesController.currentAccount);
             update = AccountStorage.getFile(CellState.pendingUpdate.document, null, true, true).exists();
         } else {
             update = false;

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 
-import unnamed.AccountController;
+import org.telegram.messenger.MessagesController;
 import unnamed.AndroidUtilities;
 import unnamed.DeferredAction2;
 import unnamed.LidListener;
@@ -65,7 +65,7 @@ public abstract class DictationLid {
         final Context app = context.getApplicationContext();
         final File file = new File(app.getFilesDir(), "tinylid.bin");
         // the model file is re-checked at most once an hour
-        final SharedPreferences prefs = AccountController.getPreferences();
+        final SharedPreferences prefs = MessagesController.getPreferences();
         // A missing "tinylid_checked" reads as 0, so the first run always counts as due for a
         // check.
         final boolean needsETagCheck = System.currentTimeMillis() - prefs.getLong("tinylid_checked", 0) > DateUtils.HOUR_IN_MILLIS;
@@ -99,7 +99,7 @@ public abstract class DictationLid {
 
     // Clear the saved language.
     public static void clearSavedLanguage() {
-        AccountController.getPreferences().edit().remove("tinylid_lang").apply();
+        MessagesController.getPreferences().edit().remove("tinylid_lang").apply();
     }
 
     public static void freeModel() {
@@ -224,10 +224,10 @@ public abstract class DictationLid {
     // Remembers the given language, if it differs from the saved one.
     public static void saveLanguage(String name) {
         // Null is ignored, and an unchanged value causes no preference write.
-        if (name == null || name.equals(AccountController.getPreferences().getString("tinylid_lang", null))) {
+        if (name == null || name.equals(MessagesController.getPreferences().getString("tinylid_lang", null))) {
             return;
         }
-        AccountController.getPreferences().edit().putString("tinylid_lang", name).apply();
+        MessagesController.getPreferences().edit().putString("tinylid_lang", name).apply();
     }
     // Keeps only the speech frames (960 bytes, 480 16-bit samples each), plus up to 7 frames around each.
     public static byte[] filterSpeechFrames(byte[] voicePcm) {

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.telegram.messenger.Utilities;
 
-import unnamed.AccountController;
+import org.telegram.messenger.MessagesController;
 import unnamed.ActionNames;
 import unnamed.BuildFlags;
 import unnamed.DeferredAction;
@@ -570,7 +570,7 @@ public final class WidgetEngine extends WidgetSandboxBridge {
             int engineLimit = MAX_ENGINES_HIGH_RAM;
             // If the settings cannot be read, the default of 6 stays.
             try {
-                engineLimit = AccountController.getInstance(UserConfig.selectedAccount).settings.limits.engineLimit();
+                engineLimit = MessagesController.getInstance(UserConfig.selectedAccount).settings.limits.engineLimit();
             } catch (Exception ignored) {
             }
             return Math.max(1, Math.min(8, engineLimit));
