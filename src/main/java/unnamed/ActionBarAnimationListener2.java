@@ -5,12 +5,12 @@ import android.animation.AnimatorListenerAdapter;
 
 public final class ActionBarAnimationListener2 extends AnimatorListenerAdapter {
 
-    public final org.telegram.ui.ActionBar.a actionBar;
+    public final org.telegram.ui.ActionBar.ActionBar actionBar;
     public final boolean show;
 
     public final byte kind;
 
-    public ActionBarAnimationListener2(org.telegram.ui.ActionBar.a actionBar, boolean show, byte kind) {
+    public ActionBarAnimationListener2(org.telegram.ui.ActionBar.ActionBar actionBar, boolean show, byte kind) {
         this.kind = kind;
         this.actionBar = actionBar;
         this.show = show;

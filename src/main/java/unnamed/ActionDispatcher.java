@@ -286,7 +286,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             }
             case 8: {
                 String[] texts = (String[]) this.target;
-                org.telegram.ui.ActionBar.e fragment = (org.telegram.ui.ActionBar.e) this.value;
+                org.telegram.ui.ActionBar.BaseFragment fragment = (org.telegram.ui.ActionBar.BaseFragment) this.value;
                 ((ClipboardManager) org.telegram.messenger.ApplicationLoader.applicationContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", texts[0]));
                 Toast.makeText(fragment.getParentActivity(), LocaleController.format(2131751275, "Copied", null, texts[0]), 0).show();
                 return;
@@ -409,7 +409,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             snackbar.closable = false;
             snackbar.show();
         }
-        LaunchActivity launchActivity = LaunchActivity.n2;
+        LaunchActivity launchActivity = LaunchActivity.instance;
         // The static activity reference may be null, so the follow-up call is skipped when it is.
         if (launchActivity != null) {
             launchActivity.N0.c(true);
@@ -618,7 +618,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
     @Override
     public final int run() {
         ScrollTarget scrollTarget = (ScrollTarget) this.target;
-        org.telegram.ui.ActionBar.e fragment = (org.telegram.ui.ActionBar.e) this.value;
+        org.telegram.ui.ActionBar.BaseFragment fragment = (org.telegram.ui.ActionBar.BaseFragment) this.value;
         int position = -1;
         // Reads the position and layout manager fields by name and scrolls to that position.
         try {

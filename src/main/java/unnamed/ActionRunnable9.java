@@ -311,6 +311,6 @@ public final class ActionRunnable9 implements Runnable {
             // there, since each one returns.
             case 0: 
         }
-        ((org.telegram.ui.ActionBar.a)this.target).invalidate();
+        ((org.telegram.ui.ActionBar.ActionBar)this.target).invalidate();
     }
 }

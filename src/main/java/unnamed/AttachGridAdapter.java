@@ -10,7 +10,7 @@ public final class AttachGridAdapter extends PageAdapterBase {
     public final ScrollableHeader owner;
     public final Context context;
     public final CounterHolder counter;
-    public final org.telegram.ui.ActionBar.e actionBar;
+    public final org.telegram.ui.ActionBar.BaseFragment actionBar;
 
     public final HeaderHolder headerHolder;
 
@@ -20,7 +20,7 @@ public final class AttachGridAdapter extends PageAdapterBase {
             final ScrollableHeader owner,
             final Context context,
             final CounterHolder counter,
-            final org.telegram.ui.ActionBar.e actionBar,
+            final org.telegram.ui.ActionBar.BaseFragment actionBar,
             final HeaderHolder headerHolder
     ) {
         this.owner = owner;

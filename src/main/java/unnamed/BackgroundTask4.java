@@ -128,7 +128,7 @@ public final class BackgroundTask4 implements Runnable {
                 ResourceArray[] arrays = ServiceConstants2.resourceArray;
                 NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(2, 0);
                 AndroidUtilities.postDelayed(ServiceConstants2.runnable, 1000L);
-                LaunchActivity.X().getFragmentView();
+                LaunchActivity.getLastFragment().getFragmentView();
                 break;
             }
             case 10: {

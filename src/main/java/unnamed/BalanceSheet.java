@@ -108,7 +108,7 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationCen
     public final void show() {
         long amount = AccountInstance.forAccount(currentAccount, false).getStarsBalance().amount;
 
-        BaseFragment topFragment = LaunchActivity.X();
+        BaseFragment topFragment = LaunchActivity.getLastFragment();
         // When the top fragment is a chat with its keyboard visible, its input view's V() is
         // called before the sheet shows.
         if (topFragment instanceof ChatFragment3) {

@@ -253,7 +253,7 @@ public final class BotAttachTask implements Runnable {
                 // The flag starts true. confirm and AccessGrantRunnable receive the same instance,
                 // so the grant step sees whatever value the confirmation leaves.
                 AtomicBoolean writeAllowed = new AtomicBoolean(true);
-                FileUtils.confirm(LaunchActivity.X(), writeAllowed, user, new AccessGrantRunnable(activity, responseId, bot, writeAllowed, currentAccount, dialogId, dialogName, startParam, messageText, messageLink, referral, shareText, webUrl, hashTag, payload, botName, botValue, writeAccess, sourceId,
+                FileUtils.confirm(LaunchActivity.getLastFragment(), writeAllowed, user, new AccessGrantRunnable(activity, responseId, bot, writeAllowed, currentAccount, dialogId, dialogName, startParam, messageText, messageLink, referral, shareText, webUrl, hashTag, payload, botName, botValue, writeAccess, sourceId,
                         chatId, userId, replyMsgId, replyText, extraParams, startTitle, startUrl, inlineQuery, inlineQueryId, wallPaper, themeName, themeUrl, locale, appVersion, forceFlag, botPath, optionFlag, optionCount, callbackData, callbackUrl, gameShortName, responseText, responseUrl, menuBotInfo, skipConfirm, attachFlags, sideMenuIndex, attachIndex, sideMenuFlag, extraUrl, user, callback, flagD, flagE, flagF,
                         flagG, flagH, finalText, finalFlag));
             } else {

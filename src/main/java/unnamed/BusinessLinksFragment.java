@@ -69,7 +69,7 @@ public final class BusinessLinksFragment extends DevSettingsFragment implements 
      */
     public static void showEditLinkDialog(final Activity activity, final int account,
                                           final TL_account.TL_businessChatLink link, RenderHost resourceProvider) {
-        final org.telegram.ui.ActionBar.e activeFragment = LaunchActivity.X();
+        final org.telegram.ui.ActionBar.BaseFragment activeFragment = LaunchActivity.getLastFragment();
         Activity currentActivity = UiUtils.findActivity(activity);
         final View focusedView = currentActivity != null ? currentActivity.getCurrentFocus() : null;
         boolean keyboardVisible = false;

@@ -536,7 +536,7 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
                 if (object instanceof TL_stars.StarsTransaction) {
                     TransactionSheet.show(listView.getContext(), false, 0L, listView.account, (TL_stars.StarsTransaction) item.payload, listView.resourcesProvider);
                 } else if (object instanceof TL_wallet.walletTransaction) {
-                    org.telegram.ui.ActionBar.e e1 = LaunchActivity.Z();
+                    org.telegram.ui.ActionBar.BaseFragment e1 = LaunchActivity.getLastFragment();
                     // When Z returns null, nothing is presented.
                     if (e1 != null) {
                         e1.presentFragment(new WalletFragment());

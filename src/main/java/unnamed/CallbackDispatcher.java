@@ -157,7 +157,7 @@ public final class CallbackDispatcher implements Acceptor {
                     acceptor.accept(null);
                     return;
                 }
-                Activity activity = LaunchActivity.currentActivity;
+                Activity activity = LaunchActivity.instance;
                 if (activity == null) {
                     activity = UiUtils.findActivity(ApplicationLoader.applicationContext);
                 }
@@ -250,7 +250,7 @@ public final class CallbackDispatcher implements Acceptor {
                         }
                         // GPS is off: a dialog offers to open settings. The null lastLocation is
                         // still delivered below.
-                        Context context = LaunchActivity.currentActivity;
+                        Context context = LaunchActivity.instance;
                         if (context == null) {
                             context = ApplicationLoader.applicationContext;
                         }

@@ -133,7 +133,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                         }
                     }
 
-                    org.telegram.ui.ActionBar.BaseFragment fragment = LaunchActivity.getCurrentFragment();
+                    org.telegram.ui.ActionBar.BaseFragment fragment = LaunchActivity.getLastFragment();
 
                     if (fragment != null) {
                         PasskeysActivity activity = new PasskeysActivity(res.passkeys);
@@ -495,7 +495,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                     StarsController.getInstance(sheet.accountId, false)
                           .setNotify(true);
 
-                    org.telegram.ui.ActionBar.BaseFragment current = LaunchActivity.getCurrentFragment();
+                    org.telegram.ui.ActionBar.BaseFragment current = LaunchActivity.getLastFragment();
 
                     if (current != null) {
                         if (success) {

@@ -39,7 +39,7 @@ public final class CaptionTextWatcher implements TextWatcher {
             // The suggestions container is created on the first edit that is not skipped, and
             // reused afterwards.
             if (c.suggestionsContainer == null) {
-                ViewImageDrawer container = c.suggestionsContainer = new ViewImageDrawer(c, c.getContext(), c.dialogId, LaunchActivity.X(), new RtlHost(), (byte) 0);
+                ViewImageDrawer container = c.suggestionsContainer = new ViewImageDrawer(c, c.getContext(), c.dialogId, LaunchActivity.getLastFragment(), new RtlHost(), (byte) 0);
                 c.containerTransition = new ContainerTransition(c.contentFrame, container, 0, false);
                 c.suggestionsContainer.setDelegate(new SwitchableDelegate(c, (byte) 9));
                 if (c.backgroundFactory != null) {

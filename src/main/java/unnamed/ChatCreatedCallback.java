@@ -18,7 +18,7 @@ public final class ChatCreatedCallback implements TimeChangeListener {
       args.putBoolean("just_created_chat", true);
       host.presentFragment(new ChatFragment3(args), true);
       ChatCreationController controller = this.chatCreator.controller;
-      org.telegram.ui.ActionBar.e fragment = controller.parent.fragment;
+      org.telegram.ui.ActionBar.BaseFragment fragment = controller.parent.fragment;
       if(controller.requestId != 0) {
          fragment.getConnectionsManager().cancelRequest(controller.requestId, true);
          controller.requestId = 0;

@@ -30,7 +30,7 @@ public final class ChatItemClickListener implements RecyclerListView.OnItemClick
     public final void onItemClick(int index, View view) {
         switch (mode) {
             case 0: {
-                final org.telegram.ui.ActionBar.e anchor2 = ((SettingsFragment) container).dialog;
+                final org.telegram.ui.ActionBar.BaseFragment anchor2 = ((SettingsFragment) container).dialog;
                 final MultiTypeAdapter adapter = ((SettingsFragment) container).adapter;
                 final MessageObject message = adapter.getItemAt(index);
                 if (message != null) {

@@ -36,7 +36,7 @@ public final class ChatListAdapter extends SelectableListAdapter {
 	 */
 	public final void reloadItems (boolean animated) {
 		long chatId = chatFragment.dialogId;
-		org.telegram.ui.ActionBar.e activity = chatFragment.parentFragment;
+		org.telegram.ui.ActionBar.BaseFragment activity = chatFragment.parentFragment;
 		if (activity == null)
 			return;
 		if (AddressFormatter.isChatDialog(chatId)) {
@@ -120,7 +120,7 @@ public final class ChatListAdapter extends SelectableListAdapter {
 		ActionBarSheet fragment = chatFragment;
 		View v;
 		if (viewType == 18) {
-			org.telegram.ui.ActionBar.e activity = fragment.parentFragment;
+			org.telegram.ui.ActionBar.BaseFragment activity = fragment.parentFragment;
 			// Without a parent fragment, the globally selected account is used instead.
 			int id = activity == null ? UserConfig.selectedAccount : activity.getCurrentAccount();
 			// A positive dialogId means the dialog is a user.

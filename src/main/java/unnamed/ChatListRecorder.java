@@ -47,7 +47,7 @@ public final class ChatListRecorder {
         SparseArray tabs = divider.tabs;
         int tabCount = tabs.size();
         for (int i1 = 0; i1 < tabCount; i1++) {
-            org.telegram.ui.ActionBar.e tabContent = ((DialogHolder) tabs.valueAt(i1)).dialog;
+            org.telegram.ui.ActionBar.BaseFragment tabContent = ((DialogHolder) tabs.valueAt(i1)).dialog;
             View displayChild = tabContent.fragmentView;
             if (displayChild != null) {
                 View root = divider.root;
@@ -105,7 +105,7 @@ public final class ChatListRecorder {
         int recordTabCount = recordTabs.size();
         for (int i = 0; i < recordTabCount; i++) {
             DialogHolder holder = (DialogHolder) recordTabs.valueAt(i);
-            org.telegram.ui.ActionBar.e tabContent = holder.dialog;
+            org.telegram.ui.ActionBar.BaseFragment tabContent = holder.dialog;
 
             View tabView = tabContent.fragmentView;
             if (tabView != null) {

@@ -56,7 +56,7 @@ public final class ChatScreenCallbacks implements ActionTarget, ItemLongClickLis
         if (currentKeyboardHeight > 0) {
             MenuDelegateHolder ledgerHolder = viewHolder.menuDelegateHolder;
             if (ledgerHolder == null) {
-                BaseFragment signHolder = LaunchActivity.getTopDialog();
+                BaseFragment signHolder = LaunchActivity.getLastFragment();
                 ledgerHolder = null;
                 if (signHolder != null) {
                     Context context = viewHolder.getContext();

@@ -97,7 +97,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             case 12: {
                 {
-                    final var t = LaunchActivity.Z();
+                    final var t = LaunchActivity.getLastFragment();
                     // With no current LaunchActivity instance the click does nothing. Kind 11
                     // behaves the same.
                     if (t == null) return;
@@ -107,7 +107,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             case 11: {
                 {
-                    final var t = LaunchActivity.Z();
+                    final var t = LaunchActivity.getLastFragment();
                     if (t == null) return;
                     t.presentFragment(new WalletFragment());
                 }
@@ -162,7 +162,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final var t = LaunchActivity.X();
+                final var t = LaunchActivity.getLastFragment();
                 if (t == null) return;
                 t.presentFragment(new PremiumPreviewFragment(0, "contact"));
                 return;

@@ -123,7 +123,7 @@ public final class DeferredAction2 implements Runnable {
                         // The found item is stamped with the requested dialog before it is handed
                         // to the viewer.
                         storyItem.dialogId = did;
-                        BaseFragment fragment = LaunchActivity.X();
+                        BaseFragment fragment = LaunchActivity.getLastFragment();
                         // With no current fragment the story is found but not shown.
                         if (fragment != null) {
                             StoryPlaceProvider peerStories = null;

@@ -196,7 +196,7 @@ public final class DeferredActionTask2 implements Runnable {
                 SharedPreferences.Editor edit = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).edit();
                 edit.putBoolean("drawActionBarShadow", SharedConfig.drawActionBarShadow);
                 edit.apply();
-                AndroidUtilities.forEachView(LaunchActivity.n2.P0.getRootView(), new TabCallback((byte) 12));
+                AndroidUtilities.forEachView(LaunchActivity.instance.P0.getRootView(), new TabCallback((byte) 12));
                 return;
 
             case 23:
@@ -235,7 +235,7 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 24:
-                org.telegram.ui.ActionBar.e sheetDialog = LaunchActivity.X();
+                org.telegram.ui.ActionBar.BaseFragment sheetDialog = LaunchActivity.getLastFragment();
                 if (sheetDialog != null) {
                     SheetParams bottomSheetActivityParams = new SheetParams();
                     bottomSheetActivityParams.fullHeight = true;
@@ -244,7 +244,7 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 25:
-                org.telegram.ui.ActionBar.e sheetDialog2 = LaunchActivity.Z();
+                org.telegram.ui.ActionBar.BaseFragment sheetDialog2 = LaunchActivity.getLastFragment();
                 if (sheetDialog2 != null) {
                     Bulletin bulletin = AlertBuilder.of(sheetDialog2).createBulletin(2131820598, LocaleController.getString(2131740832, null), LocaleController.getString(2131740830, null));
                     bulletin.duration = 5000;

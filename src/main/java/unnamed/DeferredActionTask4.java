@@ -262,7 +262,7 @@ public final class DeferredActionTask4 implements Runnable {
                     // presented when U3 is null.
                     if (controller.state == 2) {
                         delegate.e();
-                        org.telegram.ui.ActionBar.e dialog = delegate.a.U3;
+                        org.telegram.ui.ActionBar.BaseFragment dialog = delegate.a.U3;
                         if (dialog != null) {
                             dialog.presentFragment(new SettingsFragment3());
                         }

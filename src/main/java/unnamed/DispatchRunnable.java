@@ -688,7 +688,7 @@ public final class DispatchRunnable implements Runnable {
                             // The new offer is stored before any UI is built, so it stays stored
                             // even when no context or account is available and no sheet appears.
                             WearAuthSession.currentOffer = new WearOffer(sourceNode, sessionId, offerData);
-                            Context context = LaunchActivity.activityContext;
+                            Context context = LaunchActivity.instance;
                             // The activity context is preferred, with the application context as
                             // fallback. With neither, nothing is shown.
                             if (context == null) {

@@ -243,7 +243,7 @@ public final class DispatchTask8 implements Acceptor {
                     }
                     // A nonzero used_date marks the code as already used.
                     boolean z = tL_payments_checkedGiftCode.used_date != 0;
-                    BaseFragment lastFragment = LaunchActivity.X();
+                    BaseFragment lastFragment = LaunchActivity.getLastFragment();
                     // activeDialog is static and is set after show(), so only one such dialog
                     // opens at a time.
                     if (lastFragment != null && PremiumGiftDialog.activeDialog == null) {
@@ -317,7 +317,7 @@ public final class DispatchTask8 implements Acceptor {
                 TL_stories.StoryItem storyItem = (TL_stories.StoryItem) obj;
                 // A null story shows an error bulletin instead of opening the viewer.
                 if (storyItem != null) {
-                    BaseFragment lastFragment2 = LaunchActivity.X();
+                    BaseFragment lastFragment2 = LaunchActivity.getLastFragment();
                     if (lastFragment2 != null) {
                         // The owner's dialogId is copied onto the story before the viewer opens
                         // it.

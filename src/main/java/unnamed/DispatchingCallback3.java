@@ -167,7 +167,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
                 if (payload instanceof TL_stars.StarsTransaction) {
                     TextFormatter.showTransaction(transactionsPage.getContext(), false, 0L, transactionsPage.ownerFragment, (TL_stars.StarsTransaction) itemHolder3.payload, transactionsPage.resourcesProvider);
                 } else if (payload instanceof TL_wallet.walletTransaction) {
-                    org.telegram.ui.ActionBar.e lastFragment = LaunchActivity.Z();
+                    org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
                     // When no fragment comes back, nothing is opened.
                     if (lastFragment != null) {
                         lastFragment.presentFragment(new WalletFragment());

@@ -1311,7 +1311,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
 
     @Override
     public final boolean onItemLongClick(RowView view) {
-        org.telegram.ui.ActionBar.e fragment = (SettingsFragment) this.target;
+        org.telegram.ui.ActionBar.BaseFragment fragment = (SettingsFragment) this.target;
         if (fragment.getParentActivity() != null && view != null) {
             int id = view.getId();
             // Only views with id 0 or 1 open a popup. With no current preset index, the option

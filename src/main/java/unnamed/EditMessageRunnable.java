@@ -11,9 +11,9 @@ public final class EditMessageRunnable implements Runnable {
   
   public final byte mode;
   
-  public final org.telegram.ui.ActionBar.e fragment;
+  public final org.telegram.ui.ActionBar.BaseFragment fragment;
   
-  public EditMessageRunnable(AccountContext accountContext, TLRPC.TL_error error, org.telegram.ui.ActionBar.e fragment, TLRPC.TL_messages_editMessage request, byte mode) {
+  public EditMessageRunnable(AccountContext accountContext, TLRPC.TL_error error, org.telegram.ui.ActionBar.BaseFragment fragment, TLRPC.TL_messages_editMessage request, byte mode) {
     this.mode = mode;
     this.accountContext = accountContext;
     this.error = error;

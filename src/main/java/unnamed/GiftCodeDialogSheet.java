@@ -32,7 +32,7 @@ public final class GiftCodeDialogSheet extends SheetBase {
     public final void onResolved(TLObject object) {
         GiftCodeOwner owner = this.owner;
         TLRPC.TL_payments_checkedGiftCode checkedGiftCode = owner.checkedGiftCode;
-        org.telegram.ui.ActionBar.e dialog = owner.parentDialog;
+        org.telegram.ui.ActionBar.BaseFragment dialog = owner.parentDialog;
         // The parent dialog is read before the owner is dismissed, and navigation then goes
         // through it.
         owner.dismiss();

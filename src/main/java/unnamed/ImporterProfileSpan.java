@@ -24,7 +24,7 @@ public final class ImporterProfileSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         this.dialogs[0].dismiss();
-        org.telegram.ui.ActionBar.e lastFragment = LaunchActivity.Z();
+        org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
         // With no current fragment the sheet is still dismissed, but no profile opens.
         if (lastFragment != null) {
             lastFragment.presentFragment(ProfileActivity.Y2(this.importer.user_id));

@@ -263,9 +263,9 @@ public final class InlineButtonResponseHandler implements Runnable {
                     accountController.getMessagesController().putUsers(paymentForm.users, false);
                     fragment.presentFragment(new org.telegram.ui.p(paymentForm, message, null, fragment));
                 } else if (response instanceof TLRPC.TL_payments_paymentReceiptStars) {
-                    // When LaunchActivity.n2 is null, org.telegram.messenger.ApplicationLoader.applicationContext is used as the
+                    // When LaunchActivity.instance is null, org.telegram.messenger.ApplicationLoader.applicationContext is used as the
                     // context instead.
-                    Context context = LaunchActivity.n2;
+                    Context context = LaunchActivity.instance;
                     if (context == null) {
                         context = org.telegram.messenger.ApplicationLoader.applicationContext;
                     }

@@ -824,7 +824,7 @@ public final class IslandView extends FrameLayout {
                                 }
                                 final org.telegram.ui.Components.e host = controller.host;
                                 final SettingsFragment3 settingsFragment = new SettingsFragment3();
-                                final org.telegram.ui.ActionBar.e fragment = host.a.U3;
+                                final org.telegram.ui.ActionBar.BaseFragment fragment = host.a.U3;
                                 if (fragment != null) {
                                     fragment.presentFragment(settingsFragment);
                                 }

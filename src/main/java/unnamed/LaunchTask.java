@@ -27,7 +27,7 @@ public final class LaunchTask implements Runnable {
         switch (act) {
             // The default branch and action 1 both open the chat fragment for the id.
             default: {
-                BaseFragment current = LaunchActivity.getCurrentFragment();
+                BaseFragment current = LaunchActivity.getLastFragment();
                 // Does nothing when no fragment is current.
                 if (current == null) {
                     break;
@@ -40,7 +40,7 @@ public final class LaunchTask implements Runnable {
                 break;
             }
             case (byte)1: {
-                BaseFragment current = LaunchActivity.getCurrentFragment();
+                BaseFragment current = LaunchActivity.getLastFragment();
                 if (current == null) {
                     break;
                 }
@@ -54,7 +54,7 @@ public final class LaunchTask implements Runnable {
                 return;
             }
             case (byte)4: {
-                BaseFragment current = LaunchActivity.getCurrentFragment();
+                BaseFragment current = LaunchActivity.getLastFragment();
                 if (current == null) {
                     break;
                 }

@@ -4,7 +4,7 @@ import org.telegram.messenger.AndroidUtilities;
 import android.content.Context;
 import android.view.View;
 
-public final class LimitedWidthActionBar extends org.telegram.ui.ActionBar.a {
+public final class LimitedWidthActionBar extends org.telegram.ui.ActionBar.ActionBar {
 
     public LimitedWidthActionBar(Context ctx, RenderHost theme) {
         super(ctx, theme);

@@ -151,7 +151,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // front and refresh it.
                 if (optionsView == null) {
                     Object sharedOptions = MenuDelegateHolder.SHARED;
-                    BaseFragment parent = LaunchActivity.getCurrentFragment();
+                    BaseFragment parent = LaunchActivity.getLastFragment();
                     Context context = storyQualityFragment.getContext();
                     int i = storyQualityFragment.accountIndex;
                     RtlHost rtlHost = storyQualityFragment.themeHost;
@@ -169,7 +169,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 }
                 // The fragment is set again on every click, from whichever fragment is current at
                 // that moment.
-                storyQualityFragment.optionsView.setFragment(LaunchActivity.getCurrentFragment());
+                storyQualityFragment.optionsView.setFragment(LaunchActivity.getLastFragment());
                 accountState.layoutContainer.dispatchTouchEvent(AndroidUtilities.obtainTouchEvent());
                 storyQualityFragment.setOptionsShown(true);
                 return true;

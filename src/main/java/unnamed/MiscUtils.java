@@ -105,7 +105,7 @@ public abstract class MiscUtils {
         Log2.log(str2, new StringBuilder(str).append(i).toString());
     }
 
-    public static void presentThemeFragment(int i, org.telegram.ui.ActionBar.e presenter) {
+    public static void presentThemeFragment(int i, org.telegram.ui.ActionBar.BaseFragment presenter) {
         presenter.presentFragment(new ThemeActivity(i));
     }
 

@@ -576,7 +576,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 return;
             }
 
-            BaseFragment ef = LaunchActivity.Z();
+            BaseFragment ef = LaunchActivity.getLastFragment();
             RenderHost c = ef != null ? ef.getResourceProvider() : null;
 
             // Any earlier code sheet is dismissed first, so at most one is held in

@@ -144,7 +144,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                 // participant's rights and rank if there is one.
                 if (channelParticipant instanceof TLRPC.TL_channelParticipantAdmin || chatParticipant instanceof TLRPC.TL_chatParticipantAdmin) {
 
-                    org.telegram.ui.ActionBar.e dialog = chatFragment;
+                    org.telegram.ui.ActionBar.BaseFragment dialog = chatFragment;
                     AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getParentActivity());
                     String appName = LocaleController.getString(2131689472, "AppName");
                     AlertDialog alertDialogBase = builder.dialog;

@@ -29,11 +29,11 @@ public final class PasswordCheckCallback2 implements Acceptor {
 
     public final Activity activity;
 
-    public final org.telegram.ui.ActionBar.e fragment;
+    public final org.telegram.ui.ActionBar.BaseFragment fragment;
 
     public final TLRPC.TL_inputCheckPasswordSRP passwordSrp;
 
-    public PasswordCheckCallback2(int i, AlertDialog alertDialogBase, RequestHelper requestHelper, SrpSession srpSession, PasswordVerificationActivity passwordVerificationActivity, Delegate delegate, Transformer2 transformer2, Activity activity, TLRPC.TL_inputCheckPasswordSRP tL_inputCheckPasswordSRP, org.telegram.ui.ActionBar.e fragment, boolean z, boolean z2) {
+    public PasswordCheckCallback2(int i, AlertDialog alertDialogBase, RequestHelper requestHelper, SrpSession srpSession, PasswordVerificationActivity passwordVerificationActivity, Delegate delegate, Transformer2 transformer2, Activity activity, TLRPC.TL_inputCheckPasswordSRP tL_inputCheckPasswordSRP, org.telegram.ui.ActionBar.BaseFragment fragment, boolean z, boolean z2) {
         this.srpSession = srpSession;
         this.progressDialog = alertDialogBase;
         this.account = i;

@@ -16,11 +16,11 @@ public final class PeerActionCallback implements PlaybackController {
     public final TLRPC.InputPeer peer;
     public final boolean forceSend;
     public final boolean silent;
-    public final org.telegram.ui.ActionBar.e dialog;
+    public final org.telegram.ui.ActionBar.BaseFragment dialog;
     public final AccountHolder2 callback;
 
     public PeerActionCallback(String chatName, Activity activity, TLRPC.Chat chat, TLRPC.User user, TLRPC.InputPeer peer,
-                       boolean forceSend, boolean silent, org.telegram.ui.ActionBar.e dialog, AccountHolder2 callback) {
+                       boolean forceSend, boolean silent, org.telegram.ui.ActionBar.BaseFragment dialog, AccountHolder2 callback) {
         this.chatName = chatName;
         this.activity = activity;
         this.chat = chat;
@@ -41,7 +41,7 @@ public final class PeerActionCallback implements PlaybackController {
         TLRPC.InputPeer peer = this.peer;
         boolean forceSend = this.forceSend;
         boolean silent = this.silent;
-        org.telegram.ui.ActionBar.e dialog = this.dialog;
+        org.telegram.ui.ActionBar.BaseFragment dialog = this.dialog;
         AccountHolder2 callback = this.callback;
         // The dialog is skipped when the user chose not to be asked again or there is no chat name
         // to show. The execute flag is the inverse of dontAskAgain.

@@ -75,7 +75,7 @@ public final class PeerListener implements MessageCellDelegate
     }
     
     @Override
-    public final org.telegram.ui.ActionBar.e getParentFragment() {
+    public final org.telegram.ui.ActionBar.BaseFragment getParentFragment() {
         return this.owner.panel;
     }
     

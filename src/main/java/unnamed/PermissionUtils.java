@@ -27,7 +27,7 @@ public abstract class PermissionUtils {
      * no activity at all.
      */
     public static boolean shouldShowNotificationRationale() {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -42,7 +42,7 @@ public abstract class PermissionUtils {
      * true only if every permission in permissions is granted.
      */
     public static void requestPermissionsWithRationale(String[] permissions, String[] permissions2, Acceptor acceptor) {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -90,7 +90,7 @@ public abstract class PermissionUtils {
      * first request or after it was permanently denied.
      */
     public static void requestPermissionsWithMessage(int titleRes, int messageRes, String[] permissions, String[] permissions2, Acceptor acceptor) {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -124,7 +124,7 @@ public abstract class PermissionUtils {
     }
     
     public static boolean hasPermission(String permission) {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -135,7 +135,7 @@ public abstract class PermissionUtils {
     }
     
     public static void requestPermissionsInternal(String[] permissions, Acceptor acceptor) {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -155,7 +155,7 @@ public abstract class PermissionUtils {
     }
     
     public static void openAppSettings() {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }

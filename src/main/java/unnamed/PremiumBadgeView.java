@@ -303,7 +303,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         if (tL_inputStickerSetID != null) {
             TLRPC.messages_StickerSet stickerSet = AccountController.getInstance(currentAccount).getStickerSetById(tL_inputStickerSetID.id);
             if (stickerSet != null && stickerSet.set != null) {
-                org.telegram.ui.ActionBar.e parentFragment = fragment.parentFragment;
+                org.telegram.ui.ActionBar.BaseFragment parentFragment = fragment.parentFragment;
                 if (parentFragment == null) {
                     // Without a parent fragment, a TaggedFragment built around this view stands
                     // in.
@@ -317,7 +317,7 @@ public final class PremiumBadgeView extends FrameLayout implements ColorKeyProvi
         if (tL_inputStickerSetID2 != null) {
             TLRPC.messages_StickerSet stickerSet2 = AccountController.getInstance(currentAccount).getStickerSetById(tL_inputStickerSetID2.id);
             if (stickerSet2 != null && stickerSet2.set != null) {
-                org.telegram.ui.ActionBar.e targetFragment = fragment.parentFragment;
+                org.telegram.ui.ActionBar.BaseFragment targetFragment = fragment.parentFragment;
                 if (targetFragment == null) {
                     targetFragment = new TaggedFragment(this, (byte) 5);
                 }

@@ -173,7 +173,7 @@ public final class PreviewGestureListener implements ExtendedLongClickListener {
                         }
                         
                         ChatFragment3 fragment = new ChatFragment3(bundle);
-                        org.telegram.ui.ActionBar.e dialog = chatFragment.previewDialog;
+                        org.telegram.ui.ActionBar.BaseFragment dialog = chatFragment.previewDialog;
                         RenderHost resourcesProvider = chatFragment.resourcesProvider;
                         
                         // blurred snapshot of the profile behind the preview
@@ -244,7 +244,7 @@ public final class PreviewGestureListener implements ExtendedLongClickListener {
 
     @Override
     public final void onPreviewFinish() {
-        org.telegram.ui.ActionBar.e dialog = this.owner.previewDialog;
+        org.telegram.ui.ActionBar.BaseFragment dialog = this.owner.previewDialog;
         
         // The preview is finished only in landscape, when width exceeds height.
         if (dialog != null) {
@@ -257,7 +257,7 @@ public final class PreviewGestureListener implements ExtendedLongClickListener {
 
     @Override
     public final void onPreviewMove(float f) {
-        org.telegram.ui.ActionBar.e dialog = this.owner.previewDialog;
+        org.telegram.ui.ActionBar.BaseFragment dialog = this.owner.previewDialog;
         // The preview is moved only in landscape, when width exceeds height.
         if (dialog != null) {
             Point displaySize = AndroidUtilities.displaySize;

@@ -311,7 +311,7 @@ public final class ProfileBackgroundView extends FrameLayout {
             ActionBarHolder dialog = profileActivity.t6_2;
             if (dialog != null) {
                 ActionBar actionBar =
-                    ((org.telegram.ui.ActionBar.e) dialog)
+                    ((org.telegram.ui.ActionBar.BaseFragment) dialog)
                         .getActionBar();
                 View child = actionBar.V;
                 View parent = (View) actionBar.getParent();

@@ -29,7 +29,7 @@ import org.telegram.ui.Components.RecyclerListView;
  * Screen that lists the account's quick replies. Taps either open a reply, open the add dialog or
  * toggle selection, and dragging reorders the replies.
  */
-public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implements NotificationCenter.NotificationCenterDelegate {
+public final class QuickReplyFragment extends org.telegram.ui.ActionBar.BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public ChatRecyclerView listView;
     public ActionSearchItem editItem;
@@ -308,7 +308,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
      */
     public static void showEditDialog(Activity activity, int account, String str, SelectionCounter quickReply, ResourceProvider resourceProvider, Acceptor acceptor) {
         boolean keyboardVisible = false;
-        org.telegram.ui.ActionBar.e lastFragment = LaunchActivity.X();
+        org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
         Activity parentActivity = AndroidUtilities.findActivity(activity);
         View currentFocus = parentActivity != null ? parentActivity.getCurrentFocus() : null;
         // With the keyboard open the dialog is shown as a sheet

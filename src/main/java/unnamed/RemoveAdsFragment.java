@@ -64,7 +64,7 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
     public int contentHeight;
     public int restoreButtonIndex;
 
-    public RemoveAdsFragment(org.telegram.ui.ActionBar.e provider, TLRPC.User user, boolean promoTapped) {
+    public RemoveAdsFragment(org.telegram.ui.ActionBar.BaseFragment provider, TLRPC.User user, boolean promoTapped) {
         super(provider, true);
 
         this.items = new ArrayList();

@@ -37,7 +37,7 @@ public final class RequestResultDelegate implements RequestDelegate{
                 UiUtils.post(new UiResultRunnable((StarsRevenueManager) arg1, (AlertDialog) arg2, response, requestId, (Acceptor) arg3));
                 break;
             case 1:
-                UiUtils.post(new ResultTask((org.telegram.ui.ActionBar.e) arg1, response, (DialogState) arg2, error, (RunnableTask) arg3, requestId, (byte) 2));
+                UiUtils.post(new ResultTask((org.telegram.ui.ActionBar.BaseFragment) arg1, response, (DialogState) arg2, error, (RunnableTask) arg3, requestId, (byte) 2));
                 break;
             case 2:
                 UiUtils.post(new UiResultRunnable((AlertDialog) arg2, response, requestId, (AccountSession) arg1, (PlaybackController) arg3, (byte) 9));
@@ -71,7 +71,7 @@ public final class RequestResultDelegate implements RequestDelegate{
                 break;
             default:
                 final TopicPinManager topicPinManager = (TopicPinManager) arg1;
-                final org.telegram.ui.ActionBar.e dialog = (org.telegram.ui.ActionBar.e) arg2;
+                final org.telegram.ui.ActionBar.BaseFragment dialog = (org.telegram.ui.ActionBar.BaseFragment) arg2;
                 final ArrayList messages = (ArrayList) arg3;
                 topicPinManager.getClass();
                 // The default case only reacts to errors. PINNED_TOO_MUCH with a non-null dialog

@@ -302,7 +302,7 @@ public class ResourceHolder implements ResponseLoader, OpenCallback, ContentPars
      */
     @Override
     public final void openById(long id) {
-        ((org.telegram.ui.ActionBar.e) primary).presentFragment(FragmentFactory.createForId(id));
+        ((org.telegram.ui.ActionBar.BaseFragment) primary).presentFragment(FragmentFactory.createForId(id));
         ((PickerDialog) secondary).dismiss();
     }
 

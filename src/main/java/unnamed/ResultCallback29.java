@@ -264,7 +264,7 @@ public final class ResultCallback29 implements Acceptor {
                         ? AccountController.getAccount(accountId).getUser(botUserId) : null;
 
                 if(botUser != null && botUser.bot)
-                    BotHelper.openBot(LaunchActivity.getCurrent(), accountId, botUser);
+                    BotHelper.openBot(LaunchActivity.instance, accountId, botUser);
                 else
                     MiscUtils.executeQuery(null, 2131746649, Callback7.getDefaultText(), null);
                 return;

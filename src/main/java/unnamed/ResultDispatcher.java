@@ -548,7 +548,7 @@ public final class ResultDispatcher implements Acceptor {
                 final AccountController userHost = (AccountController)source;
                 final BooleanCallback booleanCallback = (BooleanCallback)payload;
                 final Boolean b3 = (Boolean)o;
-                final BaseFragment activeFragment = LaunchActivity.getActiveFragment();
+                final BaseFragment activeFragment = LaunchActivity.getLastFragment();
                 // A null result throws on unboxing. On false the callback is never called; only an
                 // alert appears, and only when a fragment is active.
                 if (b3) {

@@ -543,7 +543,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
                 if (tones instanceof TL_aicompose.TL_tones) {
                     TL_aicompose.TL_tones tl_tones = (TL_aicompose.TL_tones) tones;
                     AccountController.getInstance(toneLoader.account).putUsers(tl_tones.users, false);
-                    BaseFragment lastFragment = LaunchActivity.Z();
+                    BaseFragment lastFragment = LaunchActivity.getLastFragment();
                     // Only the first tone is shown, and only if a fragment is available.
                     if (lastFragment != null && !tl_tones.tones.isEmpty()) {
                         TL_aicompose.AiComposeTone tone = tl_tones.tones.get(0);

@@ -10,7 +10,7 @@ public final class RoundedDividerView extends SlidingView {
 
     public final StoryQualityFragment owner;
 
-    public RoundedDividerView(StoryQualityFragment owner, Context context, long chatId, org.telegram.ui.ActionBar.e dialog, RtlHost resourcesProvider) {
+    public RoundedDividerView(StoryQualityFragment owner, Context context, long chatId, org.telegram.ui.ActionBar.BaseFragment dialog, RtlHost resourcesProvider) {
         super(context, chatId, 0L, dialog, resourcesProvider);
         this.owner = owner;
     }

@@ -552,7 +552,7 @@ public final class SharedHelper implements EditableListener, OnCompleteListener,
       if (path != null) {
          TaskQueue queue = Utilities.e;
          Transformer2 transformer = (Transformer2) this.primary;
-         org.telegram.ui.ActionBar.e actionBar = (org.telegram.ui.ActionBar.e) this.secondary;
+         org.telegram.ui.ActionBar.BaseFragment actionBar = (org.telegram.ui.ActionBar.BaseFragment) this.secondary;
          Acceptor acceptor = (Acceptor) this.tertiary;
          queue.post(new SwitchTask(path, transformer, actionBar, acceptor, (byte) 11));
       }

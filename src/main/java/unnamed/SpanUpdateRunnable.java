@@ -164,7 +164,7 @@ public final class SpanUpdateRunnable implements Runnable {
                                     user = AccountController.getInstance(widgetData.accountId).getUser(widgetData.peerId);
                                 }
                                 
-                                BaseFragment dialog = LaunchActivity.getCurrentFragment();
+                                BaseFragment dialog = LaunchActivity.getLastFragment();
                                 boolean validForWallet = false;
                                 if (widgetData != null && WidgetCache.hasWallet(widgetData)) {
                                     if (user != null && user.bot) {

@@ -19,7 +19,7 @@ public abstract class SrpPasswordChecker {
         if (srpSession.done) {
             return;
         }
-        final BaseFragment fragment = LaunchActivity.Z();
+        final BaseFragment fragment = LaunchActivity.getLastFragment();
         if (fragment == null || fragment.getContext() == null) {
             srpSession.finish();
             return;

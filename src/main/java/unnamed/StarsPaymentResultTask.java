@@ -51,7 +51,7 @@ public final class StarsPaymentResultTask implements Runnable {
         TLRPC.ChatInvite chatInvite = this.chatInvite;
         String slug = this.slug;
         Long zeroId = 0L;
-        org.telegram.ui.ActionBar.e lastFragment = LaunchActivity.X();
+        org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
         AlertBuilder builder;
         // Alerts attach to the last fragment when it is usable, otherwise to the global builder.
         if (!UiUtils.isFragmentUnavailable(lastFragment)) {
@@ -85,7 +85,7 @@ public final class StarsPaymentResultTask implements Runnable {
                 builder.createTitled(2131820828, ce7.V0(2131742889, null), UiUtils.formatMarkup(ce7.H((int) dialogId, "StarsSubscriptionCompletedText", username))).show();
             }
 
-            LaunchActivity activity = LaunchActivity.n2;
+            LaunchActivity activity = LaunchActivity.instance;
             if (activity != null) {
                 LaunchHelper helper = activity.N0;
                 if (helper != null) {

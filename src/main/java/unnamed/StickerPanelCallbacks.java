@@ -77,7 +77,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
 
     @Override
     public final void onStickerPreview(TLRPC.Document sticker) {
-        org.telegram.ui.ActionBar.e actionBarDialog = host.currentDialog;
+        org.telegram.ui.ActionBar.BaseFragment actionBarDialog = host.currentDialog;
         if (actionBarDialog instanceof ChatFragment3) {
             ((ChatFragment3) actionBarDialog).showStickerPreview(sticker);
         }
@@ -197,7 +197,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
 
     @Override
     public final boolean canHandleType(int type) {
-        org.telegram.ui.ActionBar.e actionBarDialog = host.currentDialog;
+        org.telegram.ui.ActionBar.BaseFragment actionBarDialog = host.currentDialog;
         // Only type 2 is restricted. It needs a ChatFragment3 that allows input, and either a
         // loaded account or an inline bot for which UserUtils.isSelf holds.
         if (type != 2) {
@@ -257,7 +257,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
     public final void setEmojiStatus(TLRPC.Document document) {
         TLRPC.EmojiStatus emojiStatus;
         FrameLayout container = host.container;
-        org.telegram.ui.ActionBar.e dialog = host.currentDialog;
+        org.telegram.ui.ActionBar.BaseFragment dialog = host.currentDialog;
         RenderHost renderHost = host.renderHost;
         // A null document clears the status.
         if (document == null) {

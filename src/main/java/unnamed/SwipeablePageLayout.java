@@ -21,9 +21,9 @@ public final class SwipeablePageLayout extends FrameLayout {
         }
     }
     public int index;
-    public org.telegram.ui.ActionBar.e actionBar;
+    public org.telegram.ui.ActionBar.BaseFragment actionBar;
     public ChildPanelView scroller;
     public FrameLayout container;
-    public org.telegram.ui.ActionBar.a actionBarLayout;
+    public org.telegram.ui.ActionBar.ActionBar actionBarLayout;
     public KindTaggedView controller;
 }

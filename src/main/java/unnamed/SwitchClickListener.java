@@ -222,7 +222,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PopupMenuHost first10 = (PopupMenuHost) this.first;
                 Context second9 = (Context) this.second;
                 BottomSheet bottomSheet = (BottomSheet) this.third;
-                org.telegram.ui.ActionBar.e parentFragment = (org.telegram.ui.ActionBar.e) this.fourth;
+                org.telegram.ui.ActionBar.BaseFragment parentFragment = (org.telegram.ui.ActionBar.BaseFragment) this.fourth;
                 float[] xy = first10.position;
                 FrameLayout frameLayout = first10.headerView;
                 // The menu is built only while no popup exists, so clicks while it is showing do

@@ -106,7 +106,7 @@ implements Acceptor {
                 if (giftLoader != null) {
                     giftLoader.finish();
                 }
-                BaseFragment lastFragment = LaunchActivity.getTopFragment();
+                BaseFragment lastFragment = LaunchActivity.getLastFragment();
                 // A container fragment is unwrapped so the dialog attaches to the fragment it
                 // currently shows.
                 BaseFragment fragment = lastFragment instanceof FragmentContainer ? ((FragmentContainer)lastFragment).getInnerFragment() : lastFragment;

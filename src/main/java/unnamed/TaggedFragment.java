@@ -238,25 +238,25 @@ public final class TaggedFragment extends BaseFragment {
     @Override
     public final Activity getParentActivity() {
         switch (kind) {
-            // Fallback order: the dialog's owner activity, then LaunchActivity.n2, then a walk of
+            // Fallback order: the dialog's owner activity, then LaunchActivity.instance, then a walk of
             // the dialog's context. It can still end up null.
             case 12: {
                 Dialog dialog = (OwnerBinding) target;
                 Activity a = dialog.getOwnerActivity();
                 if (a == null) {
-                    a = LaunchActivity.n2;
+                    a = LaunchActivity.instance;
                 }
                 if (a == null) {
                     a = AndroidUtilities.findActivity(dialog.getContext());
                 }
                 return a;
             }
-            // Kind 9 tries the context first and uses LaunchActivity.n2 only when that finds
+            // Kind 9 tries the context first and uses LaunchActivity.instance only when that finds
             // nothing.
             case 9: {
                 Activity activity = AndroidUtilities.findActivity(((StoryQualityFragment) target).getContext());
                 if (activity == null) {
-                    activity = LaunchActivity.n2;
+                    activity = LaunchActivity.instance;
                 }
                 return activity;
             }
@@ -279,7 +279,7 @@ public final class TaggedFragment extends BaseFragment {
                 return null;
             }
             case 3: {
-                Activity activity = LaunchActivity.n2;
+                Activity activity = LaunchActivity.instance;
                 return activity;
             }
             case 13: {
@@ -388,9 +388,9 @@ public final class TaggedFragment extends BaseFragment {
                 return true;
             }
             case 8: {
-                // Returns false when LaunchActivity.X() gives no fragment; otherwise the fragment
+                // Returns false when LaunchActivity.getLastFragment() gives no fragment; otherwise the fragment
                 // opens full screen as a sheet on top of it.
-                BaseFragment top = LaunchActivity.X();
+                BaseFragment top = LaunchActivity.getLastFragment();
                 if (top == null) {
                     return false;
                 }

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import org.telegram.ui.Components.LayoutHelper;
 
-public final class ThemeConverterFragment extends org.telegram.ui.ActionBar.e {
+public final class ThemeConverterFragment extends org.telegram.ui.ActionBar.BaseFragment {
     public HashMap themes;
     public HashMap reverseThemes;
 

@@ -10,7 +10,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * kind fixes the expected owner type: 5 ThemeHolder, 3 BaseFragment, 2 ChatFragment3, 1
- * org.telegram.ui.ActionBar.e, 0 AlertDialog, and any other value BaseSearchFragment. Kind 4
+ * org.telegram.ui.ActionBar.BaseFragment, 0 AlertDialog, and any other value BaseSearchFragment. Kind 4
  * reads only Theme globals. An owner of the wrong type makes the casts throw ClassCastException.
  */
 public final class ThemeDelegate implements RenderHost {
@@ -96,7 +96,7 @@ public final class ThemeDelegate implements RenderHost {
                 return ((ChatFragment3)owner).getThemedColor(key);
             }
             case 1: {
-                return ((org.telegram.ui.ActionBar.e)owner).getThemedColor(key);
+                return ((org.telegram.ui.ActionBar.BaseFragment)owner).getThemedColor(key);
             }
             case 0: {
                 return ((AlertDialog)owner).getColor(key);
@@ -210,7 +210,7 @@ public final class ThemeDelegate implements RenderHost {
                 return ((ChatFragment3)owner).getThemedColor(key);
             }
             case 1: {
-                return ((org.telegram.ui.ActionBar.e)owner).getThemedColor(key);
+                return ((org.telegram.ui.ActionBar.BaseFragment)owner).getThemedColor(key);
             }
             case 0: {
                 return ((AlertDialog)owner).getColor(key);
@@ -283,7 +283,7 @@ public final class ThemeDelegate implements RenderHost {
                 return ((ChatFragment3)owner).getThemedColor(key);
             }
             case 1: {
-                return ((org.telegram.ui.ActionBar.e)owner).getThemedColor(key);
+                return ((org.telegram.ui.ActionBar.BaseFragment)owner).getThemedColor(key);
             }
             case 0: {
                 return ((AlertDialog)owner).getColor(key);

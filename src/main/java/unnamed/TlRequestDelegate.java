@@ -25,7 +25,7 @@ public final class TlRequestDelegate implements RequestDelegate {
     public final Object fourth;
     public final long chatId;
 
-    public TlRequestDelegate(AccountController oauthManager, long userId, String userName, Runnable fragment2, org.telegram.ui.ActionBar.e photoViewer, TLRPC.TL_channels_updateUsername req, Runnable agree) {
+    public TlRequestDelegate(AccountController oauthManager, long userId, String userName, Runnable fragment2, org.telegram.ui.ActionBar.BaseFragment photoViewer, TLRPC.TL_channels_updateUsername req, Runnable agree) {
         kind = 0;
         target = oauthManager;
         chatId = userId;
@@ -191,7 +191,7 @@ public final class TlRequestDelegate implements RequestDelegate {
             default -> {
                 AccountController gk = (AccountController) target;
                 Runnable onSuccess = (Runnable) first;
-                org.telegram.ui.ActionBar.e progressDialog = (org.telegram.ui.ActionBar.e) third;
+                org.telegram.ui.ActionBar.BaseFragment progressDialog = (org.telegram.ui.ActionBar.BaseFragment) third;
                 TLRPC.TL_channels_updateUsername req = (TLRPC.TL_channels_updateUsername) fourth;
                 Runnable onError = (Runnable) second;
                 // USERNAME_NOT_MODIFIED counts as success, the same as TL_boolTrue.

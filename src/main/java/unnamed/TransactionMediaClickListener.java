@@ -60,7 +60,7 @@ public final class TransactionMediaClickListener implements View.OnClickListener
         }
         // With no extended media the list is empty and the viewer is not opened.
         if (!messageObjects.isEmpty()) {
-            PhotoViewer.getInstance().setParentActivity(null, LaunchActivity.getInstance(), this.parentFragment);
+            PhotoViewer.getInstance().setParentActivity(null, LaunchActivity.instance, this.parentFragment);
             PhotoViewer.getInstance().openPhoto(messageObjects, 0, dialogId, 0L, 0L, new TransactionPhotoProvider(this.parentView, this.container, dialogId));
         }
     }

@@ -45,7 +45,7 @@ public final class UserLookupCallback implements Acceptor {
             button.setLoading(false);
             return;
         }
-        org.telegram.ui.ActionBar.e fragment = LaunchActivity.Z();
+        org.telegram.ui.ActionBar.BaseFragment fragment = LaunchActivity.getLastFragment();
         if (fragment == null) {
             button.setLoading(false);
             return;

@@ -216,7 +216,7 @@ public final class VideoHost implements PlaybackState2, NotificationCenter.Notif
     @Override
     public void onCallStart() {
         VoIPService service = VoIPService.getSharedInstance();
-        LaunchActivity activity = LaunchActivity.n2;
+        LaunchActivity activity = LaunchActivity.instance;
 
         // Without a service, an activity or an RTMP call, the window is only dismissed.
         if (service == null || activity == null || getActiveGroupCall() == null) {

@@ -45,7 +45,7 @@ public final class VoiceLiveAction implements Runnable {
                 return;
             case 2:
                 voiceInputState.dismiss();
-                org.telegram.ui.ActionBar.e fragment = voiceInputState.host.chat.parentFragment;
+                org.telegram.ui.ActionBar.BaseFragment fragment = voiceInputState.host.chat.parentFragment;
                 if (fragment == null) {
                     return;
                 }

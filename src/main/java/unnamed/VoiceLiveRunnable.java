@@ -44,7 +44,7 @@ public final class VoiceLiveRunnable implements Runnable {
 
             default:
                 this.liveSession.close();
-                org.telegram.ui.ActionBar.e f = this.liveSession.owner.activity.parentFragment;
+                org.telegram.ui.ActionBar.BaseFragment f = this.liveSession.owner.activity.parentFragment;
                 if (f != null) {
                     f.presentFragment(new SettingsFragment3());
                 }

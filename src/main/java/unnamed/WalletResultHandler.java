@@ -634,7 +634,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                 if (tones instanceof TL_aicompose.TL_tones) {
                     TL_aicompose.TL_tones tL_tones = (TL_aicompose.TL_tones) tones;
                     MessagesController.getInstance(toneComposer.currentAccount).putUsers(tL_tones.users, false);
-                    org.telegram.ui.ActionBar.e lastFragment = LaunchActivity.Z();
+                    org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
                     // Only the first tone in the reply is shown, and only when a fragment is on
                     // screen to host the dialog.
                     if (lastFragment != null && !tL_tones.tones.isEmpty()) {

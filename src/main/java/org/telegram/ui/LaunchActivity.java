@@ -1,21 +1,71 @@
 package org.telegram.ui;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.BaseFragment;
 
-/** The launcher activity. */
+/** The launcher activity: it hosts the fragment stack that the screens present each other through. */
 public class LaunchActivity extends Activity {
 
     public static LaunchActivity instance;
+
+    public ActionBarLayout actionBarLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ApplicationLoader.ensureInitialized();
         super.onCreate(savedInstanceState);
         instance = this;
-        setContentView(new FrameLayout(this));
+        actionBarLayout = new ActionBarLayout(this);
+        setContentView(actionBarLayout);
+    }
+
+    public ActionBarLayout getActionBarLayout() {
+        return actionBarLayout;
+    }
+
+    /** The fragment on top of the stack of the running activity, or null. */
+    public static BaseFragment getLastFragment() {
+        LaunchActivity activity = instance;
+        return activity == null || activity.actionBarLayout == null ? null : activity.actionBarLayout.getLastFragment();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ApplicationLoader.appPaused = false;
+        actionBarLayout.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ApplicationLoader.appPaused = true;
+        actionBarLayout.onPause();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        actionBarLayout.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!actionBarLayout.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
