@@ -26,7 +26,7 @@ public final class TlRequestDelegate implements RequestDelegate {
     public final Object fourth;
     public final long chatId;
 
-    public TlRequestDelegate(MessagesController oauthManager, long userId, String userName, Runnable fragment2, org.telegram.ui.ActionBar.e photoViewer, TLRPC.TL_channels_updateUsername req, Runnable agree) {
+    public TlRequestDelegate(MessagesController oauthManager, long userId, String userName, Runnable fragment2, org.telegram.ui.ActionBar.BaseFragment photoViewer, TLRPC.TL_channels_updateUsername req, Runnable agree) {
         kind = 0;
         target = oauthManager;
         chatId = userId;
@@ -192,7 +192,7 @@ public final class TlRequestDelegate implements RequestDelegate {
             default -> {
                 MessagesController gk = (MessagesController) target;
                 Runnable onSuccess = (Runnable) first;
-                org.telegram.ui.ActionBar.e progressDialog = (org.telegram.ui.ActionBar.e) third;
+                org.telegram.ui.ActionBar.BaseFragment progressDialog = (org.telegram.ui.ActionBar.BaseFragment) third;
                 TLRPC.TL_channels_updateUsername req = (TLRPC.TL_channels_updateUsername) fourth;
                 Runnable onError = (Runnable) second;
                 // USERNAME_NOT_MODIFIED counts as success, the same as TL_boolTrue.
