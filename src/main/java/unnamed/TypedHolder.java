@@ -8,6 +8,7 @@
  * holder.
  */
 package unnamed;
+import org.telegram.messenger.ImageReceiver;
 
 import android.app.UiModeManager;
 import android.content.Context;
