@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import org.telegram.ui.Wallet.WalletController;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Handles the sheet's action button, either closing the sheet or queuing a wallet request.

@@ -23,6 +23,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.Dictation.DictationLid;
 import org.webrtc.EglRenderer;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Runs one of several unrelated actions chosen by kind. Each kind expects its own types for target

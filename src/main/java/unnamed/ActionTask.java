@@ -32,6 +32,7 @@ import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.web.BotWebViewContainer$WebViewProxy;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class ActionTask implements Runnable {
 	public final Object receiver;

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * `kind` selects which swipe-sheet cleanup runs when the animation ends.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Bottom sheet base that holds an edit field and its delegate for subclasses.

@@ -38,6 +38,7 @@ import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyCallback, TouchRectListener, RequestTimeDelegate, ResultListener, SwipeListener, ItemsConsumer, NativeAdListener, FragmentCloseListener, PlaybackController, PasswordCheckListener {
     public final Object target;

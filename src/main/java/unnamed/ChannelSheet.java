@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class ChannelSheet extends BottomSheet implements NotificationObserver2 {
    public int lastTintColor;

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_payments;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Which fields hold which types depends on kind, and the constructor fixes kind: kind 0 holds a

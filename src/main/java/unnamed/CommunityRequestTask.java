@@ -4,6 +4,7 @@ import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_communities;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * The mode picks the target type: 0 CommunityHolder, 1 MessagesController, 2 PrivacyFragment, 3

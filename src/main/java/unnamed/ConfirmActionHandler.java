@@ -30,6 +30,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * One object serves several callback roles. Each method casts target and payload to the types its

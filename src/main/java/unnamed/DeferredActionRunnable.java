@@ -43,6 +43,7 @@ import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Wallet.WalletScreen;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * One Runnable that carries four untyped slots plus a kind byte, and run() dispatches on kind.

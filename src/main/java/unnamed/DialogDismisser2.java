@@ -8,6 +8,7 @@ import java.util.WeakHashMap;
 
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class DialogDismisser2 extends ActionSheet {
    // Selects which owner the dismiss hooks act on.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class DialogFocusRunnable implements Runnable {
 

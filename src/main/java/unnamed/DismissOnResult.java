@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.BottomSheet;
+
 public final class DismissOnResult implements Acceptor {
     public final byte kind;
     public final BottomSheet dialog;

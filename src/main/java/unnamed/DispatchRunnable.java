@@ -83,6 +83,7 @@ import org.webrtc.EglBase14;
 import org.webrtc.Logging;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * All three fields are final and set once in the constructor. The instance carries no other state,

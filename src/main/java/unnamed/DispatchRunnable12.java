@@ -48,6 +48,7 @@ import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.UsersSelectActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class DispatchRunnable12 implements Runnable {
    public final byte taskId;

@@ -33,6 +33,7 @@ import org.webrtc.EglBase;
 import org.webrtc.EglBase10Impl;
 import org.webrtc.EglBase14Impl;
 import org.webrtc.EglRenderer;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class DispatchRunnable2 implements Runnable {
     /**

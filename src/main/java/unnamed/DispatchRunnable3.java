@@ -44,6 +44,7 @@ import org.telegram.messenger.camera.CameraView;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.UsersSelectActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Runs one of several deferred actions; {@code kind} selects the action and {@code target} is the object it works on.

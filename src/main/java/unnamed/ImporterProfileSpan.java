@@ -7,6 +7,7 @@ import android.view.View;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class ImporterProfileSpan extends ClickableSpan {
     public final BottomSheet[] dialogs;

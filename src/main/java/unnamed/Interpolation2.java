@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public abstract class Interpolation2 {
 

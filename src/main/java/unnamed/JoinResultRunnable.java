@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Stores the result's users in the host account, then opens the join-bot dialog for the result's

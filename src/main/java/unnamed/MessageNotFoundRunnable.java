@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Every action value shows the same not-found notice in the host's container.

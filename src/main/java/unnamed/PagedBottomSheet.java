@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Bottom sheet with a pager of pages. It observes list notifications from construction until

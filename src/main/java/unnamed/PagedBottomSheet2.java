@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class PagedBottomSheet2 extends BottomSheet {
 

@@ -11,6 +11,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Runs one of three tasks chosen by kind. The shared fields hold different types per kind, so the

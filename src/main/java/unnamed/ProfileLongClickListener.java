@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class ProfileLongClickListener implements View.OnLongClickListener {
 

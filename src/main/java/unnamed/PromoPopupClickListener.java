@@ -6,6 +6,7 @@ import android.view.View;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class PromoPopupClickListener implements View.OnClickListener {
     public final boolean[] toggleState;

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class RankEditCallback implements RequestCallback2 {
     public final AccountController2 controller;

@@ -50,6 +50,7 @@ import org.telegram.ui.Wallet.WalletState;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 // Runnable that carries up to six captured values and runs the follow-up
 // action selected by its id.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class ShareDialogClickListener implements View.OnClickListener {
     public final Context context;

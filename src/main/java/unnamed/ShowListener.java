@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class ShowListener implements DialogInterface.OnShowListener {
     public final byte kind;

@@ -19,6 +19,7 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class StarGiftUniqueAlert extends BottomSheet {
     public final TL_stars.TL_starGiftUnique gift;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_payments;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class StarRefClickTask implements Runnable {
     public final byte type;

@@ -6,6 +6,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Cancels a stars subscription on click and hands the result to CancelSubscriptionCallback

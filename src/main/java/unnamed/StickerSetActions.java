@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class StickerSetActions implements ItemSelectionListener, ActionSelectionListener {
     public final HeaderHost fragment;

@@ -26,6 +26,7 @@ import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 // Shared click listener; the mode selects which action runs and how the four captured objects are read.
 public final class SwitchClickListener implements View.OnClickListener {

@@ -10,6 +10,7 @@ import android.view.View;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.RoundVideoDrawer;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /** Animator listener whose end and cancel handling is selected by {@code kind}. */
 public final class TaggedAnimatorListener2 extends AnimatorListenerAdapter {

@@ -26,6 +26,7 @@ import org.telegram.ui.ExternalActionActivity;
 import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * One object serves many callback interfaces. Methods that switch on kind pick a branch by it, and

@@ -15,6 +15,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 // One fragment class for several owners: `kind` selects what each override
 // does and `target` holds the object it delegates to.

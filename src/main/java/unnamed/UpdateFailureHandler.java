@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class UpdateFailureHandler implements OnFailureListener, ResultListener6 {
 

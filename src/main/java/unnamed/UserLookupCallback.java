@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Opens the profile dialog for a looked-up user id. Every path ends by clearing the button's

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.util.TreeSet;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Checks the entered name. State lives in one-element arrays shared with the follow-up

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.view.View;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * The mode byte picks the BottomSheet update run on each frame; any value outside 0 to 5 takes the

@@ -50,6 +50,7 @@ import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * The wallet screen. A card header sits in the list and docks into the action bar as the list
