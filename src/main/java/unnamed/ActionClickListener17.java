@@ -46,7 +46,7 @@ public final class ActionClickListener17 implements View.OnClickListener {
 
     public ActionClickListener17(
         FrameLayout container,
-        ResourcesProvider source,
+        RenderHost source,
         AlertDialogBuilder view,
         FrameLayout parent,
         int[] ints,
@@ -80,7 +80,7 @@ public final class ActionClickListener17 implements View.OnClickListener {
             case 0:
                 {
                     FrameLayout layout = (FrameLayout) container;
-                    ResourcesProvider resourcesProvider = (ResourcesProvider) source;
+                    RenderHost resourcesProvider = (RenderHost) source;
                     AlertDialogBuilder builder = (AlertDialogBuilder) callback;
                     FrameLayout anchor = (FrameLayout) parent;
                     String[] labels = (String[]) strings;

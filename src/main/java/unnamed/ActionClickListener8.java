@@ -45,7 +45,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                     TL_iv.RichMessage richMessage = richBuilder.toRichMessage();
                     if (!richMessage.blocks.isEmpty()) {
                         Context context = host.getContext();
-                        ResourcesProvider resourcesProvider = host.resourcesProvider;
+                        RenderHost resourcesProvider = host.resourcesProvider;
                         AiComposeSheet aiComposeSheet = new AiComposeSheet(context, resourcesProvider);
                         aiComposeSheet.setRichSource(richMessage);
                         // The sheet gets a handle back to the same richBuilder through ImageHolder
@@ -79,7 +79,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
             case 9:
                 Context pickerContext = this.holder.target.getContext();
                 int accountId = this.holder.target.accountId;
-                ResourcesProvider resourcesProvider2 = this.holder.target.resourcesProvider;
+                RenderHost resourcesProvider2 = this.holder.target.resourcesProvider;
                 // This ImageHolder wraps the holder itself, unlike case 5, which wraps the rich
                 // builder.
                 ImageHolder imageAttachmentHost = new ImageHolder(this.holder, (byte) 21);

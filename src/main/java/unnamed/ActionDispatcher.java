@@ -509,7 +509,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 // and the account's gift config is disabled.
                 if (!TextUtils.isEmpty(starGift.gift_address) && starGiftSheet.blockchainRestricted && !AccountController2.getInstance(starGiftSheet.currentAccount).config.giftConfig.enabled) {
                     Context context = starGiftSheet.getContext();
-                    ResourceProvider2 resourcesProvider = starGiftSheet.resourcesProvider;
+                    RenderHost resourcesProvider = starGiftSheet.resourcesProvider;
                     AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
                     builder.dialog.title = LocaleStrings.getString(2131748918, null);
                     builder.dialog.message = LocaleStrings.getString(2131748919, null);

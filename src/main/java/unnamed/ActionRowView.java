@@ -35,7 +35,7 @@ public final class ActionRowView extends FrameLayout {
         this.titleView = null;
     }
 
-	public ActionRowView(Context context, ResourcesProvider resourcesProvider) {
+	public ActionRowView(Context context, RenderHost resourcesProvider) {
 		super(context);
 
 		titleView = new SimpleTextView(context);
@@ -62,7 +62,7 @@ public final class ActionRowView extends FrameLayout {
 
 	@Override
 	public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-		// Only the ResourcesProvider constructor sets titleView; other rows keep FrameLayout's layout.
+		// Only the RenderHost constructor sets titleView; other rows keep FrameLayout's layout.
 		if (titleView == null) {
 			super.onLayout(changed, left, top, right, bottom);
 			return;

@@ -425,7 +425,7 @@ public final class ActionTask implements Runnable {
 			case 14: {
 				final String[] values = (String[]) receiver;
 				final BottomSheet sheet = (BottomSheet) payload;
-				final ResourceProvider2 resourceProvider = (ResourceProvider2) extra;
+				final RenderHost resourceProvider = (RenderHost) extra;
 
 				// Only the first string in the array is copied. The snackbar attaches to the
 				// sheet's container view.
@@ -520,7 +520,7 @@ public final class ActionTask implements Runnable {
 			case 21: {
 				final DialogHost host = (DialogHost) receiver;
 				final Activity activity = (Activity) payload;
-				final ResourceProvider2 resourceProvider = (ResourceProvider2) extra;
+				final RenderHost resourceProvider = (RenderHost) extra;
 
 				host.showDialog(StarsRevenueDialog.createDialog(resourceProvider, activity, false));
 				return;

@@ -107,7 +107,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationD
     public boolean lastLoading;
     public long lastChangeTime;
 
-    public AiComposeSheet(Context ctx, ResourcesProvider resourcesProvider) {
+    public AiComposeSheet(Context ctx, RenderHost resourcesProvider) {
         super(ctx, null, true, true, 2, resourcesProvider);
 
         // The cache is marked active for the life of the sheet; dismiss clears the flag.

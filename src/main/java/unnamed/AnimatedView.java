@@ -71,7 +71,7 @@ public final class AnimatedView extends FrameLayout {
 
     public final BackdropRenderer content;
     public BlurSource blurSource;
-    public final ResourcesProvider theme;
+    public final RenderHost theme;
     public PositionUpdater frameCallback;
     public SpringAnimation springAnimation;
 
@@ -100,7 +100,7 @@ public final class AnimatedView extends FrameLayout {
      * instance. A background color with luminance below 0.5 counts as dark. A tap on the overlay
      * outside the menu dismisses with no action.
      */
-    public AnimatedView(Context context, View anchor, ResourcesProvider t, BackdropRenderer content) {
+    public AnimatedView(Context context, View anchor, RenderHost t, BackdropRenderer content) {
         super(context);
         this.anchor = anchor;
         this.theme = t;

@@ -18,7 +18,7 @@ public final class BirthdaySuggestionCell {
     public final Animation2 avatarDrawable;
     public final RectF buttonRect = new RectF();
     public final Paint buttonPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final ResourcesProvider resourcesProvider;
+    public final RenderHost resourcesProvider;
     public final PressHelper pressAnimator;
 
     public final int accountId;
@@ -36,7 +36,7 @@ public final class BirthdaySuggestionCell {
     public BirthdaySuggestionCell(
             int accountId,
             BackgroundView view,
-            ResourcesProvider resourcesProvider) {
+            RenderHost resourcesProvider) {
         this.accountId = accountId;
         this.view = view;
         this.resourcesProvider = resourcesProvider;

@@ -27,9 +27,9 @@ public final class BusinessLinkCell extends FrameLayout {
 	public final SimpleTextView subtitleView;
 	public TL_account.TL_businessChatLink link;
 	public boolean needsDivider;
-	public final ResourcesProvider resourcesProvider;
+	public final RenderHost resourcesProvider;
 
-	public BusinessLinkCell(Context context, ResourcesProvider resourcesProvider) {
+	public BusinessLinkCell(Context context, RenderHost resourcesProvider) {
 		super(context);
 
 		this.resourcesProvider = resourcesProvider;

@@ -244,7 +244,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
          // dismiss listener share one AtomicBoolean.
          if (chat != null && !ChatUtils.isRestricted(chat) && selectedIds.contains(id)) {
             Context context = fragment.containerView.getContext();
-            ResourcesProvider resourcesProvider = fragment.resourcesProvider;
+            RenderHost resourcesProvider = fragment.resourcesProvider;
             ConfirmAddCallback onDismiss = new ConfirmAddCallback(fragment, id, (byte) 1);
             SelectionUpdater onAdd = new SelectionUpdater(fragment, (byte) 2);
             AtomicBoolean added = new AtomicBoolean(false);
@@ -456,7 +456,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
     * Ignores both arguments.
     */
    @Override
-   public final int getMeasuredSize(ResourcesProvider resourcesProvider, boolean flag) {
+   public final int getMeasuredSize(RenderHost resourcesProvider, boolean flag) {
       return ((IntSupplier) this.target).getAsInt();
    }
 

@@ -202,7 +202,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                 // d1 is the focused block and may be null. Every menu entry below checks it before
                 // reading block, so the menus still open when nothing is focused.
                 ChatFragment f = holderTab.host.fragment;
-                ResourceProvider2 delegate1 = f.resourceProvider;
+                RenderHost delegate1 = f.resourceProvider;
                 ChatDelegate delegate = f.chatDelegate;
                 Drawable2 d1 = delegate.getFocusedBlock();
                 switch (arg) {
@@ -386,7 +386,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                 DataSource adapter = pnl.storiesAdapter;
                 TabState[] items = pnl.tabs;
                 SelectionState selectionState = pnl.dialogSelection;
-                ResourceProvider2 resourceProvider = pnl.resourceProvider;
+                RenderHost resourceProvider = pnl.resourceProvider;
                 long dialogKey = pnl.dialogId;
                 SparseArray[] selectedMessages = pnl.selectedMessages;
                 BaseFragment baseFragment = pnl.parentFragment;

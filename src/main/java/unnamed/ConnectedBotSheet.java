@@ -30,7 +30,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
    public final FrameLayout buttonContainer;
    public static final int NO_POSITION=-2;
 
-   public ConnectedBotSheet(Activity activity, TL_account.TL_connectedBot connectedBot, LottieLoadedTask lottieTask, ResourcesProvider resourcesProvider) {
+   public ConnectedBotSheet(Activity activity, TL_account.TL_connectedBot connectedBot, LottieLoadedTask lottieTask, RenderHost resourcesProvider) {
       super(2, resourcesProvider, activity, false);
       this.connectedBot=connectedBot;
       MessagesController obot = MessagesController.getInstance(this.currentAccount);
@@ -46,7 +46,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       LinearLayout l = new LinearLayout(activity);
       this.contentLayout=l;
       this.contentLayout.setOrientation(1);
-      AvatarDrawable2 ad = new AvatarDrawable2((ResourcesProvider) null);
+      AvatarDrawable2 ad = new AvatarDrawable2((RenderHost) null);
       AvatarImageView a = new AvatarImageView(activity);
       a.setRoundRadius(AndroidUtilities.dp(40.0F));
       ad.setInfo(this.botUser);

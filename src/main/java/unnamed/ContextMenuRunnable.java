@@ -37,7 +37,7 @@ public final class ContextMenuRunnable implements Runnable {
             default: {
                 final ViewGroup group = owner.entitiesView;
                 final Runnable2 state = owner.controlState;
-                final ResourcesProvider resourceProvider = owner.resourcesProvider;
+                final RenderHost resourceProvider = owner.resourcesProvider;
                 final LinearLayout linearLayout = new LinearLayout(owner.getContext());
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 if (!(item instanceof OwnerState)) {

@@ -253,7 +253,7 @@ public final class CustomLinearLayout extends LinearLayout {
     public CustomLinearLayout(final CheckBoxCell2 checkBoxCell2, final Context context, final int n) {
         super(context);
         this.variant = 0;
-        final ResourcesProvider resourcesProvider = checkBoxCell2.resources;
+        final RenderHost resourcesProvider = checkBoxCell2.resources;
         final int key_primary = Theme.KEY_PRIMARY;
         Theme.getColor(key_primary, resourcesProvider);
         // A resource id of 0 means no icon. primaryView then stays null, and the counter takes the

@@ -50,7 +50,7 @@ public final class DictationController implements DictationListener {
     public static final String[] NO_VERDICT_TEXT = {"tinylid: no verdict yet"};
     public final Context context;
     public final DictationHost host;
-    public final ResourcesProvider theme;
+    public final RenderHost theme;
     public long stopStartMillis;
     public boolean overlayVisible;
     public boolean ready;

@@ -621,7 +621,7 @@ public final class DispatchRunnable implements Runnable {
                 // button gets no listener, and the positive button gets a DialogClickListener
                 // holding host, walletUtils and callback.
                 Activity parentActivity = host.getParentActivity();
-                ResourceProvider2 resourceProvider = host.getResourceProvider();
+                RenderHost resourceProvider = host.getResourceProvider();
                 AlertDialog.Builder builder = new AlertDialog.Builder(0, resourceProvider, parentActivity);
                 String title = LocaleController.getString(2131740672, null);
                 builder.params.title = title;
@@ -694,7 +694,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                             if (context != null) {
                                 org.telegram.ui.ActionBar.BaseFragment fragment = LaunchActivity.getLastFragment();
-                                ResourceProvider2 resourceProvider;
+                                RenderHost resourceProvider;
                                 if (fragment != null) {
                                     resourceProvider = fragment.getResourceProvider();
                                 } else {
@@ -741,7 +741,7 @@ public final class DispatchRunnable implements Runnable {
                                     ImageSlot avatarView = new ImageSlot(context);
                                     avatarView.setRoundRadius(AndroidUtilities.dp(14.0F));
                                     avatarView.getImageReceiver().forceRounded = true;
-                                    AvatarDrawable2 avatarDrawable = new AvatarDrawable2((ResourceProvider2) null);
+                                    AvatarDrawable2 avatarDrawable = new AvatarDrawable2((RenderHost) null);
                                     // This one-element array is handed to both the switcher and
                                     // the button listeners, so a change made through one is
                                     // visible to the other.

@@ -118,7 +118,7 @@ public final class DispatchRunnable11 implements Runnable {
                 BaseFragment walletFragment = (WalletFragment) this.target;
                 WalletEntry wallet = (WalletEntry) this.arg;
                 Activity parentActivity = walletFragment.getParentActivity();
-                ResourcesProvider resourceProvider = walletFragment.getResourceProvider();
+                RenderHost resourceProvider = walletFragment.getResourceProvider();
                 AlertDialog.Builder builder = new AlertDialog.Builder(0, resourceProvider, parentActivity);
                 String title = LocaleHelper.getString(2131740746, null);
                 builder.dialog.title = title;

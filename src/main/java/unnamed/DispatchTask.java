@@ -41,7 +41,7 @@ public final class DispatchTask implements Runnable {
     public final Object callback;
     public final Object chatInfo;
 
-    public DispatchTask(int intValue, long longValue, ResourceProvider2 resourceProvider, CompletionCallback2 completionCallback, Activity activity, ArrayList participantIds, HashMap transactionAmounts) {
+    public DispatchTask(int intValue, long longValue, RenderHost resourceProvider, CompletionCallback2 completionCallback, Activity activity, ArrayList participantIds, HashMap transactionAmounts) {
         this.type = 0;
         this.intValue = intValue;
         this.longValue = longValue;
@@ -106,7 +106,7 @@ public final class DispatchTask implements Runnable {
             case 0:
                 Activity activity = (Activity) this.owner;
                 ArrayList participantIds = (ArrayList) this.adapter;
-                ResourceProvider2 resourceProvider = (ResourceProvider2) this.data;
+                RenderHost resourceProvider = (RenderHost) this.data;
                 CompletionCallback2 callback = (CompletionCallback2) this.callback;
                 HashMap transactionAmounts = (HashMap) this.chatInfo;
                 // longValue is the amount required, compared against the balance of the account

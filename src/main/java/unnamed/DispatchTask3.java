@@ -309,7 +309,7 @@ public final class DispatchTask3 implements Runnable {
                 boolean multiSelect = this.flag;
                 HashSet selected = (HashSet) this.arg3;
                 ListSettings listSettings = (ListSettings) this.arg4;
-                ResourceProvider2 resourceProvider = (ResourceProvider2) this.arg5;
+                RenderHost resourceProvider = (RenderHost) this.arg5;
                 final ChipStyle chipStyle = (ChipStyle) this.arg6;
                 container.removeAllViews();
                 String searchQuery = searchField.getText().toString().trim().toLowerCase();

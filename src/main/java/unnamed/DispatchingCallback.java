@@ -300,7 +300,7 @@ public final class DispatchingCallback
 
                 ActionBarPopupWindow$ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(activity, null);
                 Activity parentActivity = fbi.getParentActivity();
-                ResourcesProvider resourceProvider = fbi.getResourceProvider();
+                RenderHost resourceProvider = fbi.getResourceProvider();
                 ActionItem cell = new ActionItem(0, resourceProvider, parentActivity, true, true);
                 cell.setMinimumWidth(AndroidUtilities.dp(200.0f));
                 cell.setTextAndIcon(LocaleController.getString(2131749627, null), 2131231190, null);

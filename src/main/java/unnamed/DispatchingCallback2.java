@@ -90,7 +90,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
     @Override
     public final boolean onAnimatedTouch(MotionEvent motionEvent, TouchEventDispatcher touchEventDispatcher) {
         LocationPickerCell locationPickerCell = (LocationPickerCell) this.target;
-        ResourcesProvider resourcesProvider = (ResourcesProvider) this.payload;
+        RenderHost resourcesProvider = (RenderHost) this.payload;
         ImageView markerIcon = locationPickerCell.markerIcon;
         Property<View, Float> property = View.TRANSLATION_Y;
         ImageView markerPin = locationPickerCell.markerPin;
@@ -317,7 +317,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
     @Override
     public final PopupMenuBuilder createRequest(CaptionEditText captionEditText) {
         ChatHost host = (ChatHost) this.target;
-        ResourcesProvider resourceProvider = (ResourcesProvider) this.payload;
+        RenderHost resourceProvider = (RenderHost) this.payload;
         ChatController chatController = (ChatController) host.controller;
         chatController.popupMenu = new PopupMenuBuilder(chatController, resourceProvider, captionEditText, false, false, true);
         return chatController.popupMenu;

@@ -5,7 +5,7 @@ import android.content.Context;
 public final class DurationAdapter extends DayPicker {
     public final int[] durations;
 
-    public DurationAdapter(Context context, ResourceProvider2 resourceProvider, int[] durations) {
+    public DurationAdapter(Context context, RenderHost resourceProvider, int[] durations) {
         super(context, resourceProvider);
         this.durations = durations;
     }

@@ -3824,7 +3824,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 		SimpleGlass baseSimpleGlass = getBaseSimpleGlass();
 		FeedPager pager5 = this.pager5;
 		SimpleActionBar simpleActionBar = this.simpleActionBar;
-		ResourcesProvider resourceProvider = this.resourceProvider;
+		RenderHost resourceProvider = this.resourceProvider;
 		baseSimpleGlass.rootView = rootLayout;
 		baseSimpleGlass.scrollView = pager5;
 		baseSimpleGlass.scrollTracker.attach(pager5);

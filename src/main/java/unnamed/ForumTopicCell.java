@@ -12,7 +12,7 @@ public final class ForumTopicCell extends ChatLayout {
             Context context,
             String parentFragment,
             String chatTitle,
-            ResourcesProvider resourcesProvider,
+            RenderHost resourcesProvider,
             BaseFragment dialog) {
         super(context, null, parentFragment, false, chatTitle, false, resourcesProvider);
 

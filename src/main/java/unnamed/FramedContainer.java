@@ -15,7 +15,7 @@ public final class FramedContainer extends FrameLayout {
     public final View background;
     public final ContentView content;
 
-    public FramedContainer(Context context, ResourceProvider2 resourceProvider2) {
+    public FramedContainer(Context context, RenderHost resourceProvider2) {
         super(context);
         this.background = new View(context);
         addView(this.background, LayoutHelper.createFrame(-1, -1));

@@ -102,7 +102,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                         return;
                     }
                     if (gift.sold_out) {
-                        ResourcesProvider resourcesProvider = confirmDialog.resourcesProvider;
+                        RenderHost resourcesProvider = confirmDialog.resourcesProvider;
                         // The sold-out sheet is built only when a context is present. Otherwise
                         // the click does nothing.
                         if (context != null) {
@@ -160,7 +160,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                         // The per-user limit is exhausted. The notice quotes the total per-user
                         // allowance rather than the remaining count.
                         if (gift.limited_per_user && gift.per_user_remains <= 0) {
-                            ResourcesProvider resourcesProvider = confirmDialog.resourcesProvider;
+                            RenderHost resourcesProvider = confirmDialog.resourcesProvider;
                             new ResultHelper(containerView, resourcesProvider)
                                     .createDocumentNotice(gift.getDocument(), AndroidUtilities.replaceTags(LocaleController.formatPluralWithSeparator(',', "Gift2PerUserLimit", gift.per_user_total)))
                                     .show();

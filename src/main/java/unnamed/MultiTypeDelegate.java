@@ -182,7 +182,7 @@ public final class MultiTypeDelegate implements DayLabelFormatter, ClickHandler,
     }
 
     @Override
-    public final int getPriority(ResourceProvider2 resourceProvider, boolean z) {
+    public final int getPriority(RenderHost resourceProvider, boolean z) {
         return Integer.MIN_VALUE;
     }
 

@@ -44,7 +44,7 @@ public final class NativeAdCardView extends FrameLayout {
 
     public boolean showDivider, attached;
 
-    public final ResourceProvider2 config;
+    public final RenderHost config;
 
     public NativeAd nativeAd;
 
@@ -56,9 +56,9 @@ public final class NativeAdCardView extends FrameLayout {
 
     public AdContainer model;
 
-    public NativeAdCardView(Context context, ResourceProvider2 resourceProvider2) {
+    public NativeAdCardView(Context context, RenderHost resourceProvider2) {
         super(context);
-        this.colorState = new AvatarDrawableHolder((ResourceProvider2) null);
+        this.colorState = new AvatarDrawableHolder((RenderHost) null);
         this.preDrawListener = new PreDrawDispatcher(this, (byte) 6);
         this.accentDrawable = new AccentDrawable();
         this.aspectRatio = 1.5f;

@@ -292,7 +292,7 @@ public class ObfuscatedKeyHolder implements SecretAgreement, SeekBarDelegate, Ca
     }
 
     @Override
-    public final ResourceProvider2 getResourceProvider() {
+    public final RenderHost getResourceProvider() {
         return ((PhotoOverlay) this.target).resourceProvider;
     }
 

@@ -183,7 +183,7 @@ public final class ParticipantsSectionAdapter extends SectionsListAdapter {
     @Override
     public final ViewHolderInfo onCreateViewHolder(ViewGroup viewGroup, int i) {
         CallsListScreen screen = this.host;
-        ResourceProvider2 resourceProvider = screen.resourceProvider;
+        RenderHost resourceProvider = screen.resourceProvider;
         Context context = this.context;
         View view;
         // Type 3 builds a header, 4 a result cell wired to the screen's delegate, 5 an empty view

@@ -16,7 +16,7 @@ public final class ProfileLayoutOffset extends OffsetLayoutBase {
         return i;
     }
 
-    public ProfileLayoutOffset(Context context, int i, int i2, boolean flag, ResourceProvider2 resourceProvider) {
+    public ProfileLayoutOffset(Context context, int i, int i2, boolean flag, RenderHost resourceProvider) {
         super(context, i, i2, flag, resourceProvider);
     }
 }

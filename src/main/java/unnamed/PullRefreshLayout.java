@@ -25,7 +25,7 @@ public final class PullRefreshLayout extends FrameLayout implements ColorKeyProv
    public final RefreshAction refreshListener;
    public final FrameLayout indicatorContainer;
    public final CircularProgressDrawable spinner;
-   public final ResourcesProvider resourcesProvider;
+   public final RenderHost resourcesProvider;
    public int indicatorColor;
    /**
     * -1 means no pointer is tracked; every gesture end resets to it.
@@ -41,7 +41,7 @@ public final class PullRefreshLayout extends FrameLayout implements ColorKeyProv
    public boolean isBeingDragged;
    public boolean isRefreshing;
 
-   public PullRefreshLayout(Context context, RecyclerListView contentView, ResourcesProvider resourcesProvider, RefreshAction refreshListener) {
+   public PullRefreshLayout(Context context, RecyclerListView contentView, RenderHost resourcesProvider, RefreshAction refreshListener) {
       super(context);
       this.contentView = contentView;
       this.refreshListener = refreshListener;

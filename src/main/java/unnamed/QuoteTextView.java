@@ -39,7 +39,7 @@ import org.telegram.ui.ActionBar.Theme;
 
 public final class QuoteTextView extends AnimatedHintTextView {
 
-  public final ResourceProvider2 theme;
+  public final RenderHost theme;
 
   /**
    * Text without inserted breaks. onMeasure always works on a copy, so breaks from an earlier
@@ -98,7 +98,7 @@ public final class QuoteTextView extends AnimatedHintTextView {
    */
   public final float[] cornerRadii = new float[8];
 
-  public QuoteTextView(Context ctx, ResourceProvider2 tp) {
+  public QuoteTextView(Context ctx, RenderHost tp) {
     super(ctx, tp);
     theme = tp;
   }

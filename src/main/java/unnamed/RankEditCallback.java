@@ -24,10 +24,10 @@ public final class RankEditCallback implements RequestCallback2 {
      * Chooses which of two confirmation strings the snackbar shows.
      */
     public final boolean isSelf;
-    public final ResourceProvider2 resourcesProvider;
+    public final RenderHost resourcesProvider;
     public final ActionButton2 button;
 
-    public RankEditCallback(AccountController2 aMessageWrapper, long j, TLRPC.User user, TLRPC.TL_messages_editChatParticipantRank tL_messages_editChatParticipantRank, BottomSheet bottomSheet, boolean z, ResourceProvider2 resourceProvider2, ActionButton2 actionButton2) {
+    public RankEditCallback(AccountController2 aMessageWrapper, long j, TLRPC.User user, TLRPC.TL_messages_editChatParticipantRank tL_messages_editChatParticipantRank, BottomSheet bottomSheet, boolean z, RenderHost resourceProvider2, ActionButton2 actionButton2) {
         this.controller = aMessageWrapper;
         this.chatId = j;
         this.user = user;

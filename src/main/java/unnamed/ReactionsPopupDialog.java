@@ -30,7 +30,7 @@ import org.telegram.ui.Components.LayoutHelper;
 
 public final class ReactionsPopupDialog extends Dialog {
 
-    public final ResourceProvider2 provider;
+    public final RenderHost provider;
     public final TabsView tabBar;
     public final ColorResources resourceProvider;
     public final BackgroundFactory backgroundBuilder;
@@ -112,7 +112,7 @@ public final class ReactionsPopupDialog extends Dialog {
      */
     public boolean isDismissing = false;
 
-    public ReactionsPopupDialog(Activity activity, ResourceProvider2 provider) {
+    public ReactionsPopupDialog(Activity activity, RenderHost provider) {
         super(activity, 2131886645);
         this.provider = provider;
 

@@ -30,14 +30,14 @@ public abstract class ReplyKeyboardPanel extends LinearLayout implements InsetAw
 
     public int bottomInset;
 
-    public final ResourcesProvider account;
+    public final RenderHost account;
     public KeyboardDelegate delegate;
 
     public boolean resizable;
     public int buttonHeight;
     public TLRPC.TL_replyKeyboardMarkup markup;
 
-    public ReplyKeyboardPanel(Context context, ResourcesProvider account) {
+    public ReplyKeyboardPanel(Context context, RenderHost account) {
         super(context);
         this.account = account;
 

@@ -441,7 +441,7 @@ public class RollingTextView extends View {
     /**
      * This result is passed to every AppTheme.getColor call in onDraw, and it is always null here.
      */
-    public ResourceProvider2 getResourceProvider() {
+    public RenderHost getResourceProvider() {
         return null;
     }
 }

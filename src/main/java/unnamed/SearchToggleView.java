@@ -48,7 +48,7 @@ public final class SearchToggleView extends FrameLayout {
     public final View titleView;
     public final EditTextBoldCursor editText;
     public final View toggleButton;
-    public final ResourcesProvider resourcesProvider;
+    public final RenderHost resourcesProvider;
     public final ToggleCallback callback;
     public final ToggleCallback progressListener;
 
@@ -64,7 +64,7 @@ public final class SearchToggleView extends FrameLayout {
     public boolean expanded;
     public boolean pendingCollapse;
 
-    public SearchToggleView(Context context, View title, ResourcesProvider resourcesProvider,
+    public SearchToggleView(Context context, View title, RenderHost resourcesProvider,
                             ToggleCallback callback, ToggleCallback textCallback,
                             ToggleCallback progressCallback) {
         super(context);

@@ -19,7 +19,7 @@ public final class SlidingRecyclerView extends ChildPanelView {
     public int lastWidth;
     public int lastHeight;
 
-    public SlidingRecyclerView(SlidingView owner, Context context, ResourcesProvider resourcesProvider) {
+    public SlidingRecyclerView(SlidingView owner, Context context, RenderHost resourcesProvider) {
         // The owner is assigned before the superclass constructor because methods overridden here
         // read it and may run during that constructor.
         this.owner = owner;

@@ -17,7 +17,7 @@ public final class StackedAvatarsLayout extends FrameLayout {
 
     public final AvatarSlotView leftAvatar, middleAvatar, rightAvatar;
 
-    public StackedAvatarsLayout(Context context, ResourcesProvider resourcesProvider, StarGiftActionHandler theme) {
+    public StackedAvatarsLayout(Context context, RenderHost resourcesProvider, StarGiftActionHandler theme) {
         super(context);
 
         this.theme = theme;

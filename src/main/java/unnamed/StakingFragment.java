@@ -183,7 +183,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       int cardKey = Theme.key_cardBackground;
       ShapeDrawable cardDrawable = Theme.createRoundRectDrawable(radius, this.getThemedColor(cardKey));
       ThemeDescription cardColor = ThemeUtils.colorOf(cardKey);
-      ResourceProvider2 resourceProvider = this.getResourceProvider();
+      RenderHost resourceProvider = this.getResourceProvider();
       card.setBackground(cardDrawable);
       ThemeUtils.bindDrawable(card, cardDrawable, cardColor, null, resourceProvider);
       // The info card sits at the top of the frame; its texts and icon are refreshed later by
@@ -209,7 +209,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       int selectorKey = Theme.key_listSelector;
       RoundedDrawable selector = Theme.createSelectorDrawable(this.getThemedColor(selectorKey), 1, -1);
       ThemeDescription selectorColor = ThemeUtils.colorOf(selectorKey);
-      ResourceProvider2 selectorProvider = this.getResourceProvider();
+      RenderHost selectorProvider = this.getResourceProvider();
       infoButton.setBackground(selector);
       ThemeUtils.bindDrawable(infoButton, selector, null, selectorColor, selectorProvider);
       // The info button opens the same sheet that showInfo shows, through IconClickListener.
@@ -238,7 +238,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       ThemeUtils.bindMixedTextColor(this.fiatText, ThemeUtils.mixColors(backgroundKey, secondaryKey), this.getResourceProvider());
       this.fiatText.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(14.0F), Theme.multAlpha(0.08F, this.getThemedColor(secondaryKey))));
       this.contentLayout.addView(this.fiatText, LayoutHelper.createLinearWithGravity(-2, 28, 49, 0, 8, 0, 0));
-      ResourceProvider2 hintProvider = this.getResourceProvider();
+      RenderHost hintProvider = this.getResourceProvider();
       ThemeUtils.bindTextColor(this.errorText = new AnimatedHintTextView(context, hintProvider), Theme.key_errorText, this.getResourceProvider());
       AnimatedHintTextView hint = this.errorText;
       int linkKey = Theme.key_linkText;
@@ -276,7 +276,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       // Shown only by updateViews while the staking manager is busy.
       this.busyText.setVisibility(8);
       this.bottomLayout.addView(this.busyText, LayoutHelper.createLinearWithMargins(16.0F, 4.0F, 16.0F, 0.0F, -1, -2));
-      ResourceProvider2 buttonProvider = this.getResourceProvider();
+      RenderHost buttonProvider = this.getResourceProvider();
       ActionButton2 button = new ActionButton2(buttonProvider, context, true);
       button.setRoundRadius(24);
       this.actionButton = button;

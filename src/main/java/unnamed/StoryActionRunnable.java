@@ -31,7 +31,7 @@ public final class StoryActionRunnable implements Runnable {
       switch (this.type) {
       case 0: {
          Context context = owner.getContext();
-         ResourcesProvider resourcesProvider = owner.resourcesProvider;
+         RenderHost resourcesProvider = owner.resourcesProvider;
          AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
          String title = LocaleController.getString(2131750928, null);
          AlertDialog dialog = builder.dialog;

@@ -275,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 FrameLayout container = (FrameLayout) transliterator.containerView;
-                ResourceProvider2 resources = transliterator.resourceProvider;
+                RenderHost resources = transliterator.resourceProvider;
                 SnackbarBuilder snackbar = new SnackbarBuilder(container, resources);
                 FormatMerger.show(null, 2131741659, snackbar, null);
                 transliterator.binding.textView.setText(TextTransliterator.formatText(

@@ -17,13 +17,13 @@ public class ThemeColorSpan extends CharacterStyle implements UpdateAppearance {
     public float alpha;
     public int color;
     public int currentType;
-    public final ResourceProvider2 resourcesProvider;
+    public final RenderHost resourcesProvider;
 
     public ThemeColorSpan(int i) {
         this(i, null);
     }
 
-    public ThemeColorSpan(int i, ResourceProvider2 resourceProvider2) {
+    public ThemeColorSpan(int i, RenderHost resourceProvider2) {
         this.alpha = 1.0f;
         this.currentType = i;
         this.resourcesProvider = resourceProvider2;

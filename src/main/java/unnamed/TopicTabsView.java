@@ -22,7 +22,7 @@ public final class TopicTabsView extends ChatRecyclerView {
     public final AnimatedValue selectionAnimator;
     public final Paint pillPaint;
 
-    public TopicTabsView(ListController listController, Activity activity, int i, TopicListBuilder topicListBuilder, TopicSelectionCallbacks topicSelectionCallbacks, TopicSelectionCallbacks topicSelectionCallbacks2, ResourcesProvider resourcesProvider) {
+    public TopicTabsView(ListController listController, Activity activity, int i, TopicListBuilder topicListBuilder, TopicSelectionCallbacks topicSelectionCallbacks, TopicSelectionCallbacks topicSelectionCallbacks2, RenderHost resourcesProvider) {
         super(activity, i, 0, false, topicListBuilder, topicSelectionCallbacks, topicSelectionCallbacks2, resourcesProvider);
         this.state = listController;
         this.leftArrowAnimator = new AnimatedValue(320L, this, Interpolators2.DEFAULT);
@@ -62,7 +62,7 @@ public final class TopicTabsView extends ChatRecyclerView {
                 }
             }
         }
-        ResourcesProvider serviceMessageResourcesProvider = this.resourcesProvider;
+        RenderHost serviceMessageResourcesProvider = this.resourcesProvider;
         if (pillRight > pillLeft) {
             int pillColor = Theme.multAlpha(0.06f, Theme.getColor(Theme.key_tabPill, serviceMessageResourcesProvider));
             Paint paint = this.pillPaint;

@@ -27,14 +27,14 @@ public final class ValueBinder implements BiConsumerCallback {
 
   public final Object third;
 
-  public final ResourcesProvider style;
+  public final RenderHost style;
   public final Object fourth;
   public final ActionButton toggle;
   public final KeyEvent.Callback scrollView;
   public final boolean[] flags;
   public final boolean enabled;
 
-  public ValueBinder(String value, String[] tags, ImageView selectedBadge, ResourcesProvider resourcesProvider, boolean allowGlobal, int[] animatedFromOutside, ActionButton hintTextView, HorizontalScrollView listView, boolean[] wasSelected) {
+  public ValueBinder(String value, String[] tags, ImageView selectedBadge, RenderHost resourcesProvider, boolean allowGlobal, int[] animatedFromOutside, ActionButton hintTextView, HorizontalScrollView listView, boolean[] wasSelected) {
     this.kind = (byte) 0;
 
     this.first = value;
@@ -48,7 +48,7 @@ public final class ValueBinder implements BiConsumerCallback {
     this.flags = wasSelected;
   }
 
-  public ValueBinder(boolean[] hasFatalError, WalletFormState isStars, boolean[] wasUseus, ActionButton form, boolean isTesting, WalletAmountFormatter starsCell, TextView shimmersViewsPool, ScrollableHeader alertDialog, ResourcesProvider resourcesProvider) {
+  public ValueBinder(boolean[] hasFatalError, WalletFormState isStars, boolean[] wasUseus, ActionButton form, boolean isTesting, WalletAmountFormatter starsCell, TextView shimmersViewsPool, ScrollableHeader alertDialog, RenderHost resourcesProvider) {
     this.kind = (byte) 1;
 
     this.flags = hasFatalError;
@@ -66,7 +66,7 @@ public final class ValueBinder implements BiConsumerCallback {
 
   public void accept(Object t, Object u) {
     byte kind = this.kind;
-    ResourcesProvider style = this.style;
+    RenderHost style = this.style;
     KeyEvent.Callback view = this.scrollView;
     Object animatedFromOutside = this.fourth;
     Object selectedBadge = this.third;
@@ -83,7 +83,7 @@ public final class ValueBinder implements BiConsumerCallback {
         HorizontalScrollView playbackSpeedContainer = (HorizontalScrollView) view;
         Bitmap img = (Bitmap) t;
         Boolean selected = (Boolean) u;
-        final ResourcesProvider provider = style;
+        final RenderHost provider = style;
         // Acts only on the callback for the currently selected filter, held in a one-element
         // array.
         if (TextUtils.equals(filterName, selectedFilter[0])) {

@@ -204,7 +204,7 @@ public final class VoiceLiveOverlay extends View {
 	public final Paint edgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public final Paint spinnerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public float islandScale = 1f;
-	public final ResourcesProvider resourcesProvider;
+	public final RenderHost resourcesProvider;
 	public final ChatViewHost chatHost;
 	public final int touchSlop;
 	public final Drawable refreshDrawable;
@@ -216,7 +216,7 @@ public final class VoiceLiveOverlay extends View {
 		new Interpolators(0.3, 0.0, 0.1, 1.0);
 	}
 
-	public VoiceLiveOverlay(Context context, ResourcesProvider resourcesProvider, ChatViewHost chatHost) {
+	public VoiceLiveOverlay(Context context, RenderHost resourcesProvider, ChatViewHost chatHost) {
 		super(context);
 		new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.resourcesProvider = resourcesProvider;

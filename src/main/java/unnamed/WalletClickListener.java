@@ -23,7 +23,7 @@ public final class WalletClickListener implements View.OnClickListener
     public final int[] modes;
     public final Context context;
     public final int accountId;
-    public final ResourceProvider2 peerHolder;
+    public final RenderHost peerHolder;
     public final WalletRequestResult balance;
     public final ActionButton2 loadingView;
     public final WalletResetTask task;
@@ -33,7 +33,7 @@ public final class WalletClickListener implements View.OnClickListener
     public final byte[] key;
     public final TLRPC.User user;
 
-    public WalletClickListener(WalletSheetState state, int[] modes, Context context, int accountId, ResourceProvider2 peerHolder, WalletRequestResult balance, ActionButton2 loadingView, WalletResetTask callbackReset, PaymentRequest request, WalletUtils manager, String address, byte[] key, TLRPC.User user)
+    public WalletClickListener(WalletSheetState state, int[] modes, Context context, int accountId, RenderHost peerHolder, WalletRequestResult balance, ActionButton2 loadingView, WalletResetTask callbackReset, PaymentRequest request, WalletUtils manager, String address, byte[] key, TLRPC.User user)
     {
         this.state = state;
         this.modes = modes;
@@ -64,7 +64,7 @@ public final class WalletClickListener implements View.OnClickListener
 
         int mode = modes[0];
         int accountId = this.accountId;
-        ResourceProvider2 peerHolder = this.peerHolder;
+        RenderHost peerHolder = this.peerHolder;
 
         if (mode == 2)
         {

@@ -22,7 +22,7 @@ public final class WalletConnectClickListener implements View.OnClickListener {
     public final ActionButton nextButton;
     public final ImageView actionView;
     public final ShadowBottomSheet walletHolder;
-    public final ResourcesProvider resourcesProvider;
+    public final RenderHost resourcesProvider;
     public final BaseFragment2 fragment;
     public final boolean isTonConnect;
     public final WalletManager walletManager;
@@ -35,7 +35,7 @@ public final class WalletConnectClickListener implements View.OnClickListener {
             ActionButton nextButton,
             ImageView actionView,
             ShadowBottomSheet walletHolder,
-            ResourcesProvider resourcesProvider,
+            RenderHost resourcesProvider,
             BaseFragment2 fragment,
             boolean isTonConnect,
             WalletManager walletManager,
