@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.ActionBarView;
+import org.telegram.ui.Components.AnimatedTextView;
 
 // Shared animator listener; kind selects which owner's animation is being finished or cancelled.
 public final class AnimatorCallback extends AnimatorListenerAdapter {

@@ -13,6 +13,7 @@ import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AnimatedTextView;
 
 /**
  * Builds the confirmation dialog for a bot verifier, showing the target user or chat as a pill.

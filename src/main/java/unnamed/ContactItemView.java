@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AnimatedTextView;
 
 /**
  * A contact row with an avatar, a name line and a phone line. The constructor adds either a check

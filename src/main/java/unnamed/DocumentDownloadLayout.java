@@ -18,6 +18,7 @@ import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.ui.IUpdateLayout;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AnimatedTextView;
 
 /**
  * Bottom bar that shows the pending in-app update: a progress icon, a status line and a size

@@ -9,6 +9,7 @@ import org.telegram.messenger.ApplicationLoader;
 
 import java.util.HashSet;
 import java.util.List;
+import org.telegram.ui.Components.AnimatedTextView;
 
 /**
  * Mode 0 geocodes the point and posts mode 1 to the UI thread to show the text. Any other mode

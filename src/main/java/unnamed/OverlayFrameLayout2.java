@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.AnimatedTextView;
 
 public abstract class OverlayFrameLayout2 extends FrameLayout {
 

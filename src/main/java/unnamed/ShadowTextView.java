@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
+import org.telegram.ui.Components.AnimatedTextView;
 
 public final class ShadowTextView
   extends AnimatedTextView

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AnimatedTextView;
 
 /**
  * Two equal halves sit over a rounded background, and a slider moves under the selected half.

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AnimatedTextView;
 
 public final class StickerSetCell extends LinearLayout {
    public final AvatarImageView stickerView;

@@ -10,6 +10,7 @@ import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.AnimatedTextView;
 
 public final class ThemedCellLayout extends FrameLayout implements ColorKeyProvider {
     public RenderHost theme;

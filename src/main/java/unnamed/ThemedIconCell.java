@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.AnimatedTextView;
 
 public final class ThemedIconCell extends FrameLayout implements ColorKeyProvider {
     public int cachedColor;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AnimatedTextView;
 
 public final class ThemedItemView extends FrameLayout implements ColorKeyProvider {
 
