@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.HashSet;
 
 import org.telegram.messenger.camera.CameraView;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 /**
  * The type byte fixes which class target is cast to, so a mismatch throws ClassCastException on
@@ -52,7 +52,7 @@ public final class AnimatorUpdateDispatcher2 implements ValueAnimator.AnimatorUp
                 return;
             }
             case 3: {
-                ActionBarPopupWindow$ActionBarPopupWindowLayout layout = (ActionBarPopupWindow$ActionBarPopupWindowLayout) target;
+                ActionBarPopupWindow.ActionBarPopupWindowLayout layout = (ActionBarPopupWindow.ActionBarPopupWindowLayout) target;
                 int itemCount = layout.getItemsCount();
                 float f = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 for (int v = 0; v < itemCount; v++) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 public final class BooleanCallback2 extends SelectionCallback {
     public final byte kind;
@@ -36,7 +36,7 @@ public final class BooleanCallback2 extends SelectionCallback {
             case 1:
                 ChatPresenter chatListCell = (ChatPresenter) this.owner;
                 SelectionBase listCell = chatListCell.selection;
-                ActionBarPopupWindow$ActionBarPopupWindowLayout actionBarPopupWindowLayout = chatListCell.popupLayout;
+                ActionBarPopupWindow.ActionBarPopupWindowLayout actionBarPopupWindowLayout = chatListCell.popupLayout;
                 SendAsPickerView recyclerView = chatListCell.picker;
                 if (recyclerView.enabled) {
                     if (!state) {

@@ -5,10 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.view.View;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 public final class ClippedPopupLayout
-extends ActionBarPopupWindow$ActionBarPopupWindowLayout {
+extends ActionBarPopupWindow.ActionBarPopupWindowLayout {
     /**
      * Kinds 0 and 1 clip each child to a 6dp rounded rect, kind 2 caps the height for a
      * DialogBuilder owner, and any other kind draws and measures plainly.

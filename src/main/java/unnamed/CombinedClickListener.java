@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
@@ -163,7 +163,7 @@ public final class CombinedClickListener implements View.OnClickListener {
             case 6:
                 // All bulletins are hidden before the swipe-back page is closed.
                 Bulletin.hideAll();
-                ((ActionBarPopupWindow$ActionBarPopupWindowLayout) this.target).getSwipeBack().goBack(true);
+                ((ActionBarPopupWindow.ActionBarPopupWindowLayout) this.target).getSwipeBack().goBack(true);
                 return;
             case 7:
                 // An Exception from dismiss() is logged here instead of leaving the click handler.

@@ -36,7 +36,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.ThemeEditorView;
@@ -298,7 +298,7 @@ public final class DispatchingCallback
                 }
                 MediaEntry item = (MediaEntry) entry;
 
-                ActionBarPopupWindow$ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(activity, null);
+                ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(activity, null);
                 Activity parentActivity = fbi.getParentActivity();
                 RenderHost resourceProvider = fbi.getResourceProvider();
                 ActionItem cell = new ActionItem(0, resourceProvider, parentActivity, true, true);

@@ -34,7 +34,7 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
@@ -263,7 +263,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
     @Override
     public final void updateVisibleHeight() {
         ThemeHost themeHost = (ThemeHost) this.target;
-        ActionBarPopupWindow$ActionBarPopupWindowLayout layout = (ActionBarPopupWindow$ActionBarPopupWindowLayout) this.payload;
+        ActionBarPopupWindow.ActionBarPopupWindowLayout layout = (ActionBarPopupWindow.ActionBarPopupWindowLayout) this.payload;
         if (themeHost.popupWindow != null) {
             themeHost.offsetY = layout.getVisibleHeight() - layout.getMeasuredHeight();
             themeHost.updatePosition();

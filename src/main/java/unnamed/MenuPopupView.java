@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 public final class MenuPopupView extends FrameLayout {
 
@@ -88,7 +88,7 @@ public final class MenuPopupView extends FrameLayout {
     }
 
     public MenuAnchorItem anchorView;
-    public ActionBarPopupWindow$ActionBarPopupWindowLayout popupLayout;
+    public ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout;
     public boolean showing;
     public boolean animating;
     public boolean anchored;
@@ -255,7 +255,7 @@ public final class MenuPopupView extends FrameLayout {
 
         for (int index = 0; index < savedStates.size(); index++) {
             PopupLayoutState state = savedStates.get(index);
-            ActionBarPopupWindow$ActionBarPopupWindowLayout layout = state.layout;
+            ActionBarPopupWindow.ActionBarPopupWindowLayout layout = state.layout;
             layout.setBackground(state.background);
             Drawable drawable = state.backgroundDrawable;
             layout.setBackgroundDrawable(drawable);
@@ -302,7 +302,7 @@ public final class MenuPopupView extends FrameLayout {
         }
     }
 
-    public final void show(MenuHost host, MenuAnchorItem item, ActionBarPopupWindow$ActionBarPopupWindowLayout layout) {
+    public final void show(MenuHost host, MenuAnchorItem item, ActionBarPopupWindow.ActionBarPopupWindowLayout layout) {
         // Reopening the same host and item during its closing animation skips closeImmediately.
         // The animation then reverses from the current progress.
         if (showing && menuHost == host && anchorView == item) {
@@ -351,9 +351,9 @@ public final class MenuPopupView extends FrameLayout {
                 swipeBack.listeners.add(listener);
             }
             for (int index = 1; index < swipeBack.getChildCount(); index++) {
-                if (swipeBack.getChildAt(index) instanceof ActionBarPopupWindow$ActionBarPopupWindowLayout) {
-                    ActionBarPopupWindow$ActionBarPopupWindowLayout childLayout =
-                            (ActionBarPopupWindow$ActionBarPopupWindowLayout) swipeBack.getChildAt(index);
+                if (swipeBack.getChildAt(index) instanceof ActionBarPopupWindow.ActionBarPopupWindowLayout) {
+                    ActionBarPopupWindow.ActionBarPopupWindowLayout childLayout =
+                            (ActionBarPopupWindow.ActionBarPopupWindowLayout) swipeBack.getChildAt(index);
                     saveAndPadLayout(childLayout, 0);
                     ThemeUtils3.setOutlineEnabled(childLayout, false);
                     PopupMenuBuilder.setItemsSelectorColor(childLayout,
@@ -428,7 +428,7 @@ public final class MenuPopupView extends FrameLayout {
         }
     }
 
-    public final void saveAndPadLayout(ActionBarPopupWindow$ActionBarPopupWindowLayout layout, int verticalPadding) {
+    public final void saveAndPadLayout(ActionBarPopupWindow.ActionBarPopupWindowLayout layout, int verticalPadding) {
         boolean alreadySaved = false;
         for (int index = 0; index < savedStates.size(); index++) {
             if (savedStates.get(index).layout == layout) {

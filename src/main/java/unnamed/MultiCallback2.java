@@ -32,7 +32,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ProfileActivity;
@@ -203,7 +203,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
     @Override
     public final void onMeasurePopup(ExpandableHeaderHolder expandableHeaderHolder, int height) {
         FrameLayout frameLayout = (FrameLayout) this.first;
-        ActionBarPopupWindow$ActionBarPopupWindowLayout actionBarPopupWindow$ActionBarPopupWindowLayout = (ActionBarPopupWindow$ActionBarPopupWindowLayout) this.second;
+        ActionBarPopupWindow.ActionBarPopupWindowLayout actionBarPopupWindow$ActionBarPopupWindowLayout = (ActionBarPopupWindow.ActionBarPopupWindowLayout) this.second;
         int[] positions = (int[]) this.third;
         int headerHeight = 0;
         if (frameLayout != null) {
@@ -338,7 +338,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
             }
             return true;
         }
-        ActionBarPopupWindow$ActionBarPopupWindowLayout actionBarPopupWindow$ActionBarPopupWindowLayout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(scrollableHeader.getContext(), null);
+        ActionBarPopupWindow.ActionBarPopupWindowLayout actionBarPopupWindow$ActionBarPopupWindowLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(scrollableHeader.getContext(), null);
         if (view instanceof SlideMenuView) {
             ActionBarMenu.addItem(false, false, actionBarPopupWindow$ActionBarPopupWindowLayout, 2131232777, LocaleController.getString(2131752356, null), false, null).setOnClickListener(new ClickHandler2(attachGridAdapter, variantValue, itemAdapter, recyclerListView, view, (byte) 2));
         } else if (((RowLayout2) view).container.getChildAt(0) instanceof CheckCell) {

@@ -3,12 +3,12 @@ package unnamed;
 import android.view.ContextThemeWrapper;
 import android.widget.LinearLayout;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 public final class PopupMenuBuilder {
 
     public final PopupController onItemClick;
-    public final ActionBarPopupWindow$ActionBarPopupWindowLayout layout;
+    public final ActionBarPopupWindow.ActionBarPopupWindowLayout layout;
 
     public final LinearLayout itemsContainer;
 
@@ -20,7 +20,7 @@ public final class PopupMenuBuilder {
                             final PopupController menuListener) {
         this.onItemClick = menuListener;
         final int dp8 = DisplayUtils.dp(8.0f);
-        layout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(0, 0, null, context);
+        layout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(0, 0, null, context);
         layout.setFitItems(true);
 
         final ActionItem layoutView = PopupMenuItems.addItem(false, false, layout, 2131232286, LocaleStrings.getString(2131753585, null), false, null);

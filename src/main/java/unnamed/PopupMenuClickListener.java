@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.Theme;
 
 /**
@@ -45,8 +45,8 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                         } else {
                             child = menu.container.getChildAt(i);
                         }
-                        if (child instanceof ActionBarPopupWindow$ActionBarPopupWindowLayout) {
-                            ActionBarPopupWindow$ActionBarPopupWindowLayout popupLayout = (ActionBarPopupWindow$ActionBarPopupWindowLayout) child;
+                        if (child instanceof ActionBarPopupWindow.ActionBarPopupWindowLayout) {
+                            ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = (ActionBarPopupWindow.ActionBarPopupWindowLayout) child;
                             for (int i2 = 0; i2 < popupLayout.getItemsCount(); i2++) {
                                 View item = popupLayout.f0.getChildAt(i2);
                                 if (item instanceof ActionItem) {

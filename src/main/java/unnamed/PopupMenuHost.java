@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 // MenuHost for ActionBar popup drop-downs shown as a glass menu. attachMenu
 // captures the popup's container, view and menu; the MenuHost queries below
@@ -180,7 +180,7 @@ public final class PopupMenuHost implements MenuHost {
         // Only menu is null-checked, so container and window must be non-null. menu is tested for
         // null before menu.dismissing is read.
         if (menu != null && !menu.dismissing && container.isAttachedToWindow() && container.getWidth() > 0
-                && window.popupLayout instanceof ActionBarPopupWindow$ActionBarPopupWindowLayout) {
+                && window.popupLayout instanceof ActionBarPopupWindow.ActionBarPopupWindowLayout) {
             // A container superseded while the buttons are hidden is made visible again.
             if (buttonsHidden && menuContainer != null && menuContainer != container) {
                 menuContainer.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public final class PopupMenuHost implements MenuHost {
             this.openMenu = menu;
             // This replaces any onDismiss already set on the window.
             window.onDismiss = new ShowEndRunnable(menu, (byte) 1);
-            menu.show(this, null, (ActionBarPopupWindow$ActionBarPopupWindowLayout) window.popupLayout);
+            menu.show(this, null, (ActionBarPopupWindow.ActionBarPopupWindowLayout) window.popupLayout);
             return true;
         }
         return false;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
@@ -196,7 +196,7 @@ public final class PreviewGestureListener implements ExtendedLongClickListener {
                         
                         // Chats get a preview with a two-item menu below; users get a plain
                         // preview.
-                        ActionBarPopupWindow$ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(2131232952, 2, resourcesProvider, chatFragment.getContext());
+                        ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(2131232952, 2, resourcesProvider, chatFragment.getContext());
                         
                         ThemeUtils3.apply(Theme.surfaceKey, resourcesProvider, popupLayout);
                         

@@ -24,7 +24,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
@@ -317,8 +317,8 @@ public final class ReactionsPopupDialog extends Dialog {
         // For this popup layout type, expandedTopY is recomputed on every call from the header's
         // visible height. The clamp then follows its current size instead of the one measured once
         // in updatePositions.
-        if (layoutDone && headerView instanceof ActionBarPopupWindow$ActionBarPopupWindowLayout) {
-            ActionBarPopupWindow$ActionBarPopupWindowLayout header = (ActionBarPopupWindow$ActionBarPopupWindowLayout) headerView;
+        if (layoutDone && headerView instanceof ActionBarPopupWindow.ActionBarPopupWindowLayout) {
+            ActionBarPopupWindow.ActionBarPopupWindowLayout header = (ActionBarPopupWindow.ActionBarPopupWindowLayout) headerView;
             expandedTopY = anchorY;
             float x = expandedTopY + anchorView.getHeight() + header.getVisibleHeight();
             if (x > rootLayout.getHeight() - insets.top - insets.bottom - AndroidUtilities.dp(66)) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
-public final class ScaleAnimatedLayout extends ActionBarPopupWindow$ActionBarPopupWindowLayout {
+public final class ScaleAnimatedLayout extends ActionBarPopupWindow.ActionBarPopupWindowLayout {
 
     public boolean animateOnDown = true;
     public final ViewAnimator3 viewAnimator3;

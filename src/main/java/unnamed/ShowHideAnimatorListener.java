@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 /**
  * One listener serves many targets. type selects the target's class and behaviour, and target must
@@ -110,7 +110,7 @@ public final class ShowHideAnimatorListener extends AnimatorListenerAdapter {
             case 2: {
                 GiftBottomSheet giftBottomSheet = (GiftBottomSheet) this.target;
                 // Snaps the popup to its final frame without checking which animator ended.
-                ActionBarPopupWindow$ActionBarPopupWindowLayout layout = giftBottomSheet.popupLayout;
+                ActionBarPopupWindow.ActionBarPopupWindowLayout layout = giftBottomSheet.popupLayout;
                 giftBottomSheet.openProgress = this.show ? 1.0f : 0.0f;
                 layout.setBackScaleY(giftBottomSheet.openProgress);
                 layout.setAlpha(Interpolators2.easeOut.getInterpolation(giftBottomSheet.openProgress));

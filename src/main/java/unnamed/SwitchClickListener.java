@@ -19,7 +19,7 @@ import org.telegram.messenger.video.VideoAds;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
@@ -225,7 +225,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The menu is built only while no popup exists, so clicks while it is showing do
                 // nothing.
                 if (first10.popupWindow == null) {
-                    ActionBarPopupWindow$ActionBarPopupWindowLayout layout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(second9, null);
+                    ActionBarPopupWindow.ActionBarPopupWindowLayout layout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(second9, null);
                     // The first item appears only when the host is editable and not restricted;
                     // the last is left out in minimal mode.
                     if (!first10.restricted && first10.editable) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final byte action;
@@ -21,7 +21,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ActionBarMenu menu = owner.menu;
-                ActionBarPopupWindow$ActionBarPopupWindowLayout popupLayout = menu.popupLayout;
+                ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = menu.popupLayout;
                 if (popupLayout != null) {
                     popupLayout.dismiss();
                 }

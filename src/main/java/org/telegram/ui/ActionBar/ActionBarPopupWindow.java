@@ -1,0 +1,77 @@
+package org.telegram.ui.ActionBar;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+
+import unnamed.RenderHost;
+
+/**
+ * A popup menu window; its content is an ActionBarPopupWindowLayout, a rounded card with a column of
+ * items.
+ */
+public class ActionBarPopupWindow extends PopupWindow {
+
+    public ActionBarPopupWindow(View contentView, int width, int height) {
+        super(contentView, width, height);
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOutsideTouchable(true);
+        setFocusable(true);
+    }
+
+    /** The popup's card: items added to it stack in one scrolling column. */
+    public static class ActionBarPopupWindowLayout extends FrameLayout {
+
+        public final RenderHost resourcesProvider;
+        public final LinearLayout linearLayout;
+        public boolean fitItems;
+
+        public ActionBarPopupWindowLayout(Context context, RenderHost resourcesProvider) {
+            this(0, 0, resourcesProvider, context);
+        }
+
+        public ActionBarPopupWindowLayout(int backgroundResId, int flags, RenderHost resourcesProvider, Context context) {
+            super(context);
+            this.resourcesProvider = resourcesProvider;
+            float density = context.getResources().getDisplayMetrics().density;
+            setBackground(Theme.createRoundRectDrawable((int) (8 * density), Theme.getColor(Theme.keyActionBarDefaultSubmenuBackground)));
+            setPadding(0, (int) (4 * density), 0, (int) (4 * density));
+            ScrollView scrollView = new ScrollView(context);
+            linearLayout = new LinearLayout(context);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            scrollView.addView(linearLayout);
+            super.addView(scrollView, -1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+
+        @Override
+        public void addView(View child) {
+            linearLayout.addView(child);
+        }
+
+        @Override
+        public void addView(View child, ViewGroup.LayoutParams params) {
+            linearLayout.addView(child, params);
+        }
+
+        public int getItemsCount() {
+            return linearLayout.getChildCount();
+        }
+
+        public View getItemAt(int index) {
+            return linearLayout.getChildAt(index);
+        }
+
+        public void setFitItems(boolean value) {
+            fitItems = value;
+        }
+
+        public int getVisibleHeight() {
+            return getMeasuredHeight();
+        }
+    }
+}
