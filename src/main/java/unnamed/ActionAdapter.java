@@ -36,6 +36,7 @@ import org.telegram.ui.DataAutoDownloadActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so

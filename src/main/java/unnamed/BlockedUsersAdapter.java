@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * Adapter for the blocked list. Row positions and the row count come from the fragment, so the

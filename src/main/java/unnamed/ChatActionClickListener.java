@@ -10,6 +10,7 @@ import java.util.Map;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * One listener class serves several buttons; actionType picks what a click does, and any value

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 public final class ChatFragmentCallbacks implements ChangeListener, ValueCallback2, ActionTarget, KeyListener3 {
     public final byte mode;

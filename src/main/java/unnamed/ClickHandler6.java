@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * Click listener shared by several screens. The kind decides how host, payload and context are

@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 public final class ConfigurableConsumer implements ResultConsumer
 {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * Header cell with an animated counter pinned to the bottom trailing edge.

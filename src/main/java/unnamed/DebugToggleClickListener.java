@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.view.View;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * Mode 0 toggles "dbg_force_tcp_in_calls", and any other mode toggles

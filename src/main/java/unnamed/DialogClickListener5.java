@@ -4,6 +4,7 @@ import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * One listener class for several controls. action picks the behaviour.

@@ -40,6 +40,7 @@ import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.webrtc.DataChannel;
 import org.webrtc.NativeLifecycleLock;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * One object stands in for many listener interfaces. Methods that serve several callers branch on

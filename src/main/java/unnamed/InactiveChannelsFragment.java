@@ -20,6 +20,7 @@ import org.telegram.ui.Components.RadialProgressView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * Dialog that requests the inactive channels, shows them in two lists, and adds a footer holding a

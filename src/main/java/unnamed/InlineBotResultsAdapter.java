@@ -11,6 +11,7 @@ import java.util.HashMap;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * Inline-bot GIF results. Keyboard mode: gifCount saved documents, a header when saved gifs and

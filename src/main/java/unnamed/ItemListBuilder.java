@@ -37,6 +37,7 @@ import org.telegram.ui.PrivacySettingsActivity;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * This is a single callback type whose behaviour depends on kind. Each case casts target, a and b

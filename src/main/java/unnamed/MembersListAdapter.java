@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.HeaderCell;
 
 public final class MembersListAdapter extends RecyclerListView.SelectionAdapter {
 

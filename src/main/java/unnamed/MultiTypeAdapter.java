@@ -27,6 +27,8 @@ import org.telegram.ui.WallpapersListActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * One adapter serves many unrelated lists. type picks the branch in every override and decides

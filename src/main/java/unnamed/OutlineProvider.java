@@ -10,6 +10,7 @@ import com.google.android.material.chip.Chip;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * kLimit chooses the shape rule and the type vValue is cast to, and in case 5 the type of the view

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * Runs for each view; only the CheckBoxCell holding this exact entry object is updated.

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * Adapter for the fragment's settings list. Every call reads rows from fragment.items, so the item

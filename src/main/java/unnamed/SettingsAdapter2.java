@@ -13,6 +13,8 @@ import java.util.Locale;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FilesMigrationService;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * Adapter for the plus settings list. Every row index comes from a SettingsScreen accessor, and

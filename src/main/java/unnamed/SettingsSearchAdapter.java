@@ -21,6 +21,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * Search adapter for the settings list, with two modes chosen by the searching flag. In search

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 public final class StoryBoostClickListener implements View.OnClickListener {
 

@@ -27,6 +27,7 @@ import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * One object serves many callback interfaces. Methods that switch on kind pick a branch by it, and

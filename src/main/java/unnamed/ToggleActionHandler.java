@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.io.Serializable;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * action only chooses the onClick branch; visit ignores it.
