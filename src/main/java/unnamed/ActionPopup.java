@@ -8,6 +8,7 @@ import java.util.HashSet;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.Bulletin;
 
 public final class ActionPopup {
     public static final long DISMISS_DELAY_MS = 3000L;

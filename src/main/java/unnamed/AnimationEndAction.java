@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Single end listener that runs a different action per kind. Target must be the type that kind

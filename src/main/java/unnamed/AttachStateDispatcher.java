@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Each instance serves one target and dispatches on kind. The target's runtime type must match

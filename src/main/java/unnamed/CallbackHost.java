@@ -56,6 +56,7 @@ import org.telegram.ui.TwoStepVerificationActivity;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.RtpReceiver;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * One host object serves many callback interfaces. `kind` picks the branch inside each method, and

@@ -15,6 +15,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * One listener class serves many views. type selects the action and fixes what target, and

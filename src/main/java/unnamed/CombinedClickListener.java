@@ -31,6 +31,7 @@ import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * One listener class shared by many views. actionId picks the branch, and target must be of the

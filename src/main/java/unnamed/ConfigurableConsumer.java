@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.Components.Bulletin;
 
 public final class ConfigurableConsumer implements ResultConsumer
 {

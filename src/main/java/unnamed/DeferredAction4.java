@@ -10,6 +10,7 @@ import java.util.HashMap;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * target's type depends on kind. It is ItemConfig for 0, ChatFragment5 for 1, AccountController

@@ -21,6 +21,7 @@ import org.telegram.ui.PremiumPreviewFragment;
 import org.webrtc.EglBase10Impl;
 import org.webrtc.EglBase14Impl;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Runs one fixed action chosen by actionId. Ids 7, 9 and 13 do nothing. Any id above 28 falls to

@@ -23,6 +23,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Runs one of many unrelated actions, chosen by kind. Context and argument are cast to whatever

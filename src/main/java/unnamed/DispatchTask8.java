@@ -22,6 +22,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletScreen;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Holds up to four captured objects and a kind tag. onResult switches on kind to decide how to

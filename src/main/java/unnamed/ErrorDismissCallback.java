@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Handles the string result of an operation. A non-null string is an error shown in an alert, and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.Components.Bulletin;
+
 /**
  * Adds the listener to the owner's list on attach and removes it on detach. Show and hide events
  * are ignored.

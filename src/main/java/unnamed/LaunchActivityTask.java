@@ -23,6 +23,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProxyListActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Runs one UI task on the given LaunchActivity, chosen by action. Values 0 to 18 have their own

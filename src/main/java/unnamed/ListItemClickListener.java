@@ -15,6 +15,7 @@ import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Serves two screens in one class. The constructor fixes mode, and mode decides how parent, extra

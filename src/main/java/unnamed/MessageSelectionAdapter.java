@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * {@link MenuDelegate} that sends the chosen reaction to every selected message.

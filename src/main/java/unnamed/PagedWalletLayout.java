@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.Wallet.TransactionManager;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * A pager over wallet items. It tilts and shrinks neighbouring pages, sizes its height between

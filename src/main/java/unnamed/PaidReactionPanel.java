@@ -11,6 +11,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Holds one pending paid reaction: the stars are added to the message at once, and are either sent

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.telegram.messenger.PushListenerController;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * The argument order picks the action: (int, String) shows a persistent bulletin, (String, int)

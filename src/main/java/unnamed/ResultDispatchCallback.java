@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.Components.Bulletin;
+
 /**
  * One acceptor serves three results by mode. The value must match the mode's type (Acceptor,
  * String or Boolean), or the cast fails.

@@ -8,6 +8,7 @@ import java.util.List;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * One handler class serves several callbacks. kind chooses how target, payload and code are cast

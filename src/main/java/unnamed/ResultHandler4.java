@@ -51,6 +51,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.Bulletin;
 
 // Runnable that carries up to six captured values and runs the follow-up
 // action selected by its id.

@@ -8,6 +8,7 @@ import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Each instance serves one screen, picked by kind. Every callback switches on kind and casts

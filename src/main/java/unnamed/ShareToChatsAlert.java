@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Callback structure for sharing a gift collection to multiple chats.

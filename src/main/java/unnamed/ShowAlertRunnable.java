@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.Components.Bulletin;
+
 /**
  * Shows a persistent titled bulletin on fragment, naming host's peer and the formatted timestamp.
  * Both type values produce the same bulletin.

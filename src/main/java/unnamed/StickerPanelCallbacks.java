@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Forwards sticker and emoji panel callbacks to the host. Callbacks not needed here are empty or

@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * A single listener class for several controls; action selects the behavior.

@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.Arrays;
 
 import org.telegram.tgnet.TLObject;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Handles the story notification toggle. Type 0 stores false for the story and shows the muted

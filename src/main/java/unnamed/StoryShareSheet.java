@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Share sheet opened from a StoryQualityFragment. It clears the owner's reference when dismissed

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * A bulletin layout with an optional label, an optional close icon, or both. onDismiss runs only

@@ -20,6 +20,7 @@ import org.telegram.ui.Components.EnterViewRecordCallback;
 import org.telegram.ui.Components.EnterViewTrimCallback;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Runs one of several deferred actions chosen by kind. Each kind expects specific types in first
