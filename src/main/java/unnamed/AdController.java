@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,7 +58,7 @@ public final class AdController {
      * as an analytics event under eventName.
      */
     public static void addCommonInfo(HashMap map, String eventName) {
-        map.put("versionCode", "" + AppConfig.getVersionCode());
+        map.put("versionCode", "" + SharedConfig.getVersionCode());
         map.put("version", BuildFlags.versionName);
         map.put("country", UserConfig.getInstance().country);
         AnalyticsParams.send(map, eventName);
@@ -136,7 +140,7 @@ public final class AdController {
      * so the new account loads its own banner. A call made while a load is in progress is ignored.
      */
     public final void show(Activity activity, FrameLayout frameLayout, String unitId, boolean hideUntilLoaded, AdEventListener listener) {
-        if (this.adState != UserConfig2.selectedAccount) {
+        if (this.adState != UserConfig.selectedAccount) {
             this.isShown = false;
             this.isBannerLoaded = false;
             this.isLoading = false;
@@ -147,7 +151,7 @@ public final class AdController {
         this.isLoading = true;
         this.activity = activity;
         AdsManager.getInstance().onActivityReady(this.activity);
-        this.adState = UserConfig2.selectedAccount;
+        this.adState = UserConfig.selectedAccount;
         this.listener = listener;
         this.adContainer = frameLayout;
         // 0 is View.VISIBLE and 8 is View.GONE. With hideUntilLoaded set, the container stays gone

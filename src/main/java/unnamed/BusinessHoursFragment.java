@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,7 +20,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 
-public final class BusinessHoursFragment extends BaseFragment implements NotificationObserver2 {
+public final class BusinessHoursFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 	public ChatRecyclerView listView;
 	public ToggleButtonView doneButton;
 
@@ -316,13 +318,13 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 	public boolean onFragmentCreate() {
 		TimezoneController.getInstance(currentAccount).loadTimezones();
 		timezone = TimezoneController.getInstance(currentAccount).getSystemTimezoneId();
-		getNotificationCenter().addObserver(this, NotificationCenter2.userInfoDidLoad);
+		getNotificationCenter().addObserver(this, NotificationCenter.userInfoDidLoad);
 		return super.onFragmentCreate();
 	}
 
 	@Override
 	public void onFragmentDestroy() {
-		getNotificationCenter().removeObserver(this, NotificationCenter2.userInfoDidLoad);
+		getNotificationCenter().removeObserver(this, NotificationCenter.userInfoDidLoad);
 		super.onFragmentDestroy();
 		saveChanges();
 	}
@@ -357,9 +359,9 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 
 	@Override
 	public void didReceivedNotification(int id, int account, Object... args) {
-		if (id == NotificationCenter2.userInfoDidLoad) {
+		if (id == NotificationCenter.userInfoDidLoad) {
 			loadData();
-		} else if (id == NotificationCenter2.timezonesUpdated) {
+		} else if (id == NotificationCenter.timezonesUpdated) {
 			if (initialSchedule == null) {
 				timezone = TimezoneController.getInstance(currentAccount).getSystemTimezoneId();
 			}

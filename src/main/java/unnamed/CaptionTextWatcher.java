@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -37,7 +39,7 @@ public final class CaptionTextWatcher implements TextWatcher {
             // The suggestions container is created on the first edit that is not skipped, and
             // reused afterwards.
             if (c.suggestionsContainer == null) {
-                ViewImageDrawer container = c.suggestionsContainer = new ViewImageDrawer(c, c.getContext(), c.dialogId, LaunchActivity.X(), new RtlHost(), (byte) 0);
+                ViewImageDrawer container = c.suggestionsContainer = new ViewImageDrawer(c, c.getContext(), c.dialogId, LaunchActivity.getLastFragment(), new RtlHost(), (byte) 0);
                 c.containerTransition = new ContainerTransition(c.contentFrame, container, 0, false);
                 c.suggestionsContainer.setDelegate(new SwitchableDelegate(c, (byte) 9));
                 if (c.backgroundFactory != null) {
@@ -78,7 +80,7 @@ public final class CaptionTextWatcher implements TextWatcher {
         w.setTextColor(c.codePointCount >= limit ? -1280137 : -1);
         // Shakes only when a non-premium user grows the text past the limit but below the premium
         // limit, and premium is offered. Deleting text never shakes.
-        if (c.codePointCount > limit && !UserConfig2.getInstance(c.currentAccount).isPremium() && c.codePointCount < c.getCaptionPremiumLimit() && c.codePointCount > lastCount && (c.hasPremiumOption() || AccountController.getInstance(c.currentAccount).premiumHintsEnabled())) {
+        if (c.codePointCount > limit && !UserConfig.getInstance(c.currentAccount).isPremium() && c.codePointCount < c.getCaptionPremiumLimit() && c.codePointCount > lastCount && (c.hasPremiumOption() || AccountController.getInstance(c.currentAccount).premiumHintsEnabled())) {
             // The sign flips on every shake.
             c.shakeAmount = -c.shakeAmount;
             AndroidUtilities.shakeView(c.shakeAmount, w, null);

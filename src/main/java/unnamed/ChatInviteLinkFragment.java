@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,7 +24,7 @@ import org.telegram.ui.Components.RecyclerListView;
  * Screen showing the invite link of chat chatId. It loads the full chat first, then uses the
  * cached exported invite or requests a new one.
  */
-public final class ChatInviteLinkFragment extends BaseFragment implements NotificationObserver2 {
+public final class ChatInviteLinkFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public TLRPC.TL_chatInviteExported exportedInvite;
     public RecyclerListView listView;
     public EmptyTextView loadingView;
@@ -46,7 +48,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
 
         // Registered before loadFullChat so the chatInfoDidLoad reply cannot be missed. It is
         // removed again in onFragmentDestroy.
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.chatInfoDidLoad);
         getMessagesController().loadFullChat(classGuid, chatId, true);
         // Stays true until didReceivedNotification finds a cached invite.
         loading = true;
@@ -67,7 +69,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
     public final void onFragmentDestroy() {
         super.onFragmentDestroy();
 
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.chatInfoDidLoad);
     }
 
     @Override
@@ -89,7 +91,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         layout.setBackgroundColor(Theme.useCustomTheme ? Theme.customBackgroundColor : Theme.getColor(null, Theme.key_windowBackgroundGray, false));
         
         // a custom theme takes its background color from the saved theme preferences
-        SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0); 
+        SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0); 
         // Overrides the color set above. 0xfff0f0f0 is used when the preference was never saved.
         if (Theme.useCustomTheme) { 
             layout.setBackgroundColor(sharedPreferences.getInt("prefBGColor", 0xfff0f0f0));
@@ -127,7 +129,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         // Acts only on chatInfoDidLoad for this chat and this classGuid, so full-chat loads
         // started elsewhere are ignored.
         long chatId = this.chatId;
-        if (id == NotificationCenter2.chatInfoDidLoad) {
+        if (id == NotificationCenter.chatInfoDidLoad) {
             long chatId2 = ((TLRPC.ChatFull) args[0]).id;
             int parseInt = (Integer) args[1];
             if (chatId2 == chatId && parseInt == classGuid) {

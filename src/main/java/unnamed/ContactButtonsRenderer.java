@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
@@ -155,7 +158,7 @@ public final class ContactButtonsRenderer {
             chatCell.backgroundDrawables[0].draw(canvas);
         }
         // For example, cornerRadius 12 gives 4 and cornerRadius 10 gives floor(3.33) = 3.
-        final float outRadius = (float) Math.floor(AppConfig.cornerRadius / 3f);
+        final float outRadius = (float) Math.floor(SharedConfig.cornerRadius / 3f);
         chatCell.blockDrawer.drawBlock(outRadius, outRadius, outRadius, 1f, canvas, chatCell.buttonsBounds);
         chatCell.blockDrawer.drawBorder(canvas, chatCell.buttonsBounds, 1f);
         Theme.statusPaint.setColor(outColor);
@@ -171,7 +174,7 @@ public final class ContactButtonsRenderer {
             if (chatCell.messageObject.messageOwner.media.user_id == 0L || Theme.customBubbleColor != Theme.defaultBubbleColor) {
                 Theme.statusPaint.setColor(Theme.customBubbleColor);
             }
-            SharedPreferences preferences = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0);
+            SharedPreferences preferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
             int textForegroundColor = preferences.getInt("chatLTextColor", Theme.getDefaultColor(null, Theme.leftTextColorKey, false));
             if (chatCell.messageObject.isOutOwner()) {
                 textForegroundColor = preferences.getInt("chatRTextColor", Theme.getDefaultColor(null, Theme.rightTextColorKey, false));

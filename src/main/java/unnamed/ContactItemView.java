@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -42,7 +44,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
                 LayoutHelper.createFrameParams(
                         46,
                         46,
-                        (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                        (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                         13,
                         6,
                         13,
@@ -60,9 +62,9 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
                         -1,
                         -1,
                         Gravity.FILL,
-                        LocaleController.isRtl ? 0 : 72,
+                        LocaleController.isRTL ? 0 : 72,
                         0,
-                        LocaleController.isRtl ? 72 : 0,
+                        LocaleController.isRTL ? 72 : 0,
                         0
                 )
         );
@@ -80,7 +82,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         }
         nameView.setTypeface(AndroidUtilities.getTypeface());
         nameView.setTextSize(15);
-        nameView.setGravity((LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
+        nameView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
         // The name sits at 9 with height 20, the phone at 33 with height 20. Both end within the
         // 58 row height, at 29 and 53.
         textContainer.addView(
@@ -88,7 +90,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
                 LayoutHelper.createFrameParams(
                         -1,
                         20,
-                        (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                        (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                         0,
                         9,
                         0,
@@ -98,13 +100,13 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
 
         phoneView = new AnimatedTextView(context);
         phoneView.setTextSize(13);
-        phoneView.setGravity((LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
+        phoneView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
         textContainer.addView(
                 phoneView,
                 LayoutHelper.createFrameParams(
                         -1,
                         20,
-                        (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                        (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                         0,
                         33,
                         0,
@@ -128,10 +130,10 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
                     LayoutHelper.createFrameParams(
                             24,
                             24,
-                            (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
-                            LocaleController.isRtl ? 0 : 40,
+                            (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                            LocaleController.isRTL ? 0 : 40,
                             32,
-                            LocaleController.isRtl ? 39 : 0,
+                            LocaleController.isRTL ? 39 : 0,
                             0
                     )
             );

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -101,17 +104,17 @@ public final class DebugMenuListener implements ActionTarget {
                     }
                 } else if (position == fragment.rowCountB) {
                     // Logs the push string and shows it in a dialog with a copy action.
-                    Log.d("NotificationSection", "pushString:" + AppConfig.pushString);
+                    Log.d("NotificationSection", "pushString:" + SharedConfig.pushString);
                     AlertDialog.Builder sb = new AlertDialog.Builder(fragment.getParentActivity());
                     sb.dialog.title = LocaleController.getString(2131746421, (String) "Notifications");
-                    sb.dialog.message = "pushString:\n\n" + AppConfig.pushString;
+                    sb.dialog.message = "pushString:\n\n" + SharedConfig.pushString;
                     sb.setPositiveButton(LocaleController.getString(2131751283, (String) "Copy").toUpperCase(), new SettingsClickListener2(DebugMenuListener.this, (byte) 1));
                     sb.setNegativeButton(LocaleController.getString(2131752291, (String) "Cancel"), null);
                     fragment.showDialog(sb.dialog);
                     return true;
                 } else if (position == fragment.rowPlusKeyCache) {
                     // Opens RemoveAdsFragment for the current user of account itemsBoundary.
-                    fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig2.getInstance(fragment.itemsBoundary).getCurrentUser(), true));
+                    fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig.getInstance(fragment.itemsBoundary).getCurrentUser(), true));
                 }
                 // Every other row is consumed even when it has no action.
                 return true;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -137,9 +140,9 @@ public final class DelayedRunnable implements Runnable {
             case 8:
                 ProxyChecker proxyChecker = (ProxyChecker) obj;
                 proxyChecker.checking = true;
-                int account = UserConfig2.selectedAccount;
-                while (index < AppConfig.proxyList.size()) {
-                    final ProxySettingsHolder proxy = (ProxySettingsHolder) AppConfig.proxyList.get(index);
+                int account = UserConfig.selectedAccount;
+                while (index < SharedConfig.proxyList.size()) {
+                    final ProxySettingsHolder proxy = (ProxySettingsHolder) SharedConfig.proxyList.get(index);
                     // Starts a check only for proxies not already being checked and last checked
                     // at least 120000 ms (two minutes) ago on the elapsedRealtime clock.
                     if (!proxy.checking && SystemClock.elapsedRealtime() - proxy.lastCheckTime >= 120000) {
@@ -162,7 +165,7 @@ public final class DelayedRunnable implements Runnable {
                 try {
                     // The request time is stored before Firebase setup, so it is recorded even
                     // when setup fails; any Throwable is logged.
-                    AppConfig.pushTokenRequestTime = SystemClock.elapsedRealtime();
+                    SharedConfig.pushTokenRequestTime = SystemClock.elapsedRealtime();
                     FirebaseInitializer.initialize(org.telegram.messenger.AppContextHolder.applicationContext);
                     FirebaseMessaging.getInstance().f().addOnCompleteListener(new CopyFilter(pushTokenHandler, (byte) 7));
                     return;
@@ -174,7 +177,7 @@ public final class DelayedRunnable implements Runnable {
                 ((DispatchTask8) obj).onResult(Boolean.FALSE);
                 return;
             case 11:
-                NotificationCenter2.getInstance(((AccountTask) obj).account).postNotificationName(122);
+                NotificationCenter.getInstance(((AccountTask) obj).account).postNotificationName(122);
                 return;
             case 12:
                 ((RLottieNative) obj).release();

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -47,7 +50,7 @@ public final class DispatchRunnable11 implements Runnable {
 
     // Reads the stored local state and the cached heights of a widget, then hands them to the UI thread.
     private final void readCachedHeights() {
-        MessagesController2 task = (MessagesController2) this.target;
+        MessagesController task = (MessagesController) this.target;
         BotWidgetData widgetEntry = (BotWidgetData) this.arg;
         long dialogId = widgetEntry.dialogId;
         // The mid column is matched against widgetType.
@@ -262,7 +265,7 @@ public final class DispatchRunnable11 implements Runnable {
                 } else {
                     readyPage = loadedPage;
                 }
-                if (!AppConfig.callbacksDisabled && readyPage != null && updateEntry.onLoaded != null) {
+                if (!SharedConfig.callbacksDisabled && readyPage != null && updateEntry.onLoaded != null) {
                     updateEntry.onLoaded.run();
                 }
                 // Listeners are notified on every outcome, including failure.
@@ -514,7 +517,7 @@ public final class DispatchRunnable11 implements Runnable {
                                         if (entry3.messageMedia != null) {
                                             entry3.messageMedia.public_data_hash = full.hash;
                                         }
-                                        MessagesController2 storage = MessagesController2.getInstance(account);
+                                        MessagesController storage = MessagesController.getInstance(account);
                                         long storageDialogId = entry3.dialogId;
                                         int storageMessageId = entry3.widgetType;
                                         String value;

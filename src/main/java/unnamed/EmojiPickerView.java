@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -511,7 +512,7 @@ public final class EmojiPickerView extends RecyclerListView {
         // gives 8. Large screens use 60 dp.
         layoutManager.x1(
                 Math.max(1, width / AndroidUtilities.dp(
-                        AndroidUtilities.isLargeScreen() ?
+                        AndroidUtilities.isTablet() ?
                                 60f : 45f))
         );
         ignoreLayout = false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -68,7 +69,7 @@ public final class FragmentSettingsListener implements ChangeListener, ValueList
                 break;
             }
         }
-        NotificationCenter2.getGlobalInstance().postNotificationName(NotificationCenter2.LAYOUT_CHANGED);
+        NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.LAYOUT_CHANGED);
         owner.container.invalidate();
     }
 

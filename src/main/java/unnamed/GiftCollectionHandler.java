@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -219,7 +221,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                 }
                 // All edits are committed in one apply(), after the checkbox is handled.
                 editor.apply();
-                AndroidUtilities.sendEvent(AndroidUtilities.logParams, eventPrefix.concat("Cancel"));
+                AndroidUtilities.logEvent(AndroidUtilities.logParams, eventPrefix.concat("Cancel"));
                 return;
             default:
                 PreviewDialogData dialogData = (PreviewDialogData) this.owner;
@@ -234,7 +236,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                     StarGiftPriceInfo priceInfo = (StarGiftPriceInfo) dialogData.prices.get(dialogData.currency);
                     if (priceInfo != null) {
                         StarsBalance staysPrice = priceInfo.price;
-                        AccountInstance2 balanceSource = AccountInstance2.getFor(this.index, dialogData.currency);
+                        AccountInstance balanceSource = AccountInstance.getFor(this.index, dialogData.currency);
                         // A balance that is not ready yet yields null, and the purchase then
                         // proceeds without a balance check.
                         StarsBalance staysBalance = balanceSource.ready ? StarsBalance.fromRaw(balanceSource.getRawBalance()) : null;

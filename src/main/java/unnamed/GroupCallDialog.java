@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -39,7 +42,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
-public final class GroupCallDialog extends Dialog implements NotificationDelegate, VoIPService.StateListener {
+public final class GroupCallDialog extends Dialog implements NotificationCenter.NotificationCenterDelegate, VoIPService.StateListener {
 
     // --- State lifetime, account, and owning activity ---
     public final LaunchActivity launchActivity;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -67,7 +69,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             return true;
         } else if (position == SettingItemIds.getScopedStorageRow(fragment)) {
             // Both migration markers in "systemConfig" are reset, each with its own apply.
-            SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
             sharedPreferences.edit().putBoolean("migration_to_scoped_storage_finished", false).apply();
             sharedPreferences.edit().putInt("migration_to_scoped_storage_count", 0).apply();
             return true;
@@ -117,7 +119,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 1));
             return true;
         } else if (position == SettingItemIds.getRemoveAdsRow(fragment)) {
-            fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig2.getForAccount(SettingItemIds.getAccountId(fragment)).getCurrentUser(), true));
+            fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig.getInstance(SettingItemIds.getAccountId(fragment)).getCurrentUser(), true));
             return true;
         } else {
             // Every other row gets this menu. Items and actions are parallel lists, so the option

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.content.Context;
@@ -137,7 +140,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     AndroidUtilities.cancelTask(pendingTask);
                     storyQualityFragment.pendingTask = null;
                 }
-                AppConfig.setHoldMode(true);
+                SharedConfig.setHoldMode(true);
                 BaseBubbleDrawable baseBubbleDrawable = storyQualityFragment.bubble;
                 if (baseBubbleDrawable != null) {
                     baseBubbleDrawable.hide(true);
@@ -148,7 +151,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // front and refresh it.
                 if (optionsView == null) {
                     Object sharedOptions = MenuDelegateHolder.SHARED;
-                    BaseFragment parent = LaunchActivity.getCurrentFragment();
+                    BaseFragment parent = LaunchActivity.getLastFragment();
                     Context context = storyQualityFragment.getContext();
                     int i = storyQualityFragment.accountIndex;
                     RtlHost rtlHost = storyQualityFragment.themeHost;
@@ -166,7 +169,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 }
                 // The fragment is set again on every click, from whichever fragment is current at
                 // that moment.
-                storyQualityFragment.optionsView.setFragment(LaunchActivity.getCurrentFragment());
+                storyQualityFragment.optionsView.setFragment(LaunchActivity.getLastFragment());
                 accountState.layoutContainer.dispatchTouchEvent(AndroidUtilities.obtainTouchEvent());
                 storyQualityFragment.setOptionsShown(true);
                 return true;

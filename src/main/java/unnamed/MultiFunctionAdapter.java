@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -101,7 +103,7 @@ public final class MultiFunctionAdapter implements ValueCallback, IntTask, Dialo
 
     @Override
     public void onClick(final AlertDialog alertDialogBase, final int n) {
-        UserConfig2.setValue(this.value);
+        UserConfig.setValue(this.value);
         Utilities.Q();
     }
 }

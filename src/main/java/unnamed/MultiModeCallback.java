@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -200,9 +203,9 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
             if (controller.accessibilityManager.isTouchExplorationEnabled()) {
                 String accessibilityText;
                 if (instance.isFrontFaceCamera()) {
-                    accessibilityText = LocaleController.V0(2131754695, null);
+                    accessibilityText = LocaleController.getString(2131754695, null);
                 } else {
-                    accessibilityText = LocaleController.V0(2131754694, null);
+                    accessibilityText = LocaleController.getString(2131754694, null);
                 }
                 result.announceForAccessibility(accessibilityText);
             }
@@ -275,7 +278,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 ArrayList list = (ArrayList)secondary;
                 medias.delete(list);
                 // The bulletin count comes from the same list that was passed to delete.
-                BulletinBuilder.of(sheet.container).createSimple(2131820660, 36, LocaleController.H(list.size(), "BotPreviewsDeleted")).show();
+                BulletinBuilder.of(sheet.container).createSimple(2131820660, 36, LocaleController.formatPluralString(list.size(), "BotPreviewsDeleted")).show();
                 sheet.close(false);
                 return;
             }
@@ -568,13 +571,13 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
             // The launch activity is preferred, with the second context as a fallback. Without any
             // context, no sheet is shown.
             if (ctx == null) {
-               ctx = org.telegram.messenger.a.b_2;
+               ctx = org.telegram.messenger.ApplicationLoader.applicationContext;
             }
             if (ctx == null) {
                 return;
             }
 
-            BaseFragment ef = LaunchActivity.Z();
+            BaseFragment ef = LaunchActivity.getLastFragment();
             RenderHost c = ef != null ? ef.getResourceProvider() : null;
 
             // Any earlier code sheet is dismissed first, so at most one is held in
@@ -602,7 +605,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
                 AnimatedDrawable3 animatedDrawable3 = EmojiStore.getDrawable(emoji);
                 ImageView iv = new ImageView(ctx);
                 iv.setImageDrawable(animatedDrawable3);
-                NotificationCenter2.prepare(iv);
+                NotificationCenter.prepare(iv);
                 int size = AndroidUtilities.dp(80.0f);
                 int bj = Theme.bj;
                 int color = Theme.A0(bj, c);
@@ -617,7 +620,7 @@ public final class MultiModeCallback implements ActionListener, PasswordCheckLis
             content.addView(l, LayoutHelper.createLinear(-2, -2, 49, 32, 12, 32, 12));
 
             ActionButton b = MiscUtils.createButton(24, c, ctx, true);
-            b.setText(LocaleController.V0(2131740438, null));
+            b.setText(LocaleController.getString(2131740438, null));
             content.addView(b, LayoutHelper.createLinear(-1, 48, 7, 12, 12, 12, 8));
 
             int bg = Theme.w7;

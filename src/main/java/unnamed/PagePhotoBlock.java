@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Rect;
 

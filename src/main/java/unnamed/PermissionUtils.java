@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.Manifest;
 import android.app.Activity;
@@ -24,7 +27,7 @@ public abstract class PermissionUtils {
      * no activity at all.
      */
     public static boolean shouldShowNotificationRationale() {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -39,7 +42,7 @@ public abstract class PermissionUtils {
      * true only if every permission in permissions is granted.
      */
     public static void requestPermissionsWithRationale(String[] permissions, String[] permissions2, Acceptor acceptor) {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -87,7 +90,7 @@ public abstract class PermissionUtils {
      * first request or after it was permanently denied.
      */
     public static void requestPermissionsWithMessage(int titleRes, int messageRes, String[] permissions, String[] permissions2, Acceptor acceptor) {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -121,7 +124,7 @@ public abstract class PermissionUtils {
     }
     
     public static boolean hasPermission(String permission) {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -132,7 +135,7 @@ public abstract class PermissionUtils {
     }
     
     public static void requestPermissionsInternal(String[] permissions, Acceptor acceptor) {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }
@@ -143,16 +146,16 @@ public abstract class PermissionUtils {
         int localRequestCode = requestCode;
         requestCode = localRequestCode + 1;
         // A one-element array lets the observer be given a reference to itself.
-        NotificationObserver2[] observers = new NotificationObserver2[1];
+        NotificationCenter.NotificationCenterDelegate[] observers = new NotificationCenter.NotificationCenterDelegate[1];
         observers[0] = new PermissionResultObserver(localRequestCode, acceptor, observers);
         // The observer is registered before requestPermissions so the result cannot arrive
         // unobserved.
-        NotificationCenter2.getGlobalInstance().addObserver(observers[0], NotificationCenter2.permissionsRequestResult);
+        NotificationCenter.getGlobalInstance().addObserver(observers[0], NotificationCenter.permissionsRequestResult);
         activity.requestPermissions(permissions, localRequestCode);
     }
     
     public static void openAppSettings() {
-        Activity activity = LaunchActivity.currentActivity;
+        Activity activity = LaunchActivity.instance;
         if(activity == null) {
             activity = AndroidUtilities.findActivity(ApplicationLoader.applicationContext);
         }

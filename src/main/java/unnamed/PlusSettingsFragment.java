@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +21,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 
-public final class PlusSettingsFragment extends BaseFragment implements NotificationObserver2 {
+public final class PlusSettingsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public int rowSettingsCount, rowTotal;
 
@@ -30,7 +35,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
     public ModeLayoutManager layoutManager;
     public boolean isSearchStarted, isRestoreVisible = false, isRestartVisible = false;
 
-    public final int itemsBoundary = UserConfig2.itemsBoundary;
+    public final int itemsBoundary = UserConfig.itemsBoundary;
 
     public int rowSpacing, rowIconSize, rowSectionStart, rowSectionEnd, rowExtraEnd, rowHeaderCache, rowFooterCache, rowPlusKeyCache, rowSearchCache, rowRestartApp, rowRestoreSettings;
     public int rowCountA, rowCountB, rowCountC, rowCountD, rowCountE, rowCountF, rowCustomCount;
@@ -138,7 +143,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
             initialSearch = arguments.getString("search", null);
         }
 
-        NotificationCenter2.getInstance().addObserver(this, NotificationCenter2.settingsEvent);
+        NotificationCenter.getInstance().addObserver(this, NotificationCenter.settingsEvent);
 
         isSearchStarted = true;
 

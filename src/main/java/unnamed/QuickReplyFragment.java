@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -25,7 +29,7 @@ import org.telegram.ui.Components.RecyclerListView;
  * Screen that lists the account's quick replies. Taps either open a reply, open the add dialog or
  * toggle selection, and dragging reorders the replies.
  */
-public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implements NotificationObserver2 {
+public final class QuickReplyFragment extends org.telegram.ui.ActionBar.BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public ChatRecyclerView listView;
     public ActionSearchItem editItem;
@@ -80,7 +84,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
     public void didReceivedNotification(int id, int i, Object... args) {
         // A notification can arrive before createView has built the list, so the null checks are
         // needed.
-        if (id == NotificationCenter2.quickRepliesUpdated && this.listView != null && this.listView.adapter != null) {
+        if (id == NotificationCenter.quickRepliesUpdated && this.listView != null && this.listView.adapter != null) {
             this.listView.adapter.update(true);
         }
     }
@@ -96,14 +100,14 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
     public boolean onFragmentCreate() {
         // This registration is paired with the removal in onFragmentDestroy. The list is rebuilt
         // when the loaded replies arrive as a notification.
-        getNotificationCenter().addObserver(this, NotificationCenter2.quickRepliesUpdated);
+        getNotificationCenter().addObserver(this, NotificationCenter.quickRepliesUpdated);
         QuickReplyManager.getInstance(this.currentAccount).load();
         return super.onFragmentCreate();
     }
 
     @Override
     public void onFragmentDestroy() {
-        getNotificationCenter().removeObserver(this, NotificationCenter2.quickRepliesUpdated);
+        getNotificationCenter().removeObserver(this, NotificationCenter.quickRepliesUpdated);
         super.onFragmentDestroy();
     }
 
@@ -304,7 +308,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
      */
     public static void showEditDialog(Activity activity, int account, String str, SelectionCounter quickReply, ResourceProvider resourceProvider, Acceptor acceptor) {
         boolean keyboardVisible = false;
-        org.telegram.ui.ActionBar.e lastFragment = LaunchActivity.X();
+        org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
         Activity parentActivity = AndroidUtilities.findActivity(activity);
         View currentFocus = parentActivity != null ? parentActivity.getCurrentFocus() : null;
         // With the keyboard open the dialog is shown as a sheet

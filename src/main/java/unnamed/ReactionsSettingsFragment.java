@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -18,7 +22,7 @@ import org.telegram.ui.Components.RecyclerListView;
  * Settings screen for the quick reaction. It listens for reactionsChanged and premiumStatusChanged
  * and rebuilds its rows from them.
  */
-public final class ReactionsSettingsFragment extends BaseFragment implements NotificationCenterDelegate {
+public final class ReactionsSettingsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public RecyclerListView listView;
     public ReactionsAdapter adapter;
@@ -49,10 +53,10 @@ public final class ReactionsSettingsFragment extends BaseFragment implements Not
             notificationObserver = null;
         }
 
-        NotificationCenter2 notificationCenter = getNotificationCenter();
+        NotificationCenter notificationCenter = getNotificationCenter();
         MessageHandler observer = new MessageHandler(notificationCenter, this);
-        observer.addObserver(NotificationCenter2.reactionsChanged);
-        observer.addObserver(NotificationCenter2.premiumStatusChanged);
+        observer.addObserver(NotificationCenter.reactionsChanged);
+        observer.addObserver(NotificationCenter.premiumStatusChanged);
         notificationObserver = observer;
         return super.onFragmentCreate();
     }
@@ -106,9 +110,9 @@ public final class ReactionsSettingsFragment extends BaseFragment implements Not
             return;
         }
 
-        if (id == NotificationCenter2.reactionsChanged) {
+        if (id == NotificationCenter.reactionsChanged) {
             adapter.refresh();
-        } else if (id == NotificationCenter2.premiumStatusChanged) {
+        } else if (id == NotificationCenter.premiumStatusChanged) {
             // Row indices are recomputed before the refresh so the adapter binds against the new
             // premium layout.
             updateRowIndices();
@@ -229,7 +233,7 @@ public final class ReactionsSettingsFragment extends BaseFragment implements Not
     public void updateRowIndices() {
         rowCount = 2;
         rowsCalculated = true;
-        if (UserConfig2.getInstance(currentAccount).isPremium()) {
+        if (UserConfig.getInstance(currentAccount).isPremium()) {
             reactionRow = -1;
             premiumRow = rowCount++;
         }

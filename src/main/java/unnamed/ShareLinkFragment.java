@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.BuildFlags;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -401,7 +406,7 @@ public class ShareLinkFragment extends BaseFragment {
             this.qrView.setFeeStars(0L);
             themeManager.updateState();
         } else {
-            NotificationCenter2.getInstance(i2).addObserver(themeManager, NotificationCenter2.shareLinkDataLoaded);
+            NotificationCenter.getInstance(i2).addObserver(themeManager, NotificationCenter.shareLinkDataLoaded);
             if (shareLinkInfo.temporary) {
                 AccountController accountController2 = AccountController.getInstance(i2);
                 TLRPC.TL_exportedContactToken tL_exportedContactToken = accountController2.exportedContactToken;
@@ -507,7 +512,7 @@ public class ShareLinkFragment extends BaseFragment {
         this.chatId = bundle2 != null ? bundle2.getLong("chat_id") : 0L;
         Bundle bundle3 = this.arguments;
         // The immediate flag is honored only on performance class 2.
-        this.openImmediately = bundle3 != null && bundle3.getBoolean("immediate") && AppConfig.getDevicePerformanceClass() == 2;
+        this.openImmediately = bundle3 != null && bundle3.getBoolean("immediate") && SharedConfig.getDevicePerformanceClass() == 2;
         if (this.userId == 0 && this.chatId == 0) {
             this.userId = getUserConfig().getClientUserId();
         }
@@ -634,7 +639,7 @@ public class ShareLinkFragment extends BaseFragment {
             // On API 29+ with performance class 2, the reveal waits longer, by timings[51] rounded
             // minus 860, floored at 0. For example, 1000 gives 140 extra and a post after 820 ms.
             // Otherwise the delay is 680 ms.
-            long max = (Build.VERSION.SDK_INT < 29 || AppConfig.getDevicePerformanceClass() != 2) ? 0L : Math.max(0L, Math.round(ConfigTable.timings[51]) - 860);
+            long max = (Build.VERSION.SDK_INT < 29 || SharedConfig.getDevicePerformanceClass() != 2) ? 0L : Math.max(0L, Math.round(ConfigTable.timings[51]) - 860);
             View view = this.rootLayout;
             ViewHostTask viewHostTask = this.revealRunnable;
             // Any earlier post is removed first, so the reveal task is queued once.
@@ -671,8 +676,8 @@ public class ShareLinkFragment extends BaseFragment {
         removeObservers();
         boolean stopHeavyOperations = !this.openImmediately;
         this.observerAccount = this.currentAccount;
-        this.accountObserverToken = NotificationCenter2.getInstance(this.observerAccount).setAnimationInProgress(null, -1, stopHeavyOperations);
-        this.globalObserverToken = NotificationCenter2.getGlobalInstance().setAnimationInProgress(null, -1, stopHeavyOperations);
+        this.accountObserverToken = NotificationCenter.getInstance(this.observerAccount).setAnimationInProgress(null, -1, stopHeavyOperations);
+        this.globalObserverToken = NotificationCenter.getGlobalInstance().setAnimationInProgress(null, -1, stopHeavyOperations);
         animatorSet.start();
     }
 
@@ -682,11 +687,11 @@ public class ShareLinkFragment extends BaseFragment {
     public final void removeObservers() {
         int i = this.accountObserverToken;
         if (i >= 0) {
-            NotificationCenter2.getInstance(this.observerAccount).onAnimationFinish(i);
+            NotificationCenter.getInstance(this.observerAccount).onAnimationFinish(i);
         }
         int i2 = this.globalObserverToken;
         if (i2 >= 0) {
-            NotificationCenter2.getGlobalInstance().onAnimationFinish(i2);
+            NotificationCenter.getGlobalInstance().onAnimationFinish(i2);
         }
         this.globalObserverToken = -1;
         this.accountObserverToken = -1;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 
@@ -18,13 +19,13 @@ public abstract class SrpPasswordChecker {
         if (srpSession.done) {
             return;
         }
-        final BaseFragment fragment = LaunchActivity.Z();
+        final BaseFragment fragment = LaunchActivity.getLastFragment();
         if (fragment == null || fragment.getContext() == null) {
             srpSession.finish();
             return;
         }
         final Activity parentActivity = fragment.getParentActivity();
-        final TLRPC.User currentUser = UserConfig2.getInstance(type).getCurrentUser();
+        final TLRPC.User currentUser = UserConfig.getInstance(type).getCurrentUser();
         if (parentActivity == null || currentUser == null) {
             srpSession.finish();
             return;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -117,7 +121,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 second4.handleMessage(third4, false, false);
                 // The link preference is read from the currently selected account at click time,
                 // not when the listener was built.
-                LinkOpener.openUrl(first1.getContext(), Uri.parse(fourth4), true, false, false, null, null, false, AccountController.getInstance(UserConfig2.selectedAccount).settings.linkPreferences.value, false, false);
+                LinkOpener.openUrl(first1.getContext(), Uri.parse(fourth4), true, false, false, null, null, false, AccountController.getInstance(UserConfig.selectedAccount).settings.linkPreferences.value, false, false);
                 return;
             case 5:
                 String[] strings = (String[]) this.first;
@@ -219,7 +223,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PopupMenuHost first10 = (PopupMenuHost) this.first;
                 Context second9 = (Context) this.second;
                 BottomSheet bottomSheet = (BottomSheet) this.third;
-                org.telegram.ui.ActionBar.e parentFragment = (org.telegram.ui.ActionBar.e) this.fourth;
+                org.telegram.ui.ActionBar.BaseFragment parentFragment = (org.telegram.ui.ActionBar.BaseFragment) this.fourth;
                 float[] xy = first10.position;
                 FrameLayout frameLayout = first10.headerView;
                 // The menu is built only while no popup exists, so clicks while it is showing do
@@ -367,7 +371,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                     list.addAll(0, i2);
 
-                    NotificationCenter2.getInstance(second12.currentAccount).postNotification(233, second12.dialogId, second12);
+                    NotificationCenter.getInstance(second12.currentAccount).postNotification(233, second12.dialogId, second12);
                     second12.notifyUpdated();
 
                     first14.dismiss();

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -105,7 +107,7 @@ implements Acceptor {
                 if (giftLoader != null) {
                     giftLoader.finish();
                 }
-                BaseFragment lastFragment = LaunchActivity.getTopFragment();
+                BaseFragment lastFragment = LaunchActivity.getLastFragment();
                 // A container fragment is unwrapped so the dialog attaches to the fragment it
                 // currently shows.
                 BaseFragment fragment = lastFragment instanceof FragmentContainer ? ((FragmentContainer)lastFragment).getInnerFragment() : lastFragment;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -9,7 +10,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * kind fixes the expected owner type: 5 ThemeHolder, 3 BaseFragment, 2 ChatFragment3, 1
- * org.telegram.ui.ActionBar.e, 0 AlertDialog, and any other value BaseSearchFragment. Kind 4
+ * org.telegram.ui.ActionBar.BaseFragment, 0 AlertDialog, and any other value BaseSearchFragment. Kind 4
  * reads only Theme globals. An owner of the wrong type makes the casts throw ClassCastException.
  */
 public final class ThemeDelegate implements RenderHost {
@@ -71,7 +72,7 @@ public final class ThemeDelegate implements RenderHost {
     public final boolean isFinished() {
         // Same result for every kind.
         final byte kind = this.kind;
-        return AppConfig.finished;
+        return SharedConfig.finished;
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class ThemeDelegate implements RenderHost {
                 return ((ChatFragment3)owner).getThemedColor(key);
             }
             case 1: {
-                return ((org.telegram.ui.ActionBar.e)owner).getThemedColor(key);
+                return ((org.telegram.ui.ActionBar.BaseFragment)owner).getThemedColor(key);
             }
             case 0: {
                 return ((AlertDialog)owner).getColor(key);
@@ -209,7 +210,7 @@ public final class ThemeDelegate implements RenderHost {
                 return ((ChatFragment3)owner).getThemedColor(key);
             }
             case 1: {
-                return ((org.telegram.ui.ActionBar.e)owner).getThemedColor(key);
+                return ((org.telegram.ui.ActionBar.BaseFragment)owner).getThemedColor(key);
             }
             case 0: {
                 return ((AlertDialog)owner).getColor(key);
@@ -282,7 +283,7 @@ public final class ThemeDelegate implements RenderHost {
                 return ((ChatFragment3)owner).getThemedColor(key);
             }
             case 1: {
-                return ((org.telegram.ui.ActionBar.e)owner).getThemedColor(key);
+                return ((org.telegram.ui.ActionBar.BaseFragment)owner).getThemedColor(key);
             }
             case 0: {
                 return ((AlertDialog)owner).getColor(key);

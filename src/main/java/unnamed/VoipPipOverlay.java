@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -22,7 +25,7 @@ import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.LayoutHelper;
 
-public final class VoipPipOverlay implements VoIPService.StateListener, NotificationObserver2 {
+public final class VoipPipOverlay implements VoIPService.StateListener, NotificationCenter.NotificationCenterDelegate {
     public static VoipPipOverlay sPrimaryInstance;
     public static VoipPipOverlay sSecondaryInstance;
     public static int sCounter;
@@ -132,7 +135,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
 
         AndroidUtilities.updateViewLayout(windowManager, sPrimaryInstance.container, windowParams);
 
-        NotificationCenter2.getGlobalInstance().addObserver(sPrimaryInstance, NotificationCenter2.closeVoipPip);
+        NotificationCenter.getGlobalInstance().addObserver(sPrimaryInstance, NotificationCenter.closeVoipPip);
 
         windowManager.addView(sPrimaryInstance.container, windowParams);
 
@@ -197,7 +200,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
             }
         }
 
-        NotificationCenter2.getGlobalInstance().removeObserver(this, NotificationCenter2.closeVoipPip);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.closeVoipPip);
     }
 
     public VoipPipOverlay(Context context, int width, int height, boolean showControls) {
@@ -313,7 +316,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.closeVoipPip) {
+        if (id == NotificationCenter.closeVoipPip) {
             hideAll();
         }
     }
