@@ -37,7 +37,7 @@ public class ActionBar extends FrameLayout {
     public ActionBar(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
-        int height = (int) (56 * density);
+        int height = getCurrentActionBarHeight();
         setMinimumHeight(height);
         backgroundColor = 0xff3a6d99;
         setBackgroundColor(backgroundColor);
@@ -66,6 +66,15 @@ public class ActionBar extends FrameLayout {
         lp.leftMargin = (int) (16 * density);
         titleContainer.setLayoutParams(lp);
         addView(titleContainer);
+    }
+
+    /** The bar's height: 56dp, 48dp on a phone in landscape, 64dp on a tablet. */
+    public static int getCurrentActionBarHeight() {
+        if (org.telegram.messenger.AndroidUtilities.isTablet()) {
+            return org.telegram.messenger.AndroidUtilities.dp(64);
+        }
+        android.content.res.Configuration configuration = android.content.res.Resources.getSystem().getConfiguration();
+        return org.telegram.messenger.AndroidUtilities.dp(configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE ? 48 : 56);
     }
 
     void onItemClick(int id) {

@@ -11,6 +11,10 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+
 import unnamed.RenderHost;
 
 /**
@@ -160,6 +164,18 @@ public abstract class BaseFragment {
 
     public RenderHost getResourceProvider() {
         return resourceProvider;
+    }
+
+    public NotificationCenter getNotificationCenter() {
+        return NotificationCenter.getInstance(currentAccount);
+    }
+
+    public UserConfig getUserConfig() {
+        return UserConfig.getInstance(currentAccount);
+    }
+
+    public FileLoader getFileLoader() {
+        return FileLoader.getInstance(currentAccount);
     }
 
     public boolean isFinishing() {

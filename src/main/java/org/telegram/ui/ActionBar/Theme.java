@@ -1975,7 +1975,39 @@ public class Theme {
 
     private static final HashMap<String, Paint> themePaints = new HashMap<>();
 
+    /** The theme in use; placeholder colours make it a light one. */
+    public static class ThemeInfo {
+        public final String name;
+        public final boolean dark;
+
+        public ThemeInfo(String name, boolean dark) {
+            this.name = name;
+            this.dark = dark;
+        }
+
+        public boolean isDark() {
+            return dark;
+        }
+    }
+
+    public static final ThemeInfo currentTheme = new ThemeInfo("Blue", false);
+    public static final ThemeInfo current = currentTheme;
+
+    /** Folder tab icons; placeholder art, one solid shape each. */
+    public static final Drawable[] icons = new Drawable[38];
+
+    /** Resource ids of the icons that stand in for folder emoji; placeholder art. */
+    public static final int[] reactionColors = new int[30];
+
     static {
+        for (int i = 0; i < icons.length; i++) {
+            GradientDrawable icon = new GradientDrawable();
+            icon.setShape(GradientDrawable.OVAL);
+            icon.setSize(72, 72);
+            icon.setColor(Color.HSVToColor(new float[]{i * 360f / icons.length, 0.5f, 0.75f}));
+            icons[i] = icon;
+        }
+        java.util.Arrays.fill(reactionColors, org.telegram.messenger.R.drawable.ph_folder_icon);
         dividerPaint.setColor(getColor(keyDivider));
         dividerPaint.setStrokeWidth(1);
         defaultDividerPaint.setColor(getColor(keyDivider));
