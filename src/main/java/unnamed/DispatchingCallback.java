@@ -43,7 +43,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.ThemeEditorView;
@@ -305,9 +305,9 @@ public final class DispatchingCallback
                 }
                 MediaEntry item = (MediaEntry) entry;
 
-                ActionBarPopupWindow$ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(activity, null);
+                ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(activity, null);
                 Activity parentActivity = fbi.getParentActivity();
-                ResourcesProvider resourceProvider = fbi.getResourceProvider();
+                RenderHost resourceProvider = fbi.getResourceProvider();
                 ActionItem cell = new ActionItem(0, resourceProvider, parentActivity, true, true);
                 cell.setMinimumWidth(AndroidUtilities.dp(200.0f));
                 cell.setTextAndIcon(LocaleController.getString(2131749627, null), 2131231190, null);

@@ -13,7 +13,7 @@ public final class ForumTopicCell extends ChatLayout {
             Context context,
             String parentFragment,
             String chatTitle,
-            ResourcesProvider resourcesProvider,
+            RenderHost resourcesProvider,
             BaseFragment dialog) {
         super(context, null, parentFragment, false, chatTitle, false, resourcesProvider);
 

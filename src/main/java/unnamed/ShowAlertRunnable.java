@@ -2,6 +2,8 @@ package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
+import org.telegram.ui.Components.Bulletin;
+
 /**
  * Shows a persistent titled bulletin on fragment, naming host's peer and the formatted timestamp.
  * Both type values produce the same bulletin.
