@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * The encoding library's object encoder: writes one value's fields to an encoder context, and is
+ * called as encode. The implementations name their one method in several ways; each name below is a
+ * default that hands on to the next, so a call to encode reaches whichever of them the implementation
+ * wrote.
+ */
+public interface Encoder {
+
+    default void encode(Object value, Object context) throws IOException {
+        accept(value, context);
+    }
+
+    default void accept(Object value, Object context) throws IOException {
+        apply(value, context);
+    }
+
+    default void apply(Object value, Object context) throws IOException {
+        validate(value, context);
+    }
+
+    default void validate(Object value, Object context) throws IOException {
+        verify(value, context);
+    }
+
+    default void verify(Object value, Object context) throws IOException {
+        check(value, context);
+    }
+
+    default void check(Object value, Object context) throws IOException {
+        handle(value, context);
+    }
+
+    default void handle(Object value, Object context) throws IOException {
+        handleValue(value, context);
+    }
+
+    default void handleValue(Object value, Object context) throws IOException {
+        a(value, context);
+    }
+
+    default void a(Object value, Object context) throws IOException {
+        validateParameters(value, context);
+    }
+
+    default void validateParameters(Object value, Object context) throws IOException {
+        serialize(value, context);
+    }
+
+    default void serialize(Object value, Object context) throws IOException {
+        register(value, context);
+    }
+
+    default void register(Object value, Object context) throws IOException {
+        registerChildren(value, context);
+    }
+
+    default void registerChildren(Object value, Object context) throws IOException {
+        dispatch(value, context);
+    }
+
+    default void dispatch(Object value, Object context) throws IOException {
+        convert(value, context);
+    }
+
+    default void convert(Object value, Object context) throws IOException {
+        bind(value, context);
+    }
+
+    default void bind(Object value, Object context) throws IOException {
+        throw new UnsupportedOperationException("no encode method in " + getClass().getName());
+    }
+}
