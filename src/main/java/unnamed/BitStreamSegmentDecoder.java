@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -301,7 +303,7 @@ public abstract class BitStreamSegmentDecoder implements MacPrimitive {
         else if (o instanceof ObjectInvoker) {
             arity = 1;
         }
-        else if (o instanceof Function2Marker) {
+        else if (o instanceof Function2) {
             arity = 2;
         }
         else if (o instanceof Function3Marker) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.concurrent.locks.LockSupport;
 
 public abstract class BlockingCoroutines {
@@ -9,7 +11,7 @@ public abstract class BlockingCoroutines {
      * Runs block on the calling thread and parks it until the coroutine completes; returns its
      * result or throws its failure.
      */
-    public static Object runBlocking(Function2Marker block) {
+    public static Object runBlocking(Function2 block) {
         try {
             Thread thread = Thread.currentThread();
             ContinuationInterceptorKey interceptorKey = ContinuationInterceptorKey.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.io.Serializable;
 
 /**
@@ -65,7 +67,7 @@ public final class CombinedContext implements ContextElementSet, Serializable {
     }
 
     @Override
-    public final Object fold(Object initial, Function2Marker operation) {
+    public final Object fold(Object initial, Function2 operation) {
         // left is folded first, so elements are visited from the innermost one out to this
         // element.
         return operation.invoke(this.left.fold(initial, operation), this.element);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Pairs a context with an error. Every operation goes to the wrapped context, so the error never
  * affects lookups.
@@ -14,7 +16,7 @@ public final class ContextWithError implements ContextElementSet {
     }
 
     @Override
-    public final Object fold(Object initial, Function2Marker operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return this.context.fold(initial, operation);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.io.Serializable;
 
 /**
@@ -13,7 +15,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final Object fold(final Object o, final Function2Marker function2Marker) {
+    public final Object fold(final Object o, final Function2 function2Marker) {
         // There are no elements to fold, so the initial value comes back unchanged.
         return o;
     }

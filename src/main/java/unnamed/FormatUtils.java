@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -11,7 +13,7 @@ public abstract class FormatUtils {
         return new ContextScope(contextElementSet.get(KeyManager.jobKey) == null ? contextElementSet.plus(new DefaultJob()) : contextElementSet);
     }
 
-    public static final Object runBlocking(Function2Marker function2Marker, ContinuationParent continuationParent) {
+    public static final Object runBlocking(Function2 function2Marker, ContinuationParent continuationParent) {
         CoroutineResumer coroutineResumer = new CoroutineResumer(continuationParent, continuationParent.getContext());
         return UndispatchedStarter.start(coroutineResumer, coroutineResumer, function2Marker);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
@@ -11,7 +13,7 @@ import sun.misc.Unsafe;
  * One suspend-lambda class serving five bodies, chosen by type. label holds the value each body
  * captured, and input holds the receiver given at creation.
  */
-public final class MultiCaseCoroutine extends SuspendLambdaBase implements Function2Marker {
+public final class MultiCaseCoroutine extends SuspendLambdaBase implements Function2 {
     public Object input;
     public final byte type;
     public final Object label;

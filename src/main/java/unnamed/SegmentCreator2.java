@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Objects;
 
-public final class SegmentCreator2 extends FunctionReferenceBase implements Function2Marker
+public final class SegmentCreator2 extends FunctionReferenceBase implements Function2
 {
     /**
      * Function reference taking a segment id and the previous segment.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Arrays;
 
 import sun.misc.Unsafe;
@@ -35,7 +37,7 @@ public abstract class SentinelUtils {
 
     // Walks the list from start to the first live segment with an id of at least the given one,
     // appending new segments where the list ends; returns the closed sentinel if the list is closed
-    public static final Object findSegment(ListSegment start, long id, Function2Marker nextSegment) {
+    public static final Object findSegment(ListSegment start, long id, Function2 nextSegment) {
         while (true) {
             ListSegment cur = start;
             while (true) {
