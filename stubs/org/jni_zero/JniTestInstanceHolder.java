@@ -1,6 +1,5 @@
 /*
- * Stand-in for jni_zero's JniTestInstanceHolder (not served by any registry): the slot in which a test puts
- * its replacement for a class's natives.
+ * Small replacement for the JNI generator library's holder of a test override: one mutable value.
  */
 package org.jni_zero;
 

@@ -7,6 +7,7 @@
  * ClassCastException when the callback fires.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -35,7 +36,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.RequestTimeDelegate;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
@@ -286,8 +287,8 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             case 8: {
                 String[] texts = (String[]) this.target;
                 org.telegram.ui.ActionBar.e fragment = (org.telegram.ui.ActionBar.e) this.value;
-                ((ClipboardManager) org.telegram.messenger.a.b_2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", texts[0]));
-                Toast.makeText(fragment.getParentActivity(), LocaleStrings.format(2131751275, "Copied", null, texts[0]), 0).show();
+                ((ClipboardManager) org.telegram.messenger.ApplicationLoader.applicationContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", texts[0]));
+                Toast.makeText(fragment.getParentActivity(), LocaleController.format(2131751275, "Copied", null, texts[0]), 0).show();
                 return;
             }
             case 9:
@@ -396,15 +397,15 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
         if (ownerId == selfId) {
             SnackbarBuilder builder = SnackbarBuilder.of(page.container);
             TLRPC.Document document = starGiftUnique.getDocument();
-            String title = LocaleStrings.getString(2131752592, null);
+            String title = LocaleController.getString(2131752592, null);
             StringBuilder text = new StringBuilder().append(starGiftUnique.title).append(" #");
             // The gift number is appended after the title and " #" using ',' as the separator
             // character.
-            Snackbar snackbar = builder.createWithSticker(document, title, LocaleStrings.format(2131752593, null, null, StringFormat.formatNumber(starGiftUnique.num, ',', text)));
+            Snackbar snackbar = builder.createWithSticker(document, title, LocaleController.format(2131752593, null, null, StringFormat.formatNumber(starGiftUnique.num, ',', text)));
             snackbar.closable = false;
             snackbar.show();
         } else {
-            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleStrings.getString(2131752590, null), LocaleStrings.format(2131752591, null, null, PeerUtils.getPeerName(account, ownerId)));
+            Snackbar snackbar = SnackbarBuilder.of(page.container).createWithSticker(starGiftUnique.getDocument(), LocaleController.getString(2131752590, null), LocaleController.format(2131752591, null, null, PeerUtils.getPeerName(account, ownerId)));
             snackbar.closable = false;
             snackbar.show();
         }
@@ -510,9 +511,9 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 if (!TextUtils.isEmpty(starGift.gift_address) && starGiftSheet.blockchainRestricted && !AccountController2.getInstance(starGiftSheet.currentAccount).config.giftConfig.enabled) {
                     Context context = starGiftSheet.getContext();
                     ResourceProvider2 resourcesProvider = starGiftSheet.resourcesProvider;
-                    AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, context);
-                    builder.a_2.j0 = LocaleStrings.getString(2131748918, null);
-                    builder.a_2.l0 = LocaleStrings.getString(2131748919, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
+                    builder.dialog.title = LocaleController.getString(2131748918, null);
+                    builder.dialog.message = LocaleController.getString(2131748919, null);
                     DialogHelper.showWithButton(null, 2131746266, builder, null);
                     return;
                 }
@@ -534,10 +535,10 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                         // naming that time and stops selection.
                         if (savedStarGift.can_craft_at > currentTime) {
                             Context context = starGiftSheet.getContext();
-                            AlertDialog$Builder builder = new AlertDialog$Builder(context);
-                            builder.a_2.j0 = LocaleStrings.getString(2131748881, null);
-                            SpannableStringBuilder message = AppUtils.toStyledText(LocaleStrings.format(2131748882, null, null, LocaleStrings.formatDateTime(savedStarGift.can_craft_at, true)));
-                            builder.a_2.l0 = message;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.dialog.title = LocaleController.getString(2131748881, null);
+                            SpannableStringBuilder message = AppUtils.toStyledText(LocaleController.format(2131748882, null, null, LocaleController.formatDateTime(savedStarGift.can_craft_at, true)));
+                            builder.dialog.message = message;
                             DialogHelper.showWithButton(null, 2131746266, builder, null);
                             return;
                         }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -8,7 +10,9 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class BanConfirmRunnable implements Runnable {
     public final byte mode;
@@ -39,8 +43,8 @@ public final class BanConfirmRunnable implements Runnable {
         ViewGroup rootView = StringFormat.createLinearLayout(context, 1);
         // A one-element array lets the row click listeners made in the loop reach the dialog. The
         // dialog is stored in it only after every row exists.
-        final AlertDialogBase[] dialog = new AlertDialogBase[1];
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, provider, context);
+        final AlertDialog[] dialog = new AlertDialog[1];
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, provider, context);
         builder.dialog.title = LocaleController.getString(2131751495, null);
         // The plural form follows the full joined-chat count, including chats that get no row
         // below.
@@ -66,7 +70,7 @@ public final class BanConfirmRunnable implements Runnable {
             ((AvatarImageView) chatCell.avatarView).setChat(chat, new AvatarDrawable(chat));
             chatCell.setBackground(Theme.getSelectorDrawable(false));
             chatCell.setOnClickListener(new BanChatClick(dialog, callback, chatId, (byte) 1));
-            rootView.addView(chatCell, LayoutParamsFactory.create(-1, -2));
+            rootView.addView(chatCell, LayoutHelper.create(-1, -2));
         }
         // The dialog is stored before show, so row clicks always find it.
         dialog[0] = builder.dialog;

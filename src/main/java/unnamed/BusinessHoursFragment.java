@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,8 +17,10 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class BusinessHoursFragment extends BaseFragment implements NotificationObserver2 {
+public final class BusinessHoursFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 	public ChatRecyclerView listView;
 	public ToggleButtonView doneButton;
 
@@ -314,13 +318,13 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 	public boolean onFragmentCreate() {
 		TimezoneController.getInstance(currentAccount).loadTimezones();
 		timezone = TimezoneController.getInstance(currentAccount).getSystemTimezoneId();
-		getNotificationCenter().addObserver(this, NotificationCenter2.userInfoDidLoad);
+		getNotificationCenter().addObserver(this, NotificationCenter.userInfoDidLoad);
 		return super.onFragmentCreate();
 	}
 
 	@Override
 	public void onFragmentDestroy() {
-		getNotificationCenter().removeObserver(this, NotificationCenter2.userInfoDidLoad);
+		getNotificationCenter().removeObserver(this, NotificationCenter.userInfoDidLoad);
 		super.onFragmentDestroy();
 		saveChanges();
 	}
@@ -345,7 +349,7 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 		listView.initialize();
 		listView.adapter.applyBackground = false;
 		listView.setSectionsDrawBackground(true);
-		layout.addView(listView, LayoutParamsFactory.createFrame(-1.0F, -1));
+		layout.addView(listView, LayoutHelper.createFrame(-1.0F, -1));
 
 		loadData();
 
@@ -355,9 +359,9 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 
 	@Override
 	public void didReceivedNotification(int id, int account, Object... args) {
-		if (id == NotificationCenter2.userInfoDidLoad) {
+		if (id == NotificationCenter.userInfoDidLoad) {
 			loadData();
-		} else if (id == NotificationCenter2.timezonesUpdated) {
+		} else if (id == NotificationCenter.timezonesUpdated) {
 			if (initialSchedule == null) {
 				timezone = TimezoneController.getInstance(currentAccount).getSystemTimezoneId();
 			}

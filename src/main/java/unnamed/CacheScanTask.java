@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
 
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -158,13 +162,13 @@ public final class CacheScanTask implements Runnable {
                                                         File storageDir = storageDirs.get(0);
                                                         storageDir.getAbsolutePath();
 
-                                                        boolean emptyPath = TextUtils.isEmpty(AppConfig.customStoragePath);
+                                                        boolean emptyPath = TextUtils.isEmpty(SharedConfig.customStoragePath);
                                                         if (!emptyPath) {
                                                             int size = storageDirs.size();
                                                             for (int index = 0; index < size; index++) {
                                                                 File candidate = storageDirs.get(index);
                                                                 String candidatePath = candidate.getAbsolutePath();
-                                                                boolean matches = candidatePath.startsWith(AppConfig.customStoragePath);
+                                                                boolean matches = candidatePath.startsWith(SharedConfig.customStoragePath);
                                                                 if (matches) {
                                                                     storageDir = candidate;
                                                                     break;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,7 +36,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.plus.SafeModeActivity;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.CheckBoxBase;
 import org.webrtc.FrameDecryptor;
 import org.webrtc.FrameEncryptor;
@@ -42,6 +45,7 @@ import org.webrtc.RtpParameters;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpSender;
 import org.webrtc.RtpTransceiver;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One adapter object serves many listener interfaces. Each method casts target to the type it
@@ -247,10 +251,10 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
             ConfirmAddCallback onDismiss = new ConfirmAddCallback(fragment, id, (byte) 1);
             SelectionUpdater onAdd = new SelectionUpdater(fragment, (byte) 2);
             AtomicBoolean added = new AtomicBoolean(false);
-            AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
             boolean broadcast = ChatUtils.isBroadcast(chat);
             String title = LocaleController.getString(broadcast ? 2131753157 : 2131753155, null);
-            AlertDialogBase dialog = builder.dialog;
+            AlertDialog dialog = builder.dialog;
             dialog.title = title;
             dialog.message = LocaleController.getString(broadcast ? 2131753156 : 2131753154, null);
             builder.setPositiveButton(LocaleController.getString(2131754429, "Add"), new CallbackDispatcher4(added, onAdd, (byte) 25));
@@ -406,7 +410,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
       panel.setActive(false);
       // One dialog that is not the user's own, with no comment text, opens that chat directly.
       // Otherwise the messages go to every dialog.
-      if (dialogs.size() <= 1 && ((DialogKey) dialogs.get(0)).dialogId != UserConfig2.getInstance(AccountHolder2.getInstance(account).accountId).getClientUserId() && message == null) {
+      if (dialogs.size() <= 1 && ((DialogKey) dialogs.get(0)).dialogId != UserConfig.getInstance(AccountHolder2.getInstance(account).accountId).getClientUserId() && message == null) {
          long dialogId = ((DialogKey) dialogs.get(0)).dialogId;
          Bundle bundle = GeneralUtils.createFlagBundle("scrollToTopOnResume", true);
          // Encrypted ids keep only their low 32 bits. Chat ids are stored negated, so chat_id is
@@ -560,7 +564,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
     * are cleared. apply writes them asynchronously.
     */
    @Override
-   public final void onDialogAction(AlertDialogBase dialog, int which) {
+   public final void onDialogAction(AlertDialog dialog, int which) {
       switch (this.type) {
       case 0:
          ((ActionRunner) this.target).run();

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,6 +40,9 @@ import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyCallback, TouchRectListener, RequestTimeDelegate, ResultListener, SwipeListener, ItemsConsumer, NativeAdListener, FragmentCloseListener, PlaybackController, PasswordCheckListener {
     public final Object target;
@@ -56,7 +64,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
             dialog.removeSelfFromStack();
         }
         fragment.finishFragment();
-        fragment.getNotificationCenter().postNotification(NotificationCenter2.USER_INFO_UPDATED, fragment.userId, user, null, z);
+        fragment.getNotificationCenter().postNotification(NotificationCenter.USER_INFO_UPDATED, fragment.userId, user, null, z);
     }
 
     @Override
@@ -83,7 +91,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                                     userConfig.removeAdsPurchased = true;
                                     KeyManager keyManager = new KeyManager((byte) 12);
                                     String purchaseToken = purchase.c();
-                                    String userId = "" + UserConfig2.getInstance(UserConfig2.currentAccount).getUserId();
+                                    String userId = "" + UserConfig.getInstance(UserConfig.selectedAccount).getUserId();
                                     LazyExtractor extractor = new LazyExtractor(userConfig, holder = holder, false);
                                     FirebaseAuth instance = FirebaseAuth.getInstance();
                                     if (instance.f == null) {
@@ -214,7 +222,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                         fragment.openPreviewsBot(adapter.currentPage.id, user);
                         return;
                     }
-                    int accountId = UserConfig2.currentAccount;
+                    int accountId = UserConfig.selectedAccount;
                     long id = adapter.currentPage.id;
                     fragment.showProgress(true);
                     TLRPC.TL_contacts_resolveUsername username = new TLRPC.TL_contacts_resolveUsername();
@@ -328,12 +336,12 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
         closeView.setTextSize(2, 10.0F);
         closeView.setTypeface(null, 1);
         closeView.setTextColor(Theme.primaryTextColors[0].getColor());
-        layout.addView(closeView, LayoutParamsFactory.createParams(-2, -2, 53, 0, 0, 0, 0));
+        layout.addView(closeView, LayoutHelper.createParams(-2, -2, 53, 0, 0, 0, 0));
         adView.removeAllViews();
         adView.addView(layout);
         adView.setNativeAd(nativeAd);
         parent.removeAllViews();
-        parent.addView(adView, LayoutParamsFactory.createParamsFloat(-1, -2.0F, 51, 5.0F, 4.0F, 8.0F, 4.0F));
+        parent.addView(adView, LayoutHelper.createParamsFloat(-1, -2.0F, 51, 5.0F, 4.0F, 8.0F, 4.0F));
     }
 
     @Override
@@ -353,7 +361,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
     }
 
     @Override
-    public final void onDialogAction(AlertDialogBase dialog, int which) {
+    public final void onDialogAction(AlertDialog dialog, int which) {
         byte opcode = this.opcode;
         int seconds = 3600;
         boolean allowEmpty = false;
@@ -376,7 +384,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                 {
                     AtomicReference reference = (AtomicReference) target;
                     DismissRunnable afterDismiss = (DismissRunnable) extra;
-                    ((AlertDialogBase) reference.get()).dismiss();
+                    ((AlertDialog) reference.get()).dismiss();
                     afterDismiss.run();
                     break;
                 }
@@ -403,7 +411,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                             pack.source = "unofficial";
                         }
                     }
-                    LocaleController.getInstance().saveLanguage(pack, true, false, false, true, UserConfig2.currentAccount, null);
+                    LocaleController.getInstance().saveLanguage(pack, true, false, false, true, UserConfig.selectedAccount, null);
                     activity.recreateFragments(true);
                     break;
                 }
@@ -446,7 +454,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                 {
                     String key = (String) target;
                     Runnable runnable = (Runnable) extra;
-                    SharedPreferences.Editor editor = AccountController.getInstance(UserConfig2.currentAccount).mainPreferences.edit();
+                    SharedPreferences.Editor editor = AccountController.getInstance(UserConfig.selectedAccount).mainPreferences.edit();
                     editor.remove("color_" + key);
                     editor.commit();
                     runnable.run();
@@ -508,8 +516,8 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                         chat.ttl = 604800;
                     }
                     if (ttl != chat.ttl) {
-                        SecretChatHelper.getInstance(UserConfig2.currentAccount).updateEncryptedChat(chat, null);
-                        MessagesController2 controller = MessagesController2.getInstance(UserConfig2.currentAccount);
+                        SecretChatHelper.getInstance(UserConfig.selectedAccount).updateEncryptedChat(chat, null);
+                        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
                         controller.storage.postRunnable(new EncryptChatTask(controller, chat, (byte) 0));
                     }
                     break;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,6 +14,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Caption editor, a {@link CaptionEditText} bound to the caption of the currently selected page block.
@@ -30,7 +34,7 @@ public final class CaptionField {
         editor.setAllowNewlines(false);
         editor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editor.setGravity(Gravity.TOP | Gravity.START);
-        editor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(8, AppConfig.fontSize - 2));
+        editor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(8, SharedConfig.fontSize - 2));
         editor.setHint(LocaleController.getString(2131754395, null));
         editor.setListener(new AdSessionFactory(this, pageController, (byte) 14));
         editor.setDelegate(new CallbackHost(this, pageController, (byte) 1));

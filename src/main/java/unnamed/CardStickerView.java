@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,8 +47,10 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Wallet.WalletUtils;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class CardStickerView extends View {
     public static final int DEFAULT_INDEX = 0;
@@ -169,7 +174,7 @@ public final class CardStickerView extends View {
     public final RectF tmpRect2 = new RectF();
     public final Paint eraserPaint = new Paint(1);
     public final Rect visibleRect;
-    public final ActionBarDialog host;
+    public final BaseFragment host;
     public final boolean preview;
     public final Animation2 iconDrawable;
     public final AddressFormatter stickerLayer;
@@ -185,7 +190,7 @@ public final class CardStickerView extends View {
      * In preview the seed card is shown without prefs. Otherwise the cached UserFull card is bound
      * (an empty card if it has none), or it is loaded first.
      */
-    public CardStickerView(ActionBarDialog host, AddressFormatter stickerLayer, Callback8 callbacks, TL_wallet.card seed) {
+    public CardStickerView(BaseFragment host, AddressFormatter stickerLayer, Callback8 callbacks, TL_wallet.card seed) {
         super(host.getContext());
         eraserPaint.setColor(0xFF000000);
         // DST_OUT makes opaque pixels drawn with this paint erase what is below them.
@@ -226,8 +231,8 @@ public final class CardStickerView extends View {
         backView.setTag(CardRenderer.BACKGROUND_TAG);
         // backView goes to the bottom of the front face and frontView goes at the sticker layer
         // index.
-        stickerLayer.getFrontFace().addView(backView, 0, LayoutParamsFactory.createFrame(-1f, -1));
-        stickerLayer.getFrontFace().addView(frontView, stickerLayer.getStickerLayerIndex(), LayoutParamsFactory.createFrame(-1f, -1));
+        stickerLayer.getFrontFace().addView(backView, 0, LayoutHelper.createFrame(-1f, -1));
+        stickerLayer.getFrontFace().addView(frontView, stickerLayer.getStickerLayerIndex(), LayoutHelper.createFrame(-1f, -1));
         if (preview) {
             frontView.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 8));
             bindCard(seed);
@@ -524,7 +529,7 @@ public final class CardStickerView extends View {
         label.setText(text);
         label.setPadding(AndroidUtilities.dp(16f), 0, AndroidUtilities.dp(16f), 0);
         label.setTranslationZ(getTranslationZ() + 1f);
-        ((ViewGroup) getParent()).addView(label, LayoutParamsFactory.createFrameWithGravity(-1, 150, Gravity.TOP));
+        ((ViewGroup) getParent()).addView(label, LayoutHelper.createFrameWithGravity(-1, 150, Gravity.TOP));
         return label;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ChatDividerDecoration extends ListDecoration {
 	public final ChatActivity chatActivity;

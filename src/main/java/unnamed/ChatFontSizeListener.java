@@ -1,8 +1,10 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.content.SharedPreferences;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Applies a chat font size chosen in a dialog. Mode 0 updates the name size; any other mode
@@ -22,7 +24,7 @@ public final class ChatFontSizeListener implements ChangeListener {
     }
 
     @Override
-    public final void onValueChanged(AlertDialogBase dialog, int which) {
+    public final void onValueChanged(AlertDialog dialog, int which) {
         switch(this.mode) {
             case 0: {
                 SettingsHolder holder = this.holder;
@@ -41,11 +43,11 @@ public final class ChatFontSizeListener implements ChangeListener {
                 int expected = this.expectedSize;
                 if(setting.getValue() != expected) {
                     ((ChatThemeFragment)holder.fragment).viewTypeFortyFive(setting.getValue(), "chatTextSize");
-                    // Only the text size is written to mainconfig and mirrored into AppConfig; the
+                    // Only the text size is written to mainconfig and mirrored into SharedConfig; the
                     // name size is only passed to the fragment.
                     SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).edit();
                     editor.putInt("fons_size", setting.getValue());
-                    AppConfig.chatTextSize = setting.getValue();
+                    SharedConfig.chatTextSize = setting.getValue();
                     editor.apply();
                 }
             }

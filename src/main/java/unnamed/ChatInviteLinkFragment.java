@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,12 +16,15 @@ import java.util.HashSet;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Screen showing the invite link of chat chatId. It loads the full chat first, then uses the
  * cached exported invite or requests a new one.
  */
-public final class ChatInviteLinkFragment extends BaseFragment implements NotificationObserver2 {
+public final class ChatInviteLinkFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public TLRPC.TL_chatInviteExported exportedInvite;
     public RecyclerListView listView;
     public EmptyTextView loadingView;
@@ -43,7 +48,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
 
         // Registered before loadFullChat so the chatInfoDidLoad reply cannot be missed. It is
         // removed again in onFragmentDestroy.
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.chatInfoDidLoad);
         getMessagesController().loadFullChat(classGuid, chatId, true);
         // Stays true until didReceivedNotification finds a cached invite.
         loading = true;
@@ -64,7 +69,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
     public final void onFragmentDestroy() {
         super.onFragmentDestroy();
 
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.chatInfoDidLoad);
     }
 
     @Override
@@ -86,7 +91,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         layout.setBackgroundColor(Theme.useCustomTheme ? Theme.customBackgroundColor : Theme.getColor(null, Theme.key_windowBackgroundGray, false));
         
         // a custom theme takes its background color from the saved theme preferences
-        SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("theme", 0); 
+        SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("theme", 0); 
         // Overrides the color set above. 0xfff0f0f0 is used when the preference was never saved.
         if (Theme.useCustomTheme) { 
             layout.setBackgroundColor(sharedPreferences.getInt("prefBGColor", 0xfff0f0f0));
@@ -101,9 +106,9 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         listView.setLayoutManager(new androidx.recyclerview.widget.d(1, false));
         listView.setEmptyView(loadingView);
         listView.setVerticalScrollBarEnabled(false);
-        layout.addView(listView, LayoutParamsFactory.createFrame(-1, -1, 51));
+        layout.addView(listView, LayoutHelper.createFrame(-1, -1, 51));
         // Added after listView, so it is drawn above it.
-        layout.addView(loadingView, LayoutParamsFactory.createFrame(-1, -1, 51));
+        layout.addView(loadingView, LayoutHelper.createFrame(-1, -1, 51));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnItemClickListener(this, (byte) 5));
 
@@ -124,7 +129,7 @@ public final class ChatInviteLinkFragment extends BaseFragment implements Notifi
         // Acts only on chatInfoDidLoad for this chat and this classGuid, so full-chat loads
         // started elsewhere are ignored.
         long chatId = this.chatId;
-        if (id == NotificationCenter2.chatInfoDidLoad) {
+        if (id == NotificationCenter.chatInfoDidLoad) {
             long chatId2 = ((TLRPC.ChatFull) args[0]).id;
             int parseInt = (Integer) args[1];
             if (chatId2 == chatId && parseInt == classGuid) {

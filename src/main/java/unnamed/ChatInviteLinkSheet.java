@@ -7,6 +7,9 @@
  * inviteRequested flag makes the link request one-shot for each sheet instance.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -27,6 +30,8 @@ import java.util.HashSet;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A bottom sheet dialog for displaying and sharing a chat invite link.

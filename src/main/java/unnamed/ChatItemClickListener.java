@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +12,9 @@ import java.util.ArrayList;
 import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class ChatItemClickListener implements ItemClickListener2 {
+public final class ChatItemClickListener implements RecyclerListView.OnItemClickListener {
 
     public final byte mode;
     public final FrameLayout container;
@@ -56,10 +60,10 @@ public final class ChatItemClickListener implements ItemClickListener2 {
                                     boolean restricted = cellMessage.messageOwner != null && false;
                                     TLRPC.Chat chat = null;
                                     if (message.messageOwner.peer_id.channel_id != 0) {
-                                        chat = AccountController.getInstance(UserConfig2.currentAccount).getChat(message.messageOwner.peer_id.channel_id);
+                                        chat = AccountController.getInstance(UserConfig.selectedAccount).getChat(message.messageOwner.peer_id.channel_id);
                                     }
                                     if (chat == null && message.messageOwner.peer_id.chat_id != 0) {
-                                        chat = AccountController.getInstance(UserConfig2.currentAccount).getChat(message.messageOwner.peer_id.chat_id);
+                                        chat = AccountController.getInstance(UserConfig.selectedAccount).getChat(message.messageOwner.peer_id.chat_id);
                                     }
                                     if (chat == null && restricted) {
                                         doNotOpenGallery = true;
@@ -77,11 +81,11 @@ public final class ChatItemClickListener implements ItemClickListener2 {
                             } else {
                                 if (!((ChatCellView) view).info.downloadStarted) {
                                     message.downloading = true;
-                                    FileLoader.getInstance(AccountHolder2.getInstance(UserConfig2.currentAccount).accountId).startDownload(document, message, 0, 0);
+                                    FileLoader.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId).startDownload(document, message, 0, 0);
                                     ((ChatCellView) view).info.markDone(true);
                                     FileLoaderRegistry.getLoader(position).cancel();
                                 } else {
-                                    FileLoader.getInstance(AccountHolder2.getInstance(UserConfig2.currentAccount).accountId).cancelLoad(document);
+                                    FileLoader.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId).cancelLoad(document);
                                     ((ChatCellView) view).info.markDone(true);
                                 }
                             }

@@ -1,10 +1,12 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.RenderNode;
 import android.util.SparseArray;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Re-records the display list only when the size or the hash of what would be drawn has changed
@@ -40,7 +42,7 @@ public final class ChatListRecorder {
         RectF boundsRect = divider.bounds;
 
         hashState.addElapsed(dividerColor);
-        hashState.addFlag(AppConfig.currentFlag());
+        hashState.addFlag(SharedConfig.currentFlag());
 
         SparseArray tabs = divider.tabs;
         int tabCount = tabs.size();

@@ -1,9 +1,13 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * mode picks the type target is cast to: 0 ChatFragment3, 1 MessageListFragment, 2 PreviewHost,
@@ -13,7 +17,7 @@ public final class ConfirmActionRunnable
         implements Runnable {
 
     public final byte mode;
-    public final NotificationObserver2 target;
+    public final NotificationCenter.NotificationCenterDelegate target;
     public final long messageId;
     public final boolean useAltList;
     public final boolean addToList;
@@ -29,7 +33,7 @@ public final class ConfirmActionRunnable
         this.addToList = z2;
     }
 
-    public ConfirmActionRunnable(NotificationObserver2 notificationObserver2, boolean z, boolean z2, long j, byte b) {
+    public ConfirmActionRunnable(NotificationCenter.NotificationCenterDelegate notificationObserver2, boolean z, boolean z2, long j, byte b) {
         this.mode = b;
         this.target = notificationObserver2;
         this.useAltList = z;
@@ -43,7 +47,7 @@ public final class ConfirmActionRunnable
         long j = this.messageId;
         boolean z = this.addToList;
         boolean z2 = this.useAltList;
-        NotificationObserver2 notificationObserver2 = this.target;
+        NotificationCenter.NotificationCenterDelegate notificationObserver2 = this.target;
         // Default message string. useAltList overrides it, and addToList overrides it only when
         // useAltList is false. Modes 1 and 2 choose from the same three strings.
         int i = 2131751450;
@@ -71,7 +75,7 @@ public final class ConfirmActionRunnable
                 } else if (z) {
                     i = 2131751452;
                 }
-                AlertDialogBase dialog = FileUtils.createConfirmDialog(context, renderHost, title2, LocaleController.getString(i, null), LocaleController.getString(2131744573, null), new TranslationCallback2(previewHost, j, (byte) 12));
+                AlertDialog dialog = FileUtils.createConfirmDialog(context, renderHost, title2, LocaleController.getString(i, null), LocaleController.getString(2131744573, null), new TranslationCallback2(previewHost, j, (byte) 12));
                 dialog.show();
                 // -1 is the positive button. It is coloured only if the dialog returns one.
                 TextView textView = (TextView) dialog.getButton(-1);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashMap;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ContactRowView extends LinearLayout {
    public static HashMap cache;
@@ -35,18 +39,18 @@ public final class ContactRowView extends LinearLayout {
       this.type = type;
       this.setOrientation(0);
       ViewGroup row = new RowContainer(this, context, renderHost);
-      this.addView(row, LayoutParamsFactory.create(72, -1, 0.0F, 115));
+      this.addView(row, LayoutHelper.create(72, -1, 0.0F, 115));
       this.avatar = new AvatarImageView(context);
       this.avatar.setRoundRadius(AndroidUtilities.dp(46.0F));
-      row.addView(this.avatar, LayoutParamsFactory.createCentered(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
+      row.addView(this.avatar, LayoutHelper.createCentered(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
       this.avatarLoader = new AvatarDrawable((RenderHost)null);
       this.secondaryAvatar = new AvatarImageView(context);
       this.secondaryAvatar.setRoundRadius(AndroidUtilities.dp(46.0F));
-      row.addView(this.secondaryAvatar, LayoutParamsFactory.createCentered(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
+      row.addView(this.secondaryAvatar, LayoutHelper.createCentered(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
       LinearLayout layout = new LinearLayout(context);
       layout.setOrientation(1);
       layout.setGravity(19);
-      this.addView(layout, LayoutParamsFactory.create(-2, -1, 1.0F, 119));
+      this.addView(layout, LayoutHelper.create(-2, -1, 1.0F, 119));
       TextView titleView = new TextView(context);
       this.titleView = titleView;
       this.titleView.setTypeface(AndroidUtilities.getTypeface());
@@ -54,26 +58,26 @@ public final class ContactRowView extends LinearLayout {
       this.titleView.setTextSize(1, 16.0F);
       titleView.setEllipsize(TextUtils.TruncateAt.END);
       this.titleView.setSingleLine(true);
-      this.titleParams = LayoutParamsFactory.createLinear(0.0F, 0.0F, 0.0F, 4.33F, -1, -2);
+      this.titleParams = LayoutHelper.createLinear(0.0F, 0.0F, 0.0F, 4.33F, -1, -2);
       layout.addView(titleView, this.titleParams);
       this.subtitleView = new BaseTextView(context, null);
       ThemeUtils3.apply(this.subtitleView, Theme.primaryTextKey, renderHost);
       this.subtitleView.setTextSize(1, 13.0F);
       this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
       this.subtitleView.setSingleLine(true);
-      layout.addView((View)this.subtitleView, LayoutParamsFactory.createLinear(0.0F, 0.0F, 0.0F, 0.33F, -1, -2));
+      layout.addView((View)this.subtitleView, LayoutHelper.createLinear(0.0F, 0.0F, 0.0F, 0.33F, -1, -2));
       this.detailView = new TextView(context);
       ThemeUtils3.apply(this.detailView, Theme.secondaryTextKey, renderHost);
       this.detailView.setTextSize(1, 14.0F);
       this.detailView.setEllipsize(TextUtils.TruncateAt.END);
       this.detailView.setSingleLine(true);
-      layout.addView((View)this.detailView, LayoutParamsFactory.createWrap(-1, -2));
+      layout.addView((View)this.detailView, LayoutHelper.createWrap(-1, -2));
       TextView badgeView = new TextView(context);
       this.badgeView = badgeView;
       this.badgeView.setTypeface(AndroidUtilities.getTypeface());
       this.badgeView.setTextSize(1, 15.3F);
       this.badgeView.setGravity(5);
-      this.addView((View)this.badgeView, LayoutParamsFactory.createWithMargins(-2, -2, 0.0F, 21, 8, 0, 20, 0));
+      this.addView((View)this.badgeView, LayoutHelper.createWithMargins(-2, -2, 0.0F, 21, 8, 0, 20, 0));
       this.prefixSpan = new SpannableString("");
       Drawable drawable = MathUtils2.loadMutableDrawable(context, 2131233166);
       drawable.setBounds(0, 0, AndroidUtilities.dp(21.0F), AndroidUtilities.dp(21.0F));
@@ -112,7 +116,7 @@ public final class ContactRowView extends LinearLayout {
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
       if (this.showDivider) {
-         canvas.drawRect((float)(LocaleController.isRtl ? 0 : AndroidUtilities.dp(72.0F)), (float)(this.getMeasuredHeight() - 1), (float)(this.getMeasuredWidth() - (LocaleController.isRtl ? AndroidUtilities.dp(72.0F) : 0)), (float)this.getMeasuredHeight(), Theme.dividerColor);
+         canvas.drawRect((float)(LocaleController.isRTL ? 0 : AndroidUtilities.dp(72.0F)), (float)(this.getMeasuredHeight() - 1), (float)(this.getMeasuredWidth() - (LocaleController.isRTL ? AndroidUtilities.dp(72.0F) : 0)), (float)this.getMeasuredHeight(), Theme.dividerColor);
       }
 
    }

@@ -1,4 +1,10 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.SharedPreferences;
 import android.text.style.ClickableSpan;
@@ -20,6 +26,7 @@ import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.webrtc.EglBase10Impl;
 import org.webrtc.EglBase14Impl;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one fixed action chosen by actionId. Ids 7, 9 and 13 do nothing. Any id above 28 falls to
@@ -70,8 +77,8 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 2:
-                NotificationCenter2 notificationCenter2 = NotificationCenter2.getGlobalInstance();
-                int eventId = NotificationCenter2.id100;
+                NotificationCenter notificationCenter2 = NotificationCenter.getGlobalInstance();
+                int eventId = NotificationCenter.id100;
 
                 notificationCenter2.post(100, 512);
                 return;
@@ -91,9 +98,9 @@ public final class DeferredActionTask2 implements Runnable {
             case 6:
                 // Walks every account slot. Only active accounts resume networking and queue a
                 // name-formatter task.
-                for (int i = 0; i < UserConfig2.accountCount; i++) {
+                for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; i++) {
 
-                    if (UserConfig2.getInstance(i).isActive()) {
+                    if (UserConfig.getInstance(i).isActive()) {
                         ConnectionsManager.getInstance(i).resumeNetworkMaybe();
                         NameFormatter nameFormatter = NameFormatter.getInstance(i);
 
@@ -148,8 +155,8 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 16:
-                NotificationCenter2 notificationCenter = NotificationCenter2.getGlobalInstance();
-                int eventId2 = NotificationCenter2.id263;
+                NotificationCenter notificationCenter = NotificationCenter.getGlobalInstance();
+                int eventId2 = NotificationCenter.id263;
                 notificationCenter.post(263);
                 return;
 
@@ -158,14 +165,14 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 18:
-                NotificationCenter2 notificationCenter3 = NotificationCenter2.getGlobalInstance();
-                int eventId3 = NotificationCenter2.id278;
+                NotificationCenter notificationCenter3 = NotificationCenter.getGlobalInstance();
+                int eventId3 = NotificationCenter.id278;
                 notificationCenter3.post(278, Boolean.TRUE);
                 return;
 
             case 19:
-                NotificationCenter2 notificationCenter4 = NotificationCenter2.getGlobalInstance();
-                int i2 = NotificationCenter2.id278;
+                NotificationCenter notificationCenter4 = NotificationCenter.getGlobalInstance();
+                int i2 = NotificationCenter.id278;
                 notificationCenter4.post(278, Boolean.TRUE);
                 return;
 
@@ -176,24 +183,24 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 21:
-                NotificationCenter2 notificationCenter5 = NotificationCenter2.getGlobalInstance();
-                int i3 = NotificationCenter2.id278;
+                NotificationCenter notificationCenter5 = NotificationCenter.getGlobalInstance();
+                int i3 = NotificationCenter.id278;
                 notificationCenter5.post(278, Boolean.TRUE);
                 return;
 
             case 22:
                 // The flag is flipped in memory first, then saved with apply(), which writes in
                 // the background. Views are then revisited so they pick up the new value.
-                boolean z = !AppConfig.drawActionBarShadow;
-                AppConfig.drawActionBarShadow = z;
-                SharedPreferences.Editor edit = org.telegram.messenger.a.b_2.getSharedPreferences("mainconfig", 0).edit();
-                edit.putBoolean("drawActionBarShadow", AppConfig.drawActionBarShadow);
+                boolean z = !SharedConfig.drawActionBarShadow;
+                SharedConfig.drawActionBarShadow = z;
+                SharedPreferences.Editor edit = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).edit();
+                edit.putBoolean("drawActionBarShadow", SharedConfig.drawActionBarShadow);
                 edit.apply();
                 AndroidUtilities.forEachView(LaunchActivity.n2.P0.getRootView(), new TabCallback((byte) 12));
                 return;
 
             case 23:
-                SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("themeconfig", 0);
+                SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("themeconfig", 0);
                 // A day theme that is unknown or dark falls back to "Blue". A night theme that is
                 // unknown or light falls back to "Dark Blue".
                 String vThemeKey = sharedPreferences.getString("lastDayTheme", "Blue");
@@ -278,8 +285,8 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             default:
-                NotificationCenter2 notificationCenter6 = NotificationCenter2.getGlobalInstance();
-                int eventId4 = NotificationCenter2.id176;
+                NotificationCenter notificationCenter6 = NotificationCenter.getGlobalInstance();
+                int eventId4 = NotificationCenter.id176;
                 notificationCenter6.post(176);
                 return;
         }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.BuildFlags;
 
 import android.os.Looper;
 import android.util.Log;
@@ -20,6 +23,7 @@ import org.telegram.messenger.voip.GroupCallMessage;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.web.HttpGetFileTask;
 import org.webrtc.VideoFrame;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One runnable type for many deferred actions. Kind picks the action, and target must be of the
@@ -69,7 +73,7 @@ public final class DeferredTask2 implements Runnable {
             taskCompletionSource.getTask();
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("versionCode", AppConfig.getVersionCode() + "");
+        hashMap.put("versionCode", SharedConfig.getVersionCode() + "");
         hashMap.put("version", BuildFlags.versionName);
         AnalyticsParams.track(hashMap, "in_app_update_complete");
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -6,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Actions 0 to 3 close the fragment, and 3 first hands over any translated text. Any other value

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -22,13 +27,15 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A grid cell with avatar, title, topic subtitle and checkbox. Type 2 is the compact variant: 48dp
  * avatar and 95dp height, instead of 56dp and 103dp. Listens for userInfoUpdated only while
  * attached.
  */
-public class DialogCellView extends FrameLayout implements NotificationObserver2 {
+public class DialogCellView extends FrameLayout implements NotificationCenter.NotificationCenterDelegate {
     public final int accountId;
     public final AvatarImageView imageView;
     public final CheckBoxView checkBox;
@@ -58,7 +65,7 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
 
         // The account is fixed at construction, so switching the selected account later does not
         // affect an existing cell.
-        this.accountId = UserConfig2.selectedAccount;
+        this.accountId = UserConfig.selectedAccount;
         this.resourcesProvider = resourcesProvider;
         this.avatarStyle = new InvalidatingDrawable3(this, resourcesProvider, (byte) 0);
         this.setWillNotDraw(false);
@@ -68,16 +75,16 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
         this.imageView = new AvatarImageView(context);
         this.imageView.setRoundRadius(AndroidUtilities.dp(28));
         if (type == 2) {
-            addView(this.imageView, LayoutParamsFactory.create(48, 48, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
+            addView(this.imageView, LayoutHelper.create(48, 48, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
         } else {
-            addView(this.imageView, LayoutParamsFactory.create(56, 56, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
+            addView(this.imageView, LayoutHelper.create(56, 56, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
         }
 
         // the result is not used
         ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).getInt("chatAttachTextColor", 0xFF757575);
 
         this.titleView = new TitleTextView(context, (byte) 2);
-        NotificationCenter2.registerView(this.titleView);
+        NotificationCenter.registerView(this.titleView);
         // premiumRequired is still false here, so the title always starts in the secondary text
         // color.
         ThemeUtils3.applyTextColor(this.titleView, this.premiumRequired ? Theme.keyPremiumText : Theme.keySecondaryText, resourcesProvider);
@@ -88,7 +95,7 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         // Title and subtitle share the same slot. setTopic cross-fades them through alpha and
         // translation, so the margins must stay equal.
-        addView(this.titleView, LayoutParamsFactory.create(-1, -2, Gravity.LEFT | Gravity.TOP, 6, type == 2 ? 58 : 66, 6, 0));
+        addView(this.titleView, LayoutHelper.create(-1, -2, Gravity.LEFT | Gravity.TOP, 6, type == 2 ? 58 : 66, 6, 0));
 
         this.subtitleView = new AnimatedTextView(context);
         ThemeUtils3.applyColor(this.subtitleView, Theme.keySecondaryText, resourcesProvider);
@@ -96,14 +103,14 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
         this.subtitleView.setMaxLines(2);
         this.subtitleView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         this.subtitleView.setAlignment(Layout.Alignment.ALIGN_CENTER);
-        addView(this.subtitleView, LayoutParamsFactory.create(-1, -2, Gravity.LEFT | Gravity.TOP, 6, type == 2 ? 58 : 66, 6, 0));
+        addView(this.subtitleView, LayoutHelper.create(-1, -2, Gravity.LEFT | Gravity.TOP, 6, type == 2 ? 58 : 66, 6, 0));
 
         this.checkBox = new CheckBoxView(21, resourcesProvider, context);
         this.checkBox.setColors(Theme.keyAccent, Theme.keyCheckboxBorder, Theme.keyCheckboxCheck);
         this.checkBox.setDrawUnchecked(false);
         this.checkBox.setDrawBackgroundAsArc(4);
         this.checkBox.setProgressDelegate(new CallbackAdapter2(this, (byte) 24));
-        addView(this.checkBox, LayoutParamsFactory.create(24, 24, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 19, type == 2 ? -40 : 42, 0, 0));
+        addView(this.checkBox, LayoutHelper.create(24, 24, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 19, type == 2 ? -40 : 42, 0, 0));
 
         SelectorDrawable rippleBackground = Theme.createRoundRectDrawable(Theme.getColor(Theme.keyRipple, resourcesProvider), AndroidUtilities.dp(2), AndroidUtilities.dp(2));
         ThemeState themeState = ThemeUtils3.resolveThemeState(Theme.keyRipple);
@@ -287,7 +294,7 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
     public final void didReceivedNotification(int id, int account, Object... args) {
         // Recomputes the premium and stars state and repaints only when either changed. drawChild
         // then animates the badges toward the new values.
-        if (id == NotificationCenter2.userInfoUpdated) {
+        if (id == NotificationCenter.userInfoUpdated) {
             TL_account.RequirementToContact requirement = this.user != null ? AccountController.getInstance(this.accountId).getRequirementToContact(this.user.id) : null;
             long stars = this.currentDialog < 0 ? AccountController.getInstance(this.accountId).getStarsPrice(this.currentDialog) : AddressFormatter.getStarsPriceOf(requirement);
             boolean premium = requirement instanceof TL_account.requirementToContactPremium;
@@ -431,13 +438,13 @@ public class DialogCellView extends FrameLayout implements NotificationObserver2
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the removal on detach, so a detached cell stops receiving updates.
-        NotificationCenter2.getInstance(this.accountId).addObserver(this, NotificationCenter2.userInfoUpdated);
+        NotificationCenter.getInstance(this.accountId).addObserver(this, NotificationCenter.userInfoUpdated);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        NotificationCenter2.getInstance(this.accountId).removeObserver(this, NotificationCenter2.userInfoUpdated);
+        NotificationCenter.getInstance(this.accountId).removeObserver(this, NotificationCenter.userInfoUpdated);
     }
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
@@ -7,8 +9,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class DialogListAdapter extends RecyclerAdapter2 {
+public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 
     private static final int VIEW_DATA = 0, VIEW_HEADER = 1;
 
@@ -35,7 +38,7 @@ public final class DialogListAdapter extends RecyclerAdapter2 {
 
         var owner = this.owner;
         boolean folderMode = owner.folderMode;
-        final long myId = UserConfig2.forAccount(owner.accountId).clientUserId;
+        final long myId = UserConfig.getInstance(owner.accountId).clientUserId;
 
         if (owner.showSavedMessages) {
             final var chat = new SavedDialog();

@@ -7,6 +7,8 @@
  * saves the settings into shared preferences and pushes them to the connection layer.
  */
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -70,11 +72,11 @@ public final class DialogResultHandler extends ResultCallback4 {
                 if (which == 100) {
                     Activity context = fragment2.getParentActivity();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.a_2.title = fragment2.getDialogTitle();
-                    builder.a_2.message = LocaleController.V0(2131753968, "AreYouSure");
-                    builder.l(LocaleController.V0(2131740179, "Yes"), new ConfirmCallback(fragment2, (byte) 3));
-                    builder.g(LocaleController.V0(2131752282, "Cancel"), null);
-                    fragment2.showDialog(builder.a_2);
+                    builder.dialog.title = fragment2.getDialogTitle();
+                    builder.dialog.message = LocaleController.getString(2131753968, "AreYouSure");
+                    builder.setPositiveButton(LocaleController.getString(2131740179, "Yes"), new ConfirmCallback(fragment2, (byte) 3));
+                    builder.setNegativeButton(LocaleController.getString(2131752282, "Cancel"), null);
+                    fragment2.showDialog(builder.dialog);
                     break;
                 }
                 break;
@@ -406,11 +408,11 @@ public final class DialogResultHandler extends ResultCallback4 {
                     // Title and message are both looked up through H using the selection count and
                     // a key. The confirm button's DeleteCallback receives this handler with kind
                     // 17, and Cancel has no listener.
-                    builder.a_2.title = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteTitle");
-                    builder.a_2.message = LocaleController.H(selectedIds.size(), "BusinessRepliesDeleteMessage");
-                    builder.l(LocaleController.V0(2131744517, null), new DeleteCallback(this, (byte) 17));
-                    builder.g(LocaleController.V0(2131752282, null), null);
-                    fragment4.showDialog(builder.a_2);
+                    builder.dialog.title = LocaleController.formatPluralString(selectedIds.size(), "BusinessRepliesDeleteTitle");
+                    builder.dialog.message = LocaleController.formatPluralString(selectedIds.size(), "BusinessRepliesDeleteMessage");
+                    builder.setPositiveButton(LocaleController.getString(2131744517, null), new DeleteCallback(this, (byte) 17));
+                    builder.setNegativeButton(LocaleController.getString(2131752282, null), null);
+                    fragment4.showDialog(builder.dialog);
                     return;
                 }
                 break;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,6 +22,9 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Shows the chat linked through chatFull.linked_chat_id. For an unlinked channel it shows
@@ -25,7 +32,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
  */
 public final class DiscussionGroupFragment
         extends BaseFragment
-        implements NotificationDelegate {
+        implements NotificationCenter.NotificationCenterDelegate {
 
     public RecyclerListView listView;
     public EmptyTextView emptyView;
@@ -59,7 +66,7 @@ public final class DiscussionGroupFragment
     public int cachedStatusColor;
     public int cachedOnlineColor;
 
-    public AlertDialogBase progressDialog;
+    public AlertDialog progressDialog;
     public TLRPC.Chat linkedChat;
     public ArrayList linkedChats;
 
@@ -74,9 +81,9 @@ public final class DiscussionGroupFragment
         super.onFragmentCreate();
         // onFragmentDestroy removes these same three ids. Change both places together, or the
         // observer outlives the fragment.
-        getNotificationCenter().addObserver(this, NotificationCenter2.CHAT_FULL_UPDATED);
+        getNotificationCenter().addObserver(this, NotificationCenter.CHAT_FULL_UPDATED);
         getNotificationCenter().addObserver(this, 2);
-        getNotificationCenter().addObserver(this, NotificationCenter2.CHAT_DELETED);
+        getNotificationCenter().addObserver(this, NotificationCenter.CHAT_DELETED);
         refreshLinkedChat();
         return true;
     }
@@ -84,9 +91,9 @@ public final class DiscussionGroupFragment
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
-        getNotificationCenter().removeObserver(this, NotificationCenter2.CHAT_FULL_UPDATED);
+        getNotificationCenter().removeObserver(this, NotificationCenter.CHAT_FULL_UPDATED);
         getNotificationCenter().removeObserver(this, 2);
-        getNotificationCenter().removeObserver(this, NotificationCenter2.CHAT_DELETED);
+        getNotificationCenter().removeObserver(this, NotificationCenter.CHAT_DELETED);
     }
 
     @Override
@@ -131,8 +138,8 @@ public final class DiscussionGroupFragment
         listView.setLayoutManager(new androidx.recyclerview.widget.d(RecyclerView.VERTICAL, false));
         listView.setAdapter(adapter = new GroupsAdapter(this, context));
         listView.setVerticalScrollbarPosition(LocaleController.isRTL ? RecyclerView.SCROLLBAR_POSITION_LEFT : RecyclerView.SCROLLBAR_POSITION_RIGHT);
-        frameLayout.addView(listView, LayoutParamsFactory.createFrame(-1.0F, -1));
-        frameLayout.addView(emptyView, LayoutParamsFactory.createFrame(-1.0F, -1));
+        frameLayout.addView(listView, LayoutHelper.createFrame(-1.0F, -1));
+        frameLayout.addView(emptyView, LayoutHelper.createFrame(-1.0F, -1));
         listView.setOnItemClickListener(new ItemClickListener(this, (byte) 11));
 
         // Runs after the adapter is created so that updateRows can notify it.
@@ -166,7 +173,7 @@ public final class DiscussionGroupFragment
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.CHAT_FULL_UPDATED) {
+        if (id == NotificationCenter.CHAT_FULL_UPDATED) {
             TLRPC.ChatFull full = (TLRPC.ChatFull) args[0];
             // Full info for this chat: refresh the linked chat and rebuild the rows.
             if (full.id == chatId) {
@@ -219,7 +226,7 @@ public final class DiscussionGroupFragment
                     }
                 }
             }
-        } else if (id == NotificationCenter2.CHAT_DELETED) {
+        } else if (id == NotificationCenter.CHAT_DELETED) {
             long chatId = (Long) args[0];
             // The deleted id arrives negated: a chatId of 123 matches an argument of -123.
             if (-this.chatId == chatId) {
@@ -284,9 +291,9 @@ public final class DiscussionGroupFragment
         }
         // This one-slot array lets the response callback and the delayed shower share and clear
         // the same dialog.
-        AlertDialogBase[] progressDialog = new AlertDialogBase[1];
+        AlertDialog[] progressDialog = new AlertDialog[1];
         // A progress dialog is created only when there is no callback.
-        progressDialog[0] = callback == null ? new AlertDialogBase(3,null, getParentActivity()) : null;
+        progressDialog[0] = callback == null ? new AlertDialog(3,null, getParentActivity()) : null;
 
         TLRPC.TL_channels_setDiscussionGroup req = new TLRPC.TL_channels_setDiscussionGroup();
         req.broadcast = AccountController.getInputChannel(currentChat);
@@ -381,7 +388,7 @@ public final class DiscussionGroupFragment
                 getMessagesController().loadFullChat(0, chat.id, true);
                 // Kept so that didReceivedNotification can recognise the incoming full info.
                 linkedChat = chat;
-                progressDialog = new AlertDialogBase(3, null, getParentActivity());
+                progressDialog = new AlertDialog(3, null, getParentActivity());
                 AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 0), 500);
             }
             return;
@@ -418,13 +425,13 @@ public final class DiscussionGroupFragment
         textView.setText(AndroidUtilities.replaceTags(historyText));
 
         FrameLayout frameLayout = new FrameLayout(getParentActivity());
-        builder.q(frameLayout);
+        builder.setView(frameLayout);
 
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setTextSize(AndroidUtilities.dp(12));
         AvatarImageView imageView = new AvatarImageView(getParentActivity());
         imageView.setRoundRadius(AndroidUtilities.dp(20));
-        frameLayout.addView(imageView, LayoutParamsFactory.createFrame(40, 40.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 22, 5, 22, 0));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(40, 40.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 22, 5, 22, 0));
 
         TextView nameTextView = new TextView(getParentActivity());
         ViewUtils2.styleText(nameTextView, Theme.keyDialogNameColor, null, 1, 20);
@@ -434,8 +441,8 @@ public final class DiscussionGroupFragment
         nameTextView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         nameTextView.setEllipsize(TextUtils.TruncateAt.END);
         nameTextView.setText(chat.title);
-        frameLayout.addView(nameTextView, LayoutParamsFactory.createFrame(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 76, 11, LocaleController.isRTL ? 76 : 21, 0));
-        frameLayout.addView(textView, LayoutParamsFactory.createFrame(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 24, 57, 24, 9));
+        frameLayout.addView(nameTextView, LayoutHelper.createFrame(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 21 : 76, 11, LocaleController.isRTL ? 76 : 21, 0));
+        frameLayout.addView(textView, LayoutHelper.createFrame(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 24, 57, 24, 9));
 
         avatarDrawable.setChat(chat);
         imageView.setForChat(chat, avatarDrawable);
@@ -443,9 +450,9 @@ public final class DiscussionGroupFragment
         final TLRPC.ChatFull finalChatFull = chatFull;
         final TLRPC.Chat finalChat = chat;
         // Only the link button carries an action; Cancel just closes the dialog.
-        builder.l(LocaleController.getString(R.string.LinkGroup, null), new MultiTaskCallback(this, finalChatFull, finalChat, (byte) 3));
-        builder.g(LocaleController.getString(R.string.Cancel, null), null);
-        showDialog(builder.a_2);
+        builder.setPositiveButton(LocaleController.getString(R.string.LinkGroup, null), new MultiTaskCallback(this, finalChatFull, finalChat, (byte) 3));
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel, null), null);
+        showDialog(builder.dialog);
     }
 
     /**
@@ -520,7 +527,7 @@ public final class DiscussionGroupFragment
      * Clears linked_chat_id locally and broadcasts the change so observers rebuild. A group's
      * screen then closes.
      */
-    public void unlinkDiscussionGroup(AlertDialogBase[] progressDialog) {
+    public void unlinkDiscussionGroup(AlertDialog[] progressDialog) {
         try {
             progressDialog[0].dismiss();
         } catch (Throwable ignored) {
@@ -528,7 +535,7 @@ public final class DiscussionGroupFragment
         }
         progressDialog[0] = null;
         chatFull.linked_chat_id = 0;
-        NotificationCenter2.getInstance(currentAccount).postNotification(NotificationCenter2.CHAT_FULL_UPDATED, chatFull, 0, false, false);
+        NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.CHAT_FULL_UPDATED, chatFull, 0, false, false);
         AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 2), 1000);
         if (!isChannel) {
             finishFragment();
@@ -546,8 +553,8 @@ public final class DiscussionGroupFragment
      * Records the new link and broadcasts it. With a callback, this screen leaves the stack and
      * the callback finishes instead.
      */
-    public void onGroupLinked(AlertDialogBase[] progressDialog, TLRPC.Chat chat, FinishCallback callback) {
-        AlertDialogBase dialog = progressDialog[0];
+    public void onGroupLinked(AlertDialog[] progressDialog, TLRPC.Chat chat, FinishCallback callback) {
+        AlertDialog dialog = progressDialog[0];
         if (dialog != null) {
             try {
                 dialog.dismiss();
@@ -556,7 +563,7 @@ public final class DiscussionGroupFragment
             progressDialog[0] = null;
         }
         chatFull.linked_chat_id = chat.id;
-        NotificationCenter2.getInstance(currentAccount).postNotification(NotificationCenter2.CHAT_FULL_UPDATED, chatFull, 0, false, false);
+        NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.CHAT_FULL_UPDATED, chatFull, 0, false, false);
         AndroidUtilities.postDelayed(new DiscussionRunnable(this, (byte) 1), 1000);
         if (callback != null) {
             removeSelfFromStack();

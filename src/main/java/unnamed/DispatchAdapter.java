@@ -6,6 +6,7 @@
  * really be invoked; a mismatched target fails with ClassCastException at the cast.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -40,6 +41,7 @@ import org.telegram.ui.PhotoViewer;
 import org.telegram.utils.twidget.WidgetEngineService;
 import org.webrtc.NativeLifecycleLock;
 import org.webrtc.VideoTrack;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DispatchAdapter
         implements InsetsListener,

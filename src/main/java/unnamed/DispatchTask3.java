@@ -8,6 +8,8 @@
  * so constructor and branch must agree on which slot holds which type.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.hardware.Camera;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class DispatchTask3 implements Runnable {
     /**

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -26,7 +27,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ThemeEditorView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.StickersActivity;
@@ -151,7 +152,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
         Object obj3 = this.target;
         switch (b) {
             case 4:
-                AccountInstance2 accountInstance2 = (AccountInstance2) obj3;
+                AccountInstance accountInstance2 = (AccountInstance) obj3;
                 accountInstance2.onItemsLoaded((ArrayList) obj, (Integer) obj2, (Long) number, (ArrayList) serializable, (ArrayList) serializable2);
                 break;
             case 21:
@@ -280,10 +281,10 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
                 title = ColorKeys.nameOf(entry.colorKey);
             }
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(editorView.d);
+        AlertDialog.Builder builder = new AlertDialog.Builder(editorView.d);
         ArrayList items = new ArrayList<>();
         ArrayList actions = new ArrayList<>();
-        AlertDialogBase dialog = builder.a_2;
+        AlertDialog dialog = builder.dialog;
         // A null or empty title leaves the dialog without one.
         if (title != null && !title.isEmpty()) {
             dialog.title = title;
@@ -293,7 +294,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
         MenuItems.addLocalized("CopyLink", 2131751277, items, 0, actions);
         items.add(Strings.getString(2131743547, "ShareLink"));
         actions.add(Integer.valueOf(2));
-        builder.e((CharSequence[]) items.toArray(new CharSequence[items.size()]),
+        builder.setItems((CharSequence[]) items.toArray(new CharSequence[items.size()]),
                 new org.telegram.ui.Components.x(editorAlert, actions, title, items));
         dialog.show();
         return true;
@@ -587,7 +588,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
     }
 
     @Override
-    public final void onDialogAction(AlertDialogBase dialogBase, int i) {
+    public final void onDialogAction(AlertDialog dialogBase, int i) {
         byte b = this.kind;
         boolean z = false;
         Object obj = this.target;
@@ -652,8 +653,8 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
                 ThemeStore.saveTheme(theme, themeEditorFragment.edited, true);
                 ThemeStore.saveSettings();
                 ThemeStore.reloadWallpaper(false, false);
-                NotificationCenter2 notificationCenter = NotificationCenter2.getInstance();
-                int themeApplied = NotificationCenter2.themeApplied;
+                NotificationCenter notificationCenter = NotificationCenter.getInstance();
+                int themeApplied = NotificationCenter.themeApplied;
                 notificationCenter.postNotification(274, theme, themeEditorFragment.accent, null, -1);
                 themeEditorFragment.finishFragment();
                 break;

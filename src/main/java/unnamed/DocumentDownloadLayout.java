@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -16,6 +20,8 @@ import java.util.ArrayList;
 
 import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.ui.IUpdateLayout;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bottom bar that shows the pending in-app update: a progress icon, a status line and a size
@@ -87,7 +93,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         container.setVisibility(View.INVISIBLE);
         container.setTranslationY(AndroidUtilities.dp(44));
         container.setBackground(Theme.createSelectorDrawable(0x40ffffff, 2, 0xffffffff));
-        contentView.addView(container, LayoutParamsFactory.createFrame(LayoutParams.MATCH_PARENT, 44, Gravity.LEFT | Gravity.BOTTOM));
+        contentView.addView(container, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, 44, Gravity.LEFT | Gravity.BOTTOM));
         container.setOnClickListener(new DownloadClickListener(this, currentAccount, (byte) 1));
         container.setOnLongClickListener(new DownloadLongClickListener(this, currentAccount, (byte) 1));
 
@@ -106,7 +112,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
             statusTexts[i].setGravity(Gravity.LEFT);
             // The 74dp side margins keep the status clear of the icon on the left and the size
             // label on the right.
-            container.addView(statusTexts[i], LayoutParamsFactory.createFrameWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+            container.addView(statusTexts[i], LayoutHelper.createFrameWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                     Gravity.CENTER_VERTICAL, 74, 0, 74, 0));
         }
         statusTexts[0].setText(LocaleController.getUpdateActionText());
@@ -119,7 +125,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         percentText.setTypeface(AndroidUtilities.getTypeface());
         percentText.setGravity(Gravity.RIGHT);
         percentText.setTextColor(0xffffffff);
-        container.addView(percentText, LayoutParamsFactory.createFrameWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+        container.addView(percentText, LayoutHelper.createFrameWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 17, 0));
     }
 
@@ -133,7 +139,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         if (contentView == null) {
             return;
         }
-        if (!AppConfig.isUpdateAvailable() || !UpdateSettings.isInAppUpdateMethod()) {
+        if (!SharedConfig.isUpdateAvailable() || !UpdateSettings.isInAppUpdateMethod()) {
             // Hiding also drops the 44dp bottom padding reserved for the bar.
             if (container != null && container.getTag() != null) {
                 container.setTag(null);
@@ -152,13 +158,13 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         // After this call, container, progress and percentText are non-null for the rest of the
         // method.
         createUpdateUI(currentAccount);
-        percentText.setText(AndroidUtilities.formatFileSize(AppConfig.pendingUpdate.document.size, false, false));
-        final String path = FileLoader.getAttachFileName(AppConfig.pendingUpdate.document, null);
+        percentText.setText(AndroidUtilities.formatFileSize(SharedConfig.pendingUpdate.document.size, false, false));
+        final String path = FileLoader.getAttachFileName(SharedConfig.pendingUpdate.document, null);
         final FileLoader fileLoader = FileLoader.getInstance(currentAccount);
         boolean showSize = false;
         // There are three states: file already downloaded, not loading (size shown), and loading
         // (percent shown).
-        if (FileLoader.getPathToAttach(AppConfig.pendingUpdate.document, null, true, true).exists()) {
+        if (FileLoader.getPathToAttach(SharedConfig.pendingUpdate.document, null, true, true).exists()) {
             progress.setIcon(15, true, animated);
             setStatusText(LocaleController.getString(2131754088, null), animated);
         } else if (!fileLoader.isLoadingFile(path)) {
@@ -222,12 +228,12 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         if (statusTexts == null || args == null || statusTexts[0] == null) {
             return;
         }
-        if (!AppConfig.isUpdateAvailable()) {
+        if (!SharedConfig.isUpdateAvailable()) {
             return;
         }
 
         String fileName = (String) args[0];
-        String path = FileLoader.getAttachFileName(AppConfig.pendingUpdate.document, null);
+        String path = FileLoader.getAttachFileName(SharedConfig.pendingUpdate.document, null);
         if (path != null && path.equals(fileName)) {
             Long uploadedSize = (Long) args[1];
             Long totalSize = (Long) args[2];

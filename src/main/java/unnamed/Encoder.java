@@ -3,10 +3,10 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * The encoding library's object encoder: writes one value's fields to an encoder context, and is
- * called as encode. The implementations name their one method in several ways; each name below is a
- * default that hands on to the next, so a call to encode reaches whichever of them the implementation
- * wrote.
+ * Writes one object's fields into an encoding context (a field-by-field encoder of a value class,
+ * looked up by the value's class and called with the value and the context writing it out).
+ * The implementors give this one operation different names; each name forwards to the next, so a
+ * call to {@link #encode} reaches whichever of them an implementor overrides.
  */
 public interface Encoder {
 
@@ -23,26 +23,26 @@ public interface Encoder {
     }
 
     default void validate(Object value, Object context) throws IOException {
-        verify(value, context);
-    }
-
-    default void verify(Object value, Object context) throws IOException {
-        check(value, context);
-    }
-
-    default void check(Object value, Object context) throws IOException {
-        handle(value, context);
-    }
-
-    default void handle(Object value, Object context) throws IOException {
-        handleValue(value, context);
-    }
-
-    default void handleValue(Object value, Object context) throws IOException {
         a(value, context);
     }
 
     default void a(Object value, Object context) throws IOException {
+        verify(value, context);
+    }
+
+    default void verify(Object value, Object context) throws IOException {
+        handleValue(value, context);
+    }
+
+    default void handleValue(Object value, Object context) throws IOException {
+        handle(value, context);
+    }
+
+    default void handle(Object value, Object context) throws IOException {
+        check(value, context);
+    }
+
+    default void check(Object value, Object context) throws IOException {
         validateParameters(value, context);
     }
 
@@ -51,14 +51,14 @@ public interface Encoder {
     }
 
     default void serialize(Object value, Object context) throws IOException {
-        register(value, context);
-    }
-
-    default void register(Object value, Object context) throws IOException {
         registerChildren(value, context);
     }
 
     default void registerChildren(Object value, Object context) throws IOException {
+        register(value, context);
+    }
+
+    default void register(Object value, Object context) throws IOException {
         dispatch(value, context);
     }
 
@@ -71,6 +71,6 @@ public interface Encoder {
     }
 
     default void bind(Object value, Object context) throws IOException {
-        throw new UnsupportedOperationException("no encode method in " + getClass().getName());
+        throw new UnsupportedOperationException("No encoder for " + (value == null ? null : value.getClass()));
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -11,6 +12,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Avatar preview that grows from a circle to a width-filling square. It cross-fades its gradient
@@ -49,7 +51,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       this.imageView.getImageReceiver().i1 = true;
       // Children may draw past their own bounds.
       this.setClipChildren(false);
-      this.addView(this.imageView, LayoutParamsFactory.create(70, 70, 17));
+      this.addView(this.imageView, LayoutHelper.create(70, 70, 17));
    }
 
    // Draws a circle when collapsed, a rounded rectangle while expanding
@@ -80,7 +82,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
 
       this.backgroundColors = colors;
       this.backgroundAnimated = animated;
-      NotificationCenter2.getInstance().postNotification(NotificationCenter2.previewChanged);
+      NotificationCenter.getInstance().postNotification(NotificationCenter.previewChanged);
       this.invalidate();
    }
 
@@ -264,7 +266,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
             imageView.receiver.w0(false);
          }
 
-         NotificationCenter2.getInstance().postNotification(NotificationCenter2.previewChanged);
+         NotificationCenter.getInstance().postNotification(NotificationCenter.previewChanged);
          this.invalidate();
       }
 

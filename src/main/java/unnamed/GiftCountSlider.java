@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,9 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class GiftCountSlider extends SliderView {
    public final GiftOptionsView owner;
@@ -28,13 +32,13 @@ public final class GiftCountSlider extends SliderView {
          GiftOptionsView owner = this.owner;
          Context context = owner.getContext();
          Activity activity = AndroidUtilities.findActivity(context);
-         ActionBarDialog lastFragment = LaunchActivity.getLastFragment();
+         BaseFragment lastFragment = LaunchActivity.getLastFragment();
          if (activity != null) {
             activity.getCurrentFocus();
          }
 
          View[] positiveButton = new View[1];
-         AlertDialog$Builder builder = new AlertDialog$Builder(0, owner.resourcesProvider, context);
+         AlertDialog.Builder builder = new AlertDialog.Builder(0, owner.resourcesProvider, context);
          String title = LocaleController.getString(2131749493, null);
          AlertDialog dialog = builder.dialog;
          dialog.title = title;
@@ -56,7 +60,7 @@ public final class GiftCountSlider extends SliderView {
          editText.addTextChangedListener(new CountInputWatcher(owner, positiveButton, (byte)0));
          LinearLayout layout = new LinearLayout(context);
          layout.setOrientation(1);
-         layout.addView(editText, LayoutParamsFactory.createLinear(24.0F, 0.0F, 24.0F, 10.0F, -1, -2));
+         layout.addView(editText, LayoutHelper.createLinear(24.0F, 0.0F, 24.0F, 10.0F, -1, -2));
          builder.prepareCustomView();
          builder.setView(layout);
          dialog.width = AndroidUtilities.dp(300.0F);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,6 +11,7 @@ import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a drawable in place of text, tinted from the color settings and aligned by the alignment

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -7,6 +8,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_feed;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class InterestCategoryAdapter extends ViewFactory {
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -39,11 +41,11 @@ public final class ListItemLongClickListener implements ActionTarget {
         // search.
         if (SettingItemIds.getListView(fragment).getAdapter() == SettingItemIds.getSearchAdapter(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
-            builder.a_2.j0 = ce7.V0(2131689472, "AppName");
-            builder.a_2.l0 = ce7.V0(2131751633, "ClearSearch");
-            builder.l(ce7.V0(2131751678, "ClearButton").toUpperCase(), new LayoutLineDrawer(this, (byte) 28));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
-            fragment.showDialog(builder.a_2);
+            builder.dialog.title = ce7.V0(2131689472, "AppName");
+            builder.dialog.message = ce7.V0(2131751633, "ClearSearch");
+            builder.setPositiveButton(ce7.V0(2131751678, "ClearButton").toUpperCase(), new LayoutLineDrawer(this, (byte) 28));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            fragment.showDialog(builder.dialog);
             return true;
         }
 
@@ -67,7 +69,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             return true;
         } else if (position == SettingItemIds.getScopedStorageRow(fragment)) {
             // Both migration markers in "systemConfig" are reset, each with its own apply.
-            SharedPreferences sharedPreferences = org.telegram.messenger.a.b_2.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE);
             sharedPreferences.edit().putBoolean("migration_to_scoped_storage_finished", false).apply();
             sharedPreferences.edit().putInt("migration_to_scoped_storage_count", 0).apply();
             return true;
@@ -75,49 +77,49 @@ public final class ListItemLongClickListener implements ActionTarget {
             // The four picker dialogs share one shape: a choice list, Cancel and a Copy Link
             // button. The byte tags select each listener's per-row behaviour.
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a_2.j0 = ce7.V0(2131743782, "SelectDoubleTapAction");
+            builder.dialog.title = ce7.V0(2131743782, "SelectDoubleTapAction");
             CharSequence[] values = PlusSettings.getReactionMenuItems();
-            builder.e(values, new OptionSelectListener(this, editor, (byte) 1));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
-            builder.h(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 2));
+            builder.setItems(values, new OptionSelectListener(this, editor, (byte) 1));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 2));
             // The button at -3 is looked up on the created dialog. A tap on it copies generalMsg
             // and a long press copies textToCopy.
-            AlertDialog d = builder.r();
+            AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 2));
             return true;
         } else if (position == SettingItemIds.getSwipeLeftRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a_2.j0 = ce7.V0(2131742185, "SwipeLeftAction");
+            builder.dialog.title = ce7.V0(2131742185, "SwipeLeftAction");
             CharSequence[] values = PlusSettings.getMessageMenuItems();
-            builder.e(values, new OptionSelectListener(this, editor, (byte) 2));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
-            builder.h(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 3));
-            AlertDialog d = builder.r();
+            builder.setItems(values, new OptionSelectListener(this, editor, (byte) 2));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 3));
+            AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 3));
             return true;
         } else if (position == SettingItemIds.getSwipeRightRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a_2.j0 = ce7.V0(2131742180, "SwipeRightAction");
+            builder.dialog.title = ce7.V0(2131742180, "SwipeRightAction");
             CharSequence[] values = PlusSettings.getMessageMenuItemsWithNone();
-            builder.e(values, new OptionSelectListener(this, editor, (byte) 0));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
-            builder.h(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 0));
-            AlertDialog d = builder.r();
+            builder.setItems(values, new OptionSelectListener(this, editor, (byte) 0));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 0));
+            AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 0));
             return true;
         } else if (position == SettingItemIds.getDirectShareRow(fragment)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a_2.j0 = ce7.V0(2131743783, "SelectDirectShareButtonAction");
+            builder.dialog.title = ce7.V0(2131743783, "SelectDirectShareButtonAction");
             CharSequence[] values = PlusSettings.getMessageMenuItemsAlt();
             // Unlike the other pickers, this listener also receives the row position.
-            builder.e(values, new DialogClickListener2(this, editor, position, (byte) 1));
-            builder.g(ce7.V0(2131752291, "Cancel"), null);
-            builder.h(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 1));
-            AlertDialog d = builder.r();
+            builder.setItems(values, new DialogClickListener2(this, editor, position, (byte) 1));
+            builder.setNegativeButton(ce7.V0(2131752291, "Cancel"), null);
+            builder.setNeutralButton(ce7.V0(2131751277, "CopyLink"), new CopyLinkClickListener(this, generalMsg, (byte) 1));
+            AlertDialog d = builder.show();
             d.c(-3).setOnLongClickListener(new CopyLinkLongClickListener(this, textToCopy, builder, (byte) 1));
             return true;
         } else if (position == SettingItemIds.getRemoveAdsRow(fragment)) {
-            fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig2.getForAccount(SettingItemIds.getAccountId(fragment)).getCurrentUser(), true));
+            fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig.getInstance(SettingItemIds.getAccountId(fragment)).getCurrentUser(), true));
             return true;
         } else {
             // Every other row gets this menu. Items and actions are parallel lists, so the option
@@ -130,7 +132,7 @@ public final class ListItemLongClickListener implements ActionTarget {
             // customText is never null here, so only emptiness matters. A tagged row uses its tag
             // as the dialog title.
             if (customText != null && !customText.isEmpty()) {
-                builder.a_2.j0 = customText;
+                builder.dialog.title = customText;
             }
 
             AnimationMath.addOption("CopyLink", 2131751277, items, 0, actions);
@@ -161,8 +163,8 @@ public final class ListItemLongClickListener implements ActionTarget {
 
             // The listener gets the action codes, key, tag and position so that it can map a
             // tapped index back to its action.
-            builder.e(items.toArray(new CharSequence[items.size()]), new ListOptionsClickListener(this, actions, itemKey, customText, position));
-            fragment.showDialog(builder.a_2);
+            builder.setItems(items.toArray(new CharSequence[items.size()]), new ListOptionsClickListener(this, actions, itemKey, customText, position));
+            fragment.showDialog(builder.dialog);
 
             return true;
         }

@@ -1,9 +1,11 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws three 2dp-wide bars whose top edges move on their own. Drawing again is requested only

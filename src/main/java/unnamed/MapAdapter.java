@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import org.telegram.ui.Components.CheckBoxSquare;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class MapAdapter extends RecyclerAdapter {
     public final CategoryListFragment source;

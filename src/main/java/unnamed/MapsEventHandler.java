@@ -1,9 +1,11 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.telegram.messenger.IMapsProvider;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class MapsEventHandler implements TouchInterceptor, CameraIdleListener, IntCallback2, ChangeListener, Callback4 {
     public final LocationPickerCell cell;
@@ -54,7 +56,7 @@ public final class MapsEventHandler implements TouchInterceptor, CameraIdleListe
                     ListViewHolder holder = listView.findContainingViewHolder(childAt);
                     if (holder != null && holder.getPosition() == 0) {
                         // offset is 0 when headerMode is 0, otherwise 66 dp.
-                        int offset = locationPickerCell.headerMode == 0 ? 0 : AndroidUtilities.M(66.0f);
+                        int offset = locationPickerCell.headerMode == 0 ? 0 : AndroidUtilities.dp(66.0f);
                         int top = childAt.getTop();
                         // The camera update is saved before scrolling. For example, a top of -250
                         // with an offset of 198 gives smoothScrollBy(0, -52).
@@ -87,7 +89,7 @@ public final class MapsEventHandler implements TouchInterceptor, CameraIdleListe
     }
 
     @Override
-    public final void onDialogButton(AlertDialogBase alertDialogBase, int i) {
+    public final void onDialogButton(AlertDialog alertDialogBase, int i) {
         // Every button, whatever its index, closes the dialog.
         this.cell.onDialogClosed();
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.FileLog;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -31,6 +34,7 @@ import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ProgressFormActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One class serves many listener roles. kind selects the role and target is the object that role
@@ -1321,7 +1325,7 @@ public final class MultiListener implements ItemPickListener, ProgressListener, 
         if (!task.isSuccessful()) {
             return;
         }
-        builder.alertDialog.resultText = (String)task.getResult();
+        builder.dialog.resultText = (String)task.getResult();
         ActionNames.addButton("Cancel", 2131752291, builder, null);
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class OptionsSheet {
     public final Activity activity;
@@ -21,7 +24,7 @@ public final class OptionsSheet {
         this.dialogBuilder = new ActionDelegate(null, activity, true);
         this.container = ViewUtils2.createLinearLayout(activity, 1);
         // Gravity.RIGHT for right-to-left layouts, Gravity.LEFT otherwise
-        this.rowType = LocaleController.isRtl ? (byte) 5 : 3;
+        this.rowType = LocaleController.isRTL ? (byte) 5 : 3;
         ViewGroup linearLayout = new LinearLayout(activity);
         ScrollView scrollView = new ScrollView(activity);
         // Items go into container, inside a ScrollView, so long lists scroll; fillViewport
@@ -56,7 +59,7 @@ public final class OptionsSheet {
             buttonCell.setColors(colorKey, colorKey);
             buttonCell.setBackground(Theme.createSelector(Theme.multiplyAlpha(0.12f, Theme.getColor(null, Theme.keyDestructiveBackground, false)), 2, -1));
         }
-        LinearLayout.LayoutParams params = LayoutParamsFactory.linearGravity(-1, 48, gravity);
+        LinearLayout.LayoutParams params = LayoutHelper.linearGravity(-1, 48, gravity);
         LinearLayout linearLayout = this.container;
         linearLayout.addView(buttonCell, params);
         return buttonCell;

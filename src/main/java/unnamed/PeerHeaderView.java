@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -7,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Header with an avatar, a bold single-line name and a fixed second line of text with an icon.
@@ -26,7 +31,7 @@ public final class PeerHeaderView extends FrameLayout {
         this.avatarView = avatarImageView;
         avatarImageView.setRoundRadius(AndroidUtilities.dp(15.0f));
         // 30 dp round avatar inset 14 dp from the left. Gravity 19 is CENTER_VERTICAL|LEFT.
-        addView(avatarImageView, LayoutParamsFactory.createFrame(30, 30.0f, 19, 14.0f, 0.0f, 0.0f, 0.0f));
+        addView(avatarImageView, LayoutHelper.createFrame(30, 30.0f, 19, 14.0f, 0.0f, 0.0f, 0.0f));
         TextView textView = new TextView(activity);
         this.titleView = textView;
         textView.setTextSize(1, 14.0f);
@@ -36,11 +41,11 @@ public final class PeerHeaderView extends FrameLayout {
         textView.setLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // Gravity 51 is TOP|LEFT, and the 53 dp left margin keeps the name clear of the avatar.
-        addView(textView, LayoutParamsFactory.createFrame(-1, -2.0f, 51, 53.0f, 11.33f, 12.0f, 0.0f));
+        addView(textView, LayoutHelper.createFrame(-1, -2.0f, 51, 53.0f, 11.33f, 12.0f, 0.0f));
         TextView textView2 = new TextView(activity);
         textView2.setTextSize(1, 12.0f);
         textView2.setTextColor(Theme.applyAlpha(0.85f, -1));
-        addView(textView2, LayoutParamsFactory.createFrame(-1, -2.0f, 51, 53.0f, 29.33f, 12.0f, 0.0f));
+        addView(textView2, LayoutHelper.createFrame(-1, -2.0f, 51, 53.0f, 29.33f, 12.0f, 0.0f));
         textView2.setText(AndroidUtilities.withIcon(LocaleController.getString(2131747537, null), false, AndroidUtilities.dp(2.6666667f), AndroidUtilities.dp(0.33f), 1.0f, 2131232543));
         set(null);
     }
@@ -72,7 +77,7 @@ public final class PeerHeaderView extends FrameLayout {
      * chats looked up by -id. A missing chat shows an empty title.
      */
     public void set(TLRPC.InputPeer inputPeer) {
-        long id = inputPeer == null ? UserConfig2.getInstance(this.accountIndex).getClientUserId() : AddressFormatter.getPeerId(inputPeer);
+        long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : AddressFormatter.getPeerId(inputPeer);
         TextView textView = this.titleView;
         AvatarImageView avatarImageView = this.avatarView;
         AvatarDrawable avatarDrawable = this.avatarDrawable;

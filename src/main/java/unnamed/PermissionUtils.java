@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.Manifest;
 import android.app.Activity;
@@ -7,8 +10,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class PermissionUtils {
     
@@ -64,7 +68,7 @@ public abstract class PermissionUtils {
         // Otherwise permissions2, not permissions, is requested.
         for(String perm : permissions) {
             if(activity.shouldShowRequestPermissionRationale(perm)) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, null, activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, null, activity);
                 int themeId = Theme.dialogAccentKey;
                 builder.setTopImage(2131820725, 72, Theme.getThemedColor(null, themeId, false), null);
                 builder.setTopColor(themeId, null);
@@ -103,7 +107,7 @@ public abstract class PermissionUtils {
         
         for(String perm : permissions) {
             if(!activity.shouldShowRequestPermissionRationale(perm)) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, null, activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, null, activity);
                 int themeId = Theme.dialogAccentKey;
                 builder.setTopImage(titleRes, 72, Theme.getThemedColor(null, themeId, false), null);
                 builder.setTopColor(themeId, null);
@@ -142,11 +146,11 @@ public abstract class PermissionUtils {
         int localRequestCode = requestCode;
         requestCode = localRequestCode + 1;
         // A one-element array lets the observer be given a reference to itself.
-        NotificationObserver2[] observers = new NotificationObserver2[1];
+        NotificationCenter.NotificationCenterDelegate[] observers = new NotificationCenter.NotificationCenterDelegate[1];
         observers[0] = new PermissionResultObserver(localRequestCode, acceptor, observers);
         // The observer is registered before requestPermissions so the result cannot arrive
         // unobserved.
-        NotificationCenter2.getGlobalInstance().addObserver(observers[0], NotificationCenter2.permissionsRequestResult);
+        NotificationCenter.getGlobalInstance().addObserver(observers[0], NotificationCenter.permissionsRequestResult);
         activity.requestPermissions(permissions, localRequestCode);
     }
     

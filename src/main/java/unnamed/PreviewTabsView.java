@@ -1,9 +1,12 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.view.View;
 
 import java.util.HashMap;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Spacer whose height is the tab bar's inner height minus all tab rows, with the row of folder id

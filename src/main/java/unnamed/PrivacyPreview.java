@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,6 +16,9 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PrivacyControlActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Preview that takes no input. It shows a sample forwarded message over the current chat
@@ -57,7 +64,7 @@ public final class PrivacyPreview extends FrameLayout {
         // The forward header shows the current account's own name.
         TLRPC.User user = AccountController.getInstance(
                 PrivacyControlActivity.accountForController(activity)
-        ).getUser(UserConfig2.getInstance(
+        ).getUser(UserConfig.getInstance(
                 PrivacyControlActivity.accountForUserConfig(activity)
         ).getClientUserId());
         message.fwd_from.from_name = NameFormatter.formatName(
@@ -69,7 +76,7 @@ public final class PrivacyPreview extends FrameLayout {
         message.media = new TLRPC.TL_messageMediaEmpty();
         message.out = false;
         message.peer_id = new TLRPC.TL_peerUser();
-        message.peer_id.user_id = UserConfig2.getInstance(
+        message.peer_id.user_id = UserConfig.getInstance(
                 PrivacyControlActivity.accountForPeer(activity)
         ).getClientUserId();
         previewMessage = new MessageObject(
@@ -91,7 +98,7 @@ public final class PrivacyPreview extends FrameLayout {
         messageCell.setMessageObject(previewMessage, null, false, false, false, false);
         addView(
                 messageCell,
-                LayoutParamsFactory.createFrame(-1, -2)
+                LayoutHelper.createFrame(-1, -2)
         );
     }
 

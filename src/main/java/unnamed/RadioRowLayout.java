@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.ui.Components.RadioButton;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class RadioRowLayout extends FrameLayout{
 

@@ -1,4 +1,11 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.BuildFlags;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -40,13 +47,16 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.PillPopup;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Wallet.WalletState;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 // Runnable that carries up to six captured values and runs the follow-up
 // action selected by its id.
@@ -107,7 +117,7 @@ public final class ResultHandler4 implements Runnable {
     /**
      * The observer always lands in target. The String goes to fifth and the TLObject to third.
      */
-    public ResultHandler4(NotificationObserver2 observer, Object first, Object second, String fifth, TLObject third, Object fourth, byte id) {
+    public ResultHandler4(NotificationCenter.NotificationCenterDelegate observer, Object first, Object second, String fifth, TLObject third, Object fourth, byte id) {
         this.id = id;
         this.target = observer;
         this.first = first;
@@ -203,7 +213,7 @@ public final class ResultHandler4 implements Runnable {
                     // When an SRP was already supplied, PASSWORD_HASH_INVALID falls through with
                     // no dialog at all.
                     if (srp == null) {
-                        AlertDialog$Builder builder = new AlertDialog$Builder(owner.hostContext);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(owner.hostContext);
                         String title = LocaleController.getString(ChatUtils.isChannel(owner.currentChat) ? 2131750681 : 2131750674, null);
                         AlertDialog dialog = builder.dialog;
                         dialog.title = title;
@@ -221,7 +231,7 @@ public final class ResultHandler4 implements Runnable {
                         if (passwordFragment != null) {
                             passwordFragment.hideProgress();
                         }
-                        AlertDialog$Builder builder = new AlertDialog$Builder(owner.hostContext);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(owner.hostContext);
                         builder.dialog.title = LocaleController.getString(2131750656, null);
                         LinearLayout layout = new LinearLayout(owner.hostContext);
                         // Top padding is 2dp and bottom is 0, so the rows sit directly under the
@@ -244,10 +254,10 @@ public final class ResultHandler4 implements Runnable {
                         } else {
                             StringFormat.setFormatted(null, null, 2131750660, new Object[]{UserUtils.getUserName(user, true)}, messageView);
                         }
-                        layout.addView(messageView, LayoutParamsFactory.linear(-1, -2));
+                        layout.addView(messageView, LayoutHelper.linear(-1, -2));
                         LinearLayout firstRow = new LinearLayout(owner.hostContext);
                         firstRow.setOrientation(0);
-                        layout.addView(firstRow, LayoutParamsFactory.linearWithMargins(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+                        layout.addView(firstRow, LayoutHelper.linearWithMargins(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                         ImageView firstBullet = new ImageView(owner.hostContext);
                         firstBullet.setImageResource(2131231804);
                         // The 11dp gap is mirrored in RTL so it always sits between the bullet and
@@ -263,15 +273,15 @@ public final class ResultHandler4 implements Runnable {
                         // In RTL the text is added first and the bullet last with right gravity,
                         // which puts the bullet on the right.
                         if (LocaleController.isRTL) {
-                            firstRow.addView(firstText, LayoutParamsFactory.linear(-1, -2));
-                            firstRow.addView(firstBullet, LayoutParamsFactory.linearWithGravity(-2, -2, 5));
+                            firstRow.addView(firstText, LayoutHelper.linear(-1, -2));
+                            firstRow.addView(firstBullet, LayoutHelper.linearWithGravity(-2, -2, 5));
                         } else {
-                            firstRow.addView(firstBullet, LayoutParamsFactory.linear(-2, -2));
-                            firstRow.addView(firstText, LayoutParamsFactory.linear(-1, -2));
+                            firstRow.addView(firstBullet, LayoutHelper.linear(-2, -2));
+                            firstRow.addView(firstText, LayoutHelper.linear(-1, -2));
                         }
                         LinearLayout secondRow = new LinearLayout(owner.hostContext);
                         secondRow.setOrientation(0);
-                        layout.addView(secondRow, LayoutParamsFactory.linearWithMargins(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+                        layout.addView(secondRow, LayoutHelper.linearWithMargins(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                         ImageView secondBullet = new ImageView(owner.hostContext);
                         secondBullet.setImageResource(2131231804);
                         // Same mirrored padding as the first bullet. Both rows must stay in step
@@ -284,11 +294,11 @@ public final class ResultHandler4 implements Runnable {
                         secondText.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
                         secondText.setText(AndroidUtilities.replaceTags(LocaleController.getString(2131750658, null)));
                         if (LocaleController.isRTL) {
-                            secondRow.addView(secondText, LayoutParamsFactory.linear(-1, -2));
-                            secondRow.addView(secondBullet, LayoutParamsFactory.linearWithGravity(-2, -2, 5));
+                            secondRow.addView(secondText, LayoutHelper.linear(-1, -2));
+                            secondRow.addView(secondBullet, LayoutHelper.linearWithGravity(-2, -2, 5));
                         } else {
-                            secondRow.addView(secondBullet, LayoutParamsFactory.linear(-2, -2));
-                            secondRow.addView(secondText, LayoutParamsFactory.linear(-1, -2));
+                            secondRow.addView(secondBullet, LayoutHelper.linear(-2, -2));
+                            secondRow.addView(secondText, LayoutHelper.linear(-1, -2));
                         }
                         // Only PASSWORD_MISSING gets a positive action. The too-fresh errors get
                         // an extra explanatory line and a single close button.
@@ -300,7 +310,7 @@ public final class ResultHandler4 implements Runnable {
                             ThemeUtils3.setTextColor(waitText, textColor, null);
                             waitText.setTextSize(1, 16.0F);
                             StringFormat.setTextWithGravity(waitText, (LocaleController.isRTL ? 5 : 3) | 0x30, null, 2131750657);
-                            layout.addView(waitText, LayoutParamsFactory.linearWithMargins(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+                            layout.addView(waitText, LayoutHelper.linearWithMargins(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
                             builder.setNegativeButton(LocaleController.getString(2131746318, null), new OwnerDialogAction(owner, (byte) 3));
                         }
                         builder.show();
@@ -317,7 +327,7 @@ public final class ResultHandler4 implements Runnable {
                     // premium status alone. Non-premium users see the limit sheet. Others are sent
                     // to the inactive-channels screen after the owner is dismissed.
                     if (error.text.equals("CHANNELS_TOO_MUCH")) {
-                        if (owner.hostContext != null && !UserConfig2.getInstance(AccountHolder2.getInstance(owner.currentAccount).accountId).isPremium()) {
+                        if (owner.hostContext != null && !UserConfig.getInstance(AccountHolder2.getInstance(owner.currentAccount).accountId).isPremium()) {
                             BaseFragment fragment = LaunchActivity.getLastFragment();
                             if (fragment != null) {
                                 // Constructed only for its side effects. The instance is not kept.
@@ -381,7 +391,7 @@ public final class ResultHandler4 implements Runnable {
             list.add(messageObject.messageOwner);
             // The scheduled flag is mapped to 1 or 0 for the storage call.
             accountContext.getMessagesStorage().putMessages(list, false, true, false, 0, false, messageObject.scheduled ? 1 : 0, 0L);
-            accountContext.getNotificationCenter().postNotificationName(NotificationCenter2.messagePhotoLoaded, messageObject.messageOwner);
+            accountContext.getNotificationCenter().postNotificationName(NotificationCenter.messagePhotoLoaded, messageObject.messageOwner);
             delayedMessage.photoSize = (TLRPC.PhotoSize) ViewUtils2.pickItem(1, photo.sizes);
             delayedMessage.photo = photo;
             // The pending file is cleared because the photo is now attached.
@@ -515,15 +525,15 @@ public final class ResultHandler4 implements Runnable {
             layout.setPadding(AndroidUtilities.dp(23.0F), 0, AndroidUtilities.dp(23.0F), 0);
             TextView textView = TextViewFactory.create(host.getContext(), 16.0F, Theme.colorDialogText, false, null);
             textView.setText(LocaleController.getString(2131749188, null));
-            layout.addView(textView, LayoutParamsFactory.linearWithMargins(0.0F, 0.0F, 0.0F, 16.0F, -1, -2));
+            layout.addView(textView, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 16.0F, -1, -2));
             BubbleHost bubbleHost = new BubbleHost(host.getContext(), host.resourcesProvider);
             BubbleFrameLayout bubble = bubbleHost.addBubble(giftName);
             bubble.setFilled(true);
             TextView bubbleText = (EmojiTextView) bubble.getChildAt(0);
             bubbleText.setTextSize(1, 12.0F);
             bubbleText.setGravity(17);
-            layout.addView(bubbleHost, LayoutParamsFactory.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
-            AlertDialog$Builder builder = new AlertDialog$Builder(0, host.resourcesProvider, host.getContext());
+            layout.addView(bubbleHost, LayoutHelper.linearWithMargins(0.0F, 0.0F, 0.0F, 0.0F, -1, -2));
+            AlertDialog.Builder builder = new AlertDialog.Builder(0, host.resourcesProvider, host.getContext());
             builder.dialog.title = LocaleController.getString(2131749187, null);
             builder.setView(layout);
             builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
@@ -579,7 +589,7 @@ public final class ResultHandler4 implements Runnable {
                             String newKey = Utilities.md5(file.getAbsolutePath()) + "@100_100";
                             AccountConfig.getInstance().replaceKey(newKey, oldKey, ImageLocation.forDocument(size, wallPaper.document));
                         }
-                        NotificationCenter2.getGlobalInstance().postNotificationName(260, wallPaper.slug);
+                        NotificationCenter.getGlobalInstance().postNotificationName(260, wallPaper.slug);
                         ArrayList requestIds = controller.wallpaperState.requestIds;
                         // Uploading to a chat happens only for a nonzero dialog id. The returned
                         // id is kept in requestIds so it can be tracked.
@@ -747,7 +757,7 @@ public final class ResultHandler4 implements Runnable {
                         proceed.run();
                     } else if (response instanceof TL_stars.checkCanSendGiftResultFail) {
                         TL_stars.checkCanSendGiftResultFail fail = (TL_stars.checkCanSendGiftResultFail) response;
-                        AlertDialog$Builder builder = new AlertDialog$Builder(0, giftSettings.resourcesProvider, giftSettings.getContext());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(0, giftSettings.resourcesProvider, giftSettings.getContext());
                         builder.dialog.title = LocaleController.getString(2131748886, null);
                         builder.dialog.message = MessageObject.formatMarkup(fail.reason, false);
                         builder.setPositiveButton(LocaleController.getString(2131746318, null), null);
@@ -887,7 +897,7 @@ public final class ResultHandler4 implements Runnable {
                     TLRPC.TL_messageMediaVenue directVenue = (TLRPC.TL_messageMediaVenue) third;
                     Location location = (Location) fourth;
                     // The sender leaves the pending set before it sends.
-                    AccountInstance2.pendingSenders.remove(sender);
+                    AccountInstance.pendingSenders.remove(sender);
                     sender.send(query, icon, venue, directVenue, location);
                     return;
                 }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -6,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.text.Layout;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class RippleBadge {
     public final float baseScale;

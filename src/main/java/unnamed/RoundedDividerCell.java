@@ -1,8 +1,10 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Instant-view block that draws a rounded 1 dp line, half the available width, centered

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,6 +8,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Behaviour depends on mode: mode 0 skips drawing the owner's ordered children and gates

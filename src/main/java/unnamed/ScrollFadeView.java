@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.view.View;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ScrollFadeView extends RecyclerListView {
    public final Object leftAnimator;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bar with three stacked layers under a centered title and three alternating labels; dispatchDraw
@@ -64,7 +69,7 @@ public final class SegmentedBarView extends FrameLayout implements ColorKeyProvi
         titleView.setText(LocaleController.getString(R.string.AccDashSegmentedTitle, null));
         titleView.setGravity(Gravity.CENTER);
         ThemeUtils3.bindTitleColor(titleView, Theme.colorTitleText, null);
-        addView(titleView, LayoutParamsFactory.createFrame(-2, 26, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        addView(titleView, LayoutHelper.createFrame(-2, 26, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         for (int i = 0; i < labels.length; i++) {
             labels[i] = new TextView(context);
             labels[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
@@ -83,7 +88,7 @@ public final class SegmentedBarView extends FrameLayout implements ColorKeyProvi
             }
             ThemeUtils3.bindTextColor(labels[i], Theme.colorSubtitleText, null);
             // The third label sits 12dp lower than the others, which onMeasure offsets by 16dp.
-            addView(labels[i], LayoutParamsFactory.createFrameWithMargins(-2, -2f, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, i == 2 ? 12f : -6, 0, 0));
+            addView(labels[i], LayoutHelper.createFrameWithMargins(-2, -2f, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, i == 2 ? 12f : -6, 0, 0));
         }
 
         final int color = Theme.getColor(null, Theme.colorSubtitleText, false);

@@ -1,6 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class SendMessageCallback2 implements ChangeListener {
     public final SettingsItemHandler host;
@@ -12,7 +14,7 @@ public final class SendMessageCallback2 implements ChangeListener {
     }
 
     @Override
-    public final void onClick(AlertDialogBase dialog, int paramInt) {
+    public final void onClick(AlertDialog dialog, int paramInt) {
         // One-element list holding the text, passed twice to sendMessage.
         ArrayList<String> arrayList = new ArrayList<>();
         String str = text;

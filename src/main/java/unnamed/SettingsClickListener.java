@@ -1,7 +1,9 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Dialog click handler where settingType picks which setting the chosen index updates; position is

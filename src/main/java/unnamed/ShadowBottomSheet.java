@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * A sheet that fills the area below its content, down to the bottom edge, with the sheet
@@ -40,7 +43,7 @@ public class ShadowBottomSheet extends BaseFragment3 implements ColorKeyProvider
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView listView) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView listView) {
         listAdapter = new BaseSearchFragment(listView, getContext(), this.listView, 0, true, new SheetItemsFiller(this, (byte) 22), resourceProvider);
         return listAdapter;
     }

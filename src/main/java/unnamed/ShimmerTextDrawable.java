@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,6 +17,7 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.view.MotionEvent;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ShimmerTextDrawable extends BaseBlock {
   public final SpannedTextBlock textDrawable;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -35,6 +38,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One laid-out text block of an instant page. It draws shifted left by minLeft, and it owns its
@@ -756,7 +761,7 @@ public final class SpannedTextBlock implements TextRunInfo, ViewRenderer {
                            titleView.setPadding(AndroidUtilities.dp(22.0F), 0, AndroidUtilities.dp(22.0F), 0);
                            container.addView(titleView, new LinearLayout.LayoutParams(-1, AndroidUtilities.dp(48.0F)));
                            LinkTextView textView = new LinkTextView(context, page.resourcesProvider);
-                           textView.setTextSize(1, AppConfig.fontSize);
+                           textView.setTextSize(1, SharedConfig.fontSize);
                            ThemeUtils3.setTextColor(textView, textColorKey, page.resourcesProvider);
                            ThemeUtils3.setLinkColor(textView, Theme.dialogLinkColorKey, page.resourcesProvider);
                            textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -764,7 +769,7 @@ public final class SpannedTextBlock implements TextRunInfo, ViewRenderer {
                            textView.setText(anchorText);
                            container.addView(textView, new LinearLayout.LayoutParams(-1, -2));
                            FrameLayout frame = new FrameLayout(context);
-                           frame.addView(container, LayoutParamsFactory.createFrame(-2.0F, -1));
+                           frame.addView(container, LayoutHelper.createFrame(-2.0F, -1));
                            sheet.customView = frame;
                            sheet.show();
                         } else {

@@ -1,7 +1,9 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.graphics.Canvas;
 import android.text.Layout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Handles selection over the single static layout supplied by the owner.

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.text.TextUtils;
 
@@ -7,6 +10,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Prepares the sticker maker's upload session and starts producing the file, then shows a loading
@@ -108,8 +112,8 @@ public final class StickerPreviewTask implements Runnable {
                 // session thumbPath.
                 TLRPC.Message message = new TLRPC.TL_message();
                 message.id = 1;
-                dialog.uploadSession.thumbPath = message.attachPath = MediaEntry.generateFile(UserConfig2.selectedAccount, "webm").getAbsolutePath();
-                dialog.uploadSession.messageObject = new MessageObject(UserConfig2.selectedAccount, message, null, false, false);
+                dialog.uploadSession.thumbPath = message.attachPath = MediaEntry.generateFile(UserConfig.selectedAccount, "webm").getAbsolutePath();
+                dialog.uploadSession.messageObject = new MessageObject(UserConfig.selectedAccount, message, null, false, false);
                 dialog.uploadSession.messageObject.animationSource = gif;
                 MediaController.getInstance().scheduleVideoConvert(dialog.uploadSession.messageObject, false, false, false);
             } else {
@@ -130,7 +134,7 @@ public final class StickerPreviewTask implements Runnable {
             }
             overlay.setOnCancelListener(new ViewCleanupTask(dialog, (byte) 1));
             if (dialog.loadingOverlay.getParent() == null) {
-                dialog.addView(dialog.loadingOverlay, LayoutParamsFactory.createFrame(-1, -1, 17));
+                dialog.addView(dialog.loadingOverlay, LayoutHelper.createFrame(-1, -1, 17));
             }
             LoadingOverlayView overlay2 = dialog.loadingOverlay;
             overlay2.visible = true;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.view.View;
@@ -12,12 +16,15 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Lists the account's sticker or emoji sets so one can be chosen for chat chatId. The choice goes
  * to the server only in onFragmentDestroy.
  */
-public final class StickerSetFragment extends BaseFragment implements NotificationObserver2 {
+public final class StickerSetFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public int emojiHeaderRow;
     public int infoRow;
@@ -128,7 +135,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         // The placeholder count is screen height over 58 dp. For example, 2340 px at 3x density
         // gives 2340 / 174 = 13.
         placeholderView.setItemsCount((int) Math.ceil(AndroidUtilities.displaySize.y / AndroidUtilities.dp(58.0f)));
-        emptyContainer.addView(placeholderView, LayoutParamsFactory.createLayoutParams(-1.0F, -1));
+        emptyContainer.addView(placeholderView, LayoutHelper.createLayoutParams(-1.0F, -1));
         ImageCell2 loadingView = new ImageCell2(context, placeholderView, 1, null);
         this.loadingView = loadingView;
         TypedHolder.forView(loadingView);
@@ -136,7 +143,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         // The container starts hidden and is registered as the list's empty view below.
         emptyContainer.setVisibility(View.GONE);
         listView.setEmptyView(emptyContainer);
-        frameLayout.addView(listView, LayoutParamsFactory.createLayoutParams(-1.0F, -1));
+        frameLayout.addView(listView, LayoutHelper.createLayoutParams(-1.0F, -1));
         frameLayout.addView(emptyContainer);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnItemClickListener(this, (byte) 6));
@@ -146,14 +153,14 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.stickersDidLoad) {
+        if (id == NotificationCenter.stickersDidLoad) {
             // Rows are rebuilt only when the loaded sets are of this fragment's type.
             if ((Integer) args[0] == getStickerType()) {
                 updateRows(true);
                 return;
             }
             return;
-        } else if (id == NotificationCenter2.chatInfoDidLoad) {
+        } else if (id == NotificationCenter.chatInfoDidLoad) {
             TLRPC.ChatFull loadedChatFull = (TLRPC.ChatFull) args[0];
             if (loadedChatFull.id == chatId) {
                 // The chat's current set is resolved only on the first chat info. Later loads keep
@@ -166,7 +173,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
                 return;
             }
             return;
-        } else if (id != NotificationCenter2.stickerSetUpdated) {
+        } else if (id != NotificationCenter.stickerSetUpdated) {
             return;
         }
         long longValue = (Long) args[0];
@@ -284,8 +291,8 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
                 info.flags &= -257;
             }
             ChatInfoStorage.getInstance(currentAccount).putChatFull(chatFull, false);
-            NotificationCenter2.getInstance(currentAccount).postNotificationName(NotificationCenter2.chatInfoDidLoad, chatFull, 0, Boolean.TRUE, Boolean.FALSE);
-            NotificationCenter2.getInstance(currentAccount).postNotificationName(NotificationCenter2.chatStickersChanged, Long.valueOf(chatFull.id), Boolean.valueOf(isEmojiSet));
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.chatInfoDidLoad, chatFull, 0, Boolean.TRUE, Boolean.FALSE);
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.chatStickersChanged, Long.valueOf(chatFull.id), Boolean.valueOf(isEmojiSet));
             finishFragment();
             return;
         }
@@ -515,9 +522,9 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         // Loading is started first; rows are built from what is already loaded, and
         // stickersDidLoad rebuilds them later.
         AccountInstance.getInstance(currentAccount).loadStickerSets(getStickerType());
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.stickersDidLoad);
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.chatInfoDidLoad);
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.stickerSetUpdated);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.stickersDidLoad);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.stickerSetUpdated);
         updateRows(true);
         return true;
     }
@@ -525,9 +532,9 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.stickersDidLoad);
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.chatInfoDidLoad);
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.stickerSetUpdated);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.stickersDidLoad);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.chatInfoDidLoad);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.stickerSetUpdated);
         // Nothing is sent when no set was picked and none was removed.
         if (stickerSet == null && !stickerSetRemoved) {
             return;

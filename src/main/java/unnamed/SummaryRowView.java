@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class SummaryRowView extends FrameLayout {
     public final TextView titleView;
@@ -25,23 +29,23 @@ public final class SummaryRowView extends FrameLayout {
         ViewGroup layout = StringFormat.createLinearLayout(context, 1);
         // The 130 right margin reserves room beside the text column; valueView sits in the same
         // frame with an 18 right margin.
-        ViewGroup.LayoutParams params = LayoutParamsFactory.createFrame(-1, -2.0f, 119, 17.0f, 9.0f, 130.0f, 9.0f);
+        ViewGroup.LayoutParams params = LayoutHelper.createFrame(-1, -2.0f, 119, 17.0f, 9.0f, 130.0f, 9.0f);
         addView(layout, params);
 
         titleView = new TextView(context);
         titleView.setTextSize(1, 16.0f);
         ThemeUtils3.setTextColor(titleView, Theme.titleTextKey, renderHost);
-        layout.addView(titleView, LayoutParamsFactory.createLinear(-1, -2));
+        layout.addView(titleView, LayoutHelper.createLinear(-1, -2));
 
         subtitleView = new TextView(context);
         subtitleView.setTextSize(1, 13.0f);
         ThemeUtils3.setTextColor(subtitleView, Theme.subtitleTextKey, renderHost);
-        layout.addView(subtitleView, LayoutParamsFactory.createLinearMargins(0.0f, 4.0f, 0.0f, 0.0f, -1, -2));
+        layout.addView(subtitleView, LayoutHelper.createLinearMargins(0.0f, 4.0f, 0.0f, 0.0f, -1, -2));
 
         valueView = new ValueTextView(context);
         valueView.setTypeface(AndroidUtilities.getDefaultTypeface());
         valueView.setTextSize(1, 13.0f);
-        addView(valueView, LayoutParamsFactory.createFrame(-2, -2.0f, 21, 0.0f, 0.0f, 18.0f, 0.0f));
+        addView(valueView, LayoutHelper.createFrame(-2, -2.0f, 21, 0.0f, 0.0f, 18.0f, 0.0f));
 
         // US symbols with a forced '.' keep output the same on every device locale.
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
@@ -71,12 +75,12 @@ public final class SummaryRowView extends FrameLayout {
                 float endX;
                 // The 17dp inset sits on the leading side, matching the text's 17 left margin, so
                 // RTL moves it to the right end.
-                if (LocaleController.isRtl) {
+                if (LocaleController.isRTL) {
                     startX = 0.0f;
                 } else {
                     startX = AndroidUtilities.dpToPx(17.0f);
                 }
-                if (LocaleController.isRtl) {
+                if (LocaleController.isRTL) {
                     endX = getMeasuredWidth() - AndroidUtilities.dpToPx(17.0f);
                 } else {
                     endX = getMeasuredWidth();

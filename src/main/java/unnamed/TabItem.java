@@ -1,10 +1,13 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One tab's id, title, unread counter and icon, measured with the owning TabsHost's paints.
@@ -47,7 +50,7 @@ public final class TabItem {
             return Theme.icons[0];
         }
 
-        final int account = UserConfig2.currentAccount;
+        final int account = UserConfig.selectedAccount;
         // A tabId past the end of dialogStates falls back to icon 9 instead of failing the lookup
         // below.
         if (this.tabId >= AccountController.getInstance(account).dialogStates.size()) {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -24,6 +26,8 @@ import org.telegram.ui.ActionBar.DrawerLayoutContainer;
 import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.ExternalActionActivity;
 import org.telegram.ui.FiltersSetupActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves many callback interfaces. Methods that switch on kind pick a branch by it, and
@@ -385,7 +389,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
         if (AndroidUtilities.isTablet()) {
             it.secondaryLayout.refresh();
         }
-        NotificationCenter2.getInstance().postNotification(NotificationCenter2.STICKERS_UPDATED, startStepByStep);
+        NotificationCenter.getInstance().postNotification(NotificationCenter.STICKERS_UPDATED, startStepByStep);
     }
 
     @Override
@@ -451,7 +455,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
     }
 
     @Override
-    public final void clearRecentStickers(AlertDialogBase dialog, int index) {
+    public final void clearRecentStickers(AlertDialog dialog, int index) {
         // Kind 6 releases the controller; every other kind sends a request to clear recent
         // stickers.
         switch (kind) {

@@ -1,4 +1,10 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -32,7 +38,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_chatlists;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
 
@@ -142,7 +148,7 @@ public final class TaggedRunnable implements Runnable {
                 FilterInviteSheet inviteSheet = (FilterInviteSheet) target;
                 TLRPC.TL_error tL_error1 = (TLRPC.TL_error) payload;
                 TLObject tLObject2 = (TLObject) extra;
-                ActionBarDialog actionBarDialog = inviteSheet.fragment;
+                BaseFragment actionBarDialog = inviteSheet.fragment;
                 ChatFragment5.handleError(tL_error1, actionBarDialog, new AlertBuilder(inviteSheet.container, null));
                 if (tLObject2 instanceof TL_chatlists.TL_chatlists_exportedChatlistInvite) {
                     AccountController.getGlobalPreferences().edit().putBoolean("n_0", true).apply();
@@ -202,7 +208,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 6: {
                 FiltersSetupActivity filtersSetupActivity = (FiltersSetupActivity) target;
-                AlertDialogBase alertDialogBase = (AlertDialogBase) payload;
+                org.telegram.ui.ActionBar.AlertDialog alertDialogBase = (org.telegram.ui.ActionBar.AlertDialog) payload;
                 DialogState dialogState = (DialogState) extra;
                 filtersSetupActivity.getClass();
                 // A failure to dismiss the dialog is logged and does not stop the save.
@@ -233,9 +239,9 @@ public final class TaggedRunnable implements Runnable {
             }
             case 7: {
                 FilterDeleteHandler deleteHandler = (FilterDeleteHandler) target;
-                AlertDialogBase alertDialogBase2 = (AlertDialogBase) payload;
+                org.telegram.ui.ActionBar.AlertDialog alertDialogBase2 = (org.telegram.ui.ActionBar.AlertDialog) payload;
                 DialogState dialogState2 = (DialogState) extra;
-                ActionBarDialog actionBarDialog2 = deleteHandler.fragment;
+                BaseFragment actionBarDialog2 = deleteHandler.fragment;
                 // A failure to dismiss the dialog is logged and does not stop the deletion.
                 if (alertDialogBase2 != null) {
                     try {
@@ -247,7 +253,7 @@ public final class TaggedRunnable implements Runnable {
                 // The filter is removed in memory first; its storage deletion runs later on the
                 // storage queue.
                 actionBarDialog2.getMessagesController().removeFilter(dialogState2);
-                MessagesController2 messagesController2 = actionBarDialog2.getMessagesStorage();
+                MessagesController messagesController2 = actionBarDialog2.getMessagesStorage();
                 messagesController2.storageQueue.postRunnable(new StorageTask(messagesController2, dialogState2, (byte) 12));
                 return;
             }
@@ -283,7 +289,7 @@ public final class TaggedRunnable implements Runnable {
                 String str2 = (String) extra;
                 // These keys are written into every event bundle, overwriting any caller values
                 // under the same names.
-                bundle.putString("versionCode", "" + AppConfig.getBuildVersion());
+                bundle.putString("versionCode", "" + SharedConfig.getBuildVersion());
                 bundle.putString("version", BuildFlags.versionName);
                 FirebaseAnalytics analytics = firebaseHelper.analytics;
                 // The analytics instance is created on first use and cached on the helper.
@@ -302,18 +308,18 @@ public final class TaggedRunnable implements Runnable {
                 FirebaseHelper firebaseHelper2 = (FirebaseHelper) target;
                 TLRPC.TL_help_appUpdate tL_help_appUpdate = (TLRPC.TL_help_appUpdate) payload;
                 String applicationName = (String) extra;
-                TLRPC.TL_help_appUpdate tL_help_appUpdate2 = AppConfig.pendingAppUpdate;
+                TLRPC.TL_help_appUpdate tL_help_appUpdate2 = SharedConfig.pendingAppUpdate;
                 // Skips work when the same update, matched by both version and id, is already
                 // pending.
-                if (tL_help_appUpdate2 == null || !tL_help_appUpdate2.version.equals(tL_help_appUpdate.version) || AppConfig.pendingAppUpdate.id != tL_help_appUpdate.id) {
-                    if (AppConfig.checkUpdate(tL_help_appUpdate)) {
+                if (tL_help_appUpdate2 == null || !tL_help_appUpdate2.version.equals(tL_help_appUpdate.version) || SharedConfig.pendingAppUpdate.id != tL_help_appUpdate.id) {
+                    if (SharedConfig.checkUpdate(tL_help_appUpdate)) {
                         // The notification appears only for an update newer than the running
                         // build; the global notification below is posted whenever checkUpdate
                         // accepts.
-                        if (tL_help_appUpdate.id > AppConfig.getBuildVersion()) {
+                        if (tL_help_appUpdate.id > SharedConfig.getBuildVersion()) {
                             firebaseHelper2.showNotification(LocaleController.getString(2131689472, null), LocaleController.getString(2131754093, null), applicationName, true);
                         }
-                        NotificationCenter2.getGlobalInstance().postNotification(297);
+                        NotificationCenter.getGlobalInstance().postNotification(297);
                         return;
                     }
                     return;
@@ -351,7 +357,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 12: {
                 FolderLinkDialog folderLinkDialog = (FolderLinkDialog) target;
-                ActionBarDialog actionBarDialog3 = (ActionBarDialog) payload;
+                BaseFragment actionBarDialog3 = (BaseFragment) payload;
                 ArrayList arrayList = (ArrayList) extra;
                 // -1 marks that no request is in flight; kind 13 stores the id of a request it
                 // sends.
@@ -496,7 +502,7 @@ public final class TaggedRunnable implements Runnable {
                     TLRPC.TL_contacts_resolvedPeer tL_contacts_resolvedPeer = (TLRPC.TL_contacts_resolvedPeer) tLObject4;
                     accountController.putUsers(tL_contacts_resolvedPeer.users, false);
                     accountController.putChats(tL_contacts_resolvedPeer.chats, false);
-                    MessagesController2.getInstance(refreshable.owner.currentAccount).putUsersAndChats(tL_contacts_resolvedPeer.users, tL_contacts_resolvedPeer.chats, true, true);
+                    MessagesController.getInstance(refreshable.owner.currentAccount).putUsersAndChats(tL_contacts_resolvedPeer.users, tL_contacts_resolvedPeer.chats, true, true);
                     refreshable.onResolved();
                     return;
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.text.Layout;
@@ -15,6 +16,7 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.telegram.ui.ActionBar.Theme;
 
 public class TextSelector extends SelectionBase<BoundedContent> {
 

@@ -1,8 +1,10 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Colors come from the global Theme with fallbackProvider as fallback. Custom colors, setColor and
@@ -30,7 +32,7 @@ public final class ThemeColorProvider implements RenderHost {
 
     @Override
     public boolean hasReducedEffects() {
-        return AppConfig.reducedEffects;
+        return SharedConfig.reducedEffects;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Pill-shaped button for SearchActionBar showing text or an icon. As animatedVisibility moves

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.app.KeyguardManager;
 import android.content.ComponentName;
@@ -55,6 +58,7 @@ import java.util.logging.Logger;
 import javax.crypto.KeyAgreement;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Which delegate this object holds is decided by the constructor and type. Each method casts
@@ -1038,10 +1042,10 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
         // This uses the same mapping as getContentDescription. Nothing is saved or refreshed
         // unless the rounded size differs from the current one.
         int round = Math.round(((sliderState.maxValue - b) * f) + b);
-        if (round != AppConfig.fontSize) {
-            AppConfig.fontSize = round;
+        if (round != SharedConfig.fontSize) {
+            SharedConfig.fontSize = round;
             SharedPreferences.Editor edit = AccountController.getPreferences().edit();
-            edit.putInt("iv_font_size", AppConfig.fontSize);
+            edit.putInt("iv_font_size", SharedConfig.fontSize);
             // commit writes synchronously, so the new size is stored before the page refreshes.
             edit.commit();
             // Cached items are cleared before updateFontSize so they are rebuilt at the new size.
@@ -1053,11 +1057,11 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
 
     @Override
     public final void runOnMain(PendingAction2 pendingAction2) {
-        // Type 9 posts the action through NotificationCenter2. All other types run it at once on
+        // Type 9 posts the action through NotificationCenter. All other types run it at once on
         // the calling thread.
         switch (this.type) {
             case 9:
-                NotificationCenter2.getInstance(FragmentOwner.getOwner((FragmentOwner) this.delegate)).post(pendingAction2);
+                NotificationCenter.getInstance(FragmentOwner.getOwner((FragmentOwner) this.delegate)).post(pendingAction2);
                 return;
             default:
                 pendingAction2.run();

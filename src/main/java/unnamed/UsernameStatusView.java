@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -18,6 +21,8 @@ import android.widget.ImageView;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Fixed-height row with the username title, a status line and a round link icon; the circle paints

@@ -1,10 +1,12 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Chooses one badge for a user or chat and applies it to a single reused CrossfadeDrawable.

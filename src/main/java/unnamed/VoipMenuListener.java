@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.SharedPreferences;
 import android.graphics.Point;
@@ -13,9 +16,11 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Handles group call menu actions by id. -1 goes back, and ids not listed do nothing.
@@ -52,18 +57,18 @@ public final class VoipMenuListener extends Callback8 {
             this.callActivity.setStreamMode(false);
         } else if (i == 4) {
             // Id 4 shows a confirmation whose wording depends on whether the chat is a channel.
-            AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(this.callActivity.getContext());
+            AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this.callActivity.getContext());
             if (ChatUtils.isChannelChat(this.callActivity.chat)) {
-                alertDialog$Builder.a_2.title = LocaleController.getString(2131741157, null);
-                alertDialog$Builder.a_2.message = LocaleController.getString(2131741158, null);
+                alertDialog$Builder.dialog.title = LocaleController.getString(2131741157, null);
+                alertDialog$Builder.dialog.message = LocaleController.getString(2131741158, null);
             } else {
-                alertDialog$Builder.a_2.title = LocaleController.getString(2131741050, null);
-                alertDialog$Builder.a_2.message = LocaleController.getString(2131741051, null);
+                alertDialog$Builder.dialog.title = LocaleController.getString(2131741050, null);
+                alertDialog$Builder.dialog.message = LocaleController.getString(2131741051, null);
             }
-            AlertDialogBase alertDialogBase = alertDialog$Builder.a_2;
+            AlertDialog alertDialogBase = alertDialog$Builder.dialog;
             alertDialogBase.accentColorKey = Theme.keyVoipAccent;
-            alertDialog$Builder.l(LocaleController.getString(2131741052, null), new MenuActionCallback(this));
-            alertDialog$Builder.g(LocaleController.getString(2131752291, null), null);
+            alertDialog$Builder.setPositiveButton(LocaleController.getString(2131741052, null), new MenuActionCallback(this));
+            alertDialog$Builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
             alertDialogBase.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipDialogBackground, false));
             alertDialogBase.show();
             // The button is looked up after show(), and the null check allows for there being no
@@ -83,18 +88,18 @@ public final class VoipMenuListener extends Callback8 {
                 // Captured before the dialog opens, so the confirm callback gets the value from
                 // that moment.
                 boolean recordVideoActive = groupCall.call.record_video_active;
-                AlertDialog$Builder alertDialog$Builder2 = new AlertDialog$Builder(this.callActivity.getContext());
-                AlertDialogBase alertDialogBase2 = alertDialog$Builder2.a_2;
+                AlertDialog.Builder alertDialog$Builder2 = new AlertDialog.Builder(this.callActivity.getContext());
+                AlertDialog alertDialogBase2 = alertDialog$Builder2.dialog;
                 alertDialogBase2.accentColorKey = Theme.keyVoipAccent;
                 alertDialogBase2.title = LocaleController.getString(2131740979, null);
                 if (ChatUtils.isChannelChat(this.callActivity.chat)) {
-                    alertDialog$Builder2.a_2.message = LocaleController.getString(2131741128, null);
+                    alertDialog$Builder2.dialog.message = LocaleController.getString(2131741128, null);
                 } else {
-                    alertDialog$Builder2.a_2.message = LocaleController.getString(2131740980, null);
+                    alertDialog$Builder2.dialog.message = LocaleController.getString(2131740980, null);
                 }
-                alertDialog$Builder2.l(LocaleController.getString(2131742720, null), new SetStateTask(this, recordVideoActive, (byte) 7));
-                alertDialog$Builder2.g(LocaleController.getString(2131752291, null), null);
-                AlertDialogBase alertDialogBase3 = alertDialog$Builder2.a_2;
+                alertDialog$Builder2.setPositiveButton(LocaleController.getString(2131742720, null), new SetStateTask(this, recordVideoActive, (byte) 7));
+                alertDialog$Builder2.setNegativeButton(LocaleController.getString(2131752291, null), null);
+                AlertDialog alertDialogBase3 = alertDialog$Builder2.dialog;
                 alertDialogBase3.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipDialogBackground, false));
                 alertDialogBase3.show();
                 alertDialogBase3.setTextColor(Theme.getThemedColor(null, Theme.keyVoipText, false));
@@ -141,8 +146,8 @@ public final class VoipMenuListener extends Callback8 {
             this.callActivity.titleSaved = false;
             EditTextBoldCursor editTextBoldCursor = new EditTextBoldCursor(this.callActivity.getContext());
             editTextBoldCursor.setBackgroundDrawable(Theme.createEditTextDrawable(this.callActivity.getContext(), true));
-            AlertDialog$Builder alertDialog$Builder3 = new AlertDialog$Builder(this.callActivity.getContext());
-            AlertDialogBase alertDialogBase4 = alertDialog$Builder3.a_2;
+            AlertDialog.Builder alertDialog$Builder3 = new AlertDialog.Builder(this.callActivity.getContext());
+            AlertDialog alertDialogBase4 = alertDialog$Builder3.dialog;
             alertDialogBase4.accentColorKey = Theme.keyVoipAccent;
             if (ChatUtils.isChannelChat(this.callActivity.chat)) {
                 alertDialogBase4.title = LocaleController.getString(2131741127, null);
@@ -152,10 +157,10 @@ public final class VoipMenuListener extends Callback8 {
             // The dialog does not close itself on button presses; the attached listeners decide
             // when to dismiss.
             alertDialogBase4.autoDismiss = false;
-            alertDialog$Builder3.g(LocaleController.getString(2131752291, null), new CursorCallback(editTextBoldCursor, (byte) 2));
+            alertDialog$Builder3.setNegativeButton(LocaleController.getString(2131752291, null), new CursorCallback(editTextBoldCursor, (byte) 2));
             LinearLayout linearLayout = new LinearLayout(this.callActivity.getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            alertDialog$Builder3.q(linearLayout);
+            alertDialog$Builder3.setView(linearLayout);
             editTextBoldCursor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             ThemeUtils3.bindTextColor(editTextBoldCursor, Theme.keyVoipText, null);
             editTextBoldCursor.setMaxLines(1);
@@ -179,7 +184,7 @@ public final class VoipMenuListener extends Callback8 {
             editTextBoldCursor.setCursorSize(AndroidUtilities.dp(20.0f));
             editTextBoldCursor.setCursorWidth(1.5f);
             editTextBoldCursor.setPadding(0, AndroidUtilities.dp(4.0f), 0, 0);
-            linearLayout.addView(editTextBoldCursor, LayoutParamsFactory.createLinear(-1, 36, 51, 24, 6, 24, 0));
+            linearLayout.addView(editTextBoldCursor, LayoutHelper.createLinear(-1, 36, 51, 24, 6, 24, 0));
             editTextBoldCursor.setOnEditorActionListener(new DialogEditorActionListener(alertDialog$Builder3, (byte) 1));
             editTextBoldCursor.addTextChangedListener(new MaxLengthWatcher(editTextBoldCursor, (byte) 1));
             // The current title is prefilled with the cursor at its end. An empty or null title
@@ -188,8 +193,8 @@ public final class VoipMenuListener extends Callback8 {
                 editTextBoldCursor.setText(this.callActivity.groupCall.call.title);
                 editTextBoldCursor.setSelection(editTextBoldCursor.length());
             }
-            alertDialog$Builder3.l(LocaleController.getString(2131744115, null), new TitleSaveListener(this, editTextBoldCursor, alertDialog$Builder3, (byte) 0));
-            AlertDialogBase alertDialogBase5 = alertDialog$Builder3.a_2;
+            alertDialog$Builder3.setPositiveButton(LocaleController.getString(2131744115, null), new TitleSaveListener(this, editTextBoldCursor, alertDialog$Builder3, (byte) 0));
+            AlertDialog alertDialogBase5 = alertDialog$Builder3.dialog;
             alertDialogBase5.setBackgroundColor(Theme.getThemedColor(null, Theme.keyVoipInputDialogBackground, false));
             alertDialogBase5.setOnShowListener(new DialogShowListener(this, alertDialogBase5, editTextBoldCursor, (byte) 0));
             alertDialogBase5.setOnDismissListener(new DismissKeyboardListener(editTextBoldCursor, (byte) 1));
@@ -218,13 +223,13 @@ public final class VoipMenuListener extends Callback8 {
         } else if (i == 11) {
             // Id 11 toggles noise suppression, stores it, and applies it at once to a running
             // service if there is one.
-            AppConfig.noiseSuppression = !AppConfig.noiseSuppression;
+            SharedConfig.noiseSuppression = !SharedConfig.noiseSuppression;
             SharedPreferences.Editor edit = AccountController.getMainSettings().edit();
-            edit.putBoolean("noiseSupression", AppConfig.noiseSuppression);
+            edit.putBoolean("noiseSupression", SharedConfig.noiseSuppression);
             edit.apply();
             VoIPService sharedInstance = VoIPService.getSharedInstance();
             if (sharedInstance != null) {
-                sharedInstance.setNoiseSupressionEnabled(AppConfig.noiseSuppression);
+                sharedInstance.setNoiseSupressionEnabled(SharedConfig.noiseSuppression);
             }
         } else if (i == 10) {
             // Id 10 builds an audio output sheet only while a service exists. Three parallel lists

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -32,14 +36,16 @@ import java.util.Locale;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.WalletEngine2;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
-public final class WalletSendFragment extends DevSettingsFragment implements NotificationObserver2 {
+public final class WalletSendFragment extends DevSettingsFragment implements NotificationCenter.NotificationCenterDelegate {
     public ActionButton sendButton;
     public AmountView amountView;
     public EditTextBoldCursor amountEditText;
@@ -155,7 +161,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         container.setClipChildren(false);
         container.setClipToPadding(false);
         recipientCard = new RecipientCard(resourceProvider, context, new RunnableDispatcher(this, (byte) 5), new RunnableDispatcher(this, (byte) 6));
-        container.addView(recipientCard, LayoutParamsFactory.createFrame(-2, 64.0F, 49, 16.0F, 5.0F, 16.0F, 0.0F));
+        container.addView(recipientCard, LayoutHelper.createFrame(-2, 64.0F, 49, 16.0F, 5.0F, 16.0F, 0.0F));
         if (recipientCard != null) {
             TLRPC.User recipient = user;
             recipientCard.bind(address, recipient);
@@ -164,7 +170,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         contentLayout2.setOrientation(1);
         contentLayout2.setClipChildren(false);
         contentLayout2.setClipToPadding(false);
-        container.addView(contentLayout2, LayoutParamsFactory.createFrameGravity(-1, -2, 17));
+        container.addView(contentLayout2, LayoutHelper.createFrameGravity(-1, -2, 17));
 
         amountView = new AmountView(context, getResourceProvider());
         RenderItemView diamondView = amountView.getDiamondView();
@@ -172,7 +178,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         if (diamondView.animation == null) {
             transitionProgress = (clampedProgress = 1.0F);
         }
-        contentLayout2.addView(amountView, LayoutParamsFactory.createLinear(-1, 64, 49, 16, 0, 16, 0));
+        contentLayout2.addView(amountView, LayoutHelper.createLinear(-1, 64, 49, 16, 0, 16, 0));
         amountEditText = amountView.getEditText();
         // This replaces any filters the edit text already had.
         amountEditText.setFilters(new InputFilter[]{new LegacyPassportEmailInput(this, (byte) 3)});
@@ -208,14 +214,14 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         int backgroundColor = Theme.applyAlpha(0.08F, getThemedColor(primaryTextKey));
         backgroundDrawable = Theme.createRoundRectDrawable(AndroidUtilities.dp(14.0F), backgroundColor);
         amountLabel.setSizeableBackground(backgroundDrawable);
-        contentLayout2.addView(amountLabel, LayoutParamsFactory.createLinear(-2, 28, 49, 0, 8, 0, 0));
+        contentLayout2.addView(amountLabel, LayoutHelper.createLinear(-2, 28, 49, 0, 8, 0, 0));
         ViewStyles.addPressEffect(amountLabel);
         amountLabel.setOnClickListener(new ClickHandler(this, (byte) 2));
         detailsContainer = new FrameLayout(context);
-        contentLayout2.addView(detailsContainer, LayoutParamsFactory.createLinearGravity(-2, -2, 49));
+        contentLayout2.addView(detailsContainer, LayoutHelper.createLinearGravity(-2, -2, 49));
         detailsLayout = new LinearLayout(context);
         detailsLayout.setOrientation(1);
-        detailsContainer.addView(detailsLayout, LayoutParamsFactory.createFrameGravity(-2, -2, 49));
+        detailsContainer.addView(detailsLayout, LayoutHelper.createFrameGravity(-2, -2, 49));
         changeLabel = new TextView(context);
         changeLabel.setTextSize(1, 14.0F);
         int accentKey = Theme.accentKey;
@@ -233,7 +239,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         changeArrow.offsetY = changeArrowOffset;
         changeLabelText.setSpan(changeArrow, changeLabelText.length() - 1, changeLabelText.length(), 33);
         changeLabel.setText(changeLabelText);
-        detailsContainer.addView(changeLabel, LayoutParamsFactory.createFrame(-2, 28.0F, 49, 0.0F, 8.0F, 0.0F, 0.0F));
+        detailsContainer.addView(changeLabel, LayoutHelper.createFrame(-2, 28.0F, 49, 0.0F, 8.0F, 0.0F, 0.0F));
         ViewStyles.addPressEffect(changeLabel);
         changeLabel.setOnClickListener(new ClickHandler(this, (byte) 3));
         // The initial state (details hidden, change label shown, controlsShown false) must agree,
@@ -271,7 +277,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             commentLabel.setText(comment);
             commentLabel.setVisibility(View.VISIBLE);
         }
-        detailsLayout.addView(commentLabel, LayoutParamsFactory.createLinear(-2, -2, 49, 32, 12, 32, 0));
+        detailsLayout.addView(commentLabel, LayoutHelper.createLinear(-2, -2, 49, 32, 12, 32, 0));
         commentLabel.setOnClickListener(new ClickHandler(this, (byte) 0));
         ViewStyles.addPressEffectScaled(commentLabel, 0.02F, 1.2F);
         // Runs after the comment label's visibility is set, because that visibility decides
@@ -285,7 +291,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         insufficientLabel.setTypeface(AndroidUtilities.getBoldTypeface());
         insufficientLabel.setPadding(AndroidUtilities.dp(10.0F), 0, AndroidUtilities.dp(10.0F), 0);
         updateInsufficientLabel(false);
-        detailsLayout.addView(insufficientLabel, LayoutParamsFactory.createLinear(-2, -2, 49, 0, 10, 0, 0));
+        detailsLayout.addView(insufficientLabel, LayoutHelper.createLinear(-2, -2, 49, 0, 10, 0, 0));
         bottomLayout = new LinearLayout(context);
         bottomLayout.setOrientation(1);
         bottomLayout.setPadding(AndroidUtilities.dp(16.0F), 0, AndroidUtilities.dp(16.0F), AndroidUtilities.dp(12.0F));
@@ -296,7 +302,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         ThemeUtils3.bindTextColor(balanceLabel, primaryTextKey, getResourceProvider());
         balanceLabel.setTextSize(1, 14.0F);
         balanceLabel.setGravity(17);
-        bottomLayout.addView(balanceLabel, LayoutParamsFactory.createLinear(-1, -2, 55, 16, 0, 16, 0));
+        bottomLayout.addView(balanceLabel, LayoutHelper.createLinear(-1, -2, 55, 16, 0, 16, 0));
         arrowSymbol = new SpannableString(">");
         DrawableSpan arrowIcon = new DrawableSpan(2131233103, 0);
         float arrowOffset = AndroidUtilities.dp(1.0F);
@@ -310,7 +316,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         feeLabel.setPadding(0, AndroidUtilities.dp(4.0F), 0, AndroidUtilities.dp(4.0F));
         // The fee line starts hidden to match hintShown being false and hintAlpha being 0.
         feeLabel.setVisibility(View.GONE);
-        bottomLayout.addView(feeLabel, LayoutParamsFactory.createLinear(-1, -2, 55, 16, 0, 16, 0));
+        bottomLayout.addView(feeLabel, LayoutHelper.createLinear(-1, -2, 55, 16, 0, 16, 0));
         String feeHintString = LocaleController.getString(2131747506, null);
         hintText = new SpannableString(feeHintString);
         int url = AndroidUtilities.dp(80.0F);
@@ -321,8 +327,8 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         // The button stays disabled until updateSendState has checked the address and amount.
         sendButton.setEnabled(false);
         sendButton.setOnClickListener(new ClickHandler(this, (byte) 1));
-        bottomLayout.addView(sendButton, LayoutParamsFactory.createLinear(-1, 48, 87, 0, 14, 0, 0));
-        container.addView(bottomLayout, LayoutParamsFactory.createFrameGravity(-1, -2, 87));
+        bottomLayout.addView(sendButton, LayoutHelper.createLinear(-1, 48, 87, 0, 14, 0, 0));
+        container.addView(bottomLayout, LayoutHelper.createFrameGravity(-1, -2, 87));
         // Both calls need every view above to exist, so they must stay after all views are built.
         updateSendState();
         applyTransitionProgress();
@@ -695,8 +701,8 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         if (parentActivity != null) {
             // With the keyboard open the dialog is shown with a delay
             boolean keyboardVisible = imeInset - navigationInset > AndroidUtilities.dp(20.0F);
-            AlertDialog$Builder builder = keyboardVisible ? new ThemedAlertBuilder(0, getResourceProvider(), parentActivity) : new AlertDialog$Builder(0, getResourceProvider(), parentActivity);
-            AlertDialogBase dialog = builder.dialog;
+            AlertDialog.Builder builder = keyboardVisible ? new ThemedAlertBuilder(0, getResourceProvider(), parentActivity) : new AlertDialog.Builder(0, getResourceProvider(), parentActivity);
+            AlertDialog dialog = builder.dialog;
             dialog.title = LocaleController.getString(2131740848, null);
             CommentEditText commentInput = new CommentEditText(this, parentActivity);
             commentInput.setTextSize(1, 18.0F);
@@ -731,8 +737,8 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             encryptCell.setOnClickListener(new CheckToggleListener(encryptCell, (byte) 7));
             LinearLayout layout = new LinearLayout(parentActivity);
             layout.setOrientation(1);
-            layout.addView(commentInput, LayoutParamsFactory.createLinearMargins(24.0F, 4.0F, 24.0F, 4.0F, -1, -2));
-            layout.addView(encryptCell, LayoutParamsFactory.createLinear(-1, -2, 83, 8, 0, 8, 0));
+            layout.addView(commentInput, LayoutHelper.createLinearMargins(24.0F, 4.0F, 24.0F, 4.0F, -1, -2));
+            layout.addView(encryptCell, LayoutHelper.createLinear(-1, -2, 83, 8, 0, 8, 0));
             dialog.contentPadding = 6;
             builder.setView(layout);
             dialog.width = AndroidUtilities.dp(292.0F);
@@ -907,13 +913,13 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             if (!list.isEmpty() && MathUtils2.getFromEnd(1, list) == this) {
                 // Return to an open chat with the recipient, or open one below this screen
                 for (int i = list.size() - 2; i >= 0; i--) {
-                    ActionBarDialog fragment = (ActionBarDialog) list.get(i);
+                    BaseFragment fragment = (BaseFragment) list.get(i);
                     if (fragment instanceof ChatFragment3 && fragment.getCurrentAccount() == currentAccount) {
                         ChatFragment3 chat = (ChatFragment3) fragment;
                         if (chat.getChatId() == id && chat.topicId == 0) {
                             originFragment = chat;
                             for (int j = list.size() - 2; j > i; j--) {
-                                ActionBarDialog above = (ActionBarDialog) list.get(j);
+                                BaseFragment above = (BaseFragment) list.get(j);
                                 ((ActionBarLayout) parentLayout).removeFragment(above, false);
                             }
                             break;
@@ -924,7 +930,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                     // No such chat is open, so other chats are closed and a new chat is inserted
                     // directly below this screen. If the insertion fails, this screen still
                     // closes.
-                    getNotificationCenter().postNotification(NotificationCenter2.closeChats, id, Boolean.FALSE);
+                    getNotificationCenter().postNotification(NotificationCenter.closeChats, id, Boolean.FALSE);
                     ChatFragment3 chat = ChatFragment3.newInstance(id);
                     chat.setCurrentAccount(currentAccount);
                     int index = parentLayout.getFragmentStack().size() - 1;
@@ -955,7 +961,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             while (i < size) {
                 Object item = list.get(i);
                 ++i;
-                ActionBarDialog fragment = (ActionBarDialog) item;
+                BaseFragment fragment = (BaseFragment) item;
                 if (fragment instanceof UrlParser) {
                     ((ActionBarLayout) parentLayout).removeFragment(fragment, false);
                 }
@@ -963,7 +969,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             List fragmentStack = parentLayout.getFragmentStack();
             // An existing wallet screen directly below, on the same account, is reused; otherwise
             // a new one is inserted below this screen.
-            if (fragmentStack.size() >= 2 && AnimationMath.elementFromEnd(2, fragmentStack) instanceof WalletFragment && ((ActionBarDialog) AnimationMath.elementFromEnd(2, fragmentStack)).getCurrentAccount() == currentAccount) {
+            if (fragmentStack.size() >= 2 && AnimationMath.elementFromEnd(2, fragmentStack) instanceof WalletFragment && ((BaseFragment) AnimationMath.elementFromEnd(2, fragmentStack)).getCurrentAccount() == currentAccount) {
                 transactionFragment = (WalletFragment) AnimationMath.elementFromEnd(2, fragmentStack);
             } else {
                 WalletFragment walletFragment = new WalletFragment();
@@ -997,7 +1003,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
 
     @Override
     public final boolean onFragmentCreate() {
-        getNotificationCenter().addObserver(this, NotificationCenter2.walletUpdated);
+        getNotificationCenter().addObserver(this, NotificationCenter.walletUpdated);
         return super.onFragmentCreate();
     }
 
@@ -1037,7 +1043,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         if (amountEditText != null) {
             amountEditText.removeCallbacks(focusRunnable);
         }
-        getNotificationCenter().removeObserver(this, NotificationCenter2.walletUpdated);
+        getNotificationCenter().removeObserver(this, NotificationCenter.walletUpdated);
         super.onFragmentDestroy();
     }
 
@@ -1163,7 +1169,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
 
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.walletUpdated) {
+        if (id == NotificationCenter.walletUpdated) {
             updateFeeHint();
             updateSendState();
         }

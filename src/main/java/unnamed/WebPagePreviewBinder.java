@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.net.Uri;
@@ -11,6 +14,8 @@ import java.net.URLDecoder;
 import java.text.BreakIterator;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class WebPagePreviewBinder extends ViewFactory {
     public static final int VIEW_TYPE;
