@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.telegram.ui.ActionBar.Theme;
+
+/**
+ * Colours views from theme keys: each helper resolves the key through the given theme (resources
+ * provider; null is the app theme) and sets the result on the view as text, hint, link, highlight,
+ * background, image or drawable colour. The counters tell cached colours which theme they came from.
+ */
+public abstract class ThemeUtils3 {
+
+    /** Editable-text colour slots the four-argument helpers take. */
+    public static final int CURSOR = 30;
+    public static final int HINT = 34;
+    public static final int HINT_ALT = 35;
+    public static final int HANDLES = 36;
+
+    /** Raised when theme colours change; holders of derived colours recompute when theirs differs. */
+    public static int generation;
+    public static int colorVersion;
+
+    private static void setProperty(TextView view, int property, int color) {
+        switch (property) {
+            case HINT:
+            case HINT_ALT:
+                view.setHintTextColor(color);
+                break;
+            case CURSOR: {
+                Drawable cursor = view.getTextCursorDrawable();
+                if (cursor != null) {
+                    cursor.setTint(color);
+                }
+                break;
+            }
+            case HANDLES: {
+                Drawable[] handles = {view.getTextSelectHandle(), view.getTextSelectHandleLeft(), view.getTextSelectHandleRight()};
+                for (Drawable handle : handles) {
+                    if (handle != null) {
+                        handle.setTint(color);
+                    }
+                }
+                break;
+            }
+            default:
+                view.setTextColor(color);
+        }
+    }
+
+    public static void applyTextColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setTextColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindTextColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setTextColorKey(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void apply(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyStyle(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setTextColorTheme(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void tintText(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void tintButtonText(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setSecondaryTextColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindTitleColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindLabelColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyThemeColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyThemeKey(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindAnimatedTextColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setViewColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setProgressColorKey(TextView view, int key, RenderHost resourcesProvider) {
+        view.setTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setHintTextColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setHintTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindHintColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setHintTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setHintColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setHintTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyHintColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setHintTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setHintColorTheme(TextView view, int key, RenderHost resourcesProvider) {
+        view.setHintTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindLinkColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setLinkTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setLinkColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setLinkTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setLinkTextColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setLinkTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyLinkTextColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setLinkTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setLinkColorKey(TextView view, int key, RenderHost resourcesProvider) {
+        view.setLinkTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindHighlightColor(TextView view, int key, RenderHost resourcesProvider) {
+        view.setHighlightColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setHighlightColorKey(TextView view, int key, RenderHost resourcesProvider) {
+        view.setHighlightColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setCursorColor(TextView view, int key, RenderHost resourcesProvider) {
+        setProperty(view, CURSOR, Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyCursorColor(TextView view, int key, RenderHost resourcesProvider) {
+        setProperty(view, CURSOR, Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyBackground(int key, RenderHost resourcesProvider, View view) {
+        view.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindBackgroundColor(int key, RenderHost resourcesProvider, View view) {
+        view.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyBackgroundColor(int key, RenderHost resourcesProvider, View view) {
+        view.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyTheme(int key, RenderHost resourcesProvider, View view) {
+        view.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void apply(int key, RenderHost resourcesProvider, View view) {
+        view.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyThemeBackground(int key, RenderHost resourcesProvider, View view) {
+        view.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setBackgroundColor(int key, RenderHost resourcesProvider, View view) {
+        view.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setBackground(int key, RenderHost resourcesProvider, View view) {
+        view.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setDividerColor(int key, RenderHost resourcesProvider, View view) {
+        view.setBackgroundColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setImageTint(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void bindImageTint(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void bindColorFilter(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void applyTint(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void setColorFilter(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void applyColorFilter(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void applyColor(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void tintImage(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void setIconTint(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void bindIconColor(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void bindImageColor(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void setImageColor(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void setImageTintKey(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void setTintColor(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void tint(ImageView view, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        view.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+    }
+
+    public static void applyTint(View view, Drawable drawable, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+        view.invalidate();
+    }
+
+    public static void applyColorFilter(View view, Drawable drawable, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+        view.invalidate();
+    }
+
+    public static void setDrawableColorKey(View view, Drawable drawable, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+        view.invalidate();
+    }
+
+    public static void bindDrawableColor(View view, Drawable drawable, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+        view.invalidate();
+    }
+
+    public static void applyDrawableColor(View view, Drawable drawable, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+        view.invalidate();
+    }
+
+    public static void bindDrawableTint(View view, Drawable drawable, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+        view.invalidate();
+    }
+
+    public static void bindColor(TextView view, int property, int key, RenderHost resourcesProvider) {
+        setProperty(view, property, Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void bindProperty(TextView view, int property, int key, RenderHost resourcesProvider) {
+        setProperty(view, property, Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void applyColor(TextView view, int property, int key, RenderHost resourcesProvider) {
+        setProperty(view, property, Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setHighlightColor(TextView view, int property, int key, RenderHost resourcesProvider) {
+        view.setHighlightColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setHintColor(TextView view, int property, int key, RenderHost resourcesProvider) {
+        view.setHintTextColor(Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setHandleColor(TextView view, int property, int key, RenderHost resourcesProvider) {
+        setProperty(view, HANDLES, Theme.getColor(key, resourcesProvider));
+    }
+
+    public static void setCursorColorTheme(TextView view, int property, int key, RenderHost resourcesProvider) {
+        setProperty(view, CURSOR, Theme.getColor(key, resourcesProvider));
+    }
+    /** The drawable, tinted with the key's colour, becomes the view's background. */
+    public static void applyBackground(View view, Drawable drawable, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
+        drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
+        view.setBackground(drawable);
+    }
+}
