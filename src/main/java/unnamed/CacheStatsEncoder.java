@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Encodes CacheStats as two fields, current size then max size.
  */
-public final class CacheStatsEncoder implements Encoder2 {
+public final class CacheStatsEncoder implements Encoder {
 
     public static final CacheStatsEncoder INSTANCE = new CacheStatsEncoder();
     /**

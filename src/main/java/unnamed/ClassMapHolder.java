@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClassMapHolder implements Encoder2 {
+public final class ClassMapHolder implements Encoder {
 
     public static final ClassMapHolder INSTANCE = new ClassMapHolder();
 

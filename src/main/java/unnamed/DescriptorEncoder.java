@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DescriptorEncoder implements Encoder2 {
+public final class DescriptorEncoder implements Encoder {
     public static final DescriptorEncoder INSTANCE = new DescriptorEncoder();
 
     static {

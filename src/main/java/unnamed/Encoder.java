@@ -67,6 +67,10 @@ public interface Encoder {
     }
 
     default void convert(Object value, Object context) throws IOException {
+        writeValue(value, context);
+    }
+
+    default void writeValue(Object value, Object context) throws IOException {
         bind(value, context);
     }
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Writes a trace frame's five fields under the keys declared below.
  */
-public final class FrameInfoEncoder implements Encoder2 {
+public final class FrameInfoEncoder implements Encoder {
 	public static final FrameInfoEncoder INSTANCE = new FrameInfoEncoder();
 	public static final FieldDescriptor2 PC_KEY = FieldDescriptor2.of("pc");
 	public static final FieldDescriptor2 SYMBOL_KEY = FieldDescriptor2.of("symbol");

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Even kinds write a Map.Entry's key and value under one of four field sets; odd kinds only throw.
  */
-public final class MapEntryEncoder2 implements Encoder2 {
+public final class MapEntryEncoder2 implements Encoder {
 
     public final byte kind;
     public MapEntryEncoder2(byte b) {

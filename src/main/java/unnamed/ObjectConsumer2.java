@@ -4,7 +4,7 @@ package unnamed;
  * accept never returns normally. It throws NullPointerException for null and ClassCastException
  * for anything else.
  */
-public final class ObjectConsumer2 implements Encoder2 {
+public final class ObjectConsumer2 implements Encoder {
     public static final ObjectConsumer2 INSTANCE = new ObjectConsumer2();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObjectValueWriter implements Encoder2 {
+public final class ObjectValueWriter implements Encoder {
 
     public static final ObjectValueWriter INSTANCE = new ObjectValueWriter();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingAdapter implements Encoder2 {
+public final class ThrowingAdapter implements Encoder {
     public static final ThrowingAdapter INSTANCE = new ThrowingAdapter();
 
     static {

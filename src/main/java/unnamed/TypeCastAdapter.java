@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypeCastAdapter implements Encoder2 {
+public final class TypeCastAdapter implements Encoder {
     public static final TypeCastAdapter INSTANCE;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypeCheckBridge implements Encoder2 {
+public final class TypeCheckBridge implements Encoder {
     public static final TypeCheckBridge instance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnsupportedEncoder implements Encoder2 {
+public final class UnsupportedEncoder implements Encoder {
 	/**
 	 * Shared instance. The class holds no state.
 	 */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValidatingAdapter implements Encoder2 {
+public final class ValidatingAdapter implements Encoder {
     public static final ValidatingAdapter INSTANCE;
 
     static {
