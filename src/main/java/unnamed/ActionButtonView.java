@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.text.SpannableStringBuilder;
 import android.util.StateSet;
 import android.view.MotionEvent;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ActionButtonView extends View {
 

@@ -1,6 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves slide, insets and menu callbacks; kind only changes the menu action.
@@ -43,7 +45,7 @@ public final class ActionHandler
   }
 
   @Override
-  public final void onMenuAction(AlertDialogBase paramAlertDialogBase, int paramInt)
+  public final void onMenuAction(AlertDialog paramAlertDialogBase, int paramInt)
   {
     byte kind = this.kind;
     ColorSettingsActivity host = this.host;

@@ -1,16 +1,19 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ActionPopup {
     public static final long DISMISS_DELAY_MS = 3000L;
 
-    public final ActionBarDialog owner;
+    public final BaseFragment owner;
     public final long dialogId;
     public final BulletinLayout layout;
     public final CountdownView progressView;
@@ -27,11 +30,11 @@ public final class ActionPopup {
     public boolean dismissed;
     public boolean finishing;
 
-    public ActionPopup(ActionBarDialog host, long dialogId) {
+    public ActionPopup(BaseFragment host, long dialogId) {
         this.timeoutTask = new TimeoutTask(this, (byte) 0);
         this.owner = host;
         this.dialogId = dialogId;
-        Context ctx = AccountInstance2.contextOf(host);
+        Context ctx = AccountInstance.contextOf(host);
         this.layout = new BulletinLayout(ctx, host.getResourceProvider());
         this.layout.imageView.setAnimation(2131820829, 32, 32, null);
         this.progressView = new CountdownView(ctx, host.getResourceProvider());

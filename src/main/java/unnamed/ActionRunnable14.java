@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one action chosen by actionId. Any id without its own case, including every value above 28,

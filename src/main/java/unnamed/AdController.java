@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
+import org.telegram.messenger.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Runs one banner slot and the native ad loads for the selected account. The loading flags stop a
@@ -53,7 +58,7 @@ public final class AdController {
      * as an analytics event under eventName.
      */
     public static void addCommonInfo(HashMap map, String eventName) {
-        map.put("versionCode", "" + AppConfig.getVersionCode());
+        map.put("versionCode", "" + SharedConfig.getVersionCode());
         map.put("version", BuildFlags.versionName);
         map.put("country", UserConfig.getInstance().country);
         AnalyticsParams.send(map, eventName);
@@ -135,7 +140,7 @@ public final class AdController {
      * so the new account loads its own banner. A call made while a load is in progress is ignored.
      */
     public final void show(Activity activity, FrameLayout frameLayout, String unitId, boolean hideUntilLoaded, AdEventListener listener) {
-        if (this.adState != UserConfig2.selectedAccount) {
+        if (this.adState != UserConfig.selectedAccount) {
             this.isShown = false;
             this.isBannerLoaded = false;
             this.isLoading = false;
@@ -146,7 +151,7 @@ public final class AdController {
         this.isLoading = true;
         this.activity = activity;
         AdsManager.getInstance().onActivityReady(this.activity);
-        this.adState = UserConfig2.selectedAccount;
+        this.adState = UserConfig.selectedAccount;
         this.listener = listener;
         this.adContainer = frameLayout;
         // 0 is View.VISIBLE and 8 is View.GONE. With hideUntilLoaded set, the container stays gone
@@ -219,7 +224,7 @@ public final class AdController {
         this.closeButton.setColorFilter(-16777216);
         this.closeButton.setPadding(UiUtils.dp(2.0f), UiUtils.dp(2.0f), UiUtils.dp(2.0f), UiUtils.dp(2.0f));
         // Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT.
-        this.adContainer.addView(this.closeButton, LayoutParamsFactory.frameParams(-2, -2.0f, 85, 0.0f, 0.0f, -6.0f, -6.0f));
+        this.adContainer.addView(this.closeButton, LayoutHelper.frameParams(-2, -2.0f, 85, 0.0f, 0.0f, -6.0f, -6.0f));
         this.closeButton.setOnClickListener(new ActionClickListener12(this, (byte) 3));
         Bundle bundle = new Bundle();
         try {

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,13 +14,14 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import org.telegram.messenger.ApplicationLoader;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Appearance settings list. Every row id equals its position, and row 23 divides the two sections.
  */
-public final class AppearanceSettingsFragment extends ActionBarDialog {
+public final class AppearanceSettingsFragment extends BaseFragment {
 
     public ListView listView;
 
@@ -91,7 +95,7 @@ public final class AppearanceSettingsFragment extends ActionBarDialog {
         super(args);
         // Holds the account that was selected at construction. The second constructor leaves it at
         // 0.
-        baseMargin = UserConfig2.selectedAccount;
+        baseMargin = UserConfig.selectedAccount;
     }
 
     /**

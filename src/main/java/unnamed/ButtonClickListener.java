@@ -6,6 +6,8 @@
  * toggle branch also saves the new default and replaces any tooltip shown beside the live button.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ButtonClickListener implements View.OnClickListener {
     /**
@@ -111,7 +114,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                     }
                     // Persist the new default
-                    SharedPreferences prefs = org.telegram.messenger.a.b_2.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+                    SharedPreferences prefs = org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
                     // The static default is set first and then written under photoLiveDefault with
                     // apply, so the in-memory value changes at once while the disk write happens
                     // asynchronously.
@@ -149,7 +152,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 owner.liveHint.onHidden = new SheetCallback(owner, tooltip, (byte) 17);
                 // -1 equals MATCH_PARENT and 48 equals Gravity.TOP; the hint is added to the
                 // container before show is called.
-                owner.container.addView(owner.liveHint, LayoutParamsFactory.createFrame(-1, 60.0F, 48, 0.0F, 46.0F, 0.0F, 0.0F));
+                owner.container.addView(owner.liveHint, LayoutHelper.createFrame(-1, 60.0F, 48, 0.0F, 46.0F, 0.0F, 0.0F));
                 owner.liveHint.show();
                 break;
             }

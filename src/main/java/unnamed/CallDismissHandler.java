@@ -1,8 +1,10 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
 
 import android.view.View;
 
 import org.telegram.messenger.voip.VoIPService;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class CallDismissHandler implements ChangeListener, InsetsListener {
     public final GroupCallDialog dialog;
@@ -19,11 +21,11 @@ public final class CallDismissHandler implements ChangeListener, InsetsListener 
     }
 
     @Override // unnamed.ChangeListener
-    public final void onChanged(AlertDialogBase alertDialogBase, int i) {
+    public final void onChanged(AlertDialog alertDialogBase, int i) {
         if (VoIPService.getSharedInstance() != null) {
             VoIPService.getSharedInstance().hangUp(1);
         }
         this.dialog.dismiss();
-        NotificationCenter2.getInstance().postNotification(NotificationCenter2.callHungUp);
+        NotificationCenter.getInstance().postNotification(NotificationCenter.callHungUp);
     }
 }

@@ -8,6 +8,9 @@
  * the end of a video recording.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
@@ -36,11 +39,12 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ThemeEditorView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.StickersActivity;
 import org.telegram.ui.ThemeActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class CallbackAdapter implements ItemListener, ScrollListener, StateListener,
         ImageListener, ClickListener, PageChangeCallback, CompletionListener,
@@ -407,10 +411,10 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
             }
         }
 
-        AlertDialog$Builder builder = new AlertDialog$Builder(view1.d);
+        AlertDialog.Builder builder = new AlertDialog.Builder(view1.d);
         ArrayList items = new ArrayList<>();
         ArrayList actions = new ArrayList<>();
-        AlertDialog2 alert = builder.a_2;
+        AlertDialog2 alert = builder.dialog;
         // The title is set only when it is non-empty, so an empty tag with an empty group leaves
         // the dialog untitled.
         if (title != null && !title.isEmpty()) {
@@ -421,7 +425,7 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
         MenuItems.addOption("CopyLink", 2131751268, items, 0, actions);
         items.add(LocaleController.getString(2131743476, "ShareLink"));
         actions.add(Integer.valueOf(2));
-        builder.e(
+        builder.setItems(
                 (CharSequence[]) items.toArray(new CharSequence[items.size()]),
                 new org.telegram.ui.Components.y(editor, actions, title, items));
         alert.show();
@@ -532,7 +536,7 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
                 if (object instanceof TL_stars.StarsTransaction) {
                     TransactionSheet.show(listView.getContext(), false, 0L, listView.account, (TL_stars.StarsTransaction) item.payload, listView.resourcesProvider);
                 } else if (object instanceof TL_wallet.walletTransaction) {
-                    org.telegram.ui.ActionBar.e e1 = LaunchActivity.Z();
+                    org.telegram.ui.ActionBar.BaseFragment e1 = LaunchActivity.getLastFragment();
                     // When Z returns null, nothing is presented.
                     if (e1 != null) {
                         e1.presentFragment(new WalletFragment());

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,9 +23,10 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One Acceptor serves many unrelated callbacks, chosen by kind. The meaning of target, flag and
@@ -105,7 +108,7 @@ public final class CallbackDispatcher implements Acceptor {
                 MediaSaveHelper saveHelper = (MediaSaveHelper) this.target;
                 boolean savedVideo = this.flag;
                 Uri savedUri = (Uri) obj;
-                ActionBarDialog actionBarDialog = saveHelper.fragment;
+                BaseFragment actionBarDialog = saveHelper.fragment;
                 // The notice is shown only while the fragment is still attached to an activity.
                 if (actionBarDialog.getParentActivity() != null) {
                     AlertBuilder.of(actionBarDialog).createMediaSaved(savedVideo ? MediaKind.VIDEO : MediaKind.PHOTO, null).show();
@@ -122,7 +125,7 @@ public final class CallbackDispatcher implements Acceptor {
                 }
                 return;
             case 7:
-                AccountInstance2 accountInstance2 = (AccountInstance2) this.target;
+                AccountInstance accountInstance2 = (AccountInstance) this.target;
                 boolean apply = this.flag;
                 HashSet ids = (HashSet) obj;
                 if (apply) {
@@ -154,14 +157,14 @@ public final class CallbackDispatcher implements Acceptor {
                     acceptor.accept(null);
                     return;
                 }
-                Activity activity = LaunchActivity.currentActivity;
+                Activity activity = LaunchActivity.instance;
                 if (activity == null) {
                     activity = UiUtils.findActivity(ApplicationLoader.applicationContext);
                 }
                 if (activity != null && !activity.isFinishing()) {
-                    AlertDialogBase alertDialogBase = null;
+                    AlertDialog alertDialogBase = null;
                     if (showProgress) {
-                        alertDialogBase = new AlertDialogBase(3, new RtlHost(), activity);
+                        alertDialogBase = new AlertDialog(3, new RtlHost(), activity);
                         alertDialogBase.showDelayed(200L);
                     }
                     double latitude = location.getLatitude();
@@ -181,8 +184,8 @@ public final class CallbackDispatcher implements Acceptor {
                         secretPhraseCallback.accept(LocationCache.cachedResult);
                     } else {
                         int[] requestId = new int[1];
-                        AccountController controller = AccountController.getInstance(UserConfig2.selectedAccount);
-                        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(UserConfig2.selectedAccount);
+                        AccountController controller = AccountController.getInstance(UserConfig.selectedAccount);
+                        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(UserConfig.selectedAccount);
                         String username = controller.config.locationBot.username;
                         TLObject peer = controller.getUserOrChat(username);
                         // Single-element arrays let the later callbacks fill in the resolved user
@@ -247,13 +250,13 @@ public final class CallbackDispatcher implements Acceptor {
                         }
                         // GPS is off: a dialog offers to open settings. The null lastLocation is
                         // still delivered below.
-                        Context context = LaunchActivity.currentActivity;
+                        Context context = LaunchActivity.instance;
                         if (context == null) {
                             context = ApplicationLoader.applicationContext;
                         }
                         if (context != null) {
                             try {
-                                AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 int colorKey = Theme.dialogTopColorKey;
                                 builder.setTopAnimation(2131820728, 72, Theme.getColor(null, colorKey, false), null);
                                 builder.setTopAnimationBackground(colorKey, null);

@@ -1,4 +1,10 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,8 +41,11 @@ import java.util.Properties;
 
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Lists the chat categories of the current account and edits, imports and exports them. When
@@ -44,7 +53,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
  * categoriesUpdated between create and destroy.
  */
 public final class CategoryListFragment extends BaseFragment
-        implements NotificationObserver2 {
+        implements NotificationCenter.NotificationCenterDelegate {
 
     public long dialog_id;
     public RecyclerListView listView;
@@ -80,8 +89,8 @@ public final class CategoryListFragment extends BaseFragment
     @Override
     public boolean onFragmentCreate() {
         super.onFragmentCreate();
-        NotificationCenter2.getInstance(currentAccount).addObserver(this,
-                NotificationCenter2.categoriesUpdated);
+        NotificationCenter.getInstance(currentAccount).addObserver(this,
+                NotificationCenter.categoriesUpdated);
         // add and dialog_id are assigned inside the condition. arrayIds is built only when "add"
         // is true and "did" is 0, and it stays empty for a single-element array.
         if (arguments != null && (add = getArguments().getBoolean("add", false))
@@ -111,8 +120,8 @@ public final class CategoryListFragment extends BaseFragment
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this,
-                NotificationCenter2.categoriesUpdated);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this,
+                NotificationCenter.categoriesUpdated);
         // shouldRestore is set only when chat lists were opened from here. The folder list is put
         // back only when it has shrunk below the snapshot taken in onFragmentCreate.
         if (shouldRestore) {
@@ -125,8 +134,8 @@ public final class CategoryListFragment extends BaseFragment
                         .addAll(savedDialogs);
             }
             AccountController.getInstance(currentAccount).syncFolders(null);
-            NotificationCenter2.getInstance(currentAccount)
-                    .postNotification(NotificationCenter2.settingsChanged, Boolean.TRUE);
+            NotificationCenter.getInstance(currentAccount)
+                    .postNotification(NotificationCenter.settingsChanged, Boolean.TRUE);
             Theme.hideTabs = defaultHideTabs;
             // savedTabsSetting is written only by openCategoryChats while category tabs show;
             // otherwise its default 0 is restored here.
@@ -148,7 +157,7 @@ public final class CategoryListFragment extends BaseFragment
 
     @Override
     public void didReceivedNotification(int id, int account, final Object... args) {
-        if (id == NotificationCenter2.categoriesUpdated) {
+        if (id == NotificationCenter.categoriesUpdated) {
             // args[0] must be an Integer. Types 0 to 2 reload the categories.
             final int type = (Integer) args[0];
             if (type == 0 || type == 1 || type == 2) {
@@ -209,7 +218,7 @@ public final class CategoryListFragment extends BaseFragment
 
         emptyView = new EmptyTextView(context, null);
         emptyView.setText(LocaleController.getString(R.string.CacheEmpty, "CacheEmpty"));
-        frameLayout.addView(emptyView, LayoutParamsFactory.createFrameParams(-1.0F, -1));
+        frameLayout.addView(emptyView, LayoutHelper.createFrameParams(-1.0F, -1));
         emptyView.showEmptyText();
 
         listView = new RecyclerListView(context, null);
@@ -224,7 +233,7 @@ public final class CategoryListFragment extends BaseFragment
                     new CategoryDragCallback(listViewAdapter));
             itemTouchHelper.attachToRecyclerView(listView);
         }
-        frameLayout.addView(listView, LayoutParamsFactory.createFrameParams(-1.0F, -1));
+        frameLayout.addView(listView, LayoutHelper.createFrameParams(-1.0F, -1));
 
         listView.setAdapter(listViewAdapter);
         listView.setOnItemClickListener(new ItemClickListener(this, (byte) 8));
@@ -326,7 +335,7 @@ public final class CategoryListFragment extends BaseFragment
                 cell.setTag(Integer.valueOf(a));
                 cell.setBackgroundDrawable(Theme.getSelectorDrawable(false));
                 linearLayout.addView(cell,
-                        LayoutParamsFactory.createLinearParams(-1, -2));
+                        LayoutHelper.createLinearParams(-1, -2));
                 cell.setCheckContent(name, "", check[a], true, false);
                 cell.setTextColor(
                         Theme.customThemeEnabled ? Theme.dialogTextColor
@@ -343,7 +352,7 @@ public final class CategoryListFragment extends BaseFragment
                     delegate, N, check, arrayIds, category));
 
             linearLayout.addView(actionView,
-                    LayoutParamsFactory.createLinearParamsWithGravity(-1, -2, 83));
+                    LayoutHelper.createLinearParamsWithGravity(-1, -2, 83));
 
             ChoiceSheet dialogSheet = (ChoiceSheet) delegate.sheet;
             dialogSheet.customView = scrollView;
@@ -352,14 +361,14 @@ public final class CategoryListFragment extends BaseFragment
             if (getParentActivity() == null) {
                 return;
             }
-            AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
             String title = LocaleController.getString(R.string.Categories, "Categories");
-            AlertDialogWindow dialog = builder.a_2;
+            AlertDialogWindow dialog = builder.dialog;
             dialog.title = title;
             dialog.message = category;
-            builder.l(LocaleController.getString(R.string.Delete, "Delete"),
+            builder.setPositiveButton(LocaleController.getString(R.string.Delete, "Delete"),
                     new DeleteCategoryListener(this, category, (byte) 11));
-            builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+            builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
             showDialog(dialog);
         } else if (what == 3) {
             // shouldRestore makes onFragmentDestroy put the folder list and tab settings back.
@@ -394,15 +403,15 @@ public final class CategoryListFragment extends BaseFragment
                 }
             }
 
-            final AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
             String title = LocaleController
                     .getString(R.string.CreateFolderFromCategory, "CreateFolderFromCategory");
-            AlertDialogWindow dialog = builder.a_2;
+            AlertDialogWindow dialog = builder.dialog;
             dialog.title = title;
             dialog.message = category;
-            builder.l(LocaleController.getString(R.string.OK, "OK"),
+            builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK"),
                     new MultiCallback2(this, category, arrayIds, (byte) 15));
-            builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+            builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
             showDialog(dialog);
         }
 
@@ -471,8 +480,8 @@ public final class CategoryListFragment extends BaseFragment
 
         View view = LayoutInflater.from(getParentActivity())
                 .inflate(R.layout.alert_city_category_name_layout, null);
-        final AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
-        builder.q(view);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        builder.setView(view);
 
         final EditText editText = (EditText) view.findViewById(R.id.name_field);
         // Names are capped at 32 characters.
@@ -494,21 +503,21 @@ public final class CategoryListFragment extends BaseFragment
                     .setColorFilter(Theme.dialogAccentColor, PorterDuff.Mode.SRC_IN);
         }
 
-        AlertDialogWindow dialog = builder.a_2;
+        AlertDialogWindow dialog = builder.dialog;
         dialog.title = category != null ? LocaleController
                 .getString(R.string.EditCategoryName, "EditCategoryName")
                 : LocaleController.getString(R.string.AddCategory, "AddCategory");
-        builder.l(LocaleController.getString(R.string.OK, "OK"),
+        builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK"),
                 new CategoryNameListener(this, editText, category, (byte) 0));
-        builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
         showDialog(dialog);
     }
 
     public void showRenameDialog() {
         View view = LayoutInflater.from(getParentActivity())
                 .inflate(R.layout.alert_city_category_name_layout, null);
-        final AlertDialog$Builder builder = new AlertDialog$Builder(getParentActivity());
-        builder.q(view);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        builder.setView(view);
 
         final EditText editText = (EditText) view.findViewById(R.id.name_field);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
@@ -531,12 +540,12 @@ public final class CategoryListFragment extends BaseFragment
                     .setColorFilter(Theme.dialogAccentColor, PorterDuff.Mode.SRC_IN);
         }
 
-        AlertDialogWindow dialog = builder.a_2;
+        AlertDialogWindow dialog = builder.dialog;
         dialog.title =
                 LocaleController.getString(R.string.EditCategoryName, "EditCategoryName");
-        builder.l(LocaleController.getString(R.string.OK, "OK"),
+        builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK"),
                 new CategoryNameListener(this, editText, category, (byte) 1));
-        builder.g(LocaleController.getString(R.string.Cancel, "Cancel"), null);
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel, "Cancel"), null);
         showDialog(dialog);
     }
 
@@ -555,7 +564,7 @@ public final class CategoryListFragment extends BaseFragment
         // so an existing uid is left alone. apply() updates the in-memory prefs at once, so
         // getAll() below already contains this id and it lands in the exported file.
         editor.putLong(uid == -1 ? "uid" : "id",
-                UserConfig2.getInstance(currentAccount)
+                UserConfig.getInstance(currentAccount)
                         .getCurrentUser().id).apply();
         if (file.exists()) {
             File outFile = new File(FileLoader.getDirectory(4),
@@ -574,7 +583,7 @@ public final class CategoryListFragment extends BaseFragment
             try {
                 in = new FileOutputStream(outFile);
                 // The XML comment records the account index and user id alongside the data.
-                properties.storeToXML(in, "account:" + accId + "/id:" + UserConfig2
+                properties.storeToXML(in, "account:" + accId + "/id:" + UserConfig
                         .getInstance(accId).getCurrentUser().id);
                 in.close();
                 saved = true;
@@ -656,7 +665,7 @@ public final class CategoryListFragment extends BaseFragment
                     }
                     // Only restore categories exported by the same user
                     if (property != null) {
-                        long id = UserConfig2.getInstance(account).getCurrentUser().id;
+                        long id = UserConfig.getInstance(account).getCurrentUser().id;
                         // Categories are restored only when the exported id equals the current
                         // user's. On a mismatch nothing is written and the failure toast follows.
                         if (Long.parseLong(property) == id) {

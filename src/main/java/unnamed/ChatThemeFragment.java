@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -15,6 +19,7 @@ import android.widget.ListView;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Settings screen for chat theme rows. rowCount, set to 13 in onFragmentCreate, splits list

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -27,6 +31,9 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves several callback roles. Each method casts target and payload to the types its
@@ -217,12 +224,12 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setInfo(peerObject);
         previewAvatar.setAvatar(peerObject, avatarDrawable);
-        avatarFrame.addView(previewAvatar, LayoutParamsFactory.createFrame(28, 28, 51));
+        avatarFrame.addView(previewAvatar, LayoutHelper.createFrame(28, 28, 51));
 
         AvatarImageView emojiOverlay = new AvatarImageView(activity);
         emojiOverlay.setEmojiColorFilter(new PorterDuffColorFilter(Theme.getColor(null, Theme.emojiColorKey, false), PorterDuff.Mode.SRC_IN));
         emojiOverlay.setAnimatedEmojiDrawable(EmojiCache.getDrawable(this.accountId, settings.icon, null, 3));
-        avatarFrame.addView(emojiOverlay, LayoutParamsFactory.createFrameMargins(20, 20.0f, 19, 34.0f, 0.0f, 0.0f, 0.0f));
+        avatarFrame.addView(emojiOverlay, LayoutHelper.createFrameMargins(20, 20.0f, 19, 34.0f, 0.0f, 0.0f, 0.0f));
 
         AnimatedTextView peerNameView = new AnimatedTextView(activity);
         ThemeUtils3.setViewColor(peerNameView, Theme.textColorKey, null);
@@ -230,9 +237,9 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         peerNameView.setEllipsizeByGradient(true);
         peerNameView.setTextAnimated(peerTitle, false);
         peerNameView.setWidthWrapContent(true);
-        avatarFrame.addView(peerNameView, LayoutParamsFactory.createFrameMargins(-2, -2.0f, 19, 57.0f, 0.0f, 10.0f, 0.0f));
+        avatarFrame.addView(peerNameView, LayoutHelper.createFrameMargins(-2, -2.0f, 19, 57.0f, 0.0f, 10.0f, 0.0f));
 
-        root.addView(avatarFrame, LayoutParamsFactory.createLinearMargins(-2, -2, 1, 16, 0, 16, 0));
+        root.addView(avatarFrame, LayoutHelper.createLinearMargins(-2, -2, 1, 16, 0, 16, 0));
 
         TextView titleView = new TextView(activity);
         int subtitleColor = Theme.subtitleColorKey;
@@ -251,20 +258,20 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             titleView.setText(LocaleController.getString(2131752637, null));
         }
         titleView.setTypeface(AndroidUtilities.getTypeface());
-        root.addView(titleView, LayoutParamsFactory.createLinearInsets(24.0f, 21.0f, 24.0f, 8.33f, -1, -2));
+        root.addView(titleView, LayoutHelper.createLinearInsets(24.0f, 21.0f, 24.0f, 8.33f, -1, -2));
 
         TextView subtitleView = new TextView(activity);
         ThemeUtils3.setTextColor(subtitleView, subtitleColor, null);
         subtitleView.setTextSize(1, 14.0f);
         subtitleView.setGravity(17);
-        NotificationCenter2.applyTextStyle(subtitleView);
+        NotificationCenter.applyTextStyle(subtitleView);
         String subtitle = LocaleController.getStringWithArgs(2131752636, null, null, peerTitle);
         CharSequence html = AndroidUtilities.replaceTags(subtitle);
         Paint paint = subtitleView.getPaint();
         Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         CharSequence formatted = CommentFormatter.format(html, metrics, false, null, 0);
         subtitleView.setText(formatted);
-        root.addView(subtitleView, LayoutParamsFactory.createLinearInsets(24.0f, 0.0f, 24.0f, 22.0f, -1, -2));
+        root.addView(subtitleView, LayoutHelper.createLinearInsets(24.0f, 0.0f, 24.0f, 22.0f, -1, -2));
 
         int maxLength = AccountController.getInstance(this.accountId).store.config.getLimit();
         EditTextBoldCursor editText = new EditTextBoldCursor(activity);
@@ -285,11 +292,11 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         ThemeUtils3.setCursorColor(editText, Theme.cursorColorKey, null);
         ThemeUtils3.setHandleColor(editText, 36, Theme.handleColorKey, null);
         // Gravity 5 is right and 3 is left, so the text starts on the reading side.
-        editText.setGravity(LocaleController.isRtl ? 5 : 3);
+        editText.setGravity(LocaleController.isRTL ? 5 : 3);
         editText.setOnFocusChangeListener(new FocusChangeListener(inputLayout, editText, (byte) 0));
         inputLayout.setEditText(editText);
-        inputLayout.addView(editText, LayoutParamsFactory.createFrameMargins(-1, -2.0f, 48, 12.0f, 4.0f, 12.0f, 4.0f));
-        root.addView(inputLayout, LayoutParamsFactory.createLinear(-1, -2));
+        inputLayout.addView(editText, LayoutHelper.createFrameMargins(-1, -2.0f, 48, 12.0f, 4.0f, 12.0f, 4.0f));
+        root.addView(inputLayout, LayoutHelper.createLinear(-1, -2));
 
         editText.addTextChangedListener(new EmptyTextWatcher());
         editText.addTextChangedListener(new MaxLengthTextWatcher(editText, maxLength, inputLayout));
@@ -319,15 +326,15 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             int helperRes = isUserPeer ? 2131752639 : 2131752638;
             helperView.setText(LocaleController.getString(helperRes, null));
             helperView.setPadding(AndroidUtilities.dp(14.0f), AndroidUtilities.dp(7.0f), AndroidUtilities.dp(14.0f), AndroidUtilities.dp(27.0f));
-            root.addView(helperView, LayoutParamsFactory.createLinearWidth(-2.0f, -1));
+            root.addView(helperView, LayoutHelper.createLinearWidth(-2.0f, -1));
         } else {
-            root.addView(new View(activity), LayoutParamsFactory.createLinearWidth(12.0f, -1));
+            root.addView(new View(activity), LayoutHelper.createLinearWidth(12.0f, -1));
         }
 
         ActionButton continueButton = new ActionButton(null, activity, true);
         // The button reuses the title chosen above, so both always match for the peer type.
         continueButton.setTitle(titleView.getText(), false, true);
-        root.addView(continueButton, LayoutParamsFactory.createLinear(-1, 48));
+        root.addView(continueButton, LayoutHelper.createLinear(-1, 48));
 
         dialog.customView = root;
         ActionButton actionButton = continueButton;
@@ -347,7 +354,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
     }
 
     @Override
-    public final void onButtonClick(AlertDialogBase dialog, int which) {
+    public final void onButtonClick(AlertDialog dialog, int which) {
         byte kind = this.kind;
         Object curKind = this.payload;
         Object object = this.target;
@@ -389,16 +396,16 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                     user.first_name = text;
                     req.last_name = last;
                     user.last_name = last;
-                    TLRPC.User currentUser = AccountController.getInstance(accountId).getUser(UserConfig2.getInstance(accountId).getClientUserId());
+                    TLRPC.User currentUser = AccountController.getInstance(accountId).getUser(UserConfig.getInstance(accountId).getClientUserId());
                     if (currentUser != null) {
                         currentUser.first_name = req.first_name;
                         currentUser.last_name = req.last_name;
                     }
-                    UserConfig2.getInstance(accountId).saveConfig(true);
-                    NotificationCenter2.getInstance(accountId).post(47);
-                    NotificationCenter2.getInstance(accountId).post(2, 1);
+                    UserConfig.getInstance(accountId).saveConfig(true);
+                    NotificationCenter.getInstance(accountId).post(47);
+                    NotificationCenter.getInstance(accountId).post(2, 1);
                     ConnectionsManager.getInstance(accountId).sendRequest(req, new ProfileUpdateCallback((byte) 2));
-                    NotificationCenter2.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
+                    NotificationCenter.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
                 } else {
                     long chatId = -dialogId;
                     TLRPC.Chat chat = AccountController.getInstance(accountId).getChat(chatId);
@@ -411,9 +418,9 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                     }
                     // As with users, the cached title changes before updateChatTitle is called.
                     chat.title = text2;
-                    NotificationCenter2.getInstance(accountId).post(2, 16);
+                    NotificationCenter.getInstance(accountId).post(2, 16);
                     AccountController.getInstance(accountId).updateChatTitle(chatId, text2, null);
-                    NotificationCenter2.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
+                    NotificationCenter.getGlobalInstance().post(296, topicId, Long.valueOf(dialogId));
                 }
                 dialog.dismiss();
                 return;
@@ -428,7 +435,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
                 // The local flag is cleared right after the request is queued, without waiting for
                 // its result.
                 bot.show_in_side_menu = false;
-                NotificationCenter2.getInstance(accountId).post(303);
+                NotificationCenter.getInstance(accountId).post(303);
                 AccountInstance.getInstance(accountId).updateAttachMenu(AccountInstance.attachMenuEnabled ? 1 : 0, dialogId);
                 // The callback is optional and runs after the attach-menu state has been updated.
                 if (callback != null) {

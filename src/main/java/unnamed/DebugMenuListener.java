@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -17,7 +20,7 @@ import java.io.File;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Handles clicks on the settings list, including the rows that export the config, show the push
@@ -38,7 +41,7 @@ public final class DebugMenuListener implements ActionTarget {
         // While the list shows emptyController, any click opens the clear confirmation and the
         // position is ignored.
         if (fragment.listView.getAdapter() == fragment.emptyController) {
-            AlertDialog$Builder textItem = new AlertDialog$Builder(fragment.getParentActivity());
+            AlertDialog.Builder textItem = new AlertDialog.Builder(fragment.getParentActivity());
             textItem.dialog.title = LocaleController.getString(2131689472, (String) "AppName");
             textItem.dialog.message = LocaleController.getString(2131751633, (String) "ClearSearch");
             textItem.setPositiveButton(LocaleController.getString(2131751678, (String) "ClearButton").toUpperCase(), new SettingsClickListener2(DebugMenuListener.this, (byte) 0));
@@ -101,17 +104,17 @@ public final class DebugMenuListener implements ActionTarget {
                     }
                 } else if (position == fragment.rowCountB) {
                     // Logs the push string and shows it in a dialog with a copy action.
-                    Log.d("NotificationSection", "pushString:" + AppConfig.pushString);
-                    AlertDialog$Builder sb = new AlertDialog$Builder(fragment.getParentActivity());
+                    Log.d("NotificationSection", "pushString:" + SharedConfig.pushString);
+                    AlertDialog.Builder sb = new AlertDialog.Builder(fragment.getParentActivity());
                     sb.dialog.title = LocaleController.getString(2131746421, (String) "Notifications");
-                    sb.dialog.message = "pushString:\n\n" + AppConfig.pushString;
+                    sb.dialog.message = "pushString:\n\n" + SharedConfig.pushString;
                     sb.setPositiveButton(LocaleController.getString(2131751283, (String) "Copy").toUpperCase(), new SettingsClickListener2(DebugMenuListener.this, (byte) 1));
                     sb.setNegativeButton(LocaleController.getString(2131752291, (String) "Cancel"), null);
                     fragment.showDialog(sb.dialog);
                     return true;
                 } else if (position == fragment.rowPlusKeyCache) {
                     // Opens RemoveAdsFragment for the current user of account itemsBoundary.
-                    fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig2.getInstance(fragment.itemsBoundary).getCurrentUser(), true));
+                    fragment.showDialog(new RemoveAdsFragment(fragment, UserConfig.getInstance(fragment.itemsBoundary).getCurrentUser(), true));
                 }
                 // Every other row is consumed even when it has no action.
                 return true;

@@ -1,8 +1,10 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DeferredDialogTask implements Runnable {
     public final byte mode;
@@ -31,8 +33,8 @@ public final class DeferredDialogTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                AlertDialogBase[] alertDialogBaseArr = new AlertDialogBase[1];
-                alertDialogBaseArr[0] = new AlertDialogBase(3, this.mediaStreamId, this.sheet.getContext());
+                AlertDialog[] alertDialogBaseArr = new AlertDialog[1];
+                alertDialogBaseArr[0] = new AlertDialog(3, this.mediaStreamId, this.sheet.getContext());
                 int i = this.currentAccount;
                 int requestId = AccountContext.getInstance(i).startRequest(this.messageObject, null, new DialogDismissTask(alertDialogBaseArr, (byte) 10));
                 // A pending request gets its progress dialog shown after a short delay
@@ -43,8 +45,8 @@ public final class DeferredDialogTask implements Runnable {
                 return;
             default:
                 View view = this.sheet;
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, this.mediaStreamId, view.getContext());
-                AlertDialogBase alertDialogBase = builder.a_2;
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, this.mediaStreamId, view.getContext());
+                AlertDialog alertDialogBase = builder.dialog;
                 alertDialogBase.canDismiss = false;
                 if (this.messageObject.isChannel()) {
                     alertDialogBase.titleText = LocaleController.getString(2131742700, null);
@@ -53,7 +55,7 @@ public final class DeferredDialogTask implements Runnable {
                     alertDialogBase.titleText = LocaleController.getString(2131742705, null);
                     alertDialogBase.messageText = LocaleController.getString(2131742706, null);
                 }
-                builder.l(LocaleController.getString(2131742720, null), new UsernameActionClick(view, this.mediaStreamId, this.messageObject, this.currentAccount, (byte) 11));
+                builder.setPositiveButton(LocaleController.getString(2131742720, null), new UsernameActionClick(view, this.mediaStreamId, this.messageObject, this.currentAccount, (byte) 11));
                 ActionNames.showDialog(null, 2131752291, builder, null);
                 return;
         }

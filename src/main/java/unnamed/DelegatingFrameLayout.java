@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * FrameLayout whose drawing, measuring and input hooks behave according to {@link #mode},

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
@@ -8,9 +11,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DialogClickListener implements View.OnClickListener {
     @Override
@@ -42,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int type = sheet.type;
                 HashSet selected = sheet.selectedChats;
                 if (sheet.requiresPremium) {
-                    ActionBarDialog parentFragment = sheet.parentFragment;
+                    BaseFragment parentFragment = sheet.parentFragment;
                     if (parentFragment == null) {
                         return;
                     }
@@ -71,7 +75,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                             sheet.onChatsSelected(chats);
                         } else if (type == 5) {
-                            TLRPC.User user = AccountController.getInstance(sheet.currentAccount).getUser(UserConfig2.getInstance(sheet.currentAccount).getClientUserId());
+                            TLRPC.User user = AccountController.getInstance(sheet.currentAccount).getUser(UserConfig.getInstance(sheet.currentAccount).getClientUserId());
                             ArrayList chats = new ArrayList();
 
                             for (TLRPC.Chat chat : (HashSet<TLRPC.Chat>)selected) {
@@ -80,7 +84,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                             Context context = sheet.getContext();
                             RenderHost resourcesProvider = sheet.resourcesProvider;
-                            AlertDialog$Builder builder = new AlertDialog$Builder(0, resourcesProvider, context);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
                             String title = LocaleController.formatPluralString(chats.size(), "LeaveCommunities");
                             AlertDialog alert = builder.dialog;
                             alert.title = title;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Adapter over host.entries. Each entry's type picks its cell: 1 and 4 are buttons, 2 is a dialog

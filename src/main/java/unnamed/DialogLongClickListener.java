@@ -1,8 +1,9 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class DialogLongClickListener implements View.OnLongClickListener {
 
@@ -26,16 +27,16 @@ public final class DialogLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(this.fragment.getParentActivity());
-        MessageDialog dialog = builder.a_2;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getParentActivity());
+        MessageDialog dialog = builder.dialog;
         if (this.mode == 1) {
-            dialog.message = LocaleStrings.getString(2131746012, null);
+            dialog.message = LocaleController.getString(2131746012, null);
         } else {
-            dialog.message = LocaleStrings.getString(2131746014, null);
+            dialog.message = LocaleController.getString(2131746014, null);
         }
-        builder.g(LocaleStrings.getString(2131752291, null), null);
-        dialog.title = LocaleStrings.getString(2131689472, null);
-        builder.l(LocaleStrings.getString(2131746318, null), new DialogClickListener3(this.fragment, this.chatData, this.mode, this.callback, this.text, (byte) 1));
+        builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
+        dialog.title = LocaleController.getString(2131689472, null);
+        builder.setPositiveButton(LocaleController.getString(2131746318, null), new DialogClickListener3(this.fragment, this.chatData, this.mode, this.callback, this.text, (byte) 1));
         this.fragment.showDialog(dialog);
         return true;
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
@@ -11,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One Transformer2 for several callbacks. kind decides how the three args and the input are cast,
@@ -158,7 +163,7 @@ public final class DispatchFunction implements Transformer2 {
                     return true;
                 } else if (index == 4) {
 
-                    boolean premium = UserConfig2.getInstance(chatController.currentAccount).isPremium();
+                    boolean premium = UserConfig.getInstance(chatController.currentAccount).isPremium();
 
                     // Without premium, a failed haptic call is ignored, an alert is shown and
                     // false is returned with flags[0] unchanged.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -10,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DotDrawable extends Drawable {
     /**

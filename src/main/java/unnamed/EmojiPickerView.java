@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Grid recycler that draws emoji rows through ReactionDrawables, one per row, and reuses them
@@ -510,7 +512,7 @@ public final class EmojiPickerView extends RecyclerListView {
         // gives 8. Large screens use 60 dp.
         layoutManager.x1(
                 Math.max(1, width / AndroidUtilities.dp(
-                        AndroidUtilities.isLargeScreen() ?
+                        AndroidUtilities.isTablet() ?
                                 60f : 45f))
         );
         ignoreLayout = false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.pm.ShortcutManager;
 import android.graphics.BlendMode;
@@ -16,6 +17,7 @@ import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class ErrorLogger2 implements ChangeListener, NumberLabelFormatter, RangeListener, RecyclerHost, RecyclerScrollHost, ColorProperty, OnFailureListener, DialogClickListener, Vector.TLDeserializer {
     // selects which of the bundled behaviours this instance performs
@@ -40,16 +42,16 @@ public final class ErrorLogger2 implements ChangeListener, NumberLabelFormatter,
  * Variant 12 presents a new ActionHandler3 and leaves ms open. Variant 1 does nothing. Every other
  * variant dismisses ms.
  */
-@Override public final void handleDismiss(AlertDialogBase ms, int errColor) { switch (variant) { case 12: GiftDepositHost.present(new ActionHandler3(6, null)); return; case 4: ms.dismiss(); return; case 3: ms.dismiss(); return; case 1: return; default: ms.dismiss(); return; }
+@Override public final void handleDismiss(AlertDialog ms, int errColor) { switch (variant) { case 12: GiftDepositHost.present(new ActionHandler3(6, null)); return; case 4: ms.dismiss(); return; case 3: ms.dismiss(); return; case 1: return; default: ms.dismiss(); return; }
     }
-private final void noop(AlertDialogBase ms, int errColor) { }
+private final void noop(AlertDialog ms, int errColor) { }
 @Override public final void onFailure(Exception you) { }
 /**
  * Variant 10 shows the plain number when js is non-zero and the "MaximumReactionsValue" plural
  * when js is 0. Other variants reverse this: js 0 gives a comma-separated "Stars" plural, or a
  * fixed string when ew is 0. ew must be an Integer, and a null js fails on unboxing.
  */
-@Override public final Object formatValue(Integer js, Object ew) { switch (variant) { case 10: return (js != 0) ? String.valueOf((Integer)ew) : LocaleStrings.formatPlural(((Integer)ew).intValue(), "MaximumReactionsValue"); default: return (js == 0) ? ((((Integer) ew).intValue() == 0) ? LocaleStrings.getString(2131747535, null) : LocaleStrings.formatPluralSeparated(',', "Stars", ((Integer) ew).intValue())) : String.valueOf((Integer)ew); } }
+@Override public final Object formatValue(Integer js, Object ew) { switch (variant) { case 10: return (js != 0) ? String.valueOf((Integer)ew) : LocaleController.formatPlural(((Integer)ew).intValue(), "MaximumReactionsValue"); default: return (js == 0) ? ((((Integer) ew).intValue() == 0) ? LocaleController.getString(2131747535, null) : LocaleController.formatPluralSeparated(',', "Stars", ((Integer) ew).intValue())) : String.valueOf((Integer)ew); } }
 /**
  * numFiled must be a ColorBarView, or the cast throws.
  */

@@ -1,9 +1,13 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import java.util.List;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class GiftAuctionSheet extends BaseFragment3 {
     public final List giftList;
@@ -28,7 +32,7 @@ public final class GiftAuctionSheet extends BaseFragment3 {
         ActionButton buyButton = new ActionButton(renderer, context, true);
         buyButton.setOnClickListener(new ClickDispatcher6(this, (byte) 2));
         buyButton.setText(LocaleController.getString(2131746318, null), false, true);
-        FrameLayout.LayoutParams params = LayoutParamsFactory.create(-1, 48.0f, 80, 16.0f, 16.0f, 16.0f, 16.0f);
+        FrameLayout.LayoutParams params = LayoutHelper.create(-1, 48.0f, 80, 16.0f, 16.0f, 16.0f, 16.0f);
         // Adds the list's side padding so the button lines up with the list content.
         params.leftMargin += horizontalPadding;
         params.rightMargin += horizontalPadding;
@@ -38,7 +42,7 @@ public final class GiftAuctionSheet extends BaseFragment3 {
     }
 
     @Override
-    public final RecyclerAdapter2 createListAdapter(RecyclerListView list) {
+    public final RecyclerListView.SelectionAdapter createListAdapter(RecyclerListView list) {
         auctionAdapter = new BaseSearchFragment(listView, getContext(), accountIndex, 0, true, new Task2(this, (byte) 3), renderHost);
         auctionAdapter.animationsEnabled = false;
         return auctionAdapter;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,7 +18,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One callback object serves several interfaces. Each interface method casts owner, payload, extra
@@ -118,7 +121,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
     @Override
     public final Object showCollectionMenu(Integer collectionId, Object anchor) {
         HapticView hapticView = (HapticView) this.owner;
-        ActionBarDialog actionBarDialog = (ActionBarDialog) this.payload;
+        BaseFragment actionBarDialog = (BaseFragment) this.payload;
         Context context = (Context) this.extra;
         RenderHost renderHost = (RenderHost) this.target;
         View view = (View) anchor;
@@ -192,7 +195,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
     }
 
     @Override
-    public final void runAction(AlertDialogBase alertDialogBase, int i) {
+    public final void runAction(AlertDialog alertDialogBase, int i) {
         // Mode 1 records a cancel: it counts it, updates preferences and logs an event. Every
         // other mode handles a purchase confirmation.
         switch (this.mode) {
@@ -218,7 +221,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                 }
                 // All edits are committed in one apply(), after the checkbox is handled.
                 editor.apply();
-                AndroidUtilities.sendEvent(AndroidUtilities.logParams, eventPrefix.concat("Cancel"));
+                AndroidUtilities.logEvent(AndroidUtilities.logParams, eventPrefix.concat("Cancel"));
                 return;
             default:
                 PreviewDialogData dialogData = (PreviewDialogData) this.owner;
@@ -233,7 +236,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
                     StarGiftPriceInfo priceInfo = (StarGiftPriceInfo) dialogData.prices.get(dialogData.currency);
                     if (priceInfo != null) {
                         StarsBalance staysPrice = priceInfo.price;
-                        AccountInstance2 balanceSource = AccountInstance2.getFor(this.index, dialogData.currency);
+                        AccountInstance balanceSource = AccountInstance.getFor(this.index, dialogData.currency);
                         // A balance that is not ready yet yields null, and the purchase then
                         // proceeds without a balance check.
                         StarsBalance staysBalance = balanceSource.ready ? StarsBalance.fromRaw(balanceSource.getRawBalance()) : null;

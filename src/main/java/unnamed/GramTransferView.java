@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -29,6 +31,7 @@ import java.util.Stack;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Wallet.WalletFormat;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a transfer card onto the host view's canvas: tilt-driven glow, avatar loader or coin,

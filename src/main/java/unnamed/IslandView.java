@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -23,6 +26,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 
 import org.telegram.ui.Dictation.DictationAsr;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Floating dictation controls drawn above an anchor rectangle supplied by the controller. All
@@ -820,7 +824,7 @@ public final class IslandView extends FrameLayout {
                                 }
                                 final org.telegram.ui.Components.e host = controller.host;
                                 final SettingsFragment3 settingsFragment = new SettingsFragment3();
-                                final org.telegram.ui.ActionBar.e fragment = host.a.U3;
+                                final org.telegram.ui.ActionBar.BaseFragment fragment = host.a.U3;
                                 if (fragment != null) {
                                     fragment.presentFragment(settingsFragment);
                                 }

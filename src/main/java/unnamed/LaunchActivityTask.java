@@ -1,4 +1,10 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +24,11 @@ import java.util.HashMap;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProxyListActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one UI task on the given LaunchActivity, chosen by action. Values 0 to 18 have their own
@@ -75,7 +82,7 @@ public final class LaunchActivityTask implements Runnable {
                 IconTextCell cell = new IconTextCell(activity, null);
                 cell.setIconWithTint(2131820617);
                 cell.titleView.setText(LocaleController.getString(2131740289, null));
-                ActionBarDialog fragment = LaunchActivity.getLastFragment();
+                BaseFragment fragment = LaunchActivity.getLastFragment();
                 if (fragment != null) {
                     Bulletin.make(fragment, cell, 1500).show();
                     try {
@@ -123,7 +130,7 @@ public final class LaunchActivityTask implements Runnable {
                 break;
             case 9:
                 if (activity.actionBarLayout.getFragmentStack().isEmpty()) break;
-                ((ActionBarDialog)activity.actionBarLayout.getFragmentStack().get(0))
+                ((BaseFragment)activity.actionBarLayout.getFragmentStack().get(0))
                         .showDialog(new StartupDialog(activity, activity.dialogData, activity.dialogConfig, activity.dialogCallback));
                 break;
             case 10:
@@ -166,13 +173,13 @@ public final class LaunchActivityTask implements Runnable {
                 }
                 break;
             case 15:
-                ArrayList<ActionBarDialog> fragmentsStack = activity.fragmentsStack;
-                ArrayList<ActionBarDialog> extraFragmentsStack = activity.extraFragmentsStack;
-                ActionBarDialog lastFragment;
+                ArrayList<BaseFragment> fragmentsStack = activity.fragmentsStack;
+                ArrayList<BaseFragment> extraFragmentsStack = activity.extraFragmentsStack;
+                BaseFragment lastFragment;
                 if (AndroidUtilities.isTablet()) {
-                    lastFragment = !extraFragmentsStack.isEmpty() ? (ActionBarDialog)MathUtils2.getFromEnd(1, extraFragmentsStack) : null;
+                    lastFragment = !extraFragmentsStack.isEmpty() ? (BaseFragment)MathUtils2.getFromEnd(1, extraFragmentsStack) : null;
                 } else {
-                    lastFragment = !fragmentsStack.isEmpty() ? (ActionBarDialog)MathUtils2.getFromEnd(1, fragmentsStack) : null;
+                    lastFragment = !fragmentsStack.isEmpty() ? (BaseFragment)MathUtils2.getFromEnd(1, fragmentsStack) : null;
                 }
                 if ((lastFragment instanceof ProxyListActivity) || (lastFragment instanceof ProxyInputFragment)) break;
                 activity.presentFragment(new ProxyListActivity());
@@ -186,7 +193,7 @@ public final class LaunchActivityTask implements Runnable {
                         AndroidUtilities.themesCheckParams = new HashMap<>();
                         // Breaking out of the labelled block skips only the theme check. The
                         // updater and Firebase setup below still run.
-                        if (!UserConfig2.getInstance(UserConfig2.selectedAccount).isClientActivated()) {
+                        if (!UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
                             break boolean_skip;
                         }
                         boolean bl = true;
@@ -217,7 +224,7 @@ public final class LaunchActivityTask implements Runnable {
                             AndroidUtilities.themesCheckParams.put("else", "else");
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putLong("lastTime", System.currentTimeMillis()).apply();
-                            AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.dialog.title = LocaleController.getString(2131741961, "Themes");
                             builder.dialog.message = LocaleController.getString(2131741960, "ThemesAppMsg");
                             builder.setPositiveButton(LocaleController.getString(2131746318, null), new UsernameActionClick(currentTag, context, intent, key, (byte)0));
@@ -293,7 +300,7 @@ public final class LaunchActivityTask implements Runnable {
                     LaunchActivity.firebaseInitialized = true;
                     FirebaseHelper firebaseHelper = FirebaseHelper.getInstance();
                     firebaseHelper.analytics = FirebaseAnalytics.getInstance(ApplicationLoader.applicationContext);
-                    String versionCode = "" + AppConfig.getVersionCode();
+                    String versionCode = "" + SharedConfig.getVersionCode();
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "app_version_code", versionCode, false));
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "app_version_name", BuildFlags.versionName, false));
                     firebaseHelper.analytics.a.c(new MeasurementTask(firebaseHelper.analytics.a, null, "build_type", "hockey", false));
@@ -347,7 +354,7 @@ public final class LaunchActivityTask implements Runnable {
                 break;
             case 18:
                 if (!activity.actionBarLayout.getFragmentStack().isEmpty()) {
-                    ((ActionBarDialog)activity.actionBarLayout.getFragmentStack().get(0))
+                    ((BaseFragment)activity.actionBarLayout.getFragmentStack().get(0))
                             .showDialog(LaunchDialogs.create(activity));
                 }
                 break;
@@ -382,11 +389,11 @@ public final class LaunchActivityTask implements Runnable {
                         dir.getAbsolutePath();
                         // When a storage path is set, the first directory whose path starts with
                         // it is measured instead.
-                        if (!TextUtils.isEmpty(AppConfig.storagePath)) {
+                        if (!TextUtils.isEmpty(SharedConfig.storagePath)) {
                             int N = externalCacheDirs.size();
                             for (int a = 0; a < N; a++) {
                                 File testDir = externalCacheDirs.get(a);
-                                if (testDir.getAbsolutePath().startsWith(AppConfig.storagePath)) {
+                                if (testDir.getAbsolutePath().startsWith(SharedConfig.storagePath)) {
                                     dir = testDir;
                                     break;
                                 }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -12,15 +15,16 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Serves two screens in one class. The constructor fixes mode, and mode decides how parent, extra
  * and target are cast in onClick: ToggleView, RenderHost and ExpandableRow for mode 0;
- * UsersSelectSheet, ActionBarDialog and ChatSelection for mode 1.
+ * UsersSelectSheet, BaseFragment and ChatSelection for mode 1.
  */
-public final class ListItemClickListener implements ItemClickListener2 {
+public final class ListItemClickListener implements RecyclerListView.OnItemClickListener {
     public final byte mode;
     public final KeyEvent.Callback parent;
     public final Context context;
@@ -37,7 +41,7 @@ public final class ListItemClickListener implements ItemClickListener2 {
         this.target = expandableRow;
     }
 
-    public ListItemClickListener(UsersSelectSheet sheet, long dialogId, ActionBarDialog actionBarDialog, ChatSelection chatSelection, Context context) {
+    public ListItemClickListener(UsersSelectSheet sheet, long dialogId, BaseFragment actionBarDialog, ChatSelection chatSelection, Context context) {
         this.mode = (byte) 1;
         this.parent = sheet;
         this.dialogId = dialogId;
@@ -82,7 +86,7 @@ public final class ListItemClickListener implements ItemClickListener2 {
                         TLRPC.TL_payments_checkedGiftCode giftCode = new TLRPC.TL_payments_checkedGiftCode();
                         giftCode.giveaway_msg_id = boost.giveaway_msg_id;
                         giftCode.to_id = boost.user_id;
-                        giftCode.from_id = AccountController.getInstance(UserConfig2.selectedAccount).getPeer(-toggleView.currentChat.id);
+                        giftCode.from_id = AccountController.getInstance(UserConfig.selectedAccount).getPeer(-toggleView.currentChat.id);
                         giftCode.date = boost.date;
                         giftCode.via_giveaway = boost.giveaway;
                         // 86400 is seconds per day. For a 90-day span (7,776,000 s) days is 90 and
@@ -119,7 +123,7 @@ public final class ListItemClickListener implements ItemClickListener2 {
             default: {
                 UsersSelectSheet sheet = (UsersSelectSheet) this.parent;
                 long j = this.dialogId;
-                ActionBarDialog fragment = (ActionBarDialog) this.extra;
+                BaseFragment fragment = (BaseFragment) this.extra;
                 ChatSelection selection = (ChatSelection) this.target;
                 Context context = this.context;
                 // While the search adapter is attached, positions refer to search rows instead.

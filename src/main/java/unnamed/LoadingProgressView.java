@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -6,6 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 public class LoadingProgressView extends View implements ColorKeyProvider {
 
@@ -29,7 +31,7 @@ public class LoadingProgressView extends View implements ColorKeyProvider {
         this.renderHost = renderHost;
         paint.setColor(Theme.getColor(Theme.progressLineColorKey, renderHost));
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth((float) AndroidUtilities.toPixels(2.0f));
+        paint.setStrokeWidth((float) AndroidUtilities.dp(2.0f));
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 

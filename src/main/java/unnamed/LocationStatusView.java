@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,6 +19,8 @@ import android.widget.ImageView;
 import java.util.HashSet;
 
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Fixed-height list row with a 46dp icon, a title and a subtitle. Outgoing timed sharing also
@@ -31,7 +37,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
     public final SafeRippleDrawable colorHolder;
     public RectF arcRect;
     public int currentColor, colorKey = -1;
-    public final int accountId = UserConfig2.selectedAccount;
+    public final int accountId = UserConfig.selectedAccount;
     public final FlingRunnable invalidateTask = new FlingRunnable(this, (byte) 28);
     public final TimedAnimator progressAnimator, alphaAnimator, scaleAnimator;
     public final BaseDrawable badgeDrawable;
@@ -56,19 +62,19 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
         iconView = new ImageView(context);
         // The icon sits 13dp in from the start edge and is mirrored for RTL. 13 + 46 leaves a 14dp
         // gap before the text column at 73dp.
-        addView(iconView, LayoutParamsFactory.createFrame(46, 46, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, (LocaleController.isRTL ? 0 : 13), 0, (LocaleController.isRTL ? 13 : 0), 0));
+        addView(iconView, LayoutHelper.createFrame(46, 46, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, (LocaleController.isRTL ? 0 : 13), 0, (LocaleController.isRTL ? 13 : 0), 0));
 
         titleView = new AnimatedTextView(context);
         titleView.setTextSize(16);
         titleView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         titleView.setTypeface(AndroidUtilities.bold());
-        addView(titleView, LayoutParamsFactory.createFrame(-1, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 16 : 73, 9.33f, LocaleController.isRTL ? 73 : 16, 0));
+        addView(titleView, LayoutHelper.createFrame(-1, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 16 : 73, 9.33f, LocaleController.isRTL ? 73 : 16, 0));
 
         subtitleView = new AnimatedTextView(context);
         subtitleView.setTextSize(14);
         ThemeUtils3.setTextColorKey(subtitleView, Theme.keySubtitleText, theme);
         subtitleView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
-        addView(subtitleView, LayoutParamsFactory.createFrame(-1, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 16 : 73, 33, LocaleController.isRTL ? 73 : 16, 0));
+        addView(subtitleView, LayoutHelper.createFrame(-1, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, LocaleController.isRTL ? 16 : 73, 33, LocaleController.isRTL ? 73 : 16, 0));
 
         titleView.setTag(out ? (permanent ? Theme.keyPermanentTitleText : Theme.keySharingTitleText) : Theme.keyTitleText);
         ThemeUtils3.setTextColorKey(titleView, out ? (permanent ? Theme.keyPermanentTitleText : Theme.keySharingTitleText) : Theme.keyTitleText, theme);
@@ -115,7 +121,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
     }
 
     public final void updateStatusTexts() {
-        SharingLocationInfo info = AccountInstance2.getInstance(accountId).getSharingLocationInfo(dialogId);
+        SharingLocationInfo info = AccountInstance.getInstance(accountId).getSharingLocationInfo(dialogId);
         if (info != null) {
             if (isPermanent) {
                 String text1 = LocaleController.getString(R.string.AttachLiveLocationShownAll, null);
@@ -168,7 +174,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
             }
         }
         if (!isPermanent) {
-            SharingLocationInfo info = AccountInstance2.getInstance(accountId).getSharingLocationInfo(dialogId);
+            SharingLocationInfo info = AccountInstance.getInstance(accountId).getSharingLocationInfo(dialogId);
             float progress = progressAnimator.value;
             float alpha;
             int currentTime = ConnectionsManager.getInstance(accountId).getCurrentTime();
@@ -245,7 +251,7 @@ public final class LocationStatusView extends FrameLayout implements ColorKeyPro
 
     public void setHasLocation(boolean has) {
         // Rows with an active share are never dimmed.
-        if (AccountInstance2.getInstance(accountId).getSharingLocationInfo(dialogId) == null) {
+        if (AccountInstance.getInstance(accountId).getSharingLocationInfo(dialogId) == null) {
             titleView.setAlpha(has ? 1.0f : 0.5f);
             subtitleView.setAlpha(has ? 1.0f : 0.5f);
             iconView.setAlpha(has ? 1.0f : 0.5f);

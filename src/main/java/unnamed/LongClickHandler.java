@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +14,14 @@ import android.widget.PopupWindow;
 import java.util.ArrayList;
 
 import org.telegram.messenger.MediaController;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A single listener class serves many views. kind picks the case, and target and payload must have
@@ -86,9 +91,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 int chatType = ((Integer) view.getTag()).intValue();
                 Activity parentActivity = chatFragment.getParentActivity();
                 DialogResources dialogResources = chatFragment.dialogResources;
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, dialogResources, parentActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, dialogResources, parentActivity);
                 String appName = LocaleController.getString(2131689472, "AppName");
-                AlertDialogBase dialogBase = builder.dialog;
+                AlertDialog dialogBase = builder.dialog;
                 dialogBase.title = appName;
                 dialogBase.message = LocaleController.getString(2131752358, "CacheClear");
                 builder.setPositiveButton(LocaleController.getString(2131746318, "OK").toUpperCase(), new SessionSink(chatFragment, chatType, actionDelegate, (byte) 0x4));
@@ -135,7 +140,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     AndroidUtilities.cancelTask(pendingTask);
                     storyQualityFragment.pendingTask = null;
                 }
-                AppConfig.setHoldMode(true);
+                SharedConfig.setHoldMode(true);
                 BaseBubbleDrawable baseBubbleDrawable = storyQualityFragment.bubble;
                 if (baseBubbleDrawable != null) {
                     baseBubbleDrawable.hide(true);
@@ -146,7 +151,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // front and refresh it.
                 if (optionsView == null) {
                     Object sharedOptions = MenuDelegateHolder.SHARED;
-                    ActionBarDialog parent = LaunchActivity.getCurrentFragment();
+                    BaseFragment parent = LaunchActivity.getLastFragment();
                     Context context = storyQualityFragment.getContext();
                     int i = storyQualityFragment.accountIndex;
                     RtlHost rtlHost = storyQualityFragment.themeHost;
@@ -154,7 +159,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     MenuDelegateHolder messageOptions2 = new MenuDelegateHolder(2, i, themedDelegate, context, parent);
                     storyQualityFragment.optionsView = messageOptions2;
                     messageOptions2.setPadding(0, 0, 0, AndroidUtilities.dpToPx(22.0f));
-                    storyQualityFragment.addView(storyQualityFragment.optionsView, storyQualityFragment.getChildCount() - 1, LayoutParamsFactory.create(-2, 74.0f, 0x35, 0.0f, 0.0f, 12.0f, 64.0f));
+                    storyQualityFragment.addView(storyQualityFragment.optionsView, storyQualityFragment.getChildCount() - 1, LayoutHelper.create(-2, 74.0f, 0x35, 0.0f, 0.0f, 12.0f, 64.0f));
                     storyQualityFragment.optionsView.setVisibility(8);
                     storyQualityFragment.optionsView.setDelegate(new OptionsDelegate(storyQualityFragment));
                     storyQualityFragment.optionsView.setup(null, null, true);
@@ -164,7 +169,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 }
                 // The fragment is set again on every click, from whichever fragment is current at
                 // that moment.
-                storyQualityFragment.optionsView.setFragment(LaunchActivity.getCurrentFragment());
+                storyQualityFragment.optionsView.setFragment(LaunchActivity.getLastFragment());
                 accountState.layoutContainer.dispatchTouchEvent(AndroidUtilities.obtainTouchEvent());
                 storyQualityFragment.setOptionsShown(true);
                 return true;
@@ -192,9 +197,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 DownloadCell cell = (DownloadCell) view;
                 MessageObject cellMessage = cell.getMessage();
                 Activity activity2 = downloadsFragment.getParentActivity();
-                AlertDialog$Builder builder3 = new AlertDialog$Builder(0, null, activity2);
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(0, null, activity2);
                 String deleteTitle = LocaleController.getString(2131750983, "DeleteFromRecent");
-                AlertDialogBase dialogBase2 = builder3.dialog;
+                AlertDialog dialogBase2 = builder3.dialog;
                 dialogBase2.title = deleteTitle;
                 dialogBase2.message = cell.getNameTextView().getText();
                 // OK acts on this cell's message. All goes through the delegate alone.

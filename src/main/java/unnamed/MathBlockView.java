@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class MathBlockView extends BaseBlockView implements ColorKeyProvider, BoundedContent {
 
@@ -58,7 +61,7 @@ public final class MathBlockView extends BaseBlockView implements ColorKeyProvid
         scrollView.addView(row, new FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT));
-        addView(scrollView, LayoutParamsFactory.create(-1, -2, Gravity.CENTER_VERTICAL));
+        addView(scrollView, LayoutHelper.create(-1, -2, Gravity.CENTER_VERTICAL));
 
         updateColors();
     }
@@ -89,7 +92,7 @@ public final class MathBlockView extends BaseBlockView implements ColorKeyProvid
 
         String source = getSource();
         if (!TextUtils.isEmpty(source)) {
-            int side = AndroidUtilities.dp(AppConfig.fontSize + 4);
+            int side = AndroidUtilities.dp(SharedConfig.fontSize + 4);
             RenderedFormula result = RenderedFormula.render(source, side, false);
             if (result != null)
                 bitmap = result.bitmap;

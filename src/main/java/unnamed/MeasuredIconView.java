@@ -1,8 +1,10 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Icon menu item with 18dp horizontal padding, theme colors and no background.

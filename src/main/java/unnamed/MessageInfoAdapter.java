@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -14,12 +19,14 @@ import java.util.ArrayList;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Builds the rows of the message details list. Every bound detail row also appends its plain copy
  * value to model.rowValues.
  */
-public final class MessageInfoAdapter extends RecyclerAdapter2 {
+public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter {
     public final MessageInfoModel model;
     public final Context context;
 
@@ -269,7 +276,7 @@ public final class MessageInfoAdapter extends RecyclerAdapter2 {
                     // non-empty, then the sender id. getUsername must not return null here.
                     if (this.model.messageObject.isReply()) {
                         long replySenderId = this.model.messageObject.replyMessageObject.getSenderId();
-                        String replyName = AddressFormatter.getPeerName(UserConfig2.currentAccount, replySenderId);
+                        String replyName = AddressFormatter.getPeerName(UserConfig.selectedAccount, replySenderId);
                         String replyUsername = AddressFormatter.getUsername(AccountController.getInstance(MessageInfoModel.accountForReply(this.model)).getUserOrChat(replySenderId));
                         detailRowView.setMultilineDetail(true);
                         replyText = ListUtils.builderOf(replyName).append(!replyUsername.isEmpty() ? "\n@".concat(replyUsername) : detail).append("\n").append(replySenderId).toString();

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,6 +13,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class MessageSearchView extends PagerController implements SelectionListener {
 

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +23,11 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. The five Object slots are cast differently
@@ -99,14 +104,14 @@ public final class MultiTaskRunnable implements Runnable {
                 UserConfig.getInstance().pendingCallback = new CallbackResultTask(resultCallback, (byte) 6);
                 Logger2.debug("StarsController.buy launchBillingFlow");
                 UserConfig billing = UserConfig.getInstance();
-                AccountHolder2 accountHolder = AccountHolder2.getInstance(UserConfig2.selectedAccount);
+                AccountHolder2 accountHolder = AccountHolder2.getInstance(UserConfig.selectedAccount);
                 MultiTypeHolder paramsBuilder = new MultiTypeHolder((byte) 8, false);
                 paramsBuilder.setProduct((StoreProduct) list.get(0));
                 billing.launchBillingFlow(activity, accountHolder, topup, Collections.singletonList(paramsBuilder.build()), false);
                 return;
             case 1:
-                AccountInstance2 accountInstance = (AccountInstance2) first;
-                AlertDialogBase progressDialog = (AlertDialogBase) second;
+                AccountInstance accountInstance = (AccountInstance) first;
+                AlertDialog progressDialog = (AlertDialog) second;
                 TL_stars.InputSavedStarGift inputGift = (TL_stars.InputSavedStarGift) fourth;
                 final Acceptor giftAcceptor = (Acceptor) fifth;
                 int account = accountInstance.currentAccount;
@@ -204,7 +209,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 4:
                 final GroupCallView callView = (GroupCallView) first;
-                AlertDialogBase loadingDialog = (AlertDialogBase) second;
+                AlertDialog loadingDialog = (AlertDialog) second;
                 TLObject rtmpResponse = (TLObject) third;
                 TL_phone.getGroupCallStreamRtmpUrl rtmpRequest = (TL_phone.getGroupCallStreamRtmpUrl) fourth;
                 TLRPC.TL_error rtmpError = (TLRPC.TL_error) fifth;
@@ -240,7 +245,7 @@ public final class MultiTaskRunnable implements Runnable {
                 TLRPC.TL_error birthdayError = (TLRPC.TL_error) fifth;
                 // Without a last fragment nothing happens, and the cached userFull is not touched
                 // either.
-                ActionBarDialog dialog = LaunchActivity.getLastFragment();
+                BaseFragment dialog = LaunchActivity.getLastFragment();
                 if (dialog == null) {
                     return;
                 }
@@ -257,13 +262,13 @@ public final class MultiTaskRunnable implements Runnable {
                 if (userFull != null) {
                     userFull.flags2 = birthday == null ? userFull.flags2 & ~0x20 : userFull.flags2 | 32;
                     userFull.birthday = birthday;
-                    MessagesController2.getInstance(birthdaySuggestionCell.currentAccount).saveUserFull(userFull, false);
+                    MessagesController.getInstance(birthdaySuggestionCell.currentAccount).saveUserFull(userFull, false);
                 }
                 // FLOOD_WAIT_ errors get a dialog. Every other failure, including a null error,
                 // falls through to the generic notice.
                 if (!(birthdayError == null || (errorText = birthdayError.text) == null || !errorText.startsWith("FLOOD_WAIT_"))) {
                     Context context = birthdaySuggestionCell.container.getContext();
-                    AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.dialog.title = LocaleController.getString(R.string.BirthdayTooOften, null);
                     builder.dialog.message = LocaleController.getString(R.string.BirthdayErrorTooOften, null);
                     AnimationMath.showWithPositiveButton(null, R.string.OK, builder, null);

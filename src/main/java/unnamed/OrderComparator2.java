@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.util.Pair;
 
@@ -6,6 +9,7 @@ import java.util.Comparator;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Ordering chosen by kind. Each case casts both arguments to its own type, so a list holding any
@@ -93,10 +97,10 @@ public final class OrderComparator2 implements Comparator {
             case 7: {
                 Integer o1 = (Integer) lhs;
                 Integer o2 = (Integer) rhs;
-                // Each Integer is looked up with UserConfig2.getRecord, and the oldest time sorts
+                // Each Integer is looked up with UserConfig.getRecord, and the oldest time sorts
                 // first.
-                long time1 = UserConfig2.getRecord(o1).time;
-                long time2 = UserConfig2.getRecord(o2).time;
+                long time1 = UserConfig.getRecord(o1).time;
+                long time2 = UserConfig.getRecord(o2).time;
                 if (time1 > time2) {
                     return 1;
                 } else if (time1 < time2) {
@@ -125,13 +129,13 @@ public final class OrderComparator2 implements Comparator {
                 ProxySettingsHolder fb = (ProxySettingsHolder) rhs;
                 long la = 0;
                 long lb = 0;
-                if (AppConfig.currentProxy == fa) {
+                if (SharedConfig.currentProxy == fa) {
                     la -= 200000;
                 }
                 if (!fa.available) {
                     la += 100000;
                 }
-                if (AppConfig.currentProxy == fb) {
+                if (SharedConfig.currentProxy == fb) {
                     lb -= 200000;
                 }
                 if (!fb.available) {
@@ -286,8 +290,8 @@ public final class OrderComparator2 implements Comparator {
                 Integer o1 = (Integer) lhs;
                 Integer o2 = (Integer) rhs;
                 // Same ordering as kind 7.
-                long time1 = UserConfig2.getRecord(o1).time;
-                long time2 = UserConfig2.getRecord(o2).time;
+                long time1 = UserConfig.getRecord(o1).time;
+                long time2 = UserConfig.getRecord(o2).time;
                 if (time1 > time2) {
                     return 1;
                 } else if (time1 < time2) {
@@ -316,8 +320,8 @@ public final class OrderComparator2 implements Comparator {
             case 27: {
                 Integer o1 = (Integer) lhs;
                 Integer o2 = (Integer) rhs;
-                long time1 = UserConfig2.getRecord(o1).time;
-                long time2 = UserConfig2.getRecord(o2).time;
+                long time1 = UserConfig.getRecord(o1).time;
+                long time2 = UserConfig.getRecord(o2).time;
                 if (time1 > time2) {
                     return 1;
                 } else if (time1 < time2) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,6 +8,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws one 5dp rounded dot per page on an 11dp pitch. While scrolling, the current dot is

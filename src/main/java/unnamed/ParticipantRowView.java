@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -6,12 +8,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Horizontal row: a 66dp rank column, a 32dp avatar, the name taking the remaining width, then the
  * status. It is always 52dp tall.
  */
-public final class ParticipantRowView extends LinearLayout implements NotificationObserver2 {
+public final class ParticipantRowView extends LinearLayout implements NotificationCenter.NotificationCenterDelegate {
     public final AvatarImageView avatarView;
     public final BadgeTextView nameView;
     public final BadgeTextView rankView;
@@ -38,10 +42,10 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
         ThemeUtils3.applyTextColor(this.rankView, textColorKey, renderHost);
         this.rankView.setTypeface(AndroidUtilities.boldTypeface());
         this.rankView.setGravity(17);
-        addView(this.rankView, LayoutParamsFactory.linear(66, -2, 0.0f, 16));
-        addView(this.avatarView, LayoutParamsFactory.linear(32, 32, 0.0f, 16));
-        addView(this.nameView, LayoutParamsFactory.linear(0, -2, 1.0f, 16));
-        addView(this.statusView, LayoutParamsFactory.linearMargins(-2, -2, 0.0f, 16, 0, 0, 20, 0));
+        addView(this.rankView, LayoutHelper.linear(66, -2, 0.0f, 16));
+        addView(this.avatarView, LayoutHelper.linear(32, 32, 0.0f, 16));
+        addView(this.nameView, LayoutHelper.linear(0, -2, 1.0f, 16));
+        addView(this.statusView, LayoutHelper.linearMargins(-2, -2, 0.0f, 16, 0, 0, 20, 0));
     }
 
     /**
@@ -104,13 +108,13 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
         super.onAttachedToWindow();
         // Paired with removal on detach so the global notification center holds no reference to a
         // detached row.
-        NotificationCenter2.getGlobalInstance().addObserver(this, NotificationCenter2.emojiLoaded);
+        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.emojiLoaded);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        NotificationCenter2.getGlobalInstance().removeObserver(this, NotificationCenter2.emojiLoaded);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.emojiLoaded);
     }
 
     @Override

@@ -1,10 +1,13 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.UserConfig;
 
 import android.os.Bundle;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Routes taps from message cells into the owner's panel. Callbacks with empty bodies ignore the
@@ -72,7 +75,7 @@ public final class PeerListener implements MessageCellDelegate
     }
     
     @Override
-    public final org.telegram.ui.ActionBar.e getParentFragment() {
+    public final org.telegram.ui.ActionBar.BaseFragment getParentFragment() {
         return this.owner.panel;
     }
     
@@ -100,7 +103,7 @@ public final class PeerListener implements MessageCellDelegate
             // A one-element array, so the cancel listener and the response callback share one
             // mutable flag.
             final boolean[] array = { false };
-            final AlertDialogBase alertDialogBase = new AlertDialogBase(3, null, panel.getParentActivity());
+            final AlertDialog alertDialogBase = new AlertDialog(3, null, panel.getParentActivity());
             alertDialogBase.setOnCancelListener(new InviteCancelListener(this, array));
             // The progress dialog is shown with a 300 ms delay.
             alertDialogBase.showDelayed(300L);
@@ -161,7 +164,7 @@ public final class PeerListener implements MessageCellDelegate
                 panel.presentFragment(new ChatFragment3(bundle), true);
             }
         }
-        else if (dialogId != UserConfig2.getInstance(AnimatingPanel.userAccountOf(panel)).getCurrentUserId()) {
+        else if (dialogId != UserConfig.getInstance(AnimatingPanel.userAccountOf(panel)).getCurrentUserId()) {
             final Bundle args = BundleUtils.bundleOfLong(dialogId, "user_id");
             // Args are filled before the profile is built from them.
             panel.fillProfileArgs(args, dialogId);

@@ -1,10 +1,13 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Row that stacks a rounded background with badge text under a LoadingButton, both filling the
@@ -26,18 +29,18 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
         findSystemWindowInsets themeState = ThemeUtils3.a;
         BadgeTextView badgeTextView = new BadgeTextView(getContext(), false, false, false);
         badgeTextView.b(0.3f, 250L, Interpolators2.h);
-        badgeTextView.setTextSize(AndroidUtilities.M(14.0f));
+        badgeTextView.setTextSize(AndroidUtilities.dp(14.0f));
         badgeTextView.setTypeface(AndroidUtilities.p());
         ThemeUtils3.T(badgeTextView, Theme.fj, pageDataHolder.q2);
         badgeTextView.setGravity(17);
         FrameLayout frameLayout = new FrameLayout(getContext());
         this.buttonBackground = frameLayout;
         frameLayout.setBackground(DrawableFactory.e(pageDataHolder.x(Theme.bj), 8.0f));
-        this.buttonBackground.addView(badgeTextView, LayoutParamsFactory.e(-1, -2, 17));
-        addView(this.buttonBackground, LayoutParamsFactory.c(-1.0f, -1));
+        this.buttonBackground.addView(badgeTextView, LayoutHelper.e(-1, -2, 17));
+        addView(this.buttonBackground, LayoutHelper.c(-1.0f, -1));
         LoadingButton loadingButton = new LoadingButton(pageDataHolder.q2, getContext(), false);
         loadingButton.setIcon(2131820918);
-        addView(loadingButton, LayoutParamsFactory.c(-1.0f, -1));
+        addView(loadingButton, LayoutHelper.c(-1.0f, -1));
     }
 
     /**
@@ -49,10 +52,10 @@ public final class PlaceholderLayout extends FrameLayout implements ColorKeyProv
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setPadding(AndroidUtilities.M(6.0f), AndroidUtilities.M(11.0f), AndroidUtilities.M(6.0f), AndroidUtilities.M(11.0f));
+        setPadding(AndroidUtilities.dp(6.0f), AndroidUtilities.dp(11.0f), AndroidUtilities.dp(6.0f), AndroidUtilities.dp(11.0f));
         // 1073741824 is MeasureSpec.EXACTLY. Height is fixed at 11 + 44 + 11 = 66 dp, whatever the
         // parent offers.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(getPaddingBottom() + getPaddingTop() + AndroidUtilities.M(44.0f), 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(getPaddingBottom() + getPaddingTop() + AndroidUtilities.dp(44.0f), 1073741824));
     }
 
     @Override

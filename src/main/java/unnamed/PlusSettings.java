@@ -1,4 +1,10 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildVars;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,8 +29,10 @@ import java.util.Set;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public abstract class PlusSettings {
     public static boolean useAvatarAsBackground;
@@ -416,7 +424,7 @@ public abstract class PlusSettings {
 
     // Loads every option from the plus preferences
     public static void loadConfig() {
-        // Several defaults here come from AppConfig, Theme, LocaleController and the selected
+        // Several defaults here come from SharedConfig, Theme, LocaleController and the selected
         // account, so those must be ready first. Derived values reflect them as they are at call
         // time and do not follow later changes until the next call.
         SharedPreferences preferences = plusConfigPrefs;
@@ -425,7 +433,7 @@ public abstract class PlusSettings {
         showOnlineContacts = preferences.getBoolean("showOnlineContacts", true);
         archivedDialogsHideTabs = preferences.getBoolean("archivedDialogsHideTabs", false);
         // Defaults to enabled when a hidden passcode hash is set, even with no stored flag.
-        enableHiddenDialogs = preferences.getBoolean("enableHiddenDialogs", AppConfig.hiddenPasscodeHash.length() > 0);
+        enableHiddenDialogs = preferences.getBoolean("enableHiddenDialogs", SharedConfig.hiddenPasscodeHash.length() > 0);
         hiddenDialogsHideTabs = preferences.getBoolean("hiddenDialogsHideTabs", false);
         showHiddenDialogsWhenSearching = preferences.getBoolean("showHiddenDialogsWhenSearching", true);
         showHiddenDialogsNotifications = preferences.getBoolean("showHiddenDialogsNotifications", false);
@@ -434,9 +442,9 @@ public abstract class PlusSettings {
         openHiddenDialogsWithoutPasscode = preferences.getBoolean("openHiddenDialogsWithoutPasscode", false);
         // Must come after enableHiddenDialogs, which gates it. The default is true when the
         // selected account already has hidden dialogs.
-        showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", AccountController.getInstance(UserConfig2.selectedAccount).hiddenDialogs.size() > 0);
+        showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", AccountController.getInstance(UserConfig.selectedAccount).hiddenDialogs.size() > 0);
         disableAudioStop = preferences.getBoolean("disableAudioStop", false);
-        disableMusicStop = preferences.getBoolean("disableMusicStop", !AppConfig.stopMusicOnMedia);
+        disableMusicStop = preferences.getBoolean("disableMusicStop", !SharedConfig.stopMusicOnMedia);
         hideSenderName = preferences.getBoolean("hideSenderName", false);
         hideImageSize = preferences.getBoolean("hideImageSize", false);
         showArchivedDialogsInTabs = preferences.getBoolean("showArchivedDialogsInTabs", true);
@@ -575,7 +583,7 @@ public abstract class PlusSettings {
         hideScheduledDownloadReminder = preferences.getBoolean("hideScheduledDownloadReminder", true);
         drawerHideMarkedMessages = preferences.getBoolean("drawerHideMarkedMessages", true);
         showMoreByDefaultInGlobalSearch = preferences.getBoolean("showMoreByDefaultInGlobalSearch", true);
-        forceEnableBlurInChat = preferences.getBoolean("forceEnableBlurInChat", AppConfig.chatBlurSupported());
+        forceEnableBlurInChat = preferences.getBoolean("forceEnableBlurInChat", SharedConfig.chatBlurSupported());
         enableReturnToMessageStack = preferences.getBoolean("enableReturnToMessageStack", false);
         addSecondsToTime = preferences.getBoolean("addSecondsToTime", false);
         forceShowDownloadsButton = preferences.getBoolean("forceShowDownloadsButton", false);
@@ -723,7 +731,7 @@ public abstract class PlusSettings {
         // The parenthesised assignment stores enableFullChatPlusTranslation in any case. The used
         // flag is true only when it is enabled and the selected account is not premium.
         useFullChatPlusTranslation = (enableFullChatPlusTranslation = preferences.getBoolean("enableFullChatPlusTranslation", BuildVars.betaVersion))
-                && !UserConfig2.getInstance(AccountHolder.getInstance(UserConfig2.selectedAccount).account).isPremium();
+                && !UserConfig.getInstance(AccountHolder.getInstance(UserConfig.selectedAccount).account).isPremium();
         originalVideoQualityByDef = preferences.getBoolean("originalVideoQualityByDef", false);
         hideContactBirthdayReminder = preferences.getBoolean("hideContactBirthdayReminder", false);
         hideSummarizeButtonInChat = preferences.getBoolean("hideSummarizeButtonInChat", false);
@@ -753,25 +761,25 @@ public abstract class PlusSettings {
         Context context = ApplicationLoader.applicationContext;
         // configPrefs is the file for the account selected when this runs, reopened on every load.
         // plusDialogClickedAcc comes from that file, not from plusConfigPrefs.
-        plusDialogClickedAcc = (configPrefs = PreferencesUtil.open(new StringBuilder("plusconfig"), UserConfig2.selectedAccount, context, 0)).getInt("plusDialogClickedAcc", 0);
+        plusDialogClickedAcc = (configPrefs = PreferencesUtil.open(new StringBuilder("plusconfig"), UserConfig.selectedAccount, context, 0)).getInt("plusDialogClickedAcc", 0);
     }
 
     /**
      * Returns without a dialog when the owner has no activity. The picker spans 3 to 100 and
      * starts at the current account count; the Done handler receives the picker and that count.
      */
-    public static void showMaxAccountCountDialog(ActionBarDialog owner) {
+    public static void showMaxAccountCountDialog(BaseFragment owner) {
         final Activity activity = owner.getParentActivity();
         if (activity == null) {
             return;
         }
 
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.dialog.title = LocaleController.getString(2131747368, "MaxAccountCount");
         IntSetting numberPicker = new IntSetting(activity, null);
-        int count = UserConfig2.getAccountCount();
+        int count = UserConfig.getAccountCount();
         for (int a = 0; a < count; a++) {
-            UserConfig2.getInstance(a).isActivated();
+            UserConfig.getInstance(a).isActivated();
         }
         numberPicker.setMinValue(3);
         numberPicker.setMaxValue(100);
@@ -999,7 +1007,7 @@ public abstract class PlusSettings {
                 long key = markedMessagesMap.keyAt(a);
                 ArrayList arrayList = (ArrayList) markedMessagesMap.valueAt(a);
                 pendingMessageIds.addAll(arrayList);
-                MessagesController2.getInstance(UserConfig2.selectedAccount).loadMessagesById(key, arrayList, new MarkedMessagesLoadCallback(key, arrayList, pendingCount, whenDone));
+                MessagesController.getInstance(UserConfig.selectedAccount).loadMessagesById(key, arrayList, new MarkedMessagesLoadCallback(key, arrayList, pendingCount, whenDone));
             }
         } else {
             // With no marked dialogs, no load is requested and whenDone is handed straight to the
@@ -1347,18 +1355,18 @@ public abstract class PlusSettings {
      */
     public static int getPendingDownloadCount() {
         if (!includePendingDownloads) {
-            return FileLoader.getInstance(UserConfig2.selectedAccount).activeDownloads.size();
+            return FileLoader.getInstance(UserConfig.selectedAccount).activeDownloads.size();
         } else {
-            int downloadCount = FileLoader.getInstance(UserConfig2.selectedAccount).downloadQueue.size();
+            int downloadCount = FileLoader.getInstance(UserConfig.selectedAccount).downloadQueue.size();
             // The missing count is recomputed only when the queue size changes. A queue that swaps
             // entries at the same size keeps the earlier missing count. cachedHiddenDialogCount
             // holds the last queue size here.
             if (downloadCount != cachedHiddenDialogCount) {
                 cachedHiddenDialogCount = downloadCount;
                 cachedMissingCount = 0;
-                for (Map.Entry entry : (Set<Map.Entry>) FileLoader.getInstance(UserConfig2.selectedAccount).downloadQueue.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) FileLoader.getInstance(UserConfig.selectedAccount).downloadQueue.entrySet()) {
                     String key = (String) entry.getKey();
-                    if (FileLoaderRegistry.getInstance(UserConfig2.selectedAccount).loadingFiles.get(key) == null) {
+                    if (FileLoaderRegistry.getInstance(UserConfig.selectedAccount).loadingFiles.get(key) == null) {
                         cachedMissingCount++;
                     }
                 }
@@ -1449,7 +1457,7 @@ public abstract class PlusSettings {
             OverlayRenderer2 checkBoxCell = new OverlayRenderer2(parent, 1);
             checkBoxCell.setTag(a);
             checkBoxCell.setBackgroundDrawable(Theme.getSelectorDrawable(false));
-            linearLayout.addView(checkBoxCell, LayoutParamsFactory.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            linearLayout.addView(checkBoxCell, LayoutHelper.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             checkBoxCell.setTextAndCheck(title, "", visible[a], true, false);
             checkBoxCell.setTextColor(Theme.customDialogColors ? Theme.dialogTextColor : Theme.getColor(null, Theme.keyDialogText, false));
             checkBoxCell.setOnClickListener(new OptionCheckClick(visible, firstRunFlag, drawerCallbacks, (byte) 0));
@@ -1459,7 +1467,7 @@ public abstract class PlusSettings {
         saveButton.setText(LocaleController.getString(2131744115, "Save").toUpperCase());
         saveButton.setTextColor(Theme.getColor(null, Theme.keyDialogButton, false));
         saveButton.setOnClickListener(new ClickHandler3(visible, drawerCallbacks, firstRunFlag, bottomSheetBuilder, (byte) 1));
-        linearLayout.addView(saveButton, LayoutParamsFactory.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        linearLayout.addView(saveButton, LayoutHelper.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         BottomSheet sheet = (BottomSheet) bottomSheetBuilder.sheet;
         sheet.customView = scrollView;
@@ -1528,7 +1536,7 @@ public abstract class PlusSettings {
             OverlayRenderer2 checkBoxCell = new OverlayRenderer2(parent, 1);
             checkBoxCell.setTag(a);
             checkBoxCell.setBackgroundDrawable(Theme.getSelectorDrawable(false));
-            linearLayout.addView(checkBoxCell, LayoutParamsFactory.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            linearLayout.addView(checkBoxCell, LayoutHelper.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             checkBoxCell.setTextAndCheck(title, "", visible[a], true, false);
             checkBoxCell.setTextColor(Theme.customDialogColors ? Theme.dialogTextColor : Theme.getColor(null, Theme.keyDialogText, false));
             checkBoxCell.setOnClickListener(new OptionCheckClick(visible, firstRunFlag, folderCallbacks, (byte) 1));
@@ -1539,7 +1547,7 @@ public abstract class PlusSettings {
         saveButton.setText(LocaleController.getString(2131744115, "Save").toUpperCase());
         saveButton.setTextColor(Theme.getColor(null, Theme.keyDialogButton, false));
         saveButton.setOnClickListener(new ClickHandler3(visible, folderCallbacks, firstRunFlag, bottomSheetBuilder, (byte) 2));
-        linearLayout.addView(saveButton, LayoutParamsFactory.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        linearLayout.addView(saveButton, LayoutHelper.createLinear(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         BottomSheet sheet = (BottomSheet) bottomSheetBuilder.sheet;
         sheet.customView = scrollView;
@@ -1583,8 +1591,8 @@ public abstract class PlusSettings {
      * global preferences.
      */
     public static void clearHiddenPasscode() {
-        AppConfig.hiddenPasscodeHash = "";
-        AppConfig.hiddenPasscodeSalt = new byte[0];
+        SharedConfig.hiddenPasscodeHash = "";
+        SharedConfig.hiddenPasscodeSalt = new byte[0];
         SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("userconfing", 0).edit();
         editor.putString("hiddenPasscodeHash", "");
         editor.putString("hiddenPasscodeSalt", "");
@@ -1756,8 +1764,8 @@ public abstract class PlusSettings {
         return ignoreBlocked;
     }
 
-    public static void showResetPinnedDialog(ActionBarDialog dialog, long uid, ResetPinnedDelegate delegate) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(dialog.getParentActivity());
+    public static void showResetPinnedDialog(BaseFragment dialog, long uid, ResetPinnedDelegate delegate) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getParentActivity());
         builder.dialog.title = LocaleController.getString(2131744293, "ResetPinnedSettings");
         builder.dialog.message = LocaleController.getString(2131753976, "AreYouSure");
         builder.setPositiveButton(LocaleController.getString(2131740326, "Yes"), new ResetPinnedClick(uid, delegate, (byte) 10));
@@ -1768,14 +1776,14 @@ public abstract class PlusSettings {
     /**
      * Outside beta builds only a toast is shown and no dialog opens.
      */
-    public static void showTestPremiumDialog(ActionBarDialog dialog) {
+    public static void showTestPremiumDialog(BaseFragment dialog) {
         boolean enabled = testPremium;
         PremiumToggleAction toggleAction = new PremiumToggleAction((byte) 1);
         if (!BuildVars.betaVersion) {
             Notifier.showToast(LocaleController.getString(2131746547, null));
             return;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(dialog.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getParentActivity());
         builder.dialog.title = LocaleController.getString(2131689472, null);
         builder.dialog.message = "Test Premium: ".concat(LocaleController.getString(enabled ? 2131746543 : 2131746547, null));
         builder.setPositiveButton(LocaleController.getString(enabled ? 2131750841 : 2131750483, null), new PremiumDialogClick(toggleAction, (byte) 27));
@@ -1784,7 +1792,7 @@ public abstract class PlusSettings {
     }
 
     public static void showPlusInfoDialog(SettingItemIds context) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(context.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(context.getParentActivity());
         builder.dialog.title = LocaleController.getString(2131689472, null);
         builder.dialog.message = LocaleController.getString(2131754085, null);
         builder.setPositiveButton(LocaleController.getString(2131746318, null).toUpperCase(), new InfoDialogClick((byte) 27));
@@ -1795,21 +1803,21 @@ public abstract class PlusSettings {
     /**
      * Order of choice: a push token, prefixed for push type 13; then a token generated earlier;
      * then a new one built from the push type and the current time from ConnectionsManager. The
-     * new one is kept in AppConfig.generatedPushToken, so later calls return it until a real token
+     * new one is kept in SharedConfig.generatedPushToken, so later calls return it until a real token
      * appears.
      */
     public static String getPlusInstallId() {
-        String iid = AppConfig.pushToken;
-        if (!TextUtils.isEmpty(iid) && AppConfig.pushType == 13) {
+        String iid = SharedConfig.pushToken;
+        if (!TextUtils.isEmpty(iid) && SharedConfig.pushType == 13) {
             iid = TextJoiner.join("huawei://", iid);
         }
-        if (TextUtils.isEmpty(iid) && !TextUtils.isEmpty(AppConfig.generatedPushToken)) {
-            iid = AppConfig.generatedPushToken;
+        if (TextUtils.isEmpty(iid) && !TextUtils.isEmpty(SharedConfig.generatedPushToken)) {
+            iid = SharedConfig.generatedPushToken;
         }
         if (TextUtils.isEmpty(iid)) {
-            iid = BuilderUtils.newBuilder("__", AppConfig.pushType == 2 ? "FIREBASE" : "HUAWEI", "_GENERATING_SINCE_")
-                    .append(ConnectionsManager.native_getCurrentTime(UserConfig2.selectedAccount)).append("__").toString();
-            AppConfig.generatedPushToken = iid;
+            iid = BuilderUtils.newBuilder("__", SharedConfig.pushType == 2 ? "FIREBASE" : "HUAWEI", "_GENERATING_SINCE_")
+                    .append(ConnectionsManager.native_getCurrentTime(UserConfig.selectedAccount)).append("__").toString();
+            SharedConfig.generatedPushToken = iid;
         }
         return iid;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +16,8 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Long-press handler for the owner's list pages. The action depends on container.fastScrollState
@@ -169,7 +173,7 @@ public final class PreviewGestureListener implements ExtendedLongClickListener {
                         }
                         
                         ChatFragment3 fragment = new ChatFragment3(bundle);
-                        org.telegram.ui.ActionBar.e dialog = chatFragment.previewDialog;
+                        org.telegram.ui.ActionBar.BaseFragment dialog = chatFragment.previewDialog;
                         RenderHost resourcesProvider = chatFragment.resourcesProvider;
                         
                         // blurred snapshot of the profile behind the preview
@@ -240,7 +244,7 @@ public final class PreviewGestureListener implements ExtendedLongClickListener {
 
     @Override
     public final void onPreviewFinish() {
-        org.telegram.ui.ActionBar.e dialog = this.owner.previewDialog;
+        org.telegram.ui.ActionBar.BaseFragment dialog = this.owner.previewDialog;
         
         // The preview is finished only in landscape, when width exceeds height.
         if (dialog != null) {
@@ -253,7 +257,7 @@ public final class PreviewGestureListener implements ExtendedLongClickListener {
 
     @Override
     public final void onPreviewMove(float f) {
-        org.telegram.ui.ActionBar.e dialog = this.owner.previewDialog;
+        org.telegram.ui.ActionBar.BaseFragment dialog = this.owner.previewDialog;
         // The preview is moved only in landscape, when width exceeds height.
         if (dialog != null) {
             Point displaySize = AndroidUtilities.displaySize;

@@ -8,6 +8,8 @@
  * really closes the window.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -25,6 +27,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class ReactionsPopupDialog extends Dialog {
 

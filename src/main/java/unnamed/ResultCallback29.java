@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.TextureView;
@@ -12,9 +14,10 @@ import java.util.List;
 import org.telegram.messenger.MediaController;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One callback class serves many call sites, and kind picks the branch. Both target and value must
@@ -126,7 +129,7 @@ public final class ResultCallback29 implements Acceptor {
                     // Running panel transitions in the fragment stack are finished only when
                     // switching into the loading state.
                     if(fragment.isLoading && fragment.getParentLayout() != null) {
-                        for(ActionBarDialog fragmentInStack : (List<ActionBarDialog>) fragment.getParentLayout()
+                        for(BaseFragment fragmentInStack : (List<BaseFragment>) fragment.getParentLayout()
                                 .getFragmentStack()) {
                             if(fragmentInStack instanceof AnimatedPanel) {
                                 PanelAnimator animatorHelper = ((AnimatedPanel) fragmentInStack).transitionHelper;
@@ -261,7 +264,7 @@ public final class ResultCallback29 implements Acceptor {
                         ? AccountController.getAccount(accountId).getUser(botUserId) : null;
 
                 if(botUser != null && botUser.bot)
-                    BotHelper.openBot(LaunchActivity.getCurrent(), accountId, botUser);
+                    BotHelper.openBot(LaunchActivity.instance, accountId, botUser);
                 else
                     MiscUtils.executeQuery(null, 2131746649, Callback7.getDefaultText(), null);
                 return;
@@ -303,13 +306,13 @@ public final class ResultCallback29 implements Acceptor {
                 }
 
                 FrameLayout container = new FrameLayout(context);
-                container.addView(row, LayoutParamsFactory.create(-1, -2.0f, 55, 24.0f, 4.0f, 24.0f, 4.0f));
+                container.addView(row, LayoutHelper.create(-1, -2.0f, 55, 24.0f, 4.0f, 24.0f, 4.0f));
 
                 // A one-element array gives the positive-button callback and the dismiss handler a
                 // shared mutable flag.
                 boolean[] confirmed = new boolean[1];
 
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, AnimationHost.resolveDialogStyle(host), context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, AnimationHost.resolveDialogStyle(host), context);
                 builder.dialog.title = LocaleController.getString(2131749695, null);
                 builder.dialog.message = LocaleController.getString(2131749696, null);
                 builder.setView(container);

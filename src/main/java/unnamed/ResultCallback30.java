@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -14,7 +18,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_chatlists;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Dictation.DictationLid;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Wallet.WalletManager;
@@ -124,7 +128,7 @@ public final class ResultCallback30 implements Acceptor {
                 ChatPanel panel = (QuickReplyPanel) callback;
                 SelectionCounter quickReply = (SelectionCounter) obj;
                 Long aLong = (Long) o;
-                AccountHolder currentAccount = AccountHolder.of(UserConfig2.selectedAccount);
+                AccountHolder currentAccount = AccountHolder.of(UserConfig.selectedAccount);
                 ActionSheet fragment = panel.sheet;
                 long dialogId = fragment.getDialogId();
 
@@ -139,7 +143,7 @@ public final class ResultCallback30 implements Acceptor {
 
                 quickReplyRequest.shortcut_id = quickReply.index;
 
-                MessagesController2 messagesController = MessagesController2.getInstance(currentAccount.account);
+                MessagesController messagesController = MessagesController.getInstance(currentAccount.account);
                 messagesController.queue.post(new SwitchTask(currentAccount, messagesController, quickReply, quickReplyRequest, (byte) 12));
                 fragment.dismiss();
                 break;
@@ -188,7 +192,7 @@ public final class ResultCallback30 implements Acceptor {
                 break;
             case 10:
                 ChatMessageState bottomSheet = (ChatMessageState) callback;
-                ActionBarDialog dialog = (ActionBarDialog) obj;
+                BaseFragment dialog = (BaseFragment) obj;
                 Long id = (Long) o;
                 Bundle bundle = new Bundle();
                 if (id >= 0) {
@@ -296,8 +300,8 @@ public final class ResultCallback30 implements Acceptor {
                             resolveRunnable1,
                             (byte) 16
                     ),
-                        AppConfig.forceEnabled ||
-                        UserConfig2.getInstance((resolverParam4).currentAccount).isPremium(),
+                        SharedConfig.forceEnabled ||
+                        UserConfig.getInstance((resolverParam4).currentAccount).isPremium(),
                         false, true, false, 25);
                 break;
             case 18:
@@ -355,7 +359,7 @@ public final class ResultCallback30 implements Acceptor {
             case 21:
                 FolderLinkHolder folderLinkHolder = (FolderLinkHolder) callback;
                 ArrayList<TLRPC.Chat> newChats = (ArrayList<TLRPC.Chat>) obj;
-                ActionBarDialog dialog1 = (ActionBarDialog) o;
+                BaseFragment dialog1 = (BaseFragment) o;
                 BulletinEntry bulletin;
                 if (folderLinkHolder.existingFilter == null && !(folderLinkHolder.invite instanceof TL_chatlists.TL_chatlists_chatlistInviteAlready)) {
                     bulletin = AlertBuilder.of(dialog1).createSimpleBulletin(

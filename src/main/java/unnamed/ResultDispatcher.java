@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -33,11 +38,13 @@ import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.Wallet.WalletSession;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Runs one of several result handlers chosen by `kind`, using the `source` and `payload` captured
@@ -111,7 +118,7 @@ public final class ResultDispatcher implements Acceptor {
                 // before this fragment closes.
                 if (s == null && !urlParser.pendingFinish) {
                     if (urlParser.getParentLayout() != null) {
-                        for (final ActionBarDialog actionBarDialog : (List<ActionBarDialog>)urlParser.getParentLayout().getFragmentStack()) {
+                        for (final BaseFragment actionBarDialog : (List<BaseFragment>)urlParser.getParentLayout().getFragmentStack()) {
                             if (actionBarDialog instanceof WalletFragment) {
                                 ((WalletFragment)actionBarDialog).resetCardState();
                             }
@@ -124,7 +131,7 @@ public final class ResultDispatcher implements Acceptor {
             }
             case 22: {
                 final SettingsFragment2 settingsFragment2 = (SettingsFragment2)source;
-                final ActionBarDialog actionBarDialog2 = (ActionBarDialog)payload;
+                final BaseFragment actionBarDialog2 = (BaseFragment)payload;
                 final String s2 = (String)o;
                 // An error keeps this fragment open. On success the fragment closes, and a
                 // `WalletFragment` payload gets a follow-up action 300 ms later.
@@ -215,8 +222,8 @@ public final class ResultDispatcher implements Acceptor {
                 // dialog held in the reference is dismissed, so that reference must already be
                 // set.
                 if (b2 == false) {
-                    AppConfig.configReady = false;
-                    AppConfig.reloadConfig();
+                    SharedConfig.configReady = false;
+                    SharedConfig.reloadConfig();
                     themeActivity2.pendingRefresh = true;
                     ((Dialog)atomicReference2.get()).dismiss();
                     final RecyclerView listView = themeActivity2.listView;
@@ -395,7 +402,7 @@ public final class ResultDispatcher implements Acceptor {
                         // A deposit is sent only with a deposit peer, a loaded gift and a
                         // non-empty slug; otherwise the result is dropped silently.
                         if (giftDepositHost.getDepositPeer() != null && starGift != null && !TextUtils.isEmpty(starGift.slug)) {
-                            final AlertDialogBase alertDialogBase = new AlertDialogBase(3, giftDepositHost.resourceProvider, giftDepositHost.getContext());
+                            final AlertDialog alertDialogBase = new AlertDialog(3, giftDepositHost.resourceProvider, giftDepositHost.getContext());
                             alertDialogBase.setDelay(300L);
                             final TL_stars.depositStarGift depositStarGift = new TL_stars.depositStarGift();
                             depositStarGift.peer = AccountController.getInstance(giftDepositHost.accountId).getInputPeer(longValue);
@@ -432,8 +439,8 @@ public final class ResultDispatcher implements Acceptor {
                         depositStarGift2.peer = AccountController.getInstance(giftDepositHost.accountId).getInputPeer(clientUserId);
                         depositStarGift2.slug = starGift2.slug;
                         ConnectionsManager.getInstance(giftDepositHost.accountId).sendRequestTyped(depositStarGift2, new EmptyRequestOptions((byte)0), new TonConnectRequestCallback(giftDepositHost, array8, textView, array5, array7, array6, (byte)5));
-                        final AlertDialog$Builder builder = new AlertDialog$Builder(0, giftDepositHost.resourceProvider, giftDepositHost.getContext());
-                        final AlertDialogBase dialog = builder.dialog;
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(0, giftDepositHost.resourceProvider, giftDepositHost.getContext());
+                        final AlertDialog dialog = builder.dialog;
                         dialog.title = LocaleController.getString(2131749255, null);
                         dialog.message = LocaleController.getString(2131749253, null);
                         final TLRPC.User currentUser = UserConfig.getInstance(giftDepositHost.accountId).getCurrentUser();
@@ -453,14 +460,14 @@ public final class ResultDispatcher implements Acceptor {
                         final AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost)null);
                         avatarDrawable.setInfo(currentUser);
                         avatarImageView.setAvatarForUser(currentUser, avatarDrawable);
-                        frameLayout.addView(avatarImageView, LayoutParamsFactory.createFrame(42, 42.0f, 19, 12.0f, 0.0f, 0.0f, 0.0f));
+                        frameLayout.addView(avatarImageView, LayoutHelper.createFrame(42, 42.0f, 19, 12.0f, 0.0f, 0.0f, 0.0f));
                         final TextView textView2 = new TextView(giftDepositHost.getContext());
                         GeneralUtils.setStyledTextSize(textView2, 1, 16.0f);
                         ThemeUtils3.applyTextColor(textView2, Theme.key_featuredStickers_addButton, giftDepositHost.resourceProvider);
                         textView2.setSingleLine();
                         textView2.setEllipsize(TextUtils.TruncateAt.END);
                         textView2.setText(EmojiStore.createEmojiSpannable(UserUtils.getFullDisplayName(currentUser), textView2.getPaint().getFontMetricsInt(), false, null, 0));
-                        frameLayout.addView(textView2, LayoutParamsFactory.createFrame(-1, -2.0f, 51, 66.0f, 11.0f, 12.0f, 0.0f));
+                        frameLayout.addView(textView2, LayoutHelper.createFrame(-1, -2.0f, 51, 66.0f, 11.0f, 12.0f, 0.0f));
                         final TextView textView3 = new TextView(giftDepositHost.getContext());
                         textView3.setTextSize(1, 14.0f);
                         ThemeUtils3.applyTextColor(textView3, Theme.key_secondaryText, giftDepositHost.resourceProvider);
@@ -474,13 +481,13 @@ public final class ResultDispatcher implements Acceptor {
                                 textView3.setText("@" + UserUtils.getUsername(currentUser));
                             }
                         }
-                        frameLayout.addView(textView3, LayoutParamsFactory.createFrame(-1, -2.0f, 51, 66.0f, 33.0f, 12.0f, 0.0f));
-                        linearLayout.addView(frameLayout, LayoutParamsFactory.createLinear(20.0f, 0.0f, 20.0f, 16.0f, -1, 62));
+                        frameLayout.addView(textView3, LayoutHelper.createFrame(-1, -2.0f, 51, 66.0f, 33.0f, 12.0f, 0.0f));
+                        linearLayout.addView(frameLayout, LayoutHelper.createLinear(20.0f, 0.0f, 20.0f, 16.0f, -1, 62));
                         final TextView textView4 = new TextView(giftDepositHost.getContext());
                         textView4.setTextSize(1, 15.0f);
                         ThemeUtils3.applyTextColor(textView4, Theme.key_featuredStickers_addButton, giftDepositHost.resourceProvider);
                         StringFormat.setFormattedText(textView4, 17, null, 2131749256);
-                        linearLayout.addView(textView4, LayoutParamsFactory.createLinear(24.0f, 0.0f, 24.0f, 0.0f, -1, -2));
+                        linearLayout.addView(textView4, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 0.0f, -1, -2));
                         final LinearLayout linearLayout2 = new LinearLayout(giftDepositHost.getContext());
                         linearLayout2.setOrientation(0);
                         linearLayout2.setGravity(16);
@@ -488,8 +495,8 @@ public final class ResultDispatcher implements Acceptor {
                         final int key_secondaryText = Theme.key_secondaryText;
                         giftDepositHost.addIconButton(linearLayout2, 2131232570, 14, key_secondaryText, string, true);
                         giftDepositHost.addIconButton(linearLayout2, 2131232029, 14, key_secondaryText, LocaleController.getString(2131744972, null), false);
-                        linearLayout.addView(linearLayout2, LayoutParamsFactory.createLinearWithGravity(-2, -2, 1, 0, 7, 0, 3));
-                        linearLayout.addView(textView, LayoutParamsFactory.createLinear(24.0f, 4.0f, 24.0f, 4.0f, -1, -2));
+                        linearLayout.addView(linearLayout2, LayoutHelper.createLinearWithGravity(-2, -2, 1, 0, 7, 0, 3));
+                        linearLayout.addView(textView, LayoutHelper.createLinear(24.0f, 4.0f, 24.0f, 4.0f, -1, -2));
                         builder.setView(linearLayout);
                         dialog.topOffset = 20;
                         builder.setPositiveButton(LocaleController.getString(2131749257, null), new GiftDepositClickListener(giftDepositHost, clientUserId, array5, array6, giftDialogInfo3));
@@ -530,7 +537,7 @@ public final class ResultDispatcher implements Acceptor {
                 break;
             }
             case 7: {
-                ((GiftDepositHost)source).onGiftSaved((AlertDialogBase)payload, (TL_stars.SavedStarGift)o);
+                ((GiftDepositHost)source).onGiftSaved((AlertDialog)payload, (TL_stars.SavedStarGift)o);
                 break;
             }
             case 6: {
@@ -541,7 +548,7 @@ public final class ResultDispatcher implements Acceptor {
                 final AccountController userHost = (AccountController)source;
                 final BooleanCallback booleanCallback = (BooleanCallback)payload;
                 final Boolean b3 = (Boolean)o;
-                final ActionBarDialog activeFragment = LaunchActivity.getActiveFragment();
+                final BaseFragment activeFragment = LaunchActivity.getLastFragment();
                 // A null result throws on unboxing. On false the callback is never called; only an
                 // alert appears, and only when a fragment is active.
                 if (b3) {
@@ -583,8 +590,8 @@ public final class ResultDispatcher implements Acceptor {
                     onComplete.run();
                 }
                 ownerBinding.dismiss();
-                final NotificationCenter2 instance = NotificationCenter2.getInstance(UserConfig.currentAccount);
-                final int notificationId = NotificationCenter2.notificationId;
+                final NotificationCenter instance = NotificationCenter.getInstance(UserConfig.selectedAccount);
+                final int notificationId = NotificationCenter.notificationId;
                 instance.postNotification(191, new Object[0]);
                 // The gift reveal waits 250 ms, after the dismiss and the notification above.
                 AndroidUtilities.postDelayed(new GiftRevealRunnable(user, (byte)1), 250L);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,6 +13,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a rich message through an InstantPageLayout, inset by this class's own padding fields, and
@@ -51,7 +54,7 @@ final public class RichMessageView extends View implements BoundedContent {
         super(context);
         this.currentAccount = currentAccount;
         this.resourcesProvider = resourcesProvider;
-        NotificationCenter2.register(this);
+        NotificationCenter.register(this);
     }
 
     

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -9,6 +10,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 // Background strip rounded at its top or bottom edge
 public final class RoundedPathView

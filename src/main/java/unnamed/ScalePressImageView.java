@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import java.util.HashSet;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ScalePressImageView extends IconView implements ColorKeyProvider {
 

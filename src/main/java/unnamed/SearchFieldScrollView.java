@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,6 +19,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A height-capped scroll view holding a single-line search field. Each edge fades only while more
@@ -77,7 +81,7 @@ public abstract class SearchFieldScrollView extends ScrollView implements ColorK
       this.setVerticalScrollBarEnabled(false);
       AndroidUtilities.setEdgeEffectColor(this, Theme.getThemedColor(null, Theme.edgeEffectKey, false));
       this.container = new SearchFieldContainer(this, context);
-      this.addView(this.container, LayoutParamsFactory.create(-2.0F, -1));
+      this.addView(this.container, LayoutHelper.create(-2.0F, -1));
       this.searchField = new KindedEditText((byte)8, context, this);
       if (Build.VERSION.SDK_INT >= 25) {
          this.searchField.setRevealOnFocusHint(false);

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,17 +15,18 @@ import java.util.Locale;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FilesMigrationService;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Adapter for the plus settings list. Every row index comes from a SettingsScreen accessor, and
  * three methods must agree on each row. getItemViewType picks the view type. onCreateViewHolder
  * builds the cell class for that type. onBindViewHolder casts the cell back to that class and
  * fills it. Setting values are read at bind time from static fields of PlusSettings, ThemeConfig,
- * AppConfig and AdsManager, or straight from PlusSettings.plusConfigPrefs. A row therefore shows a
+ * SharedConfig and AdsManager, or straight from PlusSettings.plusConfigPrefs. A row therefore shows a
  * changed value only after it is bound again. A row whose type has a bind case but which matches
  * none of that case's branches is left showing whatever the recycled cell last held.
  */
-public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterable {
+public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter implements Filterable {
 
     public final Context context;
     public final SettingsScreen settings;
@@ -122,7 +126,7 @@ public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterab
                     cell2.setTag("emojiPopupSize");
                     // Read from the preferences on every bind. When the key is missing the default
                     // is 65 on large screens and 60 otherwise.
-                    int value = PlusSettings.plusConfigPrefs.getInt("emojiPopupSize", AndroidUtilities.isLargeScreen() ? 65 : 60);
+                    int value = PlusSettings.plusConfigPrefs.getInt("emojiPopupSize", AndroidUtilities.isTablet() ? 65 : 60);
                     // String.format without a Locale uses the default format locale, so digits may
                     // be written in a non-Latin script. The memory threshold row below pins
                     // Locale.US instead. The other %d rows share this behaviour.
@@ -1271,7 +1275,7 @@ public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterab
                     // state can differ from PlusSettings.enableHiddenDialogs. hiddenChatsPasscode
                     // is dereferenced on every bind and must not be null. This row skips
                     // refreshCheckStyle, unlike its neighbours.
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "enableHiddenDialogs", "EnableHiddenChats", 2131750471, prefix), PlusSettings.enableHiddenDialogs && AppConfig.hiddenChatsPasscode.length() > 0, true);
+                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "enableHiddenDialogs", "EnableHiddenChats", 2131750471, prefix), PlusSettings.enableHiddenDialogs && SharedConfig.hiddenChatsPasscode.length() > 0, true);
                 }
                 else if (position == SettingsScreen.showHiddenDialogsIconRow(settings2)) {
                     // Checked only when hidden chats are enabled and the stored preference is
@@ -1389,7 +1393,7 @@ public final class SettingsAdapter2 extends RecyclerAdapter2 implements Filterab
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.hiddenUseFingerprintRow(settings2)) {
-                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hiddenUseFingerprint", "UnlockFingerprint", 2131741652, prefix), AppConfig.hiddenChatsFingerprint,true);
+                    cell3.setTextAndCheck(ResourceUtils2.labelWithTag(cell3, "hiddenUseFingerprint", "UnlockFingerprint", 2131741652, prefix), SharedConfig.hiddenChatsFingerprint,true);
                     cell3.refreshCheckStyle();
                 }
                 else if (position == SettingsScreen.openHiddenDialogsWithoutPasscodeRow(settings2)) {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.R;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -9,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Root layout of a sheet; all state it draws and measures lives in owner.

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 import org.telegram.messenger.voip.VoIPPreNotificationService;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_phone;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.utils.twidget.WidgetScripts;
@@ -127,7 +129,7 @@ public final class SpanUpdateRunnable implements Runnable {
                         // This is posted whenever the text matched, even when logged stopped the
                         // span from being applied.
                         if (isTextMatch) {
-                            NotificationCenter2.getInstance().postNotification(263);
+                            NotificationCenter.getInstance().postNotification(263);
                         }
                     }
                 }
@@ -162,7 +164,7 @@ public final class SpanUpdateRunnable implements Runnable {
                                     user = AccountController.getInstance(widgetData.accountId).getUser(widgetData.peerId);
                                 }
                                 
-                                ActionBarDialog dialog = LaunchActivity.getCurrentFragment();
+                                BaseFragment dialog = LaunchActivity.getLastFragment();
                                 boolean validForWallet = false;
                                 if (widgetData != null && WidgetCache.hasWallet(widgetData)) {
                                     if (user != null && user.bot) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.telegram.ui.Components.UndoView;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * type decides what target is: 2 is an OverlayRenderer2, 3 a PlaceholderView, 4 an UndoView. Types

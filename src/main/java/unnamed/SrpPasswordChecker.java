@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 
@@ -6,6 +7,7 @@ import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public abstract class SrpPasswordChecker {
     /**
@@ -17,18 +19,18 @@ public abstract class SrpPasswordChecker {
         if (srpSession.done) {
             return;
         }
-        final BaseFragment fragment = LaunchActivity.Z();
+        final BaseFragment fragment = LaunchActivity.getLastFragment();
         if (fragment == null || fragment.getContext() == null) {
             srpSession.finish();
             return;
         }
         final Activity parentActivity = fragment.getParentActivity();
-        final TLRPC.User currentUser = UserConfig2.getInstance(type).getCurrentUser();
+        final TLRPC.User currentUser = UserConfig.getInstance(type).getCurrentUser();
         if (parentActivity == null || currentUser == null) {
             srpSession.finish();
             return;
         }
-        final AlertDialogBase alertDialogBase = new AlertDialogBase(3, null, fragment.getContext());
+        final AlertDialog alertDialogBase = new AlertDialog(3, null, fragment.getContext());
         if (delayProgress) {
             // When delayProgress is set, the progress dialog appears only after 250 ms.
             alertDialogBase.setShowDelay(250L);

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -14,7 +17,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public abstract class StarGiftUtils {
     /**
@@ -42,9 +45,9 @@ public abstract class StarGiftUtils {
     public static void addAttributeRows(GiftSheet sheet, TL_stars.StarGift starGift) {
         // Any attribute may be absent, and its row is then skipped. Rows keep the order model,
         // pattern, backdrop.
-        TL_stars.starGiftAttributeModel model = (TL_stars.starGiftAttributeModel) AccountInstance2.findByClass(starGift.attributes, TL_stars.starGiftAttributeModel.class);
-        TL_stars.starGiftAttributePattern pattern = (TL_stars.starGiftAttributePattern) AccountInstance2.findByClass(starGift.attributes, TL_stars.starGiftAttributePattern.class);
-        TL_stars.starGiftAttributeBackdrop backdrop = (TL_stars.starGiftAttributeBackdrop) AccountInstance2.findByClass(starGift.attributes, TL_stars.starGiftAttributeBackdrop.class);
+        TL_stars.starGiftAttributeModel model = (TL_stars.starGiftAttributeModel) AccountInstance.findByClass(starGift.attributes, TL_stars.starGiftAttributeModel.class);
+        TL_stars.starGiftAttributePattern pattern = (TL_stars.starGiftAttributePattern) AccountInstance.findByClass(starGift.attributes, TL_stars.starGiftAttributePattern.class);
+        TL_stars.starGiftAttributeBackdrop backdrop = (TL_stars.starGiftAttributeBackdrop) AccountInstance.findByClass(starGift.attributes, TL_stars.starGiftAttributeBackdrop.class);
         addAttributeRow(sheet, LocaleController.getString(2131749537, null), model);
         addAttributeRow(sheet, LocaleController.getString(2131749530, null), pattern);
         addAttributeRow(sheet, LocaleController.getString(2131749538, null), backdrop);
@@ -192,10 +195,10 @@ public abstract class StarGiftUtils {
     }
 
     public static void showAlert(Context context, RenderHost renderHost, String message, Boolean variant) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(0, renderHost, context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
         // The title has three variants: null, true and false each pick a different string.
         String title = LocaleController.getString(variant == null ? 2131689472 : variant.booleanValue() ? 2131748772 : 2131748773, null);
-        AlertParams params = builder.a_2;
+        AlertParams params = builder.dialog;
         params.title = title;
         params.message = message;
         AnimationMath.showWithButton(null, 2131746318, builder, null);
@@ -224,13 +227,13 @@ public abstract class StarGiftUtils {
             case "WALLET_UNAVAILABLE":
                 // This code gets its own two-button dialog and returns before the common display
                 // step.
-                AlertDialog$Builder builder = new AlertDialog$Builder(0, renderHost, context);
-                AlertParams params = builder.a_2;
+                AlertDialog.Builder builder = new AlertDialog.Builder(0, renderHost, context);
+                AlertParams params = builder.dialog;
                 params.title = LocaleController.getString(2131748655, null);
                 params.message = LocaleController.getString(pickByFlag(variant, 2131748768, 2131748767, 2131748767), null);
-                builder.g(LocaleController.getString(2131752291, null), null);
-                builder.l(LocaleController.getString(2131748690, null), new LoadingDismissRunnable((byte) 26));
-                builder.r();
+                builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
+                builder.setPositiveButton(LocaleController.getString(2131748690, null), new LoadingDismissRunnable((byte) 26));
+                builder.show();
                 return;
             case "WALLET_CREATING":
                 resId = 2131748769;
@@ -421,7 +424,7 @@ public abstract class StarGiftUtils {
         if (TextUtils.isEmpty(gift.slug) || dialogId < 0) {
             return;
         }
-        long selfId = UserConfig2.getInstance(account).getClientUserId();
+        long selfId = UserConfig.getInstance(account).getClientUserId();
         long targetId = dialogId;
         // Both 0 and the own user id mean buying for self: targetId becomes 0 and there is no
         // peer.
@@ -465,7 +468,7 @@ public abstract class StarGiftUtils {
         if (TextUtils.isEmpty(gift.slug)) {
             return;
         }
-        long selfId = UserConfig2.getInstance(account).getClientUserId();
+        long selfId = UserConfig.getInstance(account).getClientUserId();
         long targetId = dialogId;
         if (dialogId == 0 || dialogId == selfId) {
             targetId = 0;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -6,6 +7,7 @@ import android.view.View;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a sticker icon with an animated thumbnail over it, fading between them frame by frame
@@ -75,7 +77,7 @@ public final class StickerIconView extends View {
                 invalidate();
             }
         }
-        item.iconAlpha = Utilities.k(item.iconAlpha, 1.0f, 0.0f);
+        item.iconAlpha = Utilities.clamp(item.iconAlpha, 1.0f, 0.0f);
         float animatedAlpha = item.animatedAlpha;
         if (item.animated) {
             if (animatedAlpha != 1.0f) {
@@ -86,7 +88,7 @@ public final class StickerIconView extends View {
             item.animatedAlpha = animatedAlpha - 0.10666667f;
             invalidate();
         }
-        item.animatedAlpha = Utilities.k(item.animatedAlpha, 1.0f, 0.0f);
+        item.animatedAlpha = Utilities.clamp(item.animatedAlpha, 1.0f, 0.0f);
         // Example: an itemSize of 100 gives a 45 px icon inside a box of about 67.47 px,
         // right-aligned in the view and centred vertically.
         float iconSize = panel.itemSize * 0.45f;

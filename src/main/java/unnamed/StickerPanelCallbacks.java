@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.RippleDrawable;
@@ -8,6 +11,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Forwards sticker and emoji panel callbacks to the host. Callbacks not needed here are empty or
@@ -73,7 +77,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
 
     @Override
     public final void onStickerPreview(TLRPC.Document sticker) {
-        org.telegram.ui.ActionBar.e actionBarDialog = host.currentDialog;
+        org.telegram.ui.ActionBar.BaseFragment actionBarDialog = host.currentDialog;
         if (actionBarDialog instanceof ChatFragment3) {
             ((ChatFragment3) actionBarDialog).showStickerPreview(sticker);
         }
@@ -147,10 +151,10 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
      */
     @Override
     public final Boolean canSetAsEmojiStatus(TLRPC.Document document) {
-        if (!UserConfig2.getInstance(UserConfig2.CURRENT_ACCOUNT).isLoaded()) {
+        if (!UserConfig.getInstance(UserConfig.selectedAccount).isLoaded()) {
             return null;
         }
-        TLRPC.User user = UserConfig2.getInstance(UserConfig2.CURRENT_ACCOUNT).getCurrentUser();
+        TLRPC.User user = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
         if (user == null) {
             return null;
         }
@@ -193,13 +197,13 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
 
     @Override
     public final boolean canHandleType(int type) {
-        org.telegram.ui.ActionBar.e actionBarDialog = host.currentDialog;
+        org.telegram.ui.ActionBar.BaseFragment actionBarDialog = host.currentDialog;
         // Only type 2 is restricted. It needs a ChatFragment3 that allows input, and either a
         // loaded account or an inline bot for which UserUtils.isSelf holds.
         if (type != 2) {
             return true;
         }
-        if ((actionBarDialog instanceof ChatFragment3) && ((ChatFragment3) actionBarDialog).isInputAllowed() && (UserConfig2.getInstance(UserConfig2.CURRENT_ACCOUNT).isLoaded() || (((ChatFragment3) actionBarDialog).getInlineBot() != null && UserUtils.isSelf(((ChatFragment3) actionBarDialog).getInlineBot())))) {
+        if ((actionBarDialog instanceof ChatFragment3) && ((ChatFragment3) actionBarDialog).isInputAllowed() && (UserConfig.getInstance(UserConfig.selectedAccount).isLoaded() || (((ChatFragment3) actionBarDialog).getInlineBot() != null && UserUtils.isSelf(((ChatFragment3) actionBarDialog).getInlineBot())))) {
             return true;
         }
         return false;
@@ -253,7 +257,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
     public final void setEmojiStatus(TLRPC.Document document) {
         TLRPC.EmojiStatus emojiStatus;
         FrameLayout container = host.container;
-        org.telegram.ui.ActionBar.e dialog = host.currentDialog;
+        org.telegram.ui.ActionBar.BaseFragment dialog = host.currentDialog;
         RenderHost renderHost = host.renderHost;
         // A null document clears the status.
         if (document == null) {
@@ -263,7 +267,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
             emojiStatus = status;
             status.document_id = document.id;
         }
-        TLRPC.User user = UserConfig2.getInstance(UserConfig2.CURRENT_ACCOUNT).getCurrentUser();
+        TLRPC.User user = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
         // The previous status is read before the update so the undo action restores it. With no
         // user, the previous status is the empty status.
         TLRPC.EmojiStatus previousEmojiStatus = user == null ? new TLRPC.TL_emojiStatusEmpty() : user.emoji_status;

@@ -1,9 +1,11 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class StickerSetCoveredDelegate extends ViewFactory {
   public static final int VIEW_TYPE;

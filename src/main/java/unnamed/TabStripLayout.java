@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.view.MotionEvent;
@@ -6,6 +7,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class TabStripLayout extends FrameLayout implements ColorKeyProvider {
   public final int accountId;
@@ -33,7 +35,7 @@ public final class TabStripLayout extends FrameLayout implements ColorKeyProvide
     layoutManager.i1(0);
     tabList.setLayoutManager(layoutManager);
 
-    addView(tabList, LayoutParamsFactory.createFrame(-1.0f, -1));
+    addView(tabList, LayoutHelper.createFrame(-1.0f, -1));
   }
 
 

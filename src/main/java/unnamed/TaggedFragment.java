@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,6 +14,9 @@ import java.util.regex.Pattern;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 // One fragment class for several owners: `kind` selects what each override
 // does and `target` holds the object it delegates to.
@@ -117,7 +122,7 @@ public final class TaggedFragment extends BaseFragment {
                     root.addView(bridge.topCell, -1, -1);
 
                     bridge.bottomCell = bridge.createBottomCell();
-                    root.addView(bridge.bottomCell, LayoutParamsFactory.create(-1.0f, -1));
+                    root.addView(bridge.bottomCell, LayoutHelper.create(-1.0f, -1));
 
                     // This local is reassigned but not used afterwards; the list is built from a
                     // fresh getParentActivity() call.
@@ -233,25 +238,25 @@ public final class TaggedFragment extends BaseFragment {
     @Override
     public final Activity getParentActivity() {
         switch (kind) {
-            // Fallback order: the dialog's owner activity, then LaunchActivity.n2, then a walk of
+            // Fallback order: the dialog's owner activity, then LaunchActivity.instance, then a walk of
             // the dialog's context. It can still end up null.
             case 12: {
                 Dialog dialog = (OwnerBinding) target;
                 Activity a = dialog.getOwnerActivity();
                 if (a == null) {
-                    a = LaunchActivity.n2;
+                    a = LaunchActivity.instance;
                 }
                 if (a == null) {
                     a = AndroidUtilities.findActivity(dialog.getContext());
                 }
                 return a;
             }
-            // Kind 9 tries the context first and uses LaunchActivity.n2 only when that finds
+            // Kind 9 tries the context first and uses LaunchActivity.instance only when that finds
             // nothing.
             case 9: {
                 Activity activity = AndroidUtilities.findActivity(((StoryQualityFragment) target).getContext());
                 if (activity == null) {
-                    activity = LaunchActivity.n2;
+                    activity = LaunchActivity.instance;
                 }
                 return activity;
             }
@@ -274,7 +279,7 @@ public final class TaggedFragment extends BaseFragment {
                 return null;
             }
             case 3: {
-                Activity activity = LaunchActivity.n2;
+                Activity activity = LaunchActivity.instance;
                 return activity;
             }
             case 13: {
@@ -383,9 +388,9 @@ public final class TaggedFragment extends BaseFragment {
                 return true;
             }
             case 8: {
-                // Returns false when LaunchActivity.X() gives no fragment; otherwise the fragment
+                // Returns false when LaunchActivity.getLastFragment() gives no fragment; otherwise the fragment
                 // opens full screen as a sheet on top of it.
-                BaseFragment top = LaunchActivity.X();
+                BaseFragment top = LaunchActivity.getLastFragment();
                 if (top == null) {
                     return false;
                 }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -9,6 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.RecyclerListView;
 
 // One pager class for several owners: `kind` selects what each callback does
 // and `target` holds the object it works on.

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.FileLog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,6 +36,7 @@ import org.json.JSONObject;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.plus.SafeModeActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Runs one of many small tasks, chosen by opcode. What target and argument hold depends on the

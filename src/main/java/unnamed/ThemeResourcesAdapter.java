@@ -1,10 +1,12 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemeResourcesAdapter implements RenderHost {
 
@@ -79,7 +81,7 @@ public final class ThemeResourcesAdapter implements RenderHost {
 
     @Override
     public boolean isFinished() {
-        return AppConfig.FINISHED;
+        return SharedConfig.FINISHED;
     }
 
     @Override

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,6 +11,7 @@ import android.widget.FrameLayout;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedCellLayout extends FrameLayout implements ColorKeyProvider {
     public RenderHost theme;

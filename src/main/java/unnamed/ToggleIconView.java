@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Draws a rounded background plus a line-and-arrow glyph driven by progress. transformType 0 grows

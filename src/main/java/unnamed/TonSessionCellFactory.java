@@ -1,10 +1,12 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_wallet;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Binds TON Connect session items into TonSessionCellView cells.

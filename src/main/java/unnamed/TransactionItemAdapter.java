@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -6,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.telegram.ui.Wallet.WalletUtils;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class TransactionItemAdapter extends ViewFactory {
    public static final int viewType;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,12 +7,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Row layout: position 0 is a header (type 0), 1 the input (type 3) and 2 type 1. When usernames
  * exist, 3 is a second header, 4 onward are usernames (type 4), and the last row is type 2.
  */
-public final class UsernamesAdapter extends RecyclerAdapter2 {
+public final class UsernamesAdapter extends RecyclerListView.SelectionAdapter {
     public final UsernameFragment fragment;
 
     public UsernamesAdapter(UsernameFragment usernameFragment) {
@@ -106,9 +108,9 @@ public final class UsernamesAdapter extends RecyclerAdapter2 {
             } else {
                 PlaceholderView placeholderView = (PlaceholderView) view;
                 if (userId != 0) {
-                    text = LocaleStrings.getString(2131752651, null);
+                    text = LocaleController.getString(2131752651, null);
                 } else {
-                    text = LocaleStrings.getString(2131741371, null);
+                    text = LocaleController.getString(2131741371, null);
                 }
                 placeholderView.setText(text);
             }
@@ -116,11 +118,11 @@ public final class UsernamesAdapter extends RecyclerAdapter2 {
             HeaderTextCell headerCell = (HeaderTextCell) view;
             // Only the header at position 0 depends on userId; the one at position 3 is fixed.
             if (position != 0) {
-                text = LocaleStrings.getString(2131741372, null);
+                text = LocaleController.getString(2131741372, null);
             } else if (userId != 0) {
-                text = LocaleStrings.getString(2131752702, null);
+                text = LocaleController.getString(2131752702, null);
             } else {
-                text = LocaleStrings.getString(2131743589, null);
+                text = LocaleController.getString(2131743589, null);
             }
             headerCell.setText(text);
         }

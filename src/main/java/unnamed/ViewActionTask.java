@@ -8,6 +8,9 @@
  * so their effects land after run() returns.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.ValueAnimator;
 import android.content.ClipboardManager;
@@ -24,7 +27,7 @@ import java.util.Collections;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.ChatEnterViewHolder;
-import org.telegram.ui.ActionBar.ActionBarFragment;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.utils.twidget.WidgetHolder;
 import org.telegram.ui.Dictation.DictationAsr;
 import org.webrtc.SurfaceTextureHelper;
@@ -315,7 +318,7 @@ public final class ViewActionTask implements Runnable {
                                 return;
                             }
                             enterHolder3.close();
-                            final ActionBarFragment parentFragment = enterHolder3.enterView.parentFragment;
+                            final BaseFragment parentFragment = enterHolder3.enterView.parentFragment;
                             if (parentFragment != null) {
                                 parentFragment.presentFragment(new DictationSettingsActivity());
                             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -21,6 +22,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so
@@ -491,7 +494,7 @@ public final class ViewCallbacks2
      * The dialog and code are not read. kind alone picks the action.
      */
     @Override
-    public final void applyAction (final AlertDialogBase dialog, final int code) {
+    public final void applyAction (final AlertDialog dialog, final int code) {
         switch (kind) {
             case 10: {
                 ((DeferredAction) target).run();

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -20,8 +23,9 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.voip.VideoCapturerDevice;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.LayoutHelper;
 
-public final class VoipPipOverlay implements VoIPService.StateListener, NotificationObserver2 {
+public final class VoipPipOverlay implements VoIPService.StateListener, NotificationCenter.NotificationCenterDelegate {
     public static VoipPipOverlay sPrimaryInstance;
     public static VoipPipOverlay sSecondaryInstance;
     public static int sCounter;
@@ -131,7 +135,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
 
         AndroidUtilities.updateViewLayout(windowManager, sPrimaryInstance.container, windowParams);
 
-        NotificationCenter2.getGlobalInstance().addObserver(sPrimaryInstance, NotificationCenter2.closeVoipPip);
+        NotificationCenter.getGlobalInstance().addObserver(sPrimaryInstance, NotificationCenter.closeVoipPip);
 
         windowManager.addView(sPrimaryInstance.container, windowParams);
 
@@ -196,7 +200,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
             }
         }
 
-        NotificationCenter2.getGlobalInstance().removeObserver(this, NotificationCenter2.closeVoipPip);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.closeVoipPip);
     }
 
     public VoipPipOverlay(Context context, int width, int height, boolean showControls) {
@@ -233,13 +237,13 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
             button.setImageResource(2131232928);
             button.setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8));
             button.setContentDescription(LocaleController.getString(2131751601, null));
-            pipFrame.addView(button, LayoutParamsFactory.createFrame(40, 40, Gravity.TOP | Gravity.RIGHT, 4, 4, 4, 0));
+            pipFrame.addView(button, LayoutHelper.createFrame(40, 40, Gravity.TOP | Gravity.RIGHT, 4, 4, 4, 0));
 
             ImageView button2 = new ImageView(context);
             button2.setImageResource(2131232929);
             button2.setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8));
             button2.setContentDescription(LocaleController.getString(2131746292, null));
-            pipFrame.addView(button2, LayoutParamsFactory.createFrame(40, 40, Gravity.TOP | Gravity.LEFT, 4, 4, 4, 0));
+            pipFrame.addView(button2, LayoutHelper.createFrame(40, 40, Gravity.TOP | Gravity.LEFT, 4, 4, 4, 0));
 
             button.setOnClickListener(new ClickHandler4((byte) 21));
 
@@ -312,7 +316,7 @@ public final class VoipPipOverlay implements VoIPService.StateListener, Notifica
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.closeVoipPip) {
+        if (id == NotificationCenter.closeVoipPip) {
             hideAll();
         }
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -11,11 +13,13 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RadialProgress2;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Lists the owner's pattern wallpapers. The count is 0 while owner.patterns is null.
  */
-public final class WallpaperAdapter extends RecyclerAdapter2 {
+public final class WallpaperAdapter extends RecyclerListView.SelectionAdapter {
    public final Context context;
    public final ThemeEditorFragment owner;
 
@@ -93,7 +97,7 @@ public final class WallpaperAdapter extends RecyclerAdapter2 {
       Context context = this.context;
       WallpaperPreview preview = new WallpaperPreview(context);
       preview.rect = new RectF();
-      int account = preview.currentAccount = UserConfig2.selectedAccount;
+      int account = preview.currentAccount = UserConfig.selectedAccount;
       preview.setRoundRadius(AndroidUtilities.dp(6.0F));
       preview.cellType = cellType;
       preview.clickListener = listener;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,8 +12,10 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.WallpapersListActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class WallpaperListAdapter extends RecyclerAdapter2 {
+public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapter {
     public final WallpapersListActivity activity;
     public final Context context;
 

@@ -8,6 +8,8 @@
  * remaining methods forward UI events to the delegate.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Dialog;
 import android.content.ClipDescription;
@@ -58,6 +60,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListener, ScanResultListener, ItemClickListener,
         BundleAccess, FolderEditListener, MenuHoverListener, ContentQuery, InstanceProvider, LongPressListener,
