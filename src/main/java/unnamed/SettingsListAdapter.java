@@ -6,7 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * One adapter class serves seven settings screens: a chat stats preview and several theme editors.
@@ -67,15 +72,15 @@ public final class SettingsListAdapter extends BaseAdapter {
             v = view;
         } else if (viewType == 1) {
             if (view == null) {
-                view = new HeaderTextView(context);
+                view = new HeaderCell(context);
                 // This background is set only when the header is created. The shared step at the
                 // end of the method replaces it on every bind.
                 view.setBackgroundColor(-1);
             }
             if (i == 0) {
-                ResourceUtils2.setFormattedText("Header", 2131748257, prefix, (HeaderTextView) view);
+                ResourceUtils2.setFormattedText("Header", 2131748257, prefix, (HeaderCell) view);
             } else if (i == chatThemeFragment.chatListHeaderRow) {
-                ResourceUtils2.setFormattedText("ChatList2", 2131751848, prefix, (HeaderTextView) view);
+                ResourceUtils2.setFormattedText("ChatList2", 2131751848, prefix, (HeaderCell) view);
             }
             v = view;
         } else if (viewType == 2) {
@@ -91,89 +96,89 @@ public final class SettingsListAdapter extends BaseAdapter {
                 // The default depends on the device: 35 on tablets, 32 otherwise. The rows below
                 // follow the same pattern, with 45/42 for avatar size, 20/18 for names, 16/14 for
                 // status, 18/16 for text and 14/12 for time. Avatar margin uses a fixed 6.
-                int value = sharedPreferences.getInt("chatHeaderAvatarRadius", AppUtils.isTablet() ? 35 : 32);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("chatHeaderAvatarRadius", AndroidUtilities.isTablet() ? 35 : 32);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.avatarRadiusRow) {
                 ((SettingsValueCell) view).setTag("chatAvatarRadius");
-                int value = sharedPreferences.getInt("chatAvatarRadius", AppUtils.isTablet() ? 35 : 32);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("chatAvatarRadius", AndroidUtilities.isTablet() ? 35 : 32);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.avatarSizeRow) {
                 ((SettingsValueCell) view).setTag("chatAvatarSize");
-                int value = sharedPreferences.getInt("chatAvatarSize", AppUtils.isTablet() ? 45 : 42);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753588, "AvatarSize")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("chatAvatarSize", AndroidUtilities.isTablet() ? 45 : 42);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131753588, "AvatarSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.avatarMarginLeftRow) {
                 ((SettingsValueCell) view).setTag("chatAvatarMarginLeft");
                 int value = sharedPreferences.getInt("chatAvatarMarginLeft", 6);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753591, "AvatarMarginLeft")), String.format("%d", value), false, true);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131753591, "AvatarMarginLeft")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.nameSizeRow) {
                 ((SettingsValueCell) view).setTag("chatNameSize");
-                int value = sharedPreferences.getInt("chatNameSize", AppUtils.isTablet() ? 20 : 18);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131746885, "NameSize")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("chatNameSize", AndroidUtilities.isTablet() ? 20 : 18);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131746885, "NameSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.statusSizeRow) {
                 ((SettingsValueCell) view).setTag("chatStatusSize");
-                int value = sharedPreferences.getInt("chatStatusSize", AppUtils.isTablet() ? 16 : 14);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131742780, "StatusSize")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("chatStatusSize", AndroidUtilities.isTablet() ? 16 : 14);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131742780, "StatusSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.textSizeRow) {
                 ((SettingsValueCell) view).setTag("chatTextSize");
-                int value = sharedPreferences.getInt("chatTextSize", AppUtils.isTablet() ? 18 : 16);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131742022, "TextSize")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("chatTextSize", AndroidUtilities.isTablet() ? 18 : 16);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131742022, "TextSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.timeSizeRow) {
                 ((SettingsValueCell) view).setTag("chatTimeSize");
-                int value = sharedPreferences.getInt("chatTimeSize", AppUtils.isTablet() ? 14 : 12);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131741949, "TimeSize")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("chatTimeSize", AndroidUtilities.isTablet() ? 14 : 12);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131741949, "TimeSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.dateSizeRow) {
                 ((SettingsValueCell) view).setTag("chatDateSize");
                 // On tablets the default is a fixed 18. Elsewhere it tracks the chat font size
                 // minus 2, so a font size of 16 gives 14.
-                int value = sharedPreferences.getInt("chatDateSize", AppUtils.isTablet() ? 18 : ChatConfig.fontSize - 2);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131751156, "DateSize")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("chatDateSize", AndroidUtilities.isTablet() ? 18 : ChatConfig.fontSize - 2);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131751156, "DateSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.editTextSizeRow) {
-                ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "chatEditTextSize", "EditTextSize", 2131750570, prefix), String.format("%d", ThemeSettings.editTextSize), false, true);
+                ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "chatEditTextSize", "EditTextSize", 2131750570, prefix), String.format("%d", Theme.editTextSize), false, true);
             } else if (i == chatThemeFragment.bubbleStyleRow) {
                 ((SettingsValueCell) view).setTag("chatBubbleStyle");
                 // Binding this row writes the stored style back into the shared ThemeSettings
                 // field, so showing the row also refreshes that static. If the key is unset, the
                 // static is reset to the first listed bubble style.
-                ThemeSettings.bubbleStyle = sharedPreferences.getString("chatBubbleStyle", ThemeSettings.bubbleStyles[0]);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131752552, "BubbleStyle")), ThemeSettings.bubbleStyle, false, true);
+                Theme.bubbleStyle = sharedPreferences.getString("chatBubbleStyle", Theme.bubbleStyles[0]);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131752552, "BubbleStyle")), Theme.bubbleStyle, false, true);
             } else if (i == chatThemeFragment.checkStyleRow) {
                 ((SettingsValueCell) view).setTag("chatCheckStyle");
                 // Same write-back as the bubble style row, with the first listed check style as
                 // the default.
-                ThemeSettings.checkStyle = sharedPreferences.getString("chatCheckStyle", ThemeSettings.checkStyles[0]);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131751735, "CheckStyle")), ThemeSettings.checkStyle, false, true);
+                Theme.checkStyle = sharedPreferences.getString("chatCheckStyle", Theme.checkStyles[0]);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131751735, "CheckStyle")), Theme.checkStyle, false, true);
             }
             v = view;
         } else if (viewType == 4) {
             // Check rows are cleared with reset() for the same reason as value cells, so a reused
             // row never carries another row's checked state.
             if (view == null) {
-                view = new CheckRowView(context);
+                view = new CheckBoxCell(context);
             }
-            ((CheckRowView) view).reset();
+            ((CheckBoxCell) view).reset();
             // The command check reads the chatCommandColorCheck preference directly. isEnabled and
             // the command color swatch test the same key, so all three stay in step. The other
             // checks read ThemeSettings statics.
             if (i == chatThemeFragment.solidBGColorCheckRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatSolidBGColorCheck", "SetSolidBGColor", 2131743605, prefix), ThemeSettings.solidBgEnabled, false);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatSolidBGColorCheck", "SetSolidBGColor", 2131743605, prefix), Theme.solidBgEnabled, false);
             } else if (i == chatThemeFragment.commandColorCheckRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatCommandColorCheck", "CommandColorCheck", 2131751558, prefix), sharedPreferences.getBoolean("chatCommandColorCheck", false), false);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatCommandColorCheck", "CommandColorCheck", 2131751558, prefix), sharedPreferences.getBoolean("chatCommandColorCheck", false), false);
             } else if (i == chatThemeFragment.memberColorCheckRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatMemberColorCheck", "SetMemberColor", 2131743616, prefix), ThemeSettings.memberColorCheck, false);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatMemberColorCheck", "SetMemberColor", 2131743616, prefix), Theme.memberColorCheck, false);
             } else if (i == chatThemeFragment.showUsernameRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatShowUsernameCheck", "ShowUsername", 2131743318, prefix), ThemeSettings.showUsername, true);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatShowUsernameCheck", "ShowUsername", 2131743318, prefix), Theme.showUsername, true);
             } else if (i == chatThemeFragment.avatarAlignTopRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatAvatarAlignTop", "AvatarAlignTop", 2131753593, prefix), ThemeSettings.avatarAlignTop, true);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatAvatarAlignTop", "AvatarAlignTop", 2131753593, prefix), Theme.avatarAlignTop, true);
             } else if (i == chatThemeFragment.ownAvatarAlignTopRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatOwnAvatarAlignTop", "OwnAvatarAlignTop", 2131746215, prefix), ThemeSettings.ownAvatarAlignTop, true);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatOwnAvatarAlignTop", "OwnAvatarAlignTop", 2131746215, prefix), Theme.ownAvatarAlignTop, true);
             } else if (i == chatThemeFragment.showContactAvatarRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatShowContactAvatar", "ShowContactAvatar", 2131743398, prefix), ThemeSettings.showContactAvatar, true);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatShowContactAvatar", "ShowContactAvatar", 2131743398, prefix), Theme.showContactAvatar, true);
             } else if (i == chatThemeFragment.showOwnAvatarRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatShowOwnAvatar", "ShowOwnAvatar", 2131743355, prefix), ThemeSettings.showOwnAvatar, true);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatShowOwnAvatar", "ShowOwnAvatar", 2131743355, prefix), Theme.showOwnAvatar, true);
             } else if (i == chatThemeFragment.showOwnAvatarGroupRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatShowOwnAvatarGroup", "ShowOwnAvatarGroup", 2131743354, prefix), ThemeSettings.showOwnAvatarGroup, true);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatShowOwnAvatarGroup", "ShowOwnAvatarGroup", 2131743354, prefix), Theme.showOwnAvatarGroup, true);
             } else if (i == chatThemeFragment.hideStatusIndicatorRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatHideStatusIndicator", "HideStatusIndicator", 2131748157, prefix), ThemeSettings.hideStatusIndicator, true);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "chatHideStatusIndicator", "HideStatusIndicator", 2131748157, prefix), Theme.hideStatusIndicator, true);
             }
             v = view;
         } else if (viewType == 3) {
@@ -196,11 +201,11 @@ public final class SettingsListAdapter extends BaseAdapter {
                 ((SwatchRowView) view).bind(sharedPreferences.getInt("chatHeaderColor", themeColor), string, false);
             } else if (i == chatThemeFragment.headerGradientColorRow) {
                 // A gradient color row shows 0 while its gradient mode key is 0. For any other
-                // mode it shows the stored color, here defaulting to ThemeSettings.defaultColor.
+                // mode it shows the stored color, here defaulting to Theme.defaultColor.
                 // The edit-text, attach and emoji gradient rows below follow the same rule with
                 // their own keys.
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "chatHeaderGradientColor", "HeaderColor", 2131744159, prefix);
-                ((SwatchRowView) view).bind(sharedPreferences.getInt("chatHeaderGradient", 0) == 0 ? 0 : sharedPreferences.getInt("chatHeaderGradientColor", ThemeSettings.defaultColor), string, true);
+                ((SwatchRowView) view).bind(sharedPreferences.getInt("chatHeaderGradient", 0) == 0 ? 0 : sharedPreferences.getInt("chatHeaderGradientColor", Theme.defaultColor), string, true);
             } else if (i == chatThemeFragment.headerIconsColorRow) {
                 // The default icon color follows ActionBarStyle.lightIcons and picks one of two
                 // fixed colors.
@@ -209,12 +214,12 @@ public final class SettingsListAdapter extends BaseAdapter {
             } else if (i == chatThemeFragment.solidBGColorRow) {
                 // The solid background color shows 0 unless solid backgrounds are enabled.
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "chatSolidBGColor", "SolidBGColor", 2131743272, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.solidBgEnabled ? ThemeSettings.solidBgColor : 0, string, false);
+                ((SwatchRowView) view).bind(Theme.solidBgEnabled ? Theme.solidBgColor : 0, string, false);
             } else if (i == chatThemeFragment.gradientBGColorRow) {
-                // The gradient color needs both a non-zero ThemeSettings.gradientType and solid
+                // The gradient color needs both a non-zero Theme.gradientType and solid
                 // backgrounds enabled. Otherwise it shows 0.
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "chatGradientBGColor", "RowGradientColor", 2131744159, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.gradientType != 0 && ThemeSettings.solidBgEnabled ? ThemeSettings.gradientColor : 0, string, true);
+                ((SwatchRowView) view).bind(Theme.gradientType != 0 && Theme.solidBgEnabled ? Theme.gradientColor : 0, string, true);
             } else if (i == chatThemeFragment.memberColorRow) {
                 // The member color shows 0 unless its check preference is set. When it is set, an
                 // unset color falls back to the light theme variant.
@@ -259,7 +264,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 ((SwatchRowView) view).bind(sharedPreferences.getInt("chatLLinkColor", themeColor), string, true);
             } else if (i == chatThemeFragment.nameColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "chatNameColor", "NameColor", 2131746886, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.nameColor, string, true);
+                ((SwatchRowView) view).bind(Theme.nameColor, string, true);
             } else if (i == chatThemeFragment.statusColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "chatStatusColor", "StatusColor", 2131742782, prefix);
                 ((SwatchRowView) view).bind(sharedPreferences.getInt("chatStatusColor", themeColorDark), string, true);
@@ -284,7 +289,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 ((SwatchRowView) view).bind(sharedPreferences.getInt("chatChecksColor", themeColor), string, true);
             } else if (i == chatThemeFragment.commandColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "chatCommandColor", "CommandColor", 2131751559, prefix);
-                ((SwatchRowView) view).bind(sharedPreferences.getBoolean("chatCommandColorCheck", false) ? sharedPreferences.getInt("chatCommandColor", ThemeSettings.defaultColor) : 0, string, true);
+                ((SwatchRowView) view).bind(sharedPreferences.getBoolean("chatCommandColorCheck", false) ? sharedPreferences.getInt("chatCommandColor", Theme.defaultColor) : 0, string, true);
             } else if (i == chatThemeFragment.dateColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "chatDateColor", "DateColor", 2131751163, prefix);
                 ((SwatchRowView) view).bind(sharedPreferences.getInt("chatDateColor", -1), string, true);
@@ -299,10 +304,10 @@ public final class SettingsListAdapter extends BaseAdapter {
                 ((SwatchRowView) view).bind(sharedPreferences.getInt("chatSendIconColor", sharedPreferences.getInt("chatEditTextIconsColor", themeColor)), string, true);
             } else if (i == chatThemeFragment.editTextColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "chatEditTextColor", "EditTextColor", 2131750572, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.editTextColor, string, true);
+                ((SwatchRowView) view).bind(Theme.editTextColor, string, true);
             } else if (i == chatThemeFragment.editTextBGColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "chatEditTextBGColor", "EditTextBGColor", 2131750573, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.editTextBGColor, string, false);
+                ((SwatchRowView) view).bind(Theme.editTextBGColor, string, false);
             } else if (i == chatThemeFragment.editTextBGGradientColorRow) {
                 // Shows 0 while chatEditTextBGGradient is 0. Otherwise it shows the stored
                 // gradient color.
@@ -348,26 +353,26 @@ public final class SettingsListAdapter extends BaseAdapter {
             }
             // Detail rows map gradient modes 0 to 4 onto the five RowGradient labels. Any other
             // stored value sets no text, so the row keeps whatever the reused view last showed.
-            // This row reads its mode from ThemeSettings.gradientType rather than from
+            // This row reads its mode from Theme.gradientType rather than from
             // preferences.
             if (i == chatThemeFragment.gradientBGRow) {
                 ((DetailRowView) view).setMultilineDetail(false);
-                int gradient = ThemeSettings.gradientType;
+                int gradient = Theme.gradientType;
                 if (gradient == 0) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == chatThemeFragment.headerGradientRow) {
                 ((DetailRowView) view).setMultilineDetail(false);
@@ -375,77 +380,77 @@ public final class SettingsListAdapter extends BaseAdapter {
                 // defaulting to 0.
                 int gradient = sharedPreferences.getInt("chatHeaderGradient", 0);
                 if (gradient == 0) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == chatThemeFragment.editTextBGGradientRow) {
                 ((DetailRowView) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("chatEditTextBGGradient", 0);
                 if (gradient == 0) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == chatThemeFragment.attachBGGradientRow) {
                 ((DetailRowView) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("chatAttachBGGradient", 0);
                 if (gradient == 0) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == chatThemeFragment.emojiViewBGGradientRow) {
                 ((DetailRowView) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("chatEmojiViewBGGradient", 0);
                 if (gradient == 0) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             }
             v = view;
@@ -454,10 +459,10 @@ public final class SettingsListAdapter extends BaseAdapter {
         }
         // Every row, of whatever kind, gets its background from usePlusTheme at the end. With it
         // off, the themed color for backgroundKey is used; with it on,
-        // ThemeSettings.backgroundColor is used. v is null only when an unknown kind arrives with
+        // Theme.backgroundColor is used. v is null only when an unknown kind arrives with
         // no recycled view.
         if (v != null) {
-            v.setBackgroundColor(!ThemeSettings.usePlusTheme ? ThemeSettings.getThemeColor(null, ThemeSettings.backgroundKey, false) : ThemeSettings.backgroundColor);
+            v.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
         }
         return v;
     }
@@ -487,13 +492,13 @@ public final class SettingsListAdapter extends BaseAdapter {
             v = view;
         } else if (viewType == 1) {
             if (view == null) {
-                view = new HeaderTextView(context);
+                view = new HeaderCell(context);
                 view.setBackgroundColor(-1);
             }
             if (i == 0) {
-                ResourceUtils2.setFormattedText("Header", 2131748257, prefix, (HeaderTextView) view);
+                ResourceUtils2.setFormattedText("Header", 2131748257, prefix, (HeaderCell) view);
             } else if (i == drawerFragment.optionsListRow) {
-                ResourceUtils2.setFormattedText("OptionsList", 2131746228, prefix, (HeaderTextView) view);
+                ResourceUtils2.setFormattedText("OptionsList", 2131746228, prefix, (HeaderCell) view);
             }
             v = view;
         } else if (viewType == 2) {
@@ -504,26 +509,26 @@ public final class SettingsListAdapter extends BaseAdapter {
             // Unlike on the chat screen, these value cells get no tag. Several defaults again
             // differ between tablets and other devices.
             if (i == drawerFragment.avatarRadiusRow) {
-                int value = sharedPreferences.getInt("drawerAvatarRadius", AppUtils.isTablet() ? 35 : 32);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("drawerAvatarRadius", AndroidUtilities.isTablet() ? 35 : 32);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
             } else if (i == drawerFragment.avatarSizeRow) {
                 // Avatar size defaults to 68 on tablets and 64 otherwise. Phone and version sizes
                 // use 15/13 and 15/14.
-                int value = sharedPreferences.getInt("drawerAvatarSize", AppUtils.isTablet() ? 68 : 64);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753588, "AvatarSize")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("drawerAvatarSize", AndroidUtilities.isTablet() ? 68 : 64);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131753588, "AvatarSize")), String.format("%d", value), false, true);
             } else if (i == drawerFragment.nameSizeRow) {
-                int value = sharedPreferences.getInt("drawerNameSize", AppUtils.isTablet() ? 17 : 15);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131746214, "OwnNameSize")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("drawerNameSize", AndroidUtilities.isTablet() ? 17 : 15);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131746214, "OwnNameSize")), String.format("%d", value), false, true);
             } else if (i == drawerFragment.optionSizeRow) {
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131746235, "OptionSize")), String.format("%d", ThemeSettings.optionSize), false, true);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131746235, "OptionSize")), String.format("%d", Theme.optionSize), false, true);
             } else if (i == drawerFragment.phoneSizeRow) {
-                int value = sharedPreferences.getInt("drawerPhoneSize", AppUtils.isTablet() ? 15 : 13);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131745676, "PhoneSize")), String.format("%d", value), false, true);
+                int value = sharedPreferences.getInt("drawerPhoneSize", AndroidUtilities.isTablet() ? 15 : 13);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131745676, "PhoneSize")), String.format("%d", value), false, true);
             } else if (i == drawerFragment.versionSizeRow) {
                 // The version row is the only one here that passes false as the last setValues
                 // argument.
-                int value = sharedPreferences.getInt("drawerVersionSize", AppUtils.isTablet() ? 15 : 14);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131741332, "VersionSize")), String.format("%d", value), false, false);
+                int value = sharedPreferences.getInt("drawerVersionSize", AndroidUtilities.isTablet() ? 15 : 14);
+                ((SettingsValueCell) view).setValues(prefix.concat(LocaleController.getString(2131741332, "VersionSize")), String.format("%d", value), false, false);
             }
             v = view;
         } else if (viewType == 3) {
@@ -534,7 +539,7 @@ public final class SettingsListAdapter extends BaseAdapter {
             String string;
             if (i == drawerFragment.headerColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerHeaderColor", "HeaderColor", 2131748256, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.drawerHeaderColor, string, false);
+                ((SwatchRowView) view).bind(Theme.drawerHeaderColor, string, false);
             } else if (i == drawerFragment.headerGradientColorRow) {
                 // Shows 0 while drawerHeaderGradient is 0. Otherwise it shows the stored color,
                 // falling back to the theme color read above.
@@ -542,31 +547,31 @@ public final class SettingsListAdapter extends BaseAdapter {
                 ((SwatchRowView) view).bind(sharedPreferences.getInt("drawerHeaderGradient", 0) == 0 ? 0 : sharedPreferences.getInt("drawerHeaderGradientColor", defaultColor), string, true);
             } else if (i == drawerFragment.topShadowColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerTopShadowColor", "TopShadowColor", 2131741829, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.drawerTopShadowColor, string, false);
+                ((SwatchRowView) view).bind(Theme.drawerTopShadowColor, string, false);
             } else if (i == drawerFragment.listColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerListColor", "ListColor", 2131747609, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.drawerListColor, string, false);
+                ((SwatchRowView) view).bind(Theme.drawerListColor, string, false);
             } else if (i == drawerFragment.rowGradientColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerRowGradientColor", "RowGradientColor", 2131744159, prefix);
                 ((SwatchRowView) view).bind(sharedPreferences.getInt("drawerRowGradient", 0) == 0 ? 0 : sharedPreferences.getInt("drawerRowGradientColor", -1), string, true);
             } else if (i == drawerFragment.listDividerColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerListDividerColor", "ListDividerColor", 2131747608, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.drawerListDividerColor, string, true);
+                ((SwatchRowView) view).bind(Theme.drawerListDividerColor, string, true);
             } else if (i == drawerFragment.iconColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerIconColor", "IconColor", 2131748099, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.drawerIconColor, string, true);
+                ((SwatchRowView) view).bind(Theme.drawerIconColor, string, true);
             } else if (i == drawerFragment.optionColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerOptionColor", "OptionColor", 2131746240, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.drawerOptionColor, string, true);
+                ((SwatchRowView) view).bind(Theme.drawerOptionColor, string, true);
             } else if (i == drawerFragment.versionColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerVersionColor", "VersionColor", 2131741333, prefix);
                 ((SwatchRowView) view).bind(sharedPreferences.getInt("drawerVersionColor", -6052957), string, true);
             } else if (i == drawerFragment.avatarColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerAvatarColor", "AvatarColor", 2131753592, prefix);
-                ((SwatchRowView) view).bind(sharedPreferences.getInt("drawerAvatarColor", ThemeSettings.drawerAvatarDefaultColor), string, true);
+                ((SwatchRowView) view).bind(sharedPreferences.getInt("drawerAvatarColor", Theme.drawerAvatarDefaultColor), string, true);
             } else if (i == drawerFragment.nameColorRow) {
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerNameColor", "NameColor", 2131746886, prefix);
-                ((SwatchRowView) view).bind(ThemeSettings.drawerNameColor, string, true);
+                ((SwatchRowView) view).bind(Theme.drawerNameColor, string, true);
             } else if (i == drawerFragment.phoneColorRow) {
                 // The phone color default is the dark theme variant, computed only for this row.
                 string = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "drawerPhoneColor", "PhoneColor", 2131745693, prefix);
@@ -575,23 +580,23 @@ public final class SettingsListAdapter extends BaseAdapter {
             v = view;
         } else if (viewType == 4) {
             if (view == null) {
-                view = new CheckRowView(context);
+                view = new CheckBoxCell(context);
             }
-            ((CheckRowView) view).reset();
+            ((CheckBoxCell) view).reset();
             // The hide-background row sits at index 1 or 0, depending on the shifted flag. Because
             // it is tested first, it wins any index it shares with a later row.
             if (i == (drawerFragment.hideBackgroundRowShifted ? 1 : 0)) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "drawerHeaderBGCheck", "HideBackground", 2131748220, prefix), ThemeSettings.drawerHeaderBg, true);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "drawerHeaderBGCheck", "HideBackground", 2131748220, prefix), Theme.drawerHeaderBg, true);
             } else if (i == drawerFragment.hideBackgroundShadowRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "drawerHideBGShadowCheck", "HideBackgroundShadow", 2131748219, prefix), ThemeSettings.drawerHideBgShadow, true);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "drawerHideBGShadowCheck", "HideBackgroundShadow", 2131748219, prefix), Theme.drawerHideBgShadow, true);
             } else if (i == drawerFragment.centerAvatarRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "drawerCenterAvatarCheck", "CenterAvatar", 2131752244, prefix), ThemeSettings.drawerCenterAvatar, false);
+                ((CheckBoxCell) view).setTextAndCheck(ResourceUtils2.setTagWithPrefix(((CheckBoxCell) view), "drawerCenterAvatarCheck", "CenterAvatar", 2131752244, prefix), Theme.drawerCenterAvatar, false);
             } else if (i == 0) {
-                ((CheckRowView) view).setTag("drawerRowGradientListCheck");
+                ((CheckBoxCell) view).setTag("drawerRowGradientListCheck");
                 // The gradient-list check shows unchecked whenever the row gradient mode is 0,
                 // whatever its stored flag says.
                 final int gradient = AppUtils.getThemeGradientValue(0, "drawerRowGradient");
-                ((CheckRowView) view).setChecked(prefix.concat(LocaleHelper.getString(2131744156, "RowGradientList")), gradient == 0 ? false : sharedPreferences.getBoolean("drawerRowGradientListCheck", false), true);
+                ((CheckBoxCell) view).setTextAndCheck(prefix.concat(LocaleController.getString(2131744156, "RowGradientList")), gradient == 0 ? false : sharedPreferences.getBoolean("drawerRowGradientListCheck", false), true);
             }
             v = view;
         } else if (viewType == 5) {
@@ -605,40 +610,40 @@ public final class SettingsListAdapter extends BaseAdapter {
                 ((DetailRowView) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("drawerHeaderGradient", 0);
                 if (gradient == 0) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == drawerFragment.rowGradientRow) {
                 ((DetailRowView) view).setTag("drawerRowGradient");
                 ((DetailRowView) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("drawerRowGradient", 0);
                 if (gradient == 0) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
-                    String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    String detail = prefix.concat(LocaleController.getString(2131744161, "RowGradient"));
+                    ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             }
             v = view;
@@ -646,10 +651,10 @@ public final class SettingsListAdapter extends BaseAdapter {
             v = view;
         }
         if (v != null) {
-            v.setBackgroundColor(!ThemeSettings.usePlusTheme ? ThemeSettings.getThemeColor(null, ThemeSettings.backgroundKey, false) : ThemeSettings.backgroundColor);
+            v.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
         }
         if (v != null) {
-            v.setBackgroundColor(!ThemeSettings.usePlusTheme ? ThemeSettings.getThemeColor(null, ThemeSettings.backgroundKey, false) : ThemeSettings.backgroundColor);
+            v.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
         }
         return v;
     }
@@ -870,23 +875,23 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(context);
+                        view = new HeaderCell(context);
                     }
-                    ((HeaderTextView) view).setTextSize(16);
+                    ((HeaderCell) view).setTextSize(16);
                     PreviewFragment previewFragment = (PreviewFragment) fragment;
                     // The total is shown only when it is non-zero. A cancelled marker is appended
                     // while the fragment's cancelled flag is set.
                     if (i == 0) {
                         int count = previewFragment.totalChats;
-                        ((HeaderTextView) view).setText(new StringBuilder(LocaleHelper.getString(2131741768, "Total")).append(count == 0 ? "" : StringFormat.formatWithSuffix(count, ": ")).append(previewFragment.cancelled ? " / ".concat(LocaleHelper.getString(2131752266, "Cancelled")) : "").toString());
+                        ((HeaderCell) view).setText(new StringBuilder(LocaleController.getString(2131741768, "Total")).append(count == 0 ? "" : StringFormat.formatWithSuffix(count, ": ")).append(previewFragment.cancelled ? " / ".concat(LocaleController.getString(2131752266, "Cancelled")) : "").toString());
                     } else if (i == previewFragment.createdRow) {
                         // For example, 2 own groups, 1 own supergroup and 0 own channels give 3.
                         // With all three at 0, no number is shown.
                         int count = previewFragment.ownGroupsCount + previewFragment.ownSuperGroupsCount + previewFragment.ownChannelsCount;
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131751195, "Created").concat(count != 0 ? StringFormat.formatWithSuffix(count, ": ") : ""));
+                        ((HeaderCell) view).setText(LocaleController.getString(2131751195, "Created").concat(count != 0 ? StringFormat.formatWithSuffix(count, ": ") : ""));
                     } else if (i == previewFragment.adminRow) {
                         int count = previewFragment.adminGroupsCount + previewFragment.adminSuperGroupsCount + previewFragment.adminChannelsCount;
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131754255, "Administrator").concat(count != 0 ? StringFormat.formatWithSuffix(count, ": ") : ""));
+                        ((HeaderCell) view).setText(LocaleController.getString(2131754255, "Administrator").concat(count != 0 ? StringFormat.formatWithSuffix(count, ": ") : ""));
                     }
                     view2 = view;
                 } else if (type == 2) {
@@ -905,92 +910,92 @@ public final class SettingsListAdapter extends BaseAdapter {
                     PreviewFragment previewFragment = (PreviewFragment) fragment;
                     if (i == previewFragment.totalRow) {
                         count = previewFragment.totalChats;
-                        string = LocaleHelper.getString(2131741768, "Total");
+                        string = LocaleController.getString(2131741768, "Total");
                         value = "totalChatsCount";
                         bot = false;
                     } else if (i == (previewFragment.usersRowShifted ? 1 : 0)) {
                         count = previewFragment.usersCount;
-                        string = LocaleHelper.getString(2131741370, "Users");
+                        string = LocaleController.getString(2131741370, "Users");
                         value = "usersCount";
                         bot = false;
                     } else if (i == previewFragment.groupsRow) {
                         count = previewFragment.groupsCount;
-                        string = LocaleHelper.getString(2131748306, "Groups");
+                        string = LocaleController.getString(2131748306, "Groups");
                         value = "groupsCount";
                         bot = false;
                     } else if (i == previewFragment.superGroupsRow) {
                         count = previewFragment.superGroupsCount;
-                        string = LocaleHelper.getString(2131742193, "SuperGroups");
+                        string = LocaleController.getString(2131742193, "SuperGroups");
                         value = "superGroupsCount";
                         bot = false;
                     } else if (i == previewFragment.channelsRow) {
                         count = previewFragment.channelsCount;
-                        string = LocaleHelper.getString(2131751892, "Channels");
+                        string = LocaleController.getString(2131751892, "Channels");
                         value = "channelsCount";
                         bot = false;
                     } else if (i == previewFragment.botsRow) {
                         count = previewFragment.botsCount;
-                        string = LocaleHelper.getString(2131752606, "Bots");
+                        string = LocaleController.getString(2131752606, "Bots");
                         value = "botsCount";
                         bot = true;
                     } else if (i == previewFragment.secretRow) {
                         count = previewFragment.secretCount;
-                        string = LocaleHelper.getString(2131743833, "SecretChat");
+                        string = LocaleController.getString(2131743833, "SecretChat");
                         value = "secretsCount";
                         bot = false;
                     } else if (i == previewFragment.otherRow) {
                         count = previewFragment.otherCount;
-                        string = LocaleHelper.getString(2131744435, "ReportChatOther");
+                        string = LocaleController.getString(2131744435, "ReportChatOther");
                         value = "otherCount";
                         bot = false;
                     } else if (i == previewFragment.favoritesRow) {
                         count = previewFragment.favoritesCount;
-                        string = LocaleHelper.getString(2131750125, "Favorites");
+                        string = LocaleController.getString(2131750125, "Favorites");
                         value = "favsCount";
                         bot = false;
                     } else if (i == previewFragment.archivedRow) {
                         count = previewFragment.archivedCount;
-                        string = LocaleHelper.getString(2131753993, "ArchivedChats");
+                        string = LocaleController.getString(2131753993, "ArchivedChats");
                         value = "archivedCount";
                         bot = false;
                     } else if (i == previewFragment.hiddenRow) {
                         count = previewFragment.hiddenCount;
-                        string = LocaleHelper.getString(2131748232, "HiddenChats");
+                        string = LocaleController.getString(2131748232, "HiddenChats");
                         value = "hiddenCount";
                         bot = false;
                     } else if (i == previewFragment.topicsRow) {
                         count = previewFragment.topicsCount;
-                        string = LocaleHelper.getString(2131741792, "Topics");
+                        string = LocaleController.getString(2131741792, "Topics");
                         value = "topicsCount";
                         bot = false;
                     } else if (i == previewFragment.ownGroupsRow) {
                         count = previewFragment.ownGroupsCount;
-                        string = LocaleHelper.getString(2131748306, "Groups");
+                        string = LocaleController.getString(2131748306, "Groups");
                         value = "ownGroupsCount";
                         bot = false;
                     } else if (i == previewFragment.ownSuperGroupsRow) {
                         count = previewFragment.ownSuperGroupsCount;
-                        string = LocaleHelper.getString(2131742193, "SuperGroups");
+                        string = LocaleController.getString(2131742193, "SuperGroups");
                         value = "ownSuperGroupsCount";
                         bot = false;
                     } else if (i == previewFragment.ownChannelsRow) {
                         count = previewFragment.ownChannelsCount;
-                        string = LocaleHelper.getString(2131751892, "Channels");
+                        string = LocaleController.getString(2131751892, "Channels");
                         value = "ownChannelsCount";
                         bot = false;
                     } else if (i == previewFragment.adminGroupsRow) {
                         count = previewFragment.adminGroupsCount;
-                        string = LocaleHelper.getString(2131748306, "Groups");
+                        string = LocaleController.getString(2131748306, "Groups");
                         value = "adminGroupsCount";
                         bot = false;
                     } else if (i == previewFragment.adminSuperGroupsRow) {
                         count = previewFragment.adminSuperGroupsCount;
-                        string = LocaleHelper.getString(2131742193, "SuperGroups");
+                        string = LocaleController.getString(2131742193, "SuperGroups");
                         value = "adminSuperGroupsCount";
                         bot = false;
                     } else if (i == previewFragment.adminChannelsRow) {
                         count = previewFragment.adminChannelsCount;
-                        string = LocaleHelper.getString(2131751892, "Channels");
+                        string = LocaleController.getString(2131751892, "Channels");
                         value = "adminChannelsCount";
                         bot = false;
                     } else {
@@ -1040,18 +1045,18 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(context);
+                        view = new HeaderCell(context);
                     }
                     // Matches the header test in getItemViewType. These lookups pass no fallback
                     // text.
                     if (i == (fragmentBase.firstHeaderRowShifted ? 1 : 0)) {
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131749628, null));
+                        ((HeaderCell) view).setText(LocaleController.getString(2131749628, null));
                     } else if (i == fragmentBase.secondHeaderRow) {
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131743998, null));
+                        ((HeaderCell) view).setText(LocaleController.getString(2131743998, null));
                     } else if (i == fragmentBase.thirdHeaderRow) {
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131741961, null));
+                        ((HeaderCell) view).setText(LocaleController.getString(2131741961, null));
                     } else if (i == fragmentBase.fourthHeaderRow) {
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131750876, null));
+                        ((HeaderCell) view).setText(LocaleController.getString(2131750876, null));
                     }
                     view2 = view;
                 } else if (type == 2) {
@@ -1059,17 +1064,17 @@ public final class SettingsListAdapter extends BaseAdapter {
                         view = new SettingsValueCell(context);
                     }
                     if (i == fragmentBase.colorRowOne) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131747426, null)), true);
+                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleController.getString(2131747426, null)), true);
                     } else if (i == fragmentBase.colorRowTwo) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131751835, null)), true);
+                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleController.getString(2131751835, null)), true);
                     } else if (i == fragmentBase.colorRowThree) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131751298, null)), true);
+                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleController.getString(2131751298, null)), true);
                     } else if (i == fragmentBase.colorRowFour) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131746883, null)), true);
+                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleController.getString(2131746883, null)), true);
                     } else if (i == fragmentBase.colorRowFive) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131744933, null)), true);
+                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleController.getString(2131744933, null)), true);
                     } else if (i == fragmentBase.colorRowSix) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131743559, null)), false);
+                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleController.getString(2131743559, null)), false);
                     }
                     view2 = view;
                 } else if (type == 3) {
@@ -1079,7 +1084,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                     if (i == fragmentBase.saveThemeRow) {
                         ((DetailRowView) view).setMultilineDetail(true);
                         ((DetailRowView) view).setMultilineDetail(true);
-                        String detail = LocaleHelper.getString(2131744098, "SaveTheme").toLowerCase();
+                        String detail = LocaleController.getString(2131744098, "SaveTheme").toLowerCase();
                         // Lower-cases the whole label, then upper-cases only its first character,
                         // so "SAVE THEME" becomes "Save theme". An empty label is kept as it is,
                         // which keeps charAt(0) from running on an empty string.
@@ -1087,16 +1092,16 @@ public final class SettingsListAdapter extends BaseAdapter {
                         ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getFormattedString(2131744097, null, null, AccountConfig.get().currentAccount), capitalized, true);
                     } else if (i == fragmentBase.themeNameRow) {
                         ((DetailRowView) view).setMultilineDetail(true);
-                        String detail = LocaleHelper.getString(2131754074, null);
-                        ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131754073, null), detail, true);
+                        String detail = LocaleController.getString(2131754074, null);
+                        ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131754073, null), detail, true);
                     } else if (i == fragmentBase.themeDetailRow) {
                         ((DetailRowView) view).setMultilineDetail(true);
-                        String detail = LocaleHelper.getString(2131744287, null);
-                        ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744286, null), detail, false);
+                        String detail = LocaleController.getString(2131744287, null);
+                        ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744286, null), detail, false);
                     } else if (i == fragmentBase.themeSettingRow) {
                         ((DetailRowView) view).setMultilineDetail(true);
-                        String detail = LocaleHelper.getString(2131751287, null);
-                        ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131751286, null), detail, false);
+                        String detail = LocaleController.getString(2131751287, null);
+                        ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131751286, null), detail, false);
                     }
                     view2 = view;
                 } else if (type == 4) {
@@ -1110,30 +1115,30 @@ public final class SettingsListAdapter extends BaseAdapter {
                     if (i == fragmentBase.themeColorRow) {
                         // Each row's tag is the preference key it reads.
                         view.setTag("themeColor");
-                        ((SwatchRowView) view).bind(defColor, LocaleHelper.getString(2131740213, "themeColor"), false);
+                        ((SwatchRowView) view).bind(defColor, LocaleController.getString(2131740213, "themeColor"), false);
                     } else if (i == fragmentBase.dialogColorRow) {
                         view.setTag("dialogColor");
-                        String title = LocaleHelper.getString(2131750874, "DialogColor");
+                        String title = LocaleController.getString(2131750874, "DialogColor");
                         ((SwatchRowView) view).bind(sharedPreferences.getInt("dialogColor", defColor), title, true);
                     } else if (i == fragmentBase.dialogTextColorRow) {
                         view.setTag("dialogTextColor");
-                        String title = LocaleHelper.getString(2131750871, "DialogTextColor");
+                        String title = LocaleController.getString(2131750871, "DialogTextColor");
                         ((SwatchRowView) view).bind(sharedPreferences.getInt("dialogTextColor", -14540254), title, false);
                     } else if (i == fragmentBase.dialogBGColorRow) {
                         view.setTag("dialogBGColor");
-                        String title = LocaleHelper.getString(2131750875, "DialogBGColor");
+                        String title = LocaleController.getString(2131750875, "DialogBGColor");
                         ((SwatchRowView) view).bind(sharedPreferences.getInt("dialogBGColor", -1), title, true);
                     }
                     view2 = view;
                 } else if (type == 5) {
                     if (view == null) {
-                        view = new CheckRowView(context);
+                        view = new CheckBoxCell(context);
                     }
                     // Position 0 becomes this check row only when the first header sits at 1.
                     // Otherwise getItemViewType has already made it a header.
                     if (i == 0) {
-                        ((CheckRowView) view).setTag("usePlusTheme");
-                        ((CheckRowView) view).setChecked(LocaleHelper.getString(2131741544, "UsePlusTheme"), ThemeSettings.usePlusTheme, false);
+                        ((CheckBoxCell) view).setTag("usePlusTheme");
+                        ((CheckBoxCell) view).setTextAndCheck(LocaleController.getString(2131741544, "UsePlusTheme"), Theme.usePlusTheme, false);
                     }
                     view2 = view;
                 } else {
@@ -1142,7 +1147,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 // Painted after binding, so rows of every kind, fresh or reused, take the current
                 // background.
                 if (view2 != null) {
-                    view2.setBackgroundColor(!ThemeSettings.usePlusTheme ? ThemeSettings.getThemeColor(null, ThemeSettings.backgroundKey, false) : ThemeSettings.backgroundColor);
+                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
                 }
 
                 break;
@@ -1170,13 +1175,13 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(context);
+                        view = new HeaderCell(context);
                         view.setBackgroundColor(-1);
                     }
                     if (i == 0) {
-                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderCell) view);
                     } else if (i == contactsSettings.contactsListRow) {
-                        ResourceUtils2.setFormattedText("ContactsList", 2131751302, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("ContactsList", 2131751302, colorTitle, (HeaderCell) view);
                     }
                     view2 = view;
                 } else if (type == 2) {
@@ -1187,11 +1192,11 @@ public final class SettingsListAdapter extends BaseAdapter {
                     }
                     ((SettingsValueCell) view).reset();
                     if (i == contactsSettings.avatarRadiusRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "contactsAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", ThemeSettings.contactsAvatarRadius), false, true);
+                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "contactsAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", Theme.contactsAvatarRadius), false, true);
                     } else if (i == contactsSettings.nameSizeRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "contactsNameSize", "NameSize", 2131746885, colorTitle), String.format("%d", ThemeSettings.contactsNameSize), false, true);
+                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "contactsNameSize", "NameSize", 2131746885, colorTitle), String.format("%d", Theme.contactsNameSize), false, true);
                     } else if (i == contactsSettings.statusSizeRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "contactsStatusSize", "StatusSize", 2131742780, colorTitle), String.format("%d", ThemeSettings.contactsStatusSize), false, true);
+                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "contactsStatusSize", "StatusSize", 2131742780, colorTitle), String.format("%d", Theme.contactsStatusSize), false, true);
                     }
                     view2 = view;
                 } else if (type == 3) {
@@ -1202,48 +1207,48 @@ public final class SettingsListAdapter extends BaseAdapter {
                     ((SwatchRowView) view).setTwoLines();
                     if (i == (contactsSettings.headerColorRowShifted ? 1 : 0)) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsHeaderColor", "HeaderColor", 2131748256, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.contactsHeaderColor, title, false);
+                        ((SwatchRowView) view).bind(Theme.contactsHeaderColor, title, false);
                     } else if (i == contactsSettings.headerGradientColorRow) {
                         // Shows 0 while contactsHeaderGradient is 0. Otherwise it shows the stored
-                        // color, defaulting to ThemeSettings.defaultColor.
+                        // color, defaulting to Theme.defaultColor.
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsHeaderGradientColor", "RowGradientColor", 2131744159, colorTitle);
-                        ((SwatchRowView) view).bind(sharedPreferences.getInt("contactsHeaderGradient", 0) == 0 ? 0 : sharedPreferences.getInt("contactsHeaderGradientColor", ThemeSettings.defaultColor), title, true);
+                        ((SwatchRowView) view).bind(sharedPreferences.getInt("contactsHeaderGradient", 0) == 0 ? 0 : sharedPreferences.getInt("contactsHeaderGradientColor", Theme.defaultColor), title, true);
                     } else if (i == contactsSettings.headerTitleColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsHeaderTitleColor", "HeaderTitleColor", 2131748235, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.contactsHeaderTitleColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.contactsHeaderTitleColor, title, true);
                     } else if (i == contactsSettings.headerIconsColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsHeaderIconsColor", "HeaderIconsColor", 2131748245, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.contactsHeaderIconsColor, title, false);
+                        ((SwatchRowView) view).bind(Theme.contactsHeaderIconsColor, title, false);
                     } else if (i == contactsSettings.iconsColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsIconsColor", "IconsColor", 2131748098, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.contactsIconsColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.contactsIconsColor, title, true);
                     } else if (i == contactsSettings.rowColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsRowColor", "RowColor", 2131744162, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.contactsRowColor, title, false);
+                        ((SwatchRowView) view).bind(Theme.contactsRowColor, title, false);
                     } else if (i == contactsSettings.rowGradientColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsRowGradientColor", "RowGradientColor", 2131744159, colorTitle);
                         ((SwatchRowView) view).bind(sharedPreferences.getInt("contactsRowGradient", 0) == 0 ? 0 : sharedPreferences.getInt("contactsRowGradientColor", -1), title, true);
                     } else if (i == contactsSettings.nameColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsNameColor", "NameColor", 2131746886, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.contactsNameColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.contactsNameColor, title, true);
                     } else if (i == contactsSettings.statusColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsStatusColor", "StatusColor", 2131742782, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.contactsStatusColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.contactsStatusColor, title, true);
                     } else if (i == contactsSettings.onlineColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "contactsOnlineColor", "OnlineColor", 2131746307, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.contactsOnlineColor, title, false);
+                        ((SwatchRowView) view).bind(Theme.contactsOnlineColor, title, false);
                     }
                     view2 = view;
                 } else if (type == 4) {
                     if (view == null) {
-                        view = new CheckRowView(context);
+                        view = new CheckBoxCell(context);
                     }
                     if (i == 0) {
-                        ((CheckRowView) view).setTag("contactsRowGradientListCheck");
+                        ((CheckBoxCell) view).setTag("contactsRowGradientListCheck");
                         // The gradient-list check shows unchecked whenever the contacts row
                         // gradient mode is 0.
                         final int gradient = AppUtils.getThemeGradientValue(0, "contactsRowGradient");
-                        ((CheckRowView) view).setChecked(colorTitle.concat(LocaleHelper.getString(2131744156, "RowGradientList")), gradient == 0 ? false : sharedPreferences.getBoolean("contactsRowGradientListCheck", false), true);
+                        ((CheckBoxCell) view).setTextAndCheck(colorTitle.concat(LocaleController.getString(2131744156, "RowGradientList")), gradient == 0 ? false : sharedPreferences.getBoolean("contactsRowGradientListCheck", false), true);
                     }
                     view2 = view;
                 } else if (type == 5) {
@@ -1257,40 +1262,40 @@ public final class SettingsListAdapter extends BaseAdapter {
                         ((DetailRowView) view).setMultilineDetail(false);
                         final int gradient = sharedPreferences.getInt("contactsHeaderGradient", 0);
                         if (gradient == 0) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                         } else if (gradient == 1) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                         } else if (gradient == 2) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                         } else if (gradient == 3) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                         } else if (gradient == 4) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                         }
                     } else if (i == contactsSettings.rowGradientRow) {
                         ((DetailRowView) view).setTag("contactsRowGradient");
                         ((DetailRowView) view).setMultilineDetail(false);
                         final int gradient = sharedPreferences.getInt("contactsRowGradient", 0);
                         if (gradient == 0) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                         } else if (gradient == 1) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                         } else if (gradient == 2) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                         } else if (gradient == 3) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                         } else if (gradient == 4) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                         }
                     }
                     view2 = view;
@@ -1298,7 +1303,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 }
                 if (view2 != null) {
-                    view2.setBackgroundColor(!ThemeSettings.usePlusTheme ? ThemeSettings.getThemeColor(null, ThemeSettings.backgroundKey, false) : ThemeSettings.backgroundColor);
+                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
                 }
 
                 break;
@@ -1326,13 +1331,13 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(parentContext);
+                        view = new HeaderCell(parentContext);
                         view.setBackgroundColor(-1);
                     }
                     if (i == 0) {
-                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderCell) view);
                     } else if (i == fragmentBaseF.optionsListRow) {
-                        ResourceUtils2.setFormattedText("OptionsList", 2131746228, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("OptionsList", 2131746228, colorTitle, (HeaderCell) view);
                     }
                     view2 = view;
                 } else if (type == 2) {
@@ -1341,13 +1346,13 @@ public final class SettingsListAdapter extends BaseAdapter {
                     }
                     ((SettingsValueCell) view).reset();
                     if (i == fragmentBaseF.nameSizeRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileNameSize", "NameSize", 2131746885, colorTitle), String.format("%d", ThemeSettings.profileNameSize), false, true);
+                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileNameSize", "NameSize", 2131746885, colorTitle), String.format("%d", Theme.profileNameSize), false, true);
                     } else if (i == fragmentBaseF.statusSizeRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileStatusSize", "StatusSize", 2131742780, colorTitle), String.format("%d", ThemeSettings.profileStatusSize), false, true);
+                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileStatusSize", "StatusSize", 2131742780, colorTitle), String.format("%d", Theme.profileStatusSize), false, true);
                     } else if (i == fragmentBaseF.avatarRadiusRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", ThemeSettings.profileAvatarRadius), false, true);
+                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", Theme.profileAvatarRadius), false, true);
                     } else if (i == fragmentBaseF.rowAvatarRadiusRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileRowAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", ThemeSettings.profileRowAvatarRadius), false, true);
+                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileRowAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", Theme.profileRowAvatarRadius), false, true);
                     }
                     view2 = view;
                 } else if (type == 3) {
@@ -1358,50 +1363,50 @@ public final class SettingsListAdapter extends BaseAdapter {
                     ((SwatchRowView) view).setTwoLines();
                     if (i == (fragmentBaseF.headerColorRowShifted ? 1 : 0)) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileHeaderColor", "HeaderColor", 2131748256, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileHeaderColor, title, false);
+                        ((SwatchRowView) view).bind(Theme.profileHeaderColor, title, false);
                     } else if (i == fragmentBaseF.headerGradientColorRow) {
                         // The profile gradient colors use the cached ThemeSettings modes rather
                         // than preferences. A mode of 0 again shows as 0.
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileHeaderGradientColor", "RowGradientColor", 2131744159, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.headerGradient == 0 ? 0 : ThemeSettings.profileHeaderGradientColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.headerGradient == 0 ? 0 : Theme.profileHeaderGradientColor, title, true);
                     } else if (i == fragmentBaseF.headerIconsColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileHeaderIconsColor", "HeaderIconsColor", 2131748245, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileHeaderIconsColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.profileHeaderIconsColor, title, true);
                     } else if (i == fragmentBaseF.iconsColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileIconsColor", "IconsColor", 2131748098, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileIconsColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.profileIconsColor, title, true);
                     } else if (i == fragmentBaseF.creatorStarColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileCreatorStarColor", "CreatorStarColor", 2131751194, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileCreatorStarColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.profileCreatorStarColor, title, true);
                     } else if (i == fragmentBaseF.adminStarColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileAdminStarColor", "AdminStarColor", 2131754257, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileAdminStarColor, title, false);
+                        ((SwatchRowView) view).bind(Theme.profileAdminStarColor, title, false);
                     } else if (i == fragmentBaseF.nameColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileNameColor", "NameColor", 2131746886, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileNameColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.profileNameColor, title, true);
                     } else if (i == fragmentBaseF.statusColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileStatusColor", "StatusColor", 2131742782, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileStatusColor, title, false);
+                        ((SwatchRowView) view).bind(Theme.profileStatusColor, title, false);
                     } else if (i == fragmentBaseF.rowColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileRowColor", "RowColor", 2131744162, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileRowColor, title, false);
+                        ((SwatchRowView) view).bind(Theme.profileRowColor, title, false);
                     } else if (i == fragmentBaseF.rowGradientColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileRowGradientColor", "RowGradientColor", 2131744159, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.rowBackgroundGradient == 0 ? 0 : ThemeSettings.profileRowGradientColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.rowBackgroundGradient == 0 ? 0 : Theme.profileRowGradientColor, title, true);
                     } else if (i == fragmentBaseF.titleColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileTitleColor", "NameColor", 2131746886, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileTitleColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.profileTitleColor, title, true);
                     } else if (i == fragmentBaseF.summaryColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileSummaryColor", "StatusColor", 2131742782, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileSummaryColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.profileSummaryColor, title, true);
                     } else if (i == fragmentBaseF.onlineColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "profileOnlineColor", "OnlineColor", 2131746307, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.profileOnlineColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.profileOnlineColor, title, true);
                     }
                     view2 = view;
                 } else if (type == 4) {
                     if (view == null) {
-                        view = new CheckRowView(parentContext);
+                        view = new CheckBoxCell(parentContext);
                     }
                     view2 = view;
                 } else if (type == 5) {
@@ -1411,46 +1416,46 @@ public final class SettingsListAdapter extends BaseAdapter {
                     if (i == fragmentBaseF.headerGradientRow) {
                         ((DetailRowView) view).setTag("profileHeaderGradient");
                         ((DetailRowView) view).setMultilineDetail(false);
-                        // The header mode comes from ThemeSettings.headerGradient. Values outside
+                        // The header mode comes from Theme.headerGradient. Values outside
                         // 0 to 4 set no text.
-                        final int gradient = ThemeSettings.headerGradient;
+                        final int gradient = Theme.headerGradient;
                         if (gradient == 0) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                         } else if (gradient == 1) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                         } else if (gradient == 2) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                         } else if (gradient == 3) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                         } else if (gradient == 4) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                         }
                     } else if (i == fragmentBaseF.rowGradientRow) {
                         ((DetailRowView) view).setTag("profileRowGradient");
                         ((DetailRowView) view).setMultilineDetail(false);
-                        // The row mode comes from ThemeSettings.rowBackgroundGradient, with the
+                        // The row mode comes from Theme.rowBackgroundGradient, with the
                         // same 0 to 4 mapping.
-                        final int gradient = ThemeSettings.rowBackgroundGradient;
+                        final int gradient = Theme.rowBackgroundGradient;
                         if (gradient == 0) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744158, "RowGradientDisabled"), detail, false);
                         } else if (gradient == 1) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744154, "RowGradientTopBottom"), detail, false);
                         } else if (gradient == 2) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744157, "RowGradientLeftRight"), detail, false);
                         } else if (gradient == 3) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744155, "RowGradientTLBR"), detail, false);
                         } else if (gradient == 4) {
-                            String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                            String detail = colorTitle.concat(LocaleController.getString(2131744161, "RowGradient"));
+                            ((DetailRowView) view).setTitleAndDetail(LocaleController.getString(2131744160, "RowGradientBLTR"), detail, false);
                         }
                     }
                     view2 = view;
@@ -1458,7 +1463,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 }
                 if (view2 != null) {
-                    view2.setBackgroundColor(!ThemeSettings.usePlusTheme ? ThemeSettings.getThemeColor(null, ThemeSettings.backgroundKey, false) : ThemeSettings.backgroundColor);
+                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
                 }
 
                 break;
@@ -1479,13 +1484,13 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(context);
+                        view = new HeaderCell(context);
                         view.setBackgroundColor(-1);
                     }
                     if (i == 0) {
-                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderCell) view);
                     } else if (i == preferencesFragment.optionsListRow) {
-                        ResourceUtils2.setFormattedText("OptionsList", 2131746228, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("OptionsList", 2131746228, colorTitle, (HeaderCell) view);
                     }
                     view2 = view;
                 } else if (type == 2) {
@@ -1498,37 +1503,37 @@ public final class SettingsListAdapter extends BaseAdapter {
                     // The header color row sits at index 1 or 0, depending on the shifted flag.
                     if (i == (preferencesFragment.headerColorRowShifted ? 1 : 0)) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefHeaderColor", "HeaderColor", 2131748256, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefHeaderColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefHeaderColor, title, true);
                     } else if (i == preferencesFragment.headerTitleColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefHeaderTitleColor", "HeaderTitleColor", 2131748235, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefHeaderTitleColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefHeaderTitleColor, title, true);
                     } else if (i == preferencesFragment.headerStatusColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefHeaderStatusColor", "StatusColor", 2131742782, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefHeaderStatusColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefHeaderStatusColor, title, true);
                     } else if (i == preferencesFragment.headerIconsColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefHeaderIconsColor", "HeaderIconsColor", 2131748245, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefHeaderIconsColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefHeaderIconsColor, title, true);
                     } else if (i == preferencesFragment.avatarColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefAvatarColor", "AvatarColor", 2131753592, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefAvatarColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefAvatarColor, title, true);
                     } else if (i == preferencesFragment.backgroundColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefBGColor", "BackgroundColorPlus", 2131753575, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.backgroundColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.backgroundColor, title, true);
                     } else if (i == preferencesFragment.shadowColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefShadowColor", "ShadowColor", 2131743555, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefShadowColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefShadowColor, title, true);
                     } else if (i == preferencesFragment.sectionColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefSectionColor", "SectionColor", 2131743819, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefSectionColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefSectionColor, title, true);
                     } else if (i == preferencesFragment.titleColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefTitleColor", "TitleColor", 2131741918, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefTitleColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefTitleColor, title, true);
                     } else if (i == preferencesFragment.summaryColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefSummaryColor", "SummaryColor", 2131742198, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefSummaryColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefSummaryColor, title, true);
                     } else if (i == preferencesFragment.dividerColorRow) {
                         title = MiscUtils.setTagAndPrefix(((SwatchRowView) view), "prefDividerColor", "DividerColor", 2131750745, colorTitle);
-                        ((SwatchRowView) view).bind(ThemeSettings.prefDividerColor, title, true);
+                        ((SwatchRowView) view).bind(Theme.prefDividerColor, title, true);
                     }
                     view2 = view;
                 } else if (type == 3) {
@@ -1541,19 +1546,19 @@ public final class SettingsListAdapter extends BaseAdapter {
                         ((SettingsValueCell) view).setTag("prefAvatarRadius");
                         // Defaults are 35 on tablets and 32 otherwise for the radius, and 45/42
                         // for the avatar size below.
-                        final int radius = sharedPreferences.getInt("prefAvatarRadius", AppUtils.isTablet() ? 35 : 32);
-                        ((SettingsValueCell) view).setValues(colorTitle.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", radius), false, true);
+                        final int radius = sharedPreferences.getInt("prefAvatarRadius", AndroidUtilities.isTablet() ? 35 : 32);
+                        ((SettingsValueCell) view).setValues(colorTitle.concat(LocaleController.getString(2131753589, "AvatarRadius")), String.format("%d", radius), false, true);
                     } else if (i == preferencesFragment.avatarSizeRow) {
                         ((SettingsValueCell) view).setTag("prefAvatarSize");
-                        final int size = sharedPreferences.getInt("prefAvatarSize", AppUtils.isTablet() ? 45 : 42);
-                        ((SettingsValueCell) view).setValues(colorTitle.concat(LocaleHelper.getString(2131753588, "AvatarSize")), String.format("%d", size), false, false);
+                        final int size = sharedPreferences.getInt("prefAvatarSize", AndroidUtilities.isTablet() ? 45 : 42);
+                        ((SettingsValueCell) view).setValues(colorTitle.concat(LocaleController.getString(2131753588, "AvatarSize")), String.format("%d", size), false, false);
                     }
                     view2 = view;
                 } else {
                     view2 = view;
                 }
                 if (view2 != null) {
-                    view2.setBackgroundColor(!ThemeSettings.usePlusTheme ? ThemeSettings.getThemeColor(null, ThemeSettings.backgroundKey, false) : ThemeSettings.backgroundColor);
+                    view2.setBackgroundColor(!Theme.usePlusTheme ? Theme.getThemeColor(null, Theme.backgroundKey, false) : Theme.backgroundColor);
                 }
 
                 break;
@@ -1640,16 +1645,16 @@ public final class SettingsListAdapter extends BaseAdapter {
                 ChatThemeFragment chatThemeFragment = (ChatThemeFragment) fragment;
                 // The command color row is enabled only while chatCommandColorCheck is set, and
                 // the preference file is opened again for that test on every call. The member
-                // color row follows ThemeSettings.memberColorCheck.
+                // color row follows Theme.memberColorCheck.
                 return i == (chatThemeFragment.headerColorRowShifted ? 1 : 0) || i == chatThemeFragment.headerGradientRow
                         || (AppUtils.getThemeGradientValue(0, "chatHeaderGradient") != 0 && i == chatThemeFragment.headerGradientColorRow)
                         || i == 0 || i == chatThemeFragment.headerIconsColorRow || i == chatThemeFragment.headerAvatarRadiusRow || i == chatThemeFragment.rBubbleColorRow || i == chatThemeFragment.lBubbleColorRow || i == chatThemeFragment.bubbleStyleRow || i == chatThemeFragment.checkStyleRow || i == chatThemeFragment.solidBGColorCheckRow
-                        || (ThemeSettings.solidBgEnabled && (i == chatThemeFragment.solidBGColorRow || i == chatThemeFragment.gradientBGRow))
+                        || (Theme.solidBgEnabled && (i == chatThemeFragment.solidBGColorRow || i == chatThemeFragment.gradientBGRow))
                         || (gradientType != 0 && i == chatThemeFragment.gradientBGColorRow)
                         || i == chatThemeFragment.avatarRadiusRow || i == chatThemeFragment.avatarSizeRow || i == chatThemeFragment.avatarMarginLeftRow || i == chatThemeFragment.avatarAlignTopRow || i == chatThemeFragment.ownAvatarAlignTopRow || i == chatThemeFragment.showContactAvatarRow || i == chatThemeFragment.showOwnAvatarRow || i == chatThemeFragment.showOwnAvatarGroupRow || i == chatThemeFragment.hideStatusIndicatorRow || i == chatThemeFragment.nameColorRow || i == chatThemeFragment.nameSizeRow || i == chatThemeFragment.statusColorRow || i == chatThemeFragment.onlineColorRow || i == chatThemeFragment.typingColorRow || i == chatThemeFragment.statusSizeRow || i == chatThemeFragment.textSizeRow || i == chatThemeFragment.timeSizeRow
                         || (ApplicationLoader.applicationContext.getSharedPreferences("theme", 0).getBoolean("chatCommandColorCheck", false) && i == chatThemeFragment.commandColorRow)
                         || i == chatThemeFragment.commandColorCheckRow || i == chatThemeFragment.dateColorRow || i == chatThemeFragment.dateSizeRow || i == chatThemeFragment.dateBubbleColorRow || i == chatThemeFragment.rTextColorRow || i == chatThemeFragment.rLinkColorRow || i == chatThemeFragment.lTextColorRow || i == chatThemeFragment.lLinkColorRow || i == chatThemeFragment.rTimeColorRow || i == chatThemeFragment.lTimeColorRow || i == chatThemeFragment.checksColorRow || i == chatThemeFragment.memberColorCheckRow
-                        || (ThemeSettings.memberColorCheck && i == chatThemeFragment.memberColorRow)
+                        || (Theme.memberColorCheck && i == chatThemeFragment.memberColorRow)
                         || i == chatThemeFragment.contactNameColorRow || i == chatThemeFragment.forwardRightNameColorRow || i == chatThemeFragment.forwardLeftNameColorRow || i == chatThemeFragment.showUsernameRow || i == chatThemeFragment.editTextSizeRow || i == chatThemeFragment.editTextColorRow || i == chatThemeFragment.editTextIconsColorRow || i == chatThemeFragment.sendIconColorRow || i == chatThemeFragment.editTextBGColorRow || i == chatThemeFragment.editTextBGGradientRow
                         || (AppUtils.getThemeGradientValue(0, "chatEditTextBGGradient") != 0 && i == chatThemeFragment.editTextBGGradientColorRow)
                         || i == chatThemeFragment.attachBGColorRow || i == chatThemeFragment.attachBGGradientRow
@@ -1679,7 +1684,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 FragmentBaseF fragmentBaseF = (FragmentBaseF) fragment;
                 // The profile screen reads its gradient modes from ThemeSettings statics. The
                 // header gradient again requires a positive mode.
-                return i == (fragmentBaseF.headerColorRowShifted ? 1 : 0) || i == fragmentBaseF.headerGradientRow || (ThemeSettings.headerGradient > 0 && i == fragmentBaseF.headerGradientColorRow) || i == fragmentBaseF.headerIconsColorRow || i == fragmentBaseF.iconsColorRow || i == fragmentBaseF.nameColorRow || i == fragmentBaseF.nameSizeRow || i == fragmentBaseF.statusColorRow || i == fragmentBaseF.statusSizeRow || i == fragmentBaseF.rowColorRow || i == fragmentBaseF.rowGradientRow || (ThemeSettings.rowBackgroundGradient != 0 && (i == fragmentBaseF.rowGradientColorRow || i == 0)) || i == fragmentBaseF.titleColorRow || i == fragmentBaseF.summaryColorRow || i == fragmentBaseF.onlineColorRow || i == fragmentBaseF.avatarRadiusRow || i == fragmentBaseF.rowAvatarRadiusRow || i == fragmentBaseF.creatorStarColorRow || i == fragmentBaseF.adminStarColorRow;
+                return i == (fragmentBaseF.headerColorRowShifted ? 1 : 0) || i == fragmentBaseF.headerGradientRow || (Theme.headerGradient > 0 && i == fragmentBaseF.headerGradientColorRow) || i == fragmentBaseF.headerIconsColorRow || i == fragmentBaseF.iconsColorRow || i == fragmentBaseF.nameColorRow || i == fragmentBaseF.nameSizeRow || i == fragmentBaseF.statusColorRow || i == fragmentBaseF.statusSizeRow || i == fragmentBaseF.rowColorRow || i == fragmentBaseF.rowGradientRow || (Theme.rowBackgroundGradient != 0 && (i == fragmentBaseF.rowGradientColorRow || i == 0)) || i == fragmentBaseF.titleColorRow || i == fragmentBaseF.summaryColorRow || i == fragmentBaseF.onlineColorRow || i == fragmentBaseF.avatarRadiusRow || i == fragmentBaseF.rowAvatarRadiusRow || i == fragmentBaseF.creatorStarColorRow || i == fragmentBaseF.adminStarColorRow;
             }
             default:
             {
