@@ -20,7 +20,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * Debug settings screen built as a flat list of sections.
  */
 public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.BaseFragment {
-    public SettingsAdapter listAdapter;
+    public ChatRecyclerView listAdapter;
     public SettingsLayout contentLayout;
     public int itemCount;
     public int selectedIndex = -1;
@@ -166,7 +166,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
      * id check below never runs for it. Id 29 opens a chat only when the payload is a link holder.
      */
     public void onSettingClick(ItemHolder3 view, View position) {
-        if (view.itemType == 1) {
+        if (view.viewType == 1) {
             ResultOwner requestOwner = ResultOwner.getInstance(this.currentAccount);
             TL_account.createBusinessChatLink req = new TL_account.createBusinessChatLink();
             req.link = new TL_account.TL_inputBusinessChatLink();
@@ -175,7 +175,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
             return;
         }
         if (view.id == 29) {
-            Object tag = view.payload;
+            Object tag = view.object;
             if (tag instanceof BusinessChatLinkHolder) {
                 BusinessChatLinkHolder obj = (BusinessChatLinkHolder) tag;
                 Bundle args = ResourceUtils2.createBundle(6, "chatMode");
@@ -204,7 +204,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         if (!this.useSimpleActionBar()) {
             ThemeUtils3.applyBackground(Theme.backgroundKey, null, this.contentLayout);
         }
-        this.listAdapter = new SettingsAdapter(this, this, new AnswerCallback(this, (byte) 10), new ViewActionAdapter2(this), new ViewActionAdapter2(this));
+        this.listAdapter = new ChatRecyclerView(this, new AnswerCallback(this, (byte) 10), new ViewActionAdapter2(this), new ViewActionAdapter2(this));
         this.contentLayout.addView(this.listAdapter, LayoutHelper.createFrame(-1.0f, -1));
         this.fragmentView = this.contentLayout;
         return this.contentLayout;

@@ -101,9 +101,9 @@ public final class DrawerFragment extends BaseFragment
     }
     
     public final void refreshActionBar() {
-        Theme.refreshColors();
+        Theme.reloadThemeValues();
         if (((BaseFragment)this).parentLayout != null) {
-            ((ActionBarLayout)((BaseFragment)this).parentLayout).W(false, false);
+            ((ActionBarLayout)((BaseFragment)this).parentLayout).rebuildAllFragmentViews(false, false);
         }
     }
     
@@ -190,7 +190,7 @@ public final class DrawerFragment extends BaseFragment
             final Drawable drawable = ((BaseFragment)this).getParentActivity().getResources().getDrawable(2131231368);
             drawable.setColorFilter(Theme.actionBarIconColor, PorterDuff.Mode.MULTIPLY);
             ((BaseFragment)this).actionBar.setBackButtonDrawable(drawable);
-            ((BaseFragment)this).actionBar.H(Theme.actionBarIconColor, false);
+            ((BaseFragment)this).actionBar.setItemsColor(Theme.actionBarIconColor, false);
         }
         return ((BaseFragment)this).fragmentView;
     }

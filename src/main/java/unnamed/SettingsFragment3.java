@@ -52,8 +52,8 @@ public final class SettingsFragment3 extends DevSettingsFragment {
 
         View v = super.createView(context);
         this.fragmentView = v;
-        this.listView.prepareLayout();
-        this.listView.setSectionsDrawBackground(true);
+        this.listAdapter.prepareLayout();
+        this.listAdapter.setSectionsDrawBackground(true);
 
         DictationAsr.addListener(this.listener);
         KeyboardHelper.prepare();
@@ -86,7 +86,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
 
     @Override
     public final RecyclerListView getListViewForSimpleGlass() {
-        return this.listView;
+        return this.listAdapter;
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         } else {
             return;
         }
-        this.listView.adapter.update(true);
+        this.listAdapter.adapter.update(true);
     }
 
     public final FrameLayout createRow(int iconRes, String title, String description) {
