@@ -125,11 +125,9 @@ public class BaseSearchFragment extends RecyclerListView.SelectionAdapter {
             case VIEW_TYPE_CUSTOM:
                 view = new FrameLayout(context);
                 break;
-            default: {
-                ViewFactory factory = ItemHolder3.factoriesById != null ? ItemHolder3.factoriesById.get(viewType) : null;
-                view = factory != null ? factory.createView(context, listView, currentAccount, resourcesProvider) : new View(context);
+            default:
+                view = new View(context);
                 break;
-            }
         }
         if (viewType != VIEW_TYPE_SHADOW && viewType < VIEW_TYPE_FACTORY_START) {
             view.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite, resourcesProvider));
@@ -183,13 +181,6 @@ public class BaseSearchFragment extends RecyclerListView.SelectionAdapter {
                         ((ViewGroup) item.view.getParent()).removeView(item.view);
                     }
                     container.addView(item.view);
-                }
-                break;
-            }
-            default: {
-                ViewFactory factory = ItemHolder3.factoriesById != null ? ItemHolder3.factoriesById.get(holder.getItemViewType()) : null;
-                if (factory != null) {
-                    factory.bindDetails(view, item, false, this, listView instanceof ChatRecyclerView ? (ChatRecyclerView) listView : null);
                 }
                 break;
             }
