@@ -8,9 +8,10 @@ public class AccountInstance {
     private static final AccountInstance[] Instance = new AccountInstance[64];
 
     public final int currentAccount;
+    public final int accountId;
 
     public AccountInstance(int instance) {
-        currentAccount = instance;
+        currentAccount = accountId = instance;
     }
 
     public static AccountInstance getInstance(int num) {

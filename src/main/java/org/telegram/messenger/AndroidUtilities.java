@@ -162,6 +162,15 @@ public class AndroidUtilities {
                 ? ApplicationLoader.applicationContext.getResources().getDisplayMetrics().scaledDensity : density);
     }
 
+    /** The side, in pixels, of the photo size to load for the screen. */
+    public static int getPhotoSize() {
+        return 1280;
+    }
+
+    public static int getPreferredPhotoSize() {
+        return getPhotoSize();
+    }
+
     public static boolean isTablet() {
         if (isTabletValue == null) {
             Context context = ApplicationLoader.applicationContext;

@@ -3,7 +3,11 @@ package org.telegram.messenger;
 import android.content.Context;
 import android.util.SparseArray;
 
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Where each kind of media is kept on the device, and the loading of files of one account.
@@ -115,5 +119,124 @@ public class FileLoader {
         }
         int index = path.lastIndexOf('/');
         return index >= 0 ? path.substring(index + 1) : path;
+    }
+
+    // --- names and paths of server files ---
+
+    public static String getDocumentFileName(TLRPC.Document document) {
+        return MessageObject.getDocumentFileName(document);
+    }
+
+    private static String documentExtension(TLRPC.Document document) {
+        String name = getDocumentFileName(document);
+        int index = name.lastIndexOf('.');
+        if (index >= 0) {
+            return name.substring(index);
+        }
+        String mime = document.mime_type;
+        if (mime != null) {
+            switch (mime) {
+                case "video/mp4": return ".mp4";
+                case "audio/ogg": return ".ogg";
+                case "audio/mpeg": return ".mp3";
+                case "image/webp": return ".webp";
+                case "image/jpeg": return ".jpg";
+                case "image/png": return ".png";
+                case "application/x-tgsticker": return ".tgs";
+            }
+        }
+        return "";
+    }
+
+    /** The local file name of a document or photo size: its server id and its extension. */
+    public static String getAttachFileName(TLObject attach, String ext) {
+        if (attach instanceof TLRPC.Document) {
+            TLRPC.Document document = (TLRPC.Document) attach;
+            return document.id + (ext != null ? "." + ext : documentExtension(document));
+        } else if (attach instanceof TLRPC.PhotoSize) {
+            TLRPC.PhotoSize photoSize = (TLRPC.PhotoSize) attach;
+            if (photoSize.location instanceof TLRPC.FileLocation) {
+                TLRPC.FileLocation location = (TLRPC.FileLocation) photoSize.location;
+                return location.dc_id + "_" + location.local_id + "." + (ext != null ? ext : "jpg");
+            }
+        } else if (attach instanceof TLRPC.Photo) {
+            TLRPC.Photo photo = (TLRPC.Photo) attach;
+            return photo.id + "." + (ext != null ? ext : "jpg");
+        }
+        return "";
+    }
+
+    public static String getAttachFileName(TLObject attach) {
+        return getAttachFileName(attach, null);
+    }
+
+    /** Where a document or photo is kept: media of a kind in its own folder, or the cache. */
+    public static File getPathToAttach(TLObject attach, String ext, boolean forceCache, boolean useFileDatabaseQueue) {
+        String name = getAttachFileName(attach, ext);
+        if (name.isEmpty()) {
+            return new File("");
+        }
+        int type = MEDIA_DIR_CACHE;
+        if (forceCache) {
+            return new File(getDirectory(MEDIA_DIR_CACHE), name);
+        } else if (attach instanceof TLRPC.Document) {
+            TLRPC.Document document = (TLRPC.Document) attach;
+            if (MessageObject.isVoiceDocument(document)) {
+                type = MEDIA_DIR_AUDIO;
+            } else if (MessageObject.isVideoDocument(document)) {
+                type = MEDIA_DIR_VIDEO;
+            } else {
+                type = MEDIA_DIR_DOCUMENT;
+            }
+        } else if (attach instanceof TLRPC.PhotoSize || attach instanceof TLRPC.Photo) {
+            type = MEDIA_DIR_IMAGE;
+        }
+        return new File(getDirectory(type), name);
+    }
+
+    public static File getPathToAttach(TLObject attach) {
+        return getPathToAttach(attach, null, false, true);
+    }
+
+    public static File getPathToMessage(TLRPC.Message message) {
+        TLRPC.Document document = MessageObject.getDocument(message);
+        if (document != null) {
+            return getPathToAttach(document);
+        }
+        TLRPC.MessageMedia media = MessageObject.getMedia(message);
+        if (media != null && media.photo != null) {
+            return getPathToAttach(getClosestPhotoSize(media.photo.sizes, AndroidUtilities.getPhotoSize()));
+        }
+        return new File("");
+    }
+
+    public static TLRPC.PhotoSize getClosestPhotoSize(ArrayList<TLRPC.PhotoSize> sizes, int side) {
+        return getClosestPhotoSize(sizes, side, false);
+    }
+
+    public static TLRPC.PhotoSize getClosestPhotoSize(ArrayList<TLRPC.PhotoSize> sizes, int side, boolean byMinSide) {
+        return getClosestPhotoSize(sizes, side, byMinSide, null, false);
+    }
+
+    /** The size whose longer (or shorter) side is closest to {@code side} without going far past it. */
+    public static TLRPC.PhotoSize getClosestPhotoSize(ArrayList<TLRPC.PhotoSize> sizes, int side, boolean byMinSide, TLRPC.PhotoSize toIgnore, boolean ignoreStripped) {
+        if (sizes == null || sizes.isEmpty()) {
+            return null;
+        }
+        int lastSide = 0;
+        TLRPC.PhotoSize closestObject = null;
+        for (TLRPC.PhotoSize obj : sizes) {
+            if (obj == null || obj == toIgnore) {
+                continue;
+            }
+            int currentSide = byMinSide ? Math.min(obj.h, obj.w) : Math.max(obj.w, obj.h);
+            if (closestObject == null || side > 100 && closestObject.location == null
+                    || currentSide <= side && lastSide < currentSide
+                    || lastSide > side && currentSide < lastSide && currentSide > side) {
+                closestObject = obj;
+                lastSide = currentSide;
+            }
+        }
+        return closestObject;
     }
 }

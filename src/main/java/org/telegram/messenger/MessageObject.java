@@ -74,6 +74,10 @@ public class MessageObject {
         return messageOwner.out;
     }
 
+    public boolean isOutgoing() {
+        return messageOwner.out;
+    }
+
     public boolean isOutOwner() {
         return messageOwner.out;
     }

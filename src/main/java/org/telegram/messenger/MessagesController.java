@@ -102,6 +102,23 @@ public class MessagesController {
         return UserConfig.getInstance(currentAccount);
     }
 
+    public MessagesController getMessagesController() {
+        return this;
+    }
+
+    public MessagesStorage getMessagesStorage() {
+        return MessagesStorage.getInstance(currentAccount);
+    }
+
+    public org.telegram.tgnet.ConnectionsManager getConnectionsManager() {
+        return org.telegram.tgnet.ConnectionsManager.getInstance(currentAccount);
+    }
+
+    /** The user (positive id) or chat (negative id) of a dialog. */
+    public org.telegram.tgnet.TLObject getUserOrChat(long dialogId) {
+        return dialogId >= 0 ? getUser(dialogId) : getChat(-dialogId);
+    }
+
     public NotificationCenter getNotificationCenter() {
         return NotificationCenter.getInstance(currentAccount);
     }

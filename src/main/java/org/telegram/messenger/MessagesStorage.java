@@ -50,6 +50,10 @@ public class MessagesStorage {
         }
     }
 
+    public MessagesController getMessagesController() {
+        return MessagesController.getInstance(currentAccount);
+    }
+
     public SQLiteDatabase getDatabase() {
         return database;
     }
