@@ -1,0 +1,218 @@
+package org.telegram.messenger;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+
+import java.io.File;
+
+/**
+ * Plays the audio of one message at a time (voice and music documents already on the device) and
+ * reports its state and progress to the observers of the playing message's account.
+ */
+public class MediaController {
+
+    private static volatile MediaController Instance;
+
+    public MessageObject playingMessageObject;
+    public MessageObject playingMessage;
+    public float playbackSpeed = 1f;
+    private MediaPlayer audioPlayer;
+    private boolean isPaused;
+
+    private final Runnable progressTimer = new Runnable() {
+        @Override
+        public void run() {
+            MediaPlayer player = audioPlayer;
+            MessageObject message = playingMessageObject;
+            if (player == null || message == null) {
+                return;
+            }
+            try {
+                int duration = player.getDuration();
+                int position = player.getCurrentPosition();
+                message.audioProgress = duration > 0 ? position / (float) duration : 0;
+                message.audioProgressSec = position / 1000;
+                NotificationCenter.getInstance(message.currentAccount).postNotificationName(
+                        NotificationCenter.playbackProgressChanged, message.getId(), message.audioProgress);
+            } catch (Exception e) {
+                FileLog.e(e);
+            }
+            if (!isPaused) {
+                AndroidUtilities.runOnUIThread(this, 40);
+            }
+        }
+    };
+
+    public static MediaController getInstance() {
+        MediaController local = Instance;
+        if (local == null) {
+            synchronized (MediaController.class) {
+                local = Instance;
+                if (local == null) {
+                    Instance = local = new MediaController();
+                }
+            }
+        }
+        return local;
+    }
+
+    public boolean isPlayingMessage(MessageObject messageObject) {
+        return messageObject != null && playingMessageObject != null
+                && playingMessageObject.getDialogId() == messageObject.getDialogId()
+                && playingMessageObject.getId() == messageObject.getId();
+    }
+
+    public boolean isPaused() {
+        return isPaused;
+    }
+
+    public boolean isMessagePaused() {
+        return isPaused;
+    }
+
+    public boolean isPlaying() {
+        return playingMessageObject != null && !isPaused;
+    }
+
+    public boolean playMessage(MessageObject messageObject, boolean silent, boolean notify, boolean byUser) {
+        return playMessage(messageObject);
+    }
+
+    /** Starts the message's audio from its saved progress; false when its file is not on the device. */
+    public boolean playMessage(MessageObject messageObject) {
+        if (messageObject == null) {
+            return false;
+        }
+        if (isPlayingMessage(messageObject)) {
+            if (isPaused) {
+                resumeAudio(messageObject);
+            }
+            return true;
+        }
+        cleanupPlayer(true, true, false, false);
+        File file = FileLoader.getPathToMessage(messageObject.messageOwner);
+        if (!file.exists()) {
+            return false;
+        }
+        try {
+            MediaPlayer player = new MediaPlayer();
+            player.setDataSource(file.getAbsolutePath());
+            player.setOnCompletionListener(mp -> AndroidUtilities.runOnUIThread(() -> cleanupPlayer(true, true, true, false)));
+            player.prepare();
+            if (messageObject.audioProgress > 0 && messageObject.audioProgress < 1) {
+                player.seekTo((int) (player.getDuration() * messageObject.audioProgress));
+            }
+            applySpeed(player);
+            player.start();
+            audioPlayer = player;
+        } catch (Exception e) {
+            FileLog.e(e);
+            return false;
+        }
+        playingMessageObject = playingMessage = messageObject;
+        isPaused = false;
+        NotificationCenter.getInstance(messageObject.currentAccount).postNotificationName(NotificationCenter.playbackStarted, messageObject);
+        AndroidUtilities.runOnUIThread(progressTimer);
+        return true;
+    }
+
+    public boolean pauseMessage(MessageObject messageObject) {
+        if (audioPlayer == null || !isPlayingMessage(messageObject) || isPaused) {
+            return false;
+        }
+        try {
+            audioPlayer.pause();
+        } catch (Exception e) {
+            FileLog.e(e);
+            return false;
+        }
+        isPaused = true;
+        AndroidUtilities.cancelRunOnUIThread(progressTimer);
+        NotificationCenter.getInstance(messageObject.currentAccount).postNotificationName(NotificationCenter.playbackStateChanged, messageObject.getId());
+        return true;
+    }
+
+    public boolean pause(MessageObject messageObject, boolean byUser) {
+        return pauseMessage(messageObject);
+    }
+
+    public boolean resumeAudio(MessageObject messageObject) {
+        if (audioPlayer == null || !isPlayingMessage(messageObject) || !isPaused) {
+            return false;
+        }
+        try {
+            applySpeed(audioPlayer);
+            audioPlayer.start();
+        } catch (Exception e) {
+            FileLog.e(e);
+            return false;
+        }
+        isPaused = false;
+        AndroidUtilities.runOnUIThread(progressTimer);
+        NotificationCenter.getInstance(messageObject.currentAccount).postNotificationName(NotificationCenter.playbackStateChanged, messageObject.getId());
+        return true;
+    }
+
+    public boolean seekToProgress(MessageObject messageObject, float progress) {
+        if (audioPlayer == null || !isPlayingMessage(messageObject)) {
+            return false;
+        }
+        try {
+            audioPlayer.seekTo((int) (audioPlayer.getDuration() * progress));
+            messageObject.audioProgress = progress;
+        } catch (Exception e) {
+            FileLog.e(e);
+            return false;
+        }
+        return true;
+    }
+
+    public boolean seekTo(MessageObject messageObject, float progress) {
+        return seekToProgress(messageObject, progress);
+    }
+
+    public void setPlaybackSpeed(float speed) {
+        playbackSpeed = speed;
+        if (audioPlayer != null && !isPaused) {
+            applySpeed(audioPlayer);
+        }
+    }
+
+    private void applySpeed(MediaPlayer player) {
+        try {
+            PlaybackParams params = player.getPlaybackParams();
+            player.setPlaybackParams(params.setSpeed(playbackSpeed));
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
+    public void cleanupPlayer(boolean notify, boolean stopService, boolean byVoiceEnd, boolean transferPlayerToPhotoViewer) {
+        AndroidUtilities.cancelRunOnUIThread(progressTimer);
+        if (audioPlayer != null) {
+            try {
+                audioPlayer.stop();
+                audioPlayer.release();
+            } catch (Exception e) {
+                FileLog.e(e);
+            }
+            audioPlayer = null;
+        }
+        MessageObject lastMessage = playingMessageObject;
+        playingMessageObject = playingMessage = null;
+        isPaused = false;
+        if (lastMessage != null) {
+            if (byVoiceEnd) {
+                lastMessage.audioProgress = 0;
+                lastMessage.audioProgressSec = 0;
+            }
+            if (notify) {
+                NotificationCenter.getInstance(lastMessage.currentAccount).postNotificationName(NotificationCenter.playbackReset, lastMessage.getId());
+            }
+        }
+    }
+
+    public void resetPlayer() {
+        cleanupPlayer(true, true, false, false);
+    }
+}
