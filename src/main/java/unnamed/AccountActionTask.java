@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -252,7 +253,7 @@ public final class AccountActionTask implements Runnable {
                 if (instance.promoDialog != null) {
                     if (instance.promoDialog.id < 0L) {
                         final TLRPC.Chat chat = instance.getChat(-instance.promoDialog.id);
-                        if (ChatUtils.isNotMember(chat) || chat.restricted) {
+                        if (ChatObject.isNotInChat(chat) || chat.restricted) {
                             instance.removeDialog(instance.promoDialog);
                         }
                     } else {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -432,7 +434,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                             int size = dialogFilter.pinnedDialogs.size();
                             for (int i5 = 0; i5 < size; i5++) {
                                 long did = dialogFilter.pinnedDialogs.keyAt(i5);
-                                if (!AddressFormatter.isExcluded(did)) {
+                                if (!DialogObject.isExcluded(did)) {
                                     sortedPinned.add(Long.valueOf(did));
                                 }
                             }
@@ -459,7 +461,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                                 // An included id that is also pinned is skipped here because the
                                 // pinned pass writes it. Ids for which isExcluded is true are
                                 // skipped in every pass.
-                                if ((t != 0 || dialogFilter.pinnedDialogs.indexOfKey(did2) < 0) && !AddressFormatter.isExcluded(did2)) {
+                                if ((t != 0 || dialogFilter.pinnedDialogs.indexOfKey(did2) < 0) && !DialogObject.isExcluded(did2)) {
                                     // A positive id is a user. Any other id is negated and looked
                                     // up as a chat. A peer whose user or chat is not loaded is
                                     // silently left out.
@@ -475,7 +477,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                                         long did3 = (-did2);
                                         TLRPC.Chat chat = filterController.getChat(did3);
                                         if (chat != null) {
-                                            if (ChatUtils.isChannel(chat)) {
+                                            if (ChatObject.isChannel(chat)) {
                                                 TLRPC.TL_inputPeerChannel peer2 = new TLRPC.TL_inputPeerChannel();
                                                 peer2.channel_id = (did3);
                                                 peer2.access_hash = chat.access_hash;
@@ -837,9 +839,9 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
         DialogKey dialogKey = (DialogKey) arrayList.get(0);
         long draft = dialogKey.dialogId;
         Bundle draftList = GeneralUtils.createBundle("scrollToTopOnResume", "quote", true, this.flag);
-        if (AddressFormatter.isEncryptedDialog(draft)) {
+        if (DialogObject.isEncryptedDialog(draft)) {
             draftList.putInt("", (int) (draft & 4294967295L));
-        } else if (AddressFormatter.isUserDialog(draft)) {
+        } else if (DialogObject.isUserDialog(draft)) {
             draftList.putLong("user_id", draft);
         } else {
             draftList.putLong("chat_id", -draft);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -73,7 +74,7 @@ public final class ActionRunnable8 implements Runnable {
                 if (fragment2 != null) {
                     if (this.value >= 0) {
                         fragment2.presentFragment(new PrivacyControlActivity(10, false));
-                    } else if (ChatUtils.isChannel(MessagesController.getInstance(this.accountId).getChat(-this.value))) {
+                    } else if (ChatObject.isChannel(MessagesController.getInstance(this.accountId).getChat(-this.value))) {
                         fragment2.presentFragment(new ChatFragment7(-this.value));
                     } else {
                         Bundle args = new Bundle();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -122,7 +123,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
             if (acceptor != null) {
                 AndroidUtilities.runOnUiThread(new CacheCalculationTask(acceptor, (byte) 6));
             }
-            if (UserUtils.isSelf(user) && !ChatUtils.isChannel(this.chat) && hasJoinMessage) {
+            if (UserUtils.isSelf(user) && !ChatObject.isChannel(this.chat) && hasJoinMessage) {
                 AndroidUtilities.runOnUiThread(new AccountTask(accountController, chatId, (byte) 12));
             }
             return;

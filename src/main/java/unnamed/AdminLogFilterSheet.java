@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -163,7 +164,7 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
         if (this.participants != null && participantsMap == null) {
             participantsMap = new ChatSelection();
             for (TLRPC.ChannelParticipant p : this.participants) {
-                final long peerId = AddressFormatter.getPeerId(p.peer);
+                final long peerId = DialogObject.getPeerDialogId(p.peer);
                 final TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(peerId);
                 participantsMap.put(peerId, user);
             }

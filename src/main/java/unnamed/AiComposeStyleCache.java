@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
@@ -47,7 +48,7 @@ public abstract class AiComposeStyleCache {
       if (did == 0L) {
          return null;
       } else {
-         if (!AddressFormatter.isLocalDialog(did)) {
+         if (!DialogObject.isLocalDialog(did)) {
             AccountInstance accountInstance = AccountInstance.getInstance(currentAccount);
             accountInstance.loadChatStyles();
             TL_aicompose.inputAiComposeStyle remote = (TL_aicompose.inputAiComposeStyle)accountInstance.chatStyles.get(did);
@@ -75,7 +76,7 @@ public abstract class AiComposeStyleCache {
          }
 
          long key = 8L * did + (long)currentAccount;
-         boolean isAINotes = AddressFormatter.isLocalDialog(did);
+         boolean isAINotes = DialogObject.isLocalDialog(did);
          if (checkedKeys.get(key) == null) {
             SharedPreferences preferences = ApplicationLoader.applicationContext.getSharedPreferences("anim_ai_always", 0);
             String str = preferences.getString(buildPrefKey(currentAccount, did), (String)null);
@@ -121,7 +122,7 @@ public abstract class AiComposeStyleCache {
 
    public static void saveStyle(int currentAccount, long did, CachedStyle style) {
       if (did != 0L) {
-         boolean isAINotes = AddressFormatter.isLocalDialog(did);
+         boolean isAINotes = DialogObject.isLocalDialog(did);
          boolean hasAlwaysEnabled = style != null && (style.alwaysEnabled || isAINotes);
          CachedStyle cache = hasAlwaysEnabled ? style : null;
          long key = 8L * did + (long)currentAccount;
@@ -154,7 +155,7 @@ public abstract class AiComposeStyleCache {
             }
          }
 
-         if (!AddressFormatter.isLocalDialog(did)) {
+         if (!DialogObject.isLocalDialog(did)) {
             AccountInstance accountInstance = AccountInstance.getInstance(currentAccount);
             TL_aicompose.inputAiComposeStyle remoteStyle = null;
             if (style != null && !hasAlwaysEnabled) {
@@ -164,7 +165,7 @@ public abstract class AiComposeStyleCache {
                remoteStyle.emojify = style.emojify;
             }
 
-            if (!AddressFormatter.isLocalDialog(did)) {
+            if (!DialogObject.isLocalDialog(did)) {
                TLRPC.InputPeer peer = accountInstance.getMessagesController().getInputPeer(did);
                accountInstance.loadChatStyles();
                TL_aicompose.inputAiComposeStyle current = (TL_aicompose.inputAiComposeStyle)accountInstance.chatStyles.get(did);

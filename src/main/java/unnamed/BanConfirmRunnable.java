@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -49,7 +50,7 @@ public final class BanConfirmRunnable implements Runnable {
         builder.dialog.title = LocaleController.getString(2131751495, null);
         // The plural form follows the full joined-chat count, including chats that get no row
         // below.
-        builder.dialog.message = AndroidUtilities.formatHtml(LocaleController.getPluralString(chats.size(), "CommunityBanWillRemoveFromChats", AddressFormatter.format(account, communityId)));
+        builder.dialog.message = AndroidUtilities.formatHtml(LocaleController.getPluralString(chats.size(), "CommunityBanWillRemoveFromChats", DialogObject.format(account, communityId)));
         builder.setNegativeButton(LocaleController.getString(2131746318, null), null);
         builder.setPositiveButton(LocaleController.getString(2131752291, null), null);
         builder.setView(rootView);
@@ -62,7 +63,7 @@ public final class BanConfirmRunnable implements Runnable {
                 continue;
             }
             RowContainer chatCell = new RowContainer(provider, context, false);
-            ((TextView) chatCell.titleView).setText(AddressFormatter.formatTitle(chat));
+            ((TextView) chatCell.titleView).setText(DialogObject.formatTitle(chat));
             TextView textView2 = (TextView) chatCell.subtitleView;
             // The member count shows only when full chat info is cached. Otherwise the subtitle is
             // set to null.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
@@ -149,7 +150,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 						} else if (chat.has_geo) {
 							status = LocaleController.getString(2131747322, null);
 						} else {
-							if (!ChatUtils.isChannel(chat)) {
+							if (!ChatObject.isChannel(chat)) {
 								status = LocaleController.getString(2131747321, null);
 							} else {
 								status = LocaleController.getString(2131747318, null);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
@@ -69,13 +71,13 @@ public final class BotWidgetData {
 
         String chatType = null;
         if (!isProfileWidget && !this.isCopy) {
-            if (AddressFormatter.isUserDialog(dialogId)) {
+            if (DialogObject.isUserDialog(dialogId)) {
                 chatType = "private";
             } else {
                 MessagesController secondaryAccount = MessagesController.getInstance(accountId);
                 TLRPC.Chat chat = secondaryAccount.getChat(-dialogId);
                 if (chat != null) {
-                    chatType = !ChatUtils.isChannel(chat) ? "group" : chat.megagroup ? "supergroup" : "channel";
+                    chatType = !ChatObject.isChannel(chat) ? "group" : chat.megagroup ? "supergroup" : "channel";
                 }
             }
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -247,14 +249,14 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
          fragment.updateSelection(true, false);
          // Only a newly added, unrestricted chat opens the confirmation. The Add button and the
          // dismiss listener share one AtomicBoolean.
-         if (chat != null && !ChatUtils.isRestricted(chat) && selectedIds.contains(id)) {
+         if (chat != null && !ChatObject.isRestricted(chat) && selectedIds.contains(id)) {
             Context context = fragment.containerView.getContext();
             ResourcesProvider resourcesProvider = fragment.resourcesProvider;
             ConfirmAddCallback onDismiss = new ConfirmAddCallback(fragment, id, (byte) 1);
             SelectionUpdater onAdd = new SelectionUpdater(fragment, (byte) 2);
             AtomicBoolean added = new AtomicBoolean(false);
             AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
-            boolean broadcast = ChatUtils.isBroadcast(chat);
+            boolean broadcast = ChatObject.isChannelAndNotMegaGroup(chat);
             String title = LocaleController.getString(broadcast ? 2131753157 : 2131753155, null);
             AlertDialog dialog = builder.dialog;
             dialog.title = title;
@@ -417,10 +419,10 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
          Bundle bundle = GeneralUtils.createFlagBundle("scrollToTopOnResume", true);
          // Encrypted ids keep only their low 32 bits. Chat ids are stored negated, so chat_id is
          // put back as a positive value.
-         if (AddressFormatter.isEncryptedId(dialogId)) {
+         if (DialogObject.isEncryptedDialog(dialogId)) {
             bundle.putInt("enc_id", (int) (dialogId & 0xffffffffL));
          } else {
-            if (AddressFormatter.isUserId(dialogId)) {
+            if (DialogObject.isUserDialog(dialogId)) {
                bundle.putLong("user_id", dialogId);
             } else {
                bundle.putLong("chat_id", -dialogId);

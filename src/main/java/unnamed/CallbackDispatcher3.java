@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -635,7 +637,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                     args.putLong("chat_id", chat.id);
 
                     // Forum chats open in SheetHost, other chats in ChatFragment3.
-                    if (ChatUtils.isForumChat(chat)) {
+                    if (ChatObject.isForum(chat)) {
                         opener.open(new SheetHost(args));
                     } else {
                         opener.open(new ChatFragment3(args));
@@ -761,7 +763,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
 
                     for (TL_communities.CommunityPeerRequest request : peerLinkRequests.requests) {
                         // The parsed peer id is negated before the chat lookup.
-                        long peerId = -AddressFormatter.parsePeer(request.peer);
+                        long peerId = -DialogObject.parsePeer(request.peer);
                         if (accountController.getChat(peerId) == null) {
                             accountController.loadChat(0, peerId, true);
                         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -240,7 +241,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                 }
                 if (resolved instanceof TL_iv.pageBlockChannel) {
                     TL_iv.pageBlockChannel channel = (TL_iv.pageBlockChannel) resolved;
-                    MessagesController.getInstance(fragment.currentAccount).openChat(ChatUtils.toInputPeer(channel.channel, false), fragment.parentFragment, 2, null);
+                    MessagesController.getInstance(fragment.currentAccount).openChat(ChatObject.toInputPeer(channel.channel, false), fragment.parentFragment, 2, null);
                     fragment.close(false, true);
                     return;
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -796,7 +797,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                             long peerId;
                             // With no peer set, the menu is built for the account's own user id.
                             if (peer != null) {
-                                peerId = AddressFormatter.getPeerId(peer);
+                                peerId = DialogObject.getPeerDialogId(peer);
                             } else {
                                 peerId = UserConfig.getInstance(options.accountId).getClientUserId();
                             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -67,10 +68,10 @@ public final class ChannelPickerFragment extends DevSettingsFragment
             Object obj = chats.get(index);
             index++;
             TLRPC.Chat chat = (TLRPC.Chat)obj;
-            // Only non-null chats that fail ChatUtils.isValid are listed; count includes them
+            // Only non-null chats that fail ChatObject.isValid are listed; count includes them
             // before the search filter, so the empty state and search visibility use the
             // unfiltered total.
-            if(chat != null && !ChatUtils.isValid(chat))
+            if(chat != null && !ChatObject.isValid(chat))
             {
                 count++;
                 if(!TextUtils.isEmpty(searchQuery))

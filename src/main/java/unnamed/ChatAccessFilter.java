@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -11,7 +12,7 @@ public final class ChatAccessFilter extends ParticipantSearcher {
     @Override // unnamed.ParticipantSearcher
     public final boolean accepts(TLObject object) {
         if (object instanceof TLRPC.Chat) {
-            return ChatUtils.isEligible((TLRPC.Chat) object);
+            return ChatObject.isEligible((TLRPC.Chat) object);
         }
         return true;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
@@ -64,7 +65,7 @@ public final class ChatActionTask3 implements Runnable {
             default:
                 // Only in compact mode are the hint and shadow removed from their parents and the
                 // container padding cleared.
-                if (ChatUtils.isCompact(sheet.getParentActivity())) {
+                if (ChatObject.isCompact(sheet.getParentActivity())) {
                     if (sheet.hintView.getParent() != null) {
                         ((ViewGroup) sheet.hintView.getParent()).removeView(sheet.hintView);
                     }

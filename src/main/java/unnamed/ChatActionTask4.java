@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -70,7 +71,7 @@ public final class ChatActionTask4 implements Runnable {
                 }
                 BaseFragment fragmentResumed = LaunchActivity.getLastFragment();
                 if (fragmentResumed != null) {
-                    AlertBuilder.of(fragmentResumed).createSimpleBulletin(2131820637, 36, did == UserConfig.getInstance(fragment.currentAccount).getClientUserId() ? LocaleController.getString(2131749661, null) : did > 0 ? LocaleController.formatString(2131749660, null, null, AddressFormatter.getPeerName(did)) : LocaleController.formatString(2131749668, null, null, AddressFormatter.getPeerName(did))).show();
+                    AlertBuilder.of(fragmentResumed).createSimpleBulletin(2131820637, 36, did == UserConfig.getInstance(fragment.currentAccount).getClientUserId() ? LocaleController.getString(2131749661, null) : did > 0 ? LocaleController.formatString(2131749660, null, null, DialogObject.getPeerName(did)) : LocaleController.formatString(2131749668, null, null, DialogObject.getPeerName(did))).show();
                 }
                 callback.dismiss();
                 FrameLayout frameLayout2 = (FrameLayout) fragment.containerView;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 
 import android.os.Bundle;
 import android.view.View;
@@ -154,7 +155,7 @@ public final class ChatInfoClickListener implements View.OnClickListener {
                 TLRPC.Chat loadedChat = visibilityFragment.getMessagesController().Y0(Long.valueOf(visibilityFragment.chatId));
                 visibilityFragment.currentChat = loadedChat;
                 boolean broadcast = true;
-                if (!ChatUtils.isChannel(loadedChat) || visibilityFragment.currentChat.megagroup) {
+                if (!ChatObject.isChannel(loadedChat) || visibilityFragment.currentChat.megagroup) {
                     broadcast = false;
                 }
                 visibilityFragment.isBroadcast = broadcast;
@@ -178,7 +179,7 @@ public final class ChatInfoClickListener implements View.OnClickListener {
             case 21:
                 Bundle bundle4 = new Bundle();
                 bundle4.putLong("chat_id", fragment.chatId);
-                bundle4.putInt("type", (!fragment.isChannel && !fragment.currentChat.gigagroup) || ChatUtils.isForum(fragment.currentChat) ? 3 : 0);
+                bundle4.putInt("type", (!fragment.isChannel && !fragment.currentChat.gigagroup) || ChatObject.isForum(fragment.currentChat) ? 3 : 0);
                 ChatUsersFragment usersFragment3 = new ChatUsersFragment(bundle4);
                 usersFragment3.setChatInfo(fragment.chatInfo);
                 fragment.presentFragment(usersFragment3);
@@ -189,7 +190,7 @@ public final class ChatInfoClickListener implements View.OnClickListener {
                 fragment.presentFragment(linkFragment);
                 break;
             case 23:
-                if (ChatUtils.isBroadcastChannel(fragment.currentChat)) {
+                if (ChatObject.isBroadcastChannel(fragment.currentChat)) {
                     fragment.presentFragment(new ChannelReactionsFragment(fragment.chatId, fragment.chatInfo));
                 } else {
                     Bundle bundle5 = new Bundle();

@@ -7,6 +7,7 @@
  * inviteRequested flag makes the link request one-shot for each sheet instance.
  */
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -190,8 +191,8 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         // Configure link and visibility
         TLRPC.Chat chat = MessagesController.getMessagesController(AccountConfig.selectedAccount).getChat(chatId);
         // A public chat uses its username link. The open-chat button is hidden in that branch.
-        if (chat != null && ChatUtils.isPublicChat(chat)) {
-            inviteLinkView.setLink("https://t.me/" + ChatUtils.getPublicUsername(chat, false));
+        if (chat != null && ChatObject.isPublic(chat)) {
+            inviteLinkView.setLink("https://t.me/" + ChatObject.getPublicUsername(chat, false));
             openChatButton.setVisibility(View.GONE);
         } else if (chatInfo != null && chatInfo.exported_invite != null) {
             inviteLinkView.setLink(chatInfo.exported_invite.link);

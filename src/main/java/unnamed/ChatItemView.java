@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
@@ -78,7 +79,7 @@ public final class ChatItemView extends FrameLayout {
 		}
 		long dialogId1 = item.dialogId;
 
-		String uniqueId = AddressFormatter.format(UserConfig.selectedAccount, dialogId1);
+		String uniqueId = DialogObject.format(UserConfig.selectedAccount, dialogId1);
 
 		titleView.setText(uniqueId);
 		row.invalidate();

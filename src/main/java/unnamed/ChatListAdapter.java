@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
@@ -40,10 +42,10 @@ public final class ChatListAdapter extends SelectableListAdapter {
 		org.telegram.ui.ActionBar.BaseFragment activity = chatFragment.parentFragment;
 		if (activity == null)
 			return;
-		if (AddressFormatter.isChatDialog(chatId)) {
+		if (DialogObject.isChatDialog(chatId)) {
 			// Chat dialogs are looked up by the negated dialog id.
 			TLRPC.Chat chat = MessagesController.getInstance(activity.getCurrentAccount()).getChat(-chatId);
-			if (chat == null || !ChatUtils.isValidChat(chat)) {
+			if (chat == null || !ChatObject.isValidChat(chat)) {
 				return;
 			}
 		} else if (MessagesController.getInstance(activity.getCurrentAccount()).getUser(chatId) == null) {
@@ -57,7 +59,7 @@ public final class ChatListAdapter extends SelectableListAdapter {
 			ArrayList objects = state.items;
 			for (int i = 0; i < objects.size(); ++i) {
 				TLObject item = (TLObject) objects.get(i);
-				if (item instanceof TLRPC.Chat && ChatUtils.isMatchingChat((TLRPC.Chat) item)) {
+				if (item instanceof TLRPC.Chat && ChatObject.isMatchingChat((TLRPC.Chat) item)) {
 					items.add(item);
 				} else {
 					items.add(item);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class ChatLoadRunnable implements Runnable {
                 TLRPC.Chat chat = fragment.currentChat;
                 int kind = fragment.selectType;
                 ArrayList members = null;
-                if (!ChatUtils.isChannel(chat) && fragment.info != null) {
+                if (!ChatObject.isChannel(chat) && fragment.info != null) {
                     // Copies give the deferred search its own lists of participants and contacts.
                     members = new ArrayList<>(fragment.info.participants.participants);
                 }
@@ -50,7 +51,7 @@ public final class ChatLoadRunnable implements Runnable {
                     adapterRef.isSearching = false;
                 }
                 // The chat id is passed only for channels, otherwise 0.
-                adapterRef.sectionList.search(query, kind != 0, false, true, false, false, ChatUtils.isChannel(fragment.currentChat) ? fragment.chatId : 0L, false, fragment.type, 1, 0L, afterSearch);
+                adapterRef.sectionList.search(query, kind != 0, false, true, false, false, ChatObject.isChannel(fragment.currentChat) ? fragment.chatId : 0L, false, fragment.type, 1, 0L, afterSearch);
         }
     }
 }

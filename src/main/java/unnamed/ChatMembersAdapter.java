@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -103,7 +104,7 @@ public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter 
       this.sectionList.reset(null, null);
       ParticipantSearcher searcher = this.sectionList;
       ChatInfoFragment fragment = this.fragment;
-      searcher.load(null, fragment.chatType != 0, false, true, false, ChatUtils.isChannel(fragment.chat) ? fragment.dialogId : 0L, false, fragment.chatType, 0);
+      searcher.load(null, fragment.chatType != 0, false, true, false, ChatObject.isChannel(fragment.chat) ? fragment.dialogId : 0L, false, fragment.chatType, 0);
       this.updateRows();
       if (!TextUtils.isEmpty(query)) {
          this.isSearching = true;
@@ -210,7 +211,7 @@ public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter 
             } else {
                TLRPC.Chat chat = fragment.getMessagesController().getChat(-peerId);
                peer = chat;
-               username = chat != null ? ChatUtils.getChatTitle(chat, false) : null;
+               username = chat != null ? ChatObject.getChatTitle(chat, false) : null;
             }
 
             int date = participant.date;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 
 import android.os.Bundle;
 
@@ -23,10 +24,10 @@ public final class ChatOpener implements pk2 {
 			fragment.presentFragment(new AnimatedPanel(args));
 		} else {
 			Bundle args = new Bundle();
-			if (AddressFormatter.isEncryptedDialog(did)) {
+			if (DialogObject.isEncryptedDialog(did)) {
 				// Only the low 32 bits are kept; 0x100000005 gives 5.
 				args.putInt("enc_id", (int)(did & 0xffffffff));
-			} else if (AddressFormatter.isUserDialog(did)) {
+			} else if (DialogObject.isUserDialog(did)) {
 				args.putLong("user_id", did);
 			} else {
 				// Groups use negative dialog ids, so -123 is passed as chat_id 123.
@@ -49,9 +50,9 @@ public final class ChatOpener implements pk2 {
 		// A negative popup selects the user instead of opening the profile. An unknown user is
 		// ignored.
 		if (popup >= 0) {
-			if (AddressFormatter.isEncryptedDialog(did)) {
+			if (DialogObject.isEncryptedDialog(did)) {
 				args.putInt("enc_id", (int)(did & 0xffffffff));
-			} else if (AddressFormatter.isUserDialog(did)) {
+			} else if (DialogObject.isUserDialog(did)) {
 				args.putLong("user_id", did);
 			} else {
 				args.putLong("chat_id", -did);

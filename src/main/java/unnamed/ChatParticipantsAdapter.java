@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -77,7 +78,7 @@ public final class ChatParticipantsAdapter extends RecyclerListView.SelectionAda
         ParticipantSearcher participantSearcher = this.searcher;
         TLRPC.Chat chat = this.chat;
         // The chat id is passed only for channels, 0 otherwise.
-        participantSearcher.searchParticipants(null, true, false, true, false, ChatUtils.isChannel(chat) ? chat.id : 0L, false, 2, 0);
+        participantSearcher.searchParticipants(null, true, false, true, false, ChatObject.isChannel(chat) ? chat.id : 0L, false, 2, 0);
         f();
         int i = 0;
         while (true) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -79,8 +80,8 @@ public final class ChatPickerAdapter extends DiffAdapter {
             } else {
                 AvatarImageView imageView = cell.getImageView();
                 name = imageView != null
-                    ? AddressFormatter.bindAvatar(imageView.getImageReceiver(), imageView.getAvatarDrawable(), avatar)
-                    : AddressFormatter.bindAvatar(null, null, avatar);
+                    ? DialogObject.bindAvatar(imageView.getImageReceiver(), imageView.getAvatarDrawable(), avatar)
+                    : DialogObject.bindAvatar(null, null, avatar);
             }
 
             cell.item = item;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -99,9 +100,9 @@ public abstract class ChatSearchBase extends BaseSearchFragment {
         for (TLRPC.Dialog dialog : MessagesController.getInstance(this.accountId).dialogs) {
             TLRPC.Chat chat = MessagesController.getInstance(this.accountId).getChat(-dialog.id);
             if (chat != null) {
-                if (ChatUtils.isChannel(chat)
-                        && ChatUtils.isBroadcast(chat)
-                        && !ChatUtils.isNotInChat(chat)) {
+                if (ChatObject.isChannel(chat)
+                        && ChatObject.isChannelAndNotMegaGroup(chat)
+                        && !ChatObject.isNotInChat(chat)) {
                     result.add(chat);
                     // At most 100 joined broadcast channels are kept; later dialogs are skipped.
                     if (result.size() >= 100) break;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 
 import android.content.Context;
 
@@ -50,7 +51,7 @@ public final class ChatSwipeAction extends ChatActionHandler
      */
     public final void runAfterCheck(final DrawableCallback callback, final Runnable runnable) {
         final DiscussionGroupFragment fragment = this.parent.fragment;
-        if (ChatUtils.hasAccess(fragment.currentChat)) {
+        if (ChatObject.hasAccess(fragment.currentChat)) {
             runnable.run();
         }
         else {

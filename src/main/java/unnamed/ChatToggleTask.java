@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 
 public final class ChatToggleTask implements Runnable {
     public final byte part;
@@ -19,7 +20,7 @@ public final class ChatToggleTask implements Runnable {
                 if (parent.getParentActivity() != null) {
                     parent.chatInfo.antispam = checked;
                     cell.setChecked(checked);
-                    cell.getCheckBox().setIcon(ChatUtils.hasAdminRight(13, parent.currentChat) && (parent.chatInfo == null || !parent.chatInfo.antispam || parent.getMembersCount() >= parent.getMessagesController().appConfig.antispamMinMembers.get()) ? 0 : 2131232894);
+                    cell.getCheckBox().setIcon(ChatObject.hasAdminRight(13, parent.currentChat) && (parent.chatInfo == null || !parent.chatInfo.antispam || parent.getMembersCount() >= parent.getMessagesController().appConfig.antispamMinMembers.get()) ? 0 : 2131232894);
                     ViewUtils2.showToast("UnknownError", 2131741659, AlertBuilder.forFragment(parent), 2131820620, 36);
                 }
                 return;
@@ -28,7 +29,7 @@ public final class ChatToggleTask implements Runnable {
         if (parent.getParentActivity() != null) {
             parent.chatInfo.participants_hidden = checked;
             cell.setChecked(checked);
-            cell.getCheckBox().setIcon(ChatUtils.hasAdminRight(2, parent.currentChat) && (parent.chatInfo == null || !parent.chatInfo.participants_hidden || parent.getMembersCount() >= parent.getMessagesController().appConfig.hiddenMembersMinCount.get()) ? 0 : 2131232894);
+            cell.getCheckBox().setIcon(ChatObject.hasAdminRight(2, parent.currentChat) && (parent.chatInfo == null || !parent.chatInfo.participants_hidden || parent.getMembersCount() >= parent.getMessagesController().appConfig.hiddenMembersMinCount.get()) ? 0 : 2131232894);
             ViewUtils2.showToast("UnknownError", 2131741659, AlertBuilder.forFragment(parent), 2131820620, 36);
         }
         return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -135,7 +136,7 @@ public final class ClickActionListener implements View.OnClickListener {
                }
 
                TLRPC.Chat channel = (TLRPC.Chat)peer;
-               if (!ChatUtils.isEligible(channel)) {
+               if (!ChatObject.isEligible(channel)) {
                   continue;
                }
 

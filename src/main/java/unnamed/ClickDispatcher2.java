@@ -8,6 +8,7 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
@@ -537,7 +538,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             if (pnl.tooltip != null) {
                                 // Channels that are not megagroups get one restriction text, and
                                 // every other chat gets the other.
-                                pnl.tooltip.setText(ChatUtils.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, null) : LocaleController.getString(2131749699, null));
+                                pnl.tooltip.setText(ChatObject.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, null) : LocaleController.getString(2131749699, null));
                                 pnl.tooltip.show(view, true);
                             }
                             return;
@@ -608,7 +609,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             TLRPC.Chat chat = baseFragment.getMessagesController().getChat(pnl.currentChat.id);
                             if (baseFragment.getMessagesController().isChatNoForwards(chat)) {
                                 if (pnl.tooltip != null) {
-                                    pnl.tooltip.setText(ChatUtils.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, "ForwardsRestrictedInfoChannel") : LocaleController.getString(2131749699, "ForwardsRestrictedInfoGroup"));
+                                    pnl.tooltip.setText(ChatObject.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, "ForwardsRestrictedInfoChannel") : LocaleController.getString(2131749699, "ForwardsRestrictedInfoGroup"));
                                     pnl.tooltip.show(view, true);
                                 }
                                 return;

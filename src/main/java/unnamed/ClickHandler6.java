@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -188,7 +189,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
                         } else if (UserUtils.isGiftsDisallowedById(user.id)) {
                            RenderHost resourceProvider = dialog.resourceProvider;
                            AlertBuilder alert = new AlertBuilder(container, resourceProvider);
-                           MathUtils2.showMessage(LocaleController.formatString(2131741488, null, null, AddressFormatter.format(user.id)), alert, 2131820620, 36);
+                           MathUtils2.showMessage(LocaleController.formatString(2131741488, null, null, DialogObject.format(user.id)), alert, 2131820620, 36);
                         } else {
                            ArrayList contacts = ContactListBuilder.build(1, dialog.includeAll);
                            BuildFlags.check();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -55,7 +56,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
         this.headerView.setTitle(LocaleController.getString(2131751383, null));
         // The subtitle string depends on whether the dialog is a user, a channel or another kind
         // of chat.
-        this.headerView.setSubtitle(LocaleController.getString(this.user != null ? 2131751469 : ChatUtils.isChannel(this.chat) ? 2131751468 : 2131751467, null));
+        this.headerView.setSubtitle(LocaleController.getString(this.user != null ? 2131751469 : ChatObject.isChannel(this.chat) ? 2131751468 : 2131751467, null));
         this.headerView.setTag(Integer.valueOf(-33024));
         if (this.user != null) {
             this.headerView.avatarView.setAvatar(this.user, new AvatarDrawable(0, this.user));
@@ -170,7 +171,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
      */
     public final void createCommunity(String name, boolean hidden) {
         // chats that are not megagroups have to be converted first
-        if (!ChatUtils.isMegagroup(this.chat) && this.user == null) {
+        if (!ChatObject.isMegagroup(this.chat) && this.user == null) {
             final AlertDialog show = new AlertDialog(3, null, this.getParentActivity());
             // The progress dialog is scheduled with a 250 ms delay and handed to the conversion
             // callback along with the request arguments.
@@ -189,7 +190,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
     }
 
     public final void setChatHidden(long chatId, boolean hide) {
-        if (!ChatUtils.isMegagroup(this.chat) && this.user == null) {
+        if (!ChatObject.isMegagroup(this.chat) && this.user == null) {
             final AlertDialog show = new AlertDialog(3, null, this.getParentActivity());
             show.showDelayed(250L);
             this.getMessagesController().convertToMegaGroup(this.getParentActivity(), -this.dialogId, this, new HiddenChatCallback(this, show, chatId, hide, (byte) 0), null);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -54,7 +55,7 @@ public final class CommunityRequestTask implements Runnable {
                 // empty list skips the loop.
                 while (i-- > 0) {
                     TL_communities.CommunityPeerRequest request = (TL_communities.CommunityPeerRequest) list.requestList.get(i);
-                    long requestPeer = AddressFormatter.getPeerId(request.peer);
+                    long requestPeer = DialogObject.getPeerDialogId(request.peer);
                     if (requestPeer == peerId) {
                         list.requestList.remove(i);
                     }

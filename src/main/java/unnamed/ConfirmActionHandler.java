@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -254,7 +255,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             titleView.setText(LocaleController.getString(2131752642, null));
         } else if (userCopy != null) {
             titleView.setText(LocaleController.getString(2131752635, null));
-        } else if (ChatUtils.isBroadcast(chatCopy)) {
+        } else if (ChatObject.isChannelAndNotMegaGroup(chatCopy)) {
             titleView.setText(LocaleController.getString(2131752641, null));
         } else {
             titleView.setText(LocaleController.getString(2131752637, null));

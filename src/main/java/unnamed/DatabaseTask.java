@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -86,7 +87,7 @@ public final class DatabaseTask implements Runnable
 
 	                    // Hidden dialogs are skipped entirely: they are neither put in the
 	                    // selection nor loaded.
-	                    if (AddressFormatter.isHidden(did)) continue;
+	                    if (DialogObject.isHidden(did)) continue;
 
 	                    DialogState state = new DialogState();
 	                    state.lastMid = cursor.intValue(1);
@@ -94,7 +95,7 @@ public final class DatabaseTask implements Runnable
 	                    state.date = cursor.intValue(3);
 	                    selection.put(did, state);
 
-	                    if (AddressFormatter.isEncrypted(did)) {
+	                    if (DialogObject.isEncryptedDialog(did)) {
 
 	                        // Only the low 32 bits are kept, e.g. did 4294967301 (0x100000005)
 	                        // gives 5.
@@ -105,7 +106,7 @@ public final class DatabaseTask implements Runnable
 	                            encryptedIds.add(interlocutorId);
 	                        }
 	                    }
-	                    else if (AddressFormatter.isChannel(did)) {
+	                    else if (DialogObject.isChannel(did)) {
 
 	                        // Channel ids are stored negated in the list passed to loadChats.
 	                        did = -did;

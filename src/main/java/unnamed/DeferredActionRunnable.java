@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -313,7 +315,7 @@ public final class DeferredActionRunnable implements Runnable
 					// the resolved peer.
 					chatActivity.getMessagesController().putUsers(res.users, false);
 					chatActivity.getMessagesController().putChats(res.chats, false);
-					long did = AddressFormatter.getPeerId(res.peer);
+					long did = DialogObject.getPeerDialogId(res.peer);
 					// user stays null for a negative peer id or any other response type, and the
 					// callback still runs with null.
 					if (did >= 0L) {
@@ -776,7 +778,7 @@ public final class DeferredActionRunnable implements Runnable
 						} else {
 							final TLRPC.Chat chat5 = fragment3.getMessagesController().getChat(-peerId);
 							name2 = chat5.title.toLowerCase();
-							username2 = ChatUtils.getPublicUsername(chat5, false);
+							username2 = ChatObject.getPublicUsername(chat5, false);
 							firstName2 = chat5.title;
 						}
 						String tName2 = LocaleController.getInstance().getTranslitString(name2, true, false);

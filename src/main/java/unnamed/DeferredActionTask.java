@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -47,7 +48,7 @@ public final class DeferredActionTask implements Runnable {
                 long chatId = this.dialogId;
                 boolean notify = this.silent;
                 if (toChat != null) {
-                    if (ChatUtils.isNotInChat(toChat))
+                    if (ChatObject.isNotInChat(toChat))
                         panel.getMessagesController().deleteDialog(0, chatId, notify);
                     else
                         panel.getMessagesController().deleteParticipantFromChat(-chatId, panel.getMessagesController().getUser(panel.getUserConfig().getClientUserId()), null, notify, notify);

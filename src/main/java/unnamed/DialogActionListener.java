@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -31,7 +32,7 @@ public final class DialogActionListener extends Callback8 {
                 other = false;
             } else {
                 MessagesController messagesController = MessagesController.getInstance(builder.currentAccount);
-                other = ChatUtils.hasRight(5, messagesController.getChat(-targetId));
+                other = ChatObject.hasRight(5, messagesController.getChat(-targetId));
             }
             ActionItem headerItem = new ActionItem(0, menu.resourcesProvider, menu.context, false, false);
             menu.addItem(headerItem);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -42,7 +43,7 @@ public final class DialogActionTask2 implements Runnable {
                         TLRPC.Message message = messages.get(i);
                         // Builds one key per stored message, then removes it and posts it, so
                         // there is one notification per message.
-                        DialogKey dialogKey = DialogKey.of(dialogId, MessageObject.create(messagesController.currentAccount, message, ChatUtils.lookup(messagesController.currentAccount, dialogId), false));
+                        DialogKey dialogKey = DialogKey.of(dialogId, MessageObject.create(messagesController.currentAccount, message, ChatObject.lookup(messagesController.currentAccount, dialogId), false));
                         messagesController.pendingKeys.remove(dialogKey);
                         messagesController.getNotificationCenter().postNotification(70, null, dialogKey);
                     }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -153,13 +155,13 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
                 this.avatarDrawable = avatarDrawable = new PlaceholderAvatarDrawable(this.getContext(), imageView, true, resourcesProvider);
             }
             imageView.setAvatar(null, null, avatarDrawable, null);
-        } else if (AddressFormatter.isUserId(dialog_id)) {
+        } else if (DialogObject.isUserDialog(dialog_id)) {
             this.user = MessagesController.getInstance(this.accountId).getUser(dialog_id);
             TL_account.RequirementToContact requirement = MessagesController.getInstance(this.accountId).getRequirementToContact(dialog_id);
             // Only the premium requirement type sets the flag. The stars price comes from the same
             // requirement object.
             this.premiumRequired = requirement instanceof TL_account.requirementToContactPremium;
-            this.starsPrice = AddressFormatter.getStarsPriceOf(requirement);
+            this.starsPrice = DialogObject.getStarsPriceOf(requirement);
             ThemeUtils3.applyTextColor(titleView, this.premiumRequired ? Theme.keyPremiumText : Theme.keySecondaryText, this.resourcesProvider);
             // In the user branch the badges animate. The chat branch below snaps its animators
             // instead, so rebinding a recycled cell to a chat shows no transition.
@@ -219,7 +221,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
             } else {
                 titleView.setText("");
             }
-            if (ChatUtils.isMonoforum(chat)) {
+            if (ChatObject.isMonoForum(chat)) {
                 PeerNameFormatter.bindChat(this.accountId, chat, this.avatarStyle, imageView);
             } else {
                 this.avatarStyle.setChat(chat);
@@ -256,7 +258,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
                 if (useMeForMyMessages) {
                     // When true, the subtitle shows the name of the topic's from_id peer instead
                     // of the formatted topic.
-                    subtitleView.setText(MessagesController.getInstance(this.accountId).getPeerName(AddressFormatter.toPeerId(topic.from_id), false), false);
+                    subtitleView.setText(MessagesController.getInstance(this.accountId).getPeerName(DialogObject.toPeerId(topic.from_id), false), false);
                 } else {
                     subtitleView.setText(PeerNameFormatter.formatTopic(topic, subtitleView.getTextPaint(), null), false);
                 }
@@ -297,7 +299,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         // then animates the badges toward the new values.
         if (id == NotificationCenter.userInfoUpdated) {
             TL_account.RequirementToContact requirement = this.user != null ? MessagesController.getInstance(this.accountId).getRequirementToContact(this.user.id) : null;
-            long stars = this.currentDialog < 0 ? MessagesController.getInstance(this.accountId).getStarsPrice(this.currentDialog) : AddressFormatter.getStarsPriceOf(requirement);
+            long stars = this.currentDialog < 0 ? MessagesController.getInstance(this.accountId).getStarsPrice(this.currentDialog) : DialogObject.getStarsPriceOf(requirement);
             boolean premium = requirement instanceof TL_account.requirementToContactPremium;
             if (this.premiumRequired != premium || this.starsPrice != stars) {
                 this.premiumRequired = premium;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -34,10 +35,10 @@ public final class DialogClickListener5 implements View.OnClickListener {
                 dialog.title = title;
                 if (oner.isChannel) {
                     dialog.message = AndroidUtilities.replaceTags(LocaleController.formatString(2131744206, "RevokeLinkAlertChannel", null,
-                            oner.getMessagesController().linkPrefix + "/" + ChatUtils.getPublicUsername(channel, false), channel.title));
+                            oner.getMessagesController().linkPrefix + "/" + ChatObject.getPublicUsername(channel, false), channel.title));
                 } else {
                     dialog.message = AndroidUtilities.replaceTags(LocaleController.formatString(2131744207, "RevokeLinkAlert", null,
-                            oner.getMessagesController().linkPrefix + "/" + ChatUtils.getPublicUsername(channel, false), channel.title));
+                            oner.getMessagesController().linkPrefix + "/" + ChatObject.getPublicUsername(channel, false), channel.title));
                 }
 
                 builder.setNegativeButton(LocaleController.getString(2131752291, null), null);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -20,14 +21,14 @@ public final class DialogFolderCallback implements IndexListener2 {
   @Override
   public final void onIndexChanged(int folder_id) {
     MessagesController accountController = this.owner;
-    // -1 opens the dialog, but only when index is positive and AddressFormatter.isReserved returns
+    // -1 opens the dialog, but only when index is positive and DialogObject.isReserved returns
     // false for dialogId.
     if (folder_id == -1) {
       if (this.index <= 0) {
         return;
       }
       long dialogId = this.dialogId;
-      if (!AddressFormatter.isReserved(dialogId)) {
+      if (!DialogObject.isReserved(dialogId)) {
         accountController.openDialog(accountController.lookupDialog(dialogId), 0L);
       }
       return;

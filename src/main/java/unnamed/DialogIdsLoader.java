@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesStorage;
 
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public final class DialogIdsLoader implements Runnable {
                 if (id != -1L) {
                     dialogIds.add(id);
                     if (positiveIds != null && negativeIds != null) {
-                        if (AddressFormatter.isUserId(id)) {
+                        if (DialogObject.isUserDialog(id)) {
                             positiveBuff.add(id);
                         } else {
                             // Non-user ids are stored negated, so -100 becomes 100.
@@ -82,10 +83,10 @@ public final class DialogIdsLoader implements Runnable {
                             "SELECT did FROM dialogs WHERE folder_id = 0 ORDER BY pinned DESC, date DESC LIMIT 0,10");
                     while (cursor.next()) {
                         long didx = cursor.longValue(0);
-                        if (!AddressFormatter.isBlocked(didx)) {
+                        if (!DialogObject.isBlocked(didx)) {
                             dialogIds.add(didx);
                             if (positiveIds != null && negativeIds != null) {
-                                if (AddressFormatter.isUserId(didx)) {
+                                if (DialogObject.isUserDialog(didx)) {
                                     positiveBuff.add(didx);
                                 } else {
                                     negative.add(-didx);
@@ -102,7 +103,7 @@ public final class DialogIdsLoader implements Runnable {
                         long didx = cursor.longValue(0);
                         dialogIds.add(didx);
                         if (positiveIds != null && negativeIds != null) {
-                            if (AddressFormatter.isUserId(didx)) {
+                            if (DialogObject.isUserDialog(didx)) {
                                 positiveBuff.add(didx);
                             } else {
                                 negative.add(-didx);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
@@ -77,17 +79,17 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 
                 if (
                         MessagesController.getInstance(owner.accountId).hiddenDialogIds.contains(
-                                AddressFormatter.isEncrypted(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
+                                DialogObject.isEncryptedDialog(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
                         )
                 ) {
                     continue;
                 }
 
-                if (AddressFormatter.isEncrypted(dialog.id)) {
+                if (DialogObject.isEncryptedDialog(dialog.id)) {
                     continue;
                 }
 
-                if (AddressFormatter.isUser(dialog.id)) {
+                if (DialogObject.isUserDialog(dialog.id)) {
                     if (dialog.folder_id == 1) {
                         moveToFolders.add(dialog);
                     } else {
@@ -102,15 +104,15 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                     continue;
                 }
 
-                if (ChatUtils.isRestricted(chat)) {
+                if (ChatObject.isRestricted(chat)) {
                     continue;
                 }
 
-                if (chat.gigagroup && !ChatUtils.canAccessGiga(chat)) {
+                if (chat.gigagroup && !ChatObject.canAccessGiga(chat)) {
                     continue;
                 }
 
-                if (ChatUtils.isBroadcast(chat) && !chat.creator &&
+                if (ChatObject.isChannelAndNotMegaGroup(chat) && !chat.creator &&
                     (chat.admin_rights == null || !chat.admin_rights.post_messages) &&
                     !chat.megagroup) {
                     continue;
@@ -138,17 +140,17 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 
             if (
                     MessagesController.getInstance(owner.accountId).hiddenDialogIds.contains(
-                            AddressFormatter.isEncrypted(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
+                            DialogObject.isEncryptedDialog(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
                     )
             ) {
                 continue;
             }
 
-            if (dialog.id == myId || AddressFormatter.isEncrypted(dialog.id)) {
+            if (dialog.id == myId || DialogObject.isEncryptedDialog(dialog.id)) {
                 continue;
             }
 
-            if (AddressFormatter.isUser(dialog.id)) {
+            if (DialogObject.isUserDialog(dialog.id)) {
                 if (dialog.folder_id == 1) {
                     moveToFolders.add(dialog);
                 } else {
@@ -163,15 +165,15 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                 continue;
             }
 
-            if (ChatUtils.isRestricted(chat)) {
+            if (ChatObject.isRestricted(chat)) {
                 continue;
             }
 
-            if (chat.gigagroup && !ChatUtils.canAccessGiga(chat)) {
+            if (chat.gigagroup && !ChatObject.canAccessGiga(chat)) {
                 continue;
             }
 
-            if (ChatUtils.isBroadcast(chat) && !chat.creator &&
+            if (ChatObject.isChannelAndNotMegaGroup(chat) && !chat.creator &&
                 (chat.admin_rights == null || !chat.admin_rights.post_messages) &&
                 !chat.megagroup) {
                 continue;

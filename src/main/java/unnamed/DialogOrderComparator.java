@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 
 import android.util.SparseIntArray;
@@ -41,8 +42,8 @@ public final class DialogOrderComparator implements Comparator {
                         return 1;
                     }
                     MediaDataStore mediaDataController = accountController.getMediaDataController();
-                    long orderDate = AddressFormatter.getOrderDate(dialog, mediaDataController.getLastMessageDate(dialog.id, 0L));
-                    long orderDate2 = AddressFormatter.getOrderDate(dialog2, mediaDataController.getLastMessageDate(dialog2.id, 0L));
+                    long orderDate = DialogObject.getOrderDate(dialog, mediaDataController.getLastMessageDate(dialog.id, 0L));
+                    long orderDate2 = DialogObject.getOrderDate(dialog2, mediaDataController.getLastMessageDate(dialog2.id, 0L));
                     if (orderDate < orderDate2) {
                         return 1;
                     }
@@ -70,8 +71,8 @@ public final class DialogOrderComparator implements Comparator {
                         return 1;
                     }
                     MediaDataStore mediaDataController2 = accountController.getMediaDataController();
-                    long orderDate3 = AddressFormatter.getOrderDate(dialog3, mediaDataController2.getLastMessageDate(dialog3.id, 0L));
-                    long orderDate4 = AddressFormatter.getOrderDate(dialog4, mediaDataController2.getLastMessageDate(dialog4.id, 0L));
+                    long orderDate3 = DialogObject.getOrderDate(dialog3, mediaDataController2.getLastMessageDate(dialog3.id, 0L));
+                    long orderDate4 = DialogObject.getOrderDate(dialog4, mediaDataController2.getLastMessageDate(dialog4.id, 0L));
                     if (orderDate3 < orderDate4) {
                         return 1;
                     }
@@ -125,8 +126,8 @@ public final class DialogOrderComparator implements Comparator {
                     }
                 }
                 MediaDataStore mediaDataController3 = accountController.getMediaDataController();
-                long orderDate5 = AddressFormatter.getOrderDate(dialog6, mediaDataController3.getLastMessageDate(dialog6.id, 0L));
-                long orderDate6 = AddressFormatter.getOrderDate(dialog7, mediaDataController3.getLastMessageDate(dialog7.id, 0L));
+                long orderDate5 = DialogObject.getOrderDate(dialog6, mediaDataController3.getLastMessageDate(dialog6.id, 0L));
+                long orderDate6 = DialogObject.getOrderDate(dialog7, mediaDataController3.getLastMessageDate(dialog7.id, 0L));
                 if (orderDate5 < orderDate6) {
                     return 1;
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -286,7 +287,7 @@ public final class DiscussionGroupFragment
         if (chat == null) {
             return;
         }
-        if (!ChatUtils.isChannel(chat)) {
+        if (!ChatObject.isChannel(chat)) {
             getMessagesController().checkCanLink(getParentActivity(), chat.id, this, new DispatchingCallback2(this, callback, (byte) 11), null);
             return;
         }
@@ -407,10 +408,10 @@ public final class DiscussionGroupFragment
         String linkMessage;
         // A private chat gets its own text. Otherwise the text depends on whether currentChat is
         // public.
-        if (!ChatUtils.isPublicChat(chat)) {
+        if (!ChatObject.isPublic(chat)) {
             linkMessage = LocaleController.formatString(R.string.DiscussionLinkGroupPublicPrivateAlert, "DiscussionLinkGroupPublicPrivateAlert", null, chat.title, currentChat.title);
         } else {
-            if (ChatUtils.isPublicChat(currentChat)) {
+            if (ChatObject.isPublic(currentChat)) {
                 linkMessage = LocaleController.formatString(R.string.DiscussionLinkGroupPublicAlert, "DiscussionLinkGroupPublicAlert", null, chat.title, currentChat.title);
             } else {
                 linkMessage = LocaleController.formatString(R.string.DiscussionLinkGroupPrivateAlert, "DiscussionLinkGroupPrivateAlert", null, chat.title, currentChat.title);
@@ -507,7 +508,7 @@ public final class DiscussionGroupFragment
         // The admin rights row appears only for a private chat or a channel's linked group. It
         // also requires that the user created the chat or can ban users.
         if (chat != null) {
-            if (!ChatUtils.isPublicChat(chat) || isChannel) {
+            if (!ChatObject.isPublic(chat) || isChannel) {
                 if (chat.creator) {
                     adminRightsRow = rowCount++;
                 } else if (chat.admin_rights != null && chat.admin_rights.ban_users) {

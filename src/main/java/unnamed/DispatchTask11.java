@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -110,7 +111,7 @@ public final class DispatchTask11 implements Runnable {
                         // The first address entry is used as the chain for the dialog and the
                         // formatted label, so the list must not be empty.
                         long chain = ((Long)((ArrayList)args$addresses).get(0));
-                        final String r2 = AddressFormatter.format(account, chain);
+                        final String r2 = DialogObject.format(account, chain);
                         new ConfirmDialog((Activity)args$ctx,
                                 (RenderHost)args$address,
                                 peer, 13, r2, new ResultDispatcher3((Acceptor) args$onSigned, (HashMap) args$extraFeatures, (byte) 0), (long) chain)

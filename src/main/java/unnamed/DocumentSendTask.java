@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -79,7 +80,7 @@ public final class DocumentSendTask implements Runnable {
         }
 
         TLRPC.TL_document tlDocument = (TLRPC.TL_document)this.document;
-        boolean encrypted = AddressFormatter.isEncrypted(this.dialogId);
+        boolean encrypted = DialogObject.isEncryptedDialog(this.dialogId);
         long dialogId = this.dialogId;
         Item photo;
         if (encrypted) {

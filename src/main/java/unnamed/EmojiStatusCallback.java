@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 
 import android.graphics.drawable.Drawable;
@@ -42,13 +43,13 @@ public final class EmojiStatusCallback implements Acceptor {
                 }
             }
 
-            long documentId = AddressFormatter.getDocumentId(emojiStatus);
+            long documentId = DialogObject.getDocumentId(emojiStatus);
             CrossfadeDrawable imageReceiver = this.imageReceiver;
             StatusDrawableTarget target = this.target;
 
             if (documentId != 0) {
                 imageReceiver.setDocumentId(documentId, true);
-                imageReceiver.setPressedState(AddressFormatter.isCollectible(emojiStatus), true);
+                imageReceiver.setPressedState(DialogObject.isCollectible(emojiStatus), true);
                 target.setStatusDrawable(imageReceiver);
             } else if (isPremium) {
                 Drawable placeholder = this.placeholder;

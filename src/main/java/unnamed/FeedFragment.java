@@ -85,6 +85,7 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -4097,8 +4098,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 				did < 0L) {
 				TLRPC.Chat chat =
 					getMessagesController().getChat(-did);
-				if (ChatUtils.isChannel(chat) &&
-					!ChatUtils.isMegagroup(chat)) {
+				if (ChatObject.isChannel(chat) &&
+					!ChatObject.isMegagroup(chat)) {
 					FeedSectionState m = sections[PAGE_FOLDERS];
 					boolean loaded = m.loaded;
 					ArrayList items = m.items;

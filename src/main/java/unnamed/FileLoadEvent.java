@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -110,7 +111,7 @@ public final class FileLoadEvent implements Runnable {
 
                     // Encrypted chats are counted from local media rows. Each missing count is
                     // computed and saved before all counts go to the UI thread.
-                    if (AddressFormatter.isEncryptedChat(longArg2)) {
+                    if (DialogObject.isEncryptedDialog(longArg2)) {
                         for (int i1 = 0; i1 < counts.length; i1++) {
                             if (counts[i1] == -1) {
                                 SQLiteCursor cursor1 = accountInstance.getMessagesStorage().database.queryFinalized(String.format(Locale.US, "SELECT COUNT(mid) FROM media_v4 WHERE uid = %d AND type = %d LIMIT 1", longArg2, i1));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -138,7 +139,7 @@ public final class FolderUpdateTask implements Runnable {
                     }
                     // Encrypted dialogs are looked up in the pinned set by their low 32 bits, e.g.
                     // 0x100000005 becomes 5.
-                    FavoritesManager.getInstance(account).updatePinned(new TimedSegment(UserConfig.getInstance(account).clientUserId, dialogId, !contains, MessagesController.getInstance(account).pinnedDialogIds.contains(AddressFormatter.isEncryptedDialog(dialogId) ? (long) ((int) dialogId) : dialogId)));
+                    FavoritesManager.getInstance(account).updatePinned(new TimedSegment(UserConfig.getInstance(account).clientUserId, dialogId, !contains, MessagesController.getInstance(account).pinnedDialogIds.contains(DialogObject.isEncryptedDialog(dialogId) ? (long) ((int) dialogId) : dialogId)));
                 }
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.UserConfig;
 
 import android.view.View;
@@ -48,7 +49,7 @@ public final class ForwardPickerClickListener implements View.OnClickListener {
                 id = ((TLRPC.User) e).id;
             } else if (e instanceof TLRPC.Chat) {
                 TLRPC.Chat channel =  ((TLRPC.Chat) e);
-                if (!ChatUtils.isSelectable(channel)) {
+                if (!ChatObject.isSelectable(channel)) {
                     continue;
                 }
                 id = -channel.id;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.LocaleController;
 
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public final class GiftCodeDialogSheet extends SheetBase {
         // form chat_id.
         TLRPC.Peer fromId = checkedGiftCode.from_id;
         Bundle b = new Bundle();
-        b.putLong("chat_id", -AddressFormatter.getPeerId(fromId));
+        b.putLong("chat_id", -DialogObject.getPeerDialogId(fromId));
         b.putInt("message_id", checkedGiftCode.giveaway_msg_id);
         dialog.presentFragment(new ChatFragment3(b));
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -145,7 +146,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
             }
         }
         int account = this.index;
-        String peerName = AddressFormatter.format(MessagesController.forAccount(account).getChat(hapticView.chat));
+        String peerName = DialogObject.format(MessagesController.forAccount(account).getChat(hapticView.chat));
         boolean isSelfPeer = resolver.isSelfPeer();
         // With no peer name and no self peer, every condition passed to the items below would be
         // false, so no menu is built.

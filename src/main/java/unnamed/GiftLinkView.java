@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -32,7 +33,7 @@ public final class GiftLinkView extends TransitionOwner {
             drawable.setAvatarType(14);
             this.imageReceiver.setImage(null, drawable, null);
         } else {
-            this.title = AddressFormatter.bindUser(this.imageReceiver, drawable, MessagesController.getInstance(UserConfig.selectedAccount).getUser(dialogId));
+            this.title = DialogObject.bindUser(this.imageReceiver, drawable, MessagesController.getInstance(UserConfig.selectedAccount).getUser(dialogId));
             this.title = EmojiStore.replaceEmoji(this.title, null, false, null, 0);
         }
     }

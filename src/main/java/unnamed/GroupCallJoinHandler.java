@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 
 import java.util.ArrayList;
 
@@ -80,7 +81,7 @@ public final class GroupCallJoinHandler implements RequestDelegate {
                   // calls that are not stream-only.
                   if (participantsUpdate.call.id == call.getCallId() && !streamOnly) {
                      for(int j = 0; j < participantsUpdate.participants.size(); ++j) {
-                        if (AddressFormatter.getPeerId(participantsUpdate.participants.get(j).peer) == call.selfPeerId) {
+                        if (DialogObject.getPeerDialogId(participantsUpdate.participants.get(j).peer) == call.selfPeerId) {
                            call.selfParticipant = participantsUpdate.participants.get(j);
                            break;
                         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
@@ -949,7 +950,7 @@ public final class GroupCallPipView extends ViewGroup
                             MessagesController controller = MessagesController.getInstance(service.getAccount());
                             TLObject peer;
                             String name;
-                            if (AddressFormatter.isUserId(peerId))
+                            if (DialogObject.isUserDialog(peerId))
                             {
                                 TLRPC.User user = controller.getUser(peerId);
                                 peer = user;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
@@ -2320,7 +2321,7 @@ public final class InstantPageLayout {
                 TLRPC.MessageFwdHeader fwdFrom;
                 TLRPC.Peer fromId;
                 if (owner != null && (fwdFrom = owner.fwd_from) != null && (fromId = fwdFrom.from_id) != null) {
-                    long dialogId = AddressFormatter.getPeerDialogId(fromId);
+                    long dialogId = DialogObject.getPeerDialogId(fromId);
                     // Negative dialog ids are chats, looked up by their negated id.
                     if (dialogId < 0) {
                         TLRPC.Chat chat2 = MessagesController.getInstance(accountId).getChat(-dialogId);
@@ -2333,7 +2334,7 @@ public final class InstantPageLayout {
                             isCollectible = false;
                         }
                     }
-                } else if (!AddressFormatter.isUserDialog(MessageObject.getDialogId(owner)) && !message.isFromUser()) {
+                } else if (!DialogObject.isUserDialog(MessageObject.getDialogId(owner)) && !message.isFromUser()) {
                     if (message.isFromChannel() && chat != null) {
                         if (!chat.signature_profiles) {
                             isCollectible = isCollectibleColor(chat.color);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 
 import android.content.Context;
 
@@ -35,7 +36,7 @@ public final class InviteDialogListener implements DialogCallbacks {
             TLRPC.ChatFull info = $this.chatFull;
             HashMap users = $this.users;
             long id = $this.chatId;
-            boolean broadcast = ChatUtils.isBroadcast($this.chat);
+            boolean broadcast = ChatObject.isChannelAndNotMegaGroup($this.chat);
             $this.dialog = new InviteDialog(
                     context,
                     invite,

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
@@ -105,8 +107,8 @@ public final class ItemListBuilder implements BiConsumerCallback {
                     TLRPC.Chat chat = src1.getMessagesController().getChat(src1.chatId);
                     // The direct link exists only for chats with a public username. The link is
                     // linkPrefix + "/" + username + "?direct".
-                    if (chat != null && !TextUtils.isEmpty(ChatUtils.getPublicUsername(chat, false))) {
-                        String publicUrl = src1.getMessagesController().linkPrefix + "/" + ChatUtils.getPublicUsername(chat, false) + "?direct";
+                    if (chat != null && !TextUtils.isEmpty(ChatObject.getPublicUsername(chat, false))) {
+                        String publicUrl = src1.getMessagesController().linkPrefix + "/" + ChatObject.getPublicUsername(chat, false) + "?direct";
                         src1.linkView.setLink(publicUrl);
                         query.add(ItemHolder3.sectionHeader(LocaleController.getString(2131752049, null)));
                         query.add(ItemHolder3.customWithId(0x05, src1.linkView));
@@ -437,9 +439,9 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         // chat), or otherwise a group.
                         if (messageIds != null && !messageIds.isEmpty()) {
                             items.add(ItemHolder3.footer(LocaleController.getString(messageIds.size() > 1 ? 2131744448 : 2131744451, null)));
-                        } else if (AddressFormatter.isUserDialog(dialogId)) {
+                        } else if (DialogObject.isUserDialog(dialogId)) {
                             items.add(ItemHolder3.footer(LocaleController.getString(2131744447, null)));
-                        } else if (ChatUtils.isChannel(MessagesController.getInstance(sheet.currentAccount).getChat(-dialogId))) {
+                        } else if (ChatObject.isChannel(MessagesController.getInstance(sheet.currentAccount).getChat(-dialogId))) {
                             items.add(ItemHolder3.footer(LocaleController.getString(2131744450, null)));
                         } else {
                             items.add(ItemHolder3.footer(LocaleController.getString(2131744449, null)));
@@ -1057,10 +1059,10 @@ public final class ItemListBuilder implements BiConsumerCallback {
             int foundCount = found.size();
             for (int i = 0; i < foundCount; i++) {
                 TLObject peer = (TLObject) found.get(i);
-                if (!set.contains(AddressFormatter.getPeerId(peer))) {
-                    set.add(AddressFormatter.getPeerId(peer));
+                if (!set.contains(DialogObject.getPeerDialogId(peer))) {
+                    set.add(DialogObject.getPeerDialogId(peer));
                     ItemHolder3 peerItem = ItemHolder3.peer(peer);
-                    peerItem.setChecked(AddressFormatter.getPeerId(peer) == AddressFormatter.getPeerId(owner2.selectedPeer));
+                    peerItem.setChecked(DialogObject.getPeerDialogId(peer) == DialogObject.getPeerDialogId(owner2.selectedPeer));
                     listItems.add(peerItem);
                 }
             }
@@ -1083,18 +1085,18 @@ public final class ItemListBuilder implements BiConsumerCallback {
             int adminCount = admins.size();
             for (int i = 0; i < adminCount; i++) {
                 TLObject admin = (TLObject) admins.get(i);
-                if (AddressFormatter.getPeerId(admin) == AddressFormatter.getPeerId(creator)) {
+                if (DialogObject.getPeerDialogId(admin) == DialogObject.getPeerDialogId(creator)) {
                     creatorIsAdmin = true;
                     break;
                 }
             }
             // A creator who is also an admin heads the admin section. needAdmins stops the header
             // from being added twice.
-            if (creatorIsAdmin && !set.contains(AddressFormatter.getPeerId(creator))) {
-                listItems.add(ItemHolder3.header(LocaleController.getString(ChatUtils.isChannel(owner2.chat) ? 2131752193 : 2131748431, null)));
-                set.add(AddressFormatter.getPeerId(creator));
+            if (creatorIsAdmin && !set.contains(DialogObject.getPeerDialogId(creator))) {
+                listItems.add(ItemHolder3.header(LocaleController.getString(ChatObject.isChannel(owner2.chat) ? 2131752193 : 2131748431, null)));
+                set.add(DialogObject.getPeerDialogId(creator));
                 ItemHolder3 creatorItem = ItemHolder3.peer(creator);
-                creatorItem.setChecked(AddressFormatter.getPeerId(creator) == AddressFormatter.getPeerId(owner2.selectedPeer));
+                creatorItem.setChecked(DialogObject.getPeerDialogId(creator) == DialogObject.getPeerDialogId(owner2.selectedPeer));
                 listItems.add(creatorItem);
                 needAdmins = false;
             }
@@ -1103,16 +1105,16 @@ public final class ItemListBuilder implements BiConsumerCallback {
         int adminCount = admins.size();
         for (int i = 0; i < adminCount; i++) {
             TLObject admin = (TLObject) admins.get(i);
-            if (set.contains(AddressFormatter.getPeerId(admin))) {
+            if (set.contains(DialogObject.getPeerDialogId(admin))) {
                 continue;
             }
             if (needAdmins) {
-                listItems.add(ItemHolder3.header(LocaleController.getString(ChatUtils.isChannel(owner2.chat) ? 2131752193 : 2131748431, null)));
+                listItems.add(ItemHolder3.header(LocaleController.getString(ChatObject.isChannel(owner2.chat) ? 2131752193 : 2131748431, null)));
                 needAdmins = false;
             }
-            set.add(AddressFormatter.getPeerId(admin));
+            set.add(DialogObject.getPeerDialogId(admin));
             ItemHolder3 adminItem = ItemHolder3.peer(admin);
-            adminItem.setChecked(AddressFormatter.getPeerId(admin) == AddressFormatter.getPeerId(owner2.selectedPeer));
+            adminItem.setChecked(DialogObject.getPeerDialogId(admin) == DialogObject.getPeerDialogId(owner2.selectedPeer));
             listItems.add(adminItem);
         }
         if (adminsHolder.loading) {
@@ -1123,25 +1125,25 @@ public final class ItemListBuilder implements BiConsumerCallback {
         boolean needRegular = true;
         // A creator missing from the admins opens the member section instead, ahead of the regular
         // members.
-        if (creator != null && !set.contains(AddressFormatter.getPeerId(creator))) {
-            listItems.add(ItemHolder3.header(LocaleController.getString(ChatUtils.isChannel(owner2.chat) ? 2131751928 : 2131748359, null)));
-            set.add(AddressFormatter.getPeerId(creator));
+        if (creator != null && !set.contains(DialogObject.getPeerDialogId(creator))) {
+            listItems.add(ItemHolder3.header(LocaleController.getString(ChatObject.isChannel(owner2.chat) ? 2131751928 : 2131748359, null)));
+            set.add(DialogObject.getPeerDialogId(creator));
             ItemHolder3 creatorItem = ItemHolder3.peer(creator);
-            creatorItem.setChecked(AddressFormatter.getPeerId(creator) == AddressFormatter.getPeerId(owner2.selectedPeer));
+            creatorItem.setChecked(DialogObject.getPeerDialogId(creator) == DialogObject.getPeerDialogId(owner2.selectedPeer));
             listItems.add(creatorItem);
             needRegular = false;
         }
         int memberCount = members.size();
         for (int memberIndex = 0; memberIndex < memberCount; memberIndex++) {
             TLObject member = (TLObject) members.get(memberIndex);
-            if (!set.contains(AddressFormatter.getPeerId(member))) {
+            if (!set.contains(DialogObject.getPeerDialogId(member))) {
                 if (needRegular) {
-                    listItems.add(ItemHolder3.header(LocaleController.getString(ChatUtils.isChannel(owner2.chat) ? 2131751928 : 2131748359, null)));
+                    listItems.add(ItemHolder3.header(LocaleController.getString(ChatObject.isChannel(owner2.chat) ? 2131751928 : 2131748359, null)));
                     needRegular = false;
                 }
-                set.add(AddressFormatter.getPeerId(member));
+                set.add(DialogObject.getPeerDialogId(member));
                 ItemHolder3 memberItem = ItemHolder3.peer(member);
-                memberItem.setChecked(AddressFormatter.getPeerId(member) == AddressFormatter.getPeerId(owner2.selectedPeer));
+                memberItem.setChecked(DialogObject.getPeerDialogId(member) == DialogObject.getPeerDialogId(owner2.selectedPeer));
                 listItems.add(memberItem);
             }
         }
@@ -1189,7 +1191,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
             int l = response18.participants.size();
             for (int i = 0; i < l; i++) {
                 TLRPC.ChannelParticipant participant = response18.participants.get(i);
-                long uid = AddressFormatter.getPeerDialogId(participant.peer);
+                long uid = DialogObject.getPeerDialogId(participant.peer);
                 TLObject user18 = MessagesController.getInstance(id18).getPeer(uid);
                 if (user18 != null) {
                     list18.add(user18);

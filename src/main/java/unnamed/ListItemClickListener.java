@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -135,7 +136,7 @@ public final class ListItemClickListener implements RecyclerListView.OnItemClick
                         TLRPC.Chat chat = MessagesController.getInstance(sheet.currentAccount).getChat(j);
                         TLRPC.ChatFull chatFull = MessagesController.getInstance(sheet.currentAccount).getChatFull(j);
                         if (chat != null) {
-                            String username = ChatUtils.getPublicUsername(chat, false);
+                            String username = ChatObject.getPublicUsername(chat, false);
                             if (!TextUtils.isEmpty(username)) {
                                 id = "https://" + MessagesController.getInstance(sheet.currentAccount).linkPrefix + "/" + username;
                             } else {

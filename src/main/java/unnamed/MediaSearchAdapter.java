@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -38,7 +39,7 @@ public final class MediaSearchAdapter extends RecyclerListView.SelectionAdapter 
 
     public final void searchMessages(final int offset_id, long dialogId, long threadId, String q) {
         final BaseFragment parentFragment = this.fragment.parentFragment;
-        final boolean isEncryptedChat = AddressFormatter.isEncryptedDialog(dialogId);
+        final boolean isEncryptedChat = DialogObject.isEncryptedDialog(dialogId);
         if (isEncryptedChat) {
             return;
         }

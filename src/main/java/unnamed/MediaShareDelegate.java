@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
         }
         gk8 controller = panel.getMessagesController();
         for (Long id : ids) {
-            if (!AddressFormatter.isUserId(id)) {
+            if (!DialogObject.isUserDialog(id)) {
                 return false;
             }
             final TLRPC.User user = controller.p2(id);
@@ -178,7 +179,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
         }
 
         for (Long l : ids) {
-            if (AddressFormatter.isExcluded(l) || panel.getMessagesController().e2(l) > 0) {
+            if (DialogObject.isExcluded(l) || panel.getMessagesController().e2(l) > 0) {
                 return false;
             }
         }

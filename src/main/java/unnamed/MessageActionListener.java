@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -18,7 +19,7 @@ public final class MessageActionListener implements ValueCallback2, ChangeListen
     @Override // unnamed.ValueCallback2
     public final void onMessageAction(int code, int type, boolean formatted) {
         if (formatted) {
-            this.fragment.chatFragment.getMessagesController().sendMessageAction(this.message.data.id, code, AddressFormatter.getPeerDialogId(this.message.data.peer_id), null, false);
+            this.fragment.chatFragment.getMessagesController().sendMessageAction(this.message.data.id, code, DialogObject.getPeerDialogId(this.message.data.peer_id), null, false);
         }
     }
 

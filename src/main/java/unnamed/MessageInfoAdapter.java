@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
@@ -278,8 +279,8 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                     // non-empty, then the sender id. getUsername must not return null here.
                     if (this.model.messageObject.isReply()) {
                         long replySenderId = this.model.messageObject.replyMessageObject.getSenderId();
-                        String replyName = AddressFormatter.getPeerName(UserConfig.selectedAccount, replySenderId);
-                        String replyUsername = AddressFormatter.getUsername(MessagesController.getInstance(MessageInfoModel.accountForReply(this.model)).getUserOrChat(replySenderId));
+                        String replyName = DialogObject.getPeerName(UserConfig.selectedAccount, replySenderId);
+                        String replyUsername = DialogObject.getUsername(MessagesController.getInstance(MessageInfoModel.accountForReply(this.model)).getUserOrChat(replySenderId));
                         detailRowView.setMultilineDetail(true);
                         replyText = ListUtils.builderOf(replyName).append(!replyUsername.isEmpty() ? "\n@".concat(replyUsername) : detail).append("\n").append(replySenderId).toString();
                     }

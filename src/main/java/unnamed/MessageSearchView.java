@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -209,9 +210,9 @@ public final class MessageSearchView extends PagerController implements Selectio
 	public final void select(MessageObject key) {
 		Bundle bundle = new Bundle();
 		long dialogId = MessageObject.dialogIdOf(key.messageOwner);
-		if (AddressFormatter.isChannelId(dialogId)) {
+		if (DialogObject.isChannelId(dialogId)) {
 			bundle.putInt("", (int) (dialogId & 0xFFFFFFFFL));
-		} else if (AddressFormatter.isUserId(dialogId)) {
+		} else if (DialogObject.isUserDialog(dialogId)) {
 			bundle.putLong("user_id", dialogId);
 		} else {
 			MessagesController accountController = MessagesController.forAccount(AccountHolder2.getInstance(SheetHost.accountIdOf(parentFragment)).accountId);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
@@ -277,7 +278,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                     if (spannableStringBuilder.length() > 0 && spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) != ' ') {
                         spannableStringBuilder.append(' ');
                     }
-                    String mentionName = ChatUtils.getMentionName(chat, false);
+                    String mentionName = ChatObject.getMentionName(chat, false);
                     // Without a mention name, the field is left unchanged.
                     if (mentionName != null) {
                         spannableStringBuilder.append("@").append((CharSequence) mentionName).append(" ");

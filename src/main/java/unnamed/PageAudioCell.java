@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
@@ -476,7 +477,7 @@ public final class PageAudioCell extends BaseBlock implements ObserverListener, 
             // exists.
             FileLoaderRegistry.getInstance(i).addListener(fileName, null, this);
             // streamable audio can be played without being downloaded first
-            if (SharedConfig.streamMedia && messageObject != null && messageObject.isMusic() && !MessageObject.isSecretMedia(messageObject.messageOwner) && !AddressFormatter.isEncryptedDialog(MessageObject.getDialogId(messageObject.messageOwner))) {
+            if (SharedConfig.streamMedia && messageObject != null && messageObject.isMusic() && !MessageObject.isSecretMedia(messageObject.messageOwner) && !DialogObject.isEncryptedDialog(MessageObject.getDialogId(messageObject.messageOwner))) {
                 if (!MediaController.z().I(messageObject) || MediaController.z().H()) {
                     z2 = false;
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
@@ -174,7 +175,7 @@ public final class ParticipantListController extends SearchPresenter {
      */
     public final void loadMembers() {
         TLRPC.Chat chat = this.chat;
-        boolean isChannelChat = ChatUtils.isChannel(chat);
+        boolean isChannelChat = ChatObject.isChannel(chat);
         TLRPC.ChatFull chatFull = this.chatFull;
         if (!isChannelChat) {
             this.isChannel = false;
@@ -263,7 +264,7 @@ public final class ParticipantListController extends SearchPresenter {
         this.footerRow = -1;
         this.nextRow = 1;
         TLRPC.Chat chat = this.chat;
-        if (ChatUtils.isCreator(chat) || ChatUtils.canUserDoAction(3, chat)) {
+        if (ChatObject.isCreator(chat) || ChatObject.canUserDoAction(3, chat)) {
             this.addAdminRow = this.nextRow;
             this.nextRow++;
         }

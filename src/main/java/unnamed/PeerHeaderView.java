@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -78,7 +79,7 @@ public final class PeerHeaderView extends FrameLayout {
      * chats looked up by -id. A missing chat shows an empty title.
      */
     public void set(TLRPC.InputPeer inputPeer) {
-        long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : AddressFormatter.getPeerId(inputPeer);
+        long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : DialogObject.getPeerDialogId(inputPeer);
         TextView textView = this.titleView;
         AvatarImageView avatarImageView = this.avatarView;
         AvatarDrawable avatarDrawable = this.avatarDrawable;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -240,7 +241,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
 
                 rowLayout.subtitleView.setText(LocaleController.formatPluralString(
                         chat.participants_count,
-                        !ChatUtils.isChannel(chat) || chat.megagroup ? "Members" : "Subscribers"
+                        !ChatObject.isChannel(chat) || chat.megagroup ? "Members" : "Subscribers"
                 ));
                 rowLayout.avatar.setAvatar(chat);
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 
 import org.telegram.tgnet.tl.TL_stories;
 
@@ -27,11 +28,11 @@ public final class PeerStoriesTask implements Runnable {
         switch (mode) {
             case 0:
                 for (int i = 0; i < peerStories.stories.size(); ++i) {
-                    listener.addStory(AddressFormatter.formatPeer(peerStories.peer), peerStories.stories.get(i));
+                    listener.addStory(DialogObject.formatPeer(peerStories.peer), peerStories.stories.get(i));
                 }
                 return;
             default:
-                listener.setPeerStories(AddressFormatter.formatPeer(peerStories.peer), peerStories);
+                listener.setPeerStories(DialogObject.formatPeer(peerStories.peer), peerStories);
                 return;
         }
     }

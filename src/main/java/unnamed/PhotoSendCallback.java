@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
@@ -112,7 +113,7 @@ public final class PhotoSendCallback implements ChatActionCallback {
     public final boolean canSend() {
         if (photoViewer.targetChat != null) {
             final TLRPC.Chat chat = photoViewer.targetChat.chat;
-            if (chat != null && !ChatUtils.canPost(chat)) {
+            if (chat != null && !ChatObject.canPost(chat)) {
                 return false;
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -134,11 +135,11 @@ public final class PlusUpdater implements NotificationCenter.NotificationCenterD
                 TLRPC.Chat chat = MessagesController.getInstance(account).getChat(channelId);
                 // When the first lookup has no usable chat, the second controller is asked.
                 // needJoin carries that fact to the deferred action.
-                boolean needJoin = chat == null || chat.access_hash == 0 || ChatUtils.isInaccessible(chat);
+                boolean needJoin = chat == null || chat.access_hash == 0 || ChatObject.isKickedFromChat(chat);
                 if (needJoin) {
                     chat = MessagesStorage.getInstance(account).getChat(channelId);
                 }
-                if (chat != null && chat.access_hash != 0 && !ChatUtils.isInaccessible(chat)) {
+                if (chat != null && chat.access_hash != 0 && !ChatObject.isKickedFromChat(chat)) {
                     // Stops at the first account with a usable chat. If no account has one,
                     // nothing is posted.
                     AndroidUtilities.runOnUIThread(new DeferredAction(this, needJoin, account, chat, (byte) 11));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -58,7 +59,7 @@ public final class PromoPopupClickListener implements View.OnClickListener {
         popup.setPadding(AndroidUtilities.dp(8.0f), 0, AndroidUtilities.dp(8.0f), 0);
         popup.setCornerRadius(20.0f);
         popup.setShadow(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(4.0f), Theme.applyAlpha(0.25f, -16777216));
-        if (ChatUtils.isChannel(chat)) popup.setText(LocaleController.getString(this.toggleState[0] ? 2131744013 : 2131744017, null));
+        if (ChatObject.isChannel(chat)) popup.setText(LocaleController.getString(this.toggleState[0] ? 2131744013 : 2131744017, null));
         else if (chat != null || user == null) popup.setText(LocaleController.getString(this.toggleState[0] ? 2131744011 : 2131744015, null));
         else if (this.chatId == this.selfUserId) popup.setText(LocaleController.getString(this.toggleState[0] ? 2131744010 : 2131744014, null));
         else popup.setText(LocaleController.formatString(this.toggleState[0] ? 2131744012 : 2131744016, null, null, UserUtils.getShortFirstName(user)));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 
 import org.telegram.tgnet.ConnectionsManager;
@@ -36,7 +37,7 @@ public final class RequestTask implements Runnable {
                 ChatFragment3 fragment = (ChatFragment3) payload;
                 MessagesController msg = fragment.getMessagesController();
                 long dialogId = fragment.dialogId;
-                long selfId = ChatUtils.isThreaded(fragment.currentChat) ? fragment.dialogId : 0L;
+                long selfId = ChatObject.isThreaded(fragment.currentChat) ? fragment.dialogId : 0L;
                 msg.requestHistory(dialogId, selfId, this.accountId, this.limit, this.enabled, new Runner(fragment, (byte) 6));
                 return;
             default:

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -218,7 +220,7 @@ public final class ResultHandler4 implements Runnable {
                     // no dialog at all.
                     if (srp == null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(owner.hostContext);
-                        String title = LocaleController.getString(ChatUtils.isChannel(owner.currentChat) ? 2131750681 : 2131750674, null);
+                        String title = LocaleController.getString(ChatObject.isChannel(owner.currentChat) ? 2131750681 : 2131750674, null);
                         AlertDialog dialog = builder.dialog;
                         dialog.title = title;
                         dialog.message = AndroidUtilities.replaceTags(LocaleController.formatString(2131750651, null, null, owner.currentChat.title, UserUtils.getUserName(user, true)));
@@ -253,7 +255,7 @@ public final class ResultHandler4 implements Runnable {
                         // 5 and 3 are Gravity.RIGHT and Gravity.LEFT, and 0x30 is Gravity.TOP.
                         // Text hugs the reading edge and stays at the top of multi-line rows.
                         messageView.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
-                        if (ChatUtils.isChannel(owner.currentChat)) {
+                        if (ChatObject.isChannel(owner.currentChat)) {
                             StringFormat.setFormatted(null, null, 2131750639, new Object[]{UserUtils.getUserName(user, true)}, messageView);
                         } else {
                             StringFormat.setFormatted(null, null, 2131750660, new Object[]{UserUtils.getUserName(user, true)}, messageView);
@@ -356,7 +358,7 @@ public final class ResultHandler4 implements Runnable {
                         BaseFragment fragment = LaunchActivity.getLastFragment();
                         // With no last fragment, nothing is shown for the error.
                         if (fragment != null) {
-                            FileUtils.showCreatorError(error, fragment, ChatUtils.isChannel(owner.currentChat), ChatUtils.isMegagroup(owner.currentChat), request);
+                            FileUtils.showCreatorError(error, fragment, ChatObject.isChannel(owner.currentChat), ChatObject.isMegagroup(owner.currentChat), request);
                             return;
                         }
                     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -35,7 +36,7 @@ public final class SecretMessageDeleteTask implements Runnable {
 		SQLiteCursor sqLiteCursor = null;
 		SQLitePreparedStatement sqLitePreparedStatement = null;
 		try {
-			final long uid = AddressFormatter.toDialogId(this.dialogId);
+			final long uid = DialogObject.toDialogId(this.dialogId);
 			final SparseArray sparseArray = new SparseArray();
 			final ArrayList<Integer> list = new ArrayList<Integer>();
 			int min = 0x7FFFFFFF;

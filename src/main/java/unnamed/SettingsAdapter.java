@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -144,23 +145,23 @@ public final class SettingsAdapter extends BaseRequestHandler {
                                 // for channels and members otherwise. Last is a label chosen by
                                 // restriction and by whether the user created a non-megagroup
                                 // chat.
-                                if (ChatUtils.isPublicChannel(peer)) {
+                                if (ChatObject.isPublic(peer)) {
                                     type = LocaleController.getString(2131751526, null);
                                 } else if (peer.participants_count != 0) {
-                                    if (ChatUtils.isChannel(peer)) {
+                                    if (ChatObject.isChannel(peer)) {
                                         type = LocaleController.formatPluralString(',', "Subscribers", peer.participants_count);
                                     } else {
                                         type = LocaleController.formatPluralString(',', "Members", peer.participants_count);
                                     }
                                 } else {
-                                    if (ChatUtils.isRestricted(peer)) {
-                                        if (ChatUtils.isCreator(peer) && !peer.megagroup) {
+                                    if (ChatObject.isRestricted(peer)) {
+                                        if (ChatObject.isCreator(peer) && !peer.megagroup) {
                                             type = LocaleController.getString(2131751962, null);
                                         } else {
                                             type = LocaleController.getString(2131747318, null);
                                         }
                                     } else {
-                                        if (ChatUtils.isCreator(peer) && !peer.megagroup) {
+                                        if (ChatObject.isCreator(peer) && !peer.megagroup) {
                                             type = LocaleController.getString(2131751973, null);
                                         } else {
                                             type = LocaleController.getString(2131747321, null);

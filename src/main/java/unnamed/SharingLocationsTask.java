@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -150,7 +151,7 @@ implements Runnable {
                 volumeActions.add(dialogInfo);
                 // Chat dialogs have negative ids and are negated to get the chat id, so dialog -42
                 // becomes chat 42. Each id is added only once.
-                boolean isChat = AddressFormatter.isChatDialog(dialogInfo.dialogId);
+                boolean isChat = DialogObject.isChatDialog(dialogInfo.dialogId);
                 long dialogId = dialogInfo.dialogId;
                 if (isChat) {
                     if (chatIds.contains(-dialogId)) continue;
@@ -159,7 +160,7 @@ implements Runnable {
                 }
                 // A dialog that is neither a chat nor a user is still kept in the result, but no
                 // peer is loaded for it.
-                if (!AddressFormatter.isUserDialog(dialogId) || userIds.contains(dialogInfo.dialogId)) continue;
+                if (!DialogObject.isUserDialog(dialogId) || userIds.contains(dialogInfo.dialogId)) continue;
                 userIds.add(Long.valueOf(dialogInfo.dialogId));
             }
             sQLiteCursor.dispose();

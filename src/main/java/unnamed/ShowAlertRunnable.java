@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -29,13 +30,13 @@ public final class ShowAlertRunnable implements Runnable {
             case 0: {
                 // The peer name and the time are read when run() executes, not when the runnable
                 // is created.
-                Bulletin bulletin = AlertBuilder.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), AddressFormatter.formatTime(timestamp))));
+                Bulletin bulletin = AlertBuilder.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), DialogObject.formatTime(timestamp))));
                 bulletin.persistent = true;
                 bulletin.show();
                 return;
             }
             default: {
-                Bulletin bulletin = AlertBuilder.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), AddressFormatter.formatTime(timestamp))));
+                Bulletin bulletin = AlertBuilder.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), DialogObject.formatTime(timestamp))));
                 bulletin.persistent = true;
                 bulletin.show();
                 return;

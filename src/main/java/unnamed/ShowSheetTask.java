@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 
 import android.app.Activity;
 
@@ -34,6 +35,6 @@ public final class ShowSheetTask implements Runnable {
          host = null;
       }
 
-      (new ConfirmDialog(parent, host, this.dialogId, 13, AddressFormatter.format(this.mode, this.timestamp), new AdPositionChangedEvent((byte)12), this.timestamp)).show();
+      (new ConfirmDialog(parent, host, this.dialogId, 13, DialogObject.format(this.mode, this.timestamp), new AdPositionChangedEvent((byte)12), this.timestamp)).show();
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
@@ -131,7 +132,7 @@ public final class StarGiftCollections {
             return j == 0 || j == UserConfig.getInstance(i).getClientUserId();
         }
 
-        return ChatUtils.canUserDoAdminAction(5, MessagesController.getInstance(i).getChat(-j));
+        return ChatObject.canUserDoAdminAction(5, MessagesController.getInstance(i).getChat(-j));
     }
 
     public final void requestCollections() {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -172,7 +173,7 @@ public final class StarGiftConsumer implements Acceptor {
                             // notice is shown and giftAction never runs.
                             if (userFull != null && userFull.disallowed_stargifts != null && userFull.disallowed_stargifts.disallow_unique_stargifts) {
                                 NoticeFactory noticeFactory = new NoticeFactory(giftDialogInfoArr[0].container, giftDepositHost.resources);
-                                NoticeHelper.showNotice(LocaleController.formatString(2131741488, null, null, AddressFormatter.format(l)), noticeFactory, 2131820620, 36);
+                                NoticeHelper.showNotice(LocaleController.formatString(2131741488, null, null, DialogObject.format(l)), noticeFactory, 2131820620, 36);
                                 return;
                             }
                             // If full info isn't cached but the user is, it is fetched first, and

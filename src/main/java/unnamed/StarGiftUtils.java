@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -392,7 +393,7 @@ public abstract class StarGiftUtils {
                 return;
             case "USER_DISALLOWED_STARGIFTS":
                 // A peerId of 0 fills the name slot with an empty string.
-                showAlert(context, renderHost, LocaleController.formatString(2131748576, null, null, peerId != 0 ? AddressFormatter.getPeerName(account, peerId) : ""), null);
+                showAlert(context, renderHost, LocaleController.formatString(2131748576, null, null, peerId != 0 ? DialogObject.getPeerName(account, peerId) : ""), null);
                 return;
             case "STARGIFT_NOT_FOUND":
             case "STARGIFT_RESELL_NOT_ALLOWED":

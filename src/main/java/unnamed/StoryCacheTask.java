@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -75,7 +76,7 @@ public final class StoryCacheTask implements Runnable {
                             if (!(storyFwdHeader == null || storyFwdHeader.from == null)) {
                                 // A peer id of zero or more is a user. A negative id is a chat and
                                 // is stored negated, so -100 becomes 100.
-                                long peerId = AddressFormatter.getPeerId(storyFwdHeader.from);
+                                long peerId = DialogObject.getPeerDialogId(storyFwdHeader.from);
                                 if (peerId >= 0) {
                                     hashSet2.add(peerId);
                                 } else {
@@ -91,7 +92,7 @@ public final class StoryCacheTask implements Runnable {
                             }
                             TLRPC.Peer peer = TLdeserialize.from_id;
                             if (peer != null) {
-                                long peerId = AddressFormatter.getPeerId(peer);
+                                long peerId = DialogObject.getPeerDialogId(peer);
                                 if (peerId >= 0) {
                                     hashSet2.add(Long.valueOf(peerId));
                                 } else {

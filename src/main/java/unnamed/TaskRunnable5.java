@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -208,7 +209,7 @@ public final class TaskRunnable5 implements Runnable {
                         participantsLoader.finish();
                         return;
                     }
-                    if (ChatUtils.isChannelChat(chat)) {
+                    if (ChatObject.isChannel(chat)) {
                         TLRPC.TL_channels_getParticipants getParticipants = new TLRPC.TL_channels_getParticipants();
                         getParticipants.limit = MessagesController.forAccount(loaderAccount).resourceCache.participantLimit.get();
                         getParticipants.offset = 0;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
@@ -34,7 +35,7 @@ public final class ToolbarButtonsView
         linearLayout.addView(taskHolder, LayoutHelper.createLinear(6.0f, 0.0f, 6.0f, 0.0f, -2, -2));
         // The middle button is created and wired in every case but added only when the feature is
         // on and the chat can be managed. The other buttons keep modes 0 and 2.
-        if (MessagesController.getInstance(boostPresenter.currentAccount).config.features.enabled && ChatUtils.canManage(boostPresenter.chat)) {
+        if (MessagesController.getInstance(boostPresenter.currentAccount).config.features.enabled && ChatObject.canManage(boostPresenter.chat)) {
             linearLayout.addView(taskHolder2, LayoutHelper.createLinear(6.0f, 0.0f, 6.0f, 0.0f, -2, -2));
         }
         linearLayout.addView(taskHolder3, LayoutHelper.createLinear(6.0f, 0.0f, 6.0f, 0.0f, -2, -2));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -277,7 +278,7 @@ public final class TopicChipDrawable {
             topicId = 0;
         } else {
             int accountId = this.accountId;
-            boolean isBot = ChatUtils.isBot(MessagesController.getInstance(accountId).getChat(-MessageObject.getDialogId(referenceMessage.message)));
+            boolean isBot = ChatObject.isBot(MessagesController.getInstance(accountId).getChat(-MessageObject.getDialogId(referenceMessage.message)));
 
             ImageReceiver receiver = imageReceiver;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
@@ -75,12 +77,12 @@ public final class TopicListBuilder implements BiConsumerCallback {
                         info.id = topic.id;
                         info.topic = topic;
                         if (hasAvatar) {
-                            info.peerId = AddressFormatter.getPeerId(topic.from_id);
+                            info.peerId = DialogObject.getPeerDialogId(topic.from_id);
                             info.showIcon = false;
                         }
                         // In selectByPeer mode the selection compares the author's peer id,
                         // otherwise the topic id. selectedId must hold the matching kind of id.
-                        long val = hasAvatar ? AddressFormatter.getPeerId(topic.from_id) : topic.id;
+                        long val = hasAvatar ? DialogObject.getPeerDialogId(topic.from_id) : topic.id;
                         boolean isPinned = model.selectedId == val;
                         info.setChecked(isPinned);
                         entries.add(info);
@@ -111,7 +113,7 @@ public final class TopicListBuilder implements BiConsumerCallback {
                 // Extra row with id -2, added only outside excludeGeneralTopic and selectByPeer,
                 // and only when the chat allows action 15 or the user can manage bot topics.
                 if (!isForum && !hasAvatar && (
-                        chat != null && ChatUtils.canDoAction(15, chat) || UserUtils.canManageBotTopics(user))) {
+                        chat != null && ChatObject.canDoAction(15, chat) || UserUtils.canManageBotTopics(user))) {
                     RenderItem preview = RenderItem.create(TopicCell.class);
                     preview.id = -2;
                     preview.peerId = -2;
@@ -181,10 +183,10 @@ public final class TopicListBuilder implements BiConsumerCallback {
                             topicItem.id = topic2.id;
                             topicItem.topic = topic2;
                             if (hasAvatar2) {
-                                topicItem.peerId = AddressFormatter.getPeerId(topic2.from_id);
+                                topicItem.peerId = DialogObject.getPeerDialogId(topic2.from_id);
                                 topicItem.showIcon = false;
                             }
-                            long val2 = hasAvatar2 ? AddressFormatter.getPeerId(topic2.from_id) : topic2.id;
+                            long val2 = hasAvatar2 ? DialogObject.getPeerDialogId(topic2.from_id) : topic2.id;
                             boolean isPinned2 = model.selectedId == val2;
                             topicItem.setChecked(isPinned2);
                             entries2.add(topicItem);
@@ -213,7 +215,7 @@ public final class TopicListBuilder implements BiConsumerCallback {
                     entries2.add(placeholder6);
                 }
                 if (!isForum2 && !hasAvatar2 && (
-                        chat2 != null && ChatUtils.canDoAction(15, chat2) || UserUtils.canManageBotTopics(user2))) {
+                        chat2 != null && ChatObject.canDoAction(15, chat2) || UserUtils.canManageBotTopics(user2))) {
                     int cellType = TopicTabCell.VIEW_TYPE;
                     RenderItem preview2 = RenderItem.create(TopicTabCell.class);
                     preview2.id = -2;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 
 import android.view.View;
@@ -37,7 +38,7 @@ public final class TransactionMediaClickListener implements View.OnClickListener
     public void onClick(View v) {
         // For an own transaction the stored peerId is used; otherwise the dialog comes from the
         // transaction's peer.
-        long dialogId = isSelf ? this.peerId : AddressFormatter.getPeerId(this.transaction.peer.peer);
+        long dialogId = isSelf ? this.peerId : DialogObject.getPeerDialogId(this.transaction.peer.peer);
         ArrayList<MessageObject> messageObjects = new ArrayList<>();
         for (int i = 0; i < this.transaction.extended_media.size(); i++) {
             TLRPC.MessageMedia media = this.transaction.extended_media.get(i);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -140,7 +141,7 @@ public final class UpdateTask
               }
               else
               {
-                AlertItem localAlertItem = AlertBuilder.of(localBaseFragment).createSimple(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.replaceTags(LocaleController.formatString(2131749033, null, null, localGiftDepositHost.getRecipientName(), AddressFormatter.formatId(l1))));
+                AlertItem localAlertItem = AlertBuilder.of(localBaseFragment).createSimple(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.replaceTags(LocaleController.formatString(2131749033, null, null, localGiftDepositHost.getRecipientName(), DialogObject.formatId(l1))));
                 localAlertItem.sticky = true;
                 localAlertItem.show();
               }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -42,12 +44,12 @@ public final class UserCellPresenter extends ViewFactory {
         int account = peerCardView.account;
         TLRPC.Chat chat = PeerStore.getInstance(account).getChat(-id);
         TLRPC.User peerUser = PeerStore.getInstance(account).getUser(id);
-        peerCardView.idText.setText(AddressFormatter.formatId(IdFormat.DEFAULT, id));
+        peerCardView.idText.setText(DialogObject.formatId(IdFormat.DEFAULT, id));
         // Picks one of three string resources, for a user, a channel, or any other chat, and fills
         // in the owner's name with a tappable link styled by LINK_KEY.
         peerCardView.titleText.setText(AndroidUtilities.replaceTag(LocaleController.formatString(
-                peerUser != null ? 2131751434 : ChatUtils.isChannel(chat) ? 2131751433 : 2131751432, null, null,
-                AddressFormatter.getName(user)), Theme.LINK_KEY, null, new TagClickAction((byte) 12), false));
+                peerUser != null ? 2131751434 : ChatObject.isChannel(chat) ? 2131751433 : 2131751432, null, null,
+                DialogObject.getName(user)), Theme.LINK_KEY, null, new TagClickAction((byte) 12), false));
         // The count row shows only for a non-user chat with a positive participant count;
         // otherwise it is GONE (8).
         if (peerUser != null) {
@@ -99,7 +101,7 @@ public final class UserCellPresenter extends ViewFactory {
         PeerData peerDataB = (PeerData) other.data;
         // Two rows are interchangeable when both the peer id and the owner's user id match; hasTag
         // and position are not compared.
-        if (peerDataA.id == peerDataB.id && AddressFormatter.getUserId(peerDataA.user) == AddressFormatter.getUserId(peerDataB.user)) {
+        if (peerDataA.id == peerDataB.id && DialogObject.getUserId(peerDataA.user) == DialogObject.getUserId(peerDataB.user)) {
             return true;
         }
         return false;

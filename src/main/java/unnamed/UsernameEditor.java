@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -124,7 +126,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         this.host = host;
 
         TLRPC.Chat chat = MessagesController.getInstance(accountId).getChat(-dialogId);
-        boolean isMonoforum = ChatUtils.isMonoForum(chat);
+        boolean isMonoforum = ChatObject.isMonoForum(chat);
         isForum = isMonoforum;
         // The saved messages view is used when the dialog is the account's own user id.
         boolean isSelfDialog = dialogId == UserConfig.getInstance(accountId).getClientUserId();
@@ -347,7 +349,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
         // The footer action is offered only outside the saved messages view and forum mode, and
         // only when the chat grants the checked permission or the user allows managing bot topics.
-        if (!isMonoforum && !isSelfDialog && ((chat != null && ChatUtils.hasPermission(15, chat)) || UserUtils.canManageBotTopics(footerUser))) {
+        if (!isMonoforum && !isSelfDialog && ((chat != null && ChatObject.hasPermission(15, chat)) || UserUtils.canManageBotTopics(footerUser))) {
             FrameLayout footer = new FrameLayout(activity);
 
             GradientDrawable footerDrawable = new GradientDrawable();
@@ -535,7 +537,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
             if (topic == null || !isForum) {
                 return null;
             }
-            peerId = AddressFormatter.getPeerId(topic.from_id);
+            peerId = DialogObject.getPeerDialogId(topic.from_id);
         }
         // Non-negative peer ids are users; negative ids are chats, looked up by the negated id.
         if (peerId >= 0L) {
@@ -796,7 +798,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
                         searchName = UserUtils.getUsername(user);
                     } else if (object instanceof TLRPC.Chat) {
                         TLRPC.Chat chat = (TLRPC.Chat) object;
-                        searchName = ChatUtils.getChatTitle(chat, false);
+                        searchName = ChatObject.getChatTitle(chat, false);
                     }
 
                     if (searchName != null && searchName.toLowerCase().contains(adapter.owner.searchQuery)) {
@@ -827,7 +829,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
                             searchName = UserUtils.getUsername(user);
                         } else if (object instanceof TLRPC.Chat) {
                             TLRPC.Chat chat = (TLRPC.Chat) object;
-                            searchName = ChatUtils.getChatTitle(chat, false);
+                            searchName = ChatObject.getChatTitle(chat, false);
                         }
 
                         if (searchName == null || !searchName.toLowerCase().contains(adapter.owner.searchQuery)) {

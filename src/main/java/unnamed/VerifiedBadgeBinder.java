@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
@@ -54,8 +55,8 @@ public final class VerifiedBadgeBinder {
                 badge.setColor(null);
                 return badge;
             }
-            if (AddressFormatter.getDocumentId(tLRPCChat.emoji_status) != 0) {
-                badge.setDocumentId(AddressFormatter.getDocumentId(tLRPCChat.emoji_status), animated);
+            if (DialogObject.getDocumentId(tLRPCChat.emoji_status) != 0) {
+                badge.setDocumentId(DialogObject.getDocumentId(tLRPCChat.emoji_status), animated);
                 badge.setColor(color);
                 return badge;
             }
@@ -71,8 +72,8 @@ public final class VerifiedBadgeBinder {
                 badge.setColor(null);
                 return badge;
             }
-            if (AddressFormatter.getDocumentId(tLRPCUser.emoji_status) != 0) {
-                badge.setDocumentId(AddressFormatter.getDocumentId(tLRPCUser.emoji_status), animated);
+            if (DialogObject.getDocumentId(tLRPCUser.emoji_status) != 0) {
+                badge.setDocumentId(DialogObject.getDocumentId(tLRPCUser.emoji_status), animated);
                 badge.setColor(color);
                 return badge;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 
 import android.content.Context;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -13,7 +14,7 @@ public final class VoiceCallFrameLayout extends FrameLayout {
         VoIPService sharedInstance = VoIPService.getSharedInstance();
         // Action id 16 is ACTION_CLICK. Its spoken label differs when the active call's chat is a
         // channel.
-        if (sharedInstance != null && ChatUtils.isChannel(sharedInstance.getChat())) {
+        if (sharedInstance != null && ChatObject.isChannel(sharedInstance.getChat())) {
             info.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, ce7.V0(2131741142, null)));
         } else {
             info.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, ce7.V0(2131741013, null)));

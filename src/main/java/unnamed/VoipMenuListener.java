@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -59,7 +60,7 @@ public final class VoipMenuListener extends Callback8 {
         } else if (i == 4) {
             // Id 4 shows a confirmation whose wording depends on whether the chat is a channel.
             AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this.callActivity.getContext());
-            if (ChatUtils.isChannelChat(this.callActivity.chat)) {
+            if (ChatObject.isChannel(this.callActivity.chat)) {
                 alertDialog$Builder.dialog.title = LocaleController.getString(2131741157, null);
                 alertDialog$Builder.dialog.message = LocaleController.getString(2131741158, null);
             } else {
@@ -93,7 +94,7 @@ public final class VoipMenuListener extends Callback8 {
                 AlertDialog alertDialogBase2 = alertDialog$Builder2.dialog;
                 alertDialogBase2.accentColorKey = Theme.keyVoipAccent;
                 alertDialogBase2.title = LocaleController.getString(2131740979, null);
-                if (ChatUtils.isChannelChat(this.callActivity.chat)) {
+                if (ChatObject.isChannel(this.callActivity.chat)) {
                     alertDialog$Builder2.dialog.message = LocaleController.getString(2131741128, null);
                 } else {
                     alertDialog$Builder2.dialog.message = LocaleController.getString(2131740980, null);
@@ -150,7 +151,7 @@ public final class VoipMenuListener extends Callback8 {
             AlertDialog.Builder alertDialog$Builder3 = new AlertDialog.Builder(this.callActivity.getContext());
             AlertDialog alertDialogBase4 = alertDialog$Builder3.dialog;
             alertDialogBase4.accentColorKey = Theme.keyVoipAccent;
-            if (ChatUtils.isChannelChat(this.callActivity.chat)) {
+            if (ChatObject.isChannel(this.callActivity.chat)) {
                 alertDialogBase4.title = LocaleController.getString(2131741127, null);
             } else {
                 alertDialogBase4.title = LocaleController.getString(2131740978, null);

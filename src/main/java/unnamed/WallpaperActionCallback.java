@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -106,12 +107,12 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
             Bundle createFlagBundle = GeneralUtils.createFlagBundle("scrollToTopOnResume", true);
             // Encrypted dialogs pass the id as int enc_id and skip the open check; chat dialog ids
             // are negated into a positive chat_id.
-            if (AddressFormatter.isEncryptedDialog(dialogId)) {
+            if (DialogObject.isEncryptedDialog(dialogId)) {
                 createFlagBundle.putInt("enc_id", (int) dialogId);
             } else {
-                if (AddressFormatter.isUserDialog(dialogId)) {
+                if (DialogObject.isUserDialog(dialogId)) {
                     createFlagBundle.putLong("user_id", dialogId);
-                } else if (AddressFormatter.isChatDialog(dialogId)) {
+                } else if (DialogObject.isChatDialog(dialogId)) {
                     createFlagBundle.putLong("chat_id", -dialogId);
                 }
                 if (!MessagesController.getInstance(WallpapersListActivity.accountForChatCheck(wallpapersListActivity)).checkCanOpenChat(createFlagBundle, animatedPanel, null, null)) {
