@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -543,15 +544,15 @@ public abstract class ActivityUtils {
         String reloadContacts = LocaleController.getString(2131751085, "DebugMenuReloadContacts");
         String resetContacts = LocaleController.getString(2131751084, "DebugMenuResetContacts");
         String resetDialogs = LocaleController.getString(2131751083, "DebugMenuResetDialogs");
-        String logsLabel = LocaleController.getString(BuildConfig.LOGS_ENABLED ? 2131751106 : 2131751095,
-                "DebugMenu" + (!BuildConfig.LOGS_ENABLED ? "Enable" : "Disable") + "Logs");
+        String logsLabel = LocaleController.getString(BuildVars.LOGS_ENABLED ? 2131751106 : 2131751095,
+                "DebugMenu" + (!BuildVars.LOGS_ENABLED ? "Enable" : "Disable") + "Logs");
         String cameraLabel = LocaleController.getString(SharedConfig.cameraEnabled ? 2131751108 : 2131751097,
                 "DebugMenu" + (!SharedConfig.cameraEnabled ? "Enable" : "Disable") + "Camera");
         String clearMediaCache = LocaleController.getString(2131751111, "DebugMenuClearMediaCache");
         String callSettings = LocaleController.getString(2131751113, "DebugMenuCallSettings");
         String debugItem = LocaleController.getString(2131751112, null);
         String readAllDialogs = LocaleController.getString(2131751086, "DebugMenuReadAllDialogs");
-        String cleanUpdate = BuildConfig.isAlternateBuild() ? null : "Clean app update";
+        String cleanUpdate = BuildVars.isAlternateBuild() ? null : "Clean app update";
         String clearDebugItem = LocaleController.getString(2131751109, null);
         String altLabel = LocaleController.getString(SharedConfig.altLabels ? 2131751103 : 2131751092, null);
         AndroidUtilities.checkDisplaySize();
@@ -570,11 +571,11 @@ public abstract class ActivityUtils {
         experimental.load();
         String experimentalLabel = experimental.allowed ? "hide experimental settings" : "show experimental settings";
         String snowLabel = SharedConfig.snowInChat ? "Hide snow in chat" : "Show snow in chat";
-        String externalStorageLabel = BuildConfig.isAlternateBuild() ? null : "Enable access to external storage";
+        String externalStorageLabel = BuildVars.isAlternateBuild() ? null : "Enable access to external storage";
         String resetFolders = LocaleController.getString(2131744304, "ResetFolders");
         String chatBubblesLabel = Build.VERSION.SDK_INT >= 29
                 ? (SharedConfig.chatBubbles ? "Disable chat bubbles" : "Enable chat bubbles") : null;
-        String tabletLabel = BuildConfig.tabletModeAllowed && onCanvas
+        String tabletLabel = BuildVars.tabletModeAllowed && onCanvas
                 ? (PlusSettings.disableTabletMode ? "Enable tablet mode" : "Disable tablet mode") : null;
         String pauseMusicLabel = SharedConfig.pauseMusicDisabled
                 ? LocaleController.getString(2131751105, "DebugMenuDisablePauseMusic")
@@ -827,7 +828,7 @@ public abstract class ActivityUtils {
     }
 
     public static void checkStoragePermission(final Context context, boolean deny) {
-        if (BuildConfig.isAlternateBuild()) {
+        if (BuildVars.isAlternateBuild()) {
             return;
         }
 
@@ -841,7 +842,7 @@ public abstract class ActivityUtils {
             SharedConfig.storageAccessDeclined = false;
         }
 
-        if (!BuildConfig.canManageAllFiles && !SharedConfig.storageAccessDeclined && !allowed) {
+        if (!BuildVars.canManageAllFiles && !SharedConfig.storageAccessDeclined && !allowed) {
             if (!manageStorageDialogShown) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTopImage(2131231140, Theme.useCustomTheme ? Theme.customTopImage : Theme.getColor(null, Theme.key_dialogTopBackground, false));
@@ -1172,7 +1173,7 @@ public abstract class ActivityUtils {
         if (!sha1.contains("7907B891941A"))
             emailMessage = emailMessage.concat("\nIsClone: True");
 
-        if (Build.VERSION.SDK_INT >= 30 && !BuildConfig.isAlternateBuild()) {
+        if (Build.VERSION.SDK_INT >= 30 && !BuildVars.isAlternateBuild()) {
             emailMessage += "\nExternal storage: " + Environment.isExternalStorageManager();
             if (Environment.isExternalStorageManager()) {
                 emailMessage += "\n" + AccountConfig.getInstance().storageDir.getAbsolutePath();
@@ -1213,7 +1214,7 @@ public abstract class ActivityUtils {
         infoEntries.add(infoEntity);
 
         emailMessage = emailMessage.concat("\nAds removed: true");
-        if (BuildConfig.LOGS_ENABLED) {
+        if (BuildVars.LOGS_ENABLED) {
             emailMessage += "\nLogs enabled: true"
                     + (logSizeBytes > 0 ? " (" + AndroidUtilities.formatSize(logSizeBytes, false, false) + ") " : empty);
         }
@@ -1348,7 +1349,7 @@ public abstract class ActivityUtils {
                 source = "Play Store";
             else {
                 ApplicationLoader.initChannelFlag();
-                if (BuildConfig.isAlternateBuild())
+                if (BuildVars.isAlternateBuild())
                     source = "Channel";
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -1409,10 +1410,10 @@ public abstract class ActivityUtils {
         } else if (which == 3) {
             MessagesController.getController(currentAccount).clearChats();
         } else if (which == 4) {
-            BuildConfig.LOGS_ENABLED = !(BuildConfig.LOGS_ENABLED);
+            BuildVars.LOGS_ENABLED = !(BuildVars.LOGS_ENABLED);
             ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE).edit()
-                    .putBoolean("logsEnabled", BuildConfig.LOGS_ENABLED).commit();
-            if (BuildConfig.LOGS_ENABLED) {
+                    .putBoolean("logsEnabled", BuildVars.LOGS_ENABLED).commit();
+            if (BuildVars.LOGS_ENABLED) {
                 StringBuilder builder = new StringBuilder("app start time = ");
                 ActionNames.appendAndLog(ApplicationLoader.startTime, builder);
                 try {
@@ -1424,7 +1425,7 @@ public abstract class ActivityUtils {
             } else {
                 Logger2 logger = Logger2.getInstance();
                 try {
-                    if (!BuildConfig.LOGS_ENABLED) {
+                    if (!BuildVars.LOGS_ENABLED) {
                         Process process = logger.logcatProcess;
                         if (process != null) {
                             process.destroy();
@@ -1839,7 +1840,7 @@ public abstract class ActivityUtils {
         if (Build.VERSION.SDK_INT >= 30) {
             exist = Environment.isExternalStorageManager();
         }
-        if (BuildConfig.canManageAllFiles) {
+        if (BuildVars.canManageAllFiles) {
             if (exist)
                 showToastMessage("Access to external storage is enabled");
         } else {

@@ -167,7 +167,7 @@ public final class DelayedRunnable implements Runnable {
                     // The request time is stored before Firebase setup, so it is recorded even
                     // when setup fails; any Throwable is logged.
                     SharedConfig.pushTokenRequestTime = SystemClock.elapsedRealtime();
-                    FirebaseInitializer.initialize(org.telegram.messenger.AppContextHolder.applicationContext);
+                    FirebaseInitializer.initialize(org.telegram.messenger.ApplicationLoader.applicationContext);
                     FirebaseMessaging.getInstance().f().addOnCompleteListener(new CopyFilter(pushTokenHandler, (byte) 7));
                     return;
                 } catch (Throwable th) {

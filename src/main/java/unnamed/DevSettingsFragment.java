@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -46,15 +47,15 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         items.add(ItemHolder3.button(8, LocaleController.getString(2131751111, null)));
         items.add(ItemHolder3.button(45, "Forget all hints"));
         items.add(ItemHolder3.button(35, "Reload app config"));
-        boolean debugVersion = BuildConfig.DEBUG_VERSION;
+        boolean debugVersion = BuildVars.DEBUG_VERSION;
         items.add(ItemHolder3.shadow(null));
 
         items.add(ItemHolder3.header("App"));
         ItemHolder3 crashItem = ItemHolder3.checkbox(6, LocaleController.getString(2131751095, null));
-        crashItem.setChecked(BuildConfig.DEBUG_VERSION);
+        crashItem.setChecked(BuildVars.DEBUG_VERSION);
         items.add(crashItem);
         items.add(ItemHolder3.button(10, LocaleController.getString(2131751112, null)));
-        if (!BuildConfig.isStandaloneApp()) {
+        if (!BuildVars.isStandaloneApp()) {
             items.add(ItemHolder3.button(12, "Clean app update"));
         }
         items.add(ItemHolder3.button(37, "Make Memory Dump"));
@@ -124,7 +125,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         ItemHolder3 snowItem = ItemHolder3.checkbox(100, "Show snow in chat");
         snowItem.setChecked(SharedConfig.showSnow);
         items.add(snowItem);
-        if (!BuildConfig.isStandaloneApp()) {
+        if (!BuildVars.isStandaloneApp()) {
             items.add(ItemHolder3.button(101, "Enable access to external storage"));
         }
         items.add(ItemHolder3.button(102, LocaleController.getString(2131744304, null)));
@@ -136,7 +137,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         }
         // Shown only when the build flag and the resource boolean are both true. The box is
         // checked when tablet mode is not disabled.
-        if (BuildConfig.TABLET_BUILD && org.telegram.messenger.ApplicationLoader.applicationContext.getResources().getBoolean(2131034117)) {
+        if (BuildVars.TABLET_BUILD && org.telegram.messenger.ApplicationLoader.applicationContext.getResources().getBoolean(2131034117)) {
             ItemHolder3 tabletModeItem = ItemHolder3.checkbox(104, "Tablet mode");
             tabletModeItem.setChecked(!PlusSettings.disableTabletMode);
             items.add(tabletModeItem);

@@ -7,6 +7,7 @@
  * the loop, and the owner's fields hold the shared state between runs.
  */
 package unnamed;
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -599,12 +600,12 @@ public final class DispatchRunnable3 implements Runnable {
                 // afterwards so a later post is needed for another check.
                 if (activity.lockRunnable == this) {
                     if (AndroidUtilities.checkPasscode(true)) {
-                        if (BuildConfig.DEBUG) {
+                        if (BuildVars.DEBUG) {
                             AppLog.log("lock app");
                         }
 
                         activity.onLockPassed();
-                    } else if (BuildConfig.DEBUG) {
+                    } else if (BuildVars.DEBUG) {
                         AppLog.log("didn't pass lock check");
                     }
 

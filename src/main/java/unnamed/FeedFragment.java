@@ -85,6 +85,7 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -2702,7 +2703,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             // are enabled, the user is not ad-free and the helper is not disabled.
             if (!ads.disabled && tabIndex >= 0 && (tabIndex < 2
                     && (ApplicationLoader.applicationContext.getPackageName().endsWith(".beta")
-                    || BuildConfig.isDevBuild()) && AdManager.adsEnabled && !AdManager.isAdFree())) {
+                    || BuildVars.isDevBuild()) && AdManager.adsEnabled && !AdManager.isAdFree())) {
                 int hasRows = content != null && (!content.banners.isEmpty() || !content.rows.isEmpty()) ? 1 : 0;
                 // Non-premium users always qualify; premium users qualify only when the page has
                 // banners or rows and showWithContent is set.

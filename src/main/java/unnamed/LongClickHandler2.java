@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.BuildVars;
 
 import android.view.View;
 
@@ -25,8 +26,8 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
             {
                 UpdateButton button = (UpdateButton) target;
                 int state = UpdateButton.currentState;
-                if (BuildConfig.hasPendingUpdate()) {
-                    BuildConfig.setPendingUpdate(null);
+                if (BuildVars.hasPendingUpdate()) {
+                    BuildVars.setPendingUpdate(null);
                 }
                 PlusSettings.clearPlusAppLastUpdate();
                 button.update(true);

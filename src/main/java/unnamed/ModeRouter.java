@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MessageObject;
 
 import android.content.Context;

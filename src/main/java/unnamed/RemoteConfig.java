@@ -7,6 +7,7 @@
  * variant while its id and the salt stay unchanged. The country code is resolved once and cached.
  */
 package unnamed;
+import org.telegram.messenger.BuildVars;
 
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
@@ -22,7 +23,7 @@ import java.util.zip.CRC32;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.telegram.messenger.AppContextHolder;
+import org.telegram.messenger.ApplicationLoader;
 
 public final class RemoteConfig {
     /**
@@ -223,7 +224,7 @@ public final class RemoteConfig {
                                     break;
                                 }
                             }
-                            boolean debugEnabled = BuildConfig.debug;
+                            boolean debugEnabled = BuildVars.debug;
                             if (chosen != null) {
                                 JSONObject variantValues = chosen.optJSONObject("values");
                                 if (variantValues != null) {
@@ -279,11 +280,11 @@ public final class RemoteConfig {
     }
 
     public static SharedPreferences prefs() {
-        return AppContextHolder.applicationContext.getSharedPreferences("plusremoteconfig", 0);
+        return ApplicationLoader.applicationContext.getSharedPreferences("plusremoteconfig", 0);
     }
 
     public static void log(String msg) {
-        if (BuildConfig.debug) {
+        if (BuildVars.debug) {
             AppLog.log("PlusConfig", msg);
         }
     }
@@ -303,7 +304,7 @@ public final class RemoteConfig {
         }
         if (TextUtils.isEmpty(code)) {
             try {
-                TelephonyManager tm = (TelephonyManager) AppContextHolder.applicationContext.getSystemService("phone");
+                TelephonyManager tm = (TelephonyManager) ApplicationLoader.applicationContext.getSystemService("phone");
                 if (tm != null) {
                     code = tm.getSimCountryIso();
                     if (TextUtils.isEmpty(code)) {

@@ -64,7 +64,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.telegram.messenger.AppLoader;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.ui.SecretMediaViewer;
@@ -864,7 +864,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
     public final void onSuccess(Object result) {
         SyncManager manager = (SyncManager) this.second;
         String token = (String) this.first;
-        AppLoader.appContext.getSharedPreferences("userconfing", 0).edit()
+        ApplicationLoader.applicationContext.getSharedPreferences("userconfing", 0).edit()
                 .putString("pushToken_" + MessagesController.getInstance(manager.currentAccount).accountKey, token).apply();
     }
 

@@ -10,6 +10,7 @@
  * so each instance only serves the role matching the object it was built with.
  */
 package unnamed;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
@@ -1627,7 +1628,7 @@ public class ViewDelegate implements
             // restore goes on.
             if (AppGlobals.needForegroundService) {
                 try {
-                    container.getContext().startService(new Intent(AppGlobals.applicationContext, BringAppForegroundService.class));
+                    container.getContext().startService(new Intent(ApplicationLoader.applicationContext, BringAppForegroundService.class));
                 } catch (Throwable e) {
                     AppLog.error(e);
                 }
@@ -1684,7 +1685,7 @@ public class ViewDelegate implements
 
         if (AppGlobals.needForegroundService) {
             try {
-                manager.parentActivity.startService(new Intent(AppGlobals.applicationContext, BringAppForegroundService.class));
+                manager.parentActivity.startService(new Intent(ApplicationLoader.applicationContext, BringAppForegroundService.class));
             } catch (Throwable e) {
                 AppLog.error(e);
             }

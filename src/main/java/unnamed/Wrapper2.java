@@ -8,6 +8,7 @@
  * remaining methods forward UI events to the delegate.
  */
 package unnamed;
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -840,7 +841,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
             // Call-log access counts as granted below API 28 or in a standalone build;
             // phone-number access counts as granted below API 26.
             if (sdk >= 28 && login.getParentActivity().checkSelfPermission("android.permission.READ_CALL_LOG") != 0
-                    && !BuildConfig.isStandalone()) {
+                    && !BuildVars.isStandalone()) {
                 hasCallLog = false;
             } else {
                 hasCallLog = true;

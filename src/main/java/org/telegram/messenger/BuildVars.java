@@ -13,6 +13,23 @@ public class BuildVars {
     public static boolean STANDALONE = true;
     public static int BUILD_VERSION = 1;
     public static String BUILD_VERSION_STRING = "1.0";
+    public static boolean DEBUG = DEBUG_VERSION;
+    public static boolean debug = DEBUG_VERSION;
+    public static boolean alternateBuild = false;
+    /** Whether the app may ask for access to all files (only a build outside the stores could). */
+    public static boolean canManageAllFiles = false;
+
+    public static boolean isStandaloneApp() {
+        return STANDALONE;
+    }
+
+    public static boolean isStandalone() {
+        return STANDALONE;
+    }
+
+    public static boolean isAlternateBuild() {
+        return alternateBuild;
+    }
 
     public static boolean isPlayStoreApp() {
         return false;
