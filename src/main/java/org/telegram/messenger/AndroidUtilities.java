@@ -124,6 +124,28 @@ public class AndroidUtilities {
         }
     }
 
+    public static void checkDisplaySize() {
+        if (ApplicationLoader.applicationContext != null) {
+            checkDisplaySize(ApplicationLoader.applicationContext, null);
+        }
+    }
+
+    public static Point getDisplaySize() {
+        return new Point(displaySize);
+    }
+
+    public static Point getRealScreenSize() {
+        return new Point(screenSize);
+    }
+
+    public static Point getScreenSize() {
+        return getRealScreenSize();
+    }
+
+    public static int getStatusBarHeight() {
+        return statusBarHeight;
+    }
+
     // --- dimensions ---
 
     public static int dp(float value) {
@@ -385,6 +407,10 @@ public class AndroidUtilities {
 
     public static float interpolate(float f, float a, float b) {
         return a + f * (b - a);
+    }
+
+    public static float inverseLerp(float a, float b, float value) {
+        return a == b ? 0 : (value - a) / (b - a);
     }
 
     public static void lerpRect(RectF a, RectF b, float f, RectF to) {

@@ -263,4 +263,48 @@ public class MessageObject {
     public static boolean isPhoto(TLRPC.Message message) {
         return getMedia(message) instanceof TLRPC.TL_messageMediaPhoto;
     }
+
+    public static boolean isPhotoMessage(TLRPC.Message message) {
+        return isPhoto(message);
+    }
+
+    public static boolean isVideo(TLRPC.Message message) {
+        return isVideoDocument(getDocument(message));
+    }
+
+    public static boolean isVideoMessage(TLRPC.Message message) {
+        return isVideo(message);
+    }
+
+    public static boolean isVoice(TLRPC.Message message) {
+        return isVoiceDocument(getDocument(message));
+    }
+
+    public static boolean isAudioMessage(TLRPC.Message message) {
+        return isVoice(message);
+    }
+
+    public static boolean isMusicMessage(TLRPC.Message message) {
+        return isMusicDocument(getDocument(message));
+    }
+
+    public static boolean isGifMessage(TLRPC.Message message) {
+        return isGifDocument(getDocument(message));
+    }
+
+    public static boolean isStickerMessage(TLRPC.Message message) {
+        TLRPC.Document document = getDocument(message);
+        return isStickerDocument(document) || isAnimatedStickerDocument(document);
+    }
+
+    public static boolean isLocationMessage(TLRPC.Message message) {
+        TLRPC.MessageMedia media = getMedia(message);
+        return media != null && media.geo != null;
+    }
+
+    /** A document that is shown as a file: not a sticker, voice, round video or GIF. */
+    public static boolean isMediaDocument(TLRPC.Document document) {
+        return document != null && !isStickerDocument(document) && !isAnimatedStickerDocument(document)
+                && !isVoiceDocument(document) && !isGifDocument(document);
+    }
 }
