@@ -39,7 +39,7 @@ public final class DialogFolderCallback implements IndexListener2 {
       // The shared dialog object is changed in place before the reload.
       this.dialog.folder_id = folder_id;
       accountController.reloadDialogs(null);
-      accountController.getNotificationCenter().k(NotificationCenter.dialogsUpdated, Boolean.TRUE);
+      accountController.getNotificationCenter().postNotificationName(NotificationCenter.dialogsUpdated, Boolean.TRUE);
     }
   }
 }

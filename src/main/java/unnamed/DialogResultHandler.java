@@ -353,7 +353,7 @@ public final class DialogResultHandler extends ResultCallback4 {
                     // are notified and the editor closes.
                     editor.commit();
 
-                    NotificationCenter center = NotificationCenter.e();
+                    NotificationCenter center = NotificationCenter.getGlobalInstance();
                     int notification = NotificationCenter.E4;
                     center.k(283);
 

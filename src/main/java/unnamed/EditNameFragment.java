@@ -79,8 +79,8 @@ public final class EditNameFragment extends BaseFragment {
             UserConfig.h(this.currentAccount).y(true);
             // These notifications are posted after the fields are changed, so observers read the
             // new names.
-            NotificationCenter.f(this.currentAccount).k(NotificationCenter.i0);
-            NotificationCenter.f(this.currentAccount).k(2, 1);
+            NotificationCenter.getInstance(this.currentAccount).postNotificationName(NotificationCenter.i0);
+            NotificationCenter.getInstance(this.currentAccount).postNotificationName(2, 1);
             ConnectionsManager.getInstance(this.currentAccount).sendRequest(request, new ProfileUpdateCallback((byte) 2));
         }
     }

@@ -137,6 +137,6 @@ public final class NotificationExceptionsCallback implements ClickableItem, Chat
         notificationsCustomSettingsActivity.x.clear();
         notificationsCustomSettingsActivity.y.clear();
         notificationsCustomSettingsActivity.r0(true);
-        notificationsCustomSettingsActivity.getNotificationCenter().k(NotificationCenter.e0);
+        notificationsCustomSettingsActivity.getNotificationCenter().postNotificationName(NotificationCenter.e0);
     }
 }

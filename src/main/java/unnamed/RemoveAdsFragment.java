@@ -170,13 +170,13 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
         super.dismiss();
         // Unregisters after super.dismiss, pairing with the registration in onCreate so the
         // listener does not outlive the screen.
-        NotificationCenter.e().n(this, NotificationCenter.n5);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.n5);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        NotificationCenter.e().a(this, NotificationCenter.n5);
+        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.n5);
     }
 
     public final void reloadProducts() {

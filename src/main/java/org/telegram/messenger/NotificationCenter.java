@@ -183,8 +183,13 @@ public class NotificationCenter {
     public static final int walletUpdated = 1160;
     public static final int webPageEvent = 1161;
 
+    public static final int n5 = 1162;
+    public static final int e0 = 1163;
+    public static final int E4 = 1164;
+    public static final int i0 = 1165;
+
     /** Next free event id, for code that makes ids of its own. */
-    public static int totalEvents = 1162;
+    public static int totalEvents = 1166;
 
     private static final NotificationCenter[] Instance = new NotificationCenter[UserConfig.MAX_ACCOUNT_COUNT];
     private static volatile NotificationCenter globalInstance;
