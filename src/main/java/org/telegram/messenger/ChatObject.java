@@ -38,6 +38,11 @@ public class ChatObject {
         return chat == null || TextUtils.isEmpty(chat.username) ? null : chat.username;
     }
 
+    /** The chat's public username; the flag asks for an editable one, which this build does not keep apart. */
+    public static String getPublicUsername(TLRPC.Chat chat, boolean editable) {
+        return getPublicUsername(chat);
+    }
+
     public static boolean isPublic(TLRPC.Chat chat) {
         return getPublicUsername(chat) != null;
     }
@@ -60,5 +65,13 @@ public class ChatObject {
 
     public static String getChatTitle(TLRPC.Chat chat) {
         return chat == null ? "" : chat.title;
+    }
+
+    public static String getChatTitle(TLRPC.Chat chat, boolean fallbackToUsername) {
+        String title = getChatTitle(chat);
+        if (fallbackToUsername && TextUtils.isEmpty(title) && getPublicUsername(chat) != null) {
+            return "@" + getPublicUsername(chat);
+        }
+        return title;
     }
 }

@@ -70,6 +70,10 @@ public class MessagesController {
                 account == 0 ? "mainconfig" : "mainconfig" + account, Context.MODE_PRIVATE);
     }
 
+    public static SharedPreferences getMainSettings() {
+        return getMainSettings(UserConfig.selectedAccount);
+    }
+
     public static SharedPreferences getGlobalMainSettings() {
         return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
     }
