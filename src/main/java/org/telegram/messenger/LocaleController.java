@@ -164,6 +164,10 @@ public class LocaleController {
         return format(value, args);
     }
 
+    public static String formatString(int res) {
+        return getString(res);
+    }
+
     public static String formatString(String key, int res, Object... args) {
         return format(lookup(key, res), args);
     }
