@@ -230,12 +230,12 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
   public void updateLayout (int navigationBarType) {
     HeaderInsetController thiz = (HeaderInsetController) target;
-    NotificationCenter.NotificationCenterDelegate enhancedDraw = thiz.observer;
+    NotificationObserver2 enhancedDraw = thiz.observer;
     WaveGroup adaptivePlayer = thiz.waveGroup;
     // Does nothing below API 31 or when no wave group exists.
     if (Build.VERSION.SDK_INT >= 31 && adaptivePlayer != null) {
       ArrayList<Wave> waves = adaptivePlayer.waves;
-      if (thiz.forced || NotificationCenter.NotificationCenterDelegate.getInstance().enabled) {
+      if (thiz.forced || NotificationObserver2.getInstance().enabled) {
         // Wave rectangles are rebuilt only when flag 4 or 2 is set in the type.
         if (BitFlags.contains(navigationBarType, 4) || BitFlags.contains(navigationBarType, 2)) {
           WaveLayout sampler = enhancedDraw.createLayout();
