@@ -76,9 +76,16 @@ public class AndroidUtilities {
     private static final HashMap<String, Typeface> typefaceCache = new HashMap<>();
     private static Boolean isTabletValue;
 
+    private static volatile boolean displayChecked;
+
     static {
-        if (ApplicationLoader.applicationContext != null) {
-            density = ApplicationLoader.applicationContext.getResources().getDisplayMetrics().density;
+        ensureDisplayChecked();
+    }
+
+    /** Reads the screen metrics once the application context exists (this class may load before it). */
+    private static void ensureDisplayChecked() {
+        if (!displayChecked && ApplicationLoader.applicationContext != null) {
+            displayChecked = true;
             checkDisplaySize(ApplicationLoader.applicationContext, null);
         }
     }
@@ -149,6 +156,7 @@ public class AndroidUtilities {
     // --- dimensions ---
 
     public static int dp(float value) {
+        ensureDisplayChecked();
         if (value == 0) {
             return 0;
         }
@@ -156,6 +164,7 @@ public class AndroidUtilities {
     }
 
     public static float dpf(float value) {
+        ensureDisplayChecked();
         return density * value;
     }
 
