@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
@@ -1423,7 +1424,7 @@ public abstract class ActivityUtils {
                     Logger2.logError(e);
                 }
             } else {
-                Logger2 logger = Logger2.getInstance();
+                Logger2 logger = FileLog.getInstance();
                 try {
                     if (!BuildVars.LOGS_ENABLED) {
                         Process process = logger.logcatProcess;
@@ -1654,7 +1655,7 @@ public abstract class ActivityUtils {
         } else if (which == 36) {
             SharedConfig.toggleForumTabs();
         } else if (which == 37) {
-            Logger2.getInstance();
+            FileLog.getInstance();
             Logger2.cleanup();
         } else if (which == 38) {
             SharedConfig.toggleMiscDebugOption();

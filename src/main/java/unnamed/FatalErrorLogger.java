@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildFlags;
 
 /**
@@ -34,21 +35,21 @@ public final class FatalErrorLogger implements Runnable {
 		case 1: {
 			// Write failures are printed and swallowed, so logging never throws out of run.
 			try {
-				Logger2.getInstance().writer.write(Logger2.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: " + throwable + "\n");
+				FileLog.getInstance().writer.write(FileLog.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: " + throwable + "\n");
 				StackTraceElement[] arr = throwable.getStackTrace();
 				for (int a = 0; a < arr.length; a++) {
-					Logger2.getInstance().writer.write(Logger2.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: \tat " + arr[a] + "\n");
+					FileLog.getInstance().writer.write(FileLog.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: \tat " + arr[a] + "\n");
 				}
 				// Only the direct cause is written; deeper causes are left out.
 				Throwable toCast = throwable.getCause();
 				if (toCast != null) {
-					Logger2.getInstance().writer.write(Logger2.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: Caused by " + toCast + "\n");
+					FileLog.getInstance().writer.write(FileLog.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: Caused by " + toCast + "\n");
 					arr = toCast.getStackTrace();
 					for (int a = 0; a < arr.length; a++) {
-						Logger2.getInstance().writer.write(Logger2.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: \tat " + arr[a] + "\n");
+						FileLog.getInstance().writer.write(FileLog.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: \tat " + arr[a] + "\n");
 					}
 				}
-				Logger2.getInstance().writer.flush();
+				FileLog.getInstance().writer.flush();
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -56,20 +57,20 @@ public final class FatalErrorLogger implements Runnable {
 		}
 		default: {
 			try {
-				Logger2.getInstance().writer.write(Logger2.getInstance().dateFormat.format(System.currentTimeMillis()) + " FATAL/tmessages: " + throwable + "\n");
+				FileLog.getInstance().writer.write(FileLog.getInstance().dateFormat.format(System.currentTimeMillis()) + " FATAL/tmessages: " + throwable + "\n");
 				StackTraceElement[] arr = throwable.getStackTrace();
 				for (int a = 0; a < arr.length; a++) {
-					Logger2.getInstance().writer.write(Logger2.getInstance().dateFormat.format(System.currentTimeMillis()) + " FATAL/tmessages: \tat " + arr[a] + "\n");
+					FileLog.getInstance().writer.write(FileLog.getInstance().dateFormat.format(System.currentTimeMillis()) + " FATAL/tmessages: \tat " + arr[a] + "\n");
 				}
 				Throwable toCast = throwable.getCause();
 				if (toCast != null) {
-					Logger2.getInstance().writer.write(Logger2.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: Caused by " + toCast + "\n");
+					FileLog.getInstance().writer.write(FileLog.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: Caused by " + toCast + "\n");
 					arr = toCast.getStackTrace();
 					for (int a = 0; a < arr.length; a++) {
-						Logger2.getInstance().writer.write(Logger2.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: \tat " + arr[a] + "\n");
+						FileLog.getInstance().writer.write(FileLog.getInstance().dateFormat.format(System.currentTimeMillis()) + " E/tmessages: \tat " + arr[a] + "\n");
 					}
 				}
-				Logger2.getInstance().writer.flush();
+				FileLog.getInstance().writer.flush();
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}

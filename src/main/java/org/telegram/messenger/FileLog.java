@@ -17,9 +17,9 @@ public class FileLog {
 
     private static final String TAG = "tmessages";
     private static volatile FileLog instance;
-    private OutputStreamWriter streamWriter;
+    public OutputStreamWriter writer;
     private DispatchQueue logQueue;
-    private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss.SSS", Locale.US);
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss.SSS", Locale.US);
 
     public static FileLog getInstance() {
         FileLog local = instance;
@@ -45,7 +45,7 @@ public class FileLog {
             }
             File file = new File(dir, dateFormat.format(new Date()) + ".txt");
             logQueue = new DispatchQueue("logQueue");
-            streamWriter = new OutputStreamWriter(new FileOutputStream(file));
+            writer = new OutputStreamWriter(new FileOutputStream(file));
         } catch (Exception e) {
             Log.e(TAG, "log init failed", e);
         }
@@ -66,17 +66,17 @@ public class FileLog {
         }
         FileLog log = getInstance();
         log.init();
-        if (log.logQueue == null || log.streamWriter == null) {
+        if (log.logQueue == null || log.writer == null) {
             return;
         }
         long time = System.currentTimeMillis();
         log.logQueue.postRunnable(() -> {
             try {
-                log.streamWriter.write(log.dateFormat.format(new Date(time)) + " " + level + "/" + TAG + ": " + message + "\n");
+                log.writer.write(log.dateFormat.format(new Date(time)) + " " + level + "/" + TAG + ": " + message + "\n");
                 if (e != null) {
-                    log.streamWriter.write(Log.getStackTraceString(e) + "\n");
+                    log.writer.write(Log.getStackTraceString(e) + "\n");
                 }
-                log.streamWriter.flush();
+                log.writer.flush();
             } catch (Exception ignore) {
             }
         });
