@@ -41,6 +41,7 @@ import org.webrtc.voiceengine.WebRtcAudioRecord;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One adapter for many callback interfaces; `kind` picks the behaviour in methods that switch on
@@ -444,7 +445,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
       popup.setParentWindow(PermissionDialogs.createPopupWindow(popup, view, x, y));
       popup.setCallback(new EntryActionCallback(thiz, dialog, (byte) 1));
     } else if (items.get(position).type == 4) {
-      BaseDialog alert = PermissionDialogs.createAlert(thiz.getParentActivity(), LocaleController.getString(2131746408, null), LocaleController.getString(2131746409, null), LocaleController.getString(2131751060, null), new ConfirmAction(thiz, (byte) 13), null).dialog;
+      AlertDialog alert = PermissionDialogs.createAlert(thiz.getParentActivity(), LocaleController.getString(2131746408, null), LocaleController.getString(2131746409, null), LocaleController.getString(2131751060, null), new ConfirmAction(thiz, (byte) 13), null).dialog;
       alert.show();
       alert.applyButtonColors();
     }
@@ -485,7 +486,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
   @Override
 
-  public void onDialogButtonClick (BaseDialog dialog, int which) {
+  public void onDialogButtonClick (AlertDialog dialog, int which) {
     byte kind = this.kind;
     Object target = this.target;
     switch (kind) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
+import org.telegram.ui.ActionBar.AlertDialog;
 
-public abstract class BaseCancelableDialog extends BaseDialog implements DialogInterface.OnCancelListener {
+public abstract class BaseCancelableDialog extends AlertDialog implements DialogInterface.OnCancelListener {
     public abstract void onSelected(@NonNull final x73 permissionManager, final int proxyType);
 
     public abstract void onReset();

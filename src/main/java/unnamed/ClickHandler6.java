@@ -56,7 +56,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
       switch (kind) {
          case 0: {
             ChatSectionView sectionView = (ChatSectionView)host;
-            org.telegram.ui.ActionBar.BaseDialog parentDialog = (org.telegram.ui.ActionBar.BaseDialog)payload;
+            org.telegram.ui.ActionBar.AlertDialog parentDialog = (org.telegram.ui.ActionBar.AlertDialog)payload;
             Context viewContext = (Context)context;
             SectionRowView rowView = (SectionRowView)view;
             ChatInfoItem item = (ChatInfoItem)sectionView.sectionItems.get(position);

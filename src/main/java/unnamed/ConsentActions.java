@@ -92,7 +92,7 @@ public final class ConsentActions implements UpdateCallback, ChangeListener {
     }
 
     @Override
-    public final void perform(BaseDialog dialog, int which) {
+    public final void perform(AlertDialog dialog, int which) {
         // Types 1 to 5 and the default case all open this app's details settings. Types 1 to 5 log
         // a failed start. The default case lets it propagate and takes the package name from the
         // activity.

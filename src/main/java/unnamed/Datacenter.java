@@ -3,6 +3,7 @@ import org.telegram.messenger.UserConfig;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class Datacenter extends AccountHolder {
     public boolean initialized;
@@ -42,7 +43,7 @@ public final class Datacenter extends AccountHolder {
         if (dialogId == 0) {
             return;
         }
-        BaseDialog loadingDialog = new BaseDialog(3, null, parentActivity);
+        AlertDialog loadingDialog = new AlertDialog(3, null, parentActivity);
         CallbackDispatcher3 dispatcher = new CallbackDispatcher3(loadingDialog, callback, (byte) 18);
         if (dialogId < 0) {
             TLRPC.Chat chat = this.getMessagesController().getChat(-dialogId);

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import java.lang.ref.WeakReference;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Holds the alert dialog's views, up to three buttons, and layout ids read from the theme.
@@ -29,7 +30,7 @@ public final class DialogController {
     public View contentView;
     public final Context context;
     public View customView;
-    public final BaseDialog dialog;
+    public final AlertDialog dialog;
     public AlertController$RecycleListView listView;
     public TextView messageView;
     public NestedScrollView scrollView;
@@ -59,7 +60,7 @@ public final class DialogController {
     public ImageView iconView;
     public TextView titleView;
 
-    public DialogController(Context context, BaseDialog dialog, Window window) {
+    public DialogController(Context context, AlertDialog dialog, Window window) {
         this.context = context;
         this.dialog = dialog;
         this.window = window;

@@ -48,6 +48,7 @@ import org.telegram.ui.Components.ThemeEditorView;
 import org.telegram.ui.LanguageSelectActivity;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 // Shared callback object; "kind" selects which behaviour each callback performs.
 public final class DispatchingCallback
@@ -357,7 +358,7 @@ public final class DispatchingCallback
                 PhoneCodeScreen screen = (PhoneCodeScreen) owner;
                 CancellationTokenSource source = (CancellationTokenSource) extra;
 
-                BaseDialog progressDialog = screen.progressDialog;
+                AlertDialog progressDialog = screen.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                     screen.progressDialog = null;
@@ -373,7 +374,7 @@ public final class DispatchingCallback
     }
 
     @Override
-    public final void onDialogAction(BaseDialog dialogsActivity, int dialogId) {
+    public final void onDialogAction(AlertDialog dialogsActivity, int dialogId) {
         switch (this.kind) {
             case 0: {
                 ChatInputController interactor = (ChatInputController) this.owner;

@@ -43,6 +43,7 @@ import org.telegram.ui.TwoStepVerificationActivity;
 import org.webrtc.DataChannel;
 import org.webrtc.NativeLifecycleLock;
 import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object stands in for many listener interfaces. Methods that serve several callers branch on
@@ -400,7 +401,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
         switch (b) {
             case 9: {
                 ChatFragmentHost chatFragment = (ChatFragmentHost) object2;
-                BaseDialog baseDialog = (BaseDialog) object;
+                AlertDialog baseDialog = (AlertDialog) object;
                 baseDialog.dismiss();
                 chatFragment.isCreating = false;
                 if (l != 0L) {
@@ -553,7 +554,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
     }
 
     @Override
-    public final void onDialogAction(BaseDialog baseDialog, int n) {
+    public final void onDialogAction(AlertDialog baseDialog, int n) {
         byte b = this.tag;
         Object object = this.payload;
         Object object2 = this.target;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.Collections;
 
 import java.util.Map;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Its fields are reused per role. As a lifecycle registry, value is a tag-to-dialog map. As a
@@ -48,8 +49,8 @@ public final class FlagConfig implements ResultCallback17 {
      * Tags must be unique; a duplicate is reported through Logger5.fail. Once restore has set kind
      * to 1, each newly added dialog also gets a DelayedAction posted to the main looper.
      */
-    public final void addLifecycle(String method, BaseDialog dialog) {
-        Map<String, BaseDialog> map = (Map) this.value;
+    public final void addLifecycle(String method, AlertDialog dialog) {
+        Map<String, AlertDialog> map = (Map) this.value;
         if (!map.containsKey(method)) {
             map.put(method, dialog);
             if (this.kind > 0) {
@@ -118,10 +119,10 @@ public final class FlagConfig implements ResultCallback17 {
     public final void restore(Bundle bundle) {
         this.kind = 1;
         this.extra = bundle;
-        Map<String, BaseDialog> map = (Map) this.value;
-        for (Map.Entry<String, BaseDialog> e : map.entrySet()) {
+        Map<String, AlertDialog> map = (Map) this.value;
+        for (Map.Entry<String, AlertDialog> e : map.entrySet()) {
             String method = e.getKey();
-            BaseDialog dialog = e.getValue();
+            AlertDialog dialog = e.getValue();
             dialog.onCreate(bundle != null ? bundle.getBundle(method) : null);
         }
     }
@@ -131,10 +132,10 @@ public final class FlagConfig implements ResultCallback17 {
      */
     public final void save(Bundle bundle) {
         if (bundle != null) {
-            Map<String, BaseDialog> map = (Map) this.value;
-            for (Map.Entry<String, BaseDialog> e : map.entrySet()) {
+            Map<String, AlertDialog> map = (Map) this.value;
+            for (Map.Entry<String, AlertDialog> e : map.entrySet()) {
                 String method = e.getKey();
-                BaseDialog dialog = e.getValue();
+                AlertDialog dialog = e.getValue();
                 Bundle state = new Bundle();
                 dialog.onSaveInstanceState(state);
                 bundle.putBundle(method, state);

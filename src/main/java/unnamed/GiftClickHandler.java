@@ -17,6 +17,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Routes a click on a gift row to the matching sheet, purchase flow or notice.
@@ -175,7 +176,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                         // response callback. The progress dialog appears only if the reply takes
                         // over 500 ms.
                         if (gift.locked_until_date > ConnectionsManager.getInstance(currentAccount).getCurrentTime()) {
-                            BaseDialog dialog = new BaseDialog(3, null, confirmDialog.getContext());
+                            AlertDialog dialog = new AlertDialog(3, null, confirmDialog.getContext());
                             dialog.showDelayed(500L);
                             TL_stars.checkCanSendGift checkCanSendGift = new TL_stars.checkCanSendGift();
                             checkCanSendGift.gift_id = gift.id;

@@ -365,7 +365,7 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         return Color.rgb(red / 8, green / 8, blue / 8);
     }
 
-    public static void showAlert(BaseDialog dialog) {
+    public static void showAlert(AlertDialog dialog) {
         dialog.setBackgroundColor(Theme.resolveColor(null, Theme.KEY_DIALOG_BACKGROUND, false));
         dialog.show();
         // The text color is applied after show().
@@ -458,7 +458,7 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
                             .append("\n").append(error).toString();
                 }
                 AlertDialog.Builder builder = createAlertBuilder();
-                BaseDialog alert = builder.dialog;
+                AlertDialog alert = builder.dialog;
                 alert.title = LocaleController.getString(2131740963, null);
                 alert.message = message;
                 builder.setPositiveButton(LocaleController.getString(2131746318, null), null);

@@ -16,6 +16,7 @@ import java.util.concurrent.ExecutorService;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One class serves several roles. The type byte picks what apply3 builds and is stored for
@@ -187,7 +188,7 @@ public final class MultiTaskHandler implements ValueMapper2, CodecScorer, ChatLi
     }
 
     @Override
-    public final void onDismiss(BaseDialog dialog, int which) {
+    public final void onDismiss(AlertDialog dialog, int which) {
         // Every type dismisses the dialog the same way.
         switch (this.type) {
             case 11:

@@ -9,6 +9,7 @@ import java.util.Iterator;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.NotificationsCustomSettingsActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object implements three callback interfaces for the settings screen held in a.
@@ -107,7 +108,7 @@ public final class NotificationExceptionsCallback implements ClickableItem, Chat
     }
 
     @Override
-    public final void clearAllExceptions(BaseDialog host, int which) {
+    public final void clearAllExceptions(AlertDialog host, int which) {
         NotificationsCustomSettingsActivity notificationsCustomSettingsActivity = this.a;
         SharedPreferences.Editor edit = notificationsCustomSettingsActivity.getNotificationsSettings().edit();
         int size = notificationsCustomSettingsActivity.x.size();

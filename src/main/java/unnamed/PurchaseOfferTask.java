@@ -6,6 +6,7 @@ import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Wallet.WalletController;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class PurchaseOfferTask implements ChangeListener {
     public final Context context;
@@ -32,7 +33,7 @@ public final class PurchaseOfferTask implements ChangeListener {
     }
 
     @Override
-    public final void onClick(BaseDialog dialog, int which) {
+    public final void onClick(AlertDialog dialog, int which) {
         OfferAmount offer = this.offer;
         // The balance check covers the offer plus the fee. For example, 1000 + 50 requires 1050.
         long total = offer.amount + this.fee;

@@ -14,6 +14,7 @@ import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Per-account cache of revenue stats, transaction pages, star-ref lists and admined bots and
@@ -156,7 +157,7 @@ public final class StarsRevenueManager {
             }
         }
 
-        BaseDialog dialog = new BaseDialog(3, null, context);
+        AlertDialog dialog = new AlertDialog(3, null, context);
         TL_payments.getConnectedStarRefBot req = new TL_payments.getConnectedStarRefBot();
         req.peer = MessagesController.getInstance(accountId).getInputPeer(botId);
         req.bot = MessagesController.getInstance(accountId).getInputUser(userId);

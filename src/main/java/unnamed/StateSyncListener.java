@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Type 0 keeps the primary picker value in sync, and every other type keeps the secondary one.
@@ -19,7 +20,7 @@ public final class StateSyncListener implements ChangeListener {
     }
 
     @Override
-    public final void onChange(BaseDialog dialog, int i) {
+    public final void onChange(AlertDialog dialog, int i) {
         byte type = this.type;
         String str = this.key;
         NumberPicker picker = this.picker;

@@ -12,6 +12,7 @@ import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class TelegramActionTask implements ChangeListener, ValueConsumer {
 
@@ -73,7 +74,7 @@ public final class TelegramActionTask implements ChangeListener, ValueConsumer {
     }
 
     @Override
-    public void onClick(BaseDialog dialog, int which) {
+    public void onClick(AlertDialog dialog, int which) {
         int value = this.kind;
         final boolean flag = this.flag;
         final Object extra2 = this.extra;
