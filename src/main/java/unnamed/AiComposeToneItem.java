@@ -18,6 +18,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Tone chip: an emoji or icon above a single-line title, both tinted by blending the inactive and
@@ -26,7 +27,7 @@ import org.telegram.ui.Components.LayoutHelper;
 public final class AiComposeToneItem extends FrameLayout implements ColorKeyProvider {
     public final int accountId;
     public final RenderHost resourceProvider;
-    public final AvatarImageView emojiView;
+    public final BackupImageView emojiView;
     public final TextView titleView;
     public int cornerRadius;
     public float colorFraction;
@@ -47,7 +48,7 @@ public final class AiComposeToneItem extends FrameLayout implements ColorKeyProv
         layout.setOrientation(LinearLayout.VERTICAL);
         // Wrap-content column centered in the chip (gravity 17) with 2dp top and bottom margins.
         this.addView(layout, LayoutHelper.createFrame(-2, -2.0F, 17, 0.0F, 2.0F, 0.0F, 2.0F));
-        this.emojiView = new AvatarImageView(context);
+        this.emojiView = new BackupImageView(context);
         NotificationCenter.prepare(this.emojiView);
         // 24x24dp emoji, top and horizontally centered (gravity 49), 4dp below the top.
         layout.addView(this.emojiView, LayoutHelper.createLinear(24, 24, 49, 0, 4, 0, 0));

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Finishes a page switch: undoes the animation offsets, then swaps front (index 0) and back (index
@@ -27,7 +28,7 @@ public final class AnimationEndResetListener extends AnimatorListenerAdapter {
     @Override public final void onAnimationEnd(Animator animation) {
         ShadowTextView[] texts = host.textViews;
         sac[] hints = host.hintViews;
-        AvatarImageView[] photos = host.avatarViews;
+        BackupImageView[] photos = host.avatarViews;
         // A non-null tag on pageSelector means it is hidden and repositioned; otherwise only its
         // alpha is restored.
         boolean pop = host.pageSelector.getTag() != null;
@@ -62,7 +63,7 @@ public final class AnimationEndResetListener extends AnimatorListenerAdapter {
             photos[1].setVisibility(View.INVISIBLE);}
         // The two photo views are swapped, not shifted, so both survive. The one moved to the back
         // is reset and hidden.
-        AvatarImageView photo = photos[1];
+        BackupImageView photo = photos[1];
         photos[1] = photos[0]; photos[0] = photo;
         photos[1].setAlpha(1f); photos[1].setScaleX(1f);
         photos[1].setScaleY(1f); photos[1].setVisibility(View.INVISIBLE);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * One listener serves several animations. kind picks the branch, and any value above 10 falls to
@@ -29,7 +30,7 @@ public final class AnimatorUpdateDispatcher3 implements ValueAnimator.AnimatorUp
       Object target = this.target;
       switch(kind) {
       case 0: {
-         View avatar = (AvatarImageView)target;
+         View avatar = (BackupImageView)target;
          float scale = (Float)animator.getAnimatedValue();
          avatar.setScaleX(scale);
          avatar.setScaleY(scale);

@@ -9,15 +9,16 @@ import android.widget.FrameLayout;
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class AvatarFrameLayout extends FrameLayout implements ColorKeyProvider {
 
-    public final AvatarImageView avatar;
+    public final BackupImageView avatar;
 
     public AvatarFrameLayout(Context context) {
         super(context);
 
-        this.avatar = new AvatarImageView(context);
+        this.avatar = new BackupImageView(context);
         this.avatar.setRoundRadius(AndroidUtilities.dp(20));
         // 72 dp avatar. Gravity 81 is bottom with horizontal centering, plus a 28 dp bottom
         // margin.

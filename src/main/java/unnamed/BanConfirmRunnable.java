@@ -13,6 +13,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class BanConfirmRunnable implements Runnable {
     public final byte mode;
@@ -67,7 +68,7 @@ public final class BanConfirmRunnable implements Runnable {
             // set to null.
             String formatParticipantCount = chatFull != null ? LocaleController.getPluralString(chatFull.participants_count, "Members") : null;
             textView2.setText(formatParticipantCount);
-            ((AvatarImageView) chatCell.avatarView).setChat(chat, new AvatarDrawable(chat));
+            ((BackupImageView) chatCell.avatarView).setChat(chat, new AvatarDrawable(chat));
             chatCell.setBackground(Theme.getSelectorDrawable(false));
             chatCell.setOnClickListener(new BanChatClick(dialog, callback, chatId, (byte) 1));
             rootView.addView(chatCell, LayoutHelper.create(-1, -2));

@@ -16,6 +16,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Builds the confirmation dialog for a bot verifier, showing the target user or chat as a pill.
@@ -44,13 +45,13 @@ public abstract class BotVerifierDialogs {
         ThemeColors stateColors = ThemeUtils3.colorsFor(rippleColor);
         subscriptionPill.setBackground(pillBackground);
         ThemeUtils3.bindBackground(subscriptionPill, pillBackground, stateColors, null, null);
-        AvatarImageView image = new AvatarImageView(activity);
+        BackupImageView image = new BackupImageView(activity);
         image.setRoundRadius(AndroidUtilities.dp(28));
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setInfo(object);
         image.setForObject(object, avatarDrawable);
         subscriptionPill.addView(image, LayoutHelper.createFrame(28, 28, 51));
-        AvatarImageView icon = new AvatarImageView(activity);
+        BackupImageView icon = new BackupImageView(activity);
         icon.setEmojiColorFilter(new PorterDuffColorFilter(Theme.resolveColor(null, Theme.keyIconTint, false), PorterDuff.Mode.SRC_IN));
         icon.setAnimatedEmojiDrawable(EmojiCache.createDrawable(account, verifierSettings.icon, null, 3));
         // The 20dp icon sits at left margin 34, just past the 28dp avatar; the name starts at 57.

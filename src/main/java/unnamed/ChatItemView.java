@@ -14,11 +14,12 @@ import android.widget.LinearLayout;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class ChatItemView extends FrameLayout {
 
 	public final ProgressStripView row;
-	public final AvatarImageView avatar;
+	public final BackupImageView avatar;
 	public final FadingTextView titleView;
 	public final ImageView badge;
 	public final AvatarDrawable nameBinder;
@@ -34,7 +35,7 @@ public final class ChatItemView extends FrameLayout {
 		addView(row, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.FILL, 0, 0, 6, 0));
 
 		nameBinder = new AvatarDrawable((RenderHost) null);
-		this.avatar = new AvatarImageView(context);
+		this.avatar = new BackupImageView(context);
 		avatar.setRoundRadius(AndroidUtilities.dp(11));
 
 		row.addView(avatar, LayoutHelper.createFrameWithMargins(22, 22, 0, Gravity.LEFT | Gravity.TOP, 3, 2, 7, 2));
@@ -56,7 +57,7 @@ public final class ChatItemView extends FrameLayout {
 		this.item = item;
 		long dialogId = item.dialogId;
 		int currentAccount = UserConfig.selectedAccount;
-		AvatarImageView avatar = this.avatar;
+		BackupImageView avatar = this.avatar;
 		AvatarDrawable nameBinder = this.nameBinder;
 		if (dialogId >= 0) {
 			TLRPC.User user = AccountController.get(currentAccount).getUser(dialogId);

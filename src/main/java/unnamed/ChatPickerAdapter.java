@@ -10,6 +10,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Lists the chats in owner.data as weight rows with checkboxes for the selected ids.
@@ -77,7 +78,7 @@ public final class ChatPickerAdapter extends DiffAdapter {
                 cell.getImageView().getAvatarDrawable().setAvatarType(14);
                 cell.getImageView().setImage(null, cell.getImageView().getAvatarDrawable());
             } else {
-                AvatarImageView imageView = cell.getImageView();
+                BackupImageView imageView = cell.getImageView();
                 name = imageView != null
                     ? AddressFormatter.bindAvatar(imageView.getImageReceiver(), imageView.getAvatarDrawable(), avatar)
                     : AddressFormatter.bindAvatar(null, null, avatar);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * A chip row that paints its title, subtitle, icons and badge itself in onDraw. Only the avatar is
@@ -31,7 +32,7 @@ public final class ChipOverlayView extends FrameLayout implements ScrimHost {
     public boolean showDivider = false;
     public boolean highlighted;
     public final UsernameEditor owner;
-    public final AvatarImageView avatar;
+    public final BackupImageView avatar;
     /**
      * Flag 1 is Paint.ANTI_ALIAS_FLAG, which keeps the rounded rects smooth.
      */
@@ -43,7 +44,7 @@ public final class ChipOverlayView extends FrameLayout implements ScrimHost {
         // FrameLayout skips onDraw by default, so without this none of the row content would
         // paint.
         this.setWillNotDraw(false);
-        avatar = new AvatarImageView(context);
+        avatar = new BackupImageView(context);
         this.addView(avatar, LayoutHelper.create(20, 20.0f, 51, 12.0f, 10.0f, 0.0f, 0.0f));
     }
 

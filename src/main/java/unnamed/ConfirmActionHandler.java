@@ -36,6 +36,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * One object serves several callback roles. Each method casts target and payload to the types its
@@ -221,14 +222,14 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         avatarFrame.setBackground(shapeDrawable);
         ThemeUtils3.applyBackground(avatarFrame, shapeDrawable, colorSet, null, null);
 
-        AvatarImageView previewAvatar = new AvatarImageView(activity);
+        BackupImageView previewAvatar = new BackupImageView(activity);
         previewAvatar.setRoundRadius(AndroidUtilities.dp(28.0f));
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setInfo(peerObject);
         previewAvatar.setAvatar(peerObject, avatarDrawable);
         avatarFrame.addView(previewAvatar, LayoutHelper.createFrame(28, 28, 51));
 
-        AvatarImageView emojiOverlay = new AvatarImageView(activity);
+        BackupImageView emojiOverlay = new BackupImageView(activity);
         emojiOverlay.setEmojiColorFilter(new PorterDuffColorFilter(Theme.getColor(null, Theme.emojiColorKey, false), PorterDuff.Mode.SRC_IN));
         emojiOverlay.setAnimatedEmojiDrawable(EmojiCache.getDrawable(this.accountId, settings.icon, null, 3));
         avatarFrame.addView(emojiOverlay, LayoutHelper.createFrameMargins(20, 20.0f, 19, 34.0f, 0.0f, 0.0f, 0.0f));

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.TextView;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class ConfirmationCardView extends LinearContainer {
     public final CallPresenter presenter;
@@ -30,7 +31,7 @@ public final class ConfirmationCardView extends LinearContainer {
         card.setWillNotDraw(false);
         card.setOrientation(1);
         card.setPadding(zo.M(32.0f), zo.M(16.0f), zo.M(32.0f), zo.M(32.0f));
-        AvatarImageView avatar = new AvatarImageView(context);
+        BackupImageView avatar = new BackupImageView(context);
         this.avatarView = avatar;
         avatar.setOnClickListener(new ImageClickListener(this, (byte) 0));
         updateAvatar();

@@ -16,6 +16,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class ConnectedBotSheet extends BaseFragment3 {
    public final TLRPC.User botUser;
@@ -50,7 +51,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       this.contentLayout=l;
       this.contentLayout.setOrientation(1);
       AvatarDrawable2 ad = new AvatarDrawable2((RenderHost) null);
-      AvatarImageView a = new AvatarImageView(activity);
+      BackupImageView a = new BackupImageView(activity);
       a.setRoundRadius(AndroidUtilities.dp(40.0F));
       ad.setInfo(this.botUser);
       a.setUserAvatar(this.botUser, ad);

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * A contact row with an avatar, a name line and a phone line. The constructor adds either a check
@@ -19,7 +20,7 @@ import org.telegram.ui.Components.AnimatedTextView;
  */
 public final class ContactItemView extends FrameLayout implements ColorKeyProvider {
 
-    public final AvatarImageView avatarView;
+    public final BackupImageView avatarView;
     public final AnimatedTextView nameView;
     public final AnimatedTextView phoneView;
     /**
@@ -34,7 +35,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
     public ContactItemView(Context context, boolean showCheckBox) {
         super(context);
 
-        avatarView = new AvatarImageView(context);
+        avatarView = new BackupImageView(context);
         // 23dp is half of the 46dp avatar, which makes it a circle.
         avatarView.setRoundRadius(AndroidUtilities.dp(23));
         // The 6dp top and bottom margins around the 46dp avatar give 6 + 46 + 6 = 58, the height

@@ -16,16 +16,17 @@ import android.widget.TextView;
 import java.util.HashMap;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class ContactRowView extends LinearLayout {
    public static HashMap cache;
-   public final AvatarImageView avatar;
+   public final BackupImageView avatar;
    public final BaseTextView subtitleView;
    public final TextView titleView;
    public final TextView detailView;
    public final TextView badgeView;
    public final int type;
-   public final AvatarImageView secondaryAvatar;
+   public final BackupImageView secondaryAvatar;
    public final AvatarDrawable avatarLoader;
    public final LinearLayout.LayoutParams titleParams;
    public final SpannableString prefixSpan;
@@ -40,11 +41,11 @@ public final class ContactRowView extends LinearLayout {
       this.setOrientation(0);
       ViewGroup row = new RowContainer(this, context, renderHost);
       this.addView(row, LayoutHelper.create(72, -1, 0.0F, 115));
-      this.avatar = new AvatarImageView(context);
+      this.avatar = new BackupImageView(context);
       this.avatar.setRoundRadius(AndroidUtilities.dp(46.0F));
       row.addView(this.avatar, LayoutHelper.createCentered(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
       this.avatarLoader = new AvatarDrawable((RenderHost)null);
-      this.secondaryAvatar = new AvatarImageView(context);
+      this.secondaryAvatar = new BackupImageView(context);
       this.secondaryAvatar.setRoundRadius(AndroidUtilities.dp(46.0F));
       row.addView(this.secondaryAvatar, LayoutHelper.createCentered(46, 46.0F, 16, 13.0F, 0.0F, 13.0F, 0.0F));
       LinearLayout layout = new LinearLayout(context);

@@ -19,6 +19,7 @@ import org.telegram.ui.Components.TabsHeaderView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * One class serves several layouts, and variant selects both the setup and which overridden
@@ -41,8 +42,8 @@ public final class CustomLinearLayout extends LinearLayout {
                 return;
             case 3:
                 this.setOrientation(1);
-                this.primaryView = new AvatarImageView(context);
-                final AvatarImageView avatarImageView = (AvatarImageView) this.primaryView;
+                this.primaryView = new BackupImageView(context);
+                final BackupImageView avatarImageView = (BackupImageView) this.primaryView;
                 // A 35dp radius on a 70dp square makes the avatar a full circle.
                 avatarImageView.setRoundRadius(AndroidUtilities.dp(35.0f));
                 this.addView((View) avatarImageView, LayoutHelper.create(70, 70, 1));

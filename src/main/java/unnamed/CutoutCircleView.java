@@ -5,8 +5,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Region;
+import org.telegram.ui.Components.BackupImageView;
 
-public final class CutoutCircleView extends AvatarImageView {
+public final class CutoutCircleView extends BackupImageView {
     public final Path cutoutPath = new Path();
 
     public CutoutCircleView(Context context) {

@@ -30,6 +30,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * A grid cell with avatar, title, topic subtitle and checkbox. Type 2 is the compact variant: 48dp
@@ -38,7 +39,7 @@ import org.telegram.ui.Components.AnimatedTextView;
  */
 public class DialogCellView extends FrameLayout implements NotificationCenter.NotificationCenterDelegate {
     public final int accountId;
-    public final AvatarImageView imageView;
+    public final BackupImageView imageView;
     public final CheckBoxView checkBox;
     public final TitleTextView titleView;
     public final AnimatedTextView subtitleView;
@@ -73,7 +74,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
 
         this.type = (byte) type;
 
-        this.imageView = new AvatarImageView(context);
+        this.imageView = new BackupImageView(context);
         this.imageView.setRoundRadius(AndroidUtilities.dp(28));
         if (type == 2) {
             addView(this.imageView, LayoutHelper.create(48, 48, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
@@ -144,7 +145,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         this.avatarStyle.scale = 1f;
         RenderHost resourcesProvider = this.resourcesProvider;
         TextView titleView = this.titleView;
-        AvatarImageView imageView = this.imageView;
+        BackupImageView imageView = this.imageView;
         if (dialog_id == Long.MAX_VALUE) {
             titleView.setText(this.getEmptyText());
             PlaceholderAvatarDrawable avatarDrawable = this.avatarDrawable;
@@ -427,7 +428,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         return currentDialog;
     }
 
-    public AvatarImageView getImageView() {
+    public BackupImageView getImageView() {
         return imageView;
     }
 
@@ -454,7 +455,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        AvatarImageView imageView = this.imageView;
+        BackupImageView imageView = this.imageView;
         int cx = (int) imageView.getLeft() + imageView.getMeasuredWidth() / 2;
         int cy = (int) imageView.getTop() + imageView.getMeasuredHeight() / 2;
 

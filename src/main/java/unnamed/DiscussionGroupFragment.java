@@ -25,6 +25,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Shows the chat linked through chatFull.linked_chat_id. For an unlinked channel it shows
@@ -429,7 +430,7 @@ public final class DiscussionGroupFragment
 
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setTextSize(AndroidUtilities.dp(12));
-        AvatarImageView imageView = new AvatarImageView(getParentActivity());
+        BackupImageView imageView = new BackupImageView(getParentActivity());
         imageView.setRoundRadius(AndroidUtilities.dp(20));
         frameLayout.addView(imageView, LayoutHelper.createFrame(40, 40.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 22, 5, 22, 0));
 

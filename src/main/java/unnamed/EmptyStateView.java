@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class EmptyStateView extends FrameLayout implements ColorKeyProvider {
    public final RenderHost colorProvider;
@@ -43,7 +44,7 @@ public final class EmptyStateView extends FrameLayout implements ColorKeyProvide
       LinearLayout layout = new LinearLayout(context);
       layout.setOrientation(LinearLayout.VERTICAL);
       this.addView(layout, LayoutHelper.createFrameWithGravity(-1, -2, 17));
-      AvatarImageView avatarView = new AvatarImageView(context);
+      BackupImageView avatarView = new BackupImageView(context);
       avatarView.setImageDrawable(new DrawableView2(2131820923, AndroidUtilities.dpToPx(120.0F), AndroidUtilities.dpToPx(120.0F)));
       layout.addView(avatarView, LayoutHelper.createLinear(120, 120, 17, 0, 0, 0, 0));
       this.titleView = new TextView(context);

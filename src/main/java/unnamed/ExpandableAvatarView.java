@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Avatar preview that grows from a circle to a width-filling square. It cross-fades its gradient
@@ -21,7 +22,7 @@ import org.telegram.ui.Components.LayoutHelper;
 public abstract class ExpandableAvatarView extends FrameLayout {
    public final ResourceArray gradient = new ResourceArray();
    public final ResourceArray previousGradient = new ResourceArray();
-   public final AvatarImageView imageView;
+   public final BackupImageView imageView;
    public final ExpandableController controller;
    public float centerX;
    public float centerY;
@@ -46,7 +47,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       // A negative value means no forced progress. dispatchDraw overrides the animator only when
       // this is 0 or more.
       this.forcedExpandProgress = -1.0F;
-      this.imageView = new AvatarImageView((byte)0, activity, this);
+      this.imageView = new BackupImageView((byte)0, activity, this);
       this.imageView.getImageReceiver().N(1);
       this.imageView.getImageReceiver().i1 = true;
       // Children may draw past their own bounds.
@@ -176,7 +177,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       // collapseProgress rises. The result is halved to give a half-size.
       value = DisplayUtils2.lerp(DisplayUtils2.lerpProgress(this.expandAnimator.value, collapsedSize, expandedSize), (float)minSize, this.controller.collapseProgress);
       value /= 2.0F;
-      AvatarImageView imageView = this.imageView;
+      BackupImageView imageView = this.imageView;
       if(imageView.drawable != null) {
          if(imageView.drawable.imageReceiver != null) {
             imageView.drawable.imageReceiver.q0((int)(value * 2.0F * 0.13F));
@@ -255,7 +256,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       if(this.expanded != expanded) {
          this.expanded = expanded;
          if(expanded) {
-            AvatarImageView imageView = this.imageView;
+            BackupImageView imageView = this.imageView;
             if(imageView.drawable != null) {
                ImageReceiver receiver = imageView.drawable.imageReceiver;
                if(receiver != null) {

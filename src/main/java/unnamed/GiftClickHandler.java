@@ -18,6 +18,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Routes a click on a gift row to the matching sheet, purchase flow or notice.
@@ -115,7 +116,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                             linearLayout.setPadding(AndroidUtilities.dp(16.0f), AndroidUtilities.dp(20.0f), AndroidUtilities.dp(16.0f), AndroidUtilities.dp(8.0f));
                             linearLayout.setClipChildren(false);
                             linearLayout.setClipToPadding(false);
-                            AvatarImageView avatarImageView = new AvatarImageView(context);
+                            BackupImageView avatarImageView = new BackupImageView(context);
                             TextFormatter.setGiftImage(avatarImageView.getImageReceiver(), gift, 160);
                             linearLayout.addView(avatarImageView, LayoutHelper.createLinear(160, 160, 17, 0, -8, 0, 10));
                             TextView titleView = new TextView(context);
@@ -189,7 +190,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                             org.telegram.ui.ActionBar.BaseFragment fragmentWindowFor3 = LaunchActivity.getLastFragment();
                             if (fragmentWindowFor3 != null) {
                                 PremiumFeatureSheet premiumFeatureSheet = new PremiumFeatureSheet(fragmentWindowFor3, currentAccount, null, null, gift, confirmDialog.resourcesProvider);
-                                AvatarImageView avatarImageView2 = new AvatarImageView(confirmDialog.getContext());
+                                BackupImageView avatarImageView2 = new BackupImageView(confirmDialog.getContext());
                                 ScalableDrawable drawable = new ScalableDrawable(AndroidUtilities.dp(160.0f), 4, avatarImageView2, false);
                                 avatarImageView2.setImageDrawable(drawable);
                                 avatarImageView2.addOnAttachStateChangeListener(new DrawableAttachListener(drawable, (byte) 1));

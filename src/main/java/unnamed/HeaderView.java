@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * A fixed 218dp header. The 72dp avatar sits at 36dp from the top, the title at 123dp and the
@@ -21,13 +22,13 @@ import org.telegram.ui.Components.LayoutHelper;
 public final class HeaderView extends FrameLayout implements ColorKeyProvider {
     public final TextView subtitleView;
     public final TextView titleView;
-    public final AvatarImageView avatarView;
+    public final BackupImageView avatarView;
     public final RenderHost resourcesProvider;
 
     public HeaderView(Context context, RenderHost resourcesProvider) {
         super(context);
         this.resourcesProvider = resourcesProvider;
-        this.avatarView = new AvatarImageView(context);
+        this.avatarView = new BackupImageView(context);
         this.avatarView.setRoundRadius(AndroidUtilities.dp(20.0F));
         // 49 is Gravity.TOP | CENTER_HORIZONTAL. The avatar spans 36dp to 108dp, leaving a gap
         // above the title.

@@ -7,10 +7,11 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class HighlightOverlayView extends LinearLayout {
     public HighlightEffect view;
-    public AvatarImageView avatarImageView;
+    public BackupImageView avatarImageView;
     public AvatarDrawable avatarDrawable;
     public TextView titleView;
     public TextView subtitleView;

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Two avatar views stacked in one frame. The second starts GONE, and showSecond picks which one
@@ -17,7 +18,7 @@ final public class ImageSwitcherLayout extends FrameLayout {
 
     public AnimatorSet animator;
 
-    public final AvatarImageView[] imageViews;
+    public final BackupImageView[] imageViews;
 
     public final ChatOwner listener;
 
@@ -28,12 +29,12 @@ final public class ImageSwitcherLayout extends FrameLayout {
     public ImageSwitcherLayout(ChatOwner chatowner, Activity activityiface) {
         super(activityiface);
 
-        imageViews = new AvatarImageView[2];
+        imageViews = new BackupImageView[2];
 
         listener = chatowner;
 
         for (int i = 0; i < 2; i++) {
-            imageViews[i] = new AvatarImageView(activityiface);
+            imageViews[i] = new BackupImageView(activityiface);
             // Each image receiver gets a LoadHandle carrying its own index, 0 or 1.
             imageViews[i].getImageReceiver().x1 = new LoadHandle(this, i, (byte) 1);
             imageViews[i].setRoundRadius(AndroidUtilities.dp(4.0F));

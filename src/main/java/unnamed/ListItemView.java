@@ -20,9 +20,10 @@ import android.widget.TextView;
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class ListItemView extends FrameLayout implements ColorKeyProvider {
-    public final AvatarImageView avatar;
+    public final BackupImageView avatar;
     public final CheckBoxView checkBox;
     public final ImageView arrowView;
     public boolean showDivider;
@@ -49,7 +50,7 @@ public final class ListItemView extends FrameLayout implements ColorKeyProvider 
         super(context);
         this.theme = theme;
         ViewEffects.attach(this, 0.03f, 1.25f);
-        this.avatar = new AvatarImageView(context);
+        this.avatar = new BackupImageView(context);
         this.avatar.setRoundRadius(AndroidUtilities.dp(6.0f));
         addView(this.avatar, LayoutHelper.createFrame(32, 32.0f, 19, 10.0f, 8.0f, 8.0f, 8.0f));
         this.textContainer = new LinearLayout(context);

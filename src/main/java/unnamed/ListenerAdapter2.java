@@ -32,6 +32,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.Stories.ProfileStoriesView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * One adapter type for many callbacks. kind picks the branch in methods that switch on it, and
@@ -978,7 +979,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
         transitionSource.imageReceiver = null;
         transitionSource.receiver = null;
         ProfileStoriesClickHandler profileStoriesClickHandler = (ProfileStoriesClickHandler) this.target;
-        AvatarImageView avatarImageView = profileStoriesClickHandler.avatarView;
+        BackupImageView avatarImageView = profileStoriesClickHandler.avatarView;
         ArrayList arrayList = profileStoriesClickHandler.stories;
         // Below 0.2 progress, the avatar itself is the transition source and the change applies
         // immediately. Above that, a finished story of the requested type is used instead.

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Draws emojiDrawable if set, else imageHolder, and falls back to the image receiver only when
  * both are null.
  */
-public final class MediaImageView extends AvatarImageView {
+public final class MediaImageView extends BackupImageView {
 
     public EmojiCache emojiDrawable;
     public AttachableDrawable imageHolder;

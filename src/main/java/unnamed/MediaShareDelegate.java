@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Serves the photo viewer from the panel's media items and selected dialogs; checked is indexed by
@@ -139,7 +140,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
     public final AvatarTransitionInfo getThumbnailInfo(ob8 msg, final TLRPC.FileLocation loc, int index, boolean animating, boolean visible) {
         AnimatedPanel panel = this.panel;
         final TagListFragment mediaList;
-        AvatarImageView view = null;
+        BackupImageView view = null;
         if ((mediaList = panel.mediaList) != null) {
             view = mediaList.getItemView(index);
         }
@@ -196,7 +197,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
     @Override
     public final ItemView2 getImageReceiverAt(int index) {
         ItemView2 receiver = null;
-        AvatarImageView view = null;
+        BackupImageView view = null;
         TagListFragment mediaList;
         if ((mediaList = this.panel.mediaList) != null) {
             view = mediaList.getItemView(index);

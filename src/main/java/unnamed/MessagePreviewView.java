@@ -3,8 +3,9 @@ import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import org.telegram.ui.Components.BackupImageView;
 
-public final class MessagePreviewView extends AvatarImageView {
+public final class MessagePreviewView extends BackupImageView {
     public final UserCell2 host;
     public final RenderHost theme;
 

@@ -31,6 +31,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * One adapter serves many unrelated lists. type picks the branch in every override and decides
@@ -702,7 +703,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 ChipItemView chipItemView = (ChipItemView) holder.itemView;
                 ChipItem chipItem = (ChipItem) ((UsernameEditor) this.owner).tags.get(position);
                 UsernameEditor owner = chipItemView.host;
-                AvatarImageView avatarImageView = chipItemView.avatarView;
+                BackupImageView avatarImageView = chipItemView.avatarView;
                 // Chips count as the same when both id and flag match; Objects.equals treats two
                 // null flags as equal.
                 boolean isSameChip = (chipItemView.item != null && chipItemView.item.id == chipItem.id && Objects.equals(chipItemView.item.flag, chipItem.flag));

@@ -14,6 +14,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Every row decision reads the owner's row index fields, so those fields and owner.rowCount must
@@ -197,7 +198,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                 layout.background = new AvatarDrawable(
                         (RenderHost) null);
 
-                AvatarImageView avatar = new AvatarImageView(context);
+                BackupImageView avatar = new BackupImageView(context);
                 layout.anchorView = avatar;
                 avatar.setRoundRadius(
                         AndroidUtilities.dp(50.0f));

@@ -10,13 +10,14 @@ import android.widget.LinearLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Horizontal row: a 66dp rank column, a 32dp avatar, the name taking the remaining width, then the
  * status. It is always 52dp tall.
  */
 public final class ParticipantRowView extends LinearLayout implements NotificationCenter.NotificationCenterDelegate {
-    public final AvatarImageView avatarView;
+    public final BackupImageView avatarView;
     public final BadgeTextView nameView;
     public final BadgeTextView rankView;
     public final BadgeTextView statusView;
@@ -35,7 +36,7 @@ public final class ParticipantRowView extends LinearLayout implements Notificati
         this.statusView = new BadgeTextView(context, false, false, false);
         ThemeUtils3.applyTextColor(this.statusView, Theme.keySecondaryText, renderHost);
         this.statusView.setTextSize(AndroidUtilities.dp(15.0f));
-        this.avatarView = new AvatarImageView(context);
+        this.avatarView = new BackupImageView(context);
         this.rankView = new BadgeTextView(context, false, false, false);
         this.rankView.setTextSize(AndroidUtilities.dp(15.0f));
         this.rankView.setPadding(AndroidUtilities.dp(20.0f), 0, 0, 0);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Header with an avatar, a bold single-line name and a fixed second line of text with an icon.
@@ -20,14 +21,14 @@ public final class PeerHeaderView extends FrameLayout {
     public ViewPropertyAnimator animator;
     public final int accountIndex;
     public final AvatarDrawable avatarDrawable;
-    public final AvatarImageView avatarView;
+    public final BackupImageView avatarView;
     public final TextView titleView;
 
     public PeerHeaderView(Activity activity, int accountIndex) {
         super(activity);
         this.accountIndex = accountIndex;
         this.avatarDrawable = new AvatarDrawable((RenderHost) null);
-        AvatarImageView avatarImageView = new AvatarImageView(activity);
+        BackupImageView avatarImageView = new BackupImageView(activity);
         this.avatarView = avatarImageView;
         avatarImageView.setRoundRadius(AndroidUtilities.dp(15.0f));
         // 30 dp round avatar inset 14 dp from the left. Gravity 19 is CENTER_VERTICAL|LEFT.
@@ -79,7 +80,7 @@ public final class PeerHeaderView extends FrameLayout {
     public void set(TLRPC.InputPeer inputPeer) {
         long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : AddressFormatter.getPeerId(inputPeer);
         TextView textView = this.titleView;
-        AvatarImageView avatarImageView = this.avatarView;
+        BackupImageView avatarImageView = this.avatarView;
         AvatarDrawable avatarDrawable = this.avatarDrawable;
         if (id >= 0) {
             TLRPC.User user = AccountController.getInstance(this.accountIndex).getUser(id);

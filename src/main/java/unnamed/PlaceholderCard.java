@@ -13,13 +13,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Hidden card. Its placeholder sticker loads the first time the card is made visible.
  */
 final public class PlaceholderCard extends FrameLayout {
 
-	public final AvatarImageView avatar;
+	public final BackupImageView avatar;
 	public final TextView titleView;
 	public final TextView subtitleView;
 	public final TextView hintView;
@@ -42,7 +43,7 @@ final public class PlaceholderCard extends FrameLayout {
 		this.content.setGravity(Gravity.LEFT);
 		addView(this.content, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-		this.avatar = new AvatarImageView(context);
+		this.avatar = new BackupImageView(context);
 		this.content.addView(this.avatar, LayoutHelper.createLinear(100, 100));
 
 		this.titleView = new TextView(context);

@@ -7,13 +7,14 @@ import android.graphics.Rect;
 import android.view.View;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * A single view class whose behavior depends on viewType. Types 0 and 1 get their own image
  * receiver and guarded invalidation, type 2 starts its animation while drawing, and any other
- * value falls back to AvatarImageView.
+ * value falls back to BackupImageView.
  */
-public final class PreviewView2 extends AvatarImageView {
+public final class PreviewView2 extends BackupImageView {
     public final byte viewType;
     public final PreviewCell owner;
 

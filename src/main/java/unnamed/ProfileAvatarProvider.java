@@ -5,6 +5,7 @@ import android.view.View;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class ProfileAvatarProvider extends ImageLocationDelegate {
    public final ProfileActivity activity;
@@ -73,7 +74,7 @@ public final class ProfileAvatarProvider extends ImageLocationDelegate {
             }
 
             if (matches) {
-               AvatarImageView imageView = activity.avatarImage;
+               BackupImageView imageView = activity.avatarImage;
                boolean fromGallery = false;
                // The gallery page is used only when the gallery is visible. The pager jumps
                // without animation.
@@ -87,7 +88,7 @@ public final class ProfileAvatarProvider extends ImageLocationDelegate {
                      }
                   }
 
-                  AvatarImageView currentItemView = activity.avatarsGallery.getCurrentItemView();
+                  BackupImageView currentItemView = activity.avatarsGallery.getCurrentItemView();
                   if (currentItemView != null) {
                      imageView = currentItemView;
                      fromGallery = true;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Card built by one of three constructors. layoutType decides what each Object field holds, so
@@ -97,7 +98,7 @@ public final class PromoCardLayout extends LinearLayout {
                 FallbackView fallbackView = new FallbackView(context, 70, 0);
                 giftContainer.addView(fallbackView, LayoutHelper.createSized(-1.0f, -1));
 
-                AvatarImageView avatarView = new AvatarImageView(context);
+                BackupImageView avatarView = new BackupImageView(context);
                 this.headerContainer = avatarView;
                 // A radius of 50dp is half the 100 size passed below.
                 avatarView.setRoundRadius(AndroidUtilities.dp(50.0f));

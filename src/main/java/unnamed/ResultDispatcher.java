@@ -45,6 +45,7 @@ import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.Wallet.WalletSession;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Runs one of several result handlers chosen by `kind`, using the `source` and `payload` captured
@@ -455,7 +456,7 @@ public final class ResultDispatcher implements Acceptor {
                         final RenderHost resourceProvider = giftDepositHost.resourceProvider;
                         frameLayout.setBackground(background);
                         ThemeUtils3.applyBackground(frameLayout, background, ripple, null, resourceProvider);
-                        final AvatarImageView avatarImageView = new AvatarImageView(giftDepositHost.getContext());
+                        final BackupImageView avatarImageView = new BackupImageView(giftDepositHost.getContext());
                         avatarImageView.setRoundRadius(AndroidUtilities.dp(21.0f));
                         final AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost)null);
                         avatarDrawable.setInfo(currentUser);

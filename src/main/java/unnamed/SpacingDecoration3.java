@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * One decoration for several lists. kind selects the case, and owner must have the type that case
@@ -103,7 +104,7 @@ public final class SpacingDecoration3 extends ItemDecoration {
                             rect.top = AndroidUtilities.dp(10.0F);
                         }
                     } else if (!(view instanceof RecyclerListView) && !(view instanceof PremiumBadgeView)) {
-                        if (view instanceof AvatarImageView) {
+                        if (view instanceof BackupImageView) {
                             rect.bottom = AndroidUtilities.dp(12.0F);
                         }
                     } else {

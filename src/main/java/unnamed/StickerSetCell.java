@@ -6,9 +6,10 @@ import android.widget.LinearLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class StickerSetCell extends LinearLayout {
-   public final AvatarImageView stickerView;
+   public final BackupImageView stickerView;
    public final AnimatedTextView titleView;
    public final RenderHost resourceProvider;
    public TLRPC.StickerSetCovered stickerSet;
@@ -16,7 +17,7 @@ public final class StickerSetCell extends LinearLayout {
    public StickerSetCell(Context context, RenderHost resourceProvider) {
       super(context);
       this.resourceProvider = resourceProvider;
-      AvatarImageView imageView = new AvatarImageView(context);
+      BackupImageView imageView = new BackupImageView(context);
       this.stickerView = imageView;
       AnimatedTextView textView = new AnimatedTextView(context);
       this.titleView = textView;

@@ -10,6 +10,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Shows sticker set covers from the host. The featured flag picks featuredCovers or covers, for
@@ -49,7 +50,7 @@ public final class StickerSetCoveredAdapter extends RecyclerListView.SelectionAd
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        AvatarImageView imageView = (AvatarImageView) holder.view;
+        BackupImageView imageView = (BackupImageView) holder.view;
         boolean requiredPath = featured;
         PageDataHolder dataHolder = host;
         TLRPC.StickerSetCovered coveredStickerSet = (TLRPC.StickerSetCovered)((requiredPath) ? dataHolder.featuredCovers : dataHolder.covers).get(position);

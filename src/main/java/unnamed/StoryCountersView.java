@@ -6,8 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 
 import org.telegram.tgnet.tl.TL_stats;
+import org.telegram.ui.Components.BackupImageView;
 
-public final class StoryCountersView extends AvatarImageView {
+public final class StoryCountersView extends BackupImageView {
     public final RenderHost resourcesProvider;
     public final StoryState story;
 

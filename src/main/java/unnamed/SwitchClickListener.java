@@ -31,6 +31,7 @@ import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BackupImageView;
 
 // Shared click listener; the mode selects which action runs and how the four captured objects are read.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -448,7 +449,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     rowAvatar.setOrientation(0);
                     rowAvatar.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
 
-                    AvatarImageView imageView = new AvatarImageView(first17.getContext());
+                    BackupImageView imageView = new BackupImageView(first17.getContext());
                     imageView.setRoundRadius(AndroidUtilities.dp(15));
                     AvatarDrawable drawable = new AvatarDrawable((RenderHost) null);
                     drawable.setInfo(first17.user);

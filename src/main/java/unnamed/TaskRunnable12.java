@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Runs one of several unrelated UI actions on a target object, picked by type; each case casts
@@ -42,7 +43,7 @@ implements Runnable {
                 {
                     Screenshotable screenshotable = (Screenshotable) target;
                     TaskRunnable12 cycleRunnable = screenshotable.cycleRunnable;
-                    AvatarImageView[] imageViews = screenshotable.imageViews;
+                    BackupImageView[] imageViews = screenshotable.imageViews;
                     // currentIndex only alternates between 0 and 1, so the slots used are 1 and 2;
                     // 2 - currentIndex is the slot about to become current (index 0 checks slot
                     // 2), and it must be loaded before the switch.
@@ -305,7 +306,7 @@ implements Runnable {
                 }
             // 8 is View.GONE, so the view also stops taking layout space.
             case 26:
-                ((AvatarImageView) target).setVisibility(8);
+                ((BackupImageView) target).setVisibility(8);
                 return;
             case 27:
                 {

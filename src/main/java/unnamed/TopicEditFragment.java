@@ -20,11 +20,12 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Cells.TextCheckCell;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class TopicEditFragment extends BaseFragment {
 
     public Animator3 lifecycleHelper;
-    public AvatarImageView[] iconViews;
+    public BackupImageView[] iconViews;
     public TextCheckCell hiddenToggle;
     public EditTextBoldCursor titleInput;
     public TopicEmojiSelectView iconView;
@@ -73,7 +74,7 @@ public final class TopicEditFragment extends BaseFragment {
         args.putLong("topic_id", topicId);
 
         TopicEditFragment fragment = new TopicEditFragment(args);
-        fragment.iconViews = new AvatarImageView[2];
+        fragment.iconViews = new BackupImageView[2];
         fragment.searchText = "";
         fragment.lifecycleHelper = new Animator3(null);
         return fragment;
@@ -128,7 +129,7 @@ public final class TopicEditFragment extends BaseFragment {
 
     @Override
     public final View createView(Context context) {
-        AvatarImageView[] iconViews = this.iconViews;
+        BackupImageView[] iconViews = this.iconViews;
 
         TLRPC.TL_forumTopic topic = this.topic;
         org.telegram.ui.ActionBar.ActionBar actionBar = this.actionBar;
@@ -195,7 +196,7 @@ public final class TopicEditFragment extends BaseFragment {
             if (index >= 2) {
                 break;
             } else {
-                AvatarImageView view = new AvatarImageView(context);
+                BackupImageView view = new BackupImageView(context);
                 iconContainer.addView(view, LayoutHelper.createFrameGravity(28, 28, 17));
                 iconViews[index] = view;
                 index++;
@@ -268,13 +269,13 @@ public final class TopicEditFragment extends BaseFragment {
             forumIconDrawable = combinedDrawable;
 
             AnimatedDrawable4 animator = iconAnimator;
-            AvatarImageView firstView = iconViews[0];
+            BackupImageView firstView = iconViews[0];
             if (!animator.attachedViews.contains(firstView)) {
                 animator.attachedViews.add(firstView);
             }
 
             AnimatedDrawable4 animator1 = iconAnimator;
-            AvatarImageView secondView = iconViews[1];
+            BackupImageView secondView = iconViews[1];
             if (!animator1.attachedViews.contains(secondView)) {
                 animator1.attachedViews.add(secondView);
             }
@@ -300,7 +301,7 @@ public final class TopicEditFragment extends BaseFragment {
     }
 
     public final void setIconEmojiId(Long iconEmojiId, boolean cached) {
-        AvatarImageView[] iconViews = this.iconViews;
+        BackupImageView[] iconViews = this.iconViews;
         if (this.iconView != null && this.iconAnimator != null) {
 
             long realId;
@@ -341,7 +342,7 @@ public final class TopicEditFragment extends BaseFragment {
                 iconViews[1].setAnimatedEmojiDrawable(null);
             }
 
-            AvatarImageView temp = iconViews[0];
+            BackupImageView temp = iconViews[0];
             iconViews[0] = iconViews[1];
             iconViews[1] = temp;
             AndroidUtilities.setVisibleAnimated(iconViews[0], true, 0.5F, true, true);

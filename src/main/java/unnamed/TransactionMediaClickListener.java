@@ -9,6 +9,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Opens a transaction's extended media in PhotoViewer, building one message per media item.
@@ -19,10 +20,10 @@ public final class TransactionMediaClickListener implements View.OnClickListener
     public final TL_stars.StarsTransaction transaction;
     public final int accountId;
     public final RenderHost parentFragment;
-    public final AvatarImageView parentView;
+    public final BackupImageView parentView;
     public final LinearLayout container;
 
-    public TransactionMediaClickListener(boolean isSelf, long peerId, TL_stars.StarsTransaction transaction, int accountId, RenderHost parentFragment, AvatarImageView parentView, LinearLayout container) {
+    public TransactionMediaClickListener(boolean isSelf, long peerId, TL_stars.StarsTransaction transaction, int accountId, RenderHost parentFragment, BackupImageView parentView, LinearLayout container) {
         this.isSelf = isSelf;
         this.peerId = peerId;
         this.transaction = transaction;

@@ -12,13 +12,14 @@ import android.widget.ImageView;
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * A 58dp user row. Its divider is inset 68dp on the left, or on the right when ce7.d0 is true.
  */
 public abstract class UserCell extends FrameLayout implements ColorKeyProvider {
 
-    public AvatarImageView avatarView;
+    public BackupImageView avatarView;
     public sac nameView;
     public ImageView iconView;
     public TLRPC.User user;

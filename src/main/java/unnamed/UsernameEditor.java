@@ -45,6 +45,7 @@ import org.telegram.tgnet.tl.TL_forum;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class UsernameEditor extends FrameLayout implements NotificationCenter.NotificationCenterDelegate {
     public static final int ZERO;
@@ -142,7 +143,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
         AccountController accountController = AccountController.getInstance(accountId);
 
-        AvatarImageView avatar = new AvatarImageView(activity);
+        BackupImageView avatar = new BackupImageView(activity);
         avatar.setRoundRadius(dp(20.0F));
 
         String title = "";

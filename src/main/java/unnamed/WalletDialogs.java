@@ -25,12 +25,13 @@ import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public abstract class WalletDialogs {
     public static final ArrayList entries = new ArrayList<>();
 
     public static void addUserHeader(Context context, LinearLayout linearLayout, TLRPC.User user, CharSequence charSequence, RenderHost renderHost) {
-        AvatarImageView avatarImageView = new AvatarImageView(context);
+        BackupImageView avatarImageView = new BackupImageView(context);
         // A radius of 38 is half the 76-sized avatar, so the image is drawn as a circle.
         avatarImageView.setRoundRadius(AndroidUtilities.dp(38.0f));
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);

@@ -54,6 +54,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * The wallet screen. A card header sits in the list and docks into the action bar as the list
@@ -617,7 +618,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         } else if (tx.nft != null) {
             centerCol.removeAllViews();
             final TL_wallet.nftItem nft = tx.nft;
-            AvatarImageView avatar = new AvatarImageView(context);
+            BackupImageView avatar = new BackupImageView(context);
             avatar.setRoundRadius(AndroidUtilities.dp(12.0F));
             avatar.setContentDescription(nft.name);
             Drawable ph = context.getResources().getDrawable(2131233300).mutate();
@@ -1192,7 +1193,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         content.setPadding(AndroidUtilities.dp(12.0F), AndroidUtilities.dp(28.0F), AndroidUtilities.dp(12.0F), AndroidUtilities.dp(12.0F));
         scroll.addView(content, new FrameLayout.LayoutParams(-1, -2));
 
-        AvatarImageView preview = new AvatarImageView(context);
+        BackupImageView preview = new BackupImageView(context);
         preview.setRoundRadius(AndroidUtilities.dp(12.0F));
         preview.setContentDescription(item.name);
         Drawable ph = context.getResources().getDrawable(2131233300).mutate();

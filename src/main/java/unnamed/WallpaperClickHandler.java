@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class WallpaperClickHandler implements View.OnClickListener {
 
@@ -33,7 +34,7 @@ public final class WallpaperClickHandler implements View.OnClickListener {
                     } else {
                         TLRPC.TL_wallPaper wallPaper = host.savedPattern;
                         host.selectedPattern = wallPaper;
-                        AvatarImageView avatarImageView = host.backgroundImage;
+                        BackupImageView avatarImageView = host.backgroundImage;
                         if (wallPaper == null) {
                             avatarImageView.setImageDrawable(null);
                         } else {

@@ -16,6 +16,7 @@ import java.text.BreakIterator;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class WebPagePreviewBinder extends ViewFactory {
     public static final int VIEW_TYPE;
@@ -38,7 +39,7 @@ public final class WebPagePreviewBinder extends ViewFactory {
             FrameLayout.LayoutParams params = cell.contentParams;
             RenderHost resourcer = cell.resourcesProvider;
             TextView urlTextView = cell.linkView;
-            AvatarImageView imageView = cell.imageView;
+            BackupImageView imageView = cell.imageView;
             TextView textView = cell.titleView;
             cell.updateColors();
             if (MessageObject.getMedia(messageObject) != null) {
@@ -148,7 +149,7 @@ public final class WebPagePreviewBinder extends ViewFactory {
             String query = holder.searchQuery != null ? holder.searchQuery.toString() : null;
             FrameLayout.LayoutParams params = cell.contentParams;
             RenderHost resourcer = cell.resourcesProvider;
-            AvatarImageView imageView = cell.imageView;
+            BackupImageView imageView = cell.imageView;
             TextView urlTextView = cell.linkView;
             TextView textView = cell.titleView;
             cell.updateColors();
