@@ -5,16 +5,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.ui.Components.RecyclerListView;
 
 import unnamed.RenderHost;
 
@@ -93,6 +96,53 @@ public abstract class BaseFragment {
 
     public boolean onBackPressed(boolean invoked) {
         return true;
+    }
+
+    /** Whether the fragment draws under the system bars. */
+    public boolean isSupportEdgeToEdge() {
+        return false;
+    }
+
+    public boolean useSimpleActionBar() {
+        return false;
+    }
+
+    public RecyclerListView getListViewForSimpleGlass() {
+        return null;
+    }
+
+    public boolean isLightStatusBar() {
+        return false;
+    }
+
+    public boolean drawEdgeNavigationBar() {
+        return false;
+    }
+
+    public int getNavigationBarColor() {
+        return Theme.getColor(Theme.key_windowBackgroundGray);
+    }
+
+    public boolean isSwipeBackEnabled(MotionEvent event) {
+        return true;
+    }
+
+    public boolean canBeginSlide() {
+        return true;
+    }
+
+    public boolean needDelayOpenAnimation() {
+        return false;
+    }
+
+    /** Adds the theme colour keys the fragment's views read. */
+    public void addThemeColorKeys(HashSet keys) {
+    }
+
+    public void onThemeColorsChanged() {
+    }
+
+    public void onRequestPermissionsResultFragment(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     public ActionBar createActionBar(Context context) {
