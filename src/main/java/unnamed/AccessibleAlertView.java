@@ -5,6 +5,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class AccessibleAlertView extends ActionBarMenu {
     public final byte mode;

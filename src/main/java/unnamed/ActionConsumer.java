@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Routes each callback to the owner by kind. The argument's type depends on kind, and a mismatch

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Search menu item whose search state lives in the parent's SearchActionBar; searchActive here

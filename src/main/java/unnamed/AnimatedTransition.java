@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One instance serves one host, picked by the constructor. Kind 0 is ContactPickerFragment9, 1 is

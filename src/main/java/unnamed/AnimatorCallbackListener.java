@@ -9,6 +9,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One animator listener serving several animations; kind picks the behaviour, and first, second,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One listener shared by several screens; type selects the branch, and target must be of the class

@@ -30,6 +30,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.utils.twidget.WidgetScripts;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class BotProfileFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public final static Interpolators2 OPEN_INTERPOLATOR = new Interpolators2(0.2, 0.1, 0.35, 0.9);

@@ -47,6 +47,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.TextCheckCell;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Lists the chat categories of the current account and edits, imports and exports them. When

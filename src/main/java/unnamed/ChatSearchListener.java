@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.text.TextUtils;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class ChatSearchListener extends ReactionStyle {
     public final ChatFragment3 chatFragment;

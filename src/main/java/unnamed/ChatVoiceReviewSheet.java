@@ -13,6 +13,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * A sheet with a three-column grid and a bottom send button. It observes itemsUpdated from

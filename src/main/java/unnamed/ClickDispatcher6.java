@@ -18,6 +18,7 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One listener class serves many views. type selects the action and fixes what target, and

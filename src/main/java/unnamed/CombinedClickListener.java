@@ -34,6 +34,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One listener class shared by many views. actionId picks the branch, and target must be of the

@@ -2,6 +2,7 @@ package unnamed;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class DialogActionListener extends Callback8 {
     public final ChatVoiceReviewSheet dialog;

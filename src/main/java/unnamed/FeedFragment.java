@@ -160,6 +160,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware, ThemeAware2 {
     /**
@@ -3767,7 +3768,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 	public GlassColorSource glassBackground2;
 	public Boolean footerShown;
 	public TopPanelView topPanel;
-	public ActionBarMenuItem viewModeItem;
+	public ActionBarMenu viewModeItem;
 	public FeedActions pendingSearchAction;
 	public ActionBarMenu badgeView6;
 	public boolean interestsLoading;

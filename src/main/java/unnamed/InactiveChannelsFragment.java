@@ -23,6 +23,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Dialog that requests the inactive channels, shows them in two lists, and adds a footer holding a
@@ -150,7 +151,7 @@ public final class InactiveChannelsFragment extends BaseFragment {
         actionBar.setAllowOverlayTitle(true);
         actionBar.setTitle(LocaleController.getString(2131747716, null));
         actionBar.setActionBarMenuOnItemClick(new ActionBarResultCallback(this, (byte) 9));
-        ActionBarMenuItem item = actionBar.createMenu().addItem(0, 2131232866);
+        ActionBarMenu item = actionBar.createMenu().addItem(0, 2131232866);
         item.enableSearch();
         item.searchListener = new SearchListener(this);
         item.setContentDescription(LocaleController.getString(2131743993, null));

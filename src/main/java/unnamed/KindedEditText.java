@@ -14,6 +14,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.UsersSelectActivity;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class KindedEditText extends EditTextBoldCursor {
     // Selects which behaviour variant this field uses; target is the owner object for that variant.

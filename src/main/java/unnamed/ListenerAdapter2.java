@@ -33,6 +33,7 @@ import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.Stories.ProfileStoriesView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One adapter type for many callbacks. kind picks the branch in methods that switch on it, and

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.RectF;
 import android.view.View;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * The view that hosts the popup menu overlay. It reports the menu's state and supplies its sizes,

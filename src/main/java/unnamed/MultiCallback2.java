@@ -41,6 +41,7 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One object serves many callback interfaces. Where a method has several branches, kind picks the

@@ -35,6 +35,7 @@ import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ProgressFormActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One class serves many listener roles. kind selects the role and target is the object that role

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Popup for the toggle holding two options for the switch state, a separator and an explanatory

@@ -20,6 +20,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class PlusSettingsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 

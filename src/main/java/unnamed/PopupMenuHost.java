@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 // MenuHost for ActionBar popup drop-downs shown as a glass menu. attachMenu
 // captures the popup's container, view and menu; the MenuHost queries below

@@ -10,6 +10,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class PromoPopupClickListener implements View.OnClickListener {
     public final boolean[] toggleState;

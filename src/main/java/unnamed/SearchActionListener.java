@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class SearchActionListener extends ReactionStyle {
     public final ActionBarSheet fragment;

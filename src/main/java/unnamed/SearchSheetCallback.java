@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class SearchSheetCallback extends TextListener {
 

@@ -3,6 +3,7 @@ import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.widget.TextView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class SearchTextAction extends SearchActionBase {
     public final byte kind;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One listener class whose behaviour depends on kind.

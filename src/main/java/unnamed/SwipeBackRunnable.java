@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.ActionBar.ActionBarMenu;
+
 public final class SwipeBackRunnable implements Runnable {
 
     public final byte kind;

@@ -11,6 +11,7 @@ import org.telegram.ui.Components.CheckBox;
 import org.telegram.ui.Components.CheckBoxBase;
 import org.telegram.ui.Components.MessageTransitionView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 // Shared animator listener; kind selects which target and cleanup is handled.
 public final class TaggedAnimatorListener extends AnimatorListenerAdapter {

@@ -31,6 +31,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public class TextFieldView extends FrameLayout implements FactorAnimationListener, NotificationObserver, ThemeColorsDelegate, MenuHost, GlassOutlineSource {
     public final RenderHost resourcesProvider;

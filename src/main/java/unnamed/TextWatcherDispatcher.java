@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.SettingsFragment;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 // Shared TextWatcher; kind selects which target type is driven by the callbacks.
 public final class TextWatcherDispatcher implements TextWatcher {

@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class ThemedColorItem extends RoundedBackground {
    public final byte type;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final byte action;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.transition.Transition;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * The kind byte picks the target type. 0 is an ActionBarMenu, 1 is a BaseLayout, and any other

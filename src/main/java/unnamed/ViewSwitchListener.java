@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Shared end listener. Mode 0 only clears the secondary animator; any other mode finishes a page

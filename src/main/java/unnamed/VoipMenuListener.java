@@ -22,6 +22,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Handles group call menu actions by id. -1 goes back, and ids not listed do nothing.

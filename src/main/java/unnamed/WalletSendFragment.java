@@ -44,6 +44,7 @@ import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class WalletSendFragment extends DevSettingsFragment implements NotificationCenter.NotificationCenterDelegate {
     public ActionButton sendButton;

@@ -77,7 +77,46 @@ public class ActionBar extends FrameLayout {
         return org.telegram.messenger.AndroidUtilities.dp(configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE ? 48 : 56);
     }
 
+    /** The search item whose field is open over the bar, or null. */
+    public ActionBarMenu searchItem;
+
+    void showSearch(ActionBarMenu item, View searchContainer) {
+        searchItem = item;
+        titleContainer.setVisibility(GONE);
+        if (menu != null) {
+            menu.setVisibility(GONE);
+        }
+        if (searchContainer.getParent() == null) {
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.LEFT | Gravity.TOP);
+            lp.leftMargin = ((LayoutParams) titleContainer.getLayoutParams()).leftMargin;
+            lp.rightMargin = (int) (16 * getResources().getDisplayMetrics().density);
+            addView(searchContainer, lp);
+        }
+        searchContainer.setVisibility(VISIBLE);
+    }
+
+    void hideSearch(View searchContainer) {
+        searchItem = null;
+        searchContainer.setVisibility(GONE);
+        titleContainer.setVisibility(VISIBLE);
+        if (menu != null) {
+            menu.setVisibility(VISIBLE);
+        }
+    }
+
+    /** Closes an open search field; true when there was one. */
+    public boolean closeSearchField() {
+        if (searchItem == null) {
+            return false;
+        }
+        searchItem.closeSearch();
+        return true;
+    }
+
     void onItemClick(int id) {
+        if (id == -1 && closeSearchField()) {
+            return;
+        }
         if (menuOnItemClick != null && menuOnItemClick.isEnabled()) {
             menuOnItemClick.onAction(id);
         } else if (id == -1 && parentFragment != null) {

@@ -154,6 +154,9 @@ public class ActionBarLayout extends FrameLayout {
         if (last == null) {
             return false;
         }
+        if (last.actionBar != null && last.actionBar.closeSearchField()) {
+            return true;
+        }
         if (last.onBackPressed()) {
             if (fragmentsStack.size() <= 1) {
                 return false;
