@@ -180,8 +180,16 @@ public class ActionBarLayout extends FrameLayout {
         }
     }
 
+    private Configuration lastConfiguration;
+
+    /** Tells the top fragment of a configuration change, once per change (the view system and the activity both report it). */
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        if (newConfig.equals(lastConfiguration)) {
+            return;
+        }
+        lastConfiguration = new Configuration(newConfig);
         BaseFragment last = getLastFragment();
         if (last != null) {
             last.onConfigurationChanged(newConfig);
