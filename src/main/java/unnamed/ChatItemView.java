@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public final class ChatItemView extends FrameLayout {
 

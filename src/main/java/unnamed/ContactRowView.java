@@ -17,6 +17,7 @@ import java.util.HashMap;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public final class ContactRowView extends LinearLayout {
    public static HashMap cache;

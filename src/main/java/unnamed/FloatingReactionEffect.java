@@ -11,6 +11,7 @@ import android.view.animation.LinearInterpolator;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public final class FloatingReactionEffect {
     public final TimedAnimator fadeAnimator;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public final class GiftLinkView extends TransitionOwner {
     public final MultiTypeHolder dialogSource;

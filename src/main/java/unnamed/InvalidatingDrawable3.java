@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.FrameLayout;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * Avatar drawable that also invalidates the host's image view. Type 0 casts host to DialogCellView

@@ -46,6 +46,7 @@ import org.telegram.ui.Wallet.WalletSession;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * Runs one of several result handlers chosen by `kind`, using the `source` and `payload` captured

@@ -32,6 +32,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 // Shared click listener; the mode selects which action runs and how the four captured objects are read.
 public final class SwitchClickListener implements View.OnClickListener {

@@ -22,6 +22,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public final class TypingUsersView extends LinearLayout {
   public final ArrayList<UserView> userViews = new ArrayList<>();

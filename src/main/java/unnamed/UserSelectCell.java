@@ -16,6 +16,7 @@ import java.util.HashSet;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * List row with a 56dp avatar, one-line title, two-line subtitle, a start-side check box and an

@@ -46,6 +46,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public final class UsernameEditor extends FrameLayout implements NotificationCenter.NotificationCenterDelegate {
     public static final int ZERO;

@@ -10,6 +10,7 @@ import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.TLRPC;
 import org.webrtc.JavaI420Buffer;
 import org.webrtc.VideoFrame;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public final class VideoFrameCapturer {
    public final ImageReceiver imageReceiver;

@@ -26,6 +26,7 @@ import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public abstract class WalletDialogs {
     public static final ArrayList entries = new ArrayList<>();

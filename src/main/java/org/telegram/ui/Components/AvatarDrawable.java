@@ -1,0 +1,131 @@
+package org.telegram.ui.Components;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+
+import unnamed.RenderHost;
+
+/**
+ * The avatar shown while a photo is missing: a circle coloured by the peer's id with the initials of
+ * its name.
+ */
+public class AvatarDrawable extends Drawable {
+
+    private static final int[] COLORS = {0xffe56555, 0xfff28c48, 0xff8e85ee, 0xff76c84d, 0xff5fbed5, 0xff549cdd, 0xfff2749a};
+
+    public final RenderHost resourcesProvider;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final Rect textBounds = new Rect();
+    private String initials = "";
+    public int avatarType;
+    private int color = COLORS[0];
+
+    public AvatarDrawable() {
+        this((RenderHost) null);
+    }
+
+    public AvatarDrawable(RenderHost resourcesProvider) {
+        this.resourcesProvider = resourcesProvider;
+        textPaint.setColor(0xffffffff);
+        textPaint.setTextSize(46);
+    }
+
+    public AvatarDrawable(TLRPC.User user) {
+        this((RenderHost) null);
+        setInfo(user);
+    }
+
+    public AvatarDrawable(TLRPC.Chat chat) {
+        this((RenderHost) null);
+        setInfo(chat);
+    }
+
+    public void setInfo(TLObject object) {
+        if (object instanceof TLRPC.User) {
+            setInfo((TLRPC.User) object);
+        } else if (object instanceof TLRPC.Chat) {
+            setInfo((TLRPC.Chat) object);
+        }
+    }
+
+    public void setInfo(TLRPC.User user) {
+        if (user != null) {
+            setInfo(user.id, user.first_name, user.last_name, null);
+        }
+    }
+
+    public void setInfo(TLRPC.Chat chat) {
+        if (chat != null) {
+            setInfo(chat.id, chat.title, null, null);
+        }
+    }
+
+    /** Colour from the id; initials from the first letters of the first and last name, or of the custom text. */
+    public void setInfo(long id, String firstName, String lastName, String custom) {
+        color = COLORS[(int) (Math.abs(id) % COLORS.length)];
+        StringBuilder builder = new StringBuilder();
+        if (!TextUtils.isEmpty(custom)) {
+            builder.appendCodePoint(custom.codePointAt(0));
+        } else {
+            if (!TextUtils.isEmpty(firstName)) {
+                builder.appendCodePoint(firstName.trim().isEmpty() ? firstName.codePointAt(0) : firstName.trim().codePointAt(0));
+            }
+            if (!TextUtils.isEmpty(lastName) && !lastName.trim().isEmpty()) {
+                builder.appendCodePoint(lastName.trim().codePointAt(0));
+            }
+        }
+        initials = builder.toString().toUpperCase();
+        invalidateSelf();
+    }
+
+    public void setAvatarType(int type) {
+        avatarType = type;
+        invalidateSelf();
+    }
+
+    public void setTextSize(int size) {
+        textPaint.setTextSize(size);
+        invalidateSelf();
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Rect bounds = getBounds();
+        paint.setColor(color);
+        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), Math.min(bounds.width(), bounds.height()) / 2f, paint);
+        if (!initials.isEmpty()) {
+            textPaint.getTextBounds(initials, 0, initials.length(), textBounds);
+            canvas.drawText(initials, bounds.exactCenterX() - textBounds.exactCenterX(), bounds.exactCenterY() - textBounds.exactCenterY(), textPaint);
+        }
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+        textPaint.setAlpha(alpha);
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}
