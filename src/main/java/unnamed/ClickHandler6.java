@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * Click listener shared by several screens. The kind decides how host, payload and context are
@@ -57,7 +58,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
       switch (kind) {
          case 0: {
             ChatSectionView sectionView = (ChatSectionView)host;
-            org.telegram.ui.ActionBar.BaseDialog parentDialog = (org.telegram.ui.ActionBar.BaseDialog)payload;
+            org.telegram.ui.ActionBar.AlertDialog parentDialog = (org.telegram.ui.ActionBar.AlertDialog)payload;
             Context viewContext = (Context)context;
             SectionRowView rowView = (SectionRowView)view;
             ChatInfoItem item = (ChatInfoItem)sectionView.sectionItems.get(position);

@@ -17,6 +17,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class ConnectedBotSheet extends BaseFragment3 {
    public final TLRPC.User botUser;
@@ -34,7 +35,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
    public final FrameLayout buttonContainer;
    public static final int NO_POSITION=-2;
 
-   public ConnectedBotSheet(Activity activity, TL_account.TL_connectedBot connectedBot, LottieLoadedTask lottieTask, ResourcesProvider resourcesProvider) {
+   public ConnectedBotSheet(Activity activity, TL_account.TL_connectedBot connectedBot, LottieLoadedTask lottieTask, RenderHost resourcesProvider) {
       super(2, resourcesProvider, activity, false);
       this.connectedBot=connectedBot;
       MessagesController obot = MessagesController.getInstance(this.currentAccount);
@@ -50,8 +51,8 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       LinearLayout l = new LinearLayout(activity);
       this.contentLayout=l;
       this.contentLayout.setOrientation(1);
-      AvatarDrawable2 ad = new AvatarDrawable2((ResourcesProvider) null);
-      AvatarImageView a = new AvatarImageView(activity);
+      AvatarDrawable2 ad = new AvatarDrawable2((RenderHost) null);
+      BackupImageView a = new BackupImageView(activity);
       a.setRoundRadius(AndroidUtilities.dp(40.0F));
       ad.setInfo(this.botUser);
       a.setUserAvatar(this.botUser, ad);

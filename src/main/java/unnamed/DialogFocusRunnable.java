@@ -2,6 +2,7 @@ package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class DialogFocusRunnable implements Runnable {
 

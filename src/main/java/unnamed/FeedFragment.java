@@ -163,6 +163,8 @@ import org.telegram.tgnet.TLMethod;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware, ThemeAware2 {
     /**
@@ -3770,7 +3772,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 	public GlassColorSource glassBackground2;
 	public Boolean footerShown;
 	public TopPanelView topPanel;
-	public ActionBarMenuItem viewModeItem;
+	public ActionBarMenu viewModeItem;
 	public FeedActions pendingSearchAction;
 	public ActionBarMenu badgeView6;
 	public boolean interestsLoading;
@@ -3832,7 +3834,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 		SimpleGlass baseSimpleGlass = getBaseSimpleGlass();
 		FeedPager pager5 = this.pager5;
 		SimpleActionBar simpleActionBar = this.simpleActionBar;
-		ResourcesProvider resourceProvider = this.resourceProvider;
+		RenderHost resourceProvider = this.resourceProvider;
 		baseSimpleGlass.rootView = rootLayout;
 		baseSimpleGlass.scrollView = pager5;
 		baseSimpleGlass.scrollTracker.attach(pager5);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public abstract class Interpolation2 {
 

@@ -26,13 +26,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 
 public final class ReactionsPopupDialog extends Dialog {
 
-    public final ResourceProvider2 provider;
+    public final RenderHost provider;
     public final TabsView tabBar;
     public final ColorResources resourceProvider;
     public final BackgroundFactory backgroundBuilder;
@@ -114,7 +114,7 @@ public final class ReactionsPopupDialog extends Dialog {
      */
     public boolean isDismissing = false;
 
-    public ReactionsPopupDialog(Activity activity, ResourceProvider2 provider) {
+    public ReactionsPopupDialog(Activity activity, RenderHost provider) {
         super(activity, 2131886645);
         this.provider = provider;
 
@@ -319,8 +319,8 @@ public final class ReactionsPopupDialog extends Dialog {
         // For this popup layout type, expandedTopY is recomputed on every call from the header's
         // visible height. The clamp then follows its current size instead of the one measured once
         // in updatePositions.
-        if (layoutDone && headerView instanceof ActionBarPopupWindow$ActionBarPopupWindowLayout) {
-            ActionBarPopupWindow$ActionBarPopupWindowLayout header = (ActionBarPopupWindow$ActionBarPopupWindowLayout) headerView;
+        if (layoutDone && headerView instanceof ActionBarPopupWindow.ActionBarPopupWindowLayout) {
+            ActionBarPopupWindow.ActionBarPopupWindowLayout header = (ActionBarPopupWindow.ActionBarPopupWindowLayout) headerView;
             expandedTopY = anchorY;
             float x = expandedTopY + anchorView.getHeight() + header.getVisibleHeight();
             if (x > rootLayout.getHeight() - insets.top - insets.bottom - AndroidUtilities.dp(66)) {

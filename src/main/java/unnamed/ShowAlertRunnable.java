@@ -3,6 +3,8 @@ import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
+import org.telegram.ui.Components.Bulletin;
+
 /**
  * Shows a persistent titled bulletin on fragment, naming host's peer and the formatted timestamp.
  * Both type values produce the same bulletin.
