@@ -70,6 +70,7 @@ public class TLClassStore {
         classes.put(TLRPC.InputStickerSet.constructor, TLRPC.InputStickerSet::new);
         classes.put(TLRPC.InputStorePaymentPurpose.constructor, TLRPC.InputStorePaymentPurpose::new);
         classes.put(TLRPC.InputUser.constructor, TLRPC.InputUser::new);
+        classes.put(TLRPC.InputWallPaper.constructor, TLRPC.InputWallPaper::new);
         classes.put(TLRPC.JSONValue.constructor, TLRPC.JSONValue::new);
         classes.put(TLRPC.JoinChatBotResult.constructor, TLRPC.JoinChatBotResult::new);
         classes.put(TLRPC.LangPackString.constructor, TLRPC.LangPackString::new);

@@ -35,14 +35,14 @@ public class TLObject {
         return value ? flags | flag : flags & ~flag;
     }
 
-    /** Reads an object of the given constructor through the registry of all TL classes. */
-    public static <T extends TLObject> T TLdeserialize(Class<T> type, InputSerializedData stream, int constructor, boolean exception) {
-        TLObject o = TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
-        if (o != null && !type.isInstance(o)) {
+    /** Reads the given object, made by the caller for this constructor; null (and an error) when there is none. */
+    public static <T extends TLObject> T TLdeserialize(Class<T> type, T object, InputSerializedData stream, int constructor, boolean exception) {
+        if (object == null) {
             TLParseException.doThrowOrLog(stream, type.getSimpleName(), constructor, exception);
             return null;
         }
-        return type.cast(o);
+        object.readParams(stream, exception);
+        return object;
     }
 
     /** A copy made by writing this object and reading it back. */

@@ -17,6 +17,9 @@ public class TLRPC {
                 case 0xd029b077:
                     result = new TLRPC.AttachMenuBot();
                     break;
+                case 0xeb169689:
+                    result = new TLRPC.TL_attachMenuBot();
+                    break;
                 case 0x87293531:
                     result = new TLRPC.TL_attachMenuBotIcon();
                     break;
@@ -246,7 +249,7 @@ public class TLRPC {
         public TLRPC.Photo photo;
         public long query_id;
         public TLRPC.BotInlineMessage send_message;
-        public Object type;
+        public TL_keyboard.InlineButtonType type;
 
         public static BotInlineResult TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             BotInlineResult result = null;
@@ -273,6 +276,7 @@ public class TLRPC {
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -286,6 +290,8 @@ public class TLRPC {
             stream.writeInt64(query_id);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
+            stream.writeBool(type != null);
+            if (type != null) type.serializeToStream(stream);
         }
     }
 
@@ -298,7 +304,8 @@ public class TLRPC {
         public long inviter_id;
         public long kicked_by;
         public boolean left;
-        public TLRPC.TL_peerUser peer;
+        public TLRPC.Peer peer;
+        public String q;
         public String rank;
 
         public static ChannelParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -306,6 +313,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0xf2c76b62:
                     result = new TLRPC.ChannelParticipant();
+                    break;
+                case 0x931f3829:
+                    result = new TLRPC.TL_channelParticipant();
                     break;
                 case 0xfd9782dd:
                     result = new TLRPC.TL_channelParticipantAdmin();
@@ -340,7 +350,8 @@ public class TLRPC {
             inviter_id = stream.readInt64(exception);
             kicked_by = stream.readInt64(exception);
             left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
             rank = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -358,6 +369,8 @@ public class TLRPC {
             stream.writeBool(left);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
             stream.writeBool(rank != null);
             if (rank != null) stream.writeString(rank);
         }
@@ -460,8 +473,8 @@ public class TLRPC {
     public static class Chat extends TLObject {
         public static final int constructor = 0x4cd3c874;
         public int access_hash;
-        public Object admin_rights;
-        public Object bot_verification_icon;
+        public TLRPC.TL_chatAdminRights admin_rights;
+        public TLRPC.Document bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean creator;
         public TLRPC.EmojiStatus emoji_status;
@@ -503,9 +516,6 @@ public class TLRPC {
                 case 0x47e038ad:
                     result = new TLRPC.TL_chatBannedRights();
                     break;
-                case 0x7f1a534d:
-                    result = new TLRPC.TL_chatParticipant();
-                    break;
                 case 0xc793aa14:
                     result = new TLRPC.TL_chatReactionsAll();
                     break;
@@ -536,6 +546,8 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -565,6 +577,10 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(access_hash);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(creator);
@@ -772,6 +788,9 @@ public class TLRPC {
                 case 0x79044c23:
                     result = new TLRPC.TL_chatChannelParticipant();
                     break;
+                case 0x7f1a534d:
+                    result = new TLRPC.TL_chatParticipant();
+                    break;
                 case 0x89025d59:
                     result = new TLRPC.TL_chatParticipantAdmin();
                     break;
@@ -894,6 +913,9 @@ public class TLRPC {
                 case 0xcdfd84a4:
                     result = new TLRPC.contacts_TopPeers();
                     break;
+                case 0x84f2ea98:
+                    result = new TLRPC.TL_contacts_found();
+                    break;
                 case 0xa9844cd6:
                     result = new TLRPC.TL_contacts_topPeers();
                     break;
@@ -921,11 +943,11 @@ public class TLRPC {
 
     public static class Dialog extends TLObject {
         public static final int constructor = 0x9cd6c00f;
-        public TLRPC.TL_draftMessage draft;
+        public TLRPC.DraftMessage draft;
         public int folder_id;
         public long id;
         public int last_message_date;
-        public TLRPC.TL_peerNotifySettings notify_settings;
+        public TLRPC.Peer notify_settings;
         public boolean pinned;
         public int pinnedNum;
         public int top_message;
@@ -939,9 +961,6 @@ public class TLRPC {
                     break;
                 case 0x835b5796:
                     result = new TLRPC.TL_dialog();
-                    break;
-                case 0xc61b91d4:
-                    result = new TLRPC.TL_dialogFilter();
                     break;
                 case 0x557dc704:
                     result = new TLRPC.TL_dialogFolder();
@@ -957,11 +976,11 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.TL_draftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
-            notify_settings = stream.readBool(exception) ? TLRPC.TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            notify_settings = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             pinned = stream.readBool(exception);
             pinnedNum = stream.readInt32(exception);
             top_message = stream.readInt32(exception);
@@ -997,6 +1016,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0x971da7f4:
                     result = new TLRPC.DialogFilter();
+                    break;
+                case 0xc61b91d4:
+                    result = new TLRPC.TL_dialogFilter();
                     break;
                 case 0x33da27c7:
                     result = new TLRPC.TL_dialogFilterSuggested();
@@ -1060,6 +1082,7 @@ public class TLRPC {
         public static final int constructor = 0xe60735b1;
         public boolean disallow_limited_stargifts;
         public boolean disallow_premium_gifts;
+        public Object disallow_stargifts_from_channels;
         public boolean disallow_unique_stargifts;
         public boolean disallow_unlimited_stargifts;
 
@@ -1254,6 +1277,9 @@ public class TLRPC {
                 case 0xcde21ce6:
                     result = new TLRPC.DraftMessage();
                     break;
+                case 0x9ce42ac6:
+                    result = new TLRPC.TL_draftMessage();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "DraftMessage", constructor, exception);
@@ -1350,8 +1376,8 @@ public class TLRPC {
                 case 0x70380a18:
                     result = new TLRPC.TL_emojiStatusEmpty();
                     break;
-                case 0x923141c2:
-                    result = new TL_account.TL_emojiStatuses();
+                case 0xd0138684:
+                    result = new TLRPC.TL_inputEmojiStatusCollectible();
                     break;
             }
             if (result == null) {
@@ -1530,6 +1556,9 @@ public class TLRPC {
                 case 0x4db7aeca:
                     result = new TLRPC.ForumTopic();
                     break;
+                case 0x76864562:
+                    result = new TLRPC.TL_forumTopic();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "ForumTopic", constructor, exception);
@@ -1560,6 +1589,9 @@ public class TLRPC {
                 case 0xec59d730:
                     result = new TLRPC.GeoPoint();
                     break;
+                case 0x22b1ff09:
+                    result = new TLRPC.TL_geoPoint();
+                    break;
                 case 0x193da447:
                     result = new TLRPC.TL_geoPointEmpty();
                     break;
@@ -1588,7 +1620,7 @@ public class TLRPC {
 
     public static class GlobalPrivacySettings extends TLObject {
         public static final int constructor = 0xae68a600;
-        public Object disallowed_stargifts;
+        public TLRPC.DisallowedGiftsSettings disallowed_stargifts;
         public boolean display_gifts_button;
         public int flags;
         public boolean hide_read_marks;
@@ -1610,6 +1642,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            disallowed_stargifts = stream.readBool(exception) ? TLRPC.DisallowedGiftsSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             display_gifts_button = stream.readBool(exception);
             flags = stream.readInt32(exception);
             hide_read_marks = stream.readBool(exception);
@@ -1618,6 +1651,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(disallowed_stargifts != null);
+            if (disallowed_stargifts != null) disallowed_stargifts.serializeToStream(stream);
             stream.writeBool(display_gifts_button);
             stream.writeInt32(flags);
             stream.writeBool(hide_read_marks);
@@ -1640,11 +1675,11 @@ public class TLRPC {
                 case 0xeb871e7c:
                     result = new TLRPC.TL_groupCallDiscarded();
                     break;
-                case 0x9a4ee48f:
-                    result = new TLRPC.TL_groupCallParticipant();
-                    break;
                 case 0x43480784:
                     result = new TL_phone.TL_groupCallStreamChannel();
+                    break;
+                case 0x13130132:
+                    result = new TL_phone.groupCall();
                     break;
                 case 0x0ae1bfab:
                     result = new TL_phone.groupCallDonor();
@@ -1696,6 +1731,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0x7ba113d7:
                     result = new TLRPC.GroupCallParticipant();
+                    break;
+                case 0x9a4ee48f:
+                    result = new TLRPC.TL_groupCallParticipant();
                     break;
                 case 0x2607c65e:
                     result = new TLRPC.TL_groupCallParticipantVideo();
@@ -1780,6 +1818,9 @@ public class TLRPC {
                 case 0xb37c0410:
                     result = new TLRPC.InputCheckPasswordSRP();
                     break;
+                case 0xd62d3221:
+                    result = new TLRPC.TL_inputCheckPasswordSRP();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "InputCheckPasswordSRP", constructor, exception);
@@ -1803,13 +1844,16 @@ public class TLRPC {
         public static final int constructor = 0xbc1e1f59;
         public long access_hash;
         public byte[] file_reference;
-        public long id;
+        public int id;
 
         public static InputDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputDocument result = null;
             switch (constructor) {
                 case 0xbc1e1f59:
                     result = new TLRPC.InputDocument();
+                    break;
+                case 0x872139a7:
+                    result = new TLRPC.TL_inputDocument();
                     break;
             }
             if (result == null) {
@@ -1824,7 +1868,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
@@ -1833,7 +1877,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
@@ -1902,6 +1946,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0x09f03b4f:
                     result = new TLRPC.InputGroupCall();
+                    break;
+                case 0x53cedb72:
+                    result = new TLRPC.TL_inputGroupCall();
                     break;
                 case 0x48385d56:
                     result = new TLRPC.TL_inputGroupCallInviteMessage();
@@ -2030,6 +2077,7 @@ public class TLRPC {
 
     public static class InputPeer extends TLObject {
         public static final int constructor = 0xdcfcf4c9;
+        public long access_hash;
         public long channel_id;
         public long chat_id;
         public long user_id;
@@ -2066,6 +2114,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             user_id = stream.readInt64(exception);
@@ -2074,6 +2123,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeInt64(user_id);
@@ -2084,13 +2134,16 @@ public class TLRPC {
         public static final int constructor = 0x44ccef29;
         public long access_hash;
         public byte[] file_reference;
-        public long id;
+        public int id;
 
         public static InputPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputPhoto result = null;
             switch (constructor) {
                 case 0x44ccef29:
                     result = new TLRPC.InputPhoto();
+                    break;
+                case 0x7ffd0481:
+                    result = new TLRPC.TL_inputPhoto();
                     break;
                 case 0xbf59990f:
                     result = new TLRPC.TL_inputPhotoEmpty();
@@ -2108,7 +2161,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
@@ -2117,7 +2170,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
@@ -2270,6 +2323,40 @@ public class TLRPC {
         }
     }
 
+    public static class InputWallPaper extends TLObject {
+        public static final int constructor = 0xbfe601e4;
+
+        public static InputWallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputWallPaper result = null;
+            switch (constructor) {
+                case 0xbfe601e4:
+                    result = new TLRPC.InputWallPaper();
+                    break;
+                case 0xe5d8e1d9:
+                    result = new TLRPC.TL_inputWallPaper();
+                    break;
+                case 0xfe574ca4:
+                    result = new TLRPC.TL_inputWallPaperNoFile();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "InputWallPaper", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
     public static class JoinChatBotResult extends TLObject {
         public static final int constructor = 0xd2844293;
 
@@ -2332,7 +2419,7 @@ public class TLRPC {
     public static class LangPackString extends TLObject {
         public static final int constructor = 0x8d86bb47;
         public Object few_value;
-        public ArrayList<String> key = new ArrayList<>();
+        public String key;
         public Object many_value;
         public Object one_value;
         public Object other_value;
@@ -2366,19 +2453,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                key = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    key.add(stream.readString(exception));
-                }
-            } else {
-                key = null;
-            }
+            key = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -2386,11 +2461,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(key != null);
-            if (key != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(key.size());
-                for (String v : key) stream.writeString(v);
-            }
+            if (key != null) stream.writeString(key);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
         }
@@ -2405,12 +2476,12 @@ public class TLRPC {
         public long dialog_id;
         public int edit_date;
         public boolean edit_hide;
-        public ArrayList<Object> entities = new ArrayList<>();
+        public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public long errorAllowedPriceStars;
         public long errorNewPriceStars;
         public int flags;
-        public TLRPC.TL_peerUser from_id;
-        public TLRPC.TL_messageFwdHeader fwd_from;
+        public TLRPC.Peer from_id;
+        public TLRPC.MessageFwdHeader fwd_from;
         public long grouped_id;
         public int id;
         public boolean isThreadMessage;
@@ -2421,7 +2492,7 @@ public class TLRPC {
         public boolean noforwards;
         public String originalLanguage;
         public boolean out;
-        public TLRPC.TL_peerUser peer_id;
+        public TLRPC.Peer peer_id;
         public boolean post;
         public String post_author;
         public boolean premiumEffectWasPlayed;
@@ -2433,7 +2504,7 @@ public class TLRPC {
         public TLRPC.MessageReplyHeader reply_to;
         public ArrayList<TLRPC.RestrictionReason> restriction_reason = new ArrayList<>();
         public Object send_state;
-        public Object seq_out;
+        public int seq_out;
         public int stickerVerified;
         public boolean summarizedOpen;
         public TLRPC.TL_textWithEntities summaryText;
@@ -2457,6 +2528,13 @@ public class TLRPC {
         public boolean voiceTranscriptionRated;
         public int[] voiceTranscriptionWords;
 
+        /** Reads what a stored message keeps after its TL data: the local path of its attachment. */
+        public void readAttachPath(InputSerializedData stream, long currentUserId) {
+            if (stream.remaining() > 0) {
+                attachPath = stream.readString(false);
+            }
+        }
+
         public static Message TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Message result = null;
             switch (constructor) {
@@ -2468,9 +2546,6 @@ public class TLRPC {
                     break;
                 case 0xeab77779:
                     result = new TLRPC.TL_messageEmpty();
-                    break;
-                case 0x769c1500:
-                    result = new TLRPC.TL_messageFwdHeader();
                     break;
                 case 0x26ff60d9:
                     result = new TLRPC.TL_messageService();
@@ -2486,9 +2561,6 @@ public class TLRPC {
                     break;
                 case 0x761a47bf:
                     result = new TLRPC.TL_messages_botCallbackAnswer();
-                    break;
-                case 0x3935f9c0:
-                    result = new TLRPC.TL_messages_botResults();
                     break;
                 case 0x49af75db:
                     result = new TLRPC.TL_messages_discussionMessage();
@@ -2517,9 +2589,6 @@ public class TLRPC {
                 case 0xb65217ef:
                     result = new TLRPC.TL_messages_getSavedReactionTags();
                     break;
-                case 0x2380282c:
-                    result = new TLRPC.TL_messages_getWidgetPublicData();
-                    break;
                 case 0x4b2fc4d1:
                     result = new TLRPC.TL_messages_importChatInvite();
                     break;
@@ -2529,14 +2598,8 @@ public class TLRPC {
                 case 0x94c557fe:
                     result = new TLRPC.TL_messages_messageReactionsList();
                     break;
-                case 0xe3d8fc00:
-                    result = new TLRPC.TL_messages_messages();
-                    break;
                 case 0x6b2bd8e7:
                     result = new TLRPC.TL_messages_recentStickers();
-                    break;
-                case 0x58cde4cf:
-                    result = new TLRPC.TL_messages_reportFeedEvents();
                     break;
                 case 0x458c1b19:
                     result = new TLRPC.TL_messages_reportSponsoredMessage();
@@ -2561,9 +2624,6 @@ public class TLRPC {
                     break;
                 case 0xbff3d8ca:
                     result = new TLRPC.TL_messages_sendQuickReplyMessages();
-                    break;
-                case 0x9c916a53:
-                    result = new TLRPC.TL_messages_stickerSet();
                     break;
                 case 0xe0574e80:
                     result = new TLRPC.TL_messages_stickers();
@@ -2601,11 +2661,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -2616,7 +2691,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -2639,6 +2714,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -2679,6 +2755,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -2717,6 +2799,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -2755,7 +2838,7 @@ public class TLRPC {
     public static class MessageAction extends TLObject {
         public static final int constructor = 0xc9a11517;
         public TLRPC.Photo photo;
-        public ArrayList<TLRPC.User> users = new ArrayList<>();
+        public ArrayList<Long> users = new ArrayList<>();
 
         public static MessageAction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageAction result = null;
@@ -2807,9 +2890,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
+                    users.add(stream.readInt64(exception));
                 }
             } else {
                 users = null;
@@ -2825,7 +2906,7 @@ public class TLRPC {
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
+                for (Long v : users) stream.writeInt64(v);
             }
         }
     }
@@ -2840,6 +2921,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0x8045dded:
                     result = new TLRPC.MessageEntity();
+                    break;
+                case 0x945fb35b:
+                    result = new TLRPC.TL_inputMessageEntityMentionName();
                     break;
                 case 0xa21bdd65:
                     result = new TLRPC.TL_messageEntityBold();
@@ -2936,7 +3020,10 @@ public class TLRPC {
 
     public static class MessageFwdHeader extends TLObject {
         public static final int constructor = 0xbc7ee5f8;
+        public int date;
         public TLRPC.Peer from_id;
+        public String from_name;
+        public int saved_from_msg_id;
         public TLRPC.Peer saved_from_peer;
 
         public static MessageFwdHeader TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2944,6 +3031,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0xbc7ee5f8:
                     result = new TLRPC.MessageFwdHeader();
+                    break;
+                case 0x769c1500:
+                    result = new TLRPC.TL_messageFwdHeader();
                     break;
             }
             if (result == null) {
@@ -2956,15 +3046,22 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            date = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_name = stream.readBool(exception) ? stream.readString(exception) : null;
+            saved_from_msg_id = stream.readInt32(exception);
             saved_from_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(date);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
+            stream.writeBool(from_name != null);
+            if (from_name != null) stream.writeString(from_name);
+            stream.writeInt32(saved_from_msg_id);
             stream.writeBool(saved_from_peer != null);
             if (saved_from_peer != null) saved_from_peer.serializeToStream(stream);
         }
@@ -3143,7 +3240,7 @@ public class TLRPC {
     public static class MessageReactions extends TLObject {
         public static final int constructor = 0x4c0d8ae0;
         public boolean reactions_as_tags;
-        public ArrayList<Object> results = new ArrayList<>();
+        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
 
         public static MessageReactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageReactions result = null;
@@ -3163,12 +3260,33 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             reactions_as_tags = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                results = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    results.add(v);
+                }
+            } else {
+                results = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(reactions_as_tags);
+            stream.writeBool(results != null);
+            if (results != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(results.size());
+                for (TLRPC.Peer v : results) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -3285,6 +3403,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0xb183cc4f:
                     result = new TLRPC.messages_BotResults();
+                    break;
+                case 0x3935f9c0:
+                    result = new TLRPC.TL_messages_botResults();
                     break;
             }
             if (result == null) {
@@ -3512,6 +3633,9 @@ public class TLRPC {
                 case 0x87a13472:
                     result = new TLRPC.messages_Messages();
                     break;
+                case 0xe3d8fc00:
+                    result = new TLRPC.TL_messages_messages();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "messages_Messages", constructor, exception);
@@ -3637,6 +3761,9 @@ public class TLRPC {
                 case 0x14275fdc:
                     result = new TLRPC.messages_StickerSet();
                     break;
+                case 0x9c916a53:
+                    result = new TLRPC.TL_messages_stickerSet();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "messages_StickerSet", constructor, exception);
@@ -3723,8 +3850,14 @@ public class TLRPC {
                 case 0xdba7cdea:
                     result = new TLRPC.MessagesFilter();
                     break;
+                case 0x5d1c21f8:
+                    result = new TLRPC.TL_inputMessagesFilterChatPhotos();
+                    break;
                 case 0x42834cc1:
                     result = new TLRPC.TL_inputMessagesFilterDocument();
+                    break;
+                case 0x259d05c1:
+                    result = new TLRPC.TL_inputMessagesFilterEmpty();
                     break;
                 case 0x43be4373:
                     result = new TLRPC.TL_inputMessagesFilterGif();
@@ -3783,6 +3916,21 @@ public class TLRPC {
                     break;
                 case 0x38a0b872:
                     result = new TLRPC.TL_paymentFormMethod();
+                    break;
+                case 0x80e8f831:
+                    result = new TLRPC.TL_payments_paymentFormStarGift();
+                    break;
+                case 0x58a8dca9:
+                    result = new TLRPC.TL_payments_paymentFormStars();
+                    break;
+                case 0x0d5284c3:
+                    result = new TLRPC.TL_payments_paymentReceiptStars();
+                    break;
+                case 0xc7b9a759:
+                    result = new TLRPC.TL_payments_paymentResult();
+                    break;
+                case 0x4f0a06b5:
+                    result = new TLRPC.TL_payments_paymentVerificationNeeded();
                     break;
             }
             if (result == null) {
@@ -3859,6 +4007,7 @@ public class TLRPC {
         public long channel_id;
         public long chat_id;
         public TLRPC.Peer peer;
+        public TLRPC.Reaction reaction;
         public long user_id;
 
         public static Peer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -3893,6 +4042,7 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -3903,6 +4053,8 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -4125,7 +4277,7 @@ public class TLRPC {
     public static class PhotoSize extends TLObject {
         public static final int constructor = 0x022c4da6;
         public int h;
-        public Object location;
+        public String location;
         public int size;
         public int w;
 
@@ -4147,6 +4299,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             h = stream.readInt32(exception);
+            location = stream.readBool(exception) ? stream.readString(exception) : null;
             size = stream.readInt32(exception);
             w = stream.readInt32(exception);
         }
@@ -4155,6 +4308,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(h);
+            stream.writeBool(location != null);
+            if (location != null) stream.writeString(location);
             stream.writeInt32(size);
             stream.writeInt32(w);
         }
@@ -4171,8 +4326,8 @@ public class TLRPC {
                 case 0xadf2c09b:
                     result = new TLRPC.Poll();
                     break;
-                case 0x853bbaff:
-                    result = new TLRPC.TL_pollAnswer();
+                case 0xd1b036ef:
+                    result = new TLRPC.TL_poll();
                     break;
             }
             if (result == null) {
@@ -4228,6 +4383,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0xbe0a5157:
                     result = new TLRPC.PollAnswer();
+                    break;
+                case 0x853bbaff:
+                    result = new TLRPC.TL_pollAnswer();
                     break;
             }
             if (result == null) {
@@ -4305,7 +4463,7 @@ public class TLRPC {
         }
     }
 
-    public static class Reaction extends TLObject {
+    public static class Reaction extends TLRPC.ReactionCount {
         public static final int constructor = 0x67e853fc;
 
         public static Reaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -4313,9 +4471,6 @@ public class TLRPC {
             switch (constructor) {
                 case 0x67e853fc:
                     result = new TLRPC.Reaction();
-                    break;
-                case 0xa6162cf0:
-                    result = new TLRPC.TL_reactionCount();
                     break;
                 case 0xc610ecfd:
                     result = new TLRPC.TL_reactionCustomEmoji();
@@ -4353,6 +4508,21 @@ public class TLRPC {
             switch (constructor) {
                 case 0x9d290a0e:
                     result = new TLRPC.ReactionCount();
+                    break;
+                case 0x67e853fc:
+                    result = new TLRPC.Reaction();
+                    break;
+                case 0xa6162cf0:
+                    result = new TLRPC.TL_reactionCount();
+                    break;
+                case 0xc610ecfd:
+                    result = new TLRPC.TL_reactionCustomEmoji();
+                    break;
+                case 0x95849ea0:
+                    result = new TLRPC.TL_reactionEmoji();
+                    break;
+                case 0xeb8186cf:
+                    result = new TLRPC.TL_reactionPaid();
                     break;
             }
             if (result == null) {
@@ -4582,6 +4752,9 @@ public class TLRPC {
                 case 0x7a7c7358:
                     result = new TLRPC.StickerSet();
                     break;
+                case 0x414d98f0:
+                    result = new TLRPC.TL_stickerSet();
+                    break;
                 case 0xf7b61867:
                     result = new TLRPC.TL_stickerSet_layer143();
                     break;
@@ -4710,7 +4883,7 @@ public class TLRPC {
     public static class SuggestedPost extends TLObject {
         public static final int constructor = 0xc1534631;
         public int flags;
-        public Object price;
+        public long price;
         public long schedule_date;
 
         public static SuggestedPost TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -4731,6 +4904,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
+            price = stream.readInt64(exception);
             schedule_date = stream.readInt64(exception);
         }
 
@@ -4738,13 +4912,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(flags);
+            stream.writeInt64(price);
             stream.writeInt64(schedule_date);
         }
     }
 
     public static class TL_account_saveMusic extends TLMethod {
         public static final int constructor = 0x25ee50f5;
-        public TLRPC.TL_inputDocument id;
+        public TLRPC.InputDocument id;
 
         public static TL_account_saveMusic TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_account_saveMusic result = null;
@@ -4763,7 +4938,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readBool(exception) ? TLRPC.TL_inputDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            id = stream.readBool(exception) ? TLRPC.InputDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -4808,7 +4983,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_attachMenuBot extends TLObject {
+    public static class TL_attachMenuBot extends TLRPC.AttachMenuBot {
         public static final int constructor = 0xeb169689;
         public long bot_id;
         public boolean inactive;
@@ -5462,6 +5637,7 @@ public class TLRPC {
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -5475,6 +5651,8 @@ public class TLRPC {
             stream.writeInt64(query_id);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
+            stream.writeBool(type != null);
+            if (type != null) type.serializeToStream(stream);
         }
     }
 
@@ -5612,8 +5790,8 @@ public class TLRPC {
 
     public static class TL_channelAdminLogEventActionExportedInviteEdit extends TLObject {
         public static final int constructor = 0x5cf03dc1;
-        public TLRPC.TL_chatInviteExported new_invite;
-        public TLRPC.TL_chatInviteExported prev_invite;
+        public TLRPC.ChatInvite new_invite;
+        public TLRPC.ChatInvite prev_invite;
 
         public static TL_channelAdminLogEventActionExportedInviteEdit TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channelAdminLogEventActionExportedInviteEdit result = null;
@@ -5632,8 +5810,8 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            new_invite = stream.readBool(exception) ? TLRPC.TL_chatInviteExported.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            prev_invite = stream.readBool(exception) ? TLRPC.TL_chatInviteExported.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            new_invite = stream.readBool(exception) ? TLRPC.ChatInvite.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            prev_invite = stream.readBool(exception) ? TLRPC.ChatInvite.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -5728,7 +5906,7 @@ public class TLRPC {
     public static class TL_channelLocation extends TLObject {
         public static final int constructor = 0xee4037b4;
         public String address;
-        public TLRPC.TL_geoPoint geo_point;
+        public TLRPC.GeoPoint geo_point;
 
         public static TL_channelLocation TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channelLocation result = null;
@@ -5748,7 +5926,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            geo_point = stream.readBool(exception) ? TLRPC.TL_geoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            geo_point = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -5761,7 +5939,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channelParticipant extends TLObject {
+    public static class TL_channelParticipant extends TLRPC.ChannelParticipant {
         public static final int constructor = 0x931f3829;
 
         public static TL_channelParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -5781,11 +5959,36 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
         }
     }
 
@@ -5816,7 +6019,8 @@ public class TLRPC {
             inviter_id = stream.readInt64(exception);
             kicked_by = stream.readInt64(exception);
             left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
             rank = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -5834,6 +6038,8 @@ public class TLRPC {
             stream.writeBool(left);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
             stream.writeBool(rank != null);
             if (rank != null) stream.writeString(rank);
         }
@@ -5866,7 +6072,8 @@ public class TLRPC {
             inviter_id = stream.readInt64(exception);
             kicked_by = stream.readInt64(exception);
             left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
             rank = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -5884,6 +6091,8 @@ public class TLRPC {
             stream.writeBool(left);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
             stream.writeBool(rank != null);
             if (rank != null) stream.writeString(rank);
         }
@@ -5916,7 +6125,8 @@ public class TLRPC {
             inviter_id = stream.readInt64(exception);
             kicked_by = stream.readInt64(exception);
             left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
             rank = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -5934,6 +6144,8 @@ public class TLRPC {
             stream.writeBool(left);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
             stream.writeBool(rank != null);
             if (rank != null) stream.writeString(rank);
         }
@@ -5967,7 +6179,8 @@ public class TLRPC {
             inviter_id = stream.readInt64(exception);
             kicked_by = stream.readInt64(exception);
             left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
             rank = stream.readBool(exception) ? stream.readString(exception) : null;
             via_invite = stream.readBool(exception);
         }
@@ -5986,6 +6199,8 @@ public class TLRPC {
             stream.writeBool(left);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
             stream.writeBool(rank != null);
             if (rank != null) stream.writeString(rank);
             stream.writeBool(via_invite);
@@ -5994,7 +6209,6 @@ public class TLRPC {
 
     public static class TL_channelParticipantsRecent extends TLRPC.ChannelParticipant {
         public static final int constructor = 0x64a851b5;
-        public String q;
 
         public static TL_channelParticipantsRecent TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channelParticipantsRecent result = null;
@@ -6020,9 +6234,9 @@ public class TLRPC {
             inviter_id = stream.readInt64(exception);
             kicked_by = stream.readInt64(exception);
             left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -6039,10 +6253,10 @@ public class TLRPC {
             stream.writeBool(left);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
             stream.writeBool(q != null);
             if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
         }
     }
 
@@ -6213,7 +6427,7 @@ public class TLRPC {
 
     public static class TL_channels_getFullChannel extends TLMethod {
         public static final int constructor = 0xd4d41658;
-        public Object channel;
+        public TLRPC.TL_inputChannel channel;
 
         public static TL_channels_getFullChannel TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channels_getFullChannel result = null;
@@ -6232,11 +6446,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(channel != null);
+            if (channel != null) channel.serializeToStream(stream);
         }
 
         @Override
@@ -6313,7 +6530,7 @@ public class TLRPC {
 
     public static class TL_channels_getMessages extends TLMethod {
         public static final int constructor = 0xb41e5d8a;
-        public Object channel;
+        public TLRPC.TL_inputChannel channel;
         public ArrayList<Integer> id = new ArrayList<>();
 
         public static TL_channels_getMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6333,6 +6550,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -6351,6 +6569,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(channel != null);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(id != null);
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
@@ -6367,7 +6587,7 @@ public class TLRPC {
 
     public static class TL_channels_getParticipant extends TLMethod {
         public static final int constructor = 0x0df671e3;
-        public Object channel;
+        public TLRPC.TL_inputChannel channel;
         public Object participant;
 
         public static TL_channels_getParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6387,11 +6607,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(channel != null);
+            if (channel != null) channel.serializeToStream(stream);
         }
 
         @Override
@@ -6402,8 +6625,8 @@ public class TLRPC {
 
     public static class TL_channels_getParticipants extends TLMethod {
         public static final int constructor = 0x22008ab8;
-        public Object channel;
-        public TLRPC.TL_channelParticipantsRecent filter;
+        public TLRPC.TL_inputChannel channel;
+        public TLRPC.ChannelParticipant filter;
         public int limit;
         public int offset;
 
@@ -6424,7 +6647,8 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            filter = stream.readBool(exception) ? TLRPC.TL_channelParticipantsRecent.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            filter = stream.readBool(exception) ? TLRPC.ChannelParticipant.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             limit = stream.readInt32(exception);
             offset = stream.readInt32(exception);
         }
@@ -6432,6 +6656,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(channel != null);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(filter != null);
             if (filter != null) filter.serializeToStream(stream);
             stream.writeInt32(limit);
@@ -6539,8 +6765,8 @@ public class TLRPC {
 
     public static class TL_channels_setEmojiStickers extends TLObject {
         public static final int constructor = 0xf25b408d;
-        public Object channel;
-        public TLRPC.TL_inputStickerSetEmpty stickerset;
+        public String channel;
+        public TLRPC.InputStickerSet stickerset;
 
         public static TL_channels_setEmojiStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channels_setEmojiStickers result = null;
@@ -6559,12 +6785,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            stickerset = stream.readBool(exception) ? TLRPC.TL_inputStickerSetEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(channel != null);
+            if (channel != null) stream.writeString(channel);
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
         }
@@ -6572,7 +6801,7 @@ public class TLRPC {
 
     public static class TL_channels_setMainProfileTab extends TLObject {
         public static final int constructor = 0x9538edfa;
-        public Object channel;
+        public String channel;
         public Object tab;
 
         public static TL_channels_setMainProfileTab TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6592,18 +6821,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            channel = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(channel != null);
+            if (channel != null) stream.writeString(channel);
         }
     }
 
     public static class TL_channels_setStickers extends TLObject {
         public static final int constructor = 0xa9be5843;
-        public Object channel;
-        public TLRPC.TL_inputStickerSetEmpty stickerset;
+        public String channel;
+        public TLRPC.InputStickerSet stickerset;
 
         public static TL_channels_setStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channels_setStickers result = null;
@@ -6622,12 +6854,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            stickerset = stream.readBool(exception) ? TLRPC.TL_inputStickerSetEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(channel != null);
+            if (channel != null) stream.writeString(channel);
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
         }
@@ -6723,7 +6958,7 @@ public class TLRPC {
 
     public static class TL_channels_toggleAutotranslation extends TLMethod {
         public static final int constructor = 0x20687d8c;
-        public Object channel;
+        public TLRPC.TL_inputChannel channel;
         public boolean enabled;
 
         public static TL_channels_toggleAutotranslation TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6743,12 +6978,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             enabled = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(channel != null);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(enabled);
         }
 
@@ -6804,7 +7042,7 @@ public class TLRPC {
 
     public static class TL_channels_updateUsername extends TLMethod {
         public static final int constructor = 0x09983784;
-        public Object channel;
+        public TLRPC.TL_inputChannel channel;
         public String username;
 
         public static TL_channels_updateUsername TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6824,12 +7062,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             username = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(channel != null);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(username != null);
             if (username != null) stream.writeString(username);
         }
@@ -6842,6 +7083,7 @@ public class TLRPC {
 
     public static class TL_chatAdminRights extends TLRPC.Chat {
         public static final int constructor = 0x845bfb0f;
+        public boolean ban_users;
 
         public static TL_chatAdminRights TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_chatAdminRights result = null;
@@ -6861,6 +7103,8 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -6884,12 +7128,17 @@ public class TLRPC {
             title = stream.readBool(exception) ? stream.readString(exception) : null;
             username = stream.readBool(exception) ? stream.readString(exception) : null;
             verified = stream.readBool(exception);
+            ban_users = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(access_hash);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(creator);
@@ -6919,6 +7168,7 @@ public class TLRPC {
             stream.writeBool(username != null);
             if (username != null) stream.writeString(username);
             stream.writeBool(verified);
+            stream.writeBool(ban_users);
         }
     }
 
@@ -6943,6 +7193,8 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -6972,6 +7224,10 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(access_hash);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(creator);
@@ -7205,7 +7461,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_chatParticipant extends TLRPC.Chat {
+    public static class TL_chatParticipant extends TLRPC.ChatParticipant {
         public static final int constructor = 0x7f1a534d;
 
         public static TL_chatParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7225,65 +7481,17 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
-            color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            creator = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            flags2 = stream.readInt32(exception);
-            forum = stream.readBool(exception);
-            has_geo = stream.readBool(exception);
-            id = stream.readInt64(exception);
-            in_news = stream.readBool(exception);
-            kicked = stream.readBool(exception);
-            left = stream.readBool(exception);
-            level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
-            megagroup = stream.readBool(exception);
-            monoforum = stream.readBool(exception);
-            participants_count = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            restricted = stream.readBool(exception);
-            signature_profiles = stream.readBool(exception);
-            slowmode_enabled = stream.readBool(exception);
-            stories_max_id = stream.readBool(exception) ? TLRPC.TL_recentStory.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
-            username = stream.readBool(exception) ? stream.readString(exception) : null;
-            verified = stream.readBool(exception);
+            date = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
-            stream.writeBool(color != null);
-            if (color != null) color.serializeToStream(stream);
-            stream.writeBool(creator);
-            stream.writeBool(emoji_status != null);
-            if (emoji_status != null) emoji_status.serializeToStream(stream);
-            stream.writeInt32(flags2);
-            stream.writeBool(forum);
-            stream.writeBool(has_geo);
-            stream.writeInt64(id);
-            stream.writeBool(in_news);
-            stream.writeBool(kicked);
-            stream.writeBool(left);
-            stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
-            stream.writeBool(megagroup);
-            stream.writeBool(monoforum);
-            stream.writeInt32(participants_count);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(restricted);
-            stream.writeBool(signature_profiles);
-            stream.writeBool(slowmode_enabled);
-            stream.writeBool(stories_max_id != null);
-            if (stories_max_id != null) stories_max_id.serializeToStream(stream);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
-            stream.writeBool(username != null);
-            if (username != null) stream.writeString(username);
-            stream.writeBool(verified);
+            stream.writeInt32(date);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(user_id);
         }
     }
 
@@ -7342,6 +7550,8 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7371,6 +7581,10 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(access_hash);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(creator);
@@ -7424,6 +7638,8 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7453,6 +7669,10 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(access_hash);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(creator);
@@ -7487,7 +7707,7 @@ public class TLRPC {
 
     public static class TL_chatReactionsSome extends TLRPC.Chat {
         public static final int constructor = 0x148a2d81;
-        public ArrayList<TLRPC.Reaction> reactions = new ArrayList<>();
+        public ArrayList<TLRPC.ReactionCount> reactions = new ArrayList<>();
 
         public static TL_chatReactionsSome TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_chatReactionsSome result = null;
@@ -7507,6 +7727,8 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7538,7 +7760,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 reactions = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Reaction v = TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.ReactionCount v = TLRPC.ReactionCount.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     reactions.add(v);
                 }
@@ -7551,6 +7773,10 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(access_hash);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(creator);
@@ -7584,7 +7810,7 @@ public class TLRPC {
             if (reactions != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(reactions.size());
-                for (TLRPC.Reaction v : reactions) v.serializeToStream(stream);
+                for (TLRPC.ReactionCount v : reactions) v.serializeToStream(stream);
             }
         }
     }
@@ -7655,7 +7881,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_contacts_found extends TLObject {
+    public static class TL_contacts_found extends TLRPC.contacts_TopPeers {
         public static final int constructor = 0x84f2ea98;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
         public ArrayList<TLRPC.Peer> my_results = new ArrayList<>();
@@ -8193,11 +8419,11 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.TL_draftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
-            notify_settings = stream.readBool(exception) ? TLRPC.TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            notify_settings = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             pinned = stream.readBool(exception);
             pinnedNum = stream.readInt32(exception);
             top_message = stream.readInt32(exception);
@@ -8221,7 +8447,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_dialogFilter extends TLRPC.Dialog {
+    public static class TL_dialogFilter extends TLRPC.DialogFilter {
         public static final int constructor = 0xc61b91d4;
 
         public static TL_dialogFilter TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -8241,31 +8467,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.TL_draftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            folder_id = stream.readInt32(exception);
-            id = stream.readInt64(exception);
-            last_message_date = stream.readInt32(exception);
-            notify_settings = stream.readBool(exception) ? TLRPC.TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            pinned = stream.readBool(exception);
-            pinnedNum = stream.readInt32(exception);
-            top_message = stream.readInt32(exception);
-            unread_count = stream.readInt32(exception);
+            id = stream.readInt32(exception);
+            local = stream.readBool(exception);
+            order = stream.readInt32(exception);
+            type = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(draft != null);
-            if (draft != null) draft.serializeToStream(stream);
-            stream.writeInt32(folder_id);
-            stream.writeInt64(id);
-            stream.writeInt32(last_message_date);
-            stream.writeBool(notify_settings != null);
-            if (notify_settings != null) notify_settings.serializeToStream(stream);
-            stream.writeBool(pinned);
-            stream.writeInt32(pinnedNum);
-            stream.writeInt32(top_message);
-            stream.writeInt32(unread_count);
+            stream.writeInt32(id);
+            stream.writeBool(local);
+            stream.writeInt32(order);
+            stream.writeInt32(type);
         }
     }
 
@@ -8325,11 +8539,11 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.TL_draftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
-            notify_settings = stream.readBool(exception) ? TLRPC.TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            notify_settings = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             pinned = stream.readBool(exception);
             pinnedNum = stream.readInt32(exception);
             top_message = stream.readInt32(exception);
@@ -8358,6 +8572,16 @@ public class TLRPC {
         public int dc_id;
         public int flags;
         public long user_id;
+
+        /** Reads one thumbnail of a document's thumbnail vector. */
+        public static TLObject readThumbItem(TL_document document, InputSerializedData stream, int constructor, boolean exception) {
+            return PhotoSize.TLdeserialize(stream, constructor, exception);
+        }
+
+        /** Reads one item of a document's video thumbnail vector. */
+        public static TLObject readVideoThumbItem(TL_document document, InputSerializedData stream, int constructor, boolean exception) {
+            return VideoSize.TLdeserialize(stream, constructor, exception);
+        }
 
         public static TL_document TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_document result = null;
@@ -8604,7 +8828,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_draftMessage extends TLObject {
+    public static class TL_draftMessage extends TLRPC.DraftMessage {
         public static final int constructor = 0x9ce42ac6;
 
         public static TL_draftMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -8634,7 +8858,7 @@ public class TLRPC {
 
     public static class TL_editCloseFriends extends TLMethod {
         public static final int constructor = 0x3b69a200;
-        public ArrayList<Object> id = new ArrayList<>();
+        public ArrayList<Integer> id = new ArrayList<>();
 
         public static TL_editCloseFriends TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_editCloseFriends result = null;
@@ -8653,11 +8877,30 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                id = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    id.add(stream.readInt32(exception));
+                }
+            } else {
+                id = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(id != null);
+            if (id != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(id.size());
+                for (Integer v : id) stream.writeInt32(v);
+            }
         }
 
         @Override
@@ -8700,7 +8943,7 @@ public class TLRPC {
 
     public static class TL_emojiKeywordsDifference extends TLObject {
         public static final int constructor = 0x3e1bed12;
-        public Object lang_code;
+        public String lang_code;
 
         public static TL_emojiKeywordsDifference TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_emojiKeywordsDifference result = null;
@@ -8719,11 +8962,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            lang_code = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(lang_code != null);
+            if (lang_code != null) stream.writeString(lang_code);
         }
     }
 
@@ -9040,7 +9286,7 @@ public class TLRPC {
 
     public static class TL_exportedMessageLink extends TLObject {
         public static final int constructor = 0x8f729c32;
-        public ArrayList<String> link = new ArrayList<>();
+        public String link;
 
         public static TL_exportedMessageLink TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_exportedMessageLink result = null;
@@ -9059,30 +9305,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                link = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    link.add(stream.readString(exception));
-                }
-            } else {
-                link = null;
-            }
+            link = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(link != null);
-            if (link != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(link.size());
-                for (String v : link) stream.writeString(v);
-            }
+            if (link != null) stream.writeString(link);
         }
     }
 
@@ -9181,7 +9411,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_forumTopic extends TLObject {
+    public static class TL_forumTopic extends TLRPC.ForumTopic {
         public static final int constructor = 0x76864562;
         public boolean closed;
         public long from_id;
@@ -9275,10 +9505,8 @@ public class TLRPC {
         }
     }
 
-    public static class TL_geoPoint extends TLObject {
+    public static class TL_geoPoint extends TLRPC.GeoPoint {
         public static final int constructor = 0x22b1ff09;
-        public double _long;
-        public double lat;
 
         public static TL_geoPoint TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_geoPoint result = null;
@@ -9375,7 +9603,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_groupCallParticipant extends TLRPC.GroupCall {
+    public static class TL_groupCallParticipant extends TLRPC.GroupCallParticipant {
         public static final int constructor = 0x9a4ee48f;
 
         public static TL_groupCallParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -9395,17 +9623,32 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            rtmp_stream = stream.readBool(exception);
+            active_date = stream.readInt32(exception);
+            amplitude = stream.readFloat(exception);
+            date = stream.readInt32(exception);
+            lastSpeakTime = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
+            raise_hand_rating = stream.readInt32(exception);
+            videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
+            videoIndex = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeInt32(id);
-            stream.writeBool(rtmp_stream);
+            stream.writeInt32(active_date);
+            stream.writeFloat(amplitude);
+            stream.writeInt32(date);
+            stream.writeInt64(lastSpeakTime);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(presentationEndpoint != null);
+            if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
+            stream.writeInt32(raise_hand_rating);
+            stream.writeBool(videoEndpoint != null);
+            if (videoEndpoint != null) stream.writeString(videoEndpoint);
+            stream.writeInt32(videoIndex);
         }
     }
 
@@ -9464,7 +9707,7 @@ public class TLRPC {
     public static class TL_groupCallParticipantVideoSourceGroup extends TLRPC.GroupCallParticipant {
         public static final int constructor = 0x72239fd2;
         public String semantics;
-        public ArrayList<Object> sources = new ArrayList<>();
+        public ArrayList<Integer> sources = new ArrayList<>();
 
         public static TL_groupCallParticipantVideoSourceGroup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_groupCallParticipantVideoSourceGroup result = null;
@@ -9493,6 +9736,19 @@ public class TLRPC {
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             semantics = stream.readBool(exception) ? stream.readString(exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                sources = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    sources.add(stream.readInt32(exception));
+                }
+            } else {
+                sources = null;
+            }
         }
 
         @Override
@@ -9512,6 +9768,12 @@ public class TLRPC {
             stream.writeInt32(videoIndex);
             stream.writeBool(semantics != null);
             if (semantics != null) stream.writeString(semantics);
+            stream.writeBool(sources != null);
+            if (sources != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(sources.size());
+                for (Integer v : sources) stream.writeInt32(v);
+            }
         }
     }
 
@@ -9546,8 +9808,8 @@ public class TLRPC {
     public static class TL_help_appUpdate extends TLObject {
         public static final int constructor = 0x0526d380;
         public boolean can_not_skip;
-        public ArrayList<Object> document = new ArrayList<>();
-        public ArrayList<Object> entities = new ArrayList<>();
+        public TLRPC.Document document;
+        public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public int flags;
         public int id;
         public int msg_id;
@@ -9572,6 +9834,22 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             can_not_skip = stream.readBool(exception);
+            document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             flags = stream.readInt32(exception);
             id = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
@@ -9583,6 +9861,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(can_not_skip);
+            stream.writeBool(document != null);
+            if (document != null) document.serializeToStream(stream);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt32(flags);
             stream.writeInt32(id);
             stream.writeInt32(msg_id);
@@ -9666,7 +9952,7 @@ public class TLRPC {
 
     public static class TL_help_dismissSuggestion extends TLMethod {
         public static final int constructor = 0xd6ae6af8;
-        public TLRPC.TL_inputPeerEmpty peer;
+        public TLRPC.InputPeer peer;
         public String suggestion;
 
         public static TL_help_dismissSuggestion TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -9686,7 +9972,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.TL_inputPeerEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             suggestion = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -10097,7 +10383,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputCheckPasswordSRP extends TLObject {
+    public static class TL_inputCheckPasswordSRP extends TLRPC.InputCheckPasswordSRP {
         public static final int constructor = 0xd62d3221;
 
         public static TL_inputCheckPasswordSRP TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10157,11 +10443,8 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputDocument extends TLObject {
+    public static class TL_inputDocument extends TLRPC.InputDocument {
         public static final int constructor = 0x872139a7;
-        public long access_hash;
-        public byte[] file_reference;
-        public long id;
 
         public static TL_inputDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputDocument result = null;
@@ -10182,7 +10465,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
@@ -10191,11 +10474,11 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
-    public static class TL_inputEmojiStatusCollectible extends TLObject {
+    public static class TL_inputEmojiStatusCollectible extends TLRPC.EmojiStatus {
         public static final int constructor = 0xd0138684;
         public long collectible_id;
         public int flags;
@@ -10234,7 +10517,7 @@ public class TLRPC {
 
     public static class TL_inputFeedEvent extends TLObject {
         public static final int constructor = 0xd656141e;
-        public Object action;
+        public TLRPC.MessageAction action;
         public int duration_ms;
         public Object event_time;
         public int flags;
@@ -10264,6 +10547,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             duration_ms = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             kind = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -10277,6 +10561,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(action != null);
+            if (action != null) action.serializeToStream(stream);
             stream.writeInt32(duration_ms);
             stream.writeInt32(flags);
             stream.writeBool(kind != null);
@@ -10353,10 +10639,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputGroupCall extends TLObject {
+    public static class TL_inputGroupCall extends TLRPC.InputGroupCall {
         public static final int constructor = 0x53cedb72;
         public long access_hash;
-        public int id;
 
         public static TL_inputGroupCall TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputGroupCall result = null;
@@ -10375,15 +10660,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
             stream.writeInt32(id);
+            stream.writeInt64(access_hash);
         }
     }
 
@@ -10479,7 +10764,7 @@ public class TLRPC {
         public long gift_id;
         public boolean hide_name;
         public String message;
-        public TLRPC.TL_inputPeerSelf peer;
+        public TLRPC.InputPeer peer;
         public boolean update_bid;
 
         public static TL_inputInvoiceStarGiftAuctionBid TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10503,7 +10788,7 @@ public class TLRPC {
             gift_id = stream.readInt64(exception);
             hide_name = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.TL_inputPeerSelf.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             update_bid = stream.readBool(exception);
         }
 
@@ -10551,7 +10836,7 @@ public class TLRPC {
 
     public static class TL_inputMediaDocument extends TLRPC.InputMedia {
         public static final int constructor = 0xcc78a56a;
-        public TLRPC.TL_inputDocument id;
+        public TLRPC.InputDocument id;
 
         public static TL_inputMediaDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputMediaDocument result = null;
@@ -10574,7 +10859,7 @@ public class TLRPC {
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            id = stream.readBool(exception) ? TLRPC.TL_inputDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            id = stream.readBool(exception) ? TLRPC.InputDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -10631,7 +10916,7 @@ public class TLRPC {
 
     public static class TL_inputMediaPhoto extends TLRPC.InputMedia {
         public static final int constructor = 0x815f4df4;
-        public TLRPC.TL_inputPhoto id;
+        public TLRPC.InputPhoto id;
 
         public static TL_inputMediaPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputMediaPhoto result = null;
@@ -10654,7 +10939,7 @@ public class TLRPC {
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            id = stream.readBool(exception) ? TLRPC.TL_inputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            id = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -10788,10 +11073,8 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputMessageEntityMentionName extends TLObject {
+    public static class TL_inputMessageEntityMentionName extends TLRPC.MessageEntity {
         public static final int constructor = 0x945fb35b;
-        public int length;
-        public int offset;
         public long user_id;
 
         public static TL_inputMessageEntityMentionName TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10825,7 +11108,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputMessagesFilterChatPhotos extends TLObject {
+    public static class TL_inputMessagesFilterChatPhotos extends TLRPC.MessagesFilter {
         public static final int constructor = 0x5d1c21f8;
 
         public static TL_inputMessagesFilterChatPhotos TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10881,7 +11164,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputMessagesFilterEmpty extends TLObject {
+    public static class TL_inputMessagesFilterEmpty extends TLRPC.MessagesFilter {
         public static final int constructor = 0x259d05c1;
 
         public static TL_inputMessagesFilterEmpty TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -11181,6 +11464,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             user_id = stream.readInt64(exception);
@@ -11189,6 +11473,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeInt64(user_id);
@@ -11215,6 +11500,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             user_id = stream.readInt64(exception);
@@ -11223,6 +11509,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeInt64(user_id);
@@ -11231,7 +11518,6 @@ public class TLRPC {
 
     public static class TL_inputPeerEmpty extends TLRPC.InputPeer {
         public static final int constructor = 0x8f6af900;
-        public long access_hash;
 
         public static TL_inputPeerEmpty TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputPeerEmpty result = null;
@@ -11250,19 +11536,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             user_id = stream.readInt64(exception);
-            access_hash = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeInt64(user_id);
-            stream.writeInt64(access_hash);
         }
     }
 
@@ -11286,6 +11572,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             user_id = stream.readInt64(exception);
@@ -11294,6 +11581,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeInt64(user_id);
@@ -11320,6 +11608,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             user_id = stream.readInt64(exception);
@@ -11328,17 +11617,15 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeInt64(user_id);
         }
     }
 
-    public static class TL_inputPhoto extends TLObject {
+    public static class TL_inputPhoto extends TLRPC.InputPhoto {
         public static final int constructor = 0x7ffd0481;
-        public long access_hash;
-        public byte[] file_reference;
-        public long id;
 
         public static TL_inputPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputPhoto result = null;
@@ -11359,7 +11646,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
@@ -11368,7 +11655,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
@@ -11394,7 +11681,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
@@ -11403,7 +11690,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
@@ -11611,7 +11898,7 @@ public class TLRPC {
     public static class TL_inputStorePaymentRemoveAds extends TLObject {
         public static final int constructor = 0xc4c6af68;
         public long amount;
-        public Object currency;
+        public String currency;
         public long user_id;
 
         public static TL_inputStorePaymentRemoveAds TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -11632,6 +11919,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             amount = stream.readInt64(exception);
+            currency = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11639,6 +11927,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(amount);
+            stream.writeBool(currency != null);
+            if (currency != null) stream.writeString(currency);
             stream.writeInt64(user_id);
         }
     }
@@ -11646,7 +11936,7 @@ public class TLRPC {
     public static class TL_inputStorePaymentStarsTopup extends TLObject {
         public static final int constructor = 0x0561109b;
         public long amount;
-        public Object currency;
+        public String currency;
 
         public static TL_inputStorePaymentStarsTopup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputStorePaymentStarsTopup result = null;
@@ -11666,12 +11956,15 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             amount = stream.readInt64(exception);
+            currency = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(amount);
+            stream.writeBool(currency != null);
+            if (currency != null) stream.writeString(currency);
         }
     }
 
@@ -11735,10 +12028,10 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputWallPaper extends TLObject {
+    public static class TL_inputWallPaper extends TLRPC.InputWallPaper {
         public static final int constructor = 0xe5d8e1d9;
         public long access_hash;
-        public long id;
+        public int id;
 
         public static TL_inputWallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaper result = null;
@@ -11758,20 +12051,20 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
-    public static class TL_inputWallPaperNoFile extends TLObject {
+    public static class TL_inputWallPaperNoFile extends TLRPC.InputWallPaper {
         public static final int constructor = 0xfe574ca4;
-        public long id;
+        public int id;
 
         public static TL_inputWallPaperNoFile TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaperNoFile result = null;
@@ -11790,13 +12083,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
@@ -11992,19 +12285,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                key = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    key.add(stream.readString(exception));
-                }
-            } else {
-                key = null;
-            }
+            key = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -12012,11 +12293,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(key != null);
-            if (key != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(key.size());
-                for (String v : key) stream.writeString(v);
-            }
+            if (key != null) stream.writeString(key);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
         }
@@ -12042,19 +12319,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                key = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    key.add(stream.readString(exception));
-                }
-            } else {
-                key = null;
-            }
+            key = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -12062,11 +12327,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(key != null);
-            if (key != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(key.size());
-                for (String v : key) stream.writeString(v);
-            }
+            if (key != null) stream.writeString(key);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
         }
@@ -12092,19 +12353,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                key = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    key.add(stream.readString(exception));
-                }
-            } else {
-                key = null;
-            }
+            key = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -12112,11 +12361,7 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(key != null);
-            if (key != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(key.size());
-                for (String v : key) stream.writeString(v);
-            }
+            if (key != null) stream.writeString(key);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
         }
@@ -12149,11 +12394,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -12164,7 +12424,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -12187,6 +12447,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -12227,6 +12488,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -12265,6 +12532,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -12329,9 +12597,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
+                    users.add(stream.readInt64(exception));
                 }
             } else {
                 users = null;
@@ -12347,7 +12613,7 @@ public class TLRPC {
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
+                for (Long v : users) stream.writeInt64(v);
             }
         }
     }
@@ -12381,9 +12647,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
+                    users.add(stream.readInt64(exception));
                 }
             } else {
                 users = null;
@@ -12399,7 +12663,7 @@ public class TLRPC {
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
+                for (Long v : users) stream.writeInt64(v);
             }
         }
     }
@@ -12433,9 +12697,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
+                    users.add(stream.readInt64(exception));
                 }
             } else {
                 users = null;
@@ -12451,7 +12713,7 @@ public class TLRPC {
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
+                for (Long v : users) stream.writeInt64(v);
             }
         }
     }
@@ -12487,9 +12749,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
+                    users.add(stream.readInt64(exception));
                 }
             } else {
                 users = null;
@@ -12507,7 +12767,7 @@ public class TLRPC {
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
+                for (Long v : users) stream.writeInt64(v);
             }
             stream.writeBool(active);
             stream.writeBool(missed);
@@ -12548,9 +12808,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
+                    users.add(stream.readInt64(exception));
                 }
             } else {
                 users = null;
@@ -12571,7 +12829,7 @@ public class TLRPC {
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
+                for (Long v : users) stream.writeInt64(v);
             }
             stream.writeInt32(amount);
             stream.writeBool(comment != null);
@@ -12612,9 +12870,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
+                    users.add(stream.readInt64(exception));
                 }
             } else {
                 users = null;
@@ -12630,7 +12886,7 @@ public class TLRPC {
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
+                for (Long v : users) stream.writeInt64(v);
             }
         }
     }
@@ -12668,9 +12924,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
+                    users.add(stream.readInt64(exception));
                 }
             } else {
                 users = null;
@@ -12690,7 +12944,7 @@ public class TLRPC {
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
+                for (Long v : users) stream.writeInt64(v);
             }
             stream.writeInt64(amount);
             stream.writeBool(gift != null);
@@ -12731,9 +12985,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
+                    users.add(stream.readInt64(exception));
                 }
             } else {
                 users = null;
@@ -12750,7 +13002,7 @@ public class TLRPC {
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
+                for (Long v : users) stream.writeInt64(v);
             }
             stream.writeBool(birthday != null);
             if (birthday != null) birthday.serializeToStream(stream);
@@ -12784,11 +13036,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -12799,7 +13066,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -12822,6 +13089,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -12862,6 +13130,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -12900,6 +13174,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -13416,10 +13691,8 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messageFwdHeader extends TLRPC.Message {
+    public static class TL_messageFwdHeader extends TLRPC.MessageFwdHeader {
         public static final int constructor = 0x769c1500;
-        public String from_name;
-        public int saved_from_msg_id;
 
         public static TL_messageFwdHeader TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messageFwdHeader result = null;
@@ -13438,166 +13711,24 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
             date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             from_name = stream.readBool(exception) ? stream.readString(exception) : null;
             saved_from_msg_id = stream.readInt32(exception);
+            saved_from_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
             stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(from_name != null);
             if (from_name != null) stream.writeString(from_name);
             stream.writeInt32(saved_from_msg_id);
+            stream.writeBool(saved_from_peer != null);
+            if (saved_from_peer != null) saved_from_peer.serializeToStream(stream);
         }
     }
 
@@ -14042,7 +14173,7 @@ public class TLRPC {
     public static class TL_messageMediaPoll extends TLRPC.MessageMedia {
         public static final int constructor = 0x9c283bd7;
         public TLRPC.Poll poll;
-        public Object results;
+        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
 
         public static TL_messageMediaPoll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messageMediaPoll result = null;
@@ -14071,6 +14202,21 @@ public class TLRPC {
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             poll = stream.readBool(exception) ? TLRPC.Poll.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                results = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    results.add(v);
+                }
+            } else {
+                results = null;
+            }
         }
 
         @Override
@@ -14095,6 +14241,12 @@ public class TLRPC {
             if (webpage != null) webpage.serializeToStream(stream);
             stream.writeBool(poll != null);
             if (poll != null) poll.serializeToStream(stream);
+            stream.writeBool(results != null);
+            if (results != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(results.size());
+                for (TLRPC.Peer v : results) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -14331,7 +14483,7 @@ public class TLRPC {
         public int height;
         public boolean is_copy;
         public byte[] payload;
-        public Object public_data;
+        public String public_data;
         public long public_data_hash;
         public long widget_id;
         public int width;
@@ -14367,6 +14519,7 @@ public class TLRPC {
             height = stream.readInt32(exception);
             is_copy = stream.readBool(exception);
             payload = stream.readBool(exception) ? stream.readByteArray(exception) : null;
+            public_data = stream.readBool(exception) ? stream.readString(exception) : null;
             public_data_hash = stream.readInt64(exception);
             widget_id = stream.readInt64(exception);
             width = stream.readInt32(exception);
@@ -14398,6 +14551,8 @@ public class TLRPC {
             stream.writeBool(is_copy);
             stream.writeBool(payload != null);
             if (payload != null) stream.writeByteArray(payload);
+            stream.writeBool(public_data != null);
+            if (public_data != null) stream.writeString(public_data);
             stream.writeInt64(public_data_hash);
             stream.writeInt64(widget_id);
             stream.writeInt32(width);
@@ -14432,11 +14587,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -14447,7 +14617,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -14470,6 +14640,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -14510,6 +14681,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -14548,6 +14725,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -14613,11 +14791,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -14628,7 +14821,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -14651,6 +14844,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -14694,6 +14888,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -14732,6 +14932,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -14774,7 +14975,7 @@ public class TLRPC {
         public static final int constructor = 0x761a47bf;
         public boolean alert;
         public int cache_time;
-        public Object url;
+        public String url;
 
         public static TL_messages_botCallbackAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_botCallbackAnswer result = null;
@@ -14800,11 +15001,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -14815,7 +15031,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -14838,6 +15054,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -14866,6 +15083,7 @@ public class TLRPC {
             }
             alert = stream.readBool(exception);
             cache_time = stream.readInt32(exception);
+            url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -14880,6 +15098,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -14918,6 +15142,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -14952,10 +15177,12 @@ public class TLRPC {
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(alert);
             stream.writeInt32(cache_time);
+            stream.writeBool(url != null);
+            if (url != null) stream.writeString(url);
         }
     }
 
-    public static class TL_messages_botResults extends TLRPC.Message {
+    public static class TL_messages_botResults extends TLRPC.messages_BotResults {
         public static final int constructor = 0x3935f9c0;
 
         public static TL_messages_botResults TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -14975,161 +15202,60 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            cache_time = stream.readInt32(exception);
+            next_offset = stream.readBool(exception) ? stream.readString(exception) : null;
+            query_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
                     return;
                 }
                 int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
+                results = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.BotInlineResult v = TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
-                    restriction_reason.add(v);
+                    results.add(v);
                 }
             } else {
-                restriction_reason = null;
+                results = null;
             }
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
                 int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
             }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
+            stream.writeInt32(cache_time);
+            stream.writeBool(next_offset != null);
+            if (next_offset != null) stream.writeString(next_offset);
+            stream.writeInt64(query_id);
+            stream.writeBool(results != null);
+            if (results != null) {
                 stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
+                stream.writeInt32(results.size());
+                for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
             }
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -15251,7 +15377,7 @@ public class TLRPC {
         public boolean emojify;
         public boolean proofread;
         public TLRPC.TL_textWithEntities text;
-        public TL_aicompose.inputAiComposeToneSingleUse tone;
+        public TL_aicompose.InputAiComposeTone tone;
         public String translate_to_lang;
 
         public static TL_messages_composeMessageWithAI TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -15274,7 +15400,7 @@ public class TLRPC {
             emojify = stream.readBool(exception);
             proofread = stream.readBool(exception);
             text = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            tone = stream.readBool(exception) ? TL_aicompose.inputAiComposeToneSingleUse.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            tone = stream.readBool(exception) ? TL_aicompose.InputAiComposeTone.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translate_to_lang = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -15303,7 +15429,7 @@ public class TLRPC {
         public int flags;
         public boolean proofread;
         public TL_iv.TL_inputRichMessage text;
-        public TL_aicompose.inputAiComposeToneSingleUse tone;
+        public TL_aicompose.InputAiComposeTone tone;
         public String translate_to_lang;
 
         public static TL_messages_composeRichMessageWithAI TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -15327,7 +15453,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             proofread = stream.readBool(exception);
             text = stream.readBool(exception) ? TL_iv.TL_inputRichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            tone = stream.readBool(exception) ? TL_aicompose.inputAiComposeToneSingleUse.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            tone = stream.readBool(exception) ? TL_aicompose.InputAiComposeTone.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translate_to_lang = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -15394,7 +15520,7 @@ public class TLRPC {
 
     public static class TL_messages_discussionMessage extends TLRPC.Message {
         public static final int constructor = 0x49af75db;
-        public Object messages;
+        public ArrayList<TLRPC.Message> messages = new ArrayList<>();
 
         public static TL_messages_discussionMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_discussionMessage result = null;
@@ -15420,11 +15546,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -15435,7 +15576,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -15458,6 +15599,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -15484,6 +15626,21 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                messages = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Message v = TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    messages.add(v);
+                }
+            } else {
+                messages = null;
+            }
         }
 
         @Override
@@ -15498,6 +15655,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -15536,6 +15699,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -15568,6 +15732,12 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(messages != null);
+            if (messages != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(messages.size());
+                for (TLRPC.Message v : messages) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -15640,11 +15810,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -15655,7 +15840,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -15678,6 +15863,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -15719,6 +15905,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -15757,6 +15949,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -15952,11 +16145,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -15967,7 +16175,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -15990,6 +16198,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16030,6 +16239,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -16068,6 +16283,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -16131,11 +16347,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -16146,7 +16377,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -16169,6 +16400,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16209,6 +16441,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -16247,6 +16485,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -16284,7 +16523,7 @@ public class TLRPC {
 
     public static class TL_messages_favedStickers extends TLRPC.Message {
         public static final int constructor = 0xc32ba27d;
-        public ArrayList<Object> stickers = new ArrayList<>();
+        public ArrayList<TLRPC.Document> stickers = new ArrayList<>();
 
         public static TL_messages_favedStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_favedStickers result = null;
@@ -16310,11 +16549,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -16325,7 +16579,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -16348,6 +16602,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16374,6 +16629,21 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                stickers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    stickers.add(v);
+                }
+            } else {
+                stickers = null;
+            }
         }
 
         @Override
@@ -16388,6 +16658,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -16426,6 +16702,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -16458,6 +16735,12 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(stickers != null);
+            if (stickers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(stickers.size());
+                for (TLRPC.Document v : stickers) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -16489,11 +16772,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -16504,7 +16802,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -16527,6 +16825,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16582,6 +16881,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -16620,6 +16925,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -16688,11 +16994,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -16703,7 +17024,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -16726,6 +17047,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16766,6 +17088,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -16804,6 +17132,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -16922,7 +17251,7 @@ public class TLRPC {
         public int limit;
         public long offset_date;
         public int offset_id;
-        public TLRPC.TL_inputPeerEmpty offset_peer;
+        public TLRPC.InputPeer offset_peer;
 
         public static TL_messages_getDialogs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getDialogs result = null;
@@ -16945,7 +17274,7 @@ public class TLRPC {
             limit = stream.readInt32(exception);
             offset_date = stream.readInt64(exception);
             offset_id = stream.readInt32(exception);
-            offset_peer = stream.readBool(exception) ? TLRPC.TL_inputPeerEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            offset_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -17025,11 +17354,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -17040,7 +17384,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -17063,6 +17407,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -17103,6 +17448,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -17141,6 +17492,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -17257,7 +17609,7 @@ public class TLRPC {
         public static final int constructor = 0x5598173f;
         public TLRPC.InputUser bot;
         public String offset;
-        public TLRPC.TL_inputPeerEmpty peer;
+        public TLRPC.InputPeer peer;
         public String query;
 
         public static TL_messages_getInlineBotResults TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -17279,7 +17631,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.TL_inputPeerEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -17524,11 +17876,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -17539,7 +17906,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -17562,6 +17929,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -17602,6 +17970,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -17640,6 +18014,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -17734,7 +18109,7 @@ public class TLRPC {
 
     public static class TL_messages_getSearchCounters extends TLMethod {
         public static final int constructor = 0x93618cfa;
-        public ArrayList<TLRPC.TL_inputMessagesFilterPhotoVideo> filters = new ArrayList<>();
+        public ArrayList<TLRPC.MessagesFilter> filters = new ArrayList<>();
         public int flags;
         public TLRPC.Peer peer;
         public long saved_peer_id;
@@ -17765,7 +18140,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 filters = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.TL_inputMessagesFilterPhotoVideo v = TLRPC.TL_inputMessagesFilterPhotoVideo.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.MessagesFilter v = TLRPC.MessagesFilter.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     filters.add(v);
                 }
@@ -17785,7 +18160,7 @@ public class TLRPC {
             if (filters != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(filters.size());
-                for (TLRPC.TL_inputMessagesFilterPhotoVideo v : filters) v.serializeToStream(stream);
+                for (TLRPC.MessagesFilter v : filters) v.serializeToStream(stream);
             }
             stream.writeInt32(flags);
             stream.writeBool(peer != null);
@@ -17802,7 +18177,7 @@ public class TLRPC {
 
     public static class TL_messages_getShareThemeBackdrops extends TLMethod {
         public static final int constructor = 0x8d060ebb;
-        public int hash;
+        public long hash;
 
         public static TL_messages_getShareThemeBackdrops TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getShareThemeBackdrops result = null;
@@ -17821,13 +18196,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            hash = stream.readInt32(exception);
+            hash = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(hash);
+            stream.writeInt64(hash);
         }
 
         @Override
@@ -17876,7 +18251,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getWidgetPublicData extends TLRPC.Message {
+    public static class TL_messages_getWidgetPublicData extends TLMethod {
         public static final int constructor = 0x2380282c;
         public long hash;
         public int msg_id;
@@ -17899,77 +18274,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             hash = stream.readInt64(exception);
             msg_id = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -17978,89 +18282,15 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt64(hash);
             stream.writeInt32(msg_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18091,11 +18321,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -18106,7 +18351,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -18129,6 +18374,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18169,6 +18415,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -18207,6 +18459,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -18271,11 +18524,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -18286,7 +18554,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -18309,6 +18577,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18365,6 +18634,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -18403,6 +18678,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -18475,11 +18751,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -18490,7 +18781,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -18513,6 +18804,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18569,6 +18861,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -18607,6 +18905,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -18649,7 +18948,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_messages extends TLRPC.Message {
+    public static class TL_messages_messages extends TLRPC.messages_Messages {
         public static final int constructor = 0xe3d8fc00;
 
         public static TL_messages_messages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18669,161 +18968,78 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
                     return;
                 }
                 int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
+                chats = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
-                    restriction_reason.add(v);
+                    chats.add(v);
                 }
             } else {
-                restriction_reason = null;
+                chats = null;
             }
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
+            count = stream.readInt32(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
                 int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
+                messages = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Message v = TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    messages.add(v);
+                }
+            } else {
+                messages = null;
+            }
+            next_rate = stream.readInt32(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
             }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
+            stream.writeBool(chats != null);
+            if (chats != null) {
                 stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
+                stream.writeInt32(chats.size());
+                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
             }
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeInt32(count);
+            stream.writeBool(messages != null);
+            if (messages != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(messages.size());
+                for (TLRPC.Message v : messages) v.serializeToStream(stream);
+            }
+            stream.writeInt32(next_rate);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -18883,7 +19099,7 @@ public class TLRPC {
 
     public static class TL_messages_recentStickers extends TLRPC.Message {
         public static final int constructor = 0x6b2bd8e7;
-        public ArrayList<Object> stickers = new ArrayList<>();
+        public ArrayList<TLRPC.Document> stickers = new ArrayList<>();
 
         public static TL_messages_recentStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_recentStickers result = null;
@@ -18909,11 +19125,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -18924,7 +19155,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -18947,6 +19178,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18973,6 +19205,21 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                stickers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    stickers.add(v);
+                }
+            } else {
+                stickers = null;
+            }
         }
 
         @Override
@@ -18987,6 +19234,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -19025,6 +19278,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -19057,6 +19311,12 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(stickers != null);
+            if (stickers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(stickers.size());
+                for (TLRPC.Document v : stickers) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -19113,7 +19373,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_reportFeedEvents extends TLRPC.Message {
+    public static class TL_messages_reportFeedEvents extends TLMethod {
         public static final int constructor = 0x58cde4cf;
         public ArrayList<TLRPC.TL_inputFeedEvent> events = new ArrayList<>();
 
@@ -19134,77 +19394,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -19225,91 +19414,17 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(events != null);
             if (events != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(events.size());
                 for (TLRPC.TL_inputFeedEvent v : events) v.serializeToStream(stream);
             }
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -19340,11 +19455,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -19355,7 +19485,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -19378,6 +19508,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -19418,6 +19549,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -19456,6 +19593,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -19563,11 +19701,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -19578,7 +19731,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -19601,6 +19754,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -19656,6 +19810,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -19694,6 +19854,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -19762,11 +19923,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -19777,7 +19953,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -19800,6 +19976,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -19840,6 +20017,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -19878,6 +20061,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -19941,11 +20125,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -19956,7 +20155,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -19979,6 +20178,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20034,6 +20234,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -20072,6 +20278,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -20141,11 +20348,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -20156,7 +20378,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -20179,6 +20401,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20219,6 +20442,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -20257,6 +20486,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -20295,7 +20525,7 @@ public class TLRPC {
     public static class TL_messages_search extends TLMethod {
         public static final int constructor = 0xf9317364;
         public int add_offset;
-        public TLRPC.TL_inputMessagesFilterEmpty filter;
+        public TLRPC.MessagesFilter filter;
         public int flags;
         public int limit;
         public int offset_id;
@@ -20322,7 +20552,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             add_offset = stream.readInt32(exception);
-            filter = stream.readBool(exception) ? TLRPC.TL_inputMessagesFilterEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            filter = stream.readBool(exception) ? TLRPC.MessagesFilter.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset_id = stream.readInt32(exception);
@@ -20384,11 +20614,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -20399,7 +20644,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -20422,6 +20667,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20464,6 +20710,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -20502,6 +20754,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -20583,7 +20836,7 @@ public class TLRPC {
     public static class TL_messages_searchGlobal extends TLMethod {
         public static final int constructor = 0x303c8e7d;
         public boolean broadcasts_only;
-        public TLRPC.TL_inputMessagesFilterEmpty filter;
+        public TLRPC.MessagesFilter filter;
         public int flags;
         public int folder_id;
         public int limit;
@@ -20610,7 +20863,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             broadcasts_only = stream.readBool(exception);
-            filter = stream.readBool(exception) ? TLRPC.TL_inputMessagesFilterEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            filter = stream.readBool(exception) ? TLRPC.MessagesFilter.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
             folder_id = stream.readInt32(exception);
             limit = stream.readInt32(exception);
@@ -20672,11 +20925,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -20687,7 +20955,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -20710,6 +20978,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20766,6 +21035,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -20804,6 +21079,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -20979,11 +21255,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -20994,7 +21285,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -21017,6 +21308,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -21059,6 +21351,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -21097,6 +21395,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -21140,7 +21439,7 @@ public class TLRPC {
         public int flags;
         public int msg_id;
         public TLRPC.InputPeer peer;
-        public ArrayList<TLRPC.TL_reactionEmoji> reaction = new ArrayList<>();
+        public ArrayList<TLRPC.ReactionCount> reaction = new ArrayList<>();
 
         public static TL_messages_sendReaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_sendReaction result = null;
@@ -21170,7 +21469,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 reaction = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.TL_reactionEmoji v = TLRPC.TL_reactionEmoji.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.ReactionCount v = TLRPC.ReactionCount.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     reaction.add(v);
                 }
@@ -21190,7 +21489,7 @@ public class TLRPC {
             if (reaction != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(reaction.size());
-                for (TLRPC.TL_reactionEmoji v : reaction) v.serializeToStream(stream);
+                for (TLRPC.ReactionCount v : reaction) v.serializeToStream(stream);
             }
         }
 
@@ -21323,11 +21622,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -21338,7 +21652,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -21361,6 +21675,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -21416,6 +21731,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -21454,6 +21775,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -21495,11 +21817,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_stickerSet extends TLRPC.Message {
+    public static class TL_messages_stickerSet extends TLRPC.messages_StickerSet {
         public static final int constructor = 0x9c916a53;
-        public ArrayList<TLRPC.Document> documents = new ArrayList<>();
-        public ArrayList<Object> packs = new ArrayList<>();
-        public TLRPC.StickerSet set;
+        public ArrayList<TLRPC.TL_stickerPack> packs = new ArrayList<>();
 
         public static TL_messages_stickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_stickerSet result = null;
@@ -21518,77 +21838,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -21605,90 +21854,26 @@ public class TLRPC {
                 documents = null;
             }
             set = stream.readBool(exception) ? TLRPC.StickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                packs = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.TL_stickerPack v = TLRPC.TL_stickerPack.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    packs.add(v);
+                }
+            } else {
+                packs = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(documents != null);
             if (documents != null) {
                 stream.writeInt32(Vector.constructor);
@@ -21697,6 +21882,12 @@ public class TLRPC {
             }
             stream.writeBool(set != null);
             if (set != null) set.serializeToStream(stream);
+            stream.writeBool(packs != null);
+            if (packs != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(packs.size());
+                for (TLRPC.TL_stickerPack v : packs) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -21771,11 +21962,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -21786,7 +21992,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -21809,6 +22015,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -21850,6 +22057,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -21888,6 +22101,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -21952,11 +22166,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -21967,7 +22196,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -21990,6 +22219,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22045,6 +22275,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -22083,6 +22319,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -22152,11 +22389,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -22167,7 +22419,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -22190,6 +22442,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22245,6 +22498,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -22283,6 +22542,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -22453,11 +22713,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -22468,7 +22743,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -22491,6 +22766,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22531,6 +22807,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -22569,6 +22851,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -22634,11 +22917,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -22649,7 +22947,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -22672,6 +22970,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22743,6 +23042,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -22781,6 +23086,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -22894,11 +23200,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -22909,7 +23230,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -22932,6 +23253,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22972,6 +23294,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -23010,6 +23338,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -23072,11 +23401,26 @@ public class TLRPC {
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
             edit_hide = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
             flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.TL_messageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
             isThreadMessage = stream.readBool(exception);
@@ -23087,7 +23431,7 @@ public class TLRPC {
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             post = stream.readBool(exception);
             post_author = stream.readBool(exception) ? stream.readString(exception) : null;
             premiumEffectWasPlayed = stream.readBool(exception);
@@ -23110,6 +23454,7 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -23150,6 +23495,12 @@ public class TLRPC {
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
             stream.writeBool(edit_hide);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
             stream.writeInt32(flags);
@@ -23188,6 +23539,7 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
@@ -23466,7 +23818,7 @@ public class TLRPC {
 
     public static class TL_payments_getPaymentForm extends TLMethod {
         public static final int constructor = 0xecf9050d;
-        public TLRPC.TL_inputInvoiceStarGiftAuctionBid invoice;
+        public TLRPC.InputInvoice invoice;
 
         public static TL_payments_getPaymentForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_getPaymentForm result = null;
@@ -23485,7 +23837,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            invoice = stream.readBool(exception) ? TLRPC.TL_inputInvoiceStarGiftAuctionBid.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            invoice = stream.readBool(exception) ? TLRPC.InputInvoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -23504,7 +23856,7 @@ public class TLRPC {
     public static class TL_payments_getStarsRevenueStats extends TLMethod {
         public static final int constructor = 0x0adfe802;
         public Object dark;
-        public TLRPC.TL_inputPeerSelf peer;
+        public TLRPC.InputPeer peer;
         public boolean ton;
 
         public static TL_payments_getStarsRevenueStats TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -23524,7 +23876,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.TL_inputPeerSelf.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
 
@@ -23574,9 +23926,8 @@ public class TLRPC {
         }
     }
 
-    public static class TL_payments_paymentFormStarGift extends TLObject {
+    public static class TL_payments_paymentFormStarGift extends TLRPC.PaymentForm {
         public static final int constructor = 0x80e8f831;
-        public Object invoice;
 
         public static TL_payments_paymentFormStarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_paymentFormStarGift result = null;
@@ -23595,15 +23946,38 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            form_id = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(form_id);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
         }
     }
 
-    public static class TL_payments_paymentFormStars extends TLObject {
+    public static class TL_payments_paymentFormStars extends TLRPC.PaymentForm {
         public static final int constructor = 0x58a8dca9;
 
         public static TL_payments_paymentFormStars TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -23623,15 +23997,38 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            form_id = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(form_id);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
         }
     }
 
-    public static class TL_payments_paymentReceiptStars extends TLObject {
+    public static class TL_payments_paymentReceiptStars extends TLRPC.PaymentForm {
         public static final int constructor = 0x0d5284c3;
 
         public static TL_payments_paymentReceiptStars TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -23651,15 +24048,38 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            form_id = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(form_id);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
         }
     }
 
-    public static class TL_payments_paymentResult extends TLObject {
+    public static class TL_payments_paymentResult extends TLRPC.PaymentForm {
         public static final int constructor = 0xc7b9a759;
         public TLRPC.Updates updates;
 
@@ -23680,18 +24100,41 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            form_id = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
             updates = stream.readBool(exception) ? TLRPC.Updates.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(form_id);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
             stream.writeBool(updates != null);
             if (updates != null) updates.serializeToStream(stream);
         }
     }
 
-    public static class TL_payments_paymentVerificationNeeded extends TLObject {
+    public static class TL_payments_paymentVerificationNeeded extends TLRPC.PaymentForm {
         public static final int constructor = 0x4f0a06b5;
 
         public static TL_payments_paymentVerificationNeeded TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -23711,11 +24154,34 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            form_id = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(form_id);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -23841,7 +24307,7 @@ public class TLRPC {
 
     public static class TL_payments_validateRequestedInfo extends TLObject {
         public static final int constructor = 0xd1c7cacc;
-        public Object info;
+        public boolean info;
 
         public static TL_payments_validateRequestedInfo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_validateRequestedInfo result = null;
@@ -23860,11 +24326,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            info = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(info);
         }
     }
 
@@ -23960,6 +24428,7 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -23970,6 +24439,8 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -23997,6 +24468,7 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -24007,6 +24479,8 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -24103,6 +24577,7 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
             mute_until = stream.readInt32(exception);
         }
@@ -24114,6 +24589,8 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
             stream.writeInt32(mute_until);
         }
@@ -24142,6 +24619,7 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -24152,6 +24630,8 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -24360,7 +24840,7 @@ public class TLRPC {
         public static final int constructor = 0xbf6a9a50;
         public TLRPC.InputUser bot;
         public int flags;
-        public TLRPC.TL_inputPhotoEmpty id;
+        public TLRPC.InputPhoto id;
 
         public static TL_photos_updateProfilePhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_photos_updateProfilePhoto result = null;
@@ -24381,7 +24861,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readBool(exception) ? TLRPC.TL_inputPhotoEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            id = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -24477,7 +24957,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_poll extends TLObject {
+    public static class TL_poll extends TLRPC.Poll {
         public static final int constructor = 0xd1b036ef;
 
         public static TL_poll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -24489,34 +24969,6 @@ public class TLRPC {
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "TL_poll", constructor, exception);
-                return null;
-            }
-            result.readParams(stream, exception);
-            return result;
-        }
-
-        @Override
-        public void readParams(InputSerializedData stream, boolean exception) {
-        }
-
-        @Override
-        public void serializeToStream(OutputSerializedData stream) {
-            stream.writeInt32(constructor);
-        }
-    }
-
-    public static class TL_pollAnswer extends TLRPC.Poll {
-        public static final int constructor = 0x853bbaff;
-
-        public static TL_pollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
-            TL_pollAnswer result = null;
-            switch (constructor) {
-                case 0x853bbaff:
-                    result = new TLRPC.TL_pollAnswer();
-                    break;
-            }
-            if (result == null) {
-                TLParseException.doThrowOrLog(stream, "TL_pollAnswer", constructor, exception);
                 return null;
             }
             result.readParams(stream, exception);
@@ -24554,6 +25006,39 @@ public class TLRPC {
             }
             stream.writeBool(question != null);
             if (question != null) question.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_pollAnswer extends TLRPC.PollAnswer {
+        public static final int constructor = 0x853bbaff;
+
+        public static TL_pollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_pollAnswer result = null;
+            switch (constructor) {
+                case 0x853bbaff:
+                    result = new TLRPC.TL_pollAnswer();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_pollAnswer", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            shuffle_hash = stream.readInt64(exception);
+            text = stream.readBool(exception) ? stream.readString(exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(shuffle_hash);
+            stream.writeBool(text != null);
+            if (text != null) stream.writeString(text);
         }
     }
 
@@ -24949,7 +25434,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_reactionCount extends TLRPC.Reaction {
+    public static class TL_reactionCount extends TLRPC.ReactionCount {
         public static final int constructor = 0xa6162cf0;
         public int count;
         public TLRPC.Reaction reaction;
@@ -25192,7 +25677,7 @@ public class TLRPC {
 
     public static class TL_reportMessagesDelivery extends TLMethod {
         public static final int constructor = 0x6e52f25e;
-        public ArrayList<Object> id = new ArrayList<>();
+        public ArrayList<Integer> id = new ArrayList<>();
         public TLRPC.InputPeer peer;
         public boolean push;
 
@@ -25213,6 +25698,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                id = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    id.add(stream.readInt32(exception));
+                }
+            } else {
+                id = null;
+            }
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             push = stream.readBool(exception);
         }
@@ -25220,6 +25718,12 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(id != null);
+            if (id != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(id.size());
+                for (Integer v : id) stream.writeInt32(v);
+            }
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(push);
@@ -25881,6 +26385,7 @@ public class TLRPC {
 
     public static class TL_stickerPack extends TLObject {
         public static final int constructor = 0xa5a16b7d;
+        public ArrayList<Long> documents = new ArrayList<>();
 
         public static TL_stickerPack TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stickerPack result = null;
@@ -25899,11 +26404,30 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                documents = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    documents.add(stream.readInt64(exception));
+                }
+            } else {
+                documents = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(documents != null);
+            if (documents != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(documents.size());
+                for (Long v : documents) stream.writeInt64(v);
+            }
         }
     }
 
@@ -26006,8 +26530,13 @@ public class TLRPC {
         }
     }
 
-    public static class TL_stickerSet extends TLObject {
+    public static class TL_stickerSet extends TLRPC.StickerSet {
         public static final int constructor = 0x414d98f0;
+
+        /** Reads one thumbnail of a sticker set's thumbnail vector. */
+        public static TLObject a(TL_stickerSet set, InputSerializedData stream, int constructor, boolean exception) {
+            return PhotoSize.TLdeserialize(stream, constructor, exception);
+        }
 
         public static TL_stickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stickerSet result = null;
@@ -26026,16 +26555,60 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            archived = stream.readBool(exception);
+            emojis = stream.readBool(exception);
+            hash = stream.readInt64(exception);
+            id = stream.readInt64(exception);
+            short_name = stream.readBool(exception) ? stream.readString(exception) : null;
+            thumb_document_id = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                thumbs = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.PhotoSize v = TLRPC.PhotoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    thumbs.add(v);
+                }
+            } else {
+                thumbs = null;
+            }
+            title = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeBool(archived);
+            stream.writeBool(emojis);
+            stream.writeInt64(hash);
+            stream.writeInt64(id);
+            stream.writeBool(short_name != null);
+            if (short_name != null) stream.writeString(short_name);
+            stream.writeInt64(thumb_document_id);
+            stream.writeBool(thumbs != null);
+            if (thumbs != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(thumbs.size());
+                for (TLRPC.PhotoSize v : thumbs) v.serializeToStream(stream);
+            }
+            stream.writeBool(title != null);
+            if (title != null) stream.writeString(title);
         }
     }
 
     public static class TL_stickerSet_layer143 extends TLRPC.StickerSet {
         public static final int constructor = 0xf7b61867;
+
+        /** Reads one thumbnail of a sticker set's thumbnail vector. */
+        public static TLObject b(TL_stickerSet_layer143 set, InputSerializedData stream, int constructor, boolean exception) {
+            return PhotoSize.TLdeserialize(stream, constructor, exception);
+        }
 
         public static TL_stickerSet_layer143 TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stickerSet_layer143 result = null;
@@ -26235,7 +26808,7 @@ public class TLRPC {
 
     public static class TL_textWithEntities extends TLObject {
         public static final int constructor = 0x997e3601;
-        public ArrayList<Object> entities = new ArrayList<>();
+        public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public String text;
 
         public static TL_textWithEntities TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26255,12 +26828,33 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             text = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeBool(text != null);
             if (text != null) stream.writeString(text);
         }
@@ -26341,7 +26935,7 @@ public class TLRPC {
 
     public static class TL_topPeer extends TLObject {
         public static final int constructor = 0x1cbdf317;
-        public TLRPC.TL_peerUser peer;
+        public TLRPC.Peer peer;
         public double rating;
 
         public static TL_topPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26361,7 +26955,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             rating = stream.readDouble(exception);
         }
 
@@ -26514,7 +27108,7 @@ public class TLRPC {
 
     public static class TL_transcriptionModel extends TLObject {
         public static final int constructor = 0xf7a22cd9;
-        public ArrayList<Object> document = new ArrayList<>();
+        public TLRPC.Document document;
 
         public static TL_transcriptionModel TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_transcriptionModel result = null;
@@ -26533,15 +27127,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(document != null);
+            if (document != null) document.serializeToStream(stream);
         }
     }
 
-    public static class TL_updates extends TLRPC.Update {
+    public static class TL_updates extends TLRPC.Updates {
         public static final int constructor = 0xff5e1fba;
 
         public static TL_updates TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26553,34 +27150,6 @@ public class TLRPC {
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "TL_updates", constructor, exception);
-                return null;
-            }
-            result.readParams(stream, exception);
-            return result;
-        }
-
-        @Override
-        public void readParams(InputSerializedData stream, boolean exception) {
-        }
-
-        @Override
-        public void serializeToStream(OutputSerializedData stream) {
-            stream.writeInt32(constructor);
-        }
-    }
-
-    public static class TL_updatesCombined extends TLRPC.Updates {
-        public static final int constructor = 0x9424f281;
-
-        public static TL_updatesCombined TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
-            TL_updatesCombined result = null;
-            switch (constructor) {
-                case 0x9424f281:
-                    result = new TLRPC.TL_updatesCombined();
-                    break;
-            }
-            if (result == null) {
-                TLParseException.doThrowOrLog(stream, "TL_updatesCombined", constructor, exception);
                 return null;
             }
             result.readParams(stream, exception);
@@ -26606,6 +27175,7 @@ public class TLRPC {
             }
             pts = stream.readInt32(exception);
             seq = stream.readInt32(exception);
+            seq_start = stream.readInt32(exception);
             update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -26650,6 +27220,107 @@ public class TLRPC {
             }
             stream.writeInt32(pts);
             stream.writeInt32(seq);
+            stream.writeInt32(seq_start);
+            stream.writeBool(update != null);
+            if (update != null) update.serializeToStream(stream);
+            stream.writeBool(updates != null);
+            if (updates != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(updates.size());
+                for (TLRPC.Update v : updates) v.serializeToStream(stream);
+            }
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_updatesCombined extends TLRPC.Updates {
+        public static final int constructor = 0x9424f281;
+
+        public static TL_updatesCombined TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_updatesCombined result = null;
+            switch (constructor) {
+                case 0x9424f281:
+                    result = new TLRPC.TL_updatesCombined();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_updatesCombined", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                chats = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    chats.add(v);
+                }
+            } else {
+                chats = null;
+            }
+            pts = stream.readInt32(exception);
+            seq = stream.readInt32(exception);
+            seq_start = stream.readInt32(exception);
+            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                updates = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    updates.add(v);
+                }
+            } else {
+                updates = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(chats != null);
+            if (chats != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(chats.size());
+                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
+            }
+            stream.writeInt32(pts);
+            stream.writeInt32(seq);
+            stream.writeInt32(seq_start);
             stream.writeBool(update != null);
             if (update != null) update.serializeToStream(stream);
             stream.writeBool(updates != null);
@@ -26862,7 +27533,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_user extends TLObject {
+    public static class TL_user extends TLRPC.User {
         public static final int constructor = 0xd89f1ae3;
 
         public static TL_user TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26882,42 +27553,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-        }
-
-        @Override
-        public void serializeToStream(OutputSerializedData stream) {
-            stream.writeInt32(constructor);
-        }
-    }
-
-    public static class TL_userContact_old2 extends TLRPC.User {
-        public static final int constructor = 0x1669d13b;
-
-        public static TL_userContact_old2 TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
-            TL_userContact_old2 result = null;
-            switch (constructor) {
-                case 0x1669d13b:
-                    result = new TLRPC.TL_userContact_old2();
-                    break;
-            }
-            if (result == null) {
-                TLParseException.doThrowOrLog(stream, "TL_userContact_old2", constructor, exception);
-                return null;
-            }
-            result.readParams(stream, exception);
-            return result;
-        }
-
-        @Override
-        public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -26971,6 +27615,135 @@ public class TLRPC {
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
             stream.writeBool(bot_has_main_app);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
+            stream.writeBool(color != null);
+            if (color != null) color.serializeToStream(stream);
+            stream.writeBool(contact);
+            stream.writeBool(deleted);
+            stream.writeBool(emoji_status != null);
+            if (emoji_status != null) emoji_status.serializeToStream(stream);
+            stream.writeBool(first_name != null);
+            if (first_name != null) stream.writeString(first_name);
+            stream.writeInt32(flags2);
+            stream.writeInt64(id);
+            stream.writeBool(last_name != null);
+            if (last_name != null) stream.writeString(last_name);
+            stream.writeBool(mutual_contact);
+            stream.writeBool(phone != null);
+            if (phone != null) stream.writeString(phone);
+            stream.writeBool(photo != null);
+            if (photo != null) photo.serializeToStream(stream);
+            stream.writeBool(premium);
+            stream.writeBool(profile_color != null);
+            if (profile_color != null) profile_color.serializeToStream(stream);
+            stream.writeBool(restriction_reason != null);
+            if (restriction_reason != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(restriction_reason.size());
+                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
+            }
+            stream.writeBool(self);
+            stream.writeBool(status != null);
+            if (status != null) status.serializeToStream(stream);
+            stream.writeBool(stories_max_id != null);
+            if (stories_max_id != null) stories_max_id.serializeToStream(stream);
+            stream.writeBool(username != null);
+            if (username != null) stream.writeString(username);
+            stream.writeBool(usernames != null);
+            if (usernames != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(usernames.size());
+                for (TLRPC.TL_username v : usernames) v.serializeToStream(stream);
+            }
+            stream.writeBool(verified);
+        }
+    }
+
+    public static class TL_userContact_old2 extends TLRPC.User {
+        public static final int constructor = 0x1669d13b;
+
+        public static TL_userContact_old2 TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_userContact_old2 result = null;
+            switch (constructor) {
+                case 0x1669d13b:
+                    result = new TLRPC.TL_userContact_old2();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_userContact_old2", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            bot = stream.readBool(exception);
+            bot_forum_can_manage_topics = stream.readBool(exception);
+            bot_forum_view = stream.readBool(exception);
+            bot_has_main_app = stream.readBool(exception);
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            contact = stream.readBool(exception);
+            deleted = stream.readBool(exception);
+            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            first_name = stream.readBool(exception) ? stream.readString(exception) : null;
+            flags2 = stream.readInt32(exception);
+            id = stream.readInt64(exception);
+            last_name = stream.readBool(exception) ? stream.readString(exception) : null;
+            mutual_contact = stream.readBool(exception);
+            phone = stream.readBool(exception) ? stream.readString(exception) : null;
+            photo = stream.readBool(exception) ? TLRPC.UserProfilePhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            premium = stream.readBool(exception);
+            profile_color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                restriction_reason = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    restriction_reason.add(v);
+                }
+            } else {
+                restriction_reason = null;
+            }
+            self = stream.readBool(exception);
+            status = stream.readBool(exception) ? TLRPC.UserStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            stories_max_id = stream.readBool(exception) ? TLRPC.TL_recentStory.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            username = stream.readBool(exception) ? stream.readString(exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                usernames = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.TL_username v = TLRPC.TL_username.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    usernames.add(v);
+                }
+            } else {
+                usernames = null;
+            }
+            verified = stream.readBool(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(bot);
+            stream.writeBool(bot_forum_can_manage_topics);
+            stream.writeBool(bot_forum_view);
+            stream.writeBool(bot_has_main_app);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(contact);
@@ -27038,10 +27811,11 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27095,6 +27869,8 @@ public class TLRPC {
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
             stream.writeBool(bot_has_main_app);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(contact);
@@ -27162,10 +27938,11 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27219,6 +27996,8 @@ public class TLRPC {
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
             stream.writeBool(bot_has_main_app);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(contact);
@@ -27288,10 +28067,11 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27347,6 +28127,8 @@ public class TLRPC {
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
             stream.writeBool(bot_has_main_app);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(contact);
@@ -27455,10 +28237,11 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27543,6 +28326,8 @@ public class TLRPC {
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
             stream.writeBool(bot_has_main_app);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(contact);
@@ -27624,10 +28409,11 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27681,6 +28467,8 @@ public class TLRPC {
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
             stream.writeBool(bot_has_main_app);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(contact);
@@ -27780,12 +28568,8 @@ public class TLRPC {
         }
     }
 
-    public static class TL_wallPaper extends TLObject {
+    public static class TL_wallPaper extends TLRPC.WallPaper {
         public static final int constructor = 0xdc89cdd4;
-        public TLRPC.Document document;
-        public boolean pattern;
-        public TLRPC.WallPaperSettings settings;
-        public String slug;
 
         public static TL_wallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_wallPaper result = null;
@@ -27804,7 +28588,10 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            flags = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -27813,8 +28600,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
+            stream.writeInt32(flags);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -27844,10 +28634,11 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
+            document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
             id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
-            settings = stream.readBool(exception) ? TLRPC.TL_wallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -27855,6 +28646,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
+            stream.writeBool(document != null);
+            if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeBool(pattern);
@@ -27865,13 +28658,8 @@ public class TLRPC {
         }
     }
 
-    public static class TL_wallPaperSettings extends TLRPC.WallPaper {
+    public static class TL_wallPaperSettings extends TLRPC.WallPaperSettings {
         public static final int constructor = 0x46149376;
-        public int fourth_background_color;
-        public int intensity;
-        public int rotation;
-        public int second_background_color;
-        public int third_background_color;
 
         public static TL_wallPaperSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_wallPaperSettings result = null;
@@ -27890,14 +28678,11 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
-            pattern = stream.readBool(exception);
-            settings = stream.readBool(exception) ? TLRPC.TL_wallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            slug = stream.readBool(exception) ? stream.readString(exception) : null;
+            background_color = stream.readInt32(exception);
+            blur = stream.readBool(exception);
             fourth_background_color = stream.readInt32(exception);
             intensity = stream.readInt32(exception);
+            motion = stream.readBool(exception);
             rotation = stream.readInt32(exception);
             second_background_color = stream.readInt32(exception);
             third_background_color = stream.readInt32(exception);
@@ -27906,16 +28691,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeInt32(flags);
-            stream.writeInt64(id);
-            stream.writeBool(pattern);
-            stream.writeBool(settings != null);
-            if (settings != null) settings.serializeToStream(stream);
-            stream.writeBool(slug != null);
-            if (slug != null) stream.writeString(slug);
+            stream.writeInt32(background_color);
+            stream.writeBool(blur);
             stream.writeInt32(fourth_background_color);
             stream.writeInt32(intensity);
+            stream.writeBool(motion);
             stream.writeInt32(rotation);
             stream.writeInt32(second_background_color);
             stream.writeInt32(third_background_color);
@@ -28260,9 +29040,6 @@ public class TLRPC {
                 case 0x41922d15:
                     result = new TLRPC.Update();
                     break;
-                case 0xff5e1fba:
-                    result = new TLRPC.TL_updates();
-                    break;
                 case 0x5ba0961b:
                     result = new TL_account.updateEmojiStatus();
                     break;
@@ -28341,7 +29118,7 @@ public class TLRPC {
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
         public int pts;
         public int seq;
-        public Object seq_start;
+        public int seq_start;
         public TLRPC.Update update;
         public ArrayList<TLRPC.Update> updates = new ArrayList<>();
         public ArrayList<TLRPC.User> users = new ArrayList<>();
@@ -28351,6 +29128,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0x7692b9cd:
                     result = new TLRPC.Updates();
+                    break;
+                case 0xff5e1fba:
+                    result = new TLRPC.TL_updates();
                     break;
                 case 0x9424f281:
                     result = new TLRPC.TL_updatesCombined();
@@ -28395,6 +29175,7 @@ public class TLRPC {
             }
             pts = stream.readInt32(exception);
             seq = stream.readInt32(exception);
+            seq_start = stream.readInt32(exception);
             update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -28439,6 +29220,7 @@ public class TLRPC {
             }
             stream.writeInt32(pts);
             stream.writeInt32(seq);
+            stream.writeInt32(seq_start);
             stream.writeBool(update != null);
             if (update != null) update.serializeToStream(stream);
             stream.writeBool(updates != null);
@@ -28556,11 +29338,11 @@ public class TLRPC {
         public boolean bot_forum_can_manage_topics;
         public boolean bot_forum_view;
         public boolean bot_has_main_app;
-        public Object bot_verification_icon;
+        public TLRPC.Document bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean contact;
         public boolean deleted;
-        public TLRPC.EmojiStatus emoji_status;
+        public TLRPC.TL_emojiStatusEmpty emoji_status;
         public String first_name;
         public int flags2;
         public long id;
@@ -28583,6 +29365,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0xa4ddec97:
                     result = new TLRPC.User();
+                    break;
+                case 0xd89f1ae3:
+                    result = new TLRPC.TL_user();
                     break;
                 case 0x1669d13b:
                     result = new TLRPC.TL_userContact_old2();
@@ -28617,10 +29402,11 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -28674,6 +29460,8 @@ public class TLRPC {
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
             stream.writeBool(bot_has_main_app);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(contact);
@@ -28734,7 +29522,7 @@ public class TLRPC {
         public long personal_channel_id;
         public int personal_channel_message;
         public int send_paid_messages_stars;
-        public Object settings;
+        public boolean settings;
         public TLRPC.ShareTheme share_theme;
         public TL_payments.starRefProgram starref_program;
         public Object stars_my_pending_rating;
@@ -28776,6 +29564,7 @@ public class TLRPC {
             personal_channel_id = stream.readInt64(exception);
             personal_channel_message = stream.readInt32(exception);
             send_paid_messages_stars = stream.readInt32(exception);
+            settings = stream.readBool(exception);
             share_theme = stream.readBool(exception) ? TLRPC.ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             starref_program = stream.readBool(exception) ? TL_payments.starRefProgram.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stories = stream.readBool(exception) ? TL_stories.PeerStories.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -28810,6 +29599,7 @@ public class TLRPC {
             stream.writeInt64(personal_channel_id);
             stream.writeInt32(personal_channel_message);
             stream.writeInt32(send_paid_messages_stars);
+            stream.writeBool(settings);
             stream.writeBool(share_theme != null);
             if (share_theme != null) share_theme.serializeToStream(stream);
             stream.writeBool(starref_program != null);
@@ -28923,11 +29713,11 @@ public class TLRPC {
     public static class WallPaper extends TLObject {
         public static final int constructor = 0x8342adf4;
         public long access_hash;
-        public ArrayList<Object> document = new ArrayList<>();
+        public TLRPC.Document document;
         public int flags;
         public long id;
         public boolean pattern;
-        public TLRPC.TL_wallPaperSettings settings;
+        public TLRPC.WallPaperSettings settings;
         public String slug;
 
         public static WallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -28936,11 +29726,11 @@ public class TLRPC {
                 case 0x8342adf4:
                     result = new TLRPC.WallPaper();
                     break;
+                case 0xdc89cdd4:
+                    result = new TLRPC.TL_wallPaper();
+                    break;
                 case 0x1ef32ba7:
                     result = new TLRPC.TL_wallPaperNoFile();
-                    break;
-                case 0x46149376:
-                    result = new TLRPC.TL_wallPaperSettings();
                     break;
             }
             if (result == null) {
@@ -28954,10 +29744,11 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
+            document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
             id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
-            settings = stream.readBool(exception) ? TLRPC.TL_wallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -28965,6 +29756,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
+            stream.writeBool(document != null);
+            if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeBool(pattern);
@@ -28979,13 +29772,21 @@ public class TLRPC {
         public static final int constructor = 0xf5b80ba8;
         public int background_color;
         public boolean blur;
+        public int fourth_background_color;
+        public int intensity;
         public boolean motion;
+        public int rotation;
+        public int second_background_color;
+        public int third_background_color;
 
         public static WallPaperSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             WallPaperSettings result = null;
             switch (constructor) {
                 case 0xf5b80ba8:
                     result = new TLRPC.WallPaperSettings();
+                    break;
+                case 0x46149376:
+                    result = new TLRPC.TL_wallPaperSettings();
                     break;
             }
             if (result == null) {
@@ -29000,7 +29801,12 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             background_color = stream.readInt32(exception);
             blur = stream.readBool(exception);
+            fourth_background_color = stream.readInt32(exception);
+            intensity = stream.readInt32(exception);
             motion = stream.readBool(exception);
+            rotation = stream.readInt32(exception);
+            second_background_color = stream.readInt32(exception);
+            third_background_color = stream.readInt32(exception);
         }
 
         @Override
@@ -29008,7 +29814,12 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(background_color);
             stream.writeBool(blur);
+            stream.writeInt32(fourth_background_color);
+            stream.writeInt32(intensity);
             stream.writeBool(motion);
+            stream.writeInt32(rotation);
+            stream.writeInt32(second_background_color);
+            stream.writeInt32(third_background_color);
         }
     }
 

@@ -412,6 +412,9 @@ public class TL_account {
                 case 0xbb989bf5:
                     result = new TL_account.EmojiStatuses();
                     break;
+                case 0x923141c2:
+                    result = new TL_account.TL_emojiStatuses();
+                    break;
                 case 0x7d770180:
                     result = new TL_account.TL_emojiStatusesNotModified();
                     break;
@@ -1087,9 +1090,9 @@ public class TL_account {
 
     public static class saveWallPaper extends TLMethod {
         public static final int constructor = 0x6a710cb1;
-        public TLRPC.TL_wallPaperSettings settings;
+        public TLRPC.WallPaperSettings settings;
         public boolean unsave;
-        public TLRPC.TL_inputWallPaperNoFile wallpaper;
+        public TLRPC.InputWallPaper wallpaper;
 
         public static saveWallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             saveWallPaper result = null;
@@ -1108,9 +1111,9 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            settings = stream.readBool(exception) ? TLRPC.TL_wallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             unsave = stream.readBool(exception);
-            wallpaper = stream.readBool(exception) ? TLRPC.TL_inputWallPaperNoFile.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            wallpaper = stream.readBool(exception) ? TLRPC.InputWallPaper.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1159,7 +1162,7 @@ public class TL_account {
 
     public static class setGlobalPrivacySettings extends TLObject {
         public static final int constructor = 0x96c424ed;
-        public Object settings;
+        public boolean settings;
 
         public static setGlobalPrivacySettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             setGlobalPrivacySettings result = null;
@@ -1178,11 +1181,13 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            settings = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(settings);
         }
     }
 
@@ -1493,7 +1498,7 @@ public class TL_account {
         }
     }
 
-    public static class TL_emojiStatuses extends TLRPC.EmojiStatus {
+    public static class TL_emojiStatuses extends TL_account.EmojiStatuses {
         public static final int constructor = 0x923141c2;
 
         public static TL_emojiStatuses TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1513,11 +1518,13 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            hash = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(hash);
         }
     }
 

@@ -88,7 +88,7 @@ public class TL_aicompose {
 
     public static class deleteTone extends TLMethod {
         public static final int constructor = 0xf254a689;
-        public Object tone;
+        public TL_aicompose.InputAiComposeTone tone;
 
         public static deleteTone TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             deleteTone result = null;
@@ -107,11 +107,14 @@ public class TL_aicompose {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            tone = stream.readBool(exception) ? TL_aicompose.InputAiComposeTone.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(tone != null);
+            if (tone != null) tone.serializeToStream(stream);
         }
 
         @Override
@@ -123,7 +126,7 @@ public class TL_aicompose {
     public static class getToneExample extends TLMethod {
         public static final int constructor = 0x4886465d;
         public int num;
-        public Object tone;
+        public TL_aicompose.InputAiComposeTone tone;
 
         public static getToneExample TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getToneExample result = null;
@@ -143,12 +146,15 @@ public class TL_aicompose {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             num = stream.readInt32(exception);
+            tone = stream.readBool(exception) ? TL_aicompose.InputAiComposeTone.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(num);
+            stream.writeBool(tone != null);
+            if (tone != null) tone.serializeToStream(stream);
         }
 
         @Override
@@ -157,7 +163,7 @@ public class TL_aicompose {
         }
     }
 
-    public static class inputAiComposeStyle extends TLObject {
+    public static class inputAiComposeStyle extends TL_aicompose.InputAiComposeTone {
         public static final int constructor = 0x72ff23d5;
         public Object emojify;
         public String to_lang;
@@ -197,11 +203,35 @@ public class TL_aicompose {
     public static class InputAiComposeTone extends TLObject {
         public static final int constructor = 0x5b93d0af;
 
+        /** The input form of a tone: by id, or the default tone by its name. */
+        public static InputAiComposeTone from(AiComposeTone tone) {
+            if (tone instanceof TL_aiComposeTone) {
+                TL_aiComposeTone t = (TL_aiComposeTone) tone;
+                inputAiComposeToneID input = new inputAiComposeToneID();
+                input.id = t.id;
+                input.access_hash = t.access_hash;
+                return input;
+            }
+            if (tone instanceof TL_aiComposeToneDefault) {
+                return fromDefault(((TL_aiComposeToneDefault) tone).tone);
+            }
+            return null;
+        }
+
+        public static InputAiComposeTone fromDefault(String tone) {
+            inputAiComposeToneDefault input = new inputAiComposeToneDefault();
+            input.tone = tone;
+            return input;
+        }
+
         public static InputAiComposeTone TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputAiComposeTone result = null;
             switch (constructor) {
                 case 0x5b93d0af:
                     result = new TL_aicompose.InputAiComposeTone();
+                    break;
+                case 0x72ff23d5:
+                    result = new TL_aicompose.inputAiComposeStyle();
                     break;
                 case 0xb5ba1d54:
                     result = new TL_aicompose.inputAiComposeToneDefault();
@@ -236,7 +266,7 @@ public class TL_aicompose {
 
     public static class inputAiComposeToneDefault extends TL_aicompose.InputAiComposeTone {
         public static final int constructor = 0xb5ba1d54;
-        public Object tone;
+        public String tone;
 
         public static inputAiComposeToneDefault TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             inputAiComposeToneDefault result = null;
@@ -255,11 +285,14 @@ public class TL_aicompose {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            tone = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(tone != null);
+            if (tone != null) stream.writeString(tone);
         }
     }
 
@@ -364,7 +397,7 @@ public class TL_aicompose {
     public static class setChatStyle extends TLMethod {
         public static final int constructor = 0x4b11f767;
         public TLRPC.InputPeer peer;
-        public TL_aicompose.inputAiComposeStyle style;
+        public TL_aicompose.InputAiComposeTone style;
 
         public static setChatStyle TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             setChatStyle result = null;
@@ -384,7 +417,7 @@ public class TL_aicompose {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            style = stream.readBool(exception) ? TL_aicompose.inputAiComposeStyle.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            style = stream.readBool(exception) ? TL_aicompose.InputAiComposeTone.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -450,7 +483,7 @@ public class TL_aicompose {
 
     public static class TL_aiComposeToneDefault extends TL_aicompose.AiComposeTone {
         public static final int constructor = 0x4aee0edc;
-        public Object tone;
+        public String tone;
 
         public static TL_aiComposeToneDefault TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_aiComposeToneDefault result = null;
@@ -471,6 +504,7 @@ public class TL_aicompose {
         public void readParams(InputSerializedData stream, boolean exception) {
             emoji_id = stream.readInt64(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
+            tone = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -479,6 +513,8 @@ public class TL_aicompose {
             stream.writeInt64(emoji_id);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
+            stream.writeBool(tone != null);
+            if (tone != null) stream.writeString(tone);
         }
     }
 

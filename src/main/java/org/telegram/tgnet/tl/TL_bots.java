@@ -91,7 +91,7 @@ public class TL_bots {
         public static final int constructor = 0x817a71b3;
         public boolean can_modify_custom_description;
         public TLRPC.TL_textWithEntities custom_description;
-        public Object icon;
+        public TLRPC.Document icon;
 
         public static BotVerifierSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             BotVerifierSettings result = null;
@@ -112,6 +112,7 @@ public class TL_bots {
         public void readParams(InputSerializedData stream, boolean exception) {
             can_modify_custom_description = stream.readBool(exception);
             custom_description = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -120,6 +121,8 @@ public class TL_bots {
             stream.writeBool(can_modify_custom_description);
             stream.writeBool(custom_description != null);
             if (custom_description != null) custom_description.serializeToStream(stream);
+            stream.writeBool(icon != null);
+            if (icon != null) icon.serializeToStream(stream);
         }
     }
 
@@ -260,7 +263,7 @@ public class TL_bots {
         }
     }
 
-    public static class getProfileWidgetPublicData extends TLObject {
+    public static class getProfileWidgetPublicData extends TLMethod {
         public static final int constructor = 0x3826334e;
         public boolean bot;
         public long hash;
@@ -292,13 +295,18 @@ public class TL_bots {
             stream.writeBool(bot);
             stream.writeInt64(hash);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
     public static class reorderPreviewMedias extends TLMethod {
         public static final int constructor = 0xbace0662;
         public TLRPC.InputUser bot;
         public String lang_code;
-        public ArrayList<Object> order = new ArrayList<>();
+        public ArrayList<TL_stars.InputSavedStarGift> order = new ArrayList<>();
 
         public static reorderPreviewMedias TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             reorderPreviewMedias result = null;
@@ -319,6 +327,21 @@ public class TL_bots {
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             lang_code = stream.readBool(exception) ? stream.readString(exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                order = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stars.InputSavedStarGift v = TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    order.add(v);
+                }
+            } else {
+                order = null;
+            }
         }
 
         @Override
@@ -328,6 +351,12 @@ public class TL_bots {
             if (bot != null) bot.serializeToStream(stream);
             stream.writeBool(lang_code != null);
             if (lang_code != null) stream.writeString(lang_code);
+            stream.writeBool(order != null);
+            if (order != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(order.size());
+                for (TL_stars.InputSavedStarGift v : order) v.serializeToStream(stream);
+            }
         }
 
         @Override

@@ -30,6 +30,8 @@ public class TL_chatlists {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -59,6 +61,10 @@ public class TL_chatlists {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(access_hash);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(creator);
@@ -112,6 +118,8 @@ public class TL_chatlists {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -141,6 +149,10 @@ public class TL_chatlists {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(access_hash);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(creator);
@@ -226,7 +238,7 @@ public class TL_chatlists {
 
     public static class TL_chatlists_exportedChatlistInvite extends TLRPC.Chat {
         public static final int constructor = 0xc9d1bd75;
-        public Object invite;
+        public boolean invite;
 
         public static TL_chatlists_exportedChatlistInvite TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_chatlists_exportedChatlistInvite result = null;
@@ -246,6 +258,8 @@ public class TL_chatlists {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -269,12 +283,17 @@ public class TL_chatlists {
             title = stream.readBool(exception) ? stream.readString(exception) : null;
             username = stream.readBool(exception) ? stream.readString(exception) : null;
             verified = stream.readBool(exception);
+            invite = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(access_hash);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(bot_verification_icon != null);
+            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
             stream.writeBool(color != null);
             if (color != null) color.serializeToStream(stream);
             stream.writeBool(creator);
@@ -304,6 +323,7 @@ public class TL_chatlists {
             stream.writeBool(username != null);
             if (username != null) stream.writeString(username);
             stream.writeBool(verified);
+            stream.writeBool(invite);
         }
     }
 

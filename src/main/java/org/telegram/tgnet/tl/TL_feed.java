@@ -55,6 +55,9 @@ public class TL_feed {
                 case 0xeec5976f:
                     result = new TL_feed.FeedMessages();
                     break;
+                case 0xb61038df:
+                    result = new TL_feed.TL_feedMessages();
+                    break;
                 case 0xfaffdc52:
                     result = new TL_feed.TL_feedMessagesNotModified();
                     break;
@@ -81,7 +84,7 @@ public class TL_feed {
         public static final int constructor = 0x73eb6d0c;
         public int date;
         public int id;
-        public TLRPC.TL_peerUser peer;
+        public TLRPC.Peer peer;
 
         public static FeedPosition TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             FeedPosition result = null;
@@ -102,7 +105,7 @@ public class TL_feed {
         public void readParams(InputSerializedData stream, boolean exception) {
             date = stream.readInt32(exception);
             id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.TL_peerUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -213,7 +216,7 @@ public class TL_feed {
         }
     }
 
-    public static class TL_feed_dislikePost extends TLObject {
+    public static class TL_feed_dislikePost extends TLMethod {
         public static final int constructor = 0xc9860ae0;
         public int msg_id;
         public TLRPC.InputPeer peer;
@@ -246,9 +249,14 @@ public class TL_feed {
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_feed_getFeed extends TLObject {
+    public static class TL_feed_getFeed extends TLMethod {
         public static final int constructor = 0xc50ce418;
         public int limit;
         public Object offset_position;
@@ -278,9 +286,14 @@ public class TL_feed {
             stream.writeInt32(constructor);
             stream.writeInt32(limit);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_feed_getForYou extends TLObject {
+    public static class TL_feed_getForYou extends TLMethod {
         public static final int constructor = 0x0d629a54;
         public int limit;
         public String query;
@@ -315,6 +328,11 @@ public class TL_feed {
             stream.writeBool(query != null);
             if (query != null) stream.writeString(query);
             stream.writeBool(refresh);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -407,7 +425,7 @@ public class TL_feed {
         }
     }
 
-    public static class TL_feed_likePost extends TLObject {
+    public static class TL_feed_likePost extends TLMethod {
         public static final int constructor = 0xb7095471;
         public int msg_id;
         public TLRPC.InputPeer peer;
@@ -439,6 +457,11 @@ public class TL_feed {
             stream.writeInt32(msg_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -554,7 +577,7 @@ public class TL_feed {
         }
     }
 
-    public static class TL_feedMessages extends TLObject {
+    public static class TL_feedMessages extends TL_feed.FeedMessages {
         public static final int constructor = 0xb61038df;
 
         public static TL_feedMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {

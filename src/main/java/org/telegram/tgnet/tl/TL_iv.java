@@ -11,7 +11,7 @@ public class TL_iv {
 
     public static class Page extends TLObject {
         public static final int constructor = 0xcf0defb0;
-        public ArrayList<Object> blocks = new ArrayList<>();
+        public ArrayList<TL_iv.PageBlock> blocks = new ArrayList<>();
         public ArrayList<TLRPC.Document> documents = new ArrayList<>();
         public ArrayList<TLRPC.Photo> photos = new ArrayList<>();
 
@@ -47,6 +47,21 @@ public class TL_iv {
                     return;
                 }
                 int count = stream.readInt32(exception);
+                blocks = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_iv.PageBlock v = TL_iv.PageBlock.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    blocks.add(v);
+                }
+            } else {
+                blocks = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
                 documents = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
@@ -76,6 +91,12 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(blocks != null);
+            if (blocks != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(blocks.size());
+                for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
+            }
             stream.writeBool(documents != null);
             if (documents != null) {
                 stream.writeInt32(Vector.constructor);
@@ -309,6 +330,7 @@ public class TL_iv {
 
     public static class pageBlockBlockquote extends TL_iv.PageBlock {
         public static final int constructor = 0xd253218e;
+        public TL_iv.RichText caption;
         public boolean collapsed;
 
         public static pageBlockBlockquote TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -328,7 +350,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             collapsed = stream.readBool(exception);
         }
@@ -347,6 +369,7 @@ public class TL_iv {
     public static class pageBlockBlockquoteBlocks extends TL_iv.PageBlock {
         public static final int constructor = 0x46efa240;
         public ArrayList<TL_iv.PageBlock> blocks = new ArrayList<>();
+        public TL_iv.RichText caption;
 
         public static pageBlockBlockquoteBlocks TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             pageBlockBlockquoteBlocks result = null;
@@ -365,7 +388,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -467,7 +490,7 @@ public class TL_iv {
 
     public static class pageBlockChannel extends TL_iv.PageBlock {
         public static final int constructor = 0x8074effa;
-        public Object channel;
+        public String channel;
 
         public static pageBlockChannel TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             pageBlockChannel result = null;
@@ -488,6 +511,7 @@ public class TL_iv {
         public void readParams(InputSerializedData stream, boolean exception) {
             caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            channel = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -497,6 +521,8 @@ public class TL_iv {
             if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
+            stream.writeBool(channel != null);
+            if (channel != null) stream.writeString(channel);
         }
     }
 
@@ -1365,6 +1391,7 @@ public class TL_iv {
 
     public static class pageBlockPullquote extends TL_iv.PageBlock {
         public static final int constructor = 0x07b73e60;
+        public TL_iv.RichText caption;
 
         public static pageBlockPullquote TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             pageBlockPullquote result = null;
@@ -1383,7 +1410,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -1673,6 +1700,105 @@ public class TL_iv {
                 case 0x2818acef:
                     result = new TL_iv.PageCaption();
                     break;
+                case 0x88cbbf2f:
+                    result = new TL_iv.RichText();
+                    break;
+                case 0xc74218cb:
+                    result = new TL_iv.textAnchor();
+                    break;
+                case 0xdcfa8bf2:
+                    result = new TL_iv.textAutoEmail();
+                    break;
+                case 0x7f27605b:
+                    result = new TL_iv.textAutoPhone();
+                    break;
+                case 0x958d7aeb:
+                    result = new TL_iv.textAutoUrl();
+                    break;
+                case 0x5a10eef0:
+                    result = new TL_iv.textBankCard();
+                    break;
+                case 0xf78f7cf5:
+                    result = new TL_iv.textBold();
+                    break;
+                case 0xc1b2a9a1:
+                    result = new TL_iv.textBotCommand();
+                    break;
+                case 0x9a15a58b:
+                    result = new TL_iv.textButton();
+                    break;
+                case 0x7a107b2b:
+                    result = new TL_iv.textCashtag();
+                    break;
+                case 0x3e352ff7:
+                    result = new TL_iv.textConcat();
+                    break;
+                case 0x7931722e:
+                    result = new TL_iv.textCustomEmoji();
+                    break;
+                case 0x2d66a6ec:
+                    result = new TL_iv.textDate();
+                    break;
+                case 0xc288d63d:
+                    result = new TL_iv.textDiff();
+                    break;
+                case 0xfe79b294:
+                    result = new TL_iv.textEmail();
+                    break;
+                case 0x712cf324:
+                    result = new TL_iv.textEmpty();
+                    break;
+                case 0x872200d2:
+                    result = new TL_iv.textFixed();
+                    break;
+                case 0x78172fd1:
+                    result = new TL_iv.textHashtag();
+                    break;
+                case 0xdcd6cabf:
+                    result = new TL_iv.textImage();
+                    break;
+                case 0x90abf2a6:
+                    result = new TL_iv.textItalic();
+                    break;
+                case 0xd6089c19:
+                    result = new TL_iv.textMarked();
+                    break;
+                case 0x2edf95db:
+                    result = new TL_iv.textMath();
+                    break;
+                case 0xc0a05c7d:
+                    result = new TL_iv.textMention();
+                    break;
+                case 0x378100f4:
+                    result = new TL_iv.textMentionName();
+                    break;
+                case 0x5da4593d:
+                    result = new TL_iv.textPhone();
+                    break;
+                case 0x00cbac2f:
+                    result = new TL_iv.textPlain();
+                    break;
+                case 0xd36cf81a:
+                    result = new TL_iv.textSpoiler();
+                    break;
+                case 0xadd42e76:
+                    result = new TL_iv.textStrike();
+                    break;
+                case 0xee52778a:
+                    result = new TL_iv.textSubscript();
+                    break;
+                case 0xf0d352ad:
+                    result = new TL_iv.textSuperscript();
+                    break;
+                case 0x85fdf0b8:
+                    result = new TL_iv.textTonAddress();
+                    break;
+                case 0x59717672:
+                    result = new TL_iv.textUnderline();
+                    break;
+                case 0x0444013f:
+                    result = new TL_iv.textUrl();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "PageCaption", constructor, exception);
@@ -1816,6 +1942,21 @@ public class TL_iv {
                     return;
                 }
                 int count = stream.readInt32(exception);
+                blocks = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_iv.PageBlock v = TL_iv.PageBlock.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    blocks.add(v);
+                }
+            } else {
+                blocks = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
                 documents = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
@@ -1851,6 +1992,12 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(blocks != null);
+            if (blocks != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(blocks.size());
+                for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
+            }
             stream.writeBool(documents != null);
             if (documents != null) {
                 stream.writeInt32(Vector.constructor);
@@ -1894,6 +2041,21 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                blocks = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_iv.PageBlock v = TL_iv.PageBlock.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    blocks.add(v);
+                }
+            } else {
+                blocks = null;
+            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -1944,6 +2106,12 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(blocks != null);
+            if (blocks != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(blocks.size());
+                for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
+            }
             stream.writeBool(documents != null);
             if (documents != null) {
                 stream.writeInt32(Vector.constructor);
@@ -2065,9 +2233,8 @@ public class TL_iv {
         }
     }
 
-    public static class RichText extends TLObject {
+    public static class RichText extends TL_iv.PageCaption {
         public static final int constructor = 0x88cbbf2f;
-        public TL_iv.RichText text;
         public ArrayList<TL_iv.RichText> texts = new ArrayList<>();
 
         public static RichText TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2183,6 +2350,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2204,6 +2372,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2236,6 +2406,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2258,6 +2429,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2291,6 +2464,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2312,6 +2486,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2343,6 +2519,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2364,6 +2541,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2395,6 +2574,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2416,6 +2596,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2447,6 +2629,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2468,6 +2651,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2499,6 +2684,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2520,6 +2706,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2551,6 +2739,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2572,6 +2761,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2605,6 +2796,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2628,6 +2820,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2663,6 +2857,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2684,6 +2879,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2715,6 +2912,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2736,6 +2934,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2769,6 +2969,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2792,6 +2993,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2833,6 +3036,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2860,6 +3064,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2899,6 +3105,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2921,6 +3128,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2955,6 +3164,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2977,6 +3187,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3010,6 +3222,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3031,6 +3244,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3062,6 +3277,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3083,6 +3299,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3114,6 +3332,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3135,6 +3354,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3166,6 +3387,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3187,6 +3409,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3218,6 +3442,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3239,6 +3464,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3270,6 +3497,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3291,6 +3519,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3328,6 +3558,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3354,6 +3585,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3391,6 +3624,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3412,6 +3646,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3444,6 +3680,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3466,6 +3703,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3499,6 +3738,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3521,6 +3761,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3536,6 +3778,7 @@ public class TL_iv {
 
     public static class textPlain extends TL_iv.RichText {
         public static final int constructor = 0x00cbac2f;
+        public String text;
 
         public static textPlain TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             textPlain result = null;
@@ -3554,7 +3797,8 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            text = stream.readBool(exception) ? stream.readString(exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3575,8 +3819,10 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
-            if (text != null) text.serializeToStream(stream);
+            if (text != null) stream.writeString(text);
             stream.writeBool(texts != null);
             if (texts != null) {
                 stream.writeInt32(Vector.constructor);
@@ -3606,6 +3852,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3627,6 +3874,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3658,6 +3907,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3679,6 +3929,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3710,6 +3962,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3731,6 +3984,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3762,6 +4017,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3783,6 +4039,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3814,6 +4072,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3835,6 +4094,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3866,6 +4127,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3887,6 +4149,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3919,6 +4183,7 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3941,6 +4206,8 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(credit != null);
+            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3956,7 +4223,7 @@ public class TL_iv {
 
     public static class TL_inputRichMessage extends TLObject {
         public static final int constructor = 0x1c89ec25;
-        public ArrayList<Object> blocks = new ArrayList<>();
+        public ArrayList<TL_iv.PageBlock> blocks = new ArrayList<>();
         public ArrayList<TLRPC.InputDocument> documents = new ArrayList<>();
         public int flags;
         public ArrayList<TLRPC.InputPhoto> photos = new ArrayList<>();
@@ -3979,6 +4246,21 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                blocks = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_iv.PageBlock v = TL_iv.PageBlock.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    blocks.add(v);
+                }
+            } else {
+                blocks = null;
+            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -4016,6 +4298,12 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(blocks != null);
+            if (blocks != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(blocks.size());
+                for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
+            }
             stream.writeBool(documents != null);
             if (documents != null) {
                 stream.writeInt32(Vector.constructor);
@@ -4059,6 +4347,21 @@ public class TL_iv {
                     return;
                 }
                 int count = stream.readInt32(exception);
+                blocks = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_iv.PageBlock v = TL_iv.PageBlock.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    blocks.add(v);
+                }
+            } else {
+                blocks = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
                 documents = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
@@ -4088,6 +4391,12 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(blocks != null);
+            if (blocks != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(blocks.size());
+                for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
+            }
             stream.writeBool(documents != null);
             if (documents != null) {
                 stream.writeInt32(Vector.constructor);

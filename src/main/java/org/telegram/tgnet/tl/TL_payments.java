@@ -97,7 +97,7 @@ public class TL_payments {
         public int flags;
         public int limit;
         public int offset_date;
-        public Object offset_link;
+        public String offset_link;
         public TLRPC.InputPeer peer;
 
         public static getConnectedStarRefBots TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -120,6 +120,7 @@ public class TL_payments {
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset_date = stream.readInt32(exception);
+            offset_link = stream.readBool(exception) ? stream.readString(exception) : null;
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -129,6 +130,8 @@ public class TL_payments {
             stream.writeInt32(flags);
             stream.writeInt32(limit);
             stream.writeInt32(offset_date);
+            stream.writeBool(offset_link != null);
+            if (offset_link != null) stream.writeString(offset_link);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
         }

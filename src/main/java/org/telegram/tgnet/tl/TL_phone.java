@@ -186,7 +186,7 @@ public class TL_phone {
         }
     }
 
-    public static class groupCall extends TLObject {
+    public static class groupCall extends TLRPC.GroupCall {
         public static final int constructor = 0x13130132;
         public TLRPC.GroupCall call;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
@@ -209,6 +209,9 @@ public class TL_phone {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            id = stream.readInt32(exception);
+            rtmp_stream = stream.readBool(exception);
             call = stream.readBool(exception) ? TLRPC.GroupCall.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -245,6 +248,9 @@ public class TL_phone {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeInt32(id);
+            stream.writeBool(rtmp_stream);
             stream.writeBool(call != null);
             if (call != null) call.serializeToStream(stream);
             stream.writeBool(chats != null);

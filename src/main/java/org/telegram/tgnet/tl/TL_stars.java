@@ -98,7 +98,7 @@ public class TL_stars {
 
     public static class checkCanSendGiftResultFail extends TLObject {
         public static final int constructor = 0xbe885d2e;
-        public Object reason;
+        public String reason;
 
         public static checkCanSendGiftResultFail TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             checkCanSendGiftResultFail result = null;
@@ -117,11 +117,14 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            reason = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(reason != null);
+            if (reason != null) stream.writeString(reason);
         }
     }
 
@@ -155,7 +158,7 @@ public class TL_stars {
 
     public static class craftStarGift extends TLMethod {
         public static final int constructor = 0x64e303ac;
-        public ArrayList<TL_stars.TL_inputSavedStarGiftSlug> stargift = new ArrayList<>();
+        public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
         public static craftStarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             craftStarGift result = null;
@@ -182,7 +185,7 @@ public class TL_stars {
                 int count = stream.readInt32(exception);
                 stargift = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TL_stars.TL_inputSavedStarGiftSlug v = TL_stars.TL_inputSavedStarGiftSlug.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TL_stars.InputSavedStarGift v = TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     stargift.add(v);
                 }
@@ -198,7 +201,7 @@ public class TL_stars {
             if (stargift != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(stargift.size());
-                for (TL_stars.TL_inputSavedStarGiftSlug v : stargift) v.serializeToStream(stream);
+                for (TL_stars.InputSavedStarGift v : stargift) v.serializeToStream(stream);
             }
         }
 
@@ -327,7 +330,7 @@ public class TL_stars {
         }
     }
 
-    public static class getCraftStarGifts extends TLObject {
+    public static class getCraftStarGifts extends TLMethod {
         public static final int constructor = 0x79e7c98e;
         public long gift_id;
         public int limit;
@@ -363,11 +366,16 @@ public class TL_stars {
             stream.writeBool(offset != null);
             if (offset != null) stream.writeString(offset);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
     public static class getResaleStarGifts extends TLObject {
         public static final int constructor = 0x98b1d983;
-        public ArrayList<Object> attributes = new ArrayList<>();
+        public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
         public int flags;
         public boolean for_craft;
@@ -397,6 +405,21 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                attributes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.DocumentAttribute v = TLRPC.DocumentAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    attributes.add(v);
+                }
+            } else {
+                attributes = null;
+            }
             attributes_hash = stream.readInt64(exception);
             flags = stream.readInt32(exception);
             for_craft = stream.readBool(exception);
@@ -411,6 +434,12 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(attributes != null);
+            if (attributes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(attributes.size());
+                for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
+            }
             stream.writeInt64(attributes_hash);
             stream.writeInt32(flags);
             stream.writeBool(for_craft);
@@ -426,7 +455,7 @@ public class TL_stars {
 
     public static class getResaleStarGiftsMerged extends TLObject {
         public static final int constructor = 0xc72274d4;
-        public ArrayList<Object> attributes = new ArrayList<>();
+        public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
         public int flags;
         public ArrayList<Object> gift_ids = new ArrayList<>();
@@ -455,6 +484,21 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                attributes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.DocumentAttribute v = TLRPC.DocumentAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    attributes.add(v);
+                }
+            } else {
+                attributes = null;
+            }
             attributes_hash = stream.readInt64(exception);
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
@@ -467,6 +511,12 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(attributes != null);
+            if (attributes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(attributes.size());
+                for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
+            }
             stream.writeInt64(attributes_hash);
             stream.writeInt32(flags);
             stream.writeInt32(limit);
@@ -481,7 +531,7 @@ public class TL_stars {
 
     public static class getSavedStarGift extends TLMethod {
         public static final int constructor = 0x3ba0ebb0;
-        public ArrayList<TL_stars.TL_inputSavedStarGiftSlug> stargift = new ArrayList<>();
+        public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
         public static getSavedStarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getSavedStarGift result = null;
@@ -508,7 +558,7 @@ public class TL_stars {
                 int count = stream.readInt32(exception);
                 stargift = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TL_stars.TL_inputSavedStarGiftSlug v = TL_stars.TL_inputSavedStarGiftSlug.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TL_stars.InputSavedStarGift v = TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     stargift.add(v);
                 }
@@ -524,7 +574,7 @@ public class TL_stars {
             if (stargift != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(stargift.size());
-                for (TL_stars.TL_inputSavedStarGiftSlug v : stargift) v.serializeToStream(stream);
+                for (TL_stars.InputSavedStarGift v : stargift) v.serializeToStream(stream);
             }
         }
 
@@ -534,7 +584,7 @@ public class TL_stars {
         }
     }
 
-    public static class getSavedStarGifts extends TLObject {
+    public static class getSavedStarGifts extends TLMethod {
         public static final int constructor = 0xd054dc6c;
         public int collection_id;
         public boolean exclude_saved;
@@ -546,7 +596,7 @@ public class TL_stars {
         public int flags;
         public int limit;
         public String offset;
-        public TLRPC.TL_inputPeerSelf peer;
+        public TLRPC.InputPeer peer;
         public boolean peer_color_available;
         public boolean sort_by_value;
 
@@ -577,7 +627,7 @@ public class TL_stars {
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.TL_inputPeerSelf.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             peer_color_available = stream.readBool(exception);
             sort_by_value = stream.readBool(exception);
         }
@@ -600,6 +650,11 @@ public class TL_stars {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(peer_color_available);
             stream.writeBool(sort_by_value);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -762,6 +817,12 @@ public class TL_stars {
                 case 0xda8cb2e1:
                     result = new TL_stars.paidReactionPrivacyAnonymous();
                     break;
+                case 0xfbc8f051:
+                    result = new TL_stars.paidReactionPrivacyDefault();
+                    break;
+                case 0x1966c13b:
+                    result = new TL_stars.paidReactionPrivacyPeer();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "paidReactionPrivacyAnonymous", constructor, exception);
@@ -781,7 +842,7 @@ public class TL_stars {
         }
     }
 
-    public static class paidReactionPrivacyDefault extends TLObject {
+    public static class paidReactionPrivacyDefault extends TL_stars.paidReactionPrivacyAnonymous {
         public static final int constructor = 0xfbc8f051;
 
         public static paidReactionPrivacyDefault TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -809,7 +870,7 @@ public class TL_stars {
         }
     }
 
-    public static class paidReactionPrivacyPeer extends TLObject {
+    public static class paidReactionPrivacyPeer extends TL_stars.paidReactionPrivacyAnonymous {
         public static final int constructor = 0x1966c13b;
         public TLRPC.Peer peer;
 
@@ -848,7 +909,7 @@ public class TL_stars {
         public ArrayList<Integer> collection_id = new ArrayList<>();
         public int date;
         public int flags;
-        public TL_stars.StarGift gift;
+        public TL_stars.TL_starGiftUnique gift;
         public int msg_id;
         public boolean pinned_to_top;
         public long saved_id;
@@ -888,7 +949,7 @@ public class TL_stars {
             }
             date = stream.readInt32(exception);
             flags = stream.readInt32(exception);
-            gift = stream.readBool(exception) ? TL_stars.StarGift.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            gift = stream.readBool(exception) ? TL_stars.TL_starGiftUnique.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             msg_id = stream.readInt32(exception);
             pinned_to_top = stream.readBool(exception);
             saved_id = stream.readInt64(exception);
@@ -993,6 +1054,10 @@ public class TL_stars {
         public long stars;
         public TLRPC.Document sticker;
         public String title;
+
+        public TLRPC.Document getDocument() {
+            return sticker;
+        }
 
         public static StarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             StarGift result = null;
@@ -1416,7 +1481,7 @@ public class TL_stars {
     public static class starGiftDepositPayload extends TL_stars.StarGift {
         public static final int constructor = 0xaa35bafe;
         public long amount;
-        public ArrayList<Object> nft_address = new ArrayList<>();
+        public String nft_address;
 
         public static starGiftDepositPayload TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             starGiftDepositPayload result = null;
@@ -1476,6 +1541,7 @@ public class TL_stars {
             sticker = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             title = stream.readBool(exception) ? stream.readString(exception) : null;
             amount = stream.readInt64(exception);
+            nft_address = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -1518,6 +1584,8 @@ public class TL_stars {
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
             stream.writeInt64(amount);
+            stream.writeBool(nft_address != null);
+            if (nft_address != null) stream.writeString(nft_address);
         }
     }
 
@@ -1629,6 +1697,12 @@ public class TL_stars {
     public static class StarsAmount extends TLObject {
         public static final int constructor = 0x3fc91732;
         public long amount;
+
+        public static StarsAmount ofStars(long stars) {
+            StarsAmount amount = new StarsAmount();
+            amount.amount = stars;
+            return amount;
+        }
 
         public static StarsAmount TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             StarsAmount result = null;
@@ -1812,7 +1886,7 @@ public class TL_stars {
     public static class TL_changeStarsSubscription extends TLMethod {
         public static final int constructor = 0x0304f0ce;
         public boolean canceled;
-        public TLRPC.TL_inputPeerSelf peer;
+        public TLRPC.InputPeer peer;
         public long subscription_id;
 
         public static TL_changeStarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1833,7 +1907,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             canceled = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.TL_inputPeerSelf.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             subscription_id = stream.readInt64(exception);
         }
 
@@ -2125,7 +2199,7 @@ public class TL_stars {
     public static class TL_payments_sendStarsForm extends TLMethod {
         public static final int constructor = 0xf12ab92e;
         public long form_id;
-        public TLRPC.TL_inputInvoicePremiumGiftStars invoice;
+        public TLRPC.InputInvoice invoice;
 
         public static TL_payments_sendStarsForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_sendStarsForm result = null;
@@ -2145,7 +2219,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
-            invoice = stream.readBool(exception) ? TLRPC.TL_inputInvoicePremiumGiftStars.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            invoice = stream.readBool(exception) ? TLRPC.InputInvoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -2195,9 +2269,9 @@ public class TL_stars {
 
     public static class TL_StarGiftActiveAuctionState extends TL_stars.StarGift {
         public static final int constructor = 0x7cb73ecc;
-        public Object gift;
-        public Object state;
-        public Object user_state;
+        public TL_stars.StarGift gift;
+        public TL_stars.StarGiftAuctionState state;
+        public TL_stars.TL_StarGiftAuctionUserState user_state;
 
         public static TL_StarGiftActiveAuctionState TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_StarGiftActiveAuctionState result = null;
@@ -2256,6 +2330,9 @@ public class TL_stars {
             stars = stream.readInt64(exception);
             sticker = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             title = stream.readBool(exception) ? stream.readString(exception) : null;
+            gift = stream.readBool(exception) ? TL_stars.StarGift.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            state = stream.readBool(exception) ? TL_stars.StarGiftAuctionState.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            user_state = stream.readBool(exception) ? TL_stars.TL_StarGiftAuctionUserState.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -2297,12 +2374,18 @@ public class TL_stars {
             if (sticker != null) sticker.serializeToStream(stream);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
+            stream.writeBool(gift != null);
+            if (gift != null) gift.serializeToStream(stream);
+            stream.writeBool(state != null);
+            if (state != null) state.serializeToStream(stream);
+            stream.writeBool(user_state != null);
+            if (user_state != null) user_state.serializeToStream(stream);
         }
     }
 
     public static class TL_starGiftAuctionState extends TL_stars.StarGiftAuctionState {
         public static final int constructor = 0xf28f6d96;
-        public ArrayList<Object> bid_levels = new ArrayList<>();
+        public ArrayList<TL_stars.TL_AuctionBidLevel> bid_levels = new ArrayList<>();
         public long min_bid_amount;
         public ArrayList<Object> top_bidders = new ArrayList<>();
         public int version;
@@ -2324,6 +2407,21 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                bid_levels = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stars.TL_AuctionBidLevel v = TL_stars.TL_AuctionBidLevel.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    bid_levels.add(v);
+                }
+            } else {
+                bid_levels = null;
+            }
             min_bid_amount = stream.readInt64(exception);
             version = stream.readInt32(exception);
         }
@@ -2331,6 +2429,12 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(bid_levels != null);
+            if (bid_levels != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(bid_levels.size());
+                for (TL_stars.TL_AuctionBidLevel v : bid_levels) v.serializeToStream(stream);
+            }
             stream.writeInt64(min_bid_amount);
             stream.writeInt32(version);
         }
@@ -2489,7 +2593,7 @@ public class TL_stars {
         public int flags;
         public int gifts_count;
         public long hash;
-        public Object icon;
+        public TLRPC.Document icon;
 
         public static TL_starGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_starGiftCollection result = null;
@@ -2552,6 +2656,7 @@ public class TL_stars {
             flags = stream.readInt32(exception);
             gifts_count = stream.readInt32(exception);
             hash = stream.readInt64(exception);
+            icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -2597,6 +2702,8 @@ public class TL_stars {
             stream.writeInt32(flags);
             stream.writeInt32(gifts_count);
             stream.writeInt64(hash);
+            stream.writeBool(icon != null);
+            if (icon != null) icon.serializeToStream(stream);
         }
     }
 
@@ -2605,6 +2712,19 @@ public class TL_stars {
         public int fee_bps;
         public int flags;
         public boolean resale_ton_only;
+
+        /** The document of the gift's model attribute. */
+        @Override
+        public TLRPC.Document getDocument() {
+            if (attributes != null) {
+                for (Object attribute : attributes) {
+                    if (attribute instanceof starGiftAttributeModel) {
+                        return ((starGiftAttributeModel) attribute).document;
+                    }
+                }
+            }
+            return super.getDocument();
+        }
 
         public static TL_starGiftUnique TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_starGiftUnique result = null;
@@ -2716,7 +2836,7 @@ public class TL_stars {
     public static class TL_starsGiftOption extends TLObject {
         public static final int constructor = 0x68462195;
         public long amount;
-        public Object currency;
+        public String currency;
         public boolean extended;
         public boolean loadingStorePrice;
         public long stars;
@@ -2739,6 +2859,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             amount = stream.readInt64(exception);
+            currency = stream.readBool(exception) ? stream.readString(exception) : null;
             extended = stream.readBool(exception);
             loadingStorePrice = stream.readBool(exception);
             stars = stream.readInt64(exception);
@@ -2748,6 +2869,8 @@ public class TL_stars {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(amount);
+            stream.writeBool(currency != null);
+            if (currency != null) stream.writeString(currency);
             stream.writeBool(extended);
             stream.writeBool(loadingStorePrice);
             stream.writeInt64(stars);
@@ -2786,7 +2909,7 @@ public class TL_stars {
 
     public static class TL_starsTopupOption extends TLObject {
         public static final int constructor = 0x301d6f62;
-        public Object currency;
+        public String currency;
         public boolean extended;
         public long stars;
 
@@ -2807,6 +2930,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            currency = stream.readBool(exception) ? stream.readString(exception) : null;
             extended = stream.readBool(exception);
             stars = stream.readInt64(exception);
         }
@@ -2814,6 +2938,8 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(currency != null);
+            if (currency != null) stream.writeString(currency);
             stream.writeBool(extended);
             stream.writeInt64(stars);
         }
@@ -2908,9 +3034,9 @@ public class TL_stars {
 
     public static class updateStarGiftCollection extends TLMethod {
         public static final int constructor = 0x34ec0e66;
-        public ArrayList<TL_stars.TL_inputSavedStarGiftUser> add_stargift = new ArrayList<>();
+        public ArrayList<TL_stars.InputSavedStarGift> add_stargift = new ArrayList<>();
         public int collection_id;
-        public ArrayList<TL_stars.TL_inputSavedStarGiftUser> delete_stargift = new ArrayList<>();
+        public ArrayList<TL_stars.InputSavedStarGift> delete_stargift = new ArrayList<>();
         public int flags;
         public ArrayList<TL_stars.InputSavedStarGift> order = new ArrayList<>();
         public TLRPC.InputPeer peer;
@@ -2940,7 +3066,7 @@ public class TL_stars {
                 int count = stream.readInt32(exception);
                 add_stargift = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TL_stars.TL_inputSavedStarGiftUser v = TL_stars.TL_inputSavedStarGiftUser.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TL_stars.InputSavedStarGift v = TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     add_stargift.add(v);
                 }
@@ -2956,7 +3082,7 @@ public class TL_stars {
                 int count = stream.readInt32(exception);
                 delete_stargift = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TL_stars.TL_inputSavedStarGiftUser v = TL_stars.TL_inputSavedStarGiftUser.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TL_stars.InputSavedStarGift v = TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     delete_stargift.add(v);
                 }
@@ -2989,14 +3115,14 @@ public class TL_stars {
             if (add_stargift != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(add_stargift.size());
-                for (TL_stars.TL_inputSavedStarGiftUser v : add_stargift) v.serializeToStream(stream);
+                for (TL_stars.InputSavedStarGift v : add_stargift) v.serializeToStream(stream);
             }
             stream.writeInt32(collection_id);
             stream.writeBool(delete_stargift != null);
             if (delete_stargift != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(delete_stargift.size());
-                for (TL_stars.TL_inputSavedStarGiftUser v : delete_stargift) v.serializeToStream(stream);
+                for (TL_stars.InputSavedStarGift v : delete_stargift) v.serializeToStream(stream);
             }
             stream.writeInt32(flags);
             stream.writeBool(order != null);
@@ -3054,6 +3180,7 @@ public class TL_stars {
             }
             pts = stream.readInt32(exception);
             seq = stream.readInt32(exception);
+            seq_start = stream.readInt32(exception);
             update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3100,6 +3227,7 @@ public class TL_stars {
             }
             stream.writeInt32(pts);
             stream.writeInt32(seq);
+            stream.writeInt32(seq_start);
             stream.writeBool(update != null);
             if (update != null) update.serializeToStream(stream);
             stream.writeBool(updates != null);
@@ -3123,7 +3251,7 @@ public class TL_stars {
     public static class updateStarGiftPrice extends TLMethod {
         public static final int constructor = 0x1f138837;
         public TL_stars.StarsAmount resell_amount;
-        public Object stargift;
+        public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
         public static updateStarGiftPrice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             updateStarGiftPrice result = null;
@@ -3143,6 +3271,21 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             resell_amount = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                stargift = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stars.InputSavedStarGift v = TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    stargift.add(v);
+                }
+            } else {
+                stargift = null;
+            }
         }
 
         @Override
@@ -3150,6 +3293,12 @@ public class TL_stars {
             stream.writeInt32(constructor);
             stream.writeBool(resell_amount != null);
             if (resell_amount != null) resell_amount.serializeToStream(stream);
+            stream.writeBool(stargift != null);
+            if (stargift != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(stargift.size());
+                for (TL_stars.InputSavedStarGift v : stargift) v.serializeToStream(stream);
+            }
         }
 
         @Override

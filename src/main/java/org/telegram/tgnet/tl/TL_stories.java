@@ -67,7 +67,7 @@ public class TL_stories {
 
     public static class MediaArea extends TLObject {
         public static final int constructor = 0x60ff3724;
-        public Object coordinates;
+        public TL_stories.MediaAreaCoordinates coordinates;
 
         public static MediaArea TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MediaArea result = null;
@@ -77,9 +77,6 @@ public class TL_stories {
                     break;
                 case 0x6b690c54:
                     result = new TL_stories.TL_mediaAreaChannelPost();
-                    break;
-                case 0x1909d7af:
-                    result = new TL_stories.TL_mediaAreaCoordinates();
                     break;
                 case 0xa4159001:
                     result = new TL_stories.TL_mediaAreaGeoPoint();
@@ -107,16 +104,22 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            coordinates = stream.readBool(exception) ? TL_stories.MediaAreaCoordinates.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(coordinates != null);
+            if (coordinates != null) coordinates.serializeToStream(stream);
         }
     }
 
     public static class MediaAreaCoordinates extends TLObject {
         public static final int constructor = 0x3b449045;
+        public int flags;
+        public int h;
+        public double radius;
         public double rotation;
         public double w;
         public float x;
@@ -127,6 +130,9 @@ public class TL_stories {
             switch (constructor) {
                 case 0x3b449045:
                     result = new TL_stories.MediaAreaCoordinates();
+                    break;
+                case 0x1909d7af:
+                    result = new TL_stories.TL_mediaAreaCoordinates();
                     break;
             }
             if (result == null) {
@@ -139,6 +145,9 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            h = stream.readInt32(exception);
+            radius = stream.readDouble(exception);
             rotation = stream.readDouble(exception);
             w = stream.readDouble(exception);
             x = stream.readFloat(exception);
@@ -148,6 +157,9 @@ public class TL_stories {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            stream.writeInt32(h);
+            stream.writeDouble(radius);
             stream.writeDouble(rotation);
             stream.writeDouble(w);
             stream.writeFloat(x);
@@ -158,7 +170,7 @@ public class TL_stories {
     public static class PeerStories extends TLObject {
         public static final int constructor = 0xba2476f7;
         public TLRPC.Peer peer;
-        public ArrayList<Object> stories = new ArrayList<>();
+        public ArrayList<TL_stories.StoryItem> stories = new ArrayList<>();
 
         public static PeerStories TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             PeerStories result = null;
@@ -178,6 +190,21 @@ public class TL_stories {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                stories = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stories.StoryItem v = TL_stories.StoryItem.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    stories.add(v);
+                }
+            } else {
+                stories = null;
+            }
         }
 
         @Override
@@ -185,6 +212,12 @@ public class TL_stories {
             stream.writeInt32(constructor);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(stories != null);
+            if (stories != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(stories.size());
+                for (TL_stories.StoryItem v : stories) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -222,7 +255,7 @@ public class TL_stories {
         public String caption;
         public int date;
         public long dialogId;
-        public ArrayList<Object> entities = new ArrayList<>();
+        public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public TLRPC.Peer from_id;
         public TL_stories.StoryFwdHeader fwd_from;
         public String id;
@@ -233,7 +266,7 @@ public class TL_stories {
         public boolean pinned;
         public ArrayList<Object> privacy = new ArrayList<>();
         public String translatedLng;
-        public Object translatedText;
+        public TLRPC.TL_textWithEntities translatedText;
 
         public static StoryItem TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             StoryItem result = null;
@@ -258,6 +291,21 @@ public class TL_stories {
             caption = stream.readBool(exception) ? stream.readString(exception) : null;
             date = stream.readInt32(exception);
             dialogId = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TL_stories.StoryFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -266,6 +314,7 @@ public class TL_stories {
             messageId = stream.readBool(exception) ? stream.readString(exception) : null;
             pinned = stream.readBool(exception);
             translatedLng = stream.readBool(exception) ? stream.readString(exception) : null;
+            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -275,6 +324,12 @@ public class TL_stories {
             if (caption != null) stream.writeString(caption);
             stream.writeInt32(date);
             stream.writeInt64(dialogId);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
@@ -289,6 +344,8 @@ public class TL_stories {
             stream.writeBool(pinned);
             stream.writeBool(translatedLng != null);
             if (translatedLng != null) stream.writeString(translatedLng);
+            stream.writeBool(translatedText != null);
+            if (translatedText != null) translatedText.serializeToStream(stream);
         }
     }
 
@@ -400,24 +457,22 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            coordinates = stream.readBool(exception) ? TL_stories.MediaAreaCoordinates.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             channel_id = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(coordinates != null);
+            if (coordinates != null) coordinates.serializeToStream(stream);
             stream.writeBool(channel_id != null);
             if (channel_id != null) stream.writeString(channel_id);
         }
     }
 
-    public static class TL_mediaAreaCoordinates extends TL_stories.MediaArea {
+    public static class TL_mediaAreaCoordinates extends TL_stories.MediaAreaCoordinates {
         public static final int constructor = 0x1909d7af;
-        public double h;
-        public double rotation;
-        public double w;
-        public Object x;
-        public Object y;
 
         public static TL_mediaAreaCoordinates TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_mediaAreaCoordinates result = null;
@@ -436,17 +491,25 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            h = stream.readDouble(exception);
+            flags = stream.readInt32(exception);
+            h = stream.readInt32(exception);
+            radius = stream.readDouble(exception);
             rotation = stream.readDouble(exception);
             w = stream.readDouble(exception);
+            x = stream.readFloat(exception);
+            y = stream.readFloat(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeDouble(h);
+            stream.writeInt32(flags);
+            stream.writeInt32(h);
+            stream.writeDouble(radius);
             stream.writeDouble(rotation);
             stream.writeDouble(w);
+            stream.writeFloat(x);
+            stream.writeFloat(y);
         }
     }
 
@@ -470,11 +533,14 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            coordinates = stream.readBool(exception) ? TL_stories.MediaAreaCoordinates.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(coordinates != null);
+            if (coordinates != null) coordinates.serializeToStream(stream);
         }
     }
 
@@ -501,6 +567,7 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            coordinates = stream.readBool(exception) ? TL_stories.MediaAreaCoordinates.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             dark = stream.readBool(exception);
             flipped = stream.readBool(exception);
             reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -509,6 +576,8 @@ public class TL_stories {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(coordinates != null);
+            if (coordinates != null) coordinates.serializeToStream(stream);
             stream.writeBool(dark);
             stream.writeBool(flipped);
             stream.writeBool(reaction != null);
@@ -536,11 +605,14 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            coordinates = stream.readBool(exception) ? TL_stories.MediaAreaCoordinates.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(coordinates != null);
+            if (coordinates != null) coordinates.serializeToStream(stream);
         }
     }
 
@@ -564,18 +636,21 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            coordinates = stream.readBool(exception) ? TL_stories.MediaAreaCoordinates.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(coordinates != null);
+            if (coordinates != null) coordinates.serializeToStream(stream);
         }
     }
 
     public static class TL_mediaAreaWeather extends TL_stories.MediaArea {
         public static final int constructor = 0x817b0334;
         public int color;
-        public Object emoji;
+        public String emoji;
         public float temperature_c;
 
         public static TL_mediaAreaWeather TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -595,14 +670,20 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            coordinates = stream.readBool(exception) ? TL_stories.MediaAreaCoordinates.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readInt32(exception);
+            emoji = stream.readBool(exception) ? stream.readString(exception) : null;
             temperature_c = stream.readFloat(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(coordinates != null);
+            if (coordinates != null) coordinates.serializeToStream(stream);
             stream.writeInt32(color);
+            stream.writeBool(emoji != null);
+            if (emoji != null) stream.writeString(emoji);
             stream.writeFloat(temperature_c);
         }
     }
@@ -802,7 +883,7 @@ public class TL_stories {
     public static class TL_stories_editStory extends TLMethod {
         public static final int constructor = 0x6a6d5ac8;
         public int flags;
-        public String id;
+        public int id;
         public TLRPC.InputPeer peer;
         public Object privacy_rules;
 
@@ -824,7 +905,7 @@ public class TL_stories {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
-            id = stream.readBool(exception) ? stream.readString(exception) : null;
+            id = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -832,8 +913,7 @@ public class TL_stories {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(flags);
-            stream.writeBool(id != null);
-            if (id != null) stream.writeString(id);
+            stream.writeInt32(id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
         }
@@ -846,7 +926,7 @@ public class TL_stories {
 
     public static class TL_stories_getPeerMaxIDs extends TLMethod {
         public static final int constructor = 0x94d9741e;
-        public ArrayList<Object> id = new ArrayList<>();
+        public ArrayList<Integer> id = new ArrayList<>();
 
         public static TL_stories_getPeerMaxIDs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stories_getPeerMaxIDs result = null;
@@ -865,11 +945,30 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                id = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    id.add(stream.readInt32(exception));
+                }
+            } else {
+                id = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(id != null);
+            if (id != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(id.size());
+                for (Integer v : id) stream.writeInt32(v);
+            }
         }
 
         @Override
@@ -1100,6 +1199,21 @@ public class TL_stories {
             caption = stream.readBool(exception) ? stream.readString(exception) : null;
             date = stream.readInt32(exception);
             dialogId = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    entities.add(v);
+                }
+            } else {
+                entities = null;
+            }
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TL_stories.StoryFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -1108,6 +1222,7 @@ public class TL_stories {
             messageId = stream.readBool(exception) ? stream.readString(exception) : null;
             pinned = stream.readBool(exception);
             translatedLng = stream.readBool(exception) ? stream.readString(exception) : null;
+            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1117,6 +1232,12 @@ public class TL_stories {
             if (caption != null) stream.writeString(caption);
             stream.writeInt32(date);
             stream.writeInt64(dialogId);
+            stream.writeBool(entities != null);
+            if (entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(entities.size());
+                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+            }
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
@@ -1131,6 +1252,8 @@ public class TL_stories {
             stream.writeBool(pinned);
             stream.writeBool(translatedLng != null);
             if (translatedLng != null) stream.writeString(translatedLng);
+            stream.writeBool(translatedText != null);
+            if (translatedText != null) translatedText.serializeToStream(stream);
         }
     }
 }

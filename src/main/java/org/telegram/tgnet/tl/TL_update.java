@@ -166,7 +166,7 @@ public class TL_update {
     public static class TL_updateGroupCallParticipants extends TLRPC.Update {
         public static final int constructor = 0x8d20ce45;
         public TLRPC.Chat call;
-        public ArrayList<Object> participants = new ArrayList<>();
+        public ArrayList<TLRPC.ChannelParticipant> participants = new ArrayList<>();
         public int version;
 
         public static TL_updateGroupCallParticipants TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -187,6 +187,21 @@ public class TL_update {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             call = stream.readBool(exception) ? TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                participants = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.ChannelParticipant v = TLRPC.ChannelParticipant.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    participants.add(v);
+                }
+            } else {
+                participants = null;
+            }
             version = stream.readInt32(exception);
         }
 
@@ -195,6 +210,12 @@ public class TL_update {
             stream.writeInt32(constructor);
             stream.writeBool(call != null);
             if (call != null) call.serializeToStream(stream);
+            stream.writeBool(participants != null);
+            if (participants != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(participants.size());
+                for (TLRPC.ChannelParticipant v : participants) v.serializeToStream(stream);
+            }
             stream.writeInt32(version);
         }
     }
@@ -545,6 +566,7 @@ public class TL_update {
             }
             pts = stream.readInt32(exception);
             seq = stream.readInt32(exception);
+            seq_start = stream.readInt32(exception);
             update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -591,6 +613,7 @@ public class TL_update {
             }
             stream.writeInt32(pts);
             stream.writeInt32(seq);
+            stream.writeInt32(seq_start);
             stream.writeBool(update != null);
             if (update != null) update.serializeToStream(stream);
             stream.writeBool(updates != null);
@@ -650,6 +673,7 @@ public class TL_update {
             }
             pts = stream.readInt32(exception);
             seq = stream.readInt32(exception);
+            seq_start = stream.readInt32(exception);
             update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -696,6 +720,7 @@ public class TL_update {
             }
             stream.writeInt32(pts);
             stream.writeInt32(seq);
+            stream.writeInt32(seq_start);
             stream.writeBool(update != null);
             if (update != null) update.serializeToStream(stream);
             stream.writeBool(updates != null);
@@ -755,6 +780,7 @@ public class TL_update {
             }
             pts = stream.readInt32(exception);
             seq = stream.readInt32(exception);
+            seq_start = stream.readInt32(exception);
             update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -801,6 +827,7 @@ public class TL_update {
             }
             stream.writeInt32(pts);
             stream.writeInt32(seq);
+            stream.writeInt32(seq_start);
             stream.writeBool(update != null);
             if (update != null) update.serializeToStream(stream);
             stream.writeBool(updates != null);

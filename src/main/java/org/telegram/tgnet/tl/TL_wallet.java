@@ -355,7 +355,7 @@ public class TL_wallet {
 
     public static class getTransactionsByIDs extends TLMethod {
         public static final int constructor = 0x3801635b;
-        public ArrayList<String> id = new ArrayList<>();
+        public ArrayList<Integer> id = new ArrayList<>();
 
         public static getTransactionsByIDs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getTransactionsByIDs result = null;
@@ -382,7 +382,7 @@ public class TL_wallet {
                 int count = stream.readInt32(exception);
                 id = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    id.add(stream.readString(exception));
+                    id.add(stream.readInt32(exception));
                 }
             } else {
                 id = null;
@@ -396,7 +396,7 @@ public class TL_wallet {
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(id.size());
-                for (String v : id) stream.writeString(v);
+                for (Integer v : id) stream.writeInt32(v);
             }
         }
 
@@ -667,7 +667,7 @@ public class TL_wallet {
 
     public static class nftItems extends TLObject {
         public static final int constructor = 0x8cb59c71;
-        public ArrayList<Object> items = new ArrayList<>();
+        public ArrayList<TL_wallet.nftItem> items = new ArrayList<>();
         public String next_offset;
 
         public static nftItems TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -687,12 +687,33 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                items = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_wallet.nftItem v = TL_wallet.nftItem.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    items.add(v);
+                }
+            } else {
+                items = null;
+            }
             next_offset = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(items != null);
+            if (items != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(items.size());
+                for (TL_wallet.nftItem v : items) v.serializeToStream(stream);
+            }
             stream.writeBool(next_offset != null);
             if (next_offset != null) stream.writeString(next_offset);
         }
@@ -934,7 +955,7 @@ public class TL_wallet {
 
     public static class tonConnectCreateSession extends TLMethod {
         public static final int constructor = 0x85cf83a8;
-        public String dapp_client_id;
+        public long dapp_client_id;
         public String manifest_url;
 
         public static tonConnectCreateSession TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -954,15 +975,14 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            dapp_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
+            dapp_client_id = stream.readInt64(exception);
             manifest_url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(dapp_client_id != null);
-            if (dapp_client_id != null) stream.writeString(dapp_client_id);
+            stream.writeInt64(dapp_client_id);
             stream.writeBool(manifest_url != null);
             if (manifest_url != null) stream.writeString(manifest_url);
         }
@@ -1331,7 +1351,7 @@ public class TL_wallet {
         }
     }
 
-    public static class walletTransaction extends TLObject {
+    public static class walletTransaction extends TL_wallet.WalletTransactionPeer {
         public static final int constructor = 0xcccd7608;
         public int amount;
         public String comment;
@@ -1371,6 +1391,10 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            address = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel_id = stream.readInt32(exception);
+            domain = stream.readBool(exception) ? stream.readString(exception) : null;
+            user_id = stream.readInt64(exception);
             amount = stream.readInt32(exception);
             comment = stream.readBool(exception) ? stream.readString(exception) : null;
             comment_encrypted = stream.readBool(exception);
@@ -1396,6 +1420,12 @@ public class TL_wallet {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(address != null);
+            if (address != null) stream.writeString(address);
+            stream.writeInt32(channel_id);
+            stream.writeBool(domain != null);
+            if (domain != null) stream.writeString(domain);
+            stream.writeInt64(user_id);
             stream.writeInt32(amount);
             stream.writeBool(comment != null);
             if (comment != null) stream.writeString(comment);
@@ -1440,6 +1470,9 @@ public class TL_wallet {
                 case 0xec5268ca:
                     result = new TL_wallet.WalletTransactionPeer();
                     break;
+                case 0xcccd7608:
+                    result = new TL_wallet.walletTransaction();
+                    break;
                 case 0xa6fcda64:
                     result = new TL_wallet.walletTransactionPeerAddress();
                     break;
@@ -1454,6 +1487,9 @@ public class TL_wallet {
                     break;
                 case 0xe38a32d4:
                     result = new TL_wallet.walletTransactionPeerUser();
+                    break;
+                case 0x15198a4f:
+                    result = new TL_wallet.walletTransactions();
                     break;
             }
             if (result == null) {
@@ -1674,10 +1710,10 @@ public class TL_wallet {
         }
     }
 
-    public static class walletTransactions extends TLObject {
+    public static class walletTransactions extends TL_wallet.WalletTransactionPeer {
         public static final int constructor = 0x15198a4f;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
-        public ArrayList<Object> transactions = new ArrayList<>();
+        public ArrayList<TL_wallet.walletTransaction> transactions = new ArrayList<>();
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static walletTransactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1697,6 +1733,10 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            address = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel_id = stream.readInt32(exception);
+            domain = stream.readBool(exception) ? stream.readString(exception) : null;
+            user_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -1718,6 +1758,21 @@ public class TL_wallet {
                     return;
                 }
                 int count = stream.readInt32(exception);
+                transactions = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_wallet.walletTransaction v = TL_wallet.walletTransaction.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    transactions.add(v);
+                }
+            } else {
+                transactions = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
                 users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
@@ -1732,11 +1787,23 @@ public class TL_wallet {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(address != null);
+            if (address != null) stream.writeString(address);
+            stream.writeInt32(channel_id);
+            stream.writeBool(domain != null);
+            if (domain != null) stream.writeString(domain);
+            stream.writeInt64(user_id);
             stream.writeBool(chats != null);
             if (chats != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(chats.size());
                 for (TLRPC.Chat v : chats) v.serializeToStream(stream);
+            }
+            stream.writeBool(transactions != null);
+            if (transactions != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(transactions.size());
+                for (TL_wallet.walletTransaction v : transactions) v.serializeToStream(stream);
             }
             stream.writeBool(users != null);
             if (users != null) {
