@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,11 +33,14 @@ import org.telegram.messenger.Utilities;
 import org.telegram.messenger.voip.CallAudioDevice;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.Components.Switch;
 import org.telegram.ui.LaunchActivity;
 import org.webrtc.voiceengine.WebRtcAudioRecord;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One adapter for many callback interfaces; `kind` picks the behaviour in methods that switch on
@@ -162,7 +170,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
   public void onProgress (int progress) {
     // `progress` indexes the option list, so it must stay within the list's size.
     ArrayList<Integer> vals = (ArrayList<Integer>) target;
-    AppConfig.getPreferences().edit().putInt("cache_limit", vals.get(progress)).apply();
+    SharedConfig.getPreferences().edit().putInt("cache_limit", vals.get(progress)).apply();
   }
 
   @Override
@@ -221,12 +229,12 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
   public void updateLayout (int navigationBarType) {
     HeaderInsetController thiz = (HeaderInsetController) target;
-    NotificationObserver2 enhancedDraw = thiz.observer;
+    NotificationCenter.NotificationCenterDelegate enhancedDraw = thiz.observer;
     WaveGroup adaptivePlayer = thiz.waveGroup;
     // Does nothing below API 31 or when no wave group exists.
     if (Build.VERSION.SDK_INT >= 31 && adaptivePlayer != null) {
       ArrayList<Wave> waves = adaptivePlayer.waves;
-      if (thiz.forced || NotificationObserver2.getInstance().enabled) {
+      if (thiz.forced || NotificationCenter.NotificationCenterDelegate.getInstance().enabled) {
         // Wave rectangles are rebuilt only when flag 4 or 2 is set in the type.
         if (BitFlags.contains(navigationBarType, 4) || BitFlags.contains(navigationBarType, 2)) {
           WaveLayout sampler = enhancedDraw.createLayout();
@@ -373,7 +381,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
   public void onAppResumed (CalculatorPanel activity) {
     BubbleActivity bubbleActivity = (BubbleActivity) target;
-    AppConfig.paused = false;
+    SharedConfig.paused = false;
     // An intent deferred while paused is delivered once on resume, then cleared.
     if (bubbleActivity.pendingIntent != null) {
       bubbleActivity.handleIntent(bubbleActivity.pendingIntent, bubbleActivity.pendingIsNew, bubbleActivity.pendingRestore, true, bubbleActivity.pendingState);
@@ -381,7 +389,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
     }
 
     bubbleActivity.layout.resume();
-    NotificationCenter2.getGlobalInstance().postNotification(NotificationCenter2.appResumed, activity);
+    NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.appResumed, activity);
   }
 
   @Override
@@ -517,7 +525,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
       case 10: {
         TLRPC.TL_payments_giveawayInfoResults results = (TLRPC.TL_payments_giveawayInfoResults) target;
-        ActionBarDialog lastFragment = LaunchActivity.getLastFragment();
+        BaseFragment lastFragment = LaunchActivity.getLastFragment();
         // With no fragment on screen the gift code is not opened.
         if (lastFragment != null) {
           GiftCodeLauncher.openGiftCode(lastFragment, results.gift_code_slug, null);
@@ -540,7 +548,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         imageView.setAnimation(2131820919, 150, 150, null);
         // Stacked top margins: animation 16..166, title at 176 (to 208), progress bar at 226 (to
         // 231), status text at 261, description at 289.
-        layout.addView(imageView, LayoutParamsFactory.create(150, 150f, 49, 0f, 16f, 0f, 0f));
+        layout.addView(imageView, LayoutHelper.create(150, 150f, 49, 0f, 16f, 0f, 0f));
         imageView.play();
         CounterView counterView = new CounterView(context, false, true, true);
         layout.titleView = counterView;
@@ -551,7 +559,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         ThemeUtils.tintText(counterView, i1, null);
         counterView.setTextSize(AndroidUtilities.dp(24));
         counterView.setTypeface(AndroidUtilities.getTitleTypeface());
-        layout.addView(counterView, LayoutParamsFactory.create(-1, 32.0F, 49, 0f, 176f, 0f, 0f));
+        layout.addView(counterView, LayoutHelper.create(-1, 32.0F, 49, 0f, 176f, 0f, 0f));
         RenderHostView progress = new RenderHostView(context);
         Paint paint1 = progress.progressPaint = new Paint(1);
         Paint paint2 = progress.trackPaint = new Paint(1);
@@ -560,17 +568,17 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
         paint1.setColor(Theme.getColor(null, j7, false));
         paint2.setColor(Theme.applyAlpha(0.2F, Theme.getColor(null, j7, false)));
         layout.progressView = progress;
-        layout.addView(progress, LayoutParamsFactory.create(240, 5f, 49, 0f, 226f, 0f, 0f));
+        layout.addView(progress, LayoutHelper.create(240, 5f, 49, 0f, 226f, 0f, 0f));
         TextView loadingText = new TextView(context);
         loadingText.setGravity(1);
         ViewUtils2.setupTextStyle(loadingText, i1, null, 1, 16);
         loadingText.setText(LocaleController.getString(2131751613, null));
-        layout.addView(loadingText, LayoutParamsFactory.create(-1, -2f, 49, 0f, 261f, 0f, 0f));
+        layout.addView(loadingText, LayoutHelper.create(-1, -2f, 49, 0f, 261f, 0f, 0f));
         TextView textView = new TextView(context);
         textView.setGravity(1);
         ThemeUtils.tintTextView(textView, i1, null);
         ViewUtils2.setupText(14.0F, 1, 2131751612, textView, null);
-        layout.addView(textView, LayoutParamsFactory.create(240, -2f, 49, 0f, 289f, 0f, 0f));
+        layout.addView(textView, LayoutHelper.create(240, -2f, 49, 0f, 289f, 0f, 0f));
         layout.setProgress(0);
         progressDialog.customView = layout;
         // One-element arrays act as mutable cells shared between the callbacks created below.

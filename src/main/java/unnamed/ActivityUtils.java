@@ -1,4 +1,10 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -44,17 +50,18 @@ import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public abstract class ActivityUtils {
 
     public static boolean reloadRequested;
     public static boolean debugOverride;
     public static long cachedDialogId = -1L;
-    public static AlertDialogBase progressDialog;
+    public static AlertDialog progressDialog;
     public static long cachedAccountId = -1L;
     public static ArrayList infoEntries;
     public static TLRPC.TL_messageEntityPre infoEntity;
@@ -68,7 +75,7 @@ public abstract class ActivityUtils {
     public static String lastErrorMessage;
     public static long logSizeBytes = -1L;
 
-    public static void refreshFragment(ActionBarDialog fragment) {
+    public static void refreshFragment(BaseFragment fragment) {
         AndroidUtilities.runOnUiThread(new RefreshFragmentTask(fragment, (byte) 5));
     }
 
@@ -79,7 +86,7 @@ public abstract class ActivityUtils {
     }
 
     public static ArrayList loadLocalFilters() {
-        int account = UserConfig2.currentAccount;
+        int account = UserConfig.selectedAccount;
         SharedPreferences prefs;
         if (account == 0) {
             prefs = ApplicationLoader.applicationContext.getSharedPreferences("filters", 0);
@@ -128,7 +135,7 @@ public abstract class ActivityUtils {
         if (activity == null) {
             return;
         }
-        final AlertDialogBase progress = new AlertDialogBase(3, null, activity);
+        final AlertDialog progress = new AlertDialog(3, null, activity);
         progress.show();
         Utilities.globalQueue.postRunnable(new LoadingTask(retryFirst, progress, activity));
     }
@@ -139,7 +146,7 @@ public abstract class ActivityUtils {
 
     public static void loadFilterIcon(DialogState filter) {
         if (!filter.locked) {
-            String icon = AccountController.getController(UserConfig2.currentAccount).mainSettings
+            String icon = AccountController.getController(UserConfig.selectedAccount).mainSettings
                     .getString(filter.title + "_icon", null);
             if (icon != null) {
                 filter.emoji = icon;
@@ -194,12 +201,12 @@ public abstract class ActivityUtils {
         }
         if (filter.emoji != null) {
             if (save) {
-                AccountController.getController(UserConfig2.currentAccount).mainSettings.edit()
+                AccountController.getController(UserConfig.selectedAccount).mainSettings.edit()
                         .putString(MathUtils2.appendTwo(new StringBuilder(), filter.title, "_icon"), filter.emoji).apply();
             }
         } else if (!reloadRequested) {
             reloadRequested = true;
-            AccountController.getController(UserConfig2.currentAccount).refreshDialogs(true, null);
+            AccountController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
         }
     }
 
@@ -290,7 +297,7 @@ public abstract class ActivityUtils {
                         return;
                     }
                 } else if (key.equals("resetChats") && value.equals("true")) {
-                    AccountController.getController(UserConfig2.currentAccount).clearChats();
+                    AccountController.getController(UserConfig.selectedAccount).clearChats();
                 }
 
                 edit.putBoolean(key, Boolean.parseBoolean(value));
@@ -305,7 +312,7 @@ public abstract class ActivityUtils {
                     if (key.equals("maxaccount")) {
                         try {
                             if (Integer.parseInt(value) <= 10) {
-                                UserConfig2.setMaxAccounts(Integer.parseInt(value));
+                                UserConfig.setMaxAccountCount(Integer.parseInt(value));
                                 Utilities.restartApp();
                                 return;
                             }
@@ -314,7 +321,7 @@ public abstract class ActivityUtils {
                         }
                     } else if (key.equals("cleanupDatabase")) {
                         try {
-                            MessagesController2 controller = MessagesController2.getInstance(Integer.parseInt(value));
+                            MessagesController controller = MessagesController.getInstance(Integer.parseInt(value));
                             controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
                             Utilities.restartApp();
                             return;
@@ -344,7 +351,7 @@ public abstract class ActivityUtils {
                 applyPreferenceOverride(key, value);
                 activity.rebuildAllFragments(true);
             } else {
-                AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.dialog.title = LocaleController.getString(2131754075, "ApplyTheme");
                 builder.dialog.message = ListUtils.joinStrings(key, ": ", value);
                 builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new DialogClickListener(key, activity, value, (byte) 19));
@@ -354,9 +361,9 @@ public abstract class ActivityUtils {
     }
 
     public static void showStickerSizeDialog(final ChatFragment3 parent, TaggedDelegate delegate) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(parent.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.getParentActivity());
         String title = LocaleController.getString(2131742756, "StickerSize");
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
         dialog.title = title;
 
         IntSetting picker = new IntSetting(parent.getParentActivity(), null);
@@ -371,7 +378,7 @@ public abstract class ActivityUtils {
     public static void applyConfigPreference(int global, String key, String value) {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             SharedPreferences p;
-            int account = UserConfig2.currentAccount;
+            int account = UserConfig.selectedAccount;
             if (global == 2) {
                 p = ApplicationLoader.applicationContext.getSharedPreferences("userconfing" + (account == 0 ? "" : (Object) Integer.valueOf(account)), 0);
             } else if (global == 1) {
@@ -412,7 +419,7 @@ public abstract class ActivityUtils {
                 applyConfigPreference(global, key, value);
                 activity.rebuildAllFragments(true);
             } else {
-                AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.dialog.title = LocaleController.getString(2131754075, "ApplyTheme");
                 builder.dialog.message = ListUtils.joinStrings(key, ": ", value);
                 builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new ApplyConfigClickListener(global, key, value, activity));
@@ -503,7 +510,7 @@ public abstract class ActivityUtils {
         }
     }
 
-    public static void sendToSelectedChats(ActionBarDialog parent, long id, ArrayList selectedIds) {
+    public static void sendToSelectedChats(BaseFragment parent, long id, ArrayList selectedIds) {
         if (parent.getParentActivity() == null) {
             return;
         }
@@ -516,13 +523,13 @@ public abstract class ActivityUtils {
         AndroidUtilities.runOnUiThread(new LoadTask(params, parent, id, (byte) 25));
     }
 
-    public static AlertDialogBase showDebugMenu(final Activity activity, final ActionBarDialog fragment) {
+    public static AlertDialog showDebugMenu(final Activity activity, final BaseFragment fragment) {
         if (fragment == null && activity == null) {
             return null;
         }
 
-        final int currentAccount = UserConfig2.currentAccount;
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        final int currentAccount = UserConfig.selectedAccount;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.dialog.title = LocaleController.getString(2131751114, "DebugMenu");
 
         boolean onCanvas = ApplicationLoader.applicationContext != null
@@ -534,38 +541,38 @@ public abstract class ActivityUtils {
         String resetDialogs = LocaleController.getString(2131751083, "DebugMenuResetDialogs");
         String logsLabel = LocaleController.getString(BuildConfig.LOGS_ENABLED ? 2131751106 : 2131751095,
                 "DebugMenu" + (!BuildConfig.LOGS_ENABLED ? "Enable" : "Disable") + "Logs");
-        String cameraLabel = LocaleController.getString(AppConfig.cameraEnabled ? 2131751108 : 2131751097,
-                "DebugMenu" + (!AppConfig.cameraEnabled ? "Enable" : "Disable") + "Camera");
+        String cameraLabel = LocaleController.getString(SharedConfig.cameraEnabled ? 2131751108 : 2131751097,
+                "DebugMenu" + (!SharedConfig.cameraEnabled ? "Enable" : "Disable") + "Camera");
         String clearMediaCache = LocaleController.getString(2131751111, "DebugMenuClearMediaCache");
         String callSettings = LocaleController.getString(2131751113, "DebugMenuCallSettings");
         String debugItem = LocaleController.getString(2131751112, null);
         String readAllDialogs = LocaleController.getString(2131751086, "DebugMenuReadAllDialogs");
         String cleanUpdate = BuildConfig.isAlternateBuild() ? null : "Clean app update";
         String clearDebugItem = LocaleController.getString(2131751109, null);
-        String altLabel = LocaleController.getString(AppConfig.altLabels ? 2131751103 : 2131751092, null);
+        String altLabel = LocaleController.getString(SharedConfig.altLabels ? 2131751103 : 2131751092, null);
         AndroidUtilities.checkDisplaySize();
         String dualLabel = LocaleController.getStringByKey(DualCameraHelper.isDualAvailable(activity) ? "DebugMenuDualOff" : "DebugMenuDualOn");
-        String invoiceLabel = !AppConfig.invoicePaymentEnabled ? "Enable Invoice Payment" : "Disable Invoice Payment";
-        String cameraApiLabel = !AppConfig.useCamera2.booleanValue() ? "Use Camera 2 API" : "Use old Camera 1 API";
-        String gpuBlurLabel = AppConfig.supportsGpuBlur() && Build.VERSION.SDK_INT >= 31
-                ? (AppConfig.gpuBlurNew ? "back to cpu blur" : "use new gpu blur") : null;
-        String browserColorsLabel = AppConfig.adaptiveBrowserColors ? "Disabled adaptive browser colors" : "Enable adaptive browser colors";
-        String videoQualitiesLabel = AppConfig.videoQualitiesDebug ? "Disable video qualities debug" : "Enable video qualities debug";
+        String invoiceLabel = !SharedConfig.invoicePaymentEnabled ? "Enable Invoice Payment" : "Disable Invoice Payment";
+        String cameraApiLabel = !SharedConfig.useCamera2.booleanValue() ? "Use Camera 2 API" : "Use old Camera 1 API";
+        String gpuBlurLabel = SharedConfig.supportsGpuBlur() && Build.VERSION.SDK_INT >= 31
+                ? (SharedConfig.gpuBlurNew ? "back to cpu blur" : "use new gpu blur") : null;
+        String browserColorsLabel = SharedConfig.adaptiveBrowserColors ? "Disabled adaptive browser colors" : "Enable adaptive browser colors";
+        String videoQualitiesLabel = SharedConfig.videoQualitiesDebug ? "Disable video qualities debug" : "Enable video qualities debug";
         String altDebugLabel = Build.VERSION.SDK_INT >= 28
-                ? LocaleController.getString(AppConfig.altDebugFlag ? 2131751102 : 2131751082, null) : null;
-        String forumTabsLabel = !AppConfig.forumTabsForced ? "Force Forum Tabs" : "Do Not Force Forum Tabs";
-        String frameMetricsLabel = AppConfig.frameMetrics ? "hide frame metrics" : "show frame metrics";
+                ? LocaleController.getString(SharedConfig.altDebugFlag ? 2131751102 : 2131751082, null) : null;
+        String forumTabsLabel = !SharedConfig.forumTabsForced ? "Force Forum Tabs" : "Do Not Force Forum Tabs";
+        String frameMetricsLabel = SharedConfig.frameMetrics ? "hide frame metrics" : "show frame metrics";
         ExperimentalSettings experimental = StyleRegistry.instance;
         experimental.load();
         String experimentalLabel = experimental.allowed ? "hide experimental settings" : "show experimental settings";
-        String snowLabel = AppConfig.snowInChat ? "Hide snow in chat" : "Show snow in chat";
+        String snowLabel = SharedConfig.snowInChat ? "Hide snow in chat" : "Show snow in chat";
         String externalStorageLabel = BuildConfig.isAlternateBuild() ? null : "Enable access to external storage";
         String resetFolders = LocaleController.getString(2131744304, "ResetFolders");
         String chatBubblesLabel = Build.VERSION.SDK_INT >= 29
-                ? (AppConfig.chatBubbles ? "Disable chat bubbles" : "Enable chat bubbles") : null;
+                ? (SharedConfig.chatBubbles ? "Disable chat bubbles" : "Enable chat bubbles") : null;
         String tabletLabel = BuildConfig.tabletModeAllowed && onCanvas
                 ? (PlusSettings.disableTabletMode ? "Enable tablet mode" : "Disable tablet mode") : null;
-        String pauseMusicLabel = AppConfig.pauseMusicDisabled
+        String pauseMusicLabel = SharedConfig.pauseMusicDisabled
                 ? LocaleController.getString(2131751105, "DebugMenuDisablePauseMusic")
                 : LocaleController.getString(2131751094, "DebugMenuEnablePauseMusic");
 
@@ -577,9 +584,9 @@ public abstract class ActivityUtils {
                 null, null, experimentalLabel, null, null, null, snowLabel, externalStorageLabel, resetFolders,
                 chatBubblesLabel, tabletLabel, pauseMusicLabel,
                 ConnectionsManager.getInstance(currentAccount).isPushConnectionEnabled() ? "Disable push connection" : "Enable push connection",
-                UserConfig2.getAccountCount() > 4 ? (UserConfig2.isSkipInactiveEnabled() ? "Enable skip inactive accounts" : "Disable skip inactive accounts") : null,
+                UserConfig.getAccountCount() > 4 ? (UserConfig.isSkipInactiveEnabled() ? "Enable skip inactive accounts" : "Disable skip inactive accounts") : null,
                 null, null, "Forget all hints", null, null,
-                AppConfig.compactMode ? "Disable compact mode" : "Enable compact mode"};
+                SharedConfig.compactMode ? "Disable compact mode" : "Enable compact mode"};
         builder.setItems(items, new DialogClickListener2(currentAccount, activity, fragment));
 
         builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
@@ -601,7 +608,7 @@ public abstract class ActivityUtils {
     public static void showLanguagePicker(final Context context, final String language,
                                           final ChatEnterViewListener2 chatEnterViewListener,
                                           final boolean showNames, final boolean isGoogle) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.dialog.title = LocaleController.getString(2131747820, "Language");
 
@@ -640,7 +647,7 @@ public abstract class ActivityUtils {
 
     public static void showTranslationProviderPicker(final Activity activity,
                                                      final ChatEnterViewListener2 listener) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.dialog.title = LocaleController.getString(2131741732, "TranslationProvider");
         ArrayList array = new ArrayList();
         array.add(LocaleController.getString(2131744912, "ProviderGoogleTranslate"));
@@ -649,23 +656,23 @@ public abstract class ActivityUtils {
         ActionNames.addButton("Cancel", 2131752291, builder, null);
     }
 
-    public static AlertDialogBase showSendDetailsDialog(final ActionBarDialog owner, MessageObject messageObject) {
+    public static AlertDialog showSendDetailsDialog(final BaseFragment owner, MessageObject messageObject) {
         if (owner == null || owner.getParentActivity() == null) {
             return null;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(owner.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.getParentActivity());
         builder.dialog.title = LocaleController.getString(2131743695, "SendPlusDetails");
         final String[] details = new String[]{buildSupportInfo()};
         builder.dialog.autoDismiss = true;
         builder.dialog.message = details[0] + "\n\n" + LocaleController.getString(2131747506, "Loading");
         builder.setPositiveButton(LocaleController.getString(2131743758, "Send"), new DialogClickListener(owner, details, messageObject, (byte) 21));
-        if (MessagesController2.getInstance(UserConfig2.currentAccount).foldersError) {
+        if (MessagesController.getInstance(UserConfig.selectedAccount).foldersError) {
             builder.setNegativeButton(LocaleController.getString(2131744493, null), new NotificationParams(owner, (byte) 6));
         } else {
             builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
         }
         builder.setNeutralButton(LocaleController.getString(2131751283, "Copy"), new TabsTouchListener(details, owner, (byte) 9));
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
 
         MultiRoleAdapter task = new MultiRoleAdapter(details, dialog, false, (byte) 24);
         ArrayList results = new ArrayList();
@@ -673,10 +680,10 @@ public abstract class ActivityUtils {
         return dialog;
     }
 
-    public static AlertDialogBase showAccountSwitchDialog(final ActionBarDialog parent) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(parent.getParentActivity());
+    public static AlertDialog showAccountSwitchDialog(final BaseFragment parent) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.getParentActivity());
         String title = LocaleController.getString(2131689472, null);
-        final AlertDialogBase dialog = builder.dialog;
+        final AlertDialog dialog = builder.dialog;
         dialog.title = title;
         dialog.message = AndroidUtilities.buildSpannable(LocaleController.getString(2131754657, "AccountSwitch"));
         builder.setPositiveButton(LocaleController.getString(2131751601, null), null);
@@ -695,13 +702,13 @@ public abstract class ActivityUtils {
     public static void fetchRemoteTheme(Context context, String translatedText, String src, ChatEnterViewListener2 listener) {
         if (progressDialog != null)
             progressDialog.dismiss();
-        progressDialog = new AlertDialogBase(3, null, context);
+        progressDialog = new AlertDialog(3, null, context);
         progressDialog.setShowDelay(400L);
         LogBackend.startTranslation(translatedText, src, new MultiRoleHolder3(context, listener, translatedText));
     }
 
-    public static void createFilterIfMissing(int type, ActionBarDialog query) {
-        AccountController accountController = AccountController.getController(AccountHolder2.getInstance(UserConfig2.currentAccount).accountId);
+    public static void createFilterIfMissing(int type, BaseFragment query) {
+        AccountController accountController = AccountController.getController(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
 
         DialogState existing = type == 0 ? null : (DialogState) accountController.dialogStates.get(type);
 
@@ -826,13 +833,13 @@ public abstract class ActivityUtils {
         else
             allowed = false;
 
-        if (deny && AppConfig.storageAccessDeclined) {
-            AppConfig.storageAccessDeclined = false;
+        if (deny && SharedConfig.storageAccessDeclined) {
+            SharedConfig.storageAccessDeclined = false;
         }
 
-        if (!BuildConfig.canManageAllFiles && !AppConfig.storageAccessDeclined && !allowed) {
+        if (!BuildConfig.canManageAllFiles && !SharedConfig.storageAccessDeclined && !allowed) {
             if (!manageStorageDialogShown) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTopImage(2131231140, Theme.useCustomTheme ? Theme.customTopImage : Theme.getColor(null, Theme.key_dialogTopBackground, false));
                 SpannableStringBuilder message = AndroidUtilities.buildSpannable(LocaleController.getString(2131747407, "ManageAllFilesRational3"));
                 builder.dialog.message = message;
@@ -871,19 +878,19 @@ public abstract class ActivityUtils {
         }
     }
 
-    public static AlertDialogBase showPushConnectionDialog(ActionBarDialog parent) {
+    public static AlertDialog showPushConnectionDialog(BaseFragment parent) {
         if (parent == null || parent.getParentActivity() == null) {
             return null;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(parent.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.getParentActivity());
         builder.dialog.title = "Push Connection";
 
-        boolean enabled = ConnectionsManager.getInstance(UserConfig2.currentAccount).isPushConnectionEnabled();
+        boolean enabled = ConnectionsManager.getInstance(UserConfig.selectedAccount).isPushConnectionEnabled();
         String message = LocaleController.getString(enabled ? 2131746543 : 2131746547, null);
         boolean pushConnectionPref = AccountController.getAppPrefs().getBoolean("pushConnection", false);
-        boolean backgroundConnection = AccountController.getController(UserConfig2.currentAccount)
+        boolean backgroundConnection = AccountController.getController(UserConfig.selectedAccount)
                 .connectionState.pushSettings.enabled;
-        boolean keepAliveService = AccountController.getController(UserConfig2.currentAccount)
+        boolean keepAliveService = AccountController.getController(UserConfig.selectedAccount)
                 .connectionState.keepAliveSettings.enabled;
 
         message += "\npushConnection: " + pushConnectionPref;
@@ -894,19 +901,19 @@ public abstract class ActivityUtils {
         builder.setPositiveButton(LocaleController.getString(!enabled ? 2131750483 : 2131750841, null),
                 new BooleanPairCallback((byte) 7, enabled));
         builder.setNegativeButton(LocaleController.getString(2131751601, "Close"), null);
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
         return dialog;
     }
 
     public static void clearDatabaseAndFilters() {
-        MessagesController2 controller = MessagesController2.getInstance(UserConfig2.currentAccount);
+        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
         controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
-        AccountController.getController(UserConfig2.currentAccount).clearChats();
-        AccountController.getController(UserConfig2.currentAccount).refreshDialogs(true, null);
+        AccountController.getController(UserConfig.selectedAccount).clearChats();
+        AccountController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
     }
 
     public static void showCleanupDatabaseDialog(final Activity activity) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.dialog.title = "Clean up database";
         builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new CleanupDatabaseClickListener(activity, (byte) 6));
         builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
@@ -914,7 +921,7 @@ public abstract class ActivityUtils {
     }
 
     public static void setPushEnabled(boolean enabled) {
-        SharedPreferences.Editor prefs = AccountController.getController(UserConfig2.currentAccount).notificationSettings.edit();
+        SharedPreferences.Editor prefs = AccountController.getController(UserConfig.selectedAccount).notificationSettings.edit();
         prefs.putBoolean("pushService", enabled);
         prefs.putBoolean("pushConnection", enabled);
         prefs.apply();
@@ -924,14 +931,14 @@ public abstract class ActivityUtils {
         prefs.putBoolean("pushConnection", enabled);
         prefs.apply();
 
-        prefs = AccountController.getController(UserConfig2.currentAccount).mainSettings.edit();
+        prefs = AccountController.getController(UserConfig.selectedAccount).mainSettings.edit();
         prefs.putBoolean("keepAliveService", enabled);
         prefs.apply();
 
         PushServiceHelper.resetPushState();
         ApplicationLoader.refreshServices();
 
-        ConnectionsManager.getInstance(UserConfig2.currentAccount).setPushConnectionEnabled(enabled);
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).setPushConnectionEnabled(enabled);
     }
 
     public static void updateFilterTypeFromTitle(DialogState filter) {
@@ -1003,7 +1010,7 @@ public abstract class ActivityUtils {
                     return;
             }
             setFilterIconForType(filter);
-            MessagesController2 controller = MessagesController2.getInstance(AccountHolder2.getInstance(UserConfig2.currentAccount).accountId);
+            MessagesController controller = MessagesController.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
             controller.storageQueue.postRunnable(new UpdateFilterTask(controller, filter, false, false, (byte) 5));
         }
     }
@@ -1038,13 +1045,13 @@ public abstract class ActivityUtils {
         TLRPC.Chat chat;
         TLRPC.User user;
         if (did < 0) {
-            chat = AccountController.getController(UserConfig2.currentAccount).getChat(-did);
+            chat = AccountController.getController(UserConfig.selectedAccount).getChat(-did);
             if (chat != null)
                 return chat.title;
         }
 
-        chat = AccountController.getController(UserConfig2.currentAccount).getChat(did);
-        user = AccountController.getController(UserConfig2.currentAccount).getUser(did);
+        chat = AccountController.getController(UserConfig.selectedAccount).getChat(did);
+        user = AccountController.getController(UserConfig.selectedAccount).getUser(did);
 
         if (user != null)
             return UserUtils.getFullDisplayName(user);
@@ -1112,7 +1119,7 @@ public abstract class ActivityUtils {
             size = 0L;
         }
         if (size <= 0) {
-            FileLoader.prepareCache(UserConfig2.currentAccount);
+            FileLoader.prepareCache(UserConfig.selectedAccount);
             File cacheFile = FileLoader.getPathToMessage(message.messageOwner, false, true);
 
             if (!cacheFile.exists()) {
@@ -1176,26 +1183,26 @@ public abstract class ActivityUtils {
         if (PlusSettings.keepOriginalFilename)
             emailMessage = emailMessage.concat("\nKeep original name: true");
 
-        if (MessagesController2.getInstance(UserConfig2.currentAccount).foldersError) {
+        if (MessagesController.getInstance(UserConfig.selectedAccount).foldersError) {
             emailMessage = emailMessage.concat("\nFolders error: true");
         }
 
-        SharedPreferences notificationPreferences = AccountController.getController(UserConfig2.currentAccount).notificationSettings;
-        boolean defaultPushService = AccountController.getController(UserConfig2.currentAccount).connectionState.keepAliveSettings.enabled;
+        SharedPreferences notificationPreferences = AccountController.getController(UserConfig.selectedAccount).notificationSettings;
+        boolean defaultPushService = AccountController.getController(UserConfig.selectedAccount).connectionState.keepAliveSettings.enabled;
 
         boolean pushService = notificationPreferences.getBoolean("pushService", defaultPushService);
         if (!defaultPushService || !pushService)
             emailMessage += "\nPush Service: " + pushService;
-        boolean pushConnection = ConnectionsManager.getInstance(UserConfig2.currentAccount).isPushConnectionEnabled();
+        boolean pushConnection = ConnectionsManager.getInstance(UserConfig.selectedAccount).isPushConnectionEnabled();
         emailMessage += "\nPush Connection: " + pushConnection;
-        if (UserConfig2.getActiveAccountCount() > 1)
-            emailMessage += "\nAccounts: " + UserConfig2.getActiveAccountCount();
+        if (UserConfig.getActiveAccountCount() > 1)
+            emailMessage += "\nAccounts: " + UserConfig.getActiveAccountCount();
 
-        int cloudFolderCount = AccountController.getController(UserConfig2.currentAccount).cloudFolderCount - 1;
-        int localFolderCount = (AccountController.getController(UserConfig2.currentAccount).localFolders.size() - 1) - cloudFolderCount;
+        int cloudFolderCount = AccountController.getController(UserConfig.selectedAccount).cloudFolderCount - 1;
+        int localFolderCount = (AccountController.getController(UserConfig.selectedAccount).localFolders.size() - 1) - cloudFolderCount;
         if (localFolderCount > 0)
             emailMessage += "\nFolders: Cloud " + cloudFolderCount + " Local " + localFolderCount;
-        int performanceClass = AppConfig.getPerformanceClass();
+        int performanceClass = SharedConfig.getPerformanceClass();
         String performance = performanceClass == 0 ? "LOW" : performanceClass == 1 ? "AVERAGE" : "HIGH";
 
         emailMessage += "\nPerformance: " + performance;
@@ -1219,12 +1226,12 @@ public abstract class ActivityUtils {
         File path;
         File path2;
         path = Environment.getExternalStorageDirectory();
-        if (!TextUtils.isEmpty(AppConfig.storagePath)) {
+        if (!TextUtils.isEmpty(SharedConfig.storagePath)) {
             ArrayList dirs = AndroidUtilities.getExternalStorageDirs();
             int i1 = 0, n = dirs.size();
             while (i1 < n) {
                 path2 = (File) dirs.get(i1);
-                if (path2.getAbsolutePath().startsWith(AppConfig.storagePath))
+                if (path2.getAbsolutePath().startsWith(SharedConfig.storagePath))
                     return path2;
                 ++i1;
             }
@@ -1233,9 +1240,9 @@ public abstract class ActivityUtils {
     }
 
     public static void showStoragePathDialog(SettingItemIds task, MultiCallbackAdapter fragment) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(task.getParentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(task.getParentActivity());
         String title = LocaleController.getString(2131742695, "StoragePath");
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog dialog = builder.dialog;
         dialog.title = title;
 
         RadioRowView view;
@@ -1246,10 +1253,10 @@ public abstract class ActivityUtils {
         ArrayList paths = AndroidUtilities.getExternalStorageDirs();
         String basepath = ((File) paths.get(0)).getAbsolutePath();
         String storagePath = basepath;
-        if (!TextUtils.isEmpty(AppConfig.storagePath)) {
+        if (!TextUtils.isEmpty(SharedConfig.storagePath)) {
             for (int i1 = 0, n = paths.size(); i1 < n; i1++) {
                 String candidate = ((File) paths.get(i1)).getAbsolutePath();
-                if (candidate.startsWith(AppConfig.storagePath)) {
+                if (candidate.startsWith(SharedConfig.storagePath)) {
                     storagePath = candidate;
                     break;
                 }
@@ -1307,12 +1314,12 @@ public abstract class ActivityUtils {
     }
 
     public static void requestThemeBySlug(Activity context, String themeSlug, final ThemeRequestCallback callback) {
-        final int accountId = UserConfig2.currentAccount;
+        final int accountId = UserConfig.selectedAccount;
         final String[] name = new String[1];
         final TLRPC.TL_wallPaper[] pendingWallpaper = new TLRPC.TL_wallPaper[1];
         final boolean[] progressDialogHide = new boolean[1];
-        final AlertDialogBase[] alertDialogArr = new AlertDialogBase[1];
-        final AlertDialogBase progressInfoDialog = new AlertDialogBase(3, null, context);
+        final AlertDialog[] alertDialogArr = new AlertDialog[1];
+        final AlertDialog progressInfoDialog = new AlertDialog(3, null, context);
         TL_account.getTheme req = new TL_account.getTheme();
         req.format = "android";
         TLRPC.TL_inputThemeSlug inputThemeSlug = new TLRPC.TL_inputThemeSlug();
@@ -1386,10 +1393,10 @@ public abstract class ActivityUtils {
     }
 
     public static void handleDebugMenuAction(int currentAccount, final Activity activity,
-                                             final ActionBarDialog fragment, int which) {
+                                             final BaseFragment fragment, int which) {
         if (which == 0) {
-            UserConfig2.getUserConfig(currentAccount).syncRequired = true;
-            UserConfig2.getUserConfig(currentAccount).setSyncFlag(false);
+            UserConfig.getUserConfig(currentAccount).syncRequired = true;
+            UserConfig.getUserConfig(currentAccount).setSyncFlag(false);
             NameFormatter.getInstance(currentAccount).reloadContacts();
         } else if (which == 1) {
             NameFormatter.getInstance(currentAccount).resetContacts(0L, false);
@@ -1424,9 +1431,9 @@ public abstract class ActivityUtils {
                 }
             }
         } else if (which == 5) {
-            AppConfig.clearCaches();
+            SharedConfig.clearCaches();
         } else if (which == 6) {
-            MessagesController2 controller = MessagesController2.getInstance(currentAccount);
+            MessagesController controller = MessagesController.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 12));
             PeerColorCache.forAccount(currentAccount).clear();
             AccountController.getController(currentAccount).mainSettings
@@ -1439,19 +1446,19 @@ public abstract class ActivityUtils {
                 ((LaunchActivity) activity).rebuildUi(true);
             }
         } else if (which == 10) {
-            MessagesController2 controller = MessagesController2.getInstance(currentAccount);
+            MessagesController controller = MessagesController.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new DatabaseTask(controller, -1, (byte) 3));
         } else if (which == 11) {
-            AppConfig.resetOptions();
+            SharedConfig.resetOptions();
         } else if (which == 12) {
-            AppConfig.pendingConfig = null;
-            AppConfig.reloadConfig();
-            NotificationCenter2.getGlobalInstance().postNotification(NotificationCenter2.appConfigUpdated);
+            SharedConfig.pendingConfig = null;
+            SharedConfig.reloadConfig();
+            NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.appConfigUpdated);
         } else if (which == 13) {
             Set debugSkipSet = AccountController.getController(currentAccount).debugSkipSet;
             debugSkipSet.add("VALIDATE_PHONE_NUMBER");
             debugSkipSet.add("VALIDATE_PASSWORD");
-            NotificationCenter2.getGlobalInstance().postNotification(NotificationCenter2.SETTINGS_RESET);
+            NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.SETTINGS_RESET);
         } else if (which == 14) {
             ApplicationLoader.applicationContext.deleteDatabase("webview.db");
             ApplicationLoader.applicationContext.deleteDatabase("webviewCache.db");
@@ -1461,17 +1468,17 @@ public abstract class ActivityUtils {
             cookieManager.removeAllCookies(null);
             cookieManager.flush();
         } else if (which == 16) {
-            AppConfig.clearDebugCache();
-            ResourceUtils2.showToast(null, AppConfig.altLabels ? 2131751080 : 2131751081, activity, Toast.LENGTH_SHORT);
+            SharedConfig.clearDebugCache();
+            ResourceUtils2.showToast(null, SharedConfig.altLabels ? 2131751080 : 2131751081, activity, Toast.LENGTH_SHORT);
         } else if (which == 17) {
-            AppConfig.resetForTesting();
+            SharedConfig.resetForTesting();
             Activity aActivity = AndroidUtilities.getRootActivity(activity);
             Intent mStartActivity = aActivity.getPackageManager().getLaunchIntentForPackage(aActivity.getPackageName());
             aActivity.finishAffinity();
             aActivity.startActivity(mStartActivity);
             System.exit(0);
         } else if (which == 18) {
-            ConfigHelper.apply((LaunchActivity) activity, !AppConfig.configFlag, true);
+            ConfigHelper.apply((LaunchActivity) activity, !SharedConfig.configFlag, true);
         } else if (which == 19) {
             AccountController.getController(currentAccount).setSuggestionsDismissed(true);
 
@@ -1559,8 +1566,8 @@ public abstract class ActivityUtils {
             message.append(", avail=").append(AndroidUtilities.formatSize(memoryInfo.availMem, false, false));
             message.append(", low?=").append(memoryInfo.lowMemory);
             message.append(" (threshold=").append(AndroidUtilities.formatSize(memoryInfo.threshold, false, false)).append(")");
-            message.append("\nCurrent class: ").append(AppConfig.performanceClassName(AppConfig.getPerformanceClass()));
-            message.append(", measured: ").append(AppConfig.performanceClassName(AppConfig.getMeasuredPerformanceClass()));
+            message.append("\nCurrent class: ").append(SharedConfig.performanceClassName(SharedConfig.getPerformanceClass()));
+            message.append(", measured: ").append(SharedConfig.performanceClassName(SharedConfig.getMeasuredPerformanceClass()));
             if (Build.VERSION.SDK_INT >= 31) {
                 message.append(", suggest=").append(Build.VERSION.MEDIA_PERFORMANCE_CLASS);
             }
@@ -1583,10 +1590,10 @@ public abstract class ActivityUtils {
                 fragment.showDialog(new PerformanceInfoDialog(activity, message.toString(), activity, fragment));
             }
         } else if (which == 21) {
-            AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.dialog.title = "Force performance class";
-            int perfClass = AppConfig.getPerformanceClass();
-            int measuredClass = AppConfig.getMeasuredPerformanceClass();
+            int perfClass = SharedConfig.getPerformanceClass();
+            int measuredClass = SharedConfig.getMeasuredPerformanceClass();
             builder.setItems(new CharSequence[]{
                             AndroidUtilities.buildSpannable((perfClass == 2 ? "**HIGH**" : "HIGH")
                                     .concat(measuredClass == 2 ? " (measured)" : "")),
@@ -1605,22 +1612,22 @@ public abstract class ActivityUtils {
             } catch (Exception e) {
             }
         } else if (which == 24) {
-            AppConfig.toggleAdaptiveColors();
+            SharedConfig.toggleAdaptiveColors();
             if (fragment != null) {
                 for (int i = 0; i < fragment.getParentLayout().getFragmentStack().size(); i++) {
-                    ((ActionBarDialog) fragment.getParentLayout().getFragmentStack().get(i)).clearSheets();
+                    ((BaseFragment) fragment.getParentLayout().getFragmentStack().get(i)).clearSheets();
                 }
             }
         } else if (which == 25) {
-            AppConfig.toggleVideoQualities();
+            SharedConfig.toggleVideoQualities();
         } else if (which == 26) {
-            AppConfig.toggleSnow();
+            SharedConfig.toggleSnow();
         } else if (which == 27) {
             AccountInstance.getInstance(currentAccount).reloadDialogs(false, true, null);
         } else if (which == 28) {
             SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit();
-            boolean newValue = !AppConfig.useCamera2;
-            AppConfig.useCamera2 = newValue;
+            boolean newValue = !SharedConfig.useCamera2;
+            SharedConfig.useCamera2 = newValue;
             editor.putBoolean("useCamera2", newValue).apply();
         } else if (which == 29) {
             CacheCleaner.clear();
@@ -1630,33 +1637,33 @@ public abstract class ActivityUtils {
         } else if (which == 30) {
             AnimationCleaner.clear();
         } else if (which == 31) {
-            AppConfig.toggleGpuBlur();
+            SharedConfig.toggleGpuBlur();
         } else if (which == 32) {
-            AppConfig.toggleBrowserColors();
+            SharedConfig.toggleBrowserColors();
         } else if (which == 33) {
-            AppConfig.toggleVideoQualityDebug();
+            SharedConfig.toggleVideoQualityDebug();
         } else if (which == 34) {
-            AppConfig.toggleAltDebugFlag();
+            SharedConfig.toggleAltDebugFlag();
         } else if (which == 35) {
             AccountController.getController(currentAccount).setSuggestionsDismissed(true);
         } else if (which == 36) {
-            AppConfig.toggleForumTabs();
+            SharedConfig.toggleForumTabs();
         } else if (which == 37) {
             Logger2.getInstance();
             Logger2.cleanup();
         } else if (which == 38) {
-            AppConfig.toggleMiscDebugOption();
+            SharedConfig.toggleMiscDebugOption();
         } else if (which == 39 || which == 43) {
-            AppConfig.toggleFrameMetrics();
+            SharedConfig.toggleFrameMetrics();
             LaunchActivity instance = LaunchActivity.instance;
             if (instance != null)
                 instance.recreateFragments();
         } else if (which == 40 || which == 44) {
             ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit()
-                    .putBoolean("shadowsInSections", AppConfig.shadowsInSections = !AppConfig.shadowsInSections).apply();
+                    .putBoolean("shadowsInSections", SharedConfig.shadowsInSections = !SharedConfig.shadowsInSections).apply();
         } else if (which == 41 || which == 45) {
             ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE).edit()
-                    .putBoolean("debugViewMetrics", AppConfig.debugViewMetrics = !AppConfig.debugViewMetrics).apply();
+                    .putBoolean("debugViewMetrics", SharedConfig.debugViewMetrics = !SharedConfig.debugViewMetrics).apply();
         } else if (which == 42) {
             ExperimentalSettings settings = StyleRegistry.instance;
             synchronized (settings) {
@@ -1672,14 +1679,14 @@ public abstract class ActivityUtils {
                 SettingsStorage.preferences.edit().putBoolean("experimental_settings_allowed", allowed).apply();
             }
         } else if (which == 46) {
-            AppConfig.toggleSnowInChat();
+            SharedConfig.toggleSnowInChat();
         } else if (which == 47) {
             checkStoragePermission(activity, true);
         } else if (which == 48) {
             if (fragment != null)
                 refreshFragment(fragment);
         } else if (which == 49) {
-            AppConfig.toggleChatBubbles();
+            SharedConfig.toggleChatBubbles();
         } else if (which == 50) {
             try {
                 PlusSettings.disableTabletMode = !PlusSettings.disableTabletMode;
@@ -1692,12 +1699,12 @@ public abstract class ActivityUtils {
                 e.printStackTrace();
             }
         } else if (which == 51) {
-            AppConfig.togglePauseMusic();
+            SharedConfig.togglePauseMusic();
         } else if (which == 52) {
             setPushEnabled(!ConnectionsManager.getInstance(currentAccount).isPushConnectionEnabled());
         } else if (which == 53) {
-            UserConfig2.setSkipInactiveEnabled(!UserConfig2.isSkipInactiveEnabled());
-            Toast.makeText(activity, (UserConfig2.isSkipInactiveEnabled() ?
+            UserConfig.setSkipInactiveEnabled(!UserConfig.isSkipInactiveEnabled());
+            Toast.makeText(activity, (UserConfig.isSkipInactiveEnabled() ?
                     "Skip inactive accounts disabled" :
                     "Skip inactive accounts enabled")
                     .concat(", restart the app"), Toast.LENGTH_SHORT).show();
@@ -1706,7 +1713,7 @@ public abstract class ActivityUtils {
             updater.forceUpdate = true;
             updater.checkForUpdates();
         } else if (which == 56) {
-            AppConfig.setStorageAccessDeclined(false);
+            SharedConfig.setStorageAccessDeclined(false);
             SharedPreferences prefs = AccountController.getGlobalPrefs();
             prefs.edit()
                     .remove("archivehint")
@@ -1768,21 +1775,21 @@ public abstract class ActivityUtils {
                     .remove("askedAboutFSILockscreen")
                     .apply();
 
-            AppConfig.statsCounterA = 0;
-            AppConfig.statsCounterB = 0;
-            AppConfig.flagV = false;
-            AppConfig.flagT = false;
-            AppConfig.flagU = false;
-            AppConfig.qualitySetting1 = 3;
-            AppConfig.qualitySetting2 = 3;
-            AppConfig.qualitySetting3 = 3;
-            AppConfig.qualitySetting4 = 3;
-            AppConfig.cameraMode = 2;
-            AppConfig.applyCameraMode(2);
-            AppConfig.setSettingK(false);
-            AppConfig.setSettingJ(false);
-            AppConfig.setSettingE(false);
-            NotificationCenter2.getInstance(currentAccount).postNotification(NotificationCenter2.SETTINGS_RESET);
+            SharedConfig.statsCounterA = 0;
+            SharedConfig.statsCounterB = 0;
+            SharedConfig.flagV = false;
+            SharedConfig.flagT = false;
+            SharedConfig.flagU = false;
+            SharedConfig.qualitySetting1 = 3;
+            SharedConfig.qualitySetting2 = 3;
+            SharedConfig.qualitySetting3 = 3;
+            SharedConfig.qualitySetting4 = 3;
+            SharedConfig.cameraMode = 2;
+            SharedConfig.applyCameraMode(2);
+            SharedConfig.setSettingK(false);
+            SharedConfig.setSettingJ(false);
+            SharedConfig.setSettingE(false);
+            NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.SETTINGS_RESET);
             ChatHintsHelper.resetHints();
             StateManager.getInstance(currentAccount).clear();
             SharedPreferences config = AccountController.getController(currentAccount).mainSettings;
@@ -1806,19 +1813,19 @@ public abstract class ActivityUtils {
                 }
             botVerEditor.apply();
         } else if (which == 57) {
-            for (int a = 0; a < UserConfig2.maxAccounts; a++) {
-                if (UserConfig2.getUserConfig(a).isLoggedIn()) {
-                    MessagesController2 controller = MessagesController2.getInstance(a);
+            for (int a = 0; a < UserConfig.MAX_ACCOUNT_COUNT; a++) {
+                if (UserConfig.getUserConfig(a).isLoggedIn()) {
+                    MessagesController controller = MessagesController.getInstance(a);
                     controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 1));
                 }
             }
             Toast.makeText(activity, "Widget heights cleared", Toast.LENGTH_SHORT).show();
         } else if (which == 58) {
-            AppConfig.widgetStaticLayers = !AppConfig.widgetStaticLayers;
+            SharedConfig.widgetStaticLayers = !SharedConfig.widgetStaticLayers;
             AccountController.getGlobalPrefs().edit().putBoolean("widgetStaticLayers",
-                    AppConfig.widgetStaticLayers).apply();
+                    SharedConfig.widgetStaticLayers).apply();
         } else if (which == 59) {
-            AppConfig.toggleCompactMode();
+            SharedConfig.toggleCompactMode();
             Theme.refreshTheme(false, false);
         }
     }
@@ -1840,7 +1847,7 @@ public abstract class ActivityUtils {
     }
 
     public static void showFirebaseTokenDialog(Activity activity) {
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String title = LocaleController.getString(2131689472, null);
         builder.dialog.title = title;
         FirebaseMessaging.c().f().addOnCompleteListener(new ActionAdapter(builder, (byte) 8));

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -7,7 +9,10 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Bottom sheet that edits an admin-log event filter and a participant selection. Flags are copied
@@ -28,7 +33,7 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
     public int currentTheme;
     public final PromoCardLayout buttonContainer;
 
-    public AdminLogFilterSheet(ActionBarDialog dialog, TLRPC.TL_channelAdminLogEventsFilter currentFilter, ChatSelection currentParticipants, boolean isSupergroup) {
+    public AdminLogFilterSheet(BaseFragment dialog, TLRPC.TL_channelAdminLogEventsFilter currentFilter, ChatSelection currentParticipants, boolean isSupergroup) {
         super(dialog.getContext(), dialog, false, true, 2, dialog.getResourceProvider());
         topPadding = 0.35f;
         setupNavigationBar();
@@ -105,10 +110,10 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
         saveButton.applyStyle();
         saveButton.setText(LocaleController.getString(2131750302, null), false, true);
         saveButton.setOnClickListener(new ClickDispatcher6(this, (byte) 6));
-        buttonContainer.addView(saveButton, LayoutParamsFactory.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL));
+        buttonContainer.addView(saveButton, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL));
 
         // The button container is pinned to the bottom of the sheet, outside the scrolling list.
-        containerView.addView(buttonContainer, LayoutParamsFactory.createFrame(-2.0f, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, backgroundPaddingLeft, 0, backgroundPaddingLeft, 0));
+        containerView.addView(buttonContainer, LayoutHelper.createFrame(-2.0f, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, backgroundPaddingLeft, 0, backgroundPaddingLeft, 0));
 
         // A bottom padding of 68dp keeps the last rows clear of the button: a 48dp button plus
         // 10dp of padding above and below.
@@ -168,7 +173,7 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView listView) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView listView) {
         adapter = new BaseSearchFragment(listView, getContext(), currentAccount, 0, true, new Task2(this, (byte) 6), resourcesProvider);
         return adapter;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -11,6 +13,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.ui.Components.EditTextBoldCursor;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One instance serves one host, picked by the constructor. Kind 0 is ContactPickerFragment9, 1 is

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import java.util.HashMap;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Status badge drawn over an avatar. Type 0 fills a circle-plus-tab clip path and animates

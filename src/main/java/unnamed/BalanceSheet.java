@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -6,12 +9,15 @@ import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Sheet listing the stars balance. Balance notifications are registered in show() and removed in
  * onDestroy().
  */
-public final class BalanceSheet extends BaseFragment3 implements NotificationObserver2 {
+public final class BalanceSheet extends BaseFragment3 implements NotificationCenter.NotificationCenterDelegate {
     public BaseSearchFragment listAdapter;
     public final FrameLayout footerContainer;
     public boolean pendingLoading;
@@ -50,11 +56,11 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
         // Caps the text's maximum width at its own measured text width.
         richText.setMaxWidth(BaseBubbleDrawable.measureWidth(richText.getText(), richText.getPaint()));
 
-        footerContainer.addView(richText, LayoutParamsFactory.createGravityParams(-2, -1, Gravity.CENTER));
+        footerContainer.addView(richText, LayoutHelper.createGravityParams(-2, -1, Gravity.CENTER));
         ThemeUtils3.setBackground(Theme.KEY_BLUR, theme, footerContainer);
 
         LayerView layerView = new LayerView(getContext());
-        container.addView(layerView, LayoutParamsFactory.createSimpleParams(-1.0F, -1));
+        container.addView(layerView, LayoutHelper.createSimpleParams(-1.0F, -1));
         // listAdapter is only set in createAdapter, so it may still be null here.
         if (listAdapter != null) {
             listAdapter.setLoading(false);
@@ -64,12 +70,12 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.BALANCE_UPDATED);
-        NotificationCenter2.getInstance(currentAccount).removeObserver(this, NotificationCenter2.BALANCE_RELOADED);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.BALANCE_UPDATED);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.BALANCE_RELOADED);
     }
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView host) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView host) {
         listAdapter = new BaseSearchFragment(
                 listView,
                 getContext(),
@@ -91,7 +97,7 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
         // Either balance notification just puts the list back into loading.
-        if (id == NotificationCenter2.BALANCE_UPDATED || id == NotificationCenter2.BALANCE_RELOADED) {
+        if (id == NotificationCenter.BALANCE_UPDATED || id == NotificationCenter.BALANCE_RELOADED) {
             if (listAdapter != null) {
                 listAdapter.setLoading(true);
             }
@@ -100,9 +106,9 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
 
     @Override
     public final void show() {
-        long amount = AccountInstance2.forAccount(currentAccount, false).getStarsBalance().amount;
+        long amount = AccountInstance.forAccount(currentAccount, false).getStarsBalance().amount;
 
-        BaseFragment topFragment = LaunchActivity.X();
+        BaseFragment topFragment = LaunchActivity.getLastFragment();
         // When the top fragment is a chat with its keyboard visible, its input view's V() is
         // called before the sheet shows.
         if (topFragment instanceof ChatFragment3) {
@@ -114,7 +120,7 @@ public final class BalanceSheet extends BaseFragment3 implements NotificationObs
 
         super.show();
         // Observers are added only after super.show().
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.BALANCE_UPDATED);
-        NotificationCenter2.getInstance(currentAccount).addObserver(this, NotificationCenter2.BALANCE_RELOADED);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.BALANCE_UPDATED);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.BALANCE_RELOADED);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import java.util.HashSet;
 import java.util.Random;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Self-animating placeholder. Two columns of seven rounded squares scroll to random positions, and

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import static unnamed.AndroidUtilities.dp;
 
@@ -11,6 +13,7 @@ import android.text.TextUtils;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class BirthdaySuggestionCell {
     public final BackgroundView view;

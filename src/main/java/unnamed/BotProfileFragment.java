@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -22,10 +26,12 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.utils.twidget.WidgetScripts;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
-public final class BotProfileFragment extends ActionBarDialog implements NotificationObserver2 {
+public final class BotProfileFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public final static Interpolators2 OPEN_INTERPOLATOR = new Interpolators2(0.2, 0.1, 0.35, 0.9);
 
     public final long userId;
@@ -83,17 +89,17 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
         }
 
         // Each observer added here must be removed in onFragmentDestroy with the same id.
-        getNotificationCenter().addObserver(this, NotificationCenter2.userInfoDidLoad);
+        getNotificationCenter().addObserver(this, NotificationCenter.userInfoDidLoad);
         getNotificationCenter().addObserver(this, 2);
-        getNotificationCenter().addObserver(this, NotificationCenter2.botProfileUpdated);
+        getNotificationCenter().addObserver(this, NotificationCenter.botProfileUpdated);
         return super.onFragmentCreate();
     }
 
     @Override
     public void onFragmentDestroy() {
-        getNotificationCenter().removeObserver(this, NotificationCenter2.userInfoDidLoad);
+        getNotificationCenter().removeObserver(this, NotificationCenter.userInfoDidLoad);
         getNotificationCenter().removeObserver(this, 2);
-        getNotificationCenter().removeObserver(this, NotificationCenter2.botProfileUpdated);
+        getNotificationCenter().removeObserver(this, NotificationCenter.botProfileUpdated);
         // The widget is detached when the fragment is destroyed.
         if (widgetView != null) {
             widgetView.detachWidget();
@@ -142,7 +148,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
 
         container = new ContentFrameLayout2(this, context);
         widgetView = new BotProfileWidgetView(context, currentAccount, userId, getResourceProvider(), new RefreshTrigger(this));
-        container.addView(widgetView, LayoutParamsFactory.create(-1f, -1));
+        container.addView(widgetView, LayoutHelper.create(-1f, -1));
         fragmentView = container;
         ViewElevationUtil.attachListener(container, new ActionAdapter2(this, (byte) 15));
 
@@ -152,7 +158,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
         simpleActionBar.setBackground(null);
 
         footerView = new BotFooterView(this, context, headerController);
-        container.addView(footerView, LayoutParamsFactory.create(-1f, -1));
+        container.addView(footerView, LayoutHelper.create(-1f, -1));
         ButtonDrawable drawable = footerView.buttonDrawable;
         drawable.setColorSource(ComponentStyles.tooltipStyle(getResourceProvider()));
         drawable.setStrokeWidth(AndroidUtilities.dp(6));
@@ -163,7 +169,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.userInfoDidLoad) {
+        if (id == NotificationCenter.userInfoDidLoad) {
             long loadedUserId = (Long) args[0];
             // Notifications for other users are ignored.
             if (loadedUserId == userId) {
@@ -176,7 +182,7 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
             if (footerView != null)
                 footerView.refresh();
             updateMenuItems();
-        } else if (id == NotificationCenter2.botProfileUpdated) {
+        } else if (id == NotificationCenter.botProfileUpdated) {
             if (widgetView != null) {
                 widgetView.updateButtonText();
             }
@@ -449,10 +455,10 @@ public final class BotProfileFragment extends ActionBarDialog implements Notific
             return null;
         }
 
-        List<ActionBarDialog> stack = getParentLayout().getFragmentStack();
+        List<BaseFragment> stack = getParentLayout().getFragmentStack();
         int index = stack == null ? -1 : stack.indexOf(this);
         // Null when this fragment is first in the stack or not in it.
-        ActionBarDialog prev = index > 0 ? stack.get(index - 1) : null;
+        BaseFragment prev = index > 0 ? stack.get(index - 1) : null;
         if (prev instanceof ChatFragment3) {
             ChatFragment3 fragment = (ChatFragment3) prev;
             // Only a chat with this same bot counts as the previous chat.

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -20,6 +23,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PasskeysActivity;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Runs one of many result handlers, chosen by kind. The types of target, extra and both accept
@@ -129,7 +133,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                         }
                     }
 
-                    org.telegram.ui.ActionBar.BaseFragment fragment = LaunchActivity.getCurrentFragment();
+                    org.telegram.ui.ActionBar.BaseFragment fragment = LaunchActivity.getLastFragment();
 
                     if (fragment != null) {
                         PasskeysActivity activity = new PasskeysActivity(res.passkeys);
@@ -146,7 +150,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                 break;
             }
             case 6: {
-                AlertDialogBase dialog = (AlertDialogBase) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 BiConsumerCallback passkeyCallback = (BiConsumerCallback) this.extra;
                 TL_account.Passkey passkey = (TL_account.Passkey) param1;
 
@@ -491,7 +495,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                     StarsController.getInstance(sheet.accountId, false)
                           .setNotify(true);
 
-                    org.telegram.ui.ActionBar.BaseFragment current = LaunchActivity.getCurrentFragment();
+                    org.telegram.ui.ActionBar.BaseFragment current = LaunchActivity.getLastFragment();
 
                     if (current != null) {
                         if (success) {
@@ -564,7 +568,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                 } else if (dialog.hasFailed) {
                     dialog.dismiss();
 
-                    NotificationCenter2 notificationCenter = NotificationCenter2.getGlobal();
+                    NotificationCenter notificationCenter = NotificationCenter.getGlobal();
                     notificationCenter.postNotification(
                             296,
                             1,
@@ -606,7 +610,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
             }
 
             case 18: {
-                AlertDialogBase dialog = (AlertDialogBase) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 FragmentOpener opener = (FragmentOpener) this.extra;
 
                 TLRPC.User user = (TLRPC.User) param1;
@@ -687,11 +691,11 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                         }
                     }
 
-                    MessagesController2.getInstance(account)
+                    MessagesController.getInstance(account)
                                       .putUsersAndChats(usersResult, chatsResult, true, true);
 
                     // Posted only when a vector arrived. An error posts nothing.
-                    NotificationCenter2.getInstance(account)
+                    NotificationCenter.getInstance(account)
                                        .postNotification(2, 0);
                 }
                 break;

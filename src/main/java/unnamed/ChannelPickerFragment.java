@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,6 +12,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class ChannelPickerFragment extends DevSettingsFragment
 {

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -9,6 +12,7 @@ import java.util.Map;
 
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * One listener class serves several buttons; actionType picks what a click does, and any value
@@ -121,7 +125,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                         }
                     }
                     SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", 0).edit();
-                    AppConfig.photoLiveDefault = selectedAsConfigurable;
+                    SharedConfig.photoLiveDefault = selectedAsConfigurable;
                     // The static and the "mainconfig" preference are both updated; apply() writes
                     // asynchronously.
                     editor.putBoolean("photoLiveDefault", selectedAsConfigurable).apply();
@@ -157,7 +161,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 chat.hintView.setTranslationY(chat.primaryButton.getTranslationY());
                 BaseBubbleDrawable addedHint = chat.hintView;
                 addedHint.onHiddenListener = new TypedRunnable(chat, hint, (byte) 17);
-                chat.containerView.addView(addedHint, LayoutParamsFactory.create(-1, 60.0F, 48, 0.0F, 46.0F, 0.0F, 0.0F));
+                chat.containerView.addView(addedHint, LayoutHelper.create(-1, 60.0F, 48, 0.0F, 46.0F, 0.0F, 0.0F));
                 chat.hintView.show();
                 return;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.AnimatorSet;
 import android.content.SharedPreferences;
@@ -10,6 +11,7 @@ import android.view.View;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ChatEnterViewTask implements Runnable {
    public final byte kind;

@@ -1,10 +1,12 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.RenderNode;
 import android.util.SparseArray;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Re-records the display list only when the size or the hash of what would be drawn has changed
@@ -40,12 +42,12 @@ public final class ChatListRecorder {
         RectF boundsRect = divider.bounds;
 
         hashState.addElapsed(dividerColor);
-        hashState.addFlag(AppConfig.currentFlag());
+        hashState.addFlag(SharedConfig.currentFlag());
 
         SparseArray tabs = divider.tabs;
         int tabCount = tabs.size();
         for (int i1 = 0; i1 < tabCount; i1++) {
-            org.telegram.ui.ActionBar.e tabContent = ((DialogHolder) tabs.valueAt(i1)).dialog;
+            org.telegram.ui.ActionBar.BaseFragment tabContent = ((DialogHolder) tabs.valueAt(i1)).dialog;
             View displayChild = tabContent.fragmentView;
             if (displayChild != null) {
                 View root = divider.root;
@@ -103,7 +105,7 @@ public final class ChatListRecorder {
         int recordTabCount = recordTabs.size();
         for (int i = 0; i < recordTabCount; i++) {
             DialogHolder holder = (DialogHolder) recordTabs.valueAt(i);
-            org.telegram.ui.ActionBar.e tabContent = holder.dialog;
+            org.telegram.ui.ActionBar.BaseFragment tabContent = holder.dialog;
 
             View tabView = tabContent.fragmentView;
             if (tabView != null) {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -13,8 +15,10 @@ import java.util.ArrayList;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class ChatMembersAdapter extends RecyclerAdapter2 {
+public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter {
    public final ChatInfoFragment fragment;
    public int adminHeaderPosition;
    public int memberHeaderPosition;

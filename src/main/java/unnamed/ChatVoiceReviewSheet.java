@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -6,13 +9,16 @@ import android.widget.FrameLayout;
 
 import java.util.HashSet;
 
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * A sheet with a three-column grid and a bottom send button. It observes itemsUpdated from
  * construction until dismiss removes it.
  */
-final public class ChatVoiceReviewSheet extends BaseFragment3 implements NotificationObserver2 {
+final public class ChatVoiceReviewSheet extends BaseFragment3 implements NotificationCenter.NotificationCenterDelegate {
     public final int currentAccount;
     public final ColorPalette backgroundTint;
     public final ColorPalette accentTint;
@@ -29,7 +35,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
     public final HashSet observers = new HashSet<>();
 
     @Override
-    public final RecyclerAdapter2 createAdapter(RecyclerListView list) {
+    public final RecyclerListView.SelectionAdapter createAdapter(RecyclerListView list) {
         this.adapter = new BaseSearchFragment(list, this.getContext(), this.accountIndex, 0, false, new ItemListBuilder(this, (byte)19), this.renderHost);
         // Refreshes are driven only by explicit update(true) calls, from the constructor and on
         // itemsUpdated.
@@ -58,7 +64,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         return RootWindowInsets.CONSUMED;
     }
 
-    private static Options createOptions(ActionBarDialog fragment) {
+    private static Options createOptions(BaseFragment fragment) {
         Options options = new Options();
         options.contentMode = 2;
         options.headerMode = 3;
@@ -66,7 +72,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         return options;
     }
 
-    public ChatVoiceReviewSheet(ActionBarDialog insets, final long activity, int initialChildCount, final ResultHandler2 observer) {
+    public ChatVoiceReviewSheet(BaseFragment insets, final long activity, int initialChildCount, final ResultHandler2 observer) {
         super(insets.getParentActivity(), insets, new Options(createOptions(insets)));
         // The parameter named insets is the dialog. This sets the field, so updatePadding works
         // before any insets are dispatched.
@@ -113,7 +119,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
           AndroidUtilities.dp(8f)
         );
 
-        this.buttonContainer.addView(this.sendButton, LayoutParamsFactory.frame(-1f, -1));
+        this.buttonContainer.addView(this.sendButton, LayoutHelper.frame(-1f, -1));
         this.buttonContainer.setOnClickListener(new ClickHandler2(this, observer, (byte) 16));
         ButtonDrawable buttonDrawable = buttonState.createDrawable(this.buttonContainer, null, false);
         buttonDrawable.setStyle(ComponentStyles.checkboxStyle(this.renderHost));
@@ -125,7 +131,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
 
         this.bottomContainer.addView(
           this.buttonContainer,
-          LayoutParamsFactory.frameWithMargins(
+          LayoutHelper.frameWithMargins(
             -1,
             64f,
             Gravity.BOTTOM,
@@ -142,7 +148,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         fade.fadeAlpha = 220;
         this.bottomContainer.setBackground(fade);
 
-        containerView.addView(this.bottomContainer, LayoutParamsFactory.frameWithGravity(-1, -2, Gravity.BOTTOM));
+        containerView.addView(this.bottomContainer, LayoutHelper.frameWithGravity(-1, -2, Gravity.BOTTOM));
 
         this.getContext();
         // Three spans, with per-item widths decided by the span lookup.
@@ -168,7 +174,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         this.adapter.update(true);
 
         // Must stay paired with removeObserver in dismiss.
-        NotificationCenter2.getInstance(this.accountIndex).addObserver(this, NotificationCenter2.itemsUpdated);
+        NotificationCenter.getInstance(this.accountIndex).addObserver(this, NotificationCenter.itemsUpdated);
 
 
         // Reapplies padding through insets, which are still EMPTY here.
@@ -189,7 +195,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
 
     @Override
     public final void didReceivedNotification(int obj, int initialChildCount, Object... par) {
-        if (obj == NotificationCenter2.itemsUpdated) {
+        if (obj == NotificationCenter.itemsUpdated) {
             if (this.adapter != null) {
                 this.adapter.update(true);
                 // Loading happens only while such a child is on screen.
@@ -200,7 +206,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
 
     @Override
     public final void dismiss() {
-        NotificationCenter2.getInstance(this.accountIndex).removeObserver(this, NotificationCenter2.itemsUpdated);
+        NotificationCenter.getInstance(this.accountIndex).removeObserver(this, NotificationCenter.itemsUpdated);
         super.dismiss();
     }
 

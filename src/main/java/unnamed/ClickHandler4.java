@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -95,7 +97,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             case 12: {
                 {
-                    final var t = LaunchActivity.Z();
+                    final var t = LaunchActivity.getLastFragment();
                     // With no current LaunchActivity instance the click does nothing. Kind 11
                     // behaves the same.
                     if (t == null) return;
@@ -105,7 +107,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             case 11: {
                 {
-                    final var t = LaunchActivity.Z();
+                    final var t = LaunchActivity.getLastFragment();
                     if (t == null) return;
                     t.presentFragment(new WalletFragment());
                 }
@@ -134,7 +136,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     final var message = mediaController.L0;
                     if (message != null) {
                         final var center = NotificationCenter.getInstance(message.account);
-                        final int counter = NotificationCenter.globalCounter;
+                        final int counter = NotificationCenter.totalEvents;
                         // The message is read again here. If it was cleared meanwhile, 0 is posted
                         // instead of its id.
                         final var current = mediaController.L0;
@@ -160,7 +162,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final var t = LaunchActivity.X();
+                final var t = LaunchActivity.getLastFragment();
                 if (t == null) return;
                 t.presentFragment(new PremiumPreviewFragment(0, "contact"));
                 return;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,12 +12,15 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_communities;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * Lists the community chats linked to one chat or user dialog, and lets the user create, hide or
  * open them.
  */
-public final class CommunityChatsFragment extends BaseFragment implements NotificationObserver2 {
+public final class CommunityChatsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public HeaderView headerView;
     public ChatRecyclerView listView;
     public TLRPC.Chat chat;
@@ -65,16 +70,16 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
         adapter.applyShadows = !false;
 
         this.listView.refresh();
-        this.container.addView(this.listView, LayoutParamsFactory.fillFrame(-1.0f, -1));
+        this.container.addView(this.listView, LayoutHelper.fillFrame(-1.0f, -1));
         // The action bar is added after the list so it draws on top of it. Gravity 48 is
         // Gravity.TOP.
-        this.container.addView(this.actionBar, LayoutParamsFactory.createFrame(-1, -2, 48));
+        this.container.addView(this.actionBar, LayoutHelper.createFrame(-1, -2, 48));
         return this.fragmentView = this.container;
     }
 
     @Override
     public final void didReceivedNotification(int id, int account, Object... args) {
-        if (id == NotificationCenter2.chatInfoDidLoad) {
+        if (id == NotificationCenter.chatInfoDidLoad) {
             TLRPC.ChatFull chatFull = (TLRPC.ChatFull) args[0];
             long chatId = chatFull.id;
             // list items are keyed by the hash of the chat id
@@ -113,10 +118,10 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
         int sendRequestTyped = messagesController.getConnectionsManager().sendRequestTyped(getJoinedCommunities, new EmptyRequestOptions((byte) 0), new CallbackDispatcher3(messagesController, callback, (byte) 0));
         // Binding the request to classGuid ties its lifetime to this fragment.
         messagesController.getConnectionsManager().bindRequestToGuid(sendRequestTyped, classGuid);
-        NotificationCenter2 notificationCenter = this.getNotificationCenter();
+        NotificationCenter notificationCenter = this.getNotificationCenter();
         MessageHandler notificationObserver = new MessageHandler(notificationCenter, this);
         // This observer is removed again in onFragmentDestroy.
-        notificationObserver.addObserver(NotificationCenter2.chatInfoDidLoad);
+        notificationObserver.addObserver(NotificationCenter.chatInfoDidLoad);
         this.notificationObserver = notificationObserver;
         return super.onFragmentCreate();
     }
@@ -165,7 +170,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
     public final void createCommunity(String name, boolean hidden) {
         // chats that are not megagroups have to be converted first
         if (!ChatUtils.isMegagroup(this.chat) && this.user == null) {
-            final AlertDialogBase show = new AlertDialogBase(3, null, this.getParentActivity());
+            final AlertDialog show = new AlertDialog(3, null, this.getParentActivity());
             // The progress dialog is scheduled with a 250 ms delay and handed to the conversion
             // callback along with the request arguments.
             show.showDelayed(250L);
@@ -184,7 +189,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
 
     public final void setChatHidden(long chatId, boolean hide) {
         if (!ChatUtils.isMegagroup(this.chat) && this.user == null) {
-            final AlertDialogBase show = new AlertDialogBase(3, null, this.getParentActivity());
+            final AlertDialog show = new AlertDialog(3, null, this.getParentActivity());
             show.showDelayed(250L);
             this.getMessagesController().convertToMegaGroup(this.getParentActivity(), -this.dialogId, this, new HiddenChatCallback(this, show, chatId, hide, (byte) 0), null);
             return;

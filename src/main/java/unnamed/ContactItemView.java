@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A contact row with an avatar, a name line and a phone line. The constructor adds either a check
@@ -36,10 +40,10 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         // of the text container.
         addView(
                 avatarView,
-                LayoutParamsFactory.createFrameParams(
+                LayoutHelper.createFrameParams(
                         46,
                         46,
-                        (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                        (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                         13,
                         6,
                         13,
@@ -53,20 +57,20 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         // margin.
         addView(
                 textLayout,
-                LayoutParamsFactory.createFrameParams(
+                LayoutHelper.createFrameParams(
                         -1,
                         -1,
                         Gravity.FILL,
-                        LocaleController.isRtl ? 0 : 72,
+                        LocaleController.isRTL ? 0 : 72,
                         0,
-                        LocaleController.isRtl ? 72 : 0,
+                        LocaleController.isRTL ? 72 : 0,
                         0
                 )
         );
 
         FrameLayout textContainer = new FrameLayout(context);
         // Weight 1 gives the text all remaining width beside the action button.
-        textLayout.addView(textContainer, LayoutParamsFactory.createLinearParams(1.0f, 0, 58));
+        textLayout.addView(textContainer, LayoutHelper.createLinearParams(1.0f, 0, 58));
 
         nameView = new AnimatedTextView(context);
         ThemeUtils3.setTextColorKey(nameView, Theme.textPrimaryKey, null);
@@ -77,15 +81,15 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         }
         nameView.setTypeface(AndroidUtilities.getTypeface());
         nameView.setTextSize(15);
-        nameView.setGravity((LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
+        nameView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
         // The name sits at 9 with height 20, the phone at 33 with height 20. Both end within the
         // 58 row height, at 29 and 53.
         textContainer.addView(
                 nameView,
-                LayoutParamsFactory.createFrameParams(
+                LayoutHelper.createFrameParams(
                         -1,
                         20,
-                        (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                        (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                         0,
                         9,
                         0,
@@ -95,13 +99,13 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
 
         phoneView = new AnimatedTextView(context);
         phoneView.setTextSize(13);
-        phoneView.setGravity((LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
+        phoneView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
         textContainer.addView(
                 phoneView,
-                LayoutParamsFactory.createFrameParams(
+                LayoutHelper.createFrameParams(
                         -1,
                         20,
-                        (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                        (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
                         0,
                         33,
                         0,
@@ -122,13 +126,13 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
             // spans 13..59 across and 6..52 down.
             addView(
                     checkBox,
-                    LayoutParamsFactory.createFrameParams(
+                    LayoutHelper.createFrameParams(
                             24,
                             24,
-                            (LocaleController.isRtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
-                            LocaleController.isRtl ? 0 : 40,
+                            (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,
+                            LocaleController.isRTL ? 0 : 40,
                             32,
-                            LocaleController.isRtl ? 39 : 0,
+                            LocaleController.isRTL ? 39 : 0,
                             0
                     )
             );
@@ -155,7 +159,7 @@ public final class ContactItemView extends FrameLayout implements ColorKeyProvid
         quitButton.setPadding(AndroidUtilities.dp(14), 0, AndroidUtilities.dp(14), 0);
         textLayout.addView(
                 quitButton,
-                LayoutParamsFactory.createLinearParamsWithMargins(
+                LayoutHelper.createLinearParamsWithMargins(
                         -2,
                         28,
                         0.0f,

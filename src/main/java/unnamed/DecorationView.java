@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -6,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DecorationView extends View {
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +123,7 @@ public final class DeferredAction2 implements Runnable {
                         // The found item is stamped with the requested dialog before it is handed
                         // to the viewer.
                         storyItem.dialogId = did;
-                        BaseFragment fragment = LaunchActivity.X();
+                        BaseFragment fragment = LaunchActivity.getLastFragment();
                         // With no current fragment the story is found but not shown.
                         if (fragment != null) {
                             StoryPlaceProvider peerStories = null;
@@ -143,11 +144,11 @@ public final class DeferredAction2 implements Runnable {
                             fragment.getOrCreateStoryViewer().K(lla, storyItem, peers, 0, null, null, peerStories, false);
                         }
                     } else {
-                        BulletinHelper.getInstance().createBulletin(2131820620, 36, LocaleStrings.getString(2131742478, null)).show(false);
+                        BulletinHelper.getInstance().createBulletin(2131820620, 36, LocaleController.getString(2131742478, null)).show(false);
                     }
                     break;
                 } else {
-                    BulletinHelper.getInstance().createBulletin(2131820620, 36, LocaleStrings.getString(2131742478, null)).show(false);
+                    BulletinHelper.getInstance().createBulletin(2131820620, 36, LocaleController.getString(2131742478, null)).show(false);
                     break;
                 }
             }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -12,6 +15,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.ui.Components.RLottieNative;
 import org.telegram.ui.ProxyListActivity;
 import org.telegram.ui.Stories.ProfileStoriesView;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Runs one of several deferred actions chosen by type; the target must be of the class that type
@@ -22,13 +26,55 @@ public final class DelayedRunnable implements Runnable {
     public final byte type;
     public final Object target;
 
+    public final byte mode;
+    public final AccountController account;
+    public final long time;
+    public final Runnable callback;
+
     public DelayedRunnable(Object target, byte type) {
         this.type = type;
         this.target = target;
+        this.mode = 0;
+        this.account = null;
+        this.time = 0;
+        this.callback = null;
+    }
+
+    public DelayedRunnable(AccountController account, long time, Runnable callback, byte mode) {
+        this.mode = mode;
+        this.account = account;
+        this.time = time;
+        this.callback = callback;
+        this.type = 0;
+        this.target = null;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
+        // Only the AccountController constructor sets account; it runs the account refresh body.
+        if (account != null) {
+        // Both branches do the same thing. They refresh with first argument 0 and the stored time,
+        // then run the callback, which may be null.
+        switch (mode) {
+        
+            default:
+                account.refresh(0, time, true);
+                Runnable cb = callback;
+                if (cb != null) {
+                    cb.run();
+                }
+                break;
+
+             case 0:
+                account.refresh(0, time, true);
+                Runnable cb2 = callback;
+                if (cb2 != null) {
+                    cb2.run();
+                }
+                break;
+        }
+        return;
+        }
         int index = 0;
         boolean checkStarted = false;
         boolean keepPlaying = false;
@@ -94,9 +140,9 @@ public final class DelayedRunnable implements Runnable {
             case 8:
                 ProxyChecker proxyChecker = (ProxyChecker) obj;
                 proxyChecker.checking = true;
-                int account = UserConfig2.selectedAccount;
-                while (index < AppConfig.proxyList.size()) {
-                    final ProxySettingsHolder proxy = (ProxySettingsHolder) AppConfig.proxyList.get(index);
+                int account = UserConfig.selectedAccount;
+                while (index < SharedConfig.proxyList.size()) {
+                    final ProxySettingsHolder proxy = (ProxySettingsHolder) SharedConfig.proxyList.get(index);
                     // Starts a check only for proxies not already being checked and last checked
                     // at least 120000 ms (two minutes) ago on the elapsedRealtime clock.
                     if (!proxy.checking && SystemClock.elapsedRealtime() - proxy.lastCheckTime >= 120000) {
@@ -119,7 +165,7 @@ public final class DelayedRunnable implements Runnable {
                 try {
                     // The request time is stored before Firebase setup, so it is recorded even
                     // when setup fails; any Throwable is logged.
-                    AppConfig.pushTokenRequestTime = SystemClock.elapsedRealtime();
+                    SharedConfig.pushTokenRequestTime = SystemClock.elapsedRealtime();
                     FirebaseInitializer.initialize(org.telegram.messenger.AppContextHolder.applicationContext);
                     FirebaseMessaging.getInstance().f().addOnCompleteListener(new CopyFilter(pushTokenHandler, (byte) 7));
                     return;
@@ -131,7 +177,7 @@ public final class DelayedRunnable implements Runnable {
                 ((DispatchTask8) obj).onResult(Boolean.FALSE);
                 return;
             case 11:
-                NotificationCenter2.getInstance(((AccountTask) obj).account).postNotificationName(122);
+                NotificationCenter.getInstance(((AccountTask) obj).account).postNotificationName(122);
                 return;
             case 12:
                 ((RLottieNative) obj).release();

@@ -8,6 +8,8 @@
  * correction over a field held in target.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -44,6 +46,7 @@ import org.json.JSONObject;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.DataAutoDownloadActivity;
 import org.telegram.ui.SecretMediaViewer;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DelegatingHost implements TextSelectionHost, ProgressHost,
                                              ToolbarHost, TextHost, PlaybackHost, MenuHost,

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.os.Build;
@@ -9,11 +13,13 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Debug settings screen built as a flat list of sections.
  */
-public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.ActionBarDialog {
+public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.BaseFragment {
     public SettingsAdapter listAdapter;
     public SettingsLayout contentLayout;
     public int itemCount;
@@ -65,35 +71,35 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
         // Shown only on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ItemHolder3 roundAvatarsItem = ItemHolder3.checkbox(34, LocaleController.getString(2131751082, null));
-            roundAvatarsItem.setChecked(AppConfig.roundAvatars);
+            roundAvatarsItem.setChecked(SharedConfig.roundAvatars);
             items.add(roundAvatarsItem);
         }
         // Needs both GPU support and API 31 or above.
-        if (AppConfig.supportsGpuBlur() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (SharedConfig.supportsGpuBlur() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ItemHolder3 gpuBlurItem = ItemHolder3.checkbox(31, "New GPU blur");
-            gpuBlurItem.setChecked(AppConfig.newGpuBlur);
+            gpuBlurItem.setChecked(SharedConfig.newGpuBlur);
             items.add(gpuBlurItem);
         }
         ItemHolder3 forceForumItem = ItemHolder3.checkbox(36, "Force Forum Tabs");
-        forceForumItem.setChecked(AppConfig.forceForumTabs);
+        forceForumItem.setChecked(SharedConfig.forceForumTabs);
         items.add(forceForumItem);
         ItemHolder3 frameMetricsItem = ItemHolder3.checkbox(39, "Frame metrics");
-        frameMetricsItem.setChecked(AppConfig.frameMetrics);
+        frameMetricsItem.setChecked(SharedConfig.frameMetrics);
         items.add(frameMetricsItem);
         ItemHolder3 reactionsRowItem = ItemHolder3.checkbox(46, LocaleController.getString(2131751368, null));
-        reactionsRowItem.setChecked(AppConfig.reactionsRow);
+        reactionsRowItem.setChecked(SharedConfig.reactionsRow);
         items.add(reactionsRowItem);
         items.add(ItemHolder3.shadow(null));
 
         items.add(ItemHolder3.header("Camera and media"));
         ItemHolder3 doubleTapItem = ItemHolder3.checkbox(7, LocaleController.getString(2131751097, null));
-        doubleTapItem.setChecked(AppConfig.doubleTapAction);
+        doubleTapItem.setChecked(SharedConfig.doubleTapAction);
         items.add(doubleTapItem);
         ItemHolder3 hwentItem = ItemHolder3.checkbox(23, LocaleController.getString(2131751099, null));
         hwentItem.setChecked(HwEncoder.isForced(this.getParentActivity()));
         items.add(hwentItem);
         ItemHolder3 videoQDebugItem = ItemHolder3.checkbox(33, "Video qualities debug");
-        videoQDebugItem.setChecked(AppConfig.videoQualitiesDebug);
+        videoQDebugItem.setChecked(SharedConfig.videoQualitiesDebug);
         items.add(videoQDebugItem);
         items.add(ItemHolder3.shadow(null));
 
@@ -104,19 +110,19 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
         items.add(ItemHolder3.header("WebView"));
         items.add(ItemHolder3.button(15, LocaleController.getString(2131751109, null)));
         ItemHolder3 swipeMenuItem = ItemHolder3.checkbox(16, LocaleController.getString(2131751092, null));
-        swipeMenuItem.setChecked(AppConfig.webviewSwipeNavigation);
+        swipeMenuItem.setChecked(SharedConfig.webviewSwipeNavigation);
         items.add(swipeMenuItem);
         ItemHolder3 adaptiveColorsItem = ItemHolder3.checkbox(32, "Adaptive browser colors");
-        adaptiveColorsItem.setChecked(AppConfig.adaptiveBrowserColors);
+        adaptiveColorsItem.setChecked(SharedConfig.adaptiveBrowserColors);
         items.add(adaptiveColorsItem);
         ItemHolder3 invoiceItem = ItemHolder3.checkbox(26, "Invoice Payment");
-        invoiceItem.setChecked(AppConfig.invoicePayment);
+        invoiceItem.setChecked(SharedConfig.invoicePayment);
         items.add(invoiceItem);
         items.add(ItemHolder3.shadow(null));
 
         items.add(ItemHolder3.header("Plus"));
         ItemHolder3 snowItem = ItemHolder3.checkbox(100, "Show snow in chat");
-        snowItem.setChecked(AppConfig.showSnow);
+        snowItem.setChecked(SharedConfig.showSnow);
         items.add(snowItem);
         if (!BuildConfig.isStandaloneApp()) {
             items.add(ItemHolder3.button(101, "Enable access to external storage"));
@@ -125,7 +131,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
         // Shown only on API 29 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ItemHolder3 bubblesItem = ItemHolder3.checkbox(103, "Chat bubbles");
-            bubblesItem.setChecked(AppConfig.chatBubbles);
+            bubblesItem.setChecked(SharedConfig.chatBubbles);
             items.add(bubblesItem);
         }
         // Shown only when the build flag and the resource boolean are both true. The box is
@@ -136,16 +142,16 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
             items.add(tabletModeItem);
         }
         ItemHolder3 fastSharingItem = ItemHolder3.checkbox(105, LocaleController.getString(2131751094, null));
-        fastSharingItem.setChecked(AppConfig.newFastSharing);
+        fastSharingItem.setChecked(SharedConfig.newFastSharing);
         items.add(fastSharingItem);
         ItemHolder3 pushConnItem = ItemHolder3.checkbox(106, "Push connection");
         pushConnItem.setChecked(ConnectionsManager.getInstance(this.currentAccount).isPushConnectionEnabled());
         items.add(pushConnItem);
         // Shown only with more than four active accounts. Checked means inactive accounts are
         // excluded.
-        if (UserConfig2.getActiveAccountsCount() > 4) {
+        if (UserConfig.getActiveAccountsCount() > 4) {
             ItemHolder3 skipInactiveItem = ItemHolder3.checkbox(107, "Skip inactive accounts");
-            skipInactiveItem.setChecked(!UserConfig2.includeInactiveAccounts());
+            skipInactiveItem.setChecked(!UserConfig.includeInactiveAccounts());
             items.add(skipInactiveItem);
         }
         items.add(ItemHolder3.shadow(null));
@@ -199,7 +205,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Acti
             ThemeUtils3.applyBackground(Theme.backgroundKey, null, this.contentLayout);
         }
         this.listAdapter = new SettingsAdapter(this, this, new AnswerCallback(this, (byte) 10), new ViewActionAdapter2(this), new ViewActionAdapter2(this));
-        this.contentLayout.addView(this.listAdapter, LayoutParamsFactory.createFrame(-1.0f, -1));
+        this.contentLayout.addView(this.listAdapter, LayoutHelper.createFrame(-1.0f, -1));
         this.fragmentView = this.contentLayout;
         return this.contentLayout;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 
@@ -10,6 +12,7 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.DataSettingsActivity;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One callback type whose behaviour is chosen by kind. The types of target, holder and value, and
@@ -127,7 +130,7 @@ public final class DispatchCallback2 implements Callback10{
                 return;
             case 3: {
                 PanelHost panelHost=(PanelHost) target;
-                AlertDialogBase alertDialogBase=(AlertDialogBase)holder;
+                AlertDialog alertDialogBase=(AlertDialog)holder;
                 Runnable onComplete=(Runnable)value;
                 // The dialog is dismissed on both paths.
                 alertDialogBase.dismissAfter(150L);
@@ -191,9 +194,9 @@ public final class DispatchCallback2 implements Callback10{
                 boolean isGiftActivated=(Boolean) value;
                 // Only the activated form includes the balance formatted from number.
                 String text=isGiftActivated?
-                        LocaleStrings.formatString(2131748689,null,
+                        LocaleController.formatString(2131748689,null,
                                 null,giftName,StarGiftHelper.formatBalanceString(number)):
-                        LocaleStrings.formatString(2131748766,null,
+                        LocaleController.formatString(2131748766,null,
                                 null,giftName);
                 StarGiftHelper.scheduleGiftRefresh(giftUnique,text);
                 return;

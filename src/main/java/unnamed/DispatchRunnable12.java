@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.BuildFlags;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -47,6 +50,7 @@ import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.UsersSelectActivity;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class DispatchRunnable12 implements Runnable {
    public final byte taskId;
@@ -277,7 +281,7 @@ public final class DispatchRunnable12 implements Runnable {
                   BottomSheet sheet = SheetFactory.create(1, null, view.getContext(), false);
                   sheet.title = url;
                   sheet.bigTitle = false;
-                  CharSequence[] items = {LocaleStrings.getString(2131746292, null), LocaleStrings.getString(2131751283, null)};
+                  CharSequence[] items = {LocaleController.getString(2131746292, null), LocaleController.getString(2131751283, null)};
                   LinkMenuListener listener = new LinkMenuListener(this, clickableSpan, layout, y, url);
                   sheet.items = items;
                   sheet.onClickListener = listener;

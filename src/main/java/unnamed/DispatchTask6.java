@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -40,7 +42,7 @@ public final class DispatchTask6 implements Runnable {
             case 5: UiUtils.dispatch((PendingTask)this.target); return;
             // Unregisters the account from ten notification ids, fetching the notification center
             // again before each removal.
-            case 6: AccountContext account = (AccountContext)this.target; NotificationCenter2 center = account.getNotificationCenter(); center.removeObserver(account, 139); center = account.getNotificationCenter(); center.removeObserver(account, 141); center = account.getNotificationCenter(); center.removeObserver(account, 140); center = account.getNotificationCenter(); center.removeObserver(account, 145); center = account.getNotificationCenter(); center.removeObserver(account, 146); center = account.getNotificationCenter(); center.removeObserver(account, 147); center = account.getNotificationCenter(); center.removeObserver(account, 137); center = account.getNotificationCenter(); center.removeObserver(account, 136); center = account.getNotificationCenter(); center.removeObserver(account, 143); center = account.getNotificationCenter(); center.removeObserver(account, 144); return;
+            case 6: AccountContext account = (AccountContext)this.target; NotificationCenter center = account.getNotificationCenter(); center.removeObserver(account, 139); center = account.getNotificationCenter(); center.removeObserver(account, 141); center = account.getNotificationCenter(); center.removeObserver(account, 140); center = account.getNotificationCenter(); center.removeObserver(account, 145); center = account.getNotificationCenter(); center.removeObserver(account, 146); center = account.getNotificationCenter(); center.removeObserver(account, 147); center = account.getNotificationCenter(); center.removeObserver(account, 137); center = account.getNotificationCenter(); center.removeObserver(account, 136); center = account.getNotificationCenter(); center.removeObserver(account, 143); center = account.getNotificationCenter(); center.removeObserver(account, 144); return;
             // Exactly one of the two receiver callbacks runs, depending on whether a location was
             // supplied. finish() runs after either one.
             case 7: CodecArgs args = (CodecArgs)this.target; LocationReceiver receiver = (LocationReceiver)args.receiver; Location location = (Location)args.location; if (location != null) { receiver.onLocationChanged(location); } else { receiver.onLocationUnavailable(); } args.finish(); return;
@@ -55,13 +57,13 @@ public final class DispatchTask6 implements Runnable {
             case 12: if (((PanelHost)this.target).panel.visible) { ((PanelHost)this.target).panel.setVisible(false); } return;
             case 13: ((SearchSheetCallback)this.target).sheet.dismiss(false); return;
             // Nothing is shown when the fragment has no parent dialog.
-            case 14: org.telegram.ui.ActionBar.ActionBarDialog dialog = ((ChatListAdapter)this.target).chatFragment.parentDialog; if (dialog != null) { dialog.presentFragment(new PremiumPreviewFragment(0, "similar_channels")); return; } return;
+            case 14: org.telegram.ui.ActionBar.BaseFragment dialog = ((ChatListAdapter)this.target).chatFragment.parentDialog; if (dialog != null) { dialog.presentFragment(new PremiumPreviewFragment(0, "similar_channels")); return; } return;
             // Runs the nested task synchronously on the current thread.
             case 15: ((DispatchTask6)this.target).run(); return;
             // The flag is cleared before anything is checked, so a rejected change is not retried.
             // Selected ids are gathered in list order. They are stored only if their count fits
             // the premium or default limit and the order differs from the current one.
-            case 16: SelectionAdapter adapter = (SelectionAdapter)this.target; ArrayList items = adapter.items; if (adapter.orderChanged) { adapter.orderChanged = false; ArrayList selectedIds = new ArrayList(); int position = 0; for(int count = items.size(); position < count; ++position) { if (((RankedItem2)items.get(position)).selected) { selectedIds.add(((RankedItem2)items.get(position)).id); } } OrderStore store = adapter.owner.fragment.getMessagesController().getOrderStore(); ArrayList currentIds = OrderStore.toList(store.entries); int accountId = store.account; int limit; if (UserConfig2.getInstance(accountId).isPremium()) { limit = AccountController.getInstance(accountId).limits.premiumLimit.get(); } else { limit = AccountController.getInstance(accountId).limits.defaultLimit.get(); } if (selectedIds.size() <= limit && !OrderStore.sameOrder(currentIds, selectedIds)) { store.setOrder(selectedIds); return; } } return;
+            case 16: SelectionAdapter adapter = (SelectionAdapter)this.target; ArrayList items = adapter.items; if (adapter.orderChanged) { adapter.orderChanged = false; ArrayList selectedIds = new ArrayList(); int position = 0; for(int count = items.size(); position < count; ++position) { if (((RankedItem2)items.get(position)).selected) { selectedIds.add(((RankedItem2)items.get(position)).id); } } OrderStore store = adapter.owner.fragment.getMessagesController().getOrderStore(); ArrayList currentIds = OrderStore.toList(store.entries); int accountId = store.account; int limit; if (UserConfig.getInstance(accountId).isPremium()) { limit = AccountController.getInstance(accountId).limits.premiumLimit.get(); } else { limit = AccountController.getInstance(accountId).limits.defaultLimit.get(); } if (selectedIds.size() <= limit && !OrderStore.sameOrder(currentIds, selectedIds)) { store.setOrder(selectedIds); return; } } return;
             case 17: ((SectionList)this.target).updateRows(); return;
             case 18: ((SlideMenuView)this.target).updateLayout(); return;
             // Holds the deque's own lock while reading it. Every entry gets a trailing comma, for

@@ -1,10 +1,15 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.FiltersSetupActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * actionType 0 sends a filter update behind a progress dialog. Any other value takes the setup
@@ -22,7 +27,7 @@ public final class FilterActionHandler implements ChatListener {
     }
 
     @Override // ChatListener
-    public final void onActionClick(AlertDialogBase chatDialog, int actionId) {
+    public final void onActionClick(AlertDialog chatDialog, int actionId) {
         FilterOwner self = this.owner;
         TLRPC.TL_messages_updateDialogFilter request;
 
@@ -30,14 +35,14 @@ public final class FilterActionHandler implements ChatListener {
             case 0: {
                 DialogState dialogFilter = this.filter;
 
-                ActionBarDialog parentDialog = self.fragment;
-                AlertDialogBase alertDialog = null;
+                BaseFragment parentDialog = self.fragment;
+                AlertDialog alertDialog = null;
 
                 // The progress dialog is shown only while the fragment has an activity. Otherwise
                 // null is passed to the callback.
                 if (parentDialog.getParentActivity() != null) {
                     Activity parentActivity = parentDialog.getParentActivity();
-                    alertDialog = new AlertDialogBase(3, null, parentActivity);
+                    alertDialog = new AlertDialog(3, null, parentActivity);
                     alertDialog.canCancel = false;
                     alertDialog.show();
                 }
@@ -78,13 +83,13 @@ public final class FilterActionHandler implements ChatListener {
                     params.active = true;
 
                     params.controller = AccountController.getInstance(
-                        params.account = UserConfig2.selectedAccount
+                        params.account = UserConfig.selectedAccount
                     );
-                    NotificationCenter2 notificationCenter = NotificationCenter2.getInstance(params.account);
-                    int observerId = NotificationCenter2.needShowAlert;
+                    NotificationCenter notificationCenter = NotificationCenter.getInstance(params.account);
+                    int observerId = NotificationCenter.needShowAlert;
 
                     notificationCenter.addObserver(params, 3);
-                    (params.progressDialog = new AlertDialogBase(3, null, activity2)).setCanceledOnTouchOutside(false);
+                    (params.progressDialog = new AlertDialog(3, null, activity2)).setCanceledOnTouchOutside(false);
                     params.progressDialog.setCancelable(true);
                     params.progressDialog.setOnCancelListener(params);
 
@@ -101,7 +106,7 @@ public final class FilterActionHandler implements ChatListener {
                             pendingTask.owner.fragment.sendFilterUpdate(pendingTask.request, pendingTask.filter);
                         }
 
-                        NotificationCenter2 notifications = NotificationCenter2.getInstance(params.account);
+                        NotificationCenter notifications = NotificationCenter.getInstance(params.account);
 
                         notifications.removeObserver(params, 3);
                     }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.NotificationCenter;
+
+import org.telegram.ui.ActionBar.AlertDialog;
 
 public final class FragmentSettingsListener implements ChangeListener, ValueListener {
 
@@ -66,7 +69,7 @@ public final class FragmentSettingsListener implements ChangeListener, ValueList
                 break;
             }
         }
-        NotificationCenter2.getGlobalInstance().postNotificationName(NotificationCenter2.LAYOUT_CHANGED);
+        NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.LAYOUT_CHANGED);
         owner.container.invalidate();
     }
 
@@ -84,7 +87,7 @@ public final class FragmentSettingsListener implements ChangeListener, ValueList
     }
 
     @Override
-    public void onAction(AlertDialogBase dialog, int action) {
+    public void onAction(AlertDialog dialog, int action) {
         byte type = this.type;
         switch (type) {
             case 0:

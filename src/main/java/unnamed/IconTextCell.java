@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -8,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Menu row with a 56dp icon column on the start side and a single-line title after it.
@@ -35,7 +39,7 @@ public class IconTextCell extends ThemedFrameLayout {
         iconView = new IconView(context);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
 
-        addView(iconView, LayoutParamsFactory.createFrameSized(56.0F, 48.0F, 8388627));
+        addView(iconView, LayoutHelper.createFrameSized(56.0F, 48.0F, 8388627));
 
         LinkTextView modeTextView = new ModeTextView(context, null, (byte) 0);
         modeTextView.setDisablePaddingsOffset(true);
@@ -51,7 +55,7 @@ public class IconTextCell extends ThemedFrameLayout {
         titleView.setPadding(0, AndroidUtilities.dp(8.0f), 0, AndroidUtilities.dp(8.0f));
 
         // The 56dp start margin matches the icon width, so the title starts right after the icon.
-        addView(titleView, LayoutParamsFactory.createFrameWithMargins(-2.0F, -2.0F, 8388627, 56.0F, 0.0F, 16.0F, 0.0F));
+        addView(titleView, LayoutHelper.createFrameWithMargins(-2.0F, -2.0F, 8388627, 56.0F, 0.0F, 16.0F, 0.0F));
 
         ThemeUtils.applyThemeColor(titleView, Theme.keyMenuItemLink, renderHost);
         setTextColor(getThemedColor(Theme.keyMenuItemText));
@@ -102,7 +106,7 @@ public class IconTextCell extends ThemedFrameLayout {
      * margin.
      */
     public void setIconPaddingBottom(int paddingBottom) {
-        FrameLayout.LayoutParams params = LayoutParamsFactory.createFrameWithMargins(56.0F, 48 - paddingBottom, 8388627, 0.0F, 0.0F, 0.0F, paddingBottom);
+        FrameLayout.LayoutParams params = LayoutHelper.createFrameWithMargins(56.0F, 48 - paddingBottom, 8388627, 0.0F, 0.0F, 0.0F, paddingBottom);
         iconView.setLayoutParams(params);
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -15,9 +17,11 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_keyboard;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Runs once an inline keyboard button request finishes. It clears the pending markers, then
@@ -163,11 +167,11 @@ public final class InlineButtonResponseHandler implements Runnable {
                     // control drops to the final return.
                     if (callbackAnswer.alert) {
                         if (fragment.getParentActivity() != null) {
-                            AlertDialog$Builder alertBuilder = new AlertDialog$Builder(fragment.getParentActivity());
-                            alertBuilder.a_2.title = title;
-                            alertBuilder.l(LocaleController.getString(2131746318, null), null);
-                            alertBuilder.a_2.message = callbackAnswer.message;
-                            fragment.showDialog(alertBuilder.a_2);
+                            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(fragment.getParentActivity());
+                            alertBuilder.dialog.title = title;
+                            alertBuilder.setPositiveButton(LocaleController.getString(2131746318, null), null);
+                            alertBuilder.dialog.message = callbackAnswer.message;
+                            fragment.showDialog(alertBuilder.dialog);
                             return;
                         }
                     } else {
@@ -177,7 +181,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                                 fragment.getParentActivity() != null) {
                             fragment.overlayLayout = new FrameLayout(fragment.getParentActivity());
                             fragment.overlayHost.addView(fragment.overlayLayout,
-                                    LayoutParamsFactory.createParams(-1, 48));
+                                    LayoutHelper.createParams(-1, 48));
                             fragment.overlayHost.registerOverlay(11, fragment.overlayLayout);
                             fragment.overlayHost.hideOverlay(fragment.overlayLayout);
 
@@ -190,7 +194,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                             fragment.overlayTitle.setEllipsize(TextUtils.TruncateAt.END);
                             fragment.overlayTitle.setMaxLines(1);
                             fragment.overlayLayout.addView(fragment.overlayTitle,
-                                    LayoutParamsFactory.createFrameParams(-2, -2.0F, 51, 8.0F, 5.0F, 8.0F, 0.0F));
+                                    LayoutHelper.createFrameParams(-2, -2.0F, 51, 8.0F, 5.0F, 8.0F, 0.0F));
 
                             fragment.overlaySubtitle = new TextView(fragment.getParentActivity());
                             fragment.overlaySubtitle.setTextSize(1, 14.0F);
@@ -199,7 +203,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                             fragment.overlaySubtitle.setEllipsize(TextUtils.TruncateAt.END);
                             fragment.overlaySubtitle.setMaxLines(1);
                             fragment.overlayLayout.addView(fragment.overlaySubtitle,
-                                    LayoutParamsFactory.createFrameParams(-2, -2.0F, 51, 8.0F, 23.0F, 8.0F, 0.0F));
+                                    LayoutHelper.createFrameParams(-2, -2.0F, 51, 8.0F, 23.0F, 8.0F, 0.0F));
                         }
 
                         if (fragment.overlayLayout != null && fragment.overlayHost != null) {
@@ -249,7 +253,7 @@ public final class InlineButtonResponseHandler implements Runnable {
                     // For a Stars form, requests[0] must be the TL_payments_getPaymentForm that
                     // produced this response.
                     TLRPC.TL_payments_getPaymentForm paymentForm = (TLRPC.TL_payments_getPaymentForm) requests[0];
-                    AccountInstance2 accountInstance = AccountInstance2.getInstance(accountController.currentAccount, false);
+                    AccountInstance accountInstance = AccountInstance.getInstance(accountController.currentAccount, false);
                     accountInstance.openPaymentForm(message, paymentForm.invoice,
                             (TLRPC.TL_payments_paymentFormStars) response,
                             new PaymentCallback(accountController, buttonKey, pendingKeys, (byte) 0),
@@ -259,11 +263,11 @@ public final class InlineButtonResponseHandler implements Runnable {
                     accountController.getMessagesController().putUsers(paymentForm.users, false);
                     fragment.presentFragment(new org.telegram.ui.p(paymentForm, message, null, fragment));
                 } else if (response instanceof TLRPC.TL_payments_paymentReceiptStars) {
-                    // When LaunchActivity.n2 is null, org.telegram.messenger.a.b_2 is used as the
+                    // When LaunchActivity.instance is null, org.telegram.messenger.ApplicationLoader.applicationContext is used as the
                     // context instead.
-                    Context context = LaunchActivity.n2;
+                    Context context = LaunchActivity.instance;
                     if (context == null) {
-                        context = org.telegram.messenger.a.b_2;
+                        context = org.telegram.messenger.ApplicationLoader.applicationContext;
                     }
                     TextFormatter.showReceipt(context, accountController.currentAccount,
                             (TLRPC.TL_payments_paymentReceiptStars) response, null);
@@ -284,14 +288,14 @@ public final class InlineButtonResponseHandler implements Runnable {
             // With an SRP check already present this error shows nothing. Without one, the user is
             // asked to confirm, and TelegramActionTask runs on the positive button.
             if (srpCheck == null) {
-                AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity());
-                builder.a_2.title = LocaleController.getString(2131752739, null);
-                builder.a_2.message = AndroidUtilities.toSpannable(LocaleController.getStringOrDefault(
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
+                builder.dialog.title = LocaleController.getString(2131752739, null);
+                builder.dialog.message = AndroidUtilities.toSpannable(LocaleController.getStringOrDefault(
                         2131752736, "BotOwnershipTransferReadyAlertText", null));
-                builder.l(LocaleController.getString(2131752737, null),
+                builder.setPositiveButton(LocaleController.getString(2131752737, null),
                         new TelegramActionTask(accountController, reuseResult, message, button, fragment));
-                builder.g(LocaleController.getString(2131752291, null), null);
-                fragment.showDialog(builder.a_2);
+                builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
+                fragment.showDialog(builder.dialog);
             }
         } else if (!"PASSWORD_MISSING".equals(error.text) &&
                 !error.text.startsWith("PASSWORD_TOO_FRESH_") &&
@@ -316,89 +320,89 @@ public final class InlineButtonResponseHandler implements Runnable {
             if (verificationActivity != null) {
                 verificationActivity.u0();
             }
-            AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity());
-            builder.a_2.title = LocaleController.getString(2131750656, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
+            builder.dialog.title = LocaleController.getString(2131750656, null);
             LinearLayout container = new LinearLayout(fragment.getParentActivity());
             container.setPadding(AndroidUtilities.dp(24.0F), AndroidUtilities.dp(2.0F), AndroidUtilities.dp(24.0F), 0);
             // Orientation 1 is LinearLayout.VERTICAL; the rows below use 0, HORIZONTAL.
             container.setOrientation(1);
-            builder.q(container);
+            builder.setView(container);
 
             TextView infoText = new TextView(fragment.getParentActivity());
             ThemeUtils3.setTextColor(infoText, Theme.key_dialogText, null);
             infoText.setTextSize(1, 16.0F);
             // Gravity 5|0x30 is RIGHT|TOP and 3|0x30 is LEFT|TOP, matching the text direction.
-            infoText.setGravity((LocaleController.isRtl ? 5 : 3) | 0x30);
+            infoText.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
             StringFormat.setFormattedText("BotOwnershipTransferAlertText", null, 2131752738, new Object[0], infoText);
-            container.addView(infoText, LayoutParamsFactory.createParams(-1, -2));
+            container.addView(infoText, LayoutHelper.createParams(-1, -2));
 
             LinearLayout row2 = new LinearLayout(fragment.getParentActivity());
             row2.setOrientation(0);
-            container.addView(row2, LayoutParamsFactory.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+            container.addView(row2, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
 
             ImageView dotImage2 = new ImageView(fragment.getParentActivity());
             dotImage2.setImageResource(2131231804);
-            dotImage2.setPadding(LocaleController.isRtl ? AndroidUtilities.dp(11.0F) : 0, AndroidUtilities.dp(9.0F),
-                    LocaleController.isRtl ? 0 : AndroidUtilities.dp(11.0F), 0);
+            dotImage2.setPadding(LocaleController.isRTL ? AndroidUtilities.dp(11.0F) : 0, AndroidUtilities.dp(9.0F),
+                    LocaleController.isRTL ? 0 : AndroidUtilities.dp(11.0F), 0);
             ThemeUtils3.setTintColor(dotImage2, Theme.key_dialogText, null, PorterDuff.Mode.MULTIPLY);
 
             TextView text2 = new TextView(fragment.getParentActivity());
             ThemeUtils3.setTextColor(text2, Theme.key_dialogText, null);
             text2.setTextSize(1, 16.0F);
-            text2.setGravity((LocaleController.isRtl ? 5 : 3) | 0x30);
+            text2.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
             text2.setText(AndroidUtilities.toSpannable(LocaleController.getString(2131750659, null)));
 
             // In RTL the text is added first and the bullet is pushed right, so the bullet always
             // leads the line in reading order.
-            if (LocaleController.isRtl) {
-                row2.addView(text2, LayoutParamsFactory.createParams(-1, -2));
-                row2.addView(dotImage2, LayoutParamsFactory.createGravityParams(-2, -2, 5));
+            if (LocaleController.isRTL) {
+                row2.addView(text2, LayoutHelper.createParams(-1, -2));
+                row2.addView(dotImage2, LayoutHelper.createGravityParams(-2, -2, 5));
             } else {
-                row2.addView(dotImage2, LayoutParamsFactory.createParams(-2, -2));
-                row2.addView(text2, LayoutParamsFactory.createParams(-1, -2));
+                row2.addView(dotImage2, LayoutHelper.createParams(-2, -2));
+                row2.addView(text2, LayoutHelper.createParams(-1, -2));
             }
 
             LinearLayout row3 = new LinearLayout(fragment.getParentActivity());
             row3.setOrientation(0);
-            container.addView(row3, LayoutParamsFactory.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+            container.addView(row3, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
 
             ImageView dotImage3 = new ImageView(fragment.getParentActivity());
             dotImage3.setImageResource(2131231804);
-            dotImage3.setPadding(LocaleController.isRtl ? AndroidUtilities.dp(11.0F) : 0, AndroidUtilities.dp(9.0F),
-                    LocaleController.isRtl ? 0 : AndroidUtilities.dp(11.0F), 0);
+            dotImage3.setPadding(LocaleController.isRTL ? AndroidUtilities.dp(11.0F) : 0, AndroidUtilities.dp(9.0F),
+                    LocaleController.isRTL ? 0 : AndroidUtilities.dp(11.0F), 0);
             ThemeUtils3.setTintColor(dotImage3, Theme.key_dialogText, null, PorterDuff.Mode.MULTIPLY);
 
             TextView text3 = new TextView(fragment.getParentActivity());
             ThemeUtils3.setTextColor(text3, Theme.key_dialogText, null);
             text3.setTextSize(1, 16.0F);
-            text3.setGravity((LocaleController.isRtl ? 5 : 3) | 0x30);
+            text3.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
             text3.setText(AndroidUtilities.toSpannable(LocaleController.getString(2131750658, null)));
 
-            if (LocaleController.isRtl) {
-                row3.addView(text3, LayoutParamsFactory.createParams(-1, -2));
-                row3.addView(dotImage3, LayoutParamsFactory.createGravityParams(-2, -2, 5));
+            if (LocaleController.isRTL) {
+                row3.addView(text3, LayoutHelper.createParams(-1, -2));
+                row3.addView(dotImage3, LayoutHelper.createGravityParams(-2, -2, 5));
             } else {
-                row3.addView(dotImage3, LayoutParamsFactory.createParams(-2, -2));
-                row3.addView(text3, LayoutParamsFactory.createParams(-1, -2));
+                row3.addView(dotImage3, LayoutHelper.createParams(-2, -2));
+                row3.addView(text3, LayoutHelper.createParams(-1, -2));
             }
 
             // PASSWORD_MISSING gets a settings button plus cancel. The too-fresh errors get an
             // extra paragraph and a single dismiss button.
             if ("PASSWORD_MISSING".equals(error.text)) {
-                builder.l(LocaleController.getString(2131750650, null),
+                builder.setPositiveButton(LocaleController.getString(2131750650, null),
                         new OpenSettingsAction(fragment, (byte) 8));
-                builder.g(LocaleController.getString(2131752291, null), null);
+                builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
             } else {
                 // text3 is reassigned to a new view; the bullet-row view created earlier is
                 // already attached to row3.
                 text3 = new TextView(fragment.getParentActivity());
                 ThemeUtils3.setTextColor(text3, Theme.key_dialogText, null);
                 text3.setTextSize(1, 16.0F);
-                StringFormat.setFormattedTextGravity(text3, (LocaleController.isRtl ? 5 : 3) | 0x30, null, 2131750657);
-                container.addView(text3, LayoutParamsFactory.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
-                builder.g(LocaleController.getString(2131746318, null), null);
+                StringFormat.setFormattedTextGravity(text3, (LocaleController.isRTL ? 5 : 3) | 0x30, null, 2131750657);
+                container.addView(text3, LayoutHelper.createLinearParams(0.0F, 11.0F, 0.0F, 0.0F, -1, -2));
+                builder.setNegativeButton(LocaleController.getString(2131746318, null), null);
             }
-            fragment.showDialog(builder.a_2);
+            fragment.showDialog(builder.dialog);
         }
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -35,6 +38,8 @@ import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.PrivacySettingsActivity;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * This is a single callback type whose behaviour depends on kind. Each case casts target, a and b
@@ -88,7 +93,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                     times.values = nums;
                     times.count = 20;
                     times.formatter = shareCopyLimitChange;
-                    int days = (int) Utilities.m(src1.limit, 10000L, 0L);
+                    int days = (int) Utilities.clamp(src1.limit, 10000L, 0L);
                     src1.slider.setup(days, times, new BooleanCallback3(src1, (byte) 16));
                     query.add(ItemHolder3.customWithId(0x03, src1.slider));
                     // The limit info line has text only when the limit is above 0.
@@ -253,7 +258,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                     if (hapticView.currentList == grid.giftList) {
                         list.add(ItemHolder3.spacer(AndroidUtilities.dp(20.0f)));
                         // The caption row appears only on the signed-in user's own profile.
-                        if (hapticView.dialogId == UserConfig2.getInstance(grid.currentAccount).getClientUserId()) {
+                        if (hapticView.dialogId == UserConfig.getInstance(grid.currentAccount).getClientUserId()) {
                             int colorKey = Theme.keyAccentText;
                             int color = Theme.getColor(colorKey, renderHost);
                             String text = LocaleController.getString(2131744967, null);
@@ -326,7 +331,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         int size = casted.getObjectSize();
                         SerializedData data = new SerializedData(size);
                         caller.backdrops.serializeToStream(data);
-                        AccountController.getInstance(caller.account).mainPreferences.edit().putString("qrBackdrops", Utilities.g(data.toByteArray())).apply();
+                        AccountController.getInstance(caller.account).mainPreferences.edit().putString("qrBackdrops", Utilities.bytesToHex(data.toByteArray())).apply();
                         data.cleanup();
                     } catch (Exception e) {
                         Logger2.error(e);
@@ -443,11 +448,11 @@ public final class ItemListBuilder implements BiConsumerCallback {
                             Context context1 = page.getContext();
                             FrameLayout layout = page.buttonContainer = new FrameLayout(context1);
                             ThemeBinder.setBackgroundColor(Theme.keyBackground, sheet.resourcesProvider, layout);
-                            page.buttonContainer.addView(page.button, LayoutParamsFactory.createFrame(-1, 48.0F, 119, 12.0F, 12.0F, 12.0F, 12.0F));
+                            page.buttonContainer.addView(page.button, LayoutHelper.createFrame(-1, 48.0F, 119, 12.0F, 12.0F, 12.0F, 12.0F));
                             Context context2 = page.getContext();
                             View divider = new View(context2);
                             ThemeBinder.setBackgroundColor(Theme.keyDivider, sheet.resourcesProvider, divider);
-                            page.buttonContainer.addView(divider, LayoutParamsFactory.createFrameGravity(-1.0F, 1.0F / AndroidUtilities.density, 48));
+                            page.buttonContainer.addView(divider, LayoutHelper.createFrameGravity(-1.0F, 1.0F / AndroidUtilities.density, 48));
                         }
                         // Send is enabled when the comment is optional or some text has already
                         // been typed.
@@ -477,7 +482,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         textView.setText(AndroidUtilities.replaceLinkTags(sheet.resourcesProvider, null, text));
                         ThemeBinder.setTextColor(textView, Theme.keyGrayText, sheet.resourcesProvider);
                         textView.setGravity(17);
-                        layout.addView(textView, LayoutParamsFactory.createFrame(-1, -2.0F, 17, 16.0F, 16.0F, 16.0F, 16.0F));
+                        layout.addView(textView, LayoutHelper.createFrame(-1, -2.0F, 17, 16.0F, 16.0F, 16.0F, 16.0F));
                         ItemHolder3 infoItem = ItemHolder3.custom(layout);
                         infoItem.id = -3;
                         items.add(infoItem);
@@ -778,7 +783,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                         items.add(ItemHolder3.placeholder(items.size(), 7));
                     }
                 } else {
-                    AccountInstance2 instance = AccountInstance2.getInstance(account, tonMode);
+                    AccountInstance instance = AccountInstance.getInstance(account, tonMode);
                     ArrayList[] lists = instance.transactions;
                     if (tonMode && WalletEarnings.isEnabled(account)) {
                         if (owner.peerCache == null) {
@@ -1041,7 +1046,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
         // The set starts with the signed-in user's id, so that account is never listed. Each peer
         // is added at most once across all sections.
         HashSet<Long> set = new HashSet<Long>();
-        set.add(UserConfig2.getInstance(owner2.currentAccount).getClientUserId());
+        set.add(UserConfig.getInstance(owner2.currentAccount).getClientUserId());
         listItems.add(ItemHolder3.spacerWithId(0x03, AndroidUtilities.dp(64.0f)));
 
         if (searchHolder != null && !TextUtils.isEmpty(searchHolder.filter.query)) {
@@ -1396,7 +1401,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
         BaseSearchFragment basefrag = (BaseSearchFragment) fragObj;
         rows.add(ItemHolder3.custom(owner.headerView));
         rows.add(ItemHolder3.sectionHeader(LocaleController.getString(2131742050, null)));
-        ArrayList options = AccountInstance2.getInstance(owner.currentAccount, false).getGiftOptions();
+        ArrayList options = AccountInstance.getInstance(owner.currentAccount, false).getGiftOptions();
         if (options != null && !options.isEmpty()) {
             int counter = 0;
             int ind = 1;
@@ -1454,7 +1459,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
         if (showOptions) {
             ListUtils.addSectionHeader(2131742050, null, rows);
         }
-        ArrayList options = AccountInstance2.getInstance(owner.currentAccount, false).getTopupOptions();
+        ArrayList options = AccountInstance.getInstance(owner.currentAccount, false).getTopupOptions();
         if (showOptions) {
             // Three shimmers stand in while the options are unknown or empty.
             if (options == null || options.isEmpty()) {
@@ -1554,7 +1559,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
         ArrayList<ItemHolder3> rows = (ArrayList<ItemHolder3>) rowsObj;
         BaseSearchFragment basefrag = (BaseSearchFragment) fragObj;
         ListUtils.addSectionHeader(2131742050, null, rows);
-        ArrayList options = AccountInstance2.getInstance(owner.currentAccount, false).getTopupOptions();
+        ArrayList options = AccountInstance.getInstance(owner.currentAccount, false).getTopupOptions();
         // Five shimmer rows stand in while the top-up options are unknown or empty.
         if (options == null || options.isEmpty()) {
             rows.add(ItemHolder3.shimmer(31));

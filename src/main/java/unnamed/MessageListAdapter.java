@@ -1,12 +1,14 @@
 package unnamed;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class MessageListAdapter extends RecyclerAdapter2 {
+public final class MessageListAdapter extends RecyclerListView.SelectionAdapter {
     public final PointerOverlay owner;
     public final Context context;
     public final ImageLoader resourcesProvider;
@@ -83,7 +85,7 @@ public final class MessageListAdapter extends RecyclerAdapter2 {
             holder = new ItemViewHolder(layout);
         } else {
             // The account is read when the holder is created, not when it is bound.
-            MessageCell cell = new MessageCellImpl(this, context, UserConfig2.selectedAccount, state);
+            MessageCell cell = new MessageCellImpl(this, context, UserConfig.selectedAccount, state);
             cell.isPreviewCell = true;
             holder = new ItemViewHolder(cell);
         }

@@ -1,10 +1,13 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Lists messages grouped into date sections. View types: 0 is a date header row, 1 a message row,

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.BuildFlags;
 
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -23,6 +27,7 @@ import java.util.List;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.UsersSelectActivity;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * One TextWatcher serves many screens. mode picks the target type and what each of the three
@@ -367,9 +372,9 @@ public final class ModalTextWatcher implements TextWatcher {
                                 if ( strD2 != null && strD2.equals("9966") && PlusSettings.defaultEnabledFlag) {
                                     if (!animationHost.getConnectionsManager().isTestBackend()) {
                                         boolean z10 = BuildFlags.debugOverride;
-                                        AppConfig.customHost = null;
-                                        AppConfig.customPort = null;
-                                        AppConfig.resetOverrides();
+                                        SharedConfig.customHost = null;
+                                        SharedConfig.customPort = null;
+                                        SharedConfig.resetOverrides();
                                         animationHost.getConnectionsManager().switchBackend(true);
                                     }
                                     animationHost.testMode = true;
@@ -591,8 +596,8 @@ public final class ModalTextWatcher implements TextWatcher {
                  {
                     var selfD = ( CalculatorPanel ) target;
                     // Submits on its own once the code has exactly 4 characters, and only while
-                    // AppConfig.backendMode is 0.
-                    if ( selfD.codeText.length() == 4 && AppConfig.backendMode == 0 ) {
+                    // SharedConfig.backendMode is 0.
+                    if ( selfD.codeText.length() == 4 && SharedConfig.backendMode == 0 ) {
                         selfD.submit(false);
                     }
                     return;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
@@ -33,6 +35,7 @@ import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.SecretMediaViewer;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it expects, so
@@ -713,7 +716,7 @@ public final class MultiCallbackAdapter implements LocationUpdateListener, Paint
         if (location == null) {
             return;
         }
-        ((AccountInstance2)this.target).onLocationUpdate(location);
+        ((AccountInstance)this.target).onLocationUpdate(location);
     }
     
     @Override

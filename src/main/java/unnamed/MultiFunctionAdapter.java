@@ -1,10 +1,13 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One adapter for several callback interfaces. kind selects the behavior and value is the captured
@@ -99,8 +102,8 @@ public final class MultiFunctionAdapter implements ValueCallback, IntTask, Dialo
     }
 
     @Override
-    public void onClick(final AlertDialogBase alertDialogBase, final int n) {
-        UserConfig2.setValue(this.value);
+    public void onClick(final AlertDialog alertDialogBase, final int n) {
+        UserConfig.setValue(this.value);
         Utilities.Q();
     }
 }

@@ -767,7 +767,7 @@ class MultiTypeHolder : InstanceProvider, SliderListener, InputPanelDelegate, Ba
             val clickableY = y.toInt()
             if (!hitRect.contains(clickableX, clickableY)) {
                 var builder = Builder(activity.getParentActivity())
-                val options = arrayOf<CharSequence>(LocaleStrings.getString(2131751060, null))
+                val options = arrayOf<CharSequence>(LocaleController.getString(2131751060, null))
                 val callback = ItemMenuListener(this, index, 0.toByte())
                 builder.e(options, callback)
                 activity.showDialog(builder.a_2)
@@ -831,7 +831,7 @@ class MultiTypeHolder : InstanceProvider, SliderListener, InputPanelDelegate, Ba
     override fun onSuccess(token: Void?) {
         val registration = secondary as PushTokenContext
         val pushToken = primary as String
-        org.telegram.messenger.a.b_2.getSharedPreferences("userconfing", 0).edit()
+        org.telegram.messenger.ApplicationLoader.applicationContext.getSharedPreferences("userconfing", 0).edit()
             .putString("pushToken_" + UserConfigStore.getInstance(registration.account).userId, pushToken).apply()
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Wallet.WalletController;
 
 /**
@@ -59,7 +61,7 @@ public final class NftDepositCallback implements Acceptor {
             loader.hide();
 
             Context context = host.getContext();
-            AlertDialog$Builder builder = new AlertDialog$Builder(0, host.resourcesProvider, context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(0, host.resourcesProvider, context);
             builder.params.title = LocaleController.getString(2131740665, null);
 
             String rateStr = WalletController.formatAmount(total, false);
@@ -83,7 +85,7 @@ public final class NftDepositCallback implements Acceptor {
             targetUser = AccountController.getInstance(host.currentAccount).getUser(Long.valueOf(userId));
         }
 
-        long myId = UserConfig2.getInstance(host.currentAccount).getClientUserId();
+        long myId = UserConfig.getInstance(host.currentAccount).getClientUserId();
         TL_stars.TL_starGiftUnique giftUnique = gift;
 
         TLRPC.Document doc = giftUnique.getDocument();

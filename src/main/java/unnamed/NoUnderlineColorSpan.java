@@ -1,7 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Drops the underline; the color key is resolved through the RenderHost on each draw, so theme

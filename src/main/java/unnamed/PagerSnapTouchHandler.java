@@ -1,10 +1,12 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Snap helper that snaps the outer list only after a vertical fling, and never while a finger is

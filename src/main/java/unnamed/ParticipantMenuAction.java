@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -7,7 +12,7 @@ import android.view.View;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 
 /**
@@ -98,10 +103,10 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                     // message must be non-null on this path.
                     if (chatFragment.getMessagesController().checkCanOpenChat(bundle, chatFragment, message.getMessageObject(), null)) {
                         // Hidden chats open through a separate screen
-                        if (AccountController.getInstance(ChatFragment3.accountOf(chatFragment)).hiddenUserIds.contains(user.id) && !PlusSettings.hiddenChatsVisible && !PlusSettings.hiddenChatsDisabled && AppConfig.hiddenPasscode.length() > 0) {
+                        if (AccountController.getInstance(ChatFragment3.accountOf(chatFragment)).hiddenUserIds.contains(user.id) && !PlusSettings.hiddenChatsVisible && !PlusSettings.hiddenChatsDisabled && SharedConfig.hiddenPasscode.length() > 0) {
                             // Open chats are closed before the hidden-dialog screen is shown,
                             // keyed by the same user id.
-                            NotificationCenter2.getInstance(UserConfig2.selectedAccount).postNotification(NotificationCenter2.closeChats, 0L);
+                            NotificationCenter.getInstance(UserConfig.selectedAccount).postNotification(NotificationCenter.closeChats, 0L);
                             bundle.putLong("hidden_dialog", user.id);
                             chatFragment.presentFragment(new AnimatedPanel(bundle), true, true);
                             break;
@@ -139,15 +144,15 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                 // participant's rights and rank if there is one.
                 if (channelParticipant instanceof TLRPC.TL_channelParticipantAdmin || chatParticipant instanceof TLRPC.TL_chatParticipantAdmin) {
 
-                    org.telegram.ui.ActionBar.e dialog = chatFragment;
-                    AlertDialog$Builder builder = new AlertDialog$Builder(dialog.getParentActivity());
+                    org.telegram.ui.ActionBar.BaseFragment dialog = chatFragment;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getParentActivity());
                     String appName = LocaleController.getString(2131689472, "AppName");
-                    AlertDialogBase alertDialogBase = builder.a_2;
+                    AlertDialog alertDialogBase = builder.dialog;
                     alertDialogBase.titleText = appName;
 
                     alertDialogBase.messageText = LocaleController.formatString(2131754256, "AdminWillBeRemoved", null, NameFormatter.formatName(0, user.first_name, user.last_name));
-                    builder.l(LocaleController.getString(2131746318, "OK"), new TelegramActionTask(chatHost, channelParticipant, user, chatParticipant, notify, (byte) 2));
-                    builder.g(LocaleController.getString(2131752291, "Cancel"), null);
+                    builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new TelegramActionTask(chatHost, channelParticipant, user, chatParticipant, notify, (byte) 2));
+                    builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
                     dialog.showDialog(alertDialogBase);
                 } else if (channelParticipant != null) {
                     chatFragment.openRightsEditor(1, user, chatParticipant, channelParticipant.admin_rights, channelParticipant.banned_rights, channelParticipant.rank, notify);
@@ -156,13 +161,13 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
                 }
                 break;
             case 9:
-                AlertDialog$Builder builder = new AlertDialog$Builder(chatFragment.getParentActivity());
-                AlertDialogBase alertDialogBase = builder.a_2;
+                AlertDialog.Builder builder = new AlertDialog.Builder(chatFragment.getParentActivity());
+                AlertDialog alertDialogBase = builder.dialog;
                 // The title given at construction becomes the dialog title.
                 alertDialogBase.titleText = title;
                 alertDialogBase.messageText = LocaleController.formatString(2131747827, "KickFromGroup", null, NameFormatter.formatName(0, user.first_name, user.last_name));
-                builder.l(LocaleController.getString(2131746318, "OK"), new DialogClickAction(chatHost, user, (byte) 26));
-                builder.g(LocaleController.getString(2131752291, "Cancel"), null);
+                builder.setPositiveButton(LocaleController.getString(2131746318, "OK"), new DialogClickAction(chatHost, user, (byte) 26));
+                builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
                 chatFragment.showDialog(alertDialogBase);
                 break;
             case 10:
@@ -208,7 +213,7 @@ public final class ParticipantMenuAction implements ActionCallback, ValueCallbac
     }
 
     @Override
-    public final void onConfirm(AlertDialogBase dialog, int which) {
+    public final void onConfirm(AlertDialog dialog, int which) {
         ChatInfoFragment chatInfo = (ChatInfoFragment) target;
         TLRPC.User user = (TLRPC.User) this.user;
         TLObject participant = (TLObject) this.participant;

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +17,11 @@ import java.io.File;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class PlusSettingsFragment extends BaseFragment implements NotificationObserver2 {
+public final class PlusSettingsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public int rowSettingsCount, rowTotal;
 
@@ -27,7 +35,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
     public ModeLayoutManager layoutManager;
     public boolean isSearchStarted, isRestoreVisible = false, isRestartVisible = false;
 
-    public final int itemsBoundary = UserConfig2.itemsBoundary;
+    public final int itemsBoundary = UserConfig.itemsBoundary;
 
     public int rowSpacing, rowIconSize, rowSectionStart, rowSectionEnd, rowExtraEnd, rowHeaderCache, rowFooterCache, rowPlusKeyCache, rowSearchCache, rowRestartApp, rowRestoreSettings;
     public int rowCountA, rowCountB, rowCountC, rowCountD, rowCountE, rowCountF, rowCustomCount;
@@ -76,7 +84,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
             listView.setPadding(0, AndroidUtilities.dp(62.0F), 0, 0);
 
             final FrameLayout blurView = new FrameLayout(context);
-            fragmentView.addView(blurView, LayoutParamsFactory.createFrame(61.0F, -1));
+            fragmentView.addView(blurView, LayoutHelper.createFrame(61.0F, -1));
 
             (blurHelper == null ? (blurHelper = new AdController()) : blurHelper).show(getParentActivity(), blurView, AdsManager.getAdUnitId(1), AdsManager.hidePlusDialogUntilLoaded, null);
         }
@@ -86,7 +94,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         listView.setLayoutManager(layoutManager = new ModeLayoutManager((byte) 14, /*LinearLayoutManager.VERTICAL*/1, false));
         listView.setGlowColor(Theme.customColorsEnabled ? Theme.customGlowColor : Theme.getColor(null, Theme.keyListGlow, false));
 
-        fragmentView.addView(listView, LayoutParamsFactory.createFrameWithGravity(-1, -1, android.view.Gravity.TOP | android.view.Gravity.LEFT));
+        fragmentView.addView(listView, LayoutHelper.createFrameWithGravity(-1, -1, android.view.Gravity.TOP | android.view.Gravity.LEFT));
 
         listView.setAdapter(adapter);
         // Item and layout animations are turned off, so rows change instantly when the list is
@@ -99,7 +107,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         emptyView.setVisibility(View.GONE);
         emptyView.setShowAtCenter(true);
 
-        fragmentView.addView(emptyView, LayoutParamsFactory.createFrame(-1.0F, -1));
+        fragmentView.addView(emptyView, LayoutHelper.createFrame(-1.0F, -1));
 
         emptyController = new SettingsSearchAdapter(this, emptyView);
 
@@ -135,7 +143,7 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
             initialSearch = arguments.getString("search", null);
         }
 
-        NotificationCenter2.getInstance().addObserver(this, NotificationCenter2.settingsEvent);
+        NotificationCenter.getInstance().addObserver(this, NotificationCenter.settingsEvent);
 
         isSearchStarted = true;
 
@@ -180,12 +188,12 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
 
     public final void showRestartDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
-        builder.a_2.title = (LocaleController.getString(R.string.AppName, "AppName"));
-        builder.a_2.message = (LocaleController.getString(R.string.AppWillRestart, "AppWillRestart"));
+        builder.dialog.title = (LocaleController.getString(R.string.AppName, "AppName"));
+        builder.dialog.message = (LocaleController.getString(R.string.AppWillRestart, "AppWillRestart"));
         builder.setPositiveButton(LocaleController.getString(R.string.OK, "OK").toUpperCase(), new RestartButtonListener((byte) 29));
         builder.j(new RestartDialogListener((byte) 3));
 
-        showDialog(builder.a_2);
+        showDialog(builder.dialog);
     }
 
     public final void showRestoreDialog(String filePath, String localizedMessage, final boolean isImport) {
@@ -197,14 +205,14 @@ public final class PlusSettingsFragment extends BaseFragment implements Notifica
         final String fileName = file.getName();
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
-        builder.a_2.title = LocaleController.getString(R.string.RestoreSettings, "RestoreSettings");
+        builder.dialog.title = LocaleController.getString(R.string.RestoreSettings, "RestoreSettings");
         // When no localized message is given, the dialog shows the bare file name.
-        builder.a_2.message = localizedMessage != null ? localizedMessage : fileName;
+        builder.dialog.message = localizedMessage != null ? localizedMessage : fileName;
         builder.setPositiveButton(LocaleController.getString(R.string.Yes, "Yes"), new DownloadTask(this, fileName, filePath, file, (byte) 25));
         builder.setNegativeButton(LocaleController.getString(R.string.No, "No"), null);
         builder.j(new RestoreDialogListener(this, isImport, (byte) 1));
 
-        showDialog(builder.a_2);
+        showDialog(builder.dialog);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Type 0 opens the options menu for the owning PreviewView. Any other type clears that view's

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,6 +14,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class PreviewCarouselView extends RecyclerListView {
 

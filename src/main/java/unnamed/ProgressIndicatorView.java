@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,6 +8,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import java.util.HashSet;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ProgressIndicatorView extends View implements ColorKeyProvider {
     public final ValueAnimator2 expandAnimator = new ValueAnimator2(380L, this, Interpolators2.SMOOTH);

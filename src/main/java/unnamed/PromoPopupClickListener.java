@@ -1,9 +1,14 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class PromoPopupClickListener implements View.OnClickListener {
     public final boolean[] toggleState;
@@ -44,8 +49,8 @@ public final class PromoPopupClickListener implements View.OnClickListener {
             this.popupHolder[0].hide(true);
             this.popupHolder[0] = null;
         }
-        TLRPC.User user = MessagesController.getInstance(UserConfig2.selectedAccount).getUser(this.chatId);
-        TLRPC.Chat chat = MessagesController.getInstance(UserConfig2.selectedAccount).getChat(-this.chatId);
+        TLRPC.User user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(this.chatId);
+        TLRPC.Chat chat = MessagesController.getInstance(UserConfig.selectedAccount).getChat(-this.chatId);
         BaseBubbleDrawable popup = new BaseBubbleDrawable(this.context, 3);
         this.popupHolder[0] = popup;
         popup.prepare();
@@ -62,7 +67,7 @@ public final class PromoPopupClickListener implements View.OnClickListener {
         popup.onHideListener = new TooltipDismissListener(popup, (byte) 0);
         this.containerBinding.container.setClipToPadding(false);
         this.containerBinding.container.setClipChildren(false);
-        this.containerBinding.container.addView(popup, LayoutParamsFactory.createFrame(-1, 200.0f, 48, 0.0f, -194.0f, 0.0f, 0.0f));
+        this.containerBinding.container.addView(popup, LayoutHelper.createFrame(-1, 200.0f, 48, 0.0f, -194.0f, 0.0f, 0.0f));
         popup.show();
     }
 }

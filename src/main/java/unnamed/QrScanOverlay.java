@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -35,8 +38,9 @@ import org.telegram.messenger.Utilities;
 import org.telegram.messenger.camera.CameraSessionWrapper;
 import org.telegram.messenger.camera.CameraView;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class QrScanOverlay extends FrameLayout {
 
@@ -320,7 +324,7 @@ public final class QrScanOverlay extends FrameLayout {
         overlay.setPlainButton(true);
         overlay.setAccept(callback);
         overlay.setOnGallery(new SwitchTask(fragment, overlay, callback, acceptor, (byte) 10));
-        container.addView(overlay, LayoutParamsFactory.createFrame(-1.0f, -1));
+        container.addView(overlay, LayoutHelper.createFrame(-1.0f, -1));
         return overlay;
     }
 
@@ -353,7 +357,7 @@ public final class QrScanOverlay extends FrameLayout {
         return drawable;
     }
 
-    public static void runWhenFragmentReady(ActionBarDialog fragment, int attempt, ReadyAction action) {
+    public static void runWhenFragmentReady(BaseFragment fragment, int attempt, ReadyAction action) {
         // A finished fragment drops the action.
         if (fragment.isFinished) {
             return;

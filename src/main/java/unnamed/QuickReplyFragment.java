@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -15,14 +19,17 @@ import java.util.Collections;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Screen that lists the account's quick replies. Taps either open a reply, open the add dialog or
  * toggle selection, and dragging reorders the replies.
  */
-public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implements NotificationObserver2 {
+public final class QuickReplyFragment extends org.telegram.ui.ActionBar.BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     public ChatRecyclerView listView;
     public ActionSearchItem editItem;
@@ -43,7 +50,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
     /**
      * Set only when the dialog is shown as a sheet. Nothing here clears it.
      */
-    public static AlertDialogBase activeDialog;
+    public static AlertDialog activeDialog;
 
     public QuickReplyFragment() {
         super(null);
@@ -67,7 +74,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         this.listView.setSectionsDrawBackground(true);
         this.listView.adapter.defaultBackground = false;
         this.listView.setListener(new ChatListCallback(this, (byte) 1), false);
-        constraintContainer.addView(this.listView, LayoutParamsFactory.createFrame(-1.0f, -1));
+        constraintContainer.addView(this.listView, LayoutHelper.createFrame(-1.0f, -1));
 
         this.fragmentView = constraintContainer;
         return constraintContainer;
@@ -77,7 +84,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
     public void didReceivedNotification(int id, int i, Object... args) {
         // A notification can arrive before createView has built the list, so the null checks are
         // needed.
-        if (id == NotificationCenter2.quickRepliesUpdated && this.listView != null && this.listView.adapter != null) {
+        if (id == NotificationCenter.quickRepliesUpdated && this.listView != null && this.listView.adapter != null) {
             this.listView.adapter.update(true);
         }
     }
@@ -93,14 +100,14 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
     public boolean onFragmentCreate() {
         // This registration is paired with the removal in onFragmentDestroy. The list is rebuilt
         // when the loaded replies arrive as a notification.
-        getNotificationCenter().addObserver(this, NotificationCenter2.quickRepliesUpdated);
+        getNotificationCenter().addObserver(this, NotificationCenter.quickRepliesUpdated);
         QuickReplyManager.getInstance(this.currentAccount).load();
         return super.onFragmentCreate();
     }
 
     @Override
     public void onFragmentDestroy() {
-        getNotificationCenter().removeObserver(this, NotificationCenter2.quickRepliesUpdated);
+        getNotificationCenter().removeObserver(this, NotificationCenter.quickRepliesUpdated);
         super.onFragmentDestroy();
     }
 
@@ -301,7 +308,7 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
      */
     public static void showEditDialog(Activity activity, int account, String str, SelectionCounter quickReply, ResourceProvider resourceProvider, Acceptor acceptor) {
         boolean keyboardVisible = false;
-        org.telegram.ui.ActionBar.e lastFragment = LaunchActivity.X();
+        org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
         Activity parentActivity = AndroidUtilities.findActivity(activity);
         View currentFocus = parentActivity != null ? parentActivity.getCurrentFocus() : null;
         // With the keyboard open the dialog is shown as a sheet
@@ -309,9 +316,9 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
             keyboardVisible = true;
         }
         // These one-element holders let listeners created before the dialog exists reach it later.
-        AlertDialogBase[] alertDialogArr = new AlertDialogBase[1];
-        AlertDialog$Builder alertDialog$Builder = keyboardVisible ? new SheetBuilder(0, resourceProvider, activity) : new AlertDialog$Builder(0, resourceProvider, activity);
-        alertDialog$Builder.a_2.title = LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditTextEdit : R.string.QuickReplies_EditTextNew, null);
+        AlertDialog[] alertDialogArr = new AlertDialog[1];
+        AlertDialog.Builder alertDialog$Builder = keyboardVisible ? new SheetBuilder(0, resourceProvider, activity) : new AlertDialog.Builder(0, resourceProvider, activity);
+        alertDialog$Builder.dialog.title = LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditTextEdit : R.string.QuickReplies_EditTextNew, null);
         HintEditText hintEditText = new HintEditText(activity, resourceProvider);
         AccountInstance accountInstance = AccountInstance.getInstance(account);
         accountInstance.preload(AndroidUtilities.getPreloadKey(), true);
@@ -339,13 +346,13 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         textView.setText(LocaleController.getString((str != null || quickReply != null) ? R.string.QuickReplies_EditHeader : R.string.QuickReplies_EditHeaderNew, null));
         // 83 is Gravity.BOTTOM | Gravity.LEFT. The header and the error label share this frame and
         // overlap.
-        frameLayout.addView(textView, LayoutParamsFactory.createFrameGravity(-1, -2, 83));
+        frameLayout.addView(textView, LayoutHelper.createFrameGravity(-1, -2, 83));
         TextView textView2 = new TextView(activity);
         ThemeUtils3.setTextColor(textView2, Theme.errorTextColor, resourceProvider);
         ViewUtils2.setTextSizeAndText(16.0f, 1, R.string.QuickReplies_NameExists, textView2, null);
         // The name-exists error starts fully transparent and is revealed through errorTask.
         textView2.setAlpha(0.0f);
-        frameLayout.addView(textView2, LayoutParamsFactory.createFrameGravity(-1, -2, 83));
+        frameLayout.addView(textView2, LayoutHelper.createFrameGravity(-1, -2, 83));
         ValueAnimator[] valueAnimatorArr = new ValueAnimator[1];
         Runnable[] runnableArr = new Runnable[1];
         DispatchTask8 errorTask = new DispatchTask8(runnableArr, valueAnimatorArr, textView2, textView, (byte) 16);
@@ -353,14 +360,14 @@ public final class QuickReplyFragment extends org.telegram.ui.ActionBar.e implem
         // its own delayed runner.
         runnableArr[0] = new DelayedRunnable(errorTask, (byte) 10);
         hintEditText.addTextChangedListener(new QuickReplyTextWatcher(textView2, runnableArr, false, (byte) 10));
-        createLinearLayout.addView(frameLayout, LayoutParamsFactory.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
-        createLinearLayout.addView(hintEditText, LayoutParamsFactory.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
-        alertDialog$Builder.q(createLinearLayout);
-        alertDialog$Builder.a_2.width = AndroidUtilities.dp(292.0f);
+        createLinearLayout.addView(frameLayout, LayoutHelper.createLinear(24.0f, 5.0f, 24.0f, 12.0f, -1, -2));
+        createLinearLayout.addView(hintEditText, LayoutHelper.createLinear(24.0f, 0.0f, 24.0f, 10.0f, -1, -2));
+        alertDialog$Builder.setView(createLinearLayout);
+        alertDialog$Builder.dialog.width = AndroidUtilities.dp(292.0f);
         hintEditText.setOnEditorActionListener(new SubmitActionListener(hintEditText, account, quickReply, textView2, errorTask, acceptor, alertDialogArr, currentFocus));
-        alertDialog$Builder.l(LocaleController.getString(R.string.Save, null), new SaveClickListener(hintEditText, errorTask, account, quickReply, textView2, acceptor));
-        alertDialog$Builder.g(LocaleController.getString(R.string.Cancel, null), new CopyFilter((byte) 12));
-        AlertDialogBase dialog = alertDialog$Builder.a_2;
+        alertDialog$Builder.setPositiveButton(LocaleController.getString(R.string.Save, null), new SaveClickListener(hintEditText, errorTask, account, quickReply, textView2, acceptor));
+        alertDialog$Builder.setNegativeButton(LocaleController.getString(R.string.Cancel, null), new CopyFilter((byte) 12));
+        AlertDialog dialog = alertDialog$Builder.dialog;
         if (keyboardVisible) {
             activeDialog = dialog;
             alertDialogArr[0] = dialog;

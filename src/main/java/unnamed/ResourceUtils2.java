@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -211,7 +213,7 @@ public abstract class ResourceUtils2 {
    }
 
    public static int computeOffset(float dp, int basePadding, int extraPadding) {
-      return AndroidUtilities.toPixels(dp) + basePadding + extraPadding;
+      return AndroidUtilities.dp(dp) + basePadding + extraPadding;
    }
 
    public static int scaleAndOffset(int value, int scale, int divisor, int offset) {

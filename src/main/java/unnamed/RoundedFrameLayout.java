@@ -1,9 +1,11 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Every style value draws the same 4dp-radius rounded rectangle over the full measured size, using

@@ -1,10 +1,13 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Mode 0 completes a range selection; any other mode saves the selected messages.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.util.HashSet;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * A row of tappable labels whose text colours follow the animated selection position, so
@@ -52,10 +53,10 @@ public final class SegmentedControl extends FrameLayout implements ColorKeyProvi
       label.setOnClickListener(new ClickDispatcher(this, themeConfig, i, (byte) 23));
       ViewEffects.apply(label);
       // Every label except the first gets a 3dp left margin, so gaps appear only between labels.
-      container.addView(label, LayoutParamsFactory.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.LEFT | Gravity.CENTER_VERTICAL, i == 0 ? 0 : 3, 0, 0, 0));
+      container.addView(label, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.LEFT | Gravity.CENTER_VERTICAL, i == 0 ? 0 : 3, 0, 0, 0));
       labels[i] = label;
     }
-    addView(container, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    addView(container, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
     updateColors();
   }
@@ -66,7 +67,7 @@ public final class SegmentedControl extends FrameLayout implements ColorKeyProvi
     final float pos = positionAnimator.animate(false, selectedIndex);
     for (int i = 0; i < labels.length; i++) {
       // 1 for the label at the animated position, fading to 0 one slot away
-      final float focus = Utilities.n(1f - Math.abs(pos - i));
+      final float focus = Utilities.clamp01(1f - Math.abs(pos - i));
       labels[i].setTextColor(ColorUtils2.blend(focus, ThemeColors.getColor(ThemeColors.keyLabelText, theme), ThemeColors.getColor(ThemeColors.keyLabelTextSelected, theme)));
     }
     // The container is redrawn so it picks up the new position as well as the new label colours.

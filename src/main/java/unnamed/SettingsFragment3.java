@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.BuildFlags;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,6 +24,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.telegram.ui.Dictation.DictationAsr;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class SettingsFragment3 extends DevSettingsFragment {
     public DictationToggleView dictationToggle;
@@ -108,12 +116,12 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             apiBg.setCornerRadius(AndroidUtilities.dp(8.0f));
             apiButton.setBackground(new RippleDrawable(ColorStateList.valueOf(Theme.multAlpha(0.14f, accentValue)), null, apiBg));
             apiButton.setOnClickListener(new SettingsClickListener(this, (byte) 1));
-            accuracyTexts.addView(apiButton, LayoutParamsFactory.gravityParams(-2, -2, 3, -6.75f, -1.0f, 0.0f, 0.0f));
+            accuracyTexts.addView(apiButton, LayoutHelper.gravityParams(-2, -2, 3, -6.75f, -1.0f, 0.0f, 0.0f));
 
             header.addView(this.createRow(2131233161, LocaleController.getString(2131743202, null), LocaleController.getString(2131743221, null)));
             header.addView(this.createRow(2131233159, LocaleController.getString(2131743234, null), LocaleController.getString(2131743222, null)),
-                    LayoutParamsFactory.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
-            header.addView(accuracyRow, LayoutParamsFactory.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
+                    LayoutHelper.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
+            header.addView(accuracyRow, LayoutHelper.linearParams(0.0f, 16.0f, 0.0f, 0.0f, -1, -2));
 
             header.setBackgroundColor(Theme.getColor(Theme.colorWindowBackground, this.getResourceProvider()));
             this.headerLayout = header;
@@ -192,10 +200,10 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             DictationAsr.performPendingAction();
         } else if (id == 5) {
             // Post a task for every active account
-            for (int i = 0; i < UserConfig2.MAX_ACCOUNT_COUNT; ++i) {
-                if (!UserConfig2.getInstance(i).isActive()) continue;
+            for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; ++i) {
+                if (!UserConfig.getInstance(i).isActive()) continue;
                 boolean current = (i == this.currentAccount);
-                MessagesController2 controller = MessagesController2.getInstance(i);
+                MessagesController controller = MessagesController.getInstance(i);
                 AccountCallback callback = new AccountCallback(this, current, (byte) 6);
                 controller.taskQueue.post(new ControllerRunnable(controller, callback, (byte) 10));
             }
@@ -208,7 +216,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             AccountController.getMainPreferences().edit().putBoolean("asr_show_detected", showDetected).apply();
         } else if (id == 10 || id == 11) {
             final boolean enable = (id == 10);
-            if (!enable && !UserConfig2.getInstance(this.currentAccount).isPremium()) {
+            if (!enable && !UserConfig.getInstance(this.currentAccount).isPremium()) {
                 // Premium paywall required
                 Bulletin bln = AlertBuilder.createFor(this).buildBulletin(2131820819, AndroidUtilities.parseMarkup(LocaleController.getString(2131743181, null)), LocaleController.getString(2131741258, null), 2750, false, new DictationListener(this, (byte) 1));
                 BulletinLayout layout = bln.contentView;
@@ -221,12 +229,12 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             if (enable == DictationAsr.isLocalMode(this.currentAccount)) {
                 return;
             }
-            if (UserConfig2.getInstance(this.currentAccount).isPremium()) {
+            if (UserConfig.getInstance(this.currentAccount).isPremium()) {
                 AccountController.getMainPreferences().edit().putBoolean("asr_local_premium", enable).apply();
             }
-            for (int i = 0; i < UserConfig2.MAX_ACCOUNT_COUNT; ++i) {
-                if (!UserConfig2.getInstance(i).isActive()) continue;
-                NotificationCenter2.getInstance(i).postNotification(NotificationCenter2.DICTATION_UPDATED);
+            for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; ++i) {
+                if (!UserConfig.getInstance(i).isActive()) continue;
+                NotificationCenter.getInstance(i).postNotification(NotificationCenter.DICTATION_UPDATED);
             }
         } else {
             return;
@@ -243,7 +251,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         icon.setColorFilter(new PorterDuffColorFilter(
             Theme.getColor(Theme.colorSecondaryText, this.getResourceProvider()),
             PorterDuff.Mode.SRC_IN));
-        container.addView(icon, LayoutParamsFactory.frameParams(26, 26.0f, 51, -1.0f, 5.0f, 0.0f, 0.0f));
+        container.addView(icon, LayoutHelper.frameParams(26, 26.0f, 51, -1.0f, 5.0f, 0.0f, 0.0f));
 
         LinearLayout textContainer = new LinearLayout(ctx);
         textContainer.setOrientation(1);
@@ -260,12 +268,12 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         descText.setTextColor(Theme.getColor(Theme.colorSubtitle, this.getResourceProvider()));
         descText.setLineSpacing(AndroidUtilities.dp(1.5f), 1.0f);
         descText.setText(description);
-        textContainer.addView(descText, LayoutParamsFactory.linearParams(0.0f, 2.0f, 0.0f, 0.0f, -1, -2));
+        textContainer.addView(descText, LayoutHelper.linearParams(0.0f, 2.0f, 0.0f, 0.0f, -1, -2));
 
         textContainer.setClipChildren(false);
         textContainer.setClipToPadding(false);
         container.setClipChildren(false);
-        container.addView(textContainer, LayoutParamsFactory.frameParams(-1, -2.0f, 48, 41.0f, 0.0f, 0.0f, 0.0f));
+        container.addView(textContainer, LayoutHelper.frameParams(-1, -2.0f, 48, 41.0f, 0.0f, 0.0f, 0.0f));
         return container;
     }
 

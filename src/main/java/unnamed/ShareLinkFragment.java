@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.BuildFlags;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -35,11 +40,13 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.ActionBarDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
-public class ShareLinkFragment extends ActionBarDialog {
+public class ShareLinkFragment extends BaseFragment {
     public long chatId;
     public int colorHash;
     public Paint overlayPaint;
@@ -327,7 +334,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         this.rootLayout = new FrameLayout(context);
         AlertDialogHost alertDialogHost = new AlertDialogHost(context, this.currentAccount, shareLinkInfo.url, shareLinkInfo.title, shareLinkInfo.hasUsername, new MultiTypeDelegate(this, (byte) 6));
         this.qrView = alertDialogHost;
-        this.rootLayout.addView(alertDialogHost, LayoutParamsFactory.createFrame(-1.0f, -1));
+        this.rootLayout.addView(alertDialogHost, LayoutHelper.createFrame(-1.0f, -1));
         this.qrView.setImmediateOnOpen(this.openImmediately);
         this.qrView.setRevealOpening(true);
         // After the opening transition the QR is shown fully revealed and the reveal task runs 680
@@ -399,7 +406,7 @@ public class ShareLinkFragment extends ActionBarDialog {
             this.qrView.setFeeStars(0L);
             themeManager.updateState();
         } else {
-            NotificationCenter2.getInstance(i2).addObserver(themeManager, NotificationCenter2.shareLinkDataLoaded);
+            NotificationCenter.getInstance(i2).addObserver(themeManager, NotificationCenter.shareLinkDataLoaded);
             if (shareLinkInfo.temporary) {
                 AccountController accountController2 = AccountController.getInstance(i2);
                 TLRPC.TL_exportedContactToken tL_exportedContactToken = accountController2.exportedContactToken;
@@ -505,7 +512,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         this.chatId = bundle2 != null ? bundle2.getLong("chat_id") : 0L;
         Bundle bundle3 = this.arguments;
         // The immediate flag is honored only on performance class 2.
-        this.openImmediately = bundle3 != null && bundle3.getBoolean("immediate") && AppConfig.getDevicePerformanceClass() == 2;
+        this.openImmediately = bundle3 != null && bundle3.getBoolean("immediate") && SharedConfig.getDevicePerformanceClass() == 2;
         if (this.userId == 0 && this.chatId == 0) {
             this.userId = getUserConfig().getClientUserId();
         }
@@ -597,9 +604,9 @@ public class ShareLinkFragment extends ActionBarDialog {
                 showScanOverlay();
                 return;
             }
-            AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(getParentActivity());
+            AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(getParentActivity());
             SpannableStringBuilder message = AndroidUtilities.replaceTags(LocaleController.getString(2131744786, null));
-            alertDialog$Builder.alertDialog.message = message;
+            alertDialog$Builder.dialog.message = message;
             alertDialog$Builder.setPositiveButton(LocaleController.getString(2131745699, null), new DismissListener3(this));
             alertDialog$Builder.setNegativeButton(LocaleController.getString(2131751299, null), null);
             int i2 = Theme.dialogTopBackground;
@@ -632,7 +639,7 @@ public class ShareLinkFragment extends ActionBarDialog {
             // On API 29+ with performance class 2, the reveal waits longer, by timings[51] rounded
             // minus 860, floored at 0. For example, 1000 gives 140 extra and a post after 820 ms.
             // Otherwise the delay is 680 ms.
-            long max = (Build.VERSION.SDK_INT < 29 || AppConfig.getDevicePerformanceClass() != 2) ? 0L : Math.max(0L, Math.round(ConfigTable.timings[51]) - 860);
+            long max = (Build.VERSION.SDK_INT < 29 || SharedConfig.getDevicePerformanceClass() != 2) ? 0L : Math.max(0L, Math.round(ConfigTable.timings[51]) - 860);
             View view = this.rootLayout;
             ViewHostTask viewHostTask = this.revealRunnable;
             // Any earlier post is removed first, so the reveal task is queued once.
@@ -669,8 +676,8 @@ public class ShareLinkFragment extends ActionBarDialog {
         removeObservers();
         boolean stopHeavyOperations = !this.openImmediately;
         this.observerAccount = this.currentAccount;
-        this.accountObserverToken = NotificationCenter2.getInstance(this.observerAccount).setAnimationInProgress(null, -1, stopHeavyOperations);
-        this.globalObserverToken = NotificationCenter2.getGlobalInstance().setAnimationInProgress(null, -1, stopHeavyOperations);
+        this.accountObserverToken = NotificationCenter.getInstance(this.observerAccount).setAnimationInProgress(null, -1, stopHeavyOperations);
+        this.globalObserverToken = NotificationCenter.getGlobalInstance().setAnimationInProgress(null, -1, stopHeavyOperations);
         animatorSet.start();
     }
 
@@ -680,11 +687,11 @@ public class ShareLinkFragment extends ActionBarDialog {
     public final void removeObservers() {
         int i = this.accountObserverToken;
         if (i >= 0) {
-            NotificationCenter2.getInstance(this.observerAccount).onAnimationFinish(i);
+            NotificationCenter.getInstance(this.observerAccount).onAnimationFinish(i);
         }
         int i2 = this.globalObserverToken;
         if (i2 >= 0) {
-            NotificationCenter2.getGlobalInstance().onAnimationFinish(i2);
+            NotificationCenter.getGlobalInstance().onAnimationFinish(i2);
         }
         this.globalObserverToken = -1;
         this.accountObserverToken = -1;
@@ -838,7 +845,7 @@ public class ShareLinkFragment extends ActionBarDialog {
                 int index = parent.indexOfChild(sheet.headerImageView);
                 parent.removeView(sheet.headerImageView);
                 Context context = sheet.getContext();
-                parent.addView(sheet.headerImageView = new AnimatedIconView(context, 250, 2), index, LayoutParamsFactory.createFrame(-1.0f, -1));
+                parent.addView(sheet.headerImageView = new AnimatedIconView(context, 250, 2), index, LayoutHelper.createFrame(-1.0f, -1));
             }
             View hintView = sheet.hintView;
             if (hintView != null) {
@@ -874,7 +881,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         qrScanOverlay.setButtonLabel(LocaleController.getString(2131744751, null));
         QrScanOverlay qrScanOverlay2 = this.scanOverlay;
         qrScanOverlay2.setOnGallery(new DelayedAction(this, qrScanOverlay2, (byte) 23));
-        this.rootLayout.addView(this.scanOverlay, LayoutParamsFactory.createFrame(-1.0f, -1));
+        this.rootLayout.addView(this.scanOverlay, LayoutHelper.createFrame(-1.0f, -1));
     }
 
     public final void updateHeaderPanel(float f, float f2, boolean z) {
@@ -907,7 +914,7 @@ public class ShareLinkFragment extends ActionBarDialog {
             this.qrView.setOnPicksChanged(new ViewHostTask(this, (byte) 1));
             this.panelView.setOutlineProvider(this.headerView.getOutlineProvider());
             this.panelView.setClipToOutline(true);
-            this.rootLayout.addView(this.headerView, LayoutParamsFactory.createFrameWithGravity(-1, -1, 48));
+            this.rootLayout.addView(this.headerView, LayoutHelper.createFrameWithGravity(-1, -1, 48));
             updateHeaderLayout();
             this.rootLayout.post(new ViewHostTask(this, (byte) 2));
         }
@@ -917,7 +924,7 @@ public class ShareLinkFragment extends ActionBarDialog {
         int i2 = layoutParams.leftMargin;
         int i3 = layoutParams.rightMargin;
         if (this.panelView.getParent() == null) {
-            this.rootLayout.addView(this.panelView, LayoutParamsFactory.createFrameWithGravity(-1, -1, 48));
+            this.rootLayout.addView(this.panelView, LayoutHelper.createFrameWithGravity(-1, -1, 48));
         }
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.panelView.getLayoutParams();
         // The panel copies the header's height and margins so both occupy the same area.
@@ -995,7 +1002,7 @@ public class ShareLinkFragment extends ActionBarDialog {
     /**
      * Requests permission type 1 for the dialog's activity with an account-bound builder.
      */
-    public static void showAccessPrompt(ActionBarDialog actionBarDialog) {
+    public static void showAccessPrompt(BaseFragment actionBarDialog) {
         int currentAccount = actionBarDialog.getCurrentAccount();
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(currentAccount, actionBarDialog, (byte) 13);
         PermissionHelper.requestPermission(actionBarDialog.getParentActivity(), 1, alertDialogBuilder);

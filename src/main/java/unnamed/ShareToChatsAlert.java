@@ -1,11 +1,13 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 
 import androidx.annotation.Nullable;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * Callback structure for sharing a gift collection to multiple chats.
@@ -13,9 +15,9 @@ import org.telegram.ui.ActionBar.ActionBarDialog;
  */
 public final class ShareToChatsAlert extends BaseDrawerRow {
     public final HapticView hapticTarget;
-    public final ActionBarDialog actionBar;
+    public final BaseFragment actionBar;
 
-    public ShareToChatsAlert(final HapticView hapticTarget, final Context context, final String italicText, final String message, final RenderHost renderHost, final ActionBarDialog actionBar){
+    public ShareToChatsAlert(final HapticView hapticTarget, final Context context, final String italicText, final String message, final RenderHost renderHost, final BaseFragment actionBar){
         super(context, null, italicText, false, message, false, renderHost);
 
         this.hapticTarget = hapticTarget;
@@ -36,12 +38,12 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                 if (chatSelection.size() == 1) {
                     final long peerId = chatSelection.keyAt(0);
 
-                    if (peerId == UserConfig2.getInstance(this.accountId).clientUserId) {
+                    if (peerId == UserConfig.getInstance(this.accountId).clientUserId) {
                         final Bulletin bulletin; {
                             bulletin = builder.createBulletin(
                                     2131820793,
                                     5000,
-                                    AppUtils.formatText(LocaleStrings.formatString(2131748937, null, null))
+                                    AppUtils.formatText(LocaleController.formatString(2131748937, null, null))
                             );
                         }
 
@@ -56,7 +58,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleStrings.formatString(2131748941, null, null, (
+                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, (
                                                 (topic != null)
                                                         ? topic.title
                                                         : chat.title
@@ -74,7 +76,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleStrings.formatString(2131748941, null, null, user.first_name))
+                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
                                 );
                             }
 
@@ -87,7 +89,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                         bulletin = builder.createMultilineBulletin(
                                 2131820637,
                                 36,
-                                AppUtils.formatText(LocaleStrings.formatPlural(
+                                AppUtils.formatText(LocaleController.formatPlural(
                                         chatSelection.size(),
                                         "GiftCollectionSharedToManyChats",
                                         chatSelection.size()

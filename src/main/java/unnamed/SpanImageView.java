@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 
 import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class SpanImageView extends ImageView {
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.graphics.RectF;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class StackedAvatarsLayout extends FrameLayout {
 
@@ -25,9 +27,9 @@ public final class StackedAvatarsLayout extends FrameLayout {
         middleAvatar = new AvatarSlotView(context, resourcesProvider);
         rightAvatar = new AvatarSlotView(context, resourcesProvider);
 
-        addView(leftAvatar, LayoutParamsFactory.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
-        addView(middleAvatar, LayoutParamsFactory.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
-        addView(rightAvatar, LayoutParamsFactory.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
+        addView(leftAvatar, LayoutHelper.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
+        addView(middleAvatar, LayoutHelper.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
+        addView(rightAvatar, LayoutHelper.createWithMargins(-2, -2, Gravity.TOP | Gravity.LEFT, 12.66f, 5.33f, 12.66f, 5.33f));
     }
 
     /**

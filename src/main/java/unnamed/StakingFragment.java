@@ -8,6 +8,9 @@
  * error and reloads the staking data, or closes the screen with a confirmation.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -36,6 +39,8 @@ import java.util.Locale;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Wallet.WalletUtils;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class StakingFragment extends BaseFragment2 implements ChatPageHost {
    public AnimatedHintTextView errorText;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.view.View;
@@ -6,6 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * Outside search, two fixed rows (a switch cell and a header) come before the album items; in

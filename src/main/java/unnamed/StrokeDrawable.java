@@ -1,6 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Paint;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class StrokeDrawable
 extends ThemedDrawable {

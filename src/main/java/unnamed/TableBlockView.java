@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,6 +22,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Table block — horizontal scroll, per-cell text, context handles, colors.
@@ -54,7 +60,7 @@ public final class TableBlockView extends BaseRowView implements ColorKeyProvide
         );
         titleEditText.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         // Title text is 2 units below the base size, but never below 8dp.
-        titleEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(8, AppConfig.baseFontSize - 2));
+        titleEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Math.max(8, SharedConfig.baseFontSize - 2));
         titleEditText.setIncludeFontPadding(false);
         titleEditText.setMinHeight(0);
         titleEditText.setBackground(null);
@@ -73,7 +79,7 @@ public final class TableBlockView extends BaseRowView implements ColorKeyProvide
         scrollContainer.setClipToPadding(false);
         int inset = AndroidUtilities.dp(14);
         scrollContainer.setPadding(inset, 0, inset, 0);
-        addView(scrollContainer, LayoutParamsFactory.create(
+        addView(scrollContainer, LayoutHelper.create(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.LEFT, 0, 6, 0, 0
         ));

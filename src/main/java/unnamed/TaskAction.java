@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -16,6 +20,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ContactsActivity;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object serves many listener interfaces. The meaning of target, accountId and peerId depends
@@ -161,8 +166,8 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
   public final void onPanel(CalculatorPanel calculatorPanel) {
 
     ContactsActivity contactsActivity = (ContactsActivity) target;
-    AppConfig.pendingAccount = accountId;
-    AppConfig.pendingAccountSwitch = false;
+    SharedConfig.pendingAccount = accountId;
+    SharedConfig.pendingAccountSwitch = false;
     Bundle args = BundleUtils.longArgs(peerId, "user_id");
     contactsActivity.presentFragment(new ChatFragment3(args));
   }
@@ -199,7 +204,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
   }
 
   @Override
-  public final void onDismiss(AlertDialogBase dialog, int which) {
+  public final void onDismiss(AlertDialog dialog, int which) {
 
     byte kind = this.kind;
     Object target = this.target;
@@ -215,7 +220,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
 
       if (peerId > 0) {
 
-        TLRPC.UserFull userInfo = AccountController.forAccount(accountId).getUserFull(UserConfig2.forAccount(accountId).getUserId());
+        TLRPC.UserFull userInfo = AccountController.forAccount(accountId).getUserFull(UserConfig.getInstance(accountId).getUserId());
         // For the user profile, newlines become spaces, runs of spaces collapse to one, and ends
         // are trimmed. The chat branch sends the text as typed.
         String about = input.getText().toString().replace("\n", " ").replaceAll(" +", " ").trim();
@@ -233,13 +238,13 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
           // The cached info and its notification are updated before the request is sent, so the UI
           // shows the new text before the server replies.
           userInfo.about = about;
-          NotificationCenter2.forAccount(accountId).post(68, peerId, userInfo);
+          NotificationCenter.forAccount(accountId).post(68, peerId, userInfo);
         }
         TL_account.updateProfile req = new TL_account.updateProfile();
         req.about = about;
         req.flags |= 4;
 
-        NotificationCenter2.global().post(296, m, peerId);
+        NotificationCenter.global().post(296, m, peerId);
 
         ConnectionsManager.getInstance(accountId).sendRequest(req, new ProfileUpdateCallback((byte) 2), 2);
 
@@ -259,9 +264,9 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
             return;
           }
           chatInfo.about = about;
-          NotificationCenter2.forAccount(accountId).post(31, chatInfo, 0, Boolean.FALSE, Boolean.FALSE);
+          NotificationCenter.forAccount(accountId).post(31, chatInfo, 0, Boolean.FALSE, Boolean.FALSE);
         }
-        NotificationCenter2.global().post(296, m, peerId);
+        NotificationCenter.global().post(296, m, peerId);
 
         AccountController controller = AccountController.forAccount(accountId);
         TLRPC.TL_messages_editChatAbout req = new TLRPC.TL_messages_editChatAbout();
@@ -276,7 +281,7 @@ public final class TaskAction implements ChangeListener, PanelListener, DialogDi
     // In every other kind, the LED colour is reset to 0 in the current account's notify prefs.
     // Here accountId selects the settings group rather than an account.
     Runnable callback = (Runnable) target;
-    SharedPreferences prefs = AccountController.forAccount(UserConfig2.currentAccount).notifyPrefs;
+    SharedPreferences prefs = AccountController.forAccount(UserConfig.selectedAccount).notifyPrefs;
     SharedPreferences.Editor editor = prefs.edit();
     byte index = 0;
     // A non-zero peerId stores a per-dialog key. Otherwise 1 means messages, 0 groups, 3 stories,

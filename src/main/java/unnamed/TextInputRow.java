@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,6 +13,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 public final class TextInputRow extends BaseRowView implements ColorKeyProvider, BoundedContent {
 
@@ -29,14 +35,14 @@ public final class TextInputRow extends BaseRowView implements ColorKeyProvider,
         captionEditText.setAllowNewlines(false);
         captionEditText.setInputType(147457);
         captionEditText.setGravity(8388659);
-        captionEditText.setTextSize(1, Math.max(8, AppConfig.fontSize - 2));
+        captionEditText.setTextSize(1, Math.max(8, SharedConfig.fontSize - 2));
         captionEditText.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         captionEditText.setTextColorKey(Theme.textColorKey);
         captionEditText.setAccentHint(true);
         captionEditText.setHint(LocaleController.getString(R.string.Caption, null));
         captionEditText.setListener(new SplitterBase(this, (byte) 16));
         captionEditText.setDelegate(new CallbackAdapter2(this, (byte) 2));
-        addView(captionEditText, LayoutParamsFactory.createFrame(-1, -2, 51));
+        addView(captionEditText, LayoutHelper.createFrame(-1, -2, 51));
         updateColors();
     }
 

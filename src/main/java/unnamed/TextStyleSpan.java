@@ -1,10 +1,13 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
 import org.telegram.tgnet.TLObject;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class TextStyleSpan extends MetricAffectingSpan {
     public boolean spoiler;
@@ -53,7 +56,7 @@ public final class TextStyleSpan extends MetricAffectingSpan {
         if (font != null) {
             textPaint.setTypeface(font);
         }
-        int size = AppConfig.fontSize;
+        int size = SharedConfig.fontSize;
         int textSize;
         // A spoiler in type 14 keeps the full size instead of the reduced one.
         if (typeface == 14 && this.spoiler) {

@@ -1,8 +1,11 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
 
 import android.widget.TextView;
 
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemeEditorCallback implements ColorPickerDelegate {
 
@@ -132,7 +135,7 @@ public final class ThemeEditorCallback implements ColorPickerDelegate {
             if (info.serverTheme == null) {
                 fragment.finishFragment();
                 AccountController.getInstance(ThemeEditorFragment.getAccountForSave(fragment)).saveAccent(info.parentTheme, info);
-                NotificationCenter2.getGlobalInstance().postNotificationName(NotificationCenter2.themeAccentSaved, info.parentTheme, info);
+                NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.themeAccentSaved, info.parentTheme, info);
             } else {
                 String link = "https://" + AccountController.getInstance(ThemeEditorFragment.getAccountForLink(fragment)).linkHost + "/addtheme/" + info.serverTheme.slug;
                 fragment.showDialog(new BaseDrawerRow(fragment.getParentActivity(), null, link, false, link, false, null));
@@ -149,8 +152,8 @@ public final class ThemeEditorCallback implements ColorPickerDelegate {
         if (fragment.getParentActivity() == null) {
             return;
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity());
-        AlertDialogBase dialog = builder.dialog;
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
+        AlertDialog dialog = builder.dialog;
         dialog.title = LocaleController.getString(2131750925, null);
         dialog.message = LocaleController.getString(2131750926, null);
         builder.setPositiveButton(LocaleController.getString(2131751060, null), new DispatchingCallback3(this, (byte) 27));

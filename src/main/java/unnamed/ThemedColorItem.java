@@ -1,6 +1,8 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class ThemedColorItem extends RoundedBackground {
    public final byte type;

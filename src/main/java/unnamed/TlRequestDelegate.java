@@ -7,6 +7,7 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_update;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One RequestDelegate for four request kinds. Each constructor spreads its arguments over the
@@ -24,7 +25,7 @@ public final class TlRequestDelegate implements RequestDelegate {
     public final Object fourth;
     public final long chatId;
 
-    public TlRequestDelegate(AccountController oauthManager, long userId, String userName, Runnable fragment2, org.telegram.ui.ActionBar.e photoViewer, TLRPC.TL_channels_updateUsername req, Runnable agree) {
+    public TlRequestDelegate(AccountController oauthManager, long userId, String userName, Runnable fragment2, org.telegram.ui.ActionBar.BaseFragment photoViewer, TLRPC.TL_channels_updateUsername req, Runnable agree) {
         kind = 0;
         target = oauthManager;
         chatId = userId;
@@ -46,7 +47,7 @@ public final class TlRequestDelegate implements RequestDelegate {
         fourth = callback;
     }
 
-    public TlRequestDelegate(GiftDepositHost storyEditor, AlertDialogBase effects2, TLRPC.Document currentDocument, String editingText, String oldText, String imageDiff, long totalAmount) {
+    public TlRequestDelegate(GiftDepositHost storyEditor, AlertDialog effects2, TLRPC.Document currentDocument, String editingText, String oldText, String imageDiff, long totalAmount) {
         kind = 2;
         target = storyEditor;
         first = effects2;
@@ -157,7 +158,7 @@ public final class TlRequestDelegate implements RequestDelegate {
             }
             case 2 -> {
                 GiftDepositHost storyEditor = (GiftDepositHost) target;
-                AlertDialogBase effects2 = (AlertDialogBase) first;
+                AlertDialog effects2 = (AlertDialog) first;
                 TLRPC.Document currentDocument = (TLRPC.Document) second;
                 String editingText = (String) third;
                 String oldText = (String) fourth;
@@ -190,7 +191,7 @@ public final class TlRequestDelegate implements RequestDelegate {
             default -> {
                 AccountController gk = (AccountController) target;
                 Runnable onSuccess = (Runnable) first;
-                org.telegram.ui.ActionBar.e progressDialog = (org.telegram.ui.ActionBar.e) third;
+                org.telegram.ui.ActionBar.BaseFragment progressDialog = (org.telegram.ui.ActionBar.BaseFragment) third;
                 TLRPC.TL_channels_updateUsername req = (TLRPC.TL_channels_updateUsername) fourth;
                 Runnable onError = (Runnable) second;
                 // USERNAME_NOT_MODIFIED counts as success, the same as TL_boolTrue.

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.R;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -8,6 +10,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import org.telegram.ui.ActionBar.Theme;
 
 public final class TopicTabsView extends ChatRecyclerView {
     public Drawable arrowDrawable;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.SharedConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Bar with a time pill (play/pause icon and duration), a "Transcribing…" row with a shimmering
@@ -85,7 +87,7 @@ public final class TranscriptionBar extends FrameLayout {
         input = new KindedEditText((byte)11, context, this);
         input.setBackground(null);
         input.setPadding(0, 0, 0, 0);
-        int editTextSize = AppConfig.fontSize;
+        int editTextSize = SharedConfig.fontSize;
         input.setTextSize(TypedValue.COMPLEX_UNIT_DIP, editTextSize);
         input.setMaxLines(6);
         input.setGravity(Gravity.LEFT | Gravity.TOP);
@@ -98,7 +100,7 @@ public final class TranscriptionBar extends FrameLayout {
         // Starts fully transparent; dispatchDraw rewrites the alpha on every frame anyway.
         input.setAlpha(0f);
         // Top-left aligned, starting below the time pill.
-        FrameLayout.LayoutParams ip = LayoutParamsFactory.frame(
+        FrameLayout.LayoutParams ip = LayoutHelper.frame(
                 -1, -2.0f,
                 Gravity.LEFT | Gravity.TOP, 10, 40, 6, 11);
         addView(input, ip);

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,14 +24,16 @@ import java.util.HashMap;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.PrivacySettingsActivity;
 import org.telegram.ui.SaveToGallerySettingsActivity;
 import org.telegram.ui.SecretMediaViewer;
 import org.telegram.ui.SessionsActivity;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Dispatches a click according to type. The target's class must match the type, for example
@@ -97,7 +102,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FragmentLauncher fragmentLauncher = (FragmentLauncher) obj;
-                ActionBarDialog actionBarDialog = fragmentLauncher.parentFragment;
+                BaseFragment actionBarDialog = fragmentLauncher.parentFragment;
                 ProxySettingsHolder proxySettingsHolder = fragmentLauncher.settingsHolder;
                 ProxyInputFragment proxyInputFragment = new ProxyInputFragment(null);
                 // Arrays and flags are set before presentFragment, because the fragment is
@@ -245,7 +250,7 @@ public final class TypedClickListener implements View.OnClickListener {
             case 17:
                 final SettingsFragment settingsFragment = (SettingsFragment) ((MultiTypeAdapter) obj).owner;
                 Activity activity = settingsFragment.parentActivity;
-                final ActionBarDialog actionBarDialog2 = settingsFragment.fragment;
+                final BaseFragment actionBarDialog2 = settingsFragment.fragment;
                 final int progressStyle = ProgressDialog.defaultStyle;
                 // The dialog is built only when both a fragment and an activity are present; if
                 // either is null the click does nothing.
@@ -270,18 +275,18 @@ public final class TypedClickListener implements View.OnClickListener {
                     imageView.setPadding(padding, padding, padding, padding);
                     // The close button is 36 by 36 dp with gravity 8388661, which is Gravity.TOP |
                     // Gravity.END, so it sits in the top end corner over the content.
-                    frameLayout.addView(imageView, LayoutParamsFactory.create(36, 36.0f, 8388661, 6.0f, 8.0f, 8.0f, 0.0f));
+                    frameLayout.addView(imageView, LayoutHelper.create(36, 36.0f, 8388661, 6.0f, 8.0f, 8.0f, 0.0f));
                     int account = progressDialog.currentAccount;
                     StickerView2 stickerView2 = new StickerView2(activity, account);
                     stickerView2.setStickerNum(9);
                     stickerView2.getImageReceiver().setAutoRepeat(1);
-                    linearLayout.addView(stickerView2, LayoutParamsFactory.createLinear(110, 110, 1, 0, 26, 0, 0));
+                    linearLayout.addView(stickerView2, LayoutHelper.createLinear(110, 110, 1, 0, 26, 0, 0));
                     TextView textView = new TextView(activity);
                     textView.setGravity(1);
                     int textColor = Theme.colorDialogText;
                     ThemeUtils3.bindTextColor(textView, textColor, null);
                     ViewUtils2.setTextSizeAndText(20.0f, 1, R.string.DownloadedFiles, textView, null);
-                    linearLayout.addView(textView, LayoutParamsFactory.create(-1, -2.0f, 0, 21.0f, 20.0f, 21.0f, 0.0f));
+                    linearLayout.addView(textView, LayoutHelper.create(-1, -2.0f, 0, 21.0f, 20.0f, 21.0f, 0.0f));
                     TextView textView2 = new TextView(activity);
                     textView2.setGravity(1);
                     textView2.setTextSize(1, 14.0f);
@@ -290,7 +295,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     // the extra spacing is kept.
                     textView2.setLineSpacing(textView2.getLineSpacingExtra(), textView2.getLineSpacingMultiplier() * 1.1f);
                     textView2.setText(LocaleController.formatString(R.string.DownloadedFilesMessage, "DownloadedFilesMessage", null));
-                    linearLayout.addView(textView2, LayoutParamsFactory.create(-1, -2.0f, 0, 28.0f, 7.0f, 28.0f, 0.0f));
+                    linearLayout.addView(textView2, LayoutHelper.create(-1, -2.0f, 0, 28.0f, 7.0f, 28.0f, 0.0f));
                     TextView textView3 = new TextView(activity);
                     textView3.setGravity(17);
                     textView3.setEllipsize(TextUtils.TruncateAt.END);
@@ -312,7 +317,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     ColorSpec buttonPressedSpec = ThemeUtils3.colorSpecWithAlpha(backgroundColor, 120);
                     textView3.setBackground(buttonBackground);
                     ThemeUtils3.bindBackground(textView3, buttonBackground, buttonFillSpec, buttonPressedSpec, null);
-                    linearLayout.addView(textView3, LayoutParamsFactory.create(-1, 48.0f, 0, 14.0f, 28.0f, 14.0f, 6.0f));
+                    linearLayout.addView(textView3, LayoutHelper.create(-1, 48.0f, 0, 14.0f, 28.0f, 14.0f, 6.0f));
                     TextView textView4 = new TextView(activity);
                     textView4.setGravity(17);
                     textView4.setEllipsize(TextUtils.TruncateAt.END);
@@ -330,7 +335,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     textView4.setBackground(cancelBackground);
                     ThemeUtils3.bindBackground(textView4, cancelBackground, null, cancelPressedSpec, null);
                     textView4.setLetterSpacing(0.025f);
-                    linearLayout.addView(textView4, LayoutParamsFactory.create(-1, 48.0f, 0, 14.0f, 0.0f, 14.0f, 6.0f));
+                    linearLayout.addView(textView4, LayoutHelper.create(-1, 48.0f, 0, 14.0f, 0.0f, 14.0f, 6.0f));
                     NestedScrollView nestedScrollView = new NestedScrollView(activity, null);
                     nestedScrollView.addView(frameLayout);
                     progressDialog.customView = nestedScrollView;
@@ -349,7 +354,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 AndroidUtilities.requestInputFocus(textView5);
                 return;
             case 19:
-                ActionBarDialog actionBarDialog3 = ((ReactionStyle) obj).fragment;
+                BaseFragment actionBarDialog3 = ((ReactionStyle) obj).fragment;
                 new ChatDialog(actionBarDialog3, 24, true).show();
                 return;
             case 20:
@@ -430,14 +435,14 @@ public final class TypedClickListener implements View.OnClickListener {
                 // There are three paths: a turned-off state is turned on with no prompt; the
                 // turnOffNoConfirm preference turns it off with no prompt; otherwise a warning
                 // dialog asks first.
-                if (UserConfig2.getInstance(confirmDialogHolder.currentAccount).isTurnedOff) {
+                if (UserConfig.getInstance(confirmDialogHolder.currentAccount).isTurnedOff) {
                     PrivacyPreferences.turnOn(confirmDialogHolder.currentAccount);
                     confirmDialogHolder.updateState(true);
                 } else if (PlusSettings.plusConfigPrefs.getBoolean("turnOffNoConfirm", false)) {
                     PrivacyPreferences.turnOff(confirmDialogHolder.currentAccount);
                     confirmDialogHolder.updateState(true);
                 } else {
-                    TLRPC.User user = UserConfig2.getInstance(confirmDialogHolder.currentAccount).getCurrentUser();
+                    TLRPC.User user = UserConfig.getInstance(confirmDialogHolder.currentAccount).getCurrentUser();
                     String userName;
                     // Without a current user the warning text is formatted with an empty name.
                     if (user != null) {
@@ -451,9 +456,9 @@ public final class TypedClickListener implements View.OnClickListener {
                     overlayRenderer22.setTextAndValue(LocaleController.getString(R.string.ShowSenderNameDescription, null), "", false, false, false);
                     overlayRenderer22.setPadding(AndroidUtilities.dp(4.0f), 0, AndroidUtilities.dp(4.0f), 0);
                     Context context2 = confirmDialogHolder.getContext();
-                    AlertDialog$Builder builder = new AlertDialog$Builder(context2);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context2);
                     String warningTitle = LocaleController.getString(R.string.Warning, null);
-                    AlertDialogBase alertDialogBase = builder.params;
+                    AlertDialog alertDialogBase = builder.params;
                     alertDialogBase.title = warningTitle;
                     alertDialogBase.message = LocaleController.formatString(R.string.ShowSenderNameWarning, null, null, userName);
                     builder.setView(overlayRenderer22);
@@ -491,7 +496,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 }
                 return;
             case 28:
-                ActionBarDialog actionBarDialog4 = ((ChatListAdapter) obj).chatFragment.parentFragment;
+                BaseFragment actionBarDialog4 = ((ChatListAdapter) obj).chatFragment.parentFragment;
                 // Closing is attempted only when the fragment is attached to a parent layout.
                 if (actionBarDialog4 != null && actionBarDialog4.getParentLayout() != null) {
                     ((ActionBarLayout) actionBarDialog4.getParentLayout()).closeCurrentFragment();

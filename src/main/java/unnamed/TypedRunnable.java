@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.Animator;
 import android.text.TextUtils;
@@ -12,13 +15,14 @@ import java.util.ArrayList;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.EnterViewAnimatorListener;
 import org.telegram.ui.Components.EnterViewRecordCallback;
 import org.telegram.ui.Components.EnterViewTrimCallback;
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Runs one of several deferred actions chosen by kind. Each kind expects specific types in first
@@ -58,7 +62,7 @@ public final class TypedRunnable implements Runnable {
                     // is then added.
                     int top = (view.getTop() - chatFragment3.contentTopOffset) - chatFragment3.contentView.getHeight();
                     baseBubbleDrawable.setTranslationY(AndroidUtilities.dp(10.0f) + ((float) top));
-                    chatFragment3.contentView.addView(chatFragment3.privacyHint, LayoutParamsFactory.createFrameWithGravity(-1, 100, 87));
+                    chatFragment3.contentView.addView(chatFragment3.privacyHint, LayoutHelper.createFrameWithGravity(-1, 100, 87));
                     chatFragment3.privacyHint.onHide = new FragmentCallback(chatFragment3, (byte) 15);
                     chatFragment3.privacyHint.show();
                     // Marked only after show(), so the hint is recorded as shown only when it was
@@ -119,7 +123,7 @@ public final class TypedRunnable implements Runnable {
             case 6:
                 ChatOwnerView ownerView = (ChatOwnerView) this.first;
                 Long l = (Long) this.second;
-                ActionBarDialog baseFragment2 = ownerView.ownerHolder.fragment;
+                BaseFragment baseFragment2 = ownerView.ownerHolder.fragment;
                 String str2 = "";
                 // A negative id refers to a chat, looked up by its negated value. A missing chat
                 // or an empty title falls back to the generic message.
@@ -276,7 +280,7 @@ public final class TypedRunnable implements Runnable {
                 return;
             case 18:
                 ActionSheet actionSheet2 = (ActionSheet) this.first;
-                ActionBarDialog actionBarDialog = (ActionBarDialog) this.second;
+                BaseFragment actionBarDialog = (BaseFragment) this.second;
                 // The sheet is closed first; the premium preview is presented only when a fragment
                 // was supplied.
                 actionSheet2.close(true);

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -18,6 +21,9 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
 
 public final class UsernameFragment extends BaseFragment {
     public static final Paint backgroundPaint = new Paint(1);
@@ -112,7 +118,7 @@ public final class UsernameFragment extends BaseFragment {
         ThemeUtils3.applyThemeColor(this.listView, Theme.listBackgroundColorKey, getResourceProvider());
         this.listView.setSectionsDrawBackground(true);
         new ItemTouchAttacher(new ItemCallback(this, (byte) 2)).attachTo(this.listView);
-        ((FrameLayout) this.fragmentView).addView(this.listView, LayoutParamsFactory.create(-1.0f, -1));
+        ((FrameLayout) this.fragmentView).addView(this.listView, LayoutHelper.create(-1.0f, -1));
         this.fragmentView.setOnTouchListener(new TouchBlocker((byte) 23));
         this.listView.setOnItemClickListener(new UsernameItemClickListener(this));
         AndroidUtilities.runDelayed(new FocusDelayRunnable(this, (byte) 25), 40L);
@@ -252,14 +258,14 @@ public final class UsernameFragment extends BaseFragment {
         if (this.userId != 0) {
             return AccountController.getInstance(this.currentAccount).getUser(this.userId);
         }
-        return UserConfig2.getInstance(this.currentAccount).getCurrentUser();
+        return UserConfig.getInstance(this.currentAccount).getCurrentUser();
     }
 
     public final long getUserId() {
         if (this.userId != 0) {
             return this.userId;
         }
-        return UserConfig2.getInstance(this.currentAccount).getClientUserId();
+        return UserConfig.getInstance(this.currentAccount).getClientUserId();
     }
 
     @Override
@@ -297,7 +303,7 @@ public final class UsernameFragment extends BaseFragment {
         users.add(user);
         AccountController.getInstance(this.currentAccount).putUsers(users, false);
         StorageController.getInstance(this.currentAccount).putUsersAndChats(users, null, false, true);
-        UserConfig2.getInstance(this.currentAccount).saveConfig(true);
+        UserConfig.getInstance(this.currentAccount).saveConfig(true);
         finishFragment();
     }
 

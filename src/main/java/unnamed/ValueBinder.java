@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletAmountFormatter;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * `kind` 0 or 1 is set by the constructor used and decides how the shared fields are read in
