@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The protocol-buffer library's base of a generated lite message. The message class answers the
+ * runtime's requests in dynamicMethod, by number: 1 its memoized initialized state, 3 its field info,
+ * 4 a new mutable instance, 5 a new builder, 6 its default instance, 7 its parser.
+ */
+public abstract class MessageBase {
+    private static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
+
+    public abstract Object dynamicMethod(int method);
+
+    public final MessageBase newMutableInstance() {
+        return (MessageBase) dynamicMethod(4);
+    }
+
+    public static void registerDefaultInstance(Class messageClass, MessageBase defaultInstance) {
+        defaultInstances.put(messageClass, defaultInstance);
+    }
+}
