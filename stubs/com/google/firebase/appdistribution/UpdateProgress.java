@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Firebase App Distribution SDK (a tester update service, not served by any registry). It
+ * behaves as that SDK does when only its API is in a build: no tester is signed in, and each call fails
+ * with the NOT_IMPLEMENTED error.
+ * This is the progress of an update's download.
+ */
+package com.google.firebase.appdistribution;
+
+public abstract class UpdateProgress {
+    public abstract long getApkFileTotalBytes();
+
+    public abstract UpdateStatus getUpdateStatus();
+}
