@@ -9,7 +9,9 @@ import android.os.RemoteException;
 /**
  * The services library's base of a local binder stub for one interface descriptor. A call first has its
  * interface token checked (system codes go to Binder), then goes to the three-argument onTransact of
- * the subclass, which answers false for a code it does not handle.
+ * the subclass, which answers false for a code it does not handle. The subclasses name that method in
+ * several ways; each name below is a default that hands on to the next, so the call reaches whichever
+ * of them the subclass wrote.
  */
 public abstract class BinderStub5 extends Binder implements IInterface {
 
@@ -23,6 +25,18 @@ public abstract class BinderStub5 extends Binder implements IInterface {
     }
 
     public boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        return dispatchTransaction(code, data, reply);
+    }
+
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+        return handleTransaction(code, data, reply);
+    }
+
+    public boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+        return processTransaction(code, data, reply);
+    }
+
+    public boolean processTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         return false;
     }
 
