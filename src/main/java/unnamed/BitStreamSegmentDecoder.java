@@ -1,6 +1,8 @@
 package unnamed;
 import org.telegram.messenger.R;
 
+import kotlin.jvm.functions.Function2;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -302,7 +304,7 @@ public abstract class BitStreamSegmentDecoder implements MacPrimitive {
         else if (o instanceof ObjectInvoker) {
             arity = 1;
         }
-        else if (o instanceof Function2Marker) {
+        else if (o instanceof Function2) {
             arity = 2;
         }
         else if (o instanceof Function3Marker) {
