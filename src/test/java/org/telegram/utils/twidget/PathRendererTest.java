@@ -1,0 +1,71 @@
+package org.telegram.utils.twidget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import java.nio.ByteBuffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.RenderData;
+import unnamed.ResourceProvider;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PathRendererTest {
+
+    private static final ResourceProvider NO_RESOURCES = new ResourceProvider() {
+        @Override
+        public Paint deviceFont(int id) {
+            return null;
+        }
+
+        @Override
+        public Bitmap canvas(int id) {
+            return null;
+        }
+
+        @Override
+        public Bitmap image(int id) {
+            return null;
+        }
+    };
+
+    private static void rect(ByteBuffer out, float x, float y, float w, float h, int color) {
+        out.putInt(1 << 8); // opcode 0, bounds follow
+        out.putFloat(x).putFloat(y).putFloat(w).putFloat(h);
+        out.putInt(color);
+    }
+
+    @Test
+    public void drawsAStreamOntoACanvas() {
+        ByteBuffer stream = ByteBuffer.allocate(256);
+        rect(stream, 10, 10, 20, 10, Color.RED);
+        // opcode 12: translate by (50, 0), full opacity, no clip; left open on purpose
+        stream.putInt(12);
+        stream.putFloat(1).putFloat(0).putFloat(0).putFloat(1).putFloat(50).putFloat(0);
+        stream.putFloat(1f).putInt(0);
+        rect(stream, 0, 0, 10, 10, Color.BLUE);
+        RenderData data = new RenderData(stream, stream.position(), 3, false, new int[0], new int[0]);
+
+        Bitmap bitmap = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int saves = canvas.getSaveCount();
+        PathRenderer renderer = new PathRenderer();
+        renderer.resetBudgets(100, 40);
+        renderer.render(canvas, data, NO_RESOURCES, 1f, 0, 0, 100, 40);
+
+        assertEquals(Color.RED, bitmap.getPixel(15, 15));
+        assertEquals(Color.BLUE, bitmap.getPixel(55, 5));
+        assertEquals(0, bitmap.getPixel(5, 35));
+        // the save the stream left open is popped at the end
+        assertEquals(saves, canvas.getSaveCount());
+    }
+}
