@@ -13,8 +13,8 @@ import org.webrtc.voiceengine.WebRtcAudioRecord;
 import org.webrtc.voiceengine.WebRtcAudioTrack;
 
 import unnamed.AccountController;
-import unnamed.SharedConfig;
-import unnamed.BuildFlags;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.BuildFlags;
 import unnamed.Logger2;
 
 // Chooses the audio device implementation used for calls:
@@ -222,7 +222,7 @@ public final class CallAudioDevice {
             javaModule = m;
             return adm;
         } catch (Throwable t) {
-            Logger2.exception(t);
+            Logger2.logException(t);
             return 0;
         }
     }

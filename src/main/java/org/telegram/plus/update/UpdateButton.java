@@ -29,7 +29,7 @@ import org.telegram.ui.Components.RadialProgress2;
 
 import unnamed.AccountController;
 import unnamed.AccountStorage;
-import unnamed.AndroidUtilities;
+import org.telegram.messenger.AndroidUtilities;
 import unnamed.AnimationEndListener;
 import unnamed.CellState;
 import unnamed.ClickListener;

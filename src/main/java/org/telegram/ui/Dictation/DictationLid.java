@@ -17,7 +17,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 
 import unnamed.AccountController;
-import unnamed.AndroidUtilities;
+import org.telegram.messenger.AndroidUtilities;
 import unnamed.DeferredAction2;
 import unnamed.LidListener;
 import unnamed.LidResult;

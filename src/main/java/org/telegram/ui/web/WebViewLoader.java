@@ -12,7 +12,7 @@ import java.io.InputStream;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.LaunchActivity;
 
-import unnamed.AndroidUtilities;
+import org.telegram.messenger.AndroidUtilities;
 import unnamed.Acceptor;
 import unnamed.DetachableView;
 import unnamed.HtmlUtils;

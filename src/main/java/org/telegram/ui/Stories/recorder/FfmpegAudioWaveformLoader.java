@@ -2,7 +2,7 @@ package org.telegram.ui.Stories.recorder;
 
 import org.telegram.messenger.Utilities;
 
-import unnamed.AndroidUtilities;
+import org.telegram.messenger.AndroidUtilities;
 import unnamed.BiConsumerCallback;
 import unnamed.EndActionRunnable;
 import unnamed.TaskRunnable4;
