@@ -51,7 +51,7 @@ import unnamed.ConfigFileListener;
 import unnamed.ConfirmClickListener;
 import unnamed.DispatchRunnable;
 import org.telegram.ui.Components.LayoutHelper;
-import unnamed.LocaleController;
+import org.telegram.messenger.LocaleController;
 import unnamed.LogCollector;
 import unnamed.LogConfig;
 import unnamed.LongClickListener;

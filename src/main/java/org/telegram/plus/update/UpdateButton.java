@@ -36,7 +36,7 @@ import unnamed.ClickListener;
 import unnamed.Interpolators;
 import org.telegram.ui.Components.LayoutHelper;
 import unnamed.Listener2;
-import unnamed.LocaleController;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
 import unnamed.UpdateLongClickListener;
 

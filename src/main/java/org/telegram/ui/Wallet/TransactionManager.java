@@ -15,7 +15,7 @@ import org.telegram.tgnet.tl.TL_wallet;
 
 import unnamed.EmptyRequestOptions;
 import unnamed.ListUtils;
-import unnamed.NotificationCenter;
+import org.telegram.messenger.NotificationCenter;
 import unnamed.PeerAddressCache;
 import unnamed.PendingTransactionWatcher;
 import unnamed.SortComparator2;

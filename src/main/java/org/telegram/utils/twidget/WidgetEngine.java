@@ -25,7 +25,7 @@ import org.telegram.messenger.Utilities;
 
 import unnamed.AccountController;
 import unnamed.ActionNames;
-import unnamed.BuildFlags;
+import org.telegram.messenger.BuildFlags;
 import unnamed.DeferredAction;
 import unnamed.DispatchRunnable11;
 import unnamed.EmptyRequestOptions;
@@ -34,7 +34,7 @@ import unnamed.ErrorReporter3;
 import unnamed.IRemoteCallService;
 import unnamed.Logger2;
 import unnamed.Logger5;
-import unnamed.UserConfig;
+import org.telegram.messenger.UserConfig;
 import unnamed.ViewUtils2;
 import unnamed.WidgetEngineConnection;
 

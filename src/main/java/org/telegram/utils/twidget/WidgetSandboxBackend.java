@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AnimationLayer;
-import unnamed.BuildFlags;
+import org.telegram.messenger.BuildFlags;
 import unnamed.CanvasBitmapSource;
 import unnamed.CanvasState;
 import unnamed.DelayedUpdateTask2;
