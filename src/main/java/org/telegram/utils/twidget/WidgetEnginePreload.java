@@ -13,7 +13,7 @@ public final class WidgetEnginePreload implements ZygotePreload {
         // Any failure is only logged and never leaves doPreload; onBind still registers the
         // bundles while resourceKey is null.
         try {
-            WidgetEngineService.preloadBundles(info.sourceDir);
+            WidgetEngineService.loadEngine(info.sourceDir);
         } catch (Throwable e) {
             Log.e("WidgetEngine", "app zygote preload failed", e);
         }

@@ -29,8 +29,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
 
-import lombok.SneakyThrows;
-
 import unnamed.DispatchAdapter;
 import unnamed.EngineStartup;
 import unnamed.Errors;
@@ -99,7 +97,7 @@ public class WidgetEngineService extends Service {
 		SystemClock.uptimeMillis();
 	}
 
-	public final EngineBinder binder = new EngineBinder(this);
+	public final WidgetEngineStub binder = new WidgetEngineStub(this);
 
 	@Override
 	public final boolean onUnbind (Intent intent) {
@@ -142,8 +140,7 @@ public class WidgetEngineService extends Service {
 
 	/** Reads a bundle file in full from the WidgetJS folder; paths leaving it are refused. */
 
-	@SneakyThrows
-	public static byte[] readBundle (DispatchAdapter assets, String path) {
+	public static byte[] readBundle (DispatchAdapter assets, String path) throws IOException {
 		// This rejects ".." anywhere in the path, including inside a name such as "a..b", as well
 		// as absolute paths.
 		if (path.contains("..") || path.startsWith("/")) {

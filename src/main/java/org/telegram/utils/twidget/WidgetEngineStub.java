@@ -243,7 +243,7 @@ public final class WidgetEngineStub extends Binder implements IRemoteCallService
         // The binder is registered only on API 29 and above, and only when seccomp is available;
         // otherwise it is silently ignored.
         if (!WidgetEngineService.seccompMissing && Build.VERSION.SDK_INT >= 29) {
-            WidgetEngineService.registerBinder(binder);
+            WidgetEngineService.gateFiles(binder);
         }
     }
 

@@ -11,6 +11,7 @@ final class WidgetSandboxNative {
      * process.
      */
     private static final boolean LOADED = load();
+    private static Throwable loadError;
 
     private WidgetSandboxNative() {
     }
@@ -19,11 +20,17 @@ final class WidgetSandboxNative {
         return LOADED;
     }
 
+    /** Why the library did not load, or null when it did. */
+    public static String loadError() {
+        return loadError == null ? null : String.valueOf(loadError);
+    }
+
     private static boolean load() {
         try {
             System.loadLibrary("twidget");
             return true;
-        } catch (Throwable ignored) {
+        } catch (Throwable error) {
+            loadError = error;
             return false;
         }
     }
