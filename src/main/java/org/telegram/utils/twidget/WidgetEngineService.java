@@ -33,7 +33,7 @@ import unnamed.DispatchAdapter;
 import unnamed.EngineStartup;
 import unnamed.Errors;
 import unnamed.TextStreams;
-import unnamed.WorkerFactory;
+import unnamed.NamedThreadFactory;
 
 /** Hosts the widget engine: registers the checksum-verified script bundles and installs the
  *  seccomp filter once per process. */
@@ -117,7 +117,7 @@ public class WidgetEngineService extends Service {
 	public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(
 		1, 1, 0, TimeUnit.MILLISECONDS,
 		new LinkedBlockingQueue<>(),
-		new WorkerFactory((byte) 11)
+		new NamedThreadFactory((byte) 11)
 	);
 
 	public static boolean started;
