@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Iterator;
@@ -120,5 +127,56 @@ public class MathUtils {
 
     public static IllegalStateException unexpectedElement(Iterator iterator) {
         return notEmptyError(iterator);
+    }
+
+    // --- sizes in dp ---
+
+    /** value + size + dp(spacing): the next position after an item and its gap. */
+    public static int computeOffset(int spacingDp, int size, int value) {
+        return value + size + AndroidUtilities.dp(spacingDp);
+    }
+
+    /** dp(padding) + content, but never less than the minimum. */
+    public static int computeWidth(float paddingDp, int content, int minimum) {
+        return Math.max(AndroidUtilities.dp(paddingDp) + content, minimum);
+    }
+
+    /** end - dp(margin) - size: where an item of the size starts so it ends dp(margin) before end. */
+    public static int offsetFromRight(float marginDp, int end, int size) {
+        return end - AndroidUtilities.dp(marginDp) - size;
+    }
+
+    public static int endLimit(float marginDp, int end, int size) {
+        return offsetFromRight(marginDp, end, size);
+    }
+
+    public static int dpMinus(float marginDp, int end, int size) {
+        return offsetFromRight(marginDp, end, size);
+    }
+
+    public static int spanHeight(float marginDp, int end, int size) {
+        return offsetFromRight(marginDp, end, size);
+    }
+
+    // --- localized texts and settings ---
+
+    /** Appends the number with the separator between groups of thousands: "Gift #1,234". */
+    public static String appendNumber(long number, char separator, StringBuilder sb) {
+        sb.append(LocaleController.formatNumber(number, separator));
+        return sb.toString();
+    }
+
+    public static String formatWithSeparator(long number, char separator, StringBuilder sb) {
+        return appendNumber(number, separator, sb);
+    }
+
+    /** The per-dialog flag stored under prefix + dialog id. */
+    public static boolean checkFlag(String prefix, long dialogId, SharedPreferences preferences, boolean defaultValue) {
+        return preferences.getBoolean(prefix + dialogId, defaultValue);
+    }
+
+    /** Shows the localized message as a toast of the given length. */
+    public static void showError(String key, int res, Context context, int duration) {
+        Toast.makeText(context, LocaleController.getString(key, res), duration).show();
     }
 }

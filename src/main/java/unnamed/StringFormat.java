@@ -6,6 +6,10 @@ import android.text.TextPaint;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
+
 /**
  * Small shared pieces of string building, search matching, view creation and drawing that many
  * classes call instead of repeating the same few statements.
@@ -223,5 +227,78 @@ public class StringFormat {
      */
     public static float computeArcOffset(float tipRadius, float shoulderRadius, float tan, float depth) {
         return (tipRadius + shoulderRadius) * tan + depth;
+    }
+
+    // --- sizes in dp ---
+
+    /** left + count * dp(size), e.g. the width of a row of equal items after a left edge. */
+    public static float computeWidth(float sizeDp, int count, float left) {
+        return AndroidUtilities.dp(sizeDp) * count + left;
+    }
+
+    public static int addScaled(float sizeDp, int count, int value) {
+        return AndroidUtilities.dp(sizeDp) * count + value;
+    }
+
+    // --- localized texts ---
+
+    /** Sets the localized string, formatted with the arguments, with its **bold** tags applied. */
+    public static void setFormattedText(String key, String fallback, int res, Object[] args, TextView textView) {
+        textView.setText(AndroidUtilities.replaceTags(LocaleController.formatString(res, key, fallback, args)));
+    }
+
+    public static void setFormatted(String key, String fallback, int res, Object[] args, TextView textView) {
+        setFormattedText(key, fallback, res, args, textView);
+    }
+
+    public static void formatInto(String key, String fallback, int res, Object[] args, TextView textView) {
+        setFormattedText(key, fallback, res, args, textView);
+    }
+
+    public static void applyFormatted(String key, String fallback, int res, Object[] args, TextView textView) {
+        setFormattedText(key, fallback, res, args, textView);
+    }
+
+    /** Sets the gravity and the localized string. */
+    public static void setFormattedText(TextView textView, int gravity, String key, int res) {
+        textView.setGravity(gravity);
+        textView.setText(LocaleController.getString(res, key));
+    }
+
+    public static void setFormattedTextGravity(TextView textView, int gravity, String key, int res) {
+        setFormattedText(textView, gravity, key, res);
+    }
+
+    public static void setStyledText(TextView textView, int gravity, String key, int res) {
+        setFormattedText(textView, gravity, key, res);
+    }
+
+    public static void setTextWithGravity(TextView textView, int gravity, String key, int res) {
+        setFormattedText(textView, gravity, key, res);
+    }
+
+    public static void applyText(TextView textView, int gravity, String key, int res) {
+        setFormattedText(textView, gravity, key, res);
+    }
+
+    /** Appends the number with the separator between groups of thousands: "Gift #1,234". */
+    public static String formatNumber(long number, char separator, StringBuilder sb) {
+        sb.append(LocaleController.formatNumber(number, separator));
+        return sb.toString();
+    }
+
+    // --- debug lines finished and logged ---
+
+    public static void appendDetail(Object detail, StringBuilder sb) {
+        sb.append(detail);
+        FileLog.d(sb.toString());
+    }
+
+    public static void appendTo(Object detail, StringBuilder sb) {
+        appendDetail(detail, sb);
+    }
+
+    public static void appendLabel(Object detail, StringBuilder sb) {
+        appendDetail(detail, sb);
     }
 }

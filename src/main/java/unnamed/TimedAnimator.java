@@ -37,6 +37,10 @@ public class TimedAnimator {
         this(parent, 0L, duration, interpolator);
     }
 
+    public TimedAnimator(Object parent, long duration, TimeInterpolator interpolator) {
+        this(parent, 0L, duration, interpolator);
+    }
+
     public TimedAnimator(long delay, long duration, TimeInterpolator interpolator) {
         this(null, delay, duration, interpolator);
     }

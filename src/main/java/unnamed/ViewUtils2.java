@@ -2,8 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.RecyclerListView;
 
 /** Shared pieces of interpolation, text trimming, message building and view set-up. */
 public class ViewUtils2 {
@@ -75,5 +83,43 @@ public class ViewUtils2 {
         textView.setTextSize(unit, size);
         textView.setLines(lines);
         textView.setMaxLines(maxLines);
+    }
+
+    /** (size - dp(offset)) / parts, e.g. the start that centres dp(offset) in size for 2 parts. */
+    public static int computeSlot(float offsetDp, int size, int parts) {
+        return (size - AndroidUtilities.dp(offsetDp)) / parts;
+    }
+
+    public static int computeSlot(int used, int size, int parts) {
+        return (size - used) / parts;
+    }
+
+    /** Gives the list item its layout size and wraps it in a list holder. */
+    public static RecyclerListView.Holder attachView(View view, View itemView, int width, int height) {
+        view.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        return new RecyclerListView.Holder(itemView);
+    }
+
+    public static void setupText(float size, int unit, int res, TextView textView, String key) {
+        textView.setTextSize(unit, size);
+        textView.setText(LocaleController.getString(res, key));
+    }
+
+    public static void setupTextStyle(TextView textView, int colorKey, RenderHost resourcesProvider, int unit, float size) {
+        textView.setTextColor(Theme.getColor(colorKey, resourcesProvider));
+        textView.setTextSize(unit, size);
+    }
+
+    public static void setTextSizeAndText(float size, int unit, int res, TextView textView, String key) {
+        setupText(size, unit, res, textView, key);
+    }
+
+    public static void styleText(TextView textView, int colorKey, RenderHost resourcesProvider, int unit, float size) {
+        setupTextStyle(textView, colorKey, resourcesProvider, unit, size);
+    }
+
+    /** The item that many places from the end, e.g. 1 for the last (largest) photo size. */
+    public static Object pickItem(int fromEnd, java.util.List<?> list) {
+        return list.get(list.size() - fromEnd);
     }
 }
