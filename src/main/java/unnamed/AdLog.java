@@ -5,7 +5,7 @@ import android.util.Log;
 /** The ad components' log: messages and failures under one tag. */
 public abstract class AdLog {
 
-    public static final String TAG = "Ads";
+    private static final String TAG = "Ads";
 
     public static void log(String message) {
         Log.d(TAG, message);
