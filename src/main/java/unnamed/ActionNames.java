@@ -1,5 +1,16 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
+import org.telegram.ui.ActionBar.AlertDialog;
+
 import java.util.HashMap;
 import java.util.Random;
 
@@ -220,5 +231,76 @@ public abstract class ActionNames {
     /** base plus a random part of up to spread. */
     public static float randomRange(Random random, float base, float spread) {
         return base + random.nextFloat() * spread;
+    }
+    /** Appends the number to a log line under way and writes the line to the app log. */
+    public static void appendAndLog(long value, StringBuilder line) {
+        line.append(value);
+        FileLog.d(line.toString());
+    }
+
+    public static void appendTime(long value, StringBuilder line) {
+        appendAndLog(value, line);
+    }
+
+    /** A measure spec of size less dp (in dp) with the given mode. */
+    public static int measureSpec(float dp, int size, int mode) {
+        return View.MeasureSpec.makeMeasureSpec(size - AndroidUtilities.dp(dp), mode);
+    }
+
+    public static int measureSpecMinusDp(float dp, int size, int mode) {
+        return measureSpec(dp, size, mode);
+    }
+
+    public static int insetMeasureSpec(float dp, int size, int mode) {
+        return measureSpec(dp, size, mode);
+    }
+
+    public static int limitDp(float dp, int size, int mode) {
+        return measureSpec(dp, size, mode);
+    }
+
+    /** The room between start and end less a margin in dp. */
+    public static int remainingWidth(float dp, int start, int end) {
+        return end - start - AndroidUtilities.dp(dp);
+    }
+
+    public static void fadeTo(ViewPropertyAnimator animator, float alpha, long duration) {
+        animator.alpha(alpha).setDuration(duration).start();
+    }
+
+    /** Adds view to parent and returns a new text view for the next row. */
+    public static TextView addAndCreateTextView(ViewGroup parent, View view, ViewGroup.LayoutParams params, Context context) {
+        parent.addView(view, params);
+        return new TextView(context);
+    }
+
+    public static TextView addViewAndCreateText(ViewGroup parent, View view, ViewGroup.LayoutParams params, Context context) {
+        return addAndCreateTextView(parent, view, params, context);
+    }
+
+    public static TextView addTextRow(ViewGroup parent, View view, ViewGroup.LayoutParams params, Context context) {
+        return addAndCreateTextView(parent, view, params, context);
+    }
+
+    public static TextView addLinkView(ViewGroup parent, View view, ViewGroup.LayoutParams params, Context context) {
+        return addAndCreateTextView(parent, view, params, context);
+    }
+
+    public static TextView createSubtitle(ViewGroup parent, View view, ViewGroup.LayoutParams params, Context context) {
+        return addAndCreateTextView(parent, view, params, context);
+    }
+
+    public static TextView attachLabel(ViewGroup parent, View view, ViewGroup.LayoutParams params, Context context) {
+        return addAndCreateTextView(parent, view, params, context);
+    }
+
+    /** Gives the dialog its cancel-style button (string res, or key) with the listener, and shows it. */
+    public static void addButton(String key, int res, AlertDialog.Builder builder, ChangeListener listener) {
+        builder.setNegativeButton(LocaleController.getString(res, key), listener);
+        builder.show();
+    }
+
+    public static void showDialog(String key, int res, AlertDialog.Builder builder, ChangeListener listener) {
+        addButton(key, res, builder, listener);
     }
 }
