@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.customview.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-public final class ErrorSavedState extends BaseSavedState {
+public final class ErrorSavedState extends AbsSavedState {
 
   public static final Parcelable.Creator<ErrorSavedState> CREATOR = new SavedStateCreator((byte) 7);
 

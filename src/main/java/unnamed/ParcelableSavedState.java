@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.customview.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableSavedState extends BaseSavedState {
+public final class ParcelableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ParcelableSavedState> CREATOR = new SavedStateCreator((byte) 5);
     public Parcelable parcelable;
 
