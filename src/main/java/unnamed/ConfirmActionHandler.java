@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -38,6 +39,8 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * One object serves several callback roles. Each method casts target and payload to the types its
@@ -223,14 +226,14 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
         avatarFrame.setBackground(shapeDrawable);
         ThemeUtils3.applyBackground(avatarFrame, shapeDrawable, colorSet, null, null);
 
-        AvatarImageView previewAvatar = new AvatarImageView(activity);
+        BackupImageView previewAvatar = new BackupImageView(activity);
         previewAvatar.setRoundRadius(AndroidUtilities.dp(28.0f));
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setInfo(peerObject);
         previewAvatar.setAvatar(peerObject, avatarDrawable);
         avatarFrame.addView(previewAvatar, LayoutHelper.createFrame(28, 28, 51));
 
-        AvatarImageView emojiOverlay = new AvatarImageView(activity);
+        BackupImageView emojiOverlay = new BackupImageView(activity);
         emojiOverlay.setEmojiColorFilter(new PorterDuffColorFilter(Theme.getColor(null, Theme.emojiColorKey, false), PorterDuff.Mode.SRC_IN));
         emojiOverlay.setAnimatedEmojiDrawable(EmojiCache.getDrawable(this.accountId, settings.icon, null, 3));
         avatarFrame.addView(emojiOverlay, LayoutHelper.createFrameMargins(20, 20.0f, 19, 34.0f, 0.0f, 0.0f, 0.0f));
@@ -256,7 +259,7 @@ public final class ConfirmActionHandler implements ChangeListener, ClickableItem
             titleView.setText(LocaleController.getString(2131752642, null));
         } else if (userCopy != null) {
             titleView.setText(LocaleController.getString(2131752635, null));
-        } else if (ChatUtils.isBroadcast(chatCopy)) {
+        } else if (ChatObject.isChannelAndNotMegaGroup(chatCopy)) {
             titleView.setText(LocaleController.getString(2131752641, null));
         } else {
             titleView.setText(LocaleController.getString(2131752637, null));

@@ -1,8 +1,10 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class DialogActionListener extends Callback8 {
     public final ChatVoiceReviewSheet dialog;
@@ -31,7 +33,7 @@ public final class DialogActionListener extends Callback8 {
                 other = false;
             } else {
                 MessagesController messagesController = MessagesController.getInstance(builder.currentAccount);
-                other = ChatUtils.hasRight(5, messagesController.getChat(-targetId));
+                other = ChatObject.hasRight(5, messagesController.getChat(-targetId));
             }
             ActionItem headerItem = new ActionItem(0, menu.resourcesProvider, menu.context, false, false);
             menu.addItem(headerItem);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -31,6 +33,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * A grid cell with avatar, title, topic subtitle and checkbox. Type 2 is the compact variant: 48dp
@@ -39,7 +42,7 @@ import org.telegram.ui.Components.AnimatedTextView;
  */
 public class DialogCellView extends FrameLayout implements NotificationCenter.NotificationCenterDelegate {
     public final int accountId;
-    public final AvatarImageView imageView;
+    public final BackupImageView imageView;
     public final CheckBoxView checkBox;
     public final TitleTextView titleView;
     public final AnimatedTextView subtitleView;
@@ -74,7 +77,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
 
         this.type = (byte) type;
 
-        this.imageView = new AvatarImageView(context);
+        this.imageView = new BackupImageView(context);
         this.imageView.setRoundRadius(AndroidUtilities.dp(28));
         if (type == 2) {
             addView(this.imageView, LayoutHelper.create(48, 48, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
@@ -145,7 +148,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         this.avatarStyle.scale = 1f;
         RenderHost resourcesProvider = this.resourcesProvider;
         TextView titleView = this.titleView;
-        AvatarImageView imageView = this.imageView;
+        BackupImageView imageView = this.imageView;
         if (dialog_id == Long.MAX_VALUE) {
             titleView.setText(this.getEmptyText());
             PlaceholderAvatarDrawable avatarDrawable = this.avatarDrawable;
@@ -154,13 +157,13 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
                 this.avatarDrawable = avatarDrawable = new PlaceholderAvatarDrawable(this.getContext(), imageView, true, resourcesProvider);
             }
             imageView.setAvatar(null, null, avatarDrawable, null);
-        } else if (AddressFormatter.isUserId(dialog_id)) {
+        } else if (DialogObject.isUserDialog(dialog_id)) {
             this.user = MessagesController.getInstance(this.accountId).getUser(dialog_id);
             TL_account.RequirementToContact requirement = MessagesController.getInstance(this.accountId).getRequirementToContact(dialog_id);
             // Only the premium requirement type sets the flag. The stars price comes from the same
             // requirement object.
             this.premiumRequired = requirement instanceof TL_account.requirementToContactPremium;
-            this.starsPrice = AddressFormatter.getStarsPriceOf(requirement);
+            this.starsPrice = DialogObject.getStarsPriceOf(requirement);
             ThemeUtils3.applyTextColor(titleView, this.premiumRequired ? Theme.keyPremiumText : Theme.keySecondaryText, this.resourcesProvider);
             // In the user branch the badges animate. The chat branch below snaps its animators
             // instead, so rebinding a recycled cell to a chat shows no transition.
@@ -220,7 +223,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
             } else {
                 titleView.setText("");
             }
-            if (ChatUtils.isMonoforum(chat)) {
+            if (ChatObject.isMonoForum(chat)) {
                 PeerNameFormatter.bindChat(this.accountId, chat, this.avatarStyle, imageView);
             } else {
                 this.avatarStyle.setChat(chat);
@@ -257,7 +260,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
                 if (useMeForMyMessages) {
                     // When true, the subtitle shows the name of the topic's from_id peer instead
                     // of the formatted topic.
-                    subtitleView.setText(MessagesController.getInstance(this.accountId).getPeerName(AddressFormatter.toPeerId(topic.from_id), false), false);
+                    subtitleView.setText(MessagesController.getInstance(this.accountId).getPeerName(DialogObject.toPeerId(topic.from_id), false), false);
                 } else {
                     subtitleView.setText(PeerNameFormatter.formatTopic(topic, subtitleView.getTextPaint(), null), false);
                 }
@@ -298,7 +301,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         // then animates the badges toward the new values.
         if (id == NotificationCenter.userInfoUpdated) {
             TL_account.RequirementToContact requirement = this.user != null ? MessagesController.getInstance(this.accountId).getRequirementToContact(this.user.id) : null;
-            long stars = this.currentDialog < 0 ? MessagesController.getInstance(this.accountId).getStarsPrice(this.currentDialog) : AddressFormatter.getStarsPriceOf(requirement);
+            long stars = this.currentDialog < 0 ? MessagesController.getInstance(this.accountId).getStarsPrice(this.currentDialog) : DialogObject.getStarsPriceOf(requirement);
             boolean premium = requirement instanceof TL_account.requirementToContactPremium;
             if (this.premiumRequired != premium || this.starsPrice != stars) {
                 this.premiumRequired = premium;
@@ -428,7 +431,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         return currentDialog;
     }
 
-    public AvatarImageView getImageView() {
+    public BackupImageView getImageView() {
         return imageView;
     }
 
@@ -455,7 +458,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        AvatarImageView imageView = this.imageView;
+        BackupImageView imageView = this.imageView;
         int cx = (int) imageView.getLeft() + imageView.getMeasuredWidth() / 2;
         int cy = (int) imageView.getTop() + imageView.getMeasuredHeight() / 2;
 

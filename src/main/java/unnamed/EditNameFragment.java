@@ -22,6 +22,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Screen for editing the current user's first and last name; saveName applies the change locally
@@ -79,8 +80,8 @@ public final class EditNameFragment extends BaseFragment {
             UserConfig.h(this.currentAccount).y(true);
             // These notifications are posted after the fields are changed, so observers read the
             // new names.
-            NotificationCenter.f(this.currentAccount).k(NotificationCenter.i0);
-            NotificationCenter.f(this.currentAccount).k(2, 1);
+            NotificationCenter.getInstance(this.currentAccount).postNotificationName(NotificationCenter.i0);
+            NotificationCenter.getInstance(this.currentAccount).postNotificationName(2, 1);
             ConnectionsManager.getInstance(this.currentAccount).sendRequest(request, new ProfileUpdateCallback((byte) 2));
         }
     }

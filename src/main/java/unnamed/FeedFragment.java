@@ -85,6 +85,8 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.BuildVars;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
@@ -161,6 +163,8 @@ import org.telegram.tgnet.TLMethod;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware, ThemeAware2 {
     /**
@@ -2701,7 +2705,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             // are enabled, the user is not ad-free and the helper is not disabled.
             if (!ads.disabled && tabIndex >= 0 && (tabIndex < 2
                     && (ApplicationLoader.applicationContext.getPackageName().endsWith(".beta")
-                    || BuildConfig.isDevBuild()) && AdManager.adsEnabled && !AdManager.isAdFree())) {
+                    || BuildVars.isDevBuild()) && AdManager.adsEnabled && !AdManager.isAdFree())) {
                 int hasRows = content != null && (!content.banners.isEmpty() || !content.rows.isEmpty()) ? 1 : 0;
                 // Non-premium users always qualify; premium users qualify only when the page has
                 // banners or rows and showWithContent is set.
@@ -3768,7 +3772,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 	public GlassColorSource glassBackground2;
 	public Boolean footerShown;
 	public TopPanelView topPanel;
-	public ActionBarMenuItem viewModeItem;
+	public ActionBarMenu viewModeItem;
 	public FeedActions pendingSearchAction;
 	public ActionBarMenu badgeView6;
 	public boolean interestsLoading;
@@ -4097,8 +4101,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 				did < 0L) {
 				TLRPC.Chat chat =
 					getMessagesController().getChat(-did);
-				if (ChatUtils.isChannel(chat) &&
-					!ChatUtils.isMegagroup(chat)) {
+				if (ChatObject.isChannel(chat) &&
+					!ChatObject.isMegagroup(chat)) {
 					FeedSectionState m = sections[PAGE_FOLDERS];
 					boolean loaded = m.loaded;
 					ArrayList items = m.items;

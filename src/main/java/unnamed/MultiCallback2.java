@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
@@ -44,6 +45,7 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One object serves many callback interfaces. Where a method has several branches, kind picks the
@@ -278,7 +280,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                     if (spannableStringBuilder.length() > 0 && spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) != ' ') {
                         spannableStringBuilder.append(' ');
                     }
-                    String mentionName = ChatUtils.getMentionName(chat, false);
+                    String mentionName = ChatObject.getMentionName(chat, false);
                     // Without a mention name, the field is left unchanged.
                     if (mentionName != null) {
                         spannableStringBuilder.append("@").append((CharSequence) mentionName).append(" ");

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -220,7 +222,7 @@ public final class ResultHandler4 implements Runnable {
                     // no dialog at all.
                     if (srp == null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(owner.hostContext);
-                        String title = LocaleController.getString(ChatUtils.isChannel(owner.currentChat) ? 2131750681 : 2131750674, null);
+                        String title = LocaleController.getString(ChatObject.isChannel(owner.currentChat) ? 2131750681 : 2131750674, null);
                         AlertDialog dialog = builder.dialog;
                         dialog.title = title;
                         dialog.message = AndroidUtilities.replaceTags(LocaleController.formatString(2131750651, null, null, owner.currentChat.title, UserUtils.getUserName(user, true)));
@@ -255,7 +257,7 @@ public final class ResultHandler4 implements Runnable {
                         // 5 and 3 are Gravity.RIGHT and Gravity.LEFT, and 0x30 is Gravity.TOP.
                         // Text hugs the reading edge and stays at the top of multi-line rows.
                         messageView.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
-                        if (ChatUtils.isChannel(owner.currentChat)) {
+                        if (ChatObject.isChannel(owner.currentChat)) {
                             StringFormat.setFormatted(null, null, 2131750639, new Object[]{UserUtils.getUserName(user, true)}, messageView);
                         } else {
                             StringFormat.setFormatted(null, null, 2131750660, new Object[]{UserUtils.getUserName(user, true)}, messageView);
@@ -358,7 +360,7 @@ public final class ResultHandler4 implements Runnable {
                         BaseFragment fragment = LaunchActivity.getLastFragment();
                         // With no last fragment, nothing is shown for the error.
                         if (fragment != null) {
-                            FileUtils.showCreatorError(error, fragment, ChatUtils.isChannel(owner.currentChat), ChatUtils.isMegagroup(owner.currentChat), request);
+                            FileUtils.showCreatorError(error, fragment, ChatObject.isChannel(owner.currentChat), ChatObject.isMegagroup(owner.currentChat), request);
                             return;
                         }
                     }
@@ -1160,7 +1162,7 @@ public final class ResultHandler4 implements Runnable {
                                 Bundle bundle = new Bundle();
                                 // User dialog ids are used as is. Chat ids are stored negated in
                                 // dialogId, so they are negated back.
-                                if (DialogObject.isUserDialog(dialogId)) {
+                                if (AddressFormatter.isUserDialog(dialogId)) {
                                     bundle.putLong("user_id", dialogId);
                                 } else {
                                     bundle.putLong("chat_id", -dialogId);
@@ -1298,7 +1300,7 @@ public final class ResultHandler4 implements Runnable {
                     chat.a_or_b = key;
                     starter.getMessagesController().putEncryptedChat(chat, false);
                     TLRPC.Dialog dialog = new TLRPC.TL_dialog();
-                    dialog.id = DialogObject.makeEncryptedDialogId(chat.id);
+                    dialog.id = AddressFormatter.makeEncryptedDialogId(chat.id);
                     dialog.unread_count = 0;
                     dialog.top_message = 0;
                     // The new dialog is stamped with the current server time and then re-sorted
@@ -1386,7 +1388,7 @@ public final class ResultHandler4 implements Runnable {
                             // and onAllowed is not run.
                             if (disallowed != null && disallowed.disallow_unique_stargifts) {
                                 AlertBuilder bulletins = new AlertBuilder(dialogs[0].container, host.resourcesProvider);
-                                ViewUtils2.showBulletin(LocaleController.formatString(2131741488, null, null, DialogObject.getTitle(dialogId)), bulletins, 2131820620, 36);
+                                ViewUtils2.showBulletin(LocaleController.formatString(2131741488, null, null, AddressFormatter.getTitle(dialogId)), bulletins, 2131820620, 36);
                                 return;
                             }
                         }

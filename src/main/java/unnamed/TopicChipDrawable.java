@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
@@ -16,6 +17,7 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * Draws a centred chip holding a topic or sender title with an icon and a trailing arrow, and
@@ -277,7 +279,7 @@ public final class TopicChipDrawable {
             topicId = 0;
         } else {
             int accountId = this.accountId;
-            boolean isBot = ChatUtils.isBot(MessagesController.getInstance(accountId).getChat(-MessageObject.getDialogId(referenceMessage.message)));
+            boolean isBot = ChatObject.isBot(MessagesController.getInstance(accountId).getChat(-MessageObject.getDialogId(referenceMessage.message)));
 
             ImageReceiver receiver = imageReceiver;
 

@@ -76,9 +76,16 @@ public class AndroidUtilities {
     private static final HashMap<String, Typeface> typefaceCache = new HashMap<>();
     private static Boolean isTabletValue;
 
+    private static volatile boolean displayChecked;
+
     static {
-        if (ApplicationLoader.applicationContext != null) {
-            density = ApplicationLoader.applicationContext.getResources().getDisplayMetrics().density;
+        ensureDisplayChecked();
+    }
+
+    /** Reads the screen metrics once the application context exists (this class may load before it). */
+    private static void ensureDisplayChecked() {
+        if (!displayChecked && ApplicationLoader.applicationContext != null) {
+            displayChecked = true;
             checkDisplaySize(ApplicationLoader.applicationContext, null);
         }
     }
@@ -124,9 +131,32 @@ public class AndroidUtilities {
         }
     }
 
+    public static void checkDisplaySize() {
+        if (ApplicationLoader.applicationContext != null) {
+            checkDisplaySize(ApplicationLoader.applicationContext, null);
+        }
+    }
+
+    public static Point getDisplaySize() {
+        return new Point(displaySize);
+    }
+
+    public static Point getRealScreenSize() {
+        return new Point(screenSize);
+    }
+
+    public static Point getScreenSize() {
+        return getRealScreenSize();
+    }
+
+    public static int getStatusBarHeight() {
+        return statusBarHeight;
+    }
+
     // --- dimensions ---
 
     public static int dp(float value) {
+        ensureDisplayChecked();
         if (value == 0) {
             return 0;
         }
@@ -134,6 +164,7 @@ public class AndroidUtilities {
     }
 
     public static float dpf(float value) {
+        ensureDisplayChecked();
         return density * value;
     }
 
@@ -160,6 +191,15 @@ public class AndroidUtilities {
     public static float sp(float value) {
         return value * (ApplicationLoader.applicationContext != null
                 ? ApplicationLoader.applicationContext.getResources().getDisplayMetrics().scaledDensity : density);
+    }
+
+    /** The side, in pixels, of the photo size to load for the screen. */
+    public static int getPhotoSize() {
+        return 1280;
+    }
+
+    public static int getPreferredPhotoSize() {
+        return getPhotoSize();
     }
 
     public static boolean isTablet() {
@@ -376,6 +416,10 @@ public class AndroidUtilities {
 
     public static float interpolate(float f, float a, float b) {
         return a + f * (b - a);
+    }
+
+    public static float inverseLerp(float a, float b, float value) {
+        return a == b ? 0 : (value - a) / (b - a);
     }
 
     public static void lerpRect(RectF a, RectF b, float f, RectF to) {

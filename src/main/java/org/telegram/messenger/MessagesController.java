@@ -70,6 +70,10 @@ public class MessagesController {
                 account == 0 ? "mainconfig" : "mainconfig" + account, Context.MODE_PRIVATE);
     }
 
+    public static SharedPreferences getMainSettings() {
+        return getMainSettings(UserConfig.selectedAccount);
+    }
+
     public static SharedPreferences getGlobalMainSettings() {
         return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
     }
@@ -100,6 +104,23 @@ public class MessagesController {
 
     public UserConfig getUserConfig() {
         return UserConfig.getInstance(currentAccount);
+    }
+
+    public MessagesController getMessagesController() {
+        return this;
+    }
+
+    public MessagesStorage getMessagesStorage() {
+        return MessagesStorage.getInstance(currentAccount);
+    }
+
+    public org.telegram.tgnet.ConnectionsManager getConnectionsManager() {
+        return org.telegram.tgnet.ConnectionsManager.getInstance(currentAccount);
+    }
+
+    /** The user (positive id) or chat (negative id) of a dialog. */
+    public org.telegram.tgnet.TLObject getUserOrChat(long dialogId) {
+        return dialogId >= 0 ? getUser(dialogId) : getChat(-dialogId);
     }
 
     public NotificationCenter getNotificationCenter() {

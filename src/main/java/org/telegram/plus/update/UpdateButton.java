@@ -29,14 +29,14 @@ import org.telegram.ui.Components.RadialProgress2;
 
 import org.telegram.messenger.MessagesController;
 import unnamed.AccountStorage;
-import unnamed.AndroidUtilities;
+import org.telegram.messenger.AndroidUtilities;
 import unnamed.AnimationEndListener;
 import unnamed.CellState;
 import unnamed.ClickListener;
 import unnamed.Interpolators;
 import org.telegram.ui.Components.LayoutHelper;
 import unnamed.Listener2;
-import unnamed.LocaleController;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.Theme;
 import unnamed.UpdateLongClickListener;
 
