@@ -254,8 +254,8 @@ public final class DrawerFragment extends BaseFragment
         final int accountId = this.accountId;
         super.onFragmentDestroy();
         // Posted only when the flag is set and that media value is non-null.
-        if (this.saveMediaOnExit && MediaController.z().L0 != null) {
-            NotificationCenter.getInstance(accountId).postNotificationName(NotificationCenter.playingMessageUpdated, MediaController.z().L0.e1());
+        if (this.saveMediaOnExit && MediaController.getInstance().playingMessageObject != null) {
+            NotificationCenter.getInstance(accountId).postNotificationName(NotificationCenter.playingMessageUpdated, MediaController.getInstance().playingMessageObject.getId());
         }
         if (this.clearOnExit) {
             NotificationCenter.getInstance(accountId).postNotificationName(NotificationCenter.drawerReload, new Object[0]);
