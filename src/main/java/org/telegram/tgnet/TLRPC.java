@@ -4277,7 +4277,7 @@ public class TLRPC {
     public static class PhotoSize extends TLObject {
         public static final int constructor = 0x022c4da6;
         public int h;
-        public String location;
+        public TLRPC.FileLocation location;
         public int size;
         public int w;
 
@@ -4299,7 +4299,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             h = stream.readInt32(exception);
-            location = stream.readBool(exception) ? stream.readString(exception) : null;
+            location = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             size = stream.readInt32(exception);
             w = stream.readInt32(exception);
         }
@@ -4309,7 +4309,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(h);
             stream.writeBool(location != null);
-            if (location != null) stream.writeString(location);
+            if (location != null) location.serializeToStream(stream);
             stream.writeInt32(size);
             stream.writeInt32(w);
         }
