@@ -92,15 +92,20 @@ public class ItemHolder3 {
     }
 
     /** A row that shows the given view as it is. */
-    public static ItemHolder3 custom(int id, View view) {
+    public static ItemHolder3 custom(View view) {
         ItemHolder3 item = new ItemHolder3(BaseSearchFragment.VIEW_TYPE_CUSTOM);
-        item.id = id;
         item.view = view;
         return item;
     }
 
+    public static ItemHolder3 customWithId(int id, View view) {
+        ItemHolder3 item = custom(view);
+        item.id = id;
+        return item;
+    }
+
     public static ItemHolder3 ofView(int id, View view) {
-        return custom(id, view);
+        return customWithId(id, view);
     }
 
     public static ItemHolder3 ofShadow(CharSequence text) {
