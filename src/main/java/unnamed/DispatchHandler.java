@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.EncodingException;
+
 import android.app.UiModeManager;
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.EncodingException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.google.firebase.encoders.EncodingException;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.FileLog;

@@ -8,6 +8,8 @@
  * holder.
  */
 package unnamed;
+
+import com.google.firebase.encoders.EncodingException;
 import org.telegram.messenger.ImageReceiver;
 
 import android.app.UiModeManager;
