@@ -37,6 +37,10 @@ public abstract class BinderStub5 extends Binder implements IInterface {
     }
 
     public boolean processTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+        return dispatchTransact(code, data, reply);
+    }
+
+    public boolean dispatchTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         return false;
     }
 
