@@ -189,7 +189,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
    public final void postProfileTask() {
       byte taskKind = 4;
       ProfileActivity activity = (ProfileActivity)this.target;
-      RectF bounds = ProfileActivity.mainBounds;
+      RectF bounds = ProfileActivity.tempRect;
       ItemListBuilder task = new ItemListBuilder(activity, taskKind);
       MessageSelectionDialog.runDelayed(task);
    }

@@ -90,7 +90,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 PhotoViewerHolder holder = (PhotoViewerHolder) this.target;
                 ArrayList items = (ArrayList) this.value;
                 PhotoViewer viewer = holder.viewer;
-                Drawable[] drawables = PhotoViewer.C9;
+                Drawable[] drawables = PhotoViewer.sharedDrawables;
                 viewer.l2(items);
                 return;
             }
@@ -329,7 +329,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             case 17: {
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 ProfileMenuItem[] menuItems = (ProfileMenuItem[]) this.value;
-                RectF rectF = ProfileActivity.C8;
+                RectF rectF = ProfileActivity.tempRect;
                 profileActivity.O2(menuItems);
                 return;
             }
@@ -341,7 +341,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 ArrayList users = new ArrayList<>();
                 users.add(user);
                 ProfileActivity profileActivity = profileCallbacks.profileActivity;
-                RectF rectF = ProfileActivity.C8;
+                RectF rectF = ProfileActivity.tempRect;
                 profileActivity.getContactsController().i(users, true);
                 // The contact flag is cleared on the local user object right after the contacts
                 // call, before the profile view is updated.
@@ -430,7 +430,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
     public final File getFile() {
         PhotoViewer photoViewer = (PhotoViewer) this.target;
         TLRPC.Message message = (TLRPC.Message) this.value;
-        Drawable[] drawables = PhotoViewer.C9;
+        Drawable[] drawables = PhotoViewer.sharedDrawables;
         DocumentUtils.getInstance(photoViewer.k0);
         return DocumentUtils.getMessageFile(message, false, true);
     }

@@ -250,7 +250,7 @@ public final class AppActionTask implements Runnable {
             case 28:
                 break;
             default:
-                Drawable[] drawableArr = PhotoViewer.cachedDrawables;
+                Drawable[] drawableArr = PhotoViewer.sharedDrawables;
                 break;
         }
     }

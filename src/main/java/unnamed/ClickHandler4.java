@@ -68,7 +68,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             case 15: {
                 {
-                    final RectF rectF = ProfileActivity.j8;
+                    final RectF rectF = ProfileActivity.tempRect;
                     try {
                         // The catch keeps a device with no app able to open the link from
                         // crashing; the failure is only logged.

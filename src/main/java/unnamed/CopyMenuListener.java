@@ -30,7 +30,7 @@ implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		Drawable[] drawables = PhotoViewer.C9;
+		Drawable[] drawables = PhotoViewer.sharedDrawables;
 		final PhotoViewer photoViewer = viewer;
 		if (which == 0)	{ photoViewer.b1(span, textView);	return; }
 		if (which != 1)	return;

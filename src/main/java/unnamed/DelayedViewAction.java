@@ -23,7 +23,7 @@ public final class DelayedViewAction implements Runnable{
 				int i = ProfileStoriesView.J0;
 				ProfileActivity profileActivity = view.profileActivity;
 
-				RectF rect = ProfileActivity.j8;
+				RectF rect = ProfileActivity.tempRect;
 				profileActivity.j3(false);
 			} break;
 			default: {

@@ -1080,7 +1080,7 @@ public final class EciEncodedText implements EciInput, AudioSinkListener, Remote
 
     public final void updateMenuState() {
         PhotoViewer viewer = (PhotoViewer) this.target;
-        Drawable[] drawables = PhotoViewer.C9;
+        Drawable[] drawables = PhotoViewer.sharedDrawables;
         // Without G7 there is no menu item to update.
         if (viewer.G7 == null) {
             return;

@@ -28,7 +28,7 @@ public final class ImporterProfileSpan extends ClickableSpan {
         org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
         // With no current fragment the sheet is still dismissed, but no profile opens.
         if (lastFragment != null) {
-            lastFragment.presentFragment(ProfileActivity.Y2(this.importer.user_id));
+            lastFragment.presentFragment(ProfileActivity.forUser(this.importer.user_id));
         }
     }
 

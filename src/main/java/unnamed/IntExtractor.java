@@ -31,7 +31,7 @@ public final class IntExtractor implements ToIntFunction{
             case 0 -> (int)((HashMap)source).get((View)value);
             case 1 -> {
                 ArrayList list = (ArrayList)source;
-                RectF rect = ProfileActivity.j8;
+                RectF rect = ProfileActivity.tempRect;
                 yield (int)list.get((int)value);
             }
             case 2 -> ((SpannableStringBuilder)source).getSpanStart((CustomSpan)value);

@@ -193,7 +193,7 @@ public final class ItemListBuilder implements BiConsumerCallback {
                 Bitmap top = (Bitmap) a;
                 Bitmap bottom = (Bitmap) b;
 
-                RectF scratch = ProfileActivity.j8;
+                RectF scratch = ProfileActivity.tempRect;
                 CenterCropDrawer centerCropDrawer = src3.a8;
                 centerCropDrawer.setBitmap(bottom);
 

@@ -94,7 +94,7 @@ public final class LogsEmailSender implements Runnable {
             }
 
             default:
-            RectF rectF = ProfileActivity.sharedRect;
+            RectF rectF = ProfileActivity.tempRect;
             try {
                 dialog.dismiss();
             } catch (Exception ignored) {

@@ -215,7 +215,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0xa:
                 ProfileActivity profileActivity = (ProfileActivity) target;
                 ImageView imageView = (ImageView) payload;
-                RectF rectF = ProfileActivity.sharedRect;
+                RectF rectF = ProfileActivity.tempRect;
                 PopupWindow prevMenu = PopupMenuHelper.show(profileActivity, imageView, profileActivity.getThemeResources(), profileActivity.profileState, profileActivity.profileOwner);
                 // A null popup means no menu was shown, so the click is not consumed. Cases 0xa
                 // and 0xb differ only in the anchor type and the DismissHandler kind.
@@ -233,7 +233,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0xb:
                 ProfileActivity profileActivity2 = (ProfileActivity) target;
                 View view2 = (View) payload;
-                RectF rectF2 = ProfileActivity.sharedRect;
+                RectF rectF2 = ProfileActivity.tempRect;
                 PopupWindow prevMenu2 = PopupMenuHelper.show(profileActivity2, view2, profileActivity2.getThemeResources(), profileActivity2.profileState, profileActivity2.profileOwner);
                 if (prevMenu2 != null) {
                     prevMenu2.setOnDismissListener(new DismissHandler(profileActivity2, (byte) 0x1));

@@ -26,7 +26,7 @@ public final class ParticipantsRequestDelegate implements RequestDelegate {
 
     @Override
     public final void run(TLObject response, TLRPC.TL_error error) {
-        RectF rect = ProfileActivity.C8;
+        RectF rect = ProfileActivity.tempRect;
         UiUtilities.runOnUiDelayed(new ParticipantsResultTask(activity, error, response, request, (byte) 1), delayMs);
     }
 }

@@ -28,7 +28,7 @@ public final class PhotoViewerFadeListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        Drawable[] sharedDrawables = PhotoViewer.cachedDrawables;
+        Drawable[] sharedDrawables = PhotoViewer.sharedDrawables;
         float alpha = viewer.bottomPanel.getAlpha();
         if (mode == 0) {
             // The view alpha is the bottom panel alpha times the fade factor: a panel at 0.8 with

@@ -24,7 +24,7 @@ public final class PhotoViewerTask2 implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                final Drawable[] drawables = PhotoViewer.C9;
+                final Drawable[] drawables = PhotoViewer.sharedDrawables;
                 viewer.f(bitmap);
                 // The follow-up is created only after f has run, and it reuses the same viewer and
                 // bitmap.
@@ -34,7 +34,7 @@ public final class PhotoViewerTask2 implements Runnable {
                 return;
             }
             case 1: {
-                final Drawable[] drawables = PhotoViewer.C9;
+                final Drawable[] drawables = PhotoViewer.sharedDrawables;
                 viewer.f(bitmap);
                 zo.n3(
                                 new PhotoViewerTask2(
@@ -42,7 +42,7 @@ public final class PhotoViewerTask2 implements Runnable {
                 return;
             }
             case 2: {
-                final Drawable[] drawables = PhotoViewer.C9;
+                final Drawable[] drawables = PhotoViewer.sharedDrawables;
                 viewer.f(bitmap);
                 zo.n3(
                                 new PhotoViewerTask2(
@@ -50,7 +50,7 @@ public final class PhotoViewerTask2 implements Runnable {
                 return;
             }
             case 3: {
-                final Drawable[] drawables = PhotoViewer.C9;
+                final Drawable[] drawables = PhotoViewer.sharedDrawables;
                 viewer.f(bitmap);
                 return;
             }
@@ -58,7 +58,7 @@ public final class PhotoViewerTask2 implements Runnable {
             // any unknown code, so a new code lands here unless it gets its own case.
             case 4: {
                 final PhotoViewer photoViewer = viewer;
-                final Drawable[] drawables = PhotoViewer.C9;
+                final Drawable[] drawables = PhotoViewer.sharedDrawables;
                 photoViewer.S4.f0(bitmap);
                 photoViewer.J5.setUndoCutState(true);
                 photoViewer.m2(true, true);
@@ -66,7 +66,7 @@ public final class PhotoViewerTask2 implements Runnable {
             }
             case 5: {
                 final PhotoViewer photoViewer2 = viewer;
-                final Drawable[] drawables = PhotoViewer.C9;
+                final Drawable[] drawables = PhotoViewer.sharedDrawables;
                 photoViewer2.S4.f0(bitmap);
                 photoViewer2.J5.setUndoCutState(true);
                 photoViewer2.m2(true, true);
@@ -74,7 +74,7 @@ public final class PhotoViewerTask2 implements Runnable {
             }
             default: {
                 final PhotoViewer photoViewer3 = viewer;
-                final Drawable[] drawables = PhotoViewer.C9;
+                final Drawable[] drawables = PhotoViewer.sharedDrawables;
                 photoViewer3.S4.f0(bitmap);
                 photoViewer3.J5.setUndoCutState(true);
                 photoViewer3.m2(true, true);

@@ -58,7 +58,7 @@ import org.telegram.ui.ProfileActivity;
 				break;
 			}
 			case 4: {
-				RectF bounds = ProfileActivity.avatarBounds;
+				RectF bounds = ProfileActivity.tempRect;
 				ProfileActivity ctx = profile;
 				ctx.setOverlayVisible(false);
 				ctx.avatarImageView
@@ -134,7 +134,7 @@ import org.telegram.ui.ProfileActivity;
 			}
 			case 2: {
 				super.onAnimationEnd(animator);
-				RectF bounds = ProfileActivity.avatarBounds;
+				RectF bounds = ProfileActivity.tempRect;
 				ctx.setHeaderExpanded(true);
 				break;
 			}

@@ -13,7 +13,7 @@ public final class ProfileItemLayout extends ValueCell
     @Override
     public final int resolveSize(int size)
     {
-        RectF unusedRect = ProfileActivity.j8;
+        RectF unusedRect = ProfileActivity.tempRect;
         return size;
     }
 

@@ -41,7 +41,7 @@ public final class ProfileLinkAction extends GiftLoader {
         // either side.
         this.background = host.pressedLink = DownloadManager2.createLink(this.layout, this.span, this.touchRadius);
         int accentColor = Theme.getColor(Theme.linkHighlightKey, host.resourcesProvider);
-        RectF rect = ProfileActivity.tmpRect;
+        RectF rect = ProfileActivity.tempRect;
         RoundedBackgroundDrawable drawable2 = this.background;
         // Fill and stroke shades come from the link highlight color with different alpha
         // multipliers.

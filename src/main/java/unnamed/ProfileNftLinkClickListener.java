@@ -26,11 +26,11 @@ public final class ProfileNftLinkClickListener implements View.OnClickListener {
         // Both modes open the same URL, so mode does not change the result.
         switch (b) {
             case 0:
-                RectF rectF = ProfileActivity.j8;
+                RectF rectF = ProfileActivity.tempRect;
                 BrowserLauncher.openUrl(activity.getParentActivity(), "https://" + activity.getMessagesController().linkHost + "/nft/" + nftSlug);
                 break;
             default:
-                RectF rectF2 = ProfileActivity.j8;
+                RectF rectF2 = ProfileActivity.tempRect;
                 BrowserLauncher.openUrl(activity.getParentActivity(), "https://" + activity.getMessagesController().linkHost + "/nft/" + nftSlug);
                 break;
         }

@@ -34,7 +34,7 @@ public final class RatingUpdateTask implements Runnable {
             case 0: {
 
                 // Reading the field makes sure ProfileActivity is initialized.
-                RectF rect = ProfileActivity.j8;
+                RectF rect = ProfileActivity.tempRect;
                 view.d(userFull.stars_rating, userFull.stars_my_pending_rating);
                 // The callback fires only after the view has been given both ratings.
                 callback.onResult(true);
@@ -43,7 +43,7 @@ public final class RatingUpdateTask implements Runnable {
             default: {
 
                 // The same read as in case 0, so initialization happens whichever order is shown.
-                RectF rect = ProfileActivity.j8;
+                RectF rect = ProfileActivity.tempRect;
                 view.d(userFull.stars_my_pending_rating, userFull.stars_rating);
                 callback.onResult(false);
                 break;

@@ -42,8 +42,8 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             default:
                 int measuredWidth2 = view.getMeasuredWidth();
                 int measuredHeight2 = view.getMeasuredHeight();
-                // Corners shrink as n0 grows. An n0 of 1 gives square corners.
-                radius = AndroidUtilities.dp(10.0f) * (1.0f - ((PhotoViewer) this.target).n0);
+                // Corners shrink as expandProgress grows. An expandProgress of 1 gives square corners.
+                radius = AndroidUtilities.dp(10.0f) * (1.0f - ((PhotoViewer) this.target).expandProgress);
                 float f2 = this.scale;
                 outline.setRoundRect(0, 0, measuredWidth2, measuredHeight2, (1.0f / f2) * radius);
                 return;

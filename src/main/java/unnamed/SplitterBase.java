@@ -76,7 +76,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
     }
 
     public final void A(boolean z) {
-        Drawable[] drawableArr = PhotoViewer.C9;
+        Drawable[] drawableArr = PhotoViewer.sharedDrawables;
         PhotoViewer photoViewer = (PhotoViewer) this.target;
         boolean z2 = !z;
         // Nothing happens unless the clickable state actually changes, which avoids restarting the
@@ -579,7 +579,7 @@ public final class SplitterBase implements FolderCallbacks, ActionHandler, State
         PhotoViewerHolder photoViewerHolder = (PhotoViewerHolder) this.target;
         photoViewerHolder.b.a.c();
         photoViewerHolder.x.setViewHidden(false);
-        Drawable[] drawableArr = PhotoViewer.C9;
+        Drawable[] drawableArr = PhotoViewer.sharedDrawables;
         photoViewerHolder.e0.i2(true, true);
     }
 

@@ -140,7 +140,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
     @Override
     public final void onProfileAction() {
         ProfileActivity activity = (ProfileActivity) target;
-        RectF rect = ProfileActivity.C8;
+        RectF rect = ProfileActivity.tempRect;
         // The work is posted as a ProfileTask instead of being run inline.
         UiTasks.post(new ProfileTask(activity, (byte) 6));
     }

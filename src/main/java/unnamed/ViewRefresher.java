@@ -46,7 +46,7 @@ public final class ViewRefresher implements Runnable
 
                     ProfileActivity activity = ((ProfileHost)holder).activity;
 
-                    RectF rutt = ProfileActivity.j8;
+                    RectF rutt = ProfileActivity.tempRect;
 
                     activity.r.setTranslationX(activity.o2(activity.L7, activity.N7));
                     activity.r.setTranslationY(activity.p2(activity.O7));
