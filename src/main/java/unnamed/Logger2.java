@@ -161,4 +161,33 @@ public abstract class Logger2 {
     public static void debug(String message) {
         org.telegram.messenger.FileLog.d(message);
     }
+
+    public static void d(String message) {
+        org.telegram.messenger.FileLog.d(message);
+    }
+
+    public static void logDebug(String message) {
+        org.telegram.messenger.FileLog.d(message);
+    }
+
+    public static void logMessage(String message) {
+        org.telegram.messenger.FileLog.d(message);
+    }
+
+    public static void exception(Throwable e) {
+        org.telegram.messenger.FileLog.e(e);
+    }
+
+    public static void logTaggedException(String tag, Throwable e) {
+        org.telegram.messenger.FileLog.e(tag, e);
+    }
+
+    /** Deletes the app's log files. */
+    public static void cleanup() {
+        org.telegram.messenger.FileLog.cleanupLogs();
+    }
+
+    public static void clearLogs() {
+        org.telegram.messenger.FileLog.cleanupLogs();
+    }
 }

@@ -18,6 +18,7 @@ public class FileLog {
     private static final String TAG = "tmessages";
     private static volatile FileLog instance;
     public OutputStreamWriter writer;
+    private File currentFile;
     private DispatchQueue logQueue;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss.SSS", Locale.US);
 
@@ -46,6 +47,7 @@ public class FileLog {
             File file = new File(dir, dateFormat.format(new Date()) + ".txt");
             logQueue = new DispatchQueue("logQueue");
             writer = new OutputStreamWriter(new FileOutputStream(file));
+            currentFile = file;
         } catch (Exception e) {
             Log.e(TAG, "log init failed", e);
         }
@@ -80,6 +82,20 @@ public class FileLog {
             } catch (Exception ignore) {
             }
         });
+    }
+
+    /** Deletes the log files, except the one being written. */
+    public static void cleanupLogs() {
+        File dir = getLogsDir();
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (getInstance().currentFile == null || !file.equals(getInstance().currentFile)) {
+                file.delete();
+            }
+        }
     }
 
     public static void d(String message) {
