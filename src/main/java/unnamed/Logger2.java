@@ -166,7 +166,11 @@ public abstract class Logger2 {
         org.telegram.messenger.FileLog.d(message);
     }
 
-    public static void logDebug(String message) {
+    public static void logDebug(String message, Object... args) {
+        org.telegram.messenger.FileLog.d(args.length == 0 ? message : String.format(java.util.Locale.US, message, args));
+    }
+
+    public static void info(String message) {
         org.telegram.messenger.FileLog.d(message);
     }
 
