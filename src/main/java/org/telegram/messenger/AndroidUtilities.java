@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -200,6 +201,17 @@ public class AndroidUtilities {
 
     public static int getPreferredPhotoSize() {
         return getPhotoSize();
+    }
+
+    /** Pixels for a size in scaled pixels (text sizes follow the user's font scale). */
+    public static float scaledPx(float value) {
+        return sp(value);
+    }
+
+    public static void recycleBitmap(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
     }
 
     public static boolean isTablet() {

@@ -15,6 +15,8 @@ public class MediaController {
 
     public MessageObject playingMessageObject;
     public MessageObject playingMessage;
+    public MessageObject playingObject;
+    public int currentAccount;
     public float playbackSpeed = 1f;
     private MediaPlayer audioPlayer;
     private boolean isPaused;
@@ -109,7 +111,8 @@ public class MediaController {
             FileLog.e(e);
             return false;
         }
-        playingMessageObject = playingMessage = messageObject;
+        playingMessageObject = playingMessage = playingObject = messageObject;
+        currentAccount = messageObject.currentAccount;
         isPaused = false;
         NotificationCenter.getInstance(messageObject.currentAccount).postNotificationName(NotificationCenter.playbackStarted, messageObject);
         AndroidUtilities.runOnUIThread(progressTimer);
@@ -199,7 +202,7 @@ public class MediaController {
             audioPlayer = null;
         }
         MessageObject lastMessage = playingMessageObject;
-        playingMessageObject = playingMessage = null;
+        playingMessageObject = playingMessage = playingObject = null;
         isPaused = false;
         if (lastMessage != null) {
             if (byVoiceEnd) {

@@ -66,6 +66,19 @@ public class MessageObject {
         return messageOwner.id;
     }
 
+    public int getMessageId() {
+        return messageOwner.id;
+    }
+
+    /** A message of a thread that replies to another message. */
+    public boolean isThreadReply() {
+        return messageOwner.isThreadMessage && messageOwner.reply_to != null;
+    }
+
+    public static long getDialogIdFromMessage(TLRPC.Message message) {
+        return getDialogId(message);
+    }
+
     public long getDialogId() {
         return getDialogId(messageOwner);
     }

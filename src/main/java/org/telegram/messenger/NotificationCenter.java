@@ -293,6 +293,10 @@ public class NotificationCenter {
         postNotificationName(id, args);
     }
 
+    public void postUpdate(int id, Object... args) {
+        postNotificationName(id, args);
+    }
+
     public void postEvent(int id, Object... args) {
         postNotificationName(id, args);
     }
