@@ -133,6 +133,14 @@ public class UserConfig {
         return user != null && user.premium;
     }
 
+    public void save(boolean withFile) {
+        saveConfig(withFile);
+    }
+
+    public boolean isClientActive() {
+        return isClientActivated();
+    }
+
     public boolean isLoaded() {
         return loaded;
     }
