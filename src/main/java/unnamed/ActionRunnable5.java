@@ -42,7 +42,7 @@ implements Runnable {
                     // current locale if its language contains "en", otherwise Locale.US.
                     locale2 = locale.getLanguage().contains("en") ? locale : Locale.US;
                 }
-                Utilities.e.c(new LocaleQueryTask(baseTarget, locale, string, locale2, generation, (byte)5));
+                Utilities.globalQueue.postRunnable(new LocaleQueryTask(baseTarget, locale, string, locale2, generation, (byte)5));
             }
         }
     }

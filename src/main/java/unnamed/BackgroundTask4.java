@@ -103,7 +103,7 @@ public final class BackgroundTask4 implements Runnable {
                     batcher.seed = Utilities.random.nextInt();
                     MessageBatcher.instance = batcher;
                 }
-                Utilities.e.c(new BatchTask(batch, (byte) 4));
+                Utilities.globalQueue.postRunnable(new BatchTask(batch, (byte) 4));
                 break;
             }
             case 6: {

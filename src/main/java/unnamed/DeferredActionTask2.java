@@ -104,7 +104,7 @@ public final class DeferredActionTask2 implements Runnable {
                         ConnectionsManager.getInstance(i).resumeNetworkMaybe();
                         NameFormatter nameFormatter = NameFormatter.getInstance(i);
 
-                        Utilities.e.c(new NameFormatterTask(nameFormatter, (byte) 3));
+                        Utilities.globalQueue.postRunnable(new NameFormatterTask(nameFormatter, (byte) 3));
                     }
                 }
                 return;

@@ -238,7 +238,7 @@ public final class DeferredDatabaseTask implements Runnable {
 
                 // Process request
                 if (request instanceof TLRPC.Updates) {
-                    Utilities.d.c(new UpdateTask2(account, request, (byte) 4));
+                    Utilities.stageQueue.postRunnable(new UpdateTask2(account, request, (byte) 4));
                     callback.run();
                 } else if (error != null && StringUtils3.isKnownError(error.text) && !markAsRead) {
                     // Reload the scheduled message from the server

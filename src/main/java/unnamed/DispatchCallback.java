@@ -222,7 +222,7 @@ public final class DispatchCallback implements Listener2 {
                 // An empty list goes with the models to a BackgroundTask of kind 29, submitted
                 // through Utilities.i.b. This handler does no work on the models itself.
                 ArrayList safeModels = new ArrayList();
-                Utilities.i.b(new BackgroundTask(outlineView, range, models, safeModels, outlineCallback, (byte) 29));
+                Utilities.backgroundQueue.postRunnable(new BackgroundTask(outlineView, range, models, safeModels, outlineCallback, (byte) 29));
                 return;
             case 8:
                 int offset = arg;

@@ -119,7 +119,7 @@ public final class FileLoadDelegate implements FileLoadListener
     {
         // Start and encrypted-upload events go through Utilities.d, not AndroidUtilities.post like
         // the progress and failure events.
-        Utilities.d.post(new UploadStartedEvent(
+        Utilities.stageQueue.postRunnable(new UploadStartedEvent(
             this, accountId, attachPath, inputFile, inputEncryptedFile, key, iv, totalFileSize
         ));
     }
@@ -127,7 +127,7 @@ public final class FileLoadDelegate implements FileLoadListener
     @Override
     public final void onEncryptedUploadEvent(final String attachPath, final boolean isEncryptedUploadReady)
     {
-        Utilities.d.post(new ResponseTask2(
+        Utilities.stageQueue.postRunnable(new ResponseTask2(
             this, accountId, attachPath, isEncryptedUploadReady, (byte) 6
         ));
     }

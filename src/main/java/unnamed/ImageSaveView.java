@@ -155,7 +155,7 @@ public final class ImageSaveView extends ImageView {
                         refreshState();
                         return;
                     }
-                    Utilities.i.c(new MediaSaveTask(this, createImageFile, (byte) 1));
+                    Utilities.backgroundQueue.postRunnable(new MediaSaveTask(this, createImageFile, (byte) 1));
                 }
                 refreshState();
             }

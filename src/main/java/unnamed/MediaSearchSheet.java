@@ -150,7 +150,7 @@ public final class MediaSearchSheet extends BaseFragment3 implements Notificatio
             dataLoader = null;
             if (this.embedded && !hasPrefetched) {
                 hasPrefetched = true;
-                Utilities.e.c(new AnimationHandle(this, (byte) 0));
+                Utilities.globalQueue.postRunnable(new AnimationHandle(this, (byte) 0));
             }
         }
         listView.setOnScrollListener(new ScrollListener(this, (byte) 21));

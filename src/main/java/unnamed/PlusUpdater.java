@@ -41,7 +41,7 @@ public final class PlusUpdater implements NotificationCenter.NotificationCenterD
             this.accountId = UserConfig.selectedAccount;
         }
         AndroidUtilities.runOnUIThread(new PlusUpdaterTask(this, (byte) 0));
-        Utilities.e.c(new PlusUpdaterTask(this, (byte) 1));
+        Utilities.globalQueue.postRunnable(new PlusUpdaterTask(this, (byte) 1));
         try {
             PackageInfo pInfo = org.telegram.messenger.ApplicationLoader.applicationContext.getPackageManager().getPackageInfo(org.telegram.messenger.ApplicationLoader.applicationContext.getPackageName(), 0);
             this.versionCode = pInfo.versionCode;

@@ -301,7 +301,7 @@ public final class RemoteConfigTask implements Runnable {
             case 3: {
                 // Wraps action 0 in a new task and passes it to Utilities.d.b instead of running
                 // it in place.
-                Utilities.d.b(new RemoteConfigTask(sm, (byte) 0));
+                Utilities.stageQueue.postRunnable(new RemoteConfigTask(sm, (byte) 0));
                 break;
             }
             default: {

@@ -124,7 +124,7 @@ public final class ResultHandler2 implements Callback10 {
         List postedGifts = (List) argument;
         ArrayList addedGifts = new ArrayList();
         // The freshly allocated list is filled inside the queued task.
-        Utilities.i.c(new ListLoadTask(listHost, position, postedGifts, addedGifts, callback, (byte) 27));
+        Utilities.backgroundQueue.postRunnable(new ListLoadTask(listHost, position, postedGifts, addedGifts, callback, (byte) 27));
         break;
       case 6:
         int showCode = this.code;

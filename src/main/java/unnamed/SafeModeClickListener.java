@@ -90,14 +90,14 @@ public final class SafeModeClickListener implements View.OnClickListener {
                 // stored and shown before the task is queued.
                 activity.alertDialog = new AlertDialog(2, null, activity);
                 activity.alertDialog.show();
-                Utilities.e.c(new TorchTask(activity, false, (byte) 12));
+                Utilities.globalQueue.postRunnable(new TorchTask(activity, false, (byte) 12));
                 return;
             }
             case 4: {
                 int initialValue = SafeModeActivity.INITIAL_VALUE;
                 activity.alertDialog = new AlertDialog(2, null, activity);
                 activity.alertDialog.show();
-                Utilities.e.c(new TorchTask(activity, true, (byte) 12));
+                Utilities.globalQueue.postRunnable(new TorchTask(activity, true, (byte) 12));
                 return;
             }
             case 5: {

@@ -64,7 +64,7 @@ public final class StarsPaymentResultTask implements Runnable {
 
         if (response instanceof TLRPC.TL_payments_paymentResult) {
             TLRPC.TL_payments_paymentResult result = (TLRPC.TL_payments_paymentResult) response;
-            Utilities.d.c(new PaymentResultRunnable(fragment, result, (byte) 1));
+            Utilities.stageQueue.postRunnable(new PaymentResultRunnable(fragment, result, (byte) 1));
             long channelDialogId = 0L;
             if (result.updates.update instanceof TL_update.TL_updateChannel) {
                 channelDialogId = -((TL_update.TL_updateChannel) result.updates.update).channel_id;

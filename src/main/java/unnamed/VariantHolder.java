@@ -559,7 +559,7 @@ public final class VariantHolder implements TaskCallback, Continuation, ValuePro
         if (str == null) {
             return;
         }
-        Utilities.e.post(new ResultTask(str, (ResultSender) this.primary, (org.telegram.ui.ActionBar.BaseFragment) this.secondary, (Listener2) this.tertiary, (byte) 12));
+        Utilities.globalQueue.postRunnable(new ResultTask(str, (ResultSender) this.primary, (org.telegram.ui.ActionBar.BaseFragment) this.secondary, (Listener2) this.tertiary, (byte) 12));
     }
 
     /**

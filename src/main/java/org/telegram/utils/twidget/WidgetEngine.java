@@ -547,7 +547,7 @@ public final class WidgetEngine extends WidgetSandboxBridge {
             // With Android 11 or later and a known pid, the report is deferred by 700 ms;
             // otherwise it is logged at once.
             if (Build.VERSION.SDK_INT >= 30 && engine.pid != 0 && appContext != null)
-                Utilities.e.d(new DeferredAction(this, engine, note, (byte) 18), 700);
+                Utilities.globalQueue.postRunnable(new DeferredAction(this, engine, note, (byte) 18), 700);
             else
                 Logger2.error(note);
         }
