@@ -115,9 +115,9 @@ public final class AnimatedPreviewView extends VideoTrack3 {
         canvas.drawBitmap(hostState.avatarBitmap, ((float)getMeasuredWidth() - hostState.avatarBitmap.getWidth()) / 2, ((float)getMeasuredHeight() - hostState.avatarBitmap.getHeight()) / 2, hostState.shadowPaint);
         canvas.restore();
       } else {
-        imageReceiver.i0(this.paddingX, this.paddingY, (float)getMeasuredWidth() - this.paddingX * 2, (float)getMeasuredHeight() - this.paddingY * 2);
+        imageReceiver.setImageCoords(this.paddingX, this.paddingY, (float)getMeasuredWidth() - this.paddingX * 2, (float)getMeasuredHeight() - this.paddingY * 2);
         imageReceiver.setAlpha(hostState.alpha);
-        imageReceiver.h(canvas, null);
+        imageReceiver.draw(canvas, null);
       }
       // For the local entry, the title shows only when expanded or when motion is inactive, and
       // the action view stays hidden.

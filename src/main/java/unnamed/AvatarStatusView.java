@@ -156,10 +156,10 @@ public class AvatarStatusView extends ImageView
         // Each miss invalidates, so this retries every frame until a non-zero color is found.
         if (this.emojiPending)
         {
-            if (this.imageReceiver != null && this.imageReceiver.n() != null)
+            if (this.imageReceiver != null && this.imageReceiver.getBitmap() != null)
             {
                 this.emojiPending = false;
-                this.setColor(AndroidUtilities.getDominantColor(this.imageReceiver.n()));
+                this.setColor(AndroidUtilities.getDominantColor(this.imageReceiver.getBitmap()));
             }
             else if (this.emojiDrawable != null)
             {
@@ -188,9 +188,9 @@ public class AvatarStatusView extends ImageView
                     {
                         ImageReceiver receiver = drawable.imageReceiver;
 
-                        if (receiver != null && receiver.n() != null)
+                        if (receiver != null && receiver.getBitmap() != null)
                         {
-                            cachedColor = AndroidUtilities.getDominantColor(drawable.imageReceiver.n());
+                            cachedColor = AndroidUtilities.getDominantColor(drawable.imageReceiver.getBitmap());
                             EmojiCache.dominantColors.put(documentId, cachedColor);
                         }
                     }

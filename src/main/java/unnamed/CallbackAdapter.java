@@ -727,7 +727,7 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
     public final void onImageStateChanged(ImageReceiver receiver, boolean z, boolean z1, boolean z2) {
         IconImageHolder holder = (IconImageHolder) this.target;
         if (z && !z1) {
-            AnimatedIconDrawable drawable = receiver.y();
+            AnimatedIconDrawable drawable = receiver.getAnimation();
             if (drawable != null) {
                 holder.setAnimation(drawable);
             }

@@ -67,7 +67,7 @@ public final class CallbackDispatcher2 implements Transformer2 {
                         Math.min(2, (int) Math.ceil(AndroidUtilities.density)))), null, null, null, options, null, 0);
                 // The listener ties the receiver's lifetime to the view being attached.
                 target.addOnAttachStateChangeListener(new ImageReceiverAttachListener(imageReceiver, (byte) 0));
-                imageReceiver.q0(AndroidUtilities.dp(14.0F));
+                imageReceiver.setRoundRadius(AndroidUtilities.dp(14.0F));
                 Drawable background = target.getContext().getResources().getDrawable(2131231831).mutate();
                 return new RippleLayerFactory(imageReceiver, background, (byte) 5);
             }

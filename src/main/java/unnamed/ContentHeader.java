@@ -164,7 +164,7 @@ public final class ContentHeader extends FrameLayout {
                 invalidate();
             }
             imageReceiver.setAlpha(playerState.alpha);
-            imageReceiver.h(canvas, null);
+            imageReceiver.draw(canvas, null);
         }
         if(playerState.player.currentTrack != null) {
             if(playerState.hidden) {

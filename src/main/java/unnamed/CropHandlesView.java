@@ -28,22 +28,22 @@ public final class CropHandlesView extends View {
 	@Override
 	public final void onAttachedToWindow () {
 		super.onAttachedToWindow();
-		leftReceiver.I();
-		rightReceiver.I();
+		leftReceiver.onAttachedToWindow();
+		rightReceiver.onAttachedToWindow();
 	}
 
 	@Override
 	public final void onDetachedFromWindow () {
 		super.onDetachedFromWindow();
-		leftReceiver.K();
-		rightReceiver.K();
+		leftReceiver.onDetachedFromWindow();
+		rightReceiver.onDetachedFromWindow();
 	}
 
 	@Override
 	public final void onMeasure (int widthMeasureSpec, int heightMeasureSpec) {
 		int size = ScreenUtils.dp(30);
-		leftReceiver.q0(size);
-		rightReceiver.q0(size);
+		leftReceiver.setRoundRadius(size);
+		rightReceiver.setRoundRadius(size);
 		size = ScreenUtils.dp(86);
 		// Height is always exactly 86dp. Width follows the parent's spec.
 		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
@@ -69,11 +69,11 @@ public final class CropHandlesView extends View {
 		imageY = cy - ScreenUtils.dp(30);
 		final int imageWidth = ScreenUtils.dp(60);
 		final int imageHeight = ScreenUtils.dp(60);
-		lr.i0(leftImageX, imageY, imageWidth, imageHeight);
+		lr.setImageCoords(leftImageX, imageY, imageWidth, imageHeight);
 
 		// Each image is a 60dp square centered on its circle, with its center 30dp above the
 		// bottom edge.
-		rightReceiver.i0(rightCenterX - ScreenUtils.dp(30), cy - ScreenUtils.dp(30), ScreenUtils.dp(60), ScreenUtils.dp(60));
+		rightReceiver.setImageCoords(rightCenterX - ScreenUtils.dp(30), cy - ScreenUtils.dp(30), ScreenUtils.dp(60), ScreenUtils.dp(60));
 
 		Drawable drawable = background;
 		drawable.setBounds(AnimationMath.centeredLeft(2, cx, drawable), AnimationMath.centeredTop(2, cy, drawable), AnimationMath.centeredRight(2, cx, drawable), AnimationMath.centeredBottom(2, cy, drawable));
@@ -84,7 +84,7 @@ public final class CropHandlesView extends View {
 		// The preview is clipped to a 30dp-radius circle over the right image.
 		path.addCircle(rightCenterX, cy, ScreenUtils.dp(30), Path.Direction.CW);
 
-		leftReceiver.h(canvas, null);
+		leftReceiver.draw(canvas, null);
 
 		View view = previewView;
 		if (view != null) {

@@ -372,8 +372,8 @@ public final class DelegatingFrameLayout extends FrameLayout {
                     // it.
                     canvas.scale(1.0f - (valueAt * 2.0f), 1.0f, vector2.x / 2.0f, 0.0f);
                     canvas.skew(0.0f, ListUtils.interpolate(1.0f, valueAt, valueAt * 4.0f, 0.25f));
-                    imageReceiver.i0(0.0f, 0.0f, (int) vector2.x, (int) vector2.y);
-                    imageReceiver.h(canvas, null);
+                    imageReceiver.setImageCoords(0.0f, 0.0f, (int) vector2.x, (int) vector2.y);
+                    imageReceiver.draw(canvas, null);
                     canvas.restore();
                     return;
                 }

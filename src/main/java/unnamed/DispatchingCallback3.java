@@ -581,7 +581,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
         // The image is used only when the first flag is set and the second is not; the third flag
         // is ignored.
         if (z && !z2) {
-            ImageBitmap bitmap = imageReceiver.y();
+            ImageBitmap bitmap = imageReceiver.getAnimation();
             if (bitmap != null) {
                 imagePreviewView.setImage(bitmap);
             }

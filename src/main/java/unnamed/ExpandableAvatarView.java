@@ -179,7 +179,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       AvatarImageView imageView = this.imageView;
       if(imageView.drawable != null) {
          if(imageView.drawable.imageReceiver != null) {
-            imageView.drawable.imageReceiver.q0((int)(value * 2.0F * 0.13F));
+            imageView.drawable.imageReceiver.setRoundRadius((int)(value * 2.0F * 0.13F));
          }
 
          imageView.drawable.setBounds((int)(this.centerX - value), (int)(this.centerY - value), (int)(this.centerX + value), (int)(this.centerY + value));
@@ -190,9 +190,9 @@ public abstract class ExpandableAvatarView extends FrameLayout {
          ImageReceiver receiver = imageView.receiver;
          baseSize = this.centerX;
          value = 2.0F * value;
-         receiver.i0(baseSize - value / 2.0F, this.centerY - value / 2.0F, value, value);
-         imageView.receiver.q0((int)(value * 0.13F));
-         imageView.receiver.h(canvas, null);
+         receiver.setImageCoords(baseSize - value / 2.0F, this.centerY - value / 2.0F, value, value);
+         imageView.receiver.setRoundRadius((int)(value * 0.13F));
+         imageView.receiver.draw(canvas, null);
       }
    }
 
@@ -208,10 +208,10 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       }
 
       long duration;
-      if(receiver == null || receiver.y() == null) {
+      if(receiver == null || receiver.getAnimation() == null) {
          duration = 5000L;
       } else {
-         duration = receiver.y().m();
+         duration = receiver.getAnimation().m();
       }
 
       return duration;

@@ -45,13 +45,13 @@ public final class FloatingReactionEffect {
         avatar.setInfo(user);
         imageReceiver = new ImageReceiver(view);
         // A 14dp avatar at (2dp, 2dp) with a 7dp radius, half its size, which gives a circle.
-        imageReceiver.i0(AndroidUtilities.dp(2.0F), AndroidUtilities.dp(2.0F), AndroidUtilities.dp(14.0F), AndroidUtilities.dp(14.0F));
-        imageReceiver.q0(AndroidUtilities.dp(7.0F));
+        imageReceiver.setImageCoords(AndroidUtilities.dp(2.0F), AndroidUtilities.dp(2.0F), AndroidUtilities.dp(14.0F), AndroidUtilities.dp(14.0F));
+        imageReceiver.setRoundRadius(AndroidUtilities.dp(7.0F));
         imageReceiver.U(user, avatar, null);
         view.addOnAttachStateChangeListener(new AttachStateDispatcher(this, (byte) 12));
         // If the view is already attached, no attach event will come, so start the receiver now.
         if (view.isAttachedToWindow()) {
-            imageReceiver.I();
+            imageReceiver.onAttachedToWindow();
         }
         paint.setColor(-1135603);
         SpannableStringBuilder builder = new SpannableStringBuilder("⭐️");

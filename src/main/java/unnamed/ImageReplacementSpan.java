@@ -40,10 +40,10 @@ public final class ImageReplacementSpan extends ReplacementSpan {
         final ImageReceiver receiver = this.receiver;
         canvas.save();
         if (fixedSize)
-            receiver.i0((int) x, y - (height - descent), width, height);
+            receiver.setImageCoords((int) x, y - (height - descent), width, height);
         else
-            receiver.i0((int) x, ActionNames.centerOffset(MathUtils.spanHeight(4.0F, bottom, top), height, 2, top), width, height);
-        receiver.h(canvas, null);
+            receiver.setImageCoords((int) x, ActionNames.centerOffset(MathUtils.spanHeight(4.0F, bottom, top), height, 2, top), width, height);
+        receiver.draw(canvas, null);
         canvas.restore();
     }
 

@@ -52,7 +52,7 @@ extends BaseBlock {
         }
         this.contentWidth = width;
         this.contentHeight = height;
-        this.imageReceiver.i0(0.0f, 0.0f, this.contentWidth, this.contentHeight);
+        this.imageReceiver.setImageCoords(0.0f, 0.0f, this.contentWidth, this.contentHeight);
         InstantPageLayout parentLayout = this.layout;
         // Without a geo point nothing is loaded, mapProvider stays 0, and only the placeholder is
         // drawn.
@@ -96,12 +96,12 @@ extends BaseBlock {
     @Override
     public final void onAttach() {
         this.imageReceiver.p0(this.parentView);
-        this.imageReceiver.I();
+        this.imageReceiver.onAttachedToWindow();
     }
 
     @Override
     public final void onDetach() {
-        this.imageReceiver.K();
+        this.imageReceiver.onDetachedFromWindow();
     }
 
     @Override
@@ -126,7 +126,7 @@ extends BaseBlock {
         if (selfMessage) {
             DisplayUtils.tmpRect.set(0.0f, 0.0f, width, height);
             canvas.drawRoundRect(DisplayUtils.tmpRect, DisplayUtils.dp(12.0f), DisplayUtils.dp(12.0f), MapBlockView.sharedPaint);
-            imageReceiver.q0(DisplayUtils.dp(12.0f));
+            imageReceiver.setRoundRadius(DisplayUtils.dp(12.0f));
         } else {
             canvas.drawRect(-leftExtra, 0.0f, width + rightExtra, height, MapBlockView.sharedPaint);
         }
@@ -143,8 +143,8 @@ extends BaseBlock {
         }
         // Image bounds are reset on every draw to include the side extras, replacing the bounds
         // set in the constructor.
-        imageReceiver.i0(-leftExtra, 0.0f, leftExtra + width + rightExtra, height);
-        imageReceiver.h(canvas, null);
+        imageReceiver.setImageCoords(-leftExtra, 0.0f, leftExtra + width + rightExtra, height);
+        imageReceiver.draw(canvas, null);
         if (this.mapProvider == 2 && imageReceiver.E()) {
             Drawable overlay = this.overlayDrawable;
             if (overlay == null && this.parentView != null) {

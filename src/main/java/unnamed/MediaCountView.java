@@ -86,7 +86,7 @@ public final class MediaCountView extends View implements ColorKeyProvider {
         countPaint.setTextSize(AndroidUtilities.dp(13.0F));
         name = String.valueOf(title);
         countText = String.valueOf(count);
-        imageReceiver.q0(AndroidUtilities.dp(4.0F));
+        imageReceiver.setRoundRadius(AndroidUtilities.dp(4.0F));
         Drawable drawable = context.getResources().getDrawable(2131232522).mutate();
         drawable.setColorFilter(new PorterDuffColorFilter(0x4dffffff, PorterDuff.Mode.MULTIPLY));
         BackgroundDrawable backgroundDrawable = new BackgroundDrawable(Theme.createRoundDrawable(AndroidUtilities.dp(6.0F), 0xff2e2e2f), drawable);
@@ -140,8 +140,8 @@ public final class MediaCountView extends View implements ColorKeyProvider {
         float f2 = AndroidUtilities.dp(30.0F);
         float f3 = AndroidUtilities.dp(30.0F);
         ImageReceiver imageReceiver = this.imageReceiver;
-        imageReceiver.i0(f, f1, f2, f3);
-        imageReceiver.h(canvas, null);
+        imageReceiver.setImageCoords(f, f1, f2, f3);
+        imageReceiver.draw(canvas, null);
         f += (float) AndroidUtilities.dp(30.0f) + (float) AndroidUtilities.dp(12.0f);
         if (nameLayout != null) {
             canvas.save();
@@ -164,7 +164,7 @@ public final class MediaCountView extends View implements ColorKeyProvider {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        imageReceiver.I();
+        imageReceiver.onAttachedToWindow();
     }
 
     /* (non-Javadoc)
@@ -173,7 +173,7 @@ public final class MediaCountView extends View implements ColorKeyProvider {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        imageReceiver.K();
+        imageReceiver.onDetachedFromWindow();
     }
 
     /**

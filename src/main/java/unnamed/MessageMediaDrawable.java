@@ -70,7 +70,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		// Starts fully opaque. draw does nothing at all while alpha is 0.
 		this.alpha = 255;
 		this.imageReceiver = new ImageReceiver(parentView);
-		this.imageReceiver.q0(zo.M(6.0f));
+		this.imageReceiver.setRoundRadius(zo.M(6.0f));
 		this.currentAccount = currentAccount;
 		this.isOutgoing = isOutgoing;
 		this.radialProgress = new RadialProgress2(parentView, renderHost);
@@ -101,7 +101,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 	}
 
 	public final void recycle() {
-		this.imageReceiver.I();
+		this.imageReceiver.onAttachedToWindow();
 		this.radialProgress.e();
 	}
 
@@ -165,7 +165,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 				ImageReceiver receiver = this.imageReceiver;
 				receiver.setAlpha(imageAlpha);
 				receiver.j0(bounds);
-				receiver.h(canvas, null);
+				receiver.draw(canvas, null);
 				if(this.isGeo) {
 					if(this.geoPin != null) {
 						// The pin is drawn at 80% of its intrinsic size, so a 40-pixel pin becomes

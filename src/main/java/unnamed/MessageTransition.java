@@ -207,7 +207,7 @@ public final class MessageTransition {
 
                     float rawY = target.getY();
                     canvas.translate(0.0F, (float)(-rawY));
-                    receiver.h(canvas, null);
+                    receiver.draw(canvas, null);
 
                     canvas.restore();
                 }

@@ -95,7 +95,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
 
         progress.p(dotsPadding, dotsTopPadding, dotsPadding + iconSize, dotsTopPadding + iconSize);
 
-        thumbReceiver.q0(AndroidUtilities.dp(6));
+        thumbReceiver.setRoundRadius(AndroidUtilities.dp(6));
         thumbReceiver.Q1 = true;
 
         if (hasThumb) {
@@ -103,7 +103,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
             // so it goes in even when no size matches.
             final TLRPC.PhotoSize thumbSize = FileLoader.getClosestPhotoSize(document.thumbs, 320, false, null, true);
 
-            thumbReceiver.i0(thumbLeft, AndroidUtilities.dp(10), AndroidUtilities.dp(86), AndroidUtilities.dp(86));
+            thumbReceiver.setImageCoords(thumbLeft, AndroidUtilities.dp(10), AndroidUtilities.dp(86), AndroidUtilities.dp(86));
 
             thumbReceiver.d0(thumbSize != null ? ImageLocation.forDocument(thumbSize, document) : null, "86_86", AccountConfig.getStrippedThumb(document.thumbs), null, parentLayout.messageObjectRef, 1);
         }
@@ -121,7 +121,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
             thumbReceiver.p0(attachedView);
         }
 
-        thumbReceiver.I();
+        thumbReceiver.onAttachedToWindow();
         updateButton(false);
     }
 
@@ -130,7 +130,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
      */
     @Override
     public final void onRecycle() {
-        thumbReceiver.K();
+        thumbReceiver.onDetachedFromWindow();
 
         FileLoaderRegistry.getInstance(layout.accountId).removeListener(this);
     }
@@ -156,7 +156,7 @@ public final class PageDocumentCell extends BaseBlock implements ObserverListene
         if (hasThumb) {
             // When that call returns false, a rounded fill of the same 86dp box with 6dp corners
             // is drawn instead.
-            if (!thumbReceiver.h(canvas, null)) {
+            if (!thumbReceiver.draw(canvas, null)) {
                 fillPaint.setColor(Theme.getColor(layout.isChannelPost() ? Theme.chatOutFileThumbBackground : Theme.chatInFileThumbBackground, layout.resourcesProvider));
 
                 canvas.drawRoundRect(thumbLeft, AndroidUtilities.dp(10), thumbLeft + AndroidUtilities.dp(86), AndroidUtilities.dp(96), AndroidUtilities.dp(6), AndroidUtilities.dp(6), fillPaint);

@@ -46,7 +46,7 @@ public final class ReactionMediaArea extends MediaAreaRenderer {
         if (imageReceiver == null || !imageReceiver.D() || !imageReceiver.C()) {
             return;
         }
-        var animation = imageReceiver.y();
+        var animation = imageReceiver.getAnimation();
         if (animation != null && animation.isRecycled()) {
             return;
         }

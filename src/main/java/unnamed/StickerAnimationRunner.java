@@ -331,9 +331,9 @@ public final class StickerAnimationRunner implements Runnable {
             } else if (layer.state == 0) {
                 layer.highlighted = false;
             }
-            DrawableView2 animatedDrawable = imageReceiver.y();
+            DrawableView2 animatedDrawable = imageReceiver.getAnimation();
             if (animatedDrawable != null && animatedDrawable.animating) {
-                DrawableView2 animatedDrawable2 = imageReceiver.y();
+                DrawableView2 animatedDrawable2 = imageReceiver.getAnimation();
                 int frameCount = animatedDrawable2 == null ? 0 : animatedDrawable2.frameCount;
                 // Two or more frames set loadFailed, which stops the reload branch below for this
                 // layer.

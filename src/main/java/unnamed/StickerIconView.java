@@ -40,27 +40,27 @@ public final class StickerIconView extends View {
             // full.
             if (item.animatedAlpha == 0.0f) {
                 item.animatedAlpha = 1.0f;
-                if (animatedImage.y() != null) {
-                    animatedImage.y().I(0, false, false);
+                if (animatedImage.getAnimation() != null) {
+                    animatedImage.getAnimation().I(0, false, false);
                 }
             }
-            if (animatedImage.y() != null) {
-                animatedImage.y().start();
+            if (animatedImage.getAnimation() != null) {
+                animatedImage.getAnimation().start();
             }
-            if (animatedImage.y() != null && animatedImage.y().v() && panel.autoAdvance) {
+            if (animatedImage.getAnimation() != null && animatedImage.getAnimation().v() && panel.autoAdvance) {
                 // Cancelling first keeps only one pending copy of advanceRunnable.
                 AndroidUtilities.cancel(panel.advanceRunnable);
                 AndroidUtilities.postDelayed(panel.advanceRunnable, 0L);
             }
-        } else if (animatedImage.y() != null) {
-            animatedImage.y().stop();
+        } else if (animatedImage.getAnimation() != null) {
+            animatedImage.getAnimation().stop();
         }
         if (item.iconPlaying) {
-            if (iconImage.y() != null) {
-                iconImage.y().start();
+            if (iconImage.getAnimation() != null) {
+                iconImage.getAnimation().start();
             }
-        } else if (iconImage.y() != null) {
-            iconImage.y().stop();
+        } else if (iconImage.getAnimation() != null) {
+            iconImage.getAnimation().stop();
         }
         // alpha step per frame
         if (item.iconPlaying) {
@@ -98,15 +98,15 @@ public final class StickerIconView extends View {
         float top = (getMeasuredHeight() - size) / 2.0f;
         // The icon sits at the box's right edge, inset by 2% of the box, and is centred vertically
         // within it.
-        iconImage.i0(left + ((size - iconSize) - (size * 0.02f)), top + (((size - iconSize) - 0.0f) / 2.0f), iconSize, iconSize);
+        iconImage.setImageCoords(left + ((size - iconSize) - (size * 0.02f)), top + (((size - iconSize) - 0.0f) / 2.0f), iconSize, iconSize);
         // The icon never fades below 30% opacity: iconAlpha 0 draws at 0.3 and 1 draws at 1.0.
         iconImage.setAlpha((item.iconAlpha * 0.7f) + 0.3f);
-        iconImage.h(canvas, null);
+        iconImage.draw(canvas, null);
         // The animated image is skipped entirely once it has fully faded out.
         if (item.animatedAlpha != 0.0f) {
-            animatedImage.i0(left, top, size, size);
+            animatedImage.setImageCoords(left, top, size, size);
             animatedImage.setAlpha(item.animatedAlpha);
-            animatedImage.h(canvas, null);
+            animatedImage.draw(canvas, null);
         }
     }
 }

@@ -75,14 +75,14 @@ public final class TopicChipDrawable {
      * there.
      */
     public final void attach() {
-        imageReceiver.I();
+        imageReceiver.onAttachedToWindow();
         if (emojiDrawable != null) {
             emojiDrawable.addView(view);
         }
     }
 
     public final void detach() {
-        imageReceiver.K();
+        imageReceiver.onDetachedFromWindow();
         if (emojiDrawable != null) {
             emojiDrawable.removeView(view);
         }
@@ -199,9 +199,9 @@ public final class TopicChipDrawable {
                         iconDrawable.setColor(iconColor);
                     }
 
-                    imageReceiver.i0(canvasStartX + (float) AndroidUtilities.dp(2.66f), offsetY + (float) AndroidUtilities.dp(6.5f), AndroidUtilities.dp(20), AndroidUtilities.dp(20));
+                    imageReceiver.setImageCoords(canvasStartX + (float) AndroidUtilities.dp(2.66f), offsetY + (float) AndroidUtilities.dp(6.5f), AndroidUtilities.dp(20), AndroidUtilities.dp(20));
                     imageReceiver.setAlpha(alpha);
-                    imageReceiver.h(canvas, null);
+                    imageReceiver.draw(canvas, null);
                 }
 
                 int textColor = Theme.getColor(Theme.usesAlternateText(resourcesProvider) ? Theme.keyAlternateText : Theme.keyServiceText, resourcesProvider);
@@ -283,7 +283,7 @@ public final class TopicChipDrawable {
             ImageReceiver receiver = imageReceiver;
 
             if (isBot) {
-                receiver.q0(AndroidUtilities.dp(10));
+                receiver.setRoundRadius(AndroidUtilities.dp(10));
                 long senderId = MessageObject.getSenderId(referenceMessage.message);
                 TLObject user = MessagesController.getInstance(accountId).getPeer(senderId);
                 topicId = senderId;
@@ -302,7 +302,7 @@ public final class TopicChipDrawable {
 
                 return true;
             } else {
-                receiver.q0(0);
+                receiver.setRoundRadius(0);
                 long threadId = referenceMessage.getTopicId();
                 topicId = threadId;
                 TLRPC.TL_forumTopic topic = MessagesController.getInstance(accountId).topics.findTopic(-MessageObject.getDialogId(referenceMessage.message), threadId);
@@ -318,7 +318,7 @@ public final class TopicChipDrawable {
                         receiver.g0(iconDrawable);
                     } else if (topic.icon_emoji_id != 0) {
                         emojiDrawable = new EmojiCache(0, accountId, topic.icon_emoji_id);
-                        receiver.K();
+                        receiver.onDetachedFromWindow();
                         emojiDrawable.setColorFilter(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN));
                     } else {
                         receiver.g0(PeerNameFormatter.createTopicIcon(topic));

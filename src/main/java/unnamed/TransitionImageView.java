@@ -47,7 +47,7 @@ extends ImageReceiverLayout {
         final float alpha = this.imageReceiver.getAlpha();
         // The receiver's own alpha is restored after drawing.
         this.imageReceiver.setAlpha(this.imageAlpha);
-        this.imageReceiver.h(canvas, null);
+        this.imageReceiver.draw(canvas, null);
         this.imageReceiver.setAlpha(alpha);
         canvas.restore();
     }

@@ -86,8 +86,8 @@ public final class UserSelectCell extends FrameLayout implements ColorKeyProvide
         }
         // In RTL the 56dp avatar sits 9dp from the right edge, so its left is the width minus 65
         // (56 + 9).
-        imageReceiver.i0(f, AndroidUtilities.dp(11.33f), AndroidUtilities.dp(56.0f), AndroidUtilities.dp(56.0f));
-        imageReceiver.h(canvas, null);
+        imageReceiver.setImageCoords(f, AndroidUtilities.dp(11.33f), AndroidUtilities.dp(56.0f), AndroidUtilities.dp(56.0f));
+        imageReceiver.draw(canvas, null);
         super.onDraw(canvas);
         canvas.drawPath(this.checkPath, this.checkPaint);
         if (this.showDivider) {
