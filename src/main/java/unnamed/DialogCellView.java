@@ -32,6 +32,8 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * A grid cell with avatar, title, topic subtitle and checkbox. Type 2 is the compact variant: 48dp
@@ -40,7 +42,7 @@ import org.telegram.ui.Components.LayoutHelper;
  */
 public class DialogCellView extends FrameLayout implements NotificationCenter.NotificationCenterDelegate {
     public final int accountId;
-    public final AvatarImageView imageView;
+    public final BackupImageView imageView;
     public final CheckBoxView checkBox;
     public final TitleTextView titleView;
     public final AnimatedTextView subtitleView;
@@ -75,7 +77,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
 
         this.type = (byte) type;
 
-        this.imageView = new AvatarImageView(context);
+        this.imageView = new BackupImageView(context);
         this.imageView.setRoundRadius(AndroidUtilities.dp(28));
         if (type == 2) {
             addView(this.imageView, LayoutHelper.create(48, 48, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 7, 0, 0));
@@ -146,7 +148,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         this.avatarStyle.scale = 1f;
         RenderHost resourcesProvider = this.resourcesProvider;
         TextView titleView = this.titleView;
-        AvatarImageView imageView = this.imageView;
+        BackupImageView imageView = this.imageView;
         if (dialog_id == Long.MAX_VALUE) {
             titleView.setText(this.getEmptyText());
             PlaceholderAvatarDrawable avatarDrawable = this.avatarDrawable;
@@ -429,7 +431,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
         return currentDialog;
     }
 
-    public AvatarImageView getImageView() {
+    public BackupImageView getImageView() {
         return imageView;
     }
 
@@ -456,7 +458,7 @@ public class DialogCellView extends FrameLayout implements NotificationCenter.No
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        AvatarImageView imageView = this.imageView;
+        BackupImageView imageView = this.imageView;
         int cx = (int) imageView.getLeft() + imageView.getMeasuredWidth() / 2;
         int cy = (int) imageView.getTop() + imageView.getMeasuredHeight() / 2;
 

@@ -1,6 +1,8 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
+import org.telegram.ui.ActionBar.BottomSheet;
+
 public final class DismissOnResult implements Acceptor {
     public final byte kind;
     public final BottomSheet dialog;

@@ -43,13 +43,14 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBarLayout;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.ThemeEditorView;
 import org.telegram.ui.LanguageSelectActivity;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 // Shared callback object; "kind" selects which behaviour each callback performs.
 public final class DispatchingCallback
@@ -305,9 +306,9 @@ public final class DispatchingCallback
                 }
                 MediaEntry item = (MediaEntry) entry;
 
-                ActionBarPopupWindow$ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(activity, null);
+                ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(activity, null);
                 Activity parentActivity = fbi.getParentActivity();
-                ResourcesProvider resourceProvider = fbi.getResourceProvider();
+                RenderHost resourceProvider = fbi.getResourceProvider();
                 ActionItem cell = new ActionItem(0, resourceProvider, parentActivity, true, true);
                 cell.setMinimumWidth(AndroidUtilities.dp(200.0f));
                 cell.setTextAndIcon(LocaleController.getString(2131749627, null), 2131231190, null);
@@ -359,7 +360,7 @@ public final class DispatchingCallback
                 PhoneCodeScreen screen = (PhoneCodeScreen) owner;
                 CancellationTokenSource source = (CancellationTokenSource) extra;
 
-                BaseDialog progressDialog = screen.progressDialog;
+                AlertDialog progressDialog = screen.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                     screen.progressDialog = null;
@@ -375,7 +376,7 @@ public final class DispatchingCallback
     }
 
     @Override
-    public final void onDialogAction(BaseDialog dialogsActivity, int dialogId) {
+    public final void onDialogAction(AlertDialog dialogsActivity, int dialogId) {
         switch (this.kind) {
             case 0: {
                 ChatInputController interactor = (ChatInputController) this.owner;

@@ -17,6 +17,8 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Routes a click on a gift row to the matching sheet, purchase flow or notice.
@@ -105,7 +107,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                         return;
                     }
                     if (gift.sold_out) {
-                        ResourcesProvider resourcesProvider = confirmDialog.resourcesProvider;
+                        RenderHost resourcesProvider = confirmDialog.resourcesProvider;
                         // The sold-out sheet is built only when a context is present. Otherwise
                         // the click does nothing.
                         if (context != null) {
@@ -114,7 +116,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                             linearLayout.setPadding(AndroidUtilities.dp(16.0f), AndroidUtilities.dp(20.0f), AndroidUtilities.dp(16.0f), AndroidUtilities.dp(8.0f));
                             linearLayout.setClipChildren(false);
                             linearLayout.setClipToPadding(false);
-                            AvatarImageView avatarImageView = new AvatarImageView(context);
+                            BackupImageView avatarImageView = new BackupImageView(context);
                             TextFormatter.setGiftImage(avatarImageView.getImageReceiver(), gift, 160);
                             linearLayout.addView(avatarImageView, LayoutHelper.createLinear(160, 160, 17, 0, -8, 0, 10));
                             TextView titleView = new TextView(context);
@@ -163,7 +165,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                         // The per-user limit is exhausted. The notice quotes the total per-user
                         // allowance rather than the remaining count.
                         if (gift.limited_per_user && gift.per_user_remains <= 0) {
-                            ResourcesProvider resourcesProvider = confirmDialog.resourcesProvider;
+                            RenderHost resourcesProvider = confirmDialog.resourcesProvider;
                             new ResultHelper(containerView, resourcesProvider)
                                     .createDocumentNotice(gift.getDocument(), AndroidUtilities.replaceTags(LocaleController.formatPluralWithSeparator(',', "Gift2PerUserLimit", gift.per_user_total)))
                                     .show();
@@ -175,7 +177,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                         // response callback. The progress dialog appears only if the reply takes
                         // over 500 ms.
                         if (gift.locked_until_date > ConnectionsManager.getInstance(currentAccount).getCurrentTime()) {
-                            BaseDialog dialog = new BaseDialog(3, null, confirmDialog.getContext());
+                            AlertDialog dialog = new AlertDialog(3, null, confirmDialog.getContext());
                             dialog.showDelayed(500L);
                             TL_stars.checkCanSendGift checkCanSendGift = new TL_stars.checkCanSendGift();
                             checkCanSendGift.gift_id = gift.id;
@@ -188,7 +190,7 @@ public final class GiftClickHandler implements RecyclerListView.OnItemClickListe
                             org.telegram.ui.ActionBar.BaseFragment fragmentWindowFor3 = LaunchActivity.getLastFragment();
                             if (fragmentWindowFor3 != null) {
                                 PremiumFeatureSheet premiumFeatureSheet = new PremiumFeatureSheet(fragmentWindowFor3, currentAccount, null, null, gift, confirmDialog.resourcesProvider);
-                                AvatarImageView avatarImageView2 = new AvatarImageView(confirmDialog.getContext());
+                                BackupImageView avatarImageView2 = new BackupImageView(confirmDialog.getContext());
                                 ScalableDrawable drawable = new ScalableDrawable(AndroidUtilities.dp(160.0f), 4, avatarImageView2, false);
                                 avatarImageView2.setImageDrawable(drawable);
                                 avatarImageView2.addOnAttachStateChangeListener(new DrawableAttachListener(drawable, (byte) 1));

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * Header with an avatar, a bold single-line name and a fixed second line of text with an icon.
@@ -22,14 +24,14 @@ public final class PeerHeaderView extends FrameLayout {
     public ViewPropertyAnimator animator;
     public final int accountIndex;
     public final AvatarDrawable avatarDrawable;
-    public final AvatarImageView avatarView;
+    public final BackupImageView avatarView;
     public final TextView titleView;
 
     public PeerHeaderView(Activity activity, int accountIndex) {
         super(activity);
         this.accountIndex = accountIndex;
         this.avatarDrawable = new AvatarDrawable((RenderHost) null);
-        AvatarImageView avatarImageView = new AvatarImageView(activity);
+        BackupImageView avatarImageView = new BackupImageView(activity);
         this.avatarView = avatarImageView;
         avatarImageView.setRoundRadius(AndroidUtilities.dp(15.0f));
         // 30 dp round avatar inset 14 dp from the left. Gravity 19 is CENTER_VERTICAL|LEFT.
@@ -81,7 +83,7 @@ public final class PeerHeaderView extends FrameLayout {
     public void set(TLRPC.InputPeer inputPeer) {
         long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : DialogObject.getPeerDialogId(inputPeer);
         TextView textView = this.titleView;
-        AvatarImageView avatarImageView = this.avatarView;
+        BackupImageView avatarImageView = this.avatarView;
         AvatarDrawable avatarDrawable = this.avatarDrawable;
         if (id >= 0) {
             TLRPC.User user = MessagesController.getInstance(this.accountIndex).getUser(id);
