@@ -1162,7 +1162,7 @@ public final class ResultHandler4 implements Runnable {
                                 Bundle bundle = new Bundle();
                                 // User dialog ids are used as is. Chat ids are stored negated in
                                 // dialogId, so they are negated back.
-                                if (AddressFormatter.isUserDialog(dialogId)) {
+                                if (DialogObject.isUserDialog(dialogId)) {
                                     bundle.putLong("user_id", dialogId);
                                 } else {
                                     bundle.putLong("chat_id", -dialogId);
@@ -1300,7 +1300,7 @@ public final class ResultHandler4 implements Runnable {
                     chat.a_or_b = key;
                     starter.getMessagesController().putEncryptedChat(chat, false);
                     TLRPC.Dialog dialog = new TLRPC.TL_dialog();
-                    dialog.id = AddressFormatter.makeEncryptedDialogId(chat.id);
+                    dialog.id = DialogObject.makeEncryptedDialogId(chat.id);
                     dialog.unread_count = 0;
                     dialog.top_message = 0;
                     // The new dialog is stamped with the current server time and then re-sorted
@@ -1388,7 +1388,7 @@ public final class ResultHandler4 implements Runnable {
                             // and onAllowed is not run.
                             if (disallowed != null && disallowed.disallow_unique_stargifts) {
                                 AlertBuilder bulletins = new AlertBuilder(dialogs[0].container, host.resourcesProvider);
-                                ViewUtils2.showBulletin(LocaleController.formatString(2131741488, null, null, AddressFormatter.getTitle(dialogId)), bulletins, 2131820620, 36);
+                                ViewUtils2.showBulletin(LocaleController.formatString(2131741488, null, null, DialogObject.getTitle(dialogId)), bulletins, 2131820620, 36);
                                 return;
                             }
                         }

@@ -154,10 +154,12 @@ public class FileLoader {
             TLRPC.Document document = (TLRPC.Document) attach;
             return document.id + (ext != null ? "." + ext : documentExtension(document));
         } else if (attach instanceof TLRPC.PhotoSize) {
-            TLRPC.PhotoSize photoSize = (TLRPC.PhotoSize) attach;
-            if (photoSize.location instanceof TLRPC.FileLocation) {
-                TLRPC.FileLocation location = (TLRPC.FileLocation) photoSize.location;
-                return location.dc_id + "_" + location.local_id + "." + (ext != null ? ext : "jpg");
+            Object location = ((TLRPC.PhotoSize) attach).location;
+            if (location instanceof TLRPC.FileLocation) {
+                TLRPC.FileLocation fileLocation = (TLRPC.FileLocation) location;
+                return fileLocation.dc_id + "_" + fileLocation.local_id + "." + (ext != null ? ext : "jpg");
+            } else if (location != null) {
+                return Utilities.MD5(location.toString()) + "." + (ext != null ? ext : "jpg");
             }
         } else if (attach instanceof TLRPC.Photo) {
             TLRPC.Photo photo = (TLRPC.Photo) attach;

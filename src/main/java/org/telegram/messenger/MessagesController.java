@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import org.telegram.tgnet.TLRPC;
 
+import android.util.LongSparseArray;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,6 +24,9 @@ public class MessagesController {
     private final ConcurrentHashMap<Long, TLRPC.Chat> chats = new ConcurrentHashMap<>(100, 1.0f, 2);
     private final ConcurrentHashMap<Long, TLRPC.UserFull> fullUsers = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Long, TLRPC.ChatFull> fullChats = new ConcurrentHashMap<>();
+    public final LongSparseArray<TLRPC.Dialog> dialogsById = new LongSparseArray<>();
+    public final ArrayList<TLRPC.Dialog> allDialogs = new ArrayList<>();
+    private final LongSparseArray<ArrayList<TLRPC.Dialog>> dialogsByFolder = new LongSparseArray<>();
     public SharedPreferences mainPreferences;
     public SharedPreferences preferences;
     public SharedPreferences mainSettings;
@@ -201,14 +207,59 @@ public class MessagesController {
         }
     }
 
+    public boolean putUser(TLRPC.User user, boolean fromCache, boolean notify) {
+        return putUser(user, fromCache);
+    }
+
+    // --- dialogs ---
+
+    /** The dialogs of a folder (0 is the main list), as this account has them. */
+    public ArrayList<TLRPC.Dialog> getDialogs(int folderId) {
+        ArrayList<TLRPC.Dialog> list = dialogsByFolder.get(folderId);
+        if (list == null) {
+            list = new ArrayList<>();
+            dialogsByFolder.put(folderId, list);
+        }
+        return list;
+    }
+
+    // --- peers ---
+
+    public TLRPC.Peer getPeer(long dialogId) {
+        TLRPC.Peer peer;
+        if (dialogId >= 0) {
+            peer = new TLRPC.TL_peerUser();
+            peer.user_id = dialogId;
+        } else if (ChatObject.isChannel(getChat(-dialogId))) {
+            peer = new TLRPC.TL_peerChannel();
+            peer.channel_id = -dialogId;
+        } else {
+            peer = new TLRPC.TL_peerChat();
+            peer.chat_id = -dialogId;
+        }
+        return peer;
+    }
+
+    public static TLRPC.Peer toPeer(TLRPC.User user) {
+        TLRPC.Peer peer = new TLRPC.TL_peerUser();
+        peer.user_id = user.id;
+        return peer;
+    }
+
+    public TLRPC.TL_inputChannel getInputChannel(long channelId) {
+        TLRPC.TL_inputChannel channel = getInputChannel(getChat(channelId));
+        channel.channel_id = channelId;
+        return channel;
+    }
+
     // --- input peers ---
 
-    /** The peer for a dialog id: users are positive ids, chats negative; a chat with an access hash is a channel. */
+    /** The peer for a dialog id: users are positive ids, chats and channels negative. */
     public TLRPC.InputPeer getInputPeer(long id) {
         TLRPC.InputPeer inputPeer;
         if (id < 0) {
             TLRPC.Chat chat = getChat(-id);
-            if (chat != null && (chat.access_hash != 0 || chat.megagroup)) {
+            if (ChatObject.isChannel(chat)) {
                 inputPeer = new TLRPC.TL_inputPeerChannel();
                 inputPeer.channel_id = -id;
             } else {
