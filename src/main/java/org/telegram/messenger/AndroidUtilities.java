@@ -233,22 +233,32 @@ public class AndroidUtilities {
         runOnUIThread(runnable, 0);
     }
 
-    public static void runOnUIThread(Runnable runnable, long delay) {
-        if (ApplicationLoader.applicationHandler == null) {
-            return;
+    private static android.os.Handler mainHandler;
+
+    /** The application's main-thread handler, or one of its own before the application made it. */
+    private static synchronized android.os.Handler uiHandler() {
+        if (ApplicationLoader.applicationHandler != null) {
+            return ApplicationLoader.applicationHandler;
         }
+        if (mainHandler == null) {
+            mainHandler = new android.os.Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
+    }
+
+    public static void runOnUIThread(Runnable runnable, long delay) {
         if (delay == 0) {
-            ApplicationLoader.applicationHandler.post(runnable);
+            uiHandler().post(runnable);
         } else {
-            ApplicationLoader.applicationHandler.postDelayed(runnable, delay);
+            uiHandler().postDelayed(runnable, delay);
         }
     }
 
     public static void cancelRunOnUIThread(Runnable runnable) {
-        if (ApplicationLoader.applicationHandler == null || runnable == null) {
+        if (runnable == null) {
             return;
         }
-        ApplicationLoader.applicationHandler.removeCallbacks(runnable);
+        uiHandler().removeCallbacks(runnable);
     }
 
     public static void runOnUiThread(Runnable runnable) {
