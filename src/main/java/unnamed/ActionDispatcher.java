@@ -7,6 +7,7 @@
  * ClassCastException when the callback fires.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
@@ -268,7 +269,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                     SharedPreferences.Editor editor = PreferencesHolder.preferences.edit();
                     editor.remove("silentMode");
                     editor.commit();
-                    AppUtils.runOnUiThread(new RenameTask(fragmentWithResult, name));
+                    AndroidUtilities.runOnUiThread(new RenameTask(fragmentWithResult, name));
                 }
                 return;
             }
@@ -664,6 +665,6 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
         ProxyItem proxyItem = (ProxyItem) this.value;
         // The time from the request callback is passed to a UI-thread task together with the
         // activity and proxy item.
-        AppUtils.runOnUiThread(new ProxyTask(proxyListActivity, proxyItem, time, (byte) 28));
+        AndroidUtilities.runOnUiThread(new ProxyTask(proxyListActivity, proxyItem, time, (byte) 28));
     }
 }

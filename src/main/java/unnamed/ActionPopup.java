@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
 
@@ -57,10 +58,10 @@ public final class ActionPopup {
         this.container.setTitle(LocaleController.getString(2131742918, null));
         this.container.confirmListener = new TimeoutTask(this, (byte) 1);
         this.container.addView(this.progressView, LayoutHelper.createFrame(20, 20.0f, 21, 0.0f, 0.0f, 12.0f, 0.0f));
-        int padLeft = ViewUtils.dp(12.0f);
-        int padTop = ViewUtils.dp(8.0f);
-        int padRight = ViewUtils.dp(30.0f);
-        int padBottom = ViewUtils.dp(8.0f);
+        int padLeft = AndroidUtilities.dp(12.0f);
+        int padTop = AndroidUtilities.dp(8.0f);
+        int padRight = AndroidUtilities.dp(30.0f);
+        int padBottom = AndroidUtilities.dp(8.0f);
         this.container.label.setPadding(padLeft, padTop, padRight, padBottom);
         this.layout.setButton(this.container);
         this.popup = BulletinFactory.of(host).create(this.layout, -1);
@@ -68,8 +69,8 @@ public final class ActionPopup {
         this.popup.setOnTop(true);
         this.popup.onHideListener = new TimeoutTask(this, (byte) 0);
         Runnable run = this.timeoutTask;
-        ViewUtils.cancelRunOnUIThread(run);
-        ViewUtils.runOnUIThread(run, DISMISS_DELAY_MS);
+        AndroidUtilities.cancelRunOnUIThread(run);
+        AndroidUtilities.runOnUIThread(run, DISMISS_DELAY_MS);
     }
 
     public final void dismiss() {

@@ -96,7 +96,7 @@ public final class ActionRowView extends FrameLayout {
         // The parent's height spec is ignored and only the width spec is passed through, so the
         // row height never depends on the label.
         super.onMeasure(widthMeasureSpec,
-                View.MeasureSpec.makeMeasureSpec(AppUtils.dp((float) 48.0) +
+                View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp((float) 48.0) +
                         (hasExtraHeight ? 1 : 0), MeasureSpec.EXACTLY));
     }
 

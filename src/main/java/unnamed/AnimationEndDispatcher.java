@@ -8,6 +8,7 @@
  * ClassCastException when the animation ends.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -102,7 +103,7 @@ public final class AnimationEndDispatcher extends AnimatorListenerAdapter {
                         }
                         TextureView textureView = item.textureView;
                         if (textureView != null) {
-                            ViewUtils.removeFromParent(textureView);
+                            AndroidUtilities.removeFromParent(textureView);
                             item.textureView = null;
                         }
                         // The item is reset and removed from the list only after its player and

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
@@ -58,12 +59,12 @@ public final class ChannelDifferenceDelegate implements RequestDelegate {
                 }
             }
             accountController.getMessagesStorage().putUsersAndChats(difference.users, difference.chats, true, true);
-            AppUtils.runOnUiThread(new UpdateRunnable(accountController, difference, (byte) 24));
+            AndroidUtilities.runOnUiThread(new UpdateRunnable(accountController, difference, (byte) 24));
             accountController.getMessagesStorage().storageQueue.postRunnable(new DifferenceProcessor(accountController, messageIdUpdates, channelId, difference, channelChat, map, this.requestType, dialogId));
             return;
         }
         if (error != null) {
-            AppUtils.runOnUiThread(new DeliveryErrorTask(accountController, error, channelId, (byte) 0));
+            AndroidUtilities.runOnUiThread(new DeliveryErrorTask(accountController, error, channelId, (byte) 0));
             accountController.pendingChannelRequests.remove(channelId);
             if (dialogId != 0) {
                 accountController.getMessagesStorage().removePendingTask(dialogId);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.CornerPathEffect;
@@ -41,7 +42,7 @@ public class CheckmarkDrawable3 extends WrappedDrawable {
         // gift icon back to the shape.
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         ((Paint) delegate).setColor(0xFFF55951);
-        ((Paint) delegate).setPathEffect(new CornerPathEffect(AppUtils.dp(2.33F)));
+        ((Paint) delegate).setPathEffect(new CornerPathEffect(AndroidUtilities.dp(2.33F)));
         // Color 0 has alpha 0, so draw skips the stroke pass until a caller gives strokePaint a
         // visible color.
         strokePaint.setColor(0);
@@ -62,38 +63,38 @@ public class CheckmarkDrawable3 extends WrappedDrawable {
         // rewind empties the path first, so a rebuild replaces the outline instead of appending to
         // it.
         path.rewind();
-        path.moveTo(ListUtils.scaledDp((Float) scaler.apply(46.83f), scale), AppUtils.dp(24.5f * scale));
-        path.lineTo(ListUtils.scaledDp((Float) scaler.apply(23.5f), scale), AppUtils.dp(1.17f * scale));
+        path.moveTo(ListUtils.scaledDp((Float) scaler.apply(46.83f), scale), AndroidUtilities.dp(24.5f * scale));
+        path.lineTo(ListUtils.scaledDp((Float) scaler.apply(23.5f), scale), AndroidUtilities.dp(1.17f * scale));
         path.cubicTo(
-            ListUtils.scaledDp((Float) scaler.apply(22.75f), scale), AppUtils.dp(0.42f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(22.75f), scale), AndroidUtilities.dp(0.42f * scale),
             ListUtils.scaledDp((Float) scaler.apply(21.73f), scale), 0,
             ListUtils.scaledDp((Float) scaler.apply(20.68f), scale), 0
         );
         path.cubicTo(
             ListUtils.scaledDp((Float) scaler.apply(19.62f), scale), 0,
-            ListUtils.scaledDp((Float) scaler.apply(2.73f), scale), AppUtils.dp(0.05f * scale),
-            ListUtils.scaledDp((Float) scaler.apply(1.55f), scale), AppUtils.dp(0.05f * scale)
+            ListUtils.scaledDp((Float) scaler.apply(2.73f), scale), AndroidUtilities.dp(0.05f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(1.55f), scale), AndroidUtilities.dp(0.05f * scale)
         );
         path.cubicTo(
-            ListUtils.scaledDp((Float) scaler.apply(0.36f), scale), AppUtils.dp(0.05f * scale),
-            ListUtils.scaledDp((Float) scaler.apply(-0.23f), scale), AppUtils.dp(1.48850f * scale),
-            ListUtils.scaledDp((Float) scaler.apply(0.6f), scale), AppUtils.dp(2.32f * scale)
+            ListUtils.scaledDp((Float) scaler.apply(0.36f), scale), AndroidUtilities.dp(0.05f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(-0.23f), scale), AndroidUtilities.dp(1.48850f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(0.6f), scale), AndroidUtilities.dp(2.32f * scale)
         );
-        path.lineTo(ListUtils.scaledDp((Float) scaler.apply(45.72f), scale), AppUtils.dp(47.44f * scale));
+        path.lineTo(ListUtils.scaledDp((Float) scaler.apply(45.72f), scale), AndroidUtilities.dp(47.44f * scale));
         path.cubicTo(
-            ListUtils.scaledDp((Float) scaler.apply(46.56f), scale), AppUtils.dp(48.28f * scale),
-            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AppUtils.dp(47.68f * scale),
-            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AppUtils.dp(46.5f * scale)
-        );
-        path.cubicTo(
-            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AppUtils.dp(45.31f * scale),
-            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AppUtils.dp(28.38f * scale),
-            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AppUtils.dp(27.32f * scale)
+            ListUtils.scaledDp((Float) scaler.apply(46.56f), scale), AndroidUtilities.dp(48.28f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AndroidUtilities.dp(47.68f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AndroidUtilities.dp(46.5f * scale)
         );
         path.cubicTo(
-            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AppUtils.dp(26.26f * scale),
-            ListUtils.scaledDp((Float) scaler.apply(47.5f), scale), AppUtils.dp(25.24f * scale),
-            ListUtils.scaledDp((Float) scaler.apply(46.82f), scale), AppUtils.dp(24.5f * scale)
+            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AndroidUtilities.dp(45.31f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AndroidUtilities.dp(28.38f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AndroidUtilities.dp(27.32f * scale)
+        );
+        path.cubicTo(
+            ListUtils.scaledDp((Float) scaler.apply(48f), scale), AndroidUtilities.dp(26.26f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(47.5f), scale), AndroidUtilities.dp(25.24f * scale),
+            ListUtils.scaledDp((Float) scaler.apply(46.82f), scale), AndroidUtilities.dp(24.5f * scale)
         );
         path.close();
     }
@@ -103,17 +104,17 @@ public class CheckmarkDrawable3 extends WrappedDrawable {
         canvas.translate(transition, transition);
         // The label pivot moves with mirroring, and the rotation below turns the opposite way
         // around it.
-        float originX = getBounds().width() / 2f + AppUtils.dp(mirrored ? -7f : 6f);
-        float originY = getBounds().height() / 2f - AppUtils.dp(mirrored ? 5f : 6f);
+        float originX = getBounds().width() / 2f + AndroidUtilities.dp(mirrored ? -7f : 6f);
+        float originY = getBounds().height() / 2f - AndroidUtilities.dp(mirrored ? 5f : 6f);
         canvas.rotate(mirrored ? -45f : 45f, originX, originY);
         // shrink labels wider than 40dp
-        float textScale = Math.min(1f, AppUtils.dp(40) / label.textWidth);
+        float textScale = Math.min(1f, AndroidUtilities.dp(40) / label.textWidth);
         // The scale uses the same pivot as the rotation, so the label stays centred. A 60dp-wide
         // label gets 40/60, about 0.67.
         canvas.scale(textScale, textScale, originX, originY);
         label.draw(
             originX - label.getDrawWidth() / 2f,
-            originY + AppUtils.dp(1),
+            originY + AndroidUtilities.dp(1),
             1f,
             textColor,
             canvas
@@ -125,19 +126,19 @@ public class CheckmarkDrawable3 extends WrappedDrawable {
     public final void draw(Canvas canvas) {
         canvas.save();
         // Moves the origin so the 48dp box touches the right and top edges of the bounds.
-        canvas.translate(getBounds().right - AppUtils.dp(SIZE_DP), getBounds().top);
+        canvas.translate(getBounds().right - AndroidUtilities.dp(SIZE_DP), getBounds().top);
         if (strokePaint.getAlpha() > 0) {
             // The stroke is drawn before the fill at twice 1.33dp. The fill then covers the inner
             // half, leaving about 1.33dp of outline outside the shape.
-            strokePaint.setStrokeWidth(AppUtils.dp(1.33f) << 1);
+            strokePaint.setStrokeWidth(AndroidUtilities.dp(1.33f) << 1);
             canvas.drawPath(shapePath, strokePaint);
         }
         canvas.drawPath(shapePath, (Paint) delegate);
         if (giftIcon != null) {
             // A separate layer limits the DST_OUT pass to the icon's pixels. Without it the fill
             // and whatever lies beneath would be erased too.
-            canvas.saveLayer(0, 0, AppUtils.dp(SIZE_DP * scale), AppUtils.dp(SIZE_DP * scale), null);
-            giftIcon.setDrawBounds(0, 0, AppUtils.dp(SIZE_DP), AppUtils.dp(SIZE_DP));
+            canvas.saveLayer(0, 0, AndroidUtilities.dp(SIZE_DP * scale), AndroidUtilities.dp(SIZE_DP * scale), null);
+            giftIcon.setDrawBounds(0, 0, AndroidUtilities.dp(SIZE_DP), AndroidUtilities.dp(SIZE_DP));
             giftIcon.step();
             giftIcon.draw(canvas, 0xFFFFFFFF);
             // clear everything outside the shape
@@ -161,7 +162,7 @@ public class CheckmarkDrawable3 extends WrappedDrawable {
                 canvas.clipPath(shapePath);
                 // With scale 1 the travel is 64dp. At p = 0.5 the old label sits 32dp along both
                 // axes and the new one -32dp, and the new one reaches 0 at p = 1.
-                float textTransition = AppUtils.dp(scale * 64f);
+                float textTransition = AndroidUtilities.dp(scale * 64f);
                 drawLabel(canvas, previousText, p * textTransition);
                 drawLabel(canvas, currentText, (p - 1f) * textTransition);
             } else {
@@ -191,7 +192,7 @@ public class CheckmarkDrawable3 extends WrappedDrawable {
         float offsetY = animate ? 1f : 0f;
         paint.setShader(new LinearGradient(
             0, 0,
-            AppUtils.dp(48), AppUtils.dp(48),
+            AndroidUtilities.dp(48), AndroidUtilities.dp(48),
             new int[]{
                 ColorUtils1.adjustColor(
                     animate ? 0.07f : 0.05f,
@@ -221,7 +222,7 @@ public class CheckmarkDrawable3 extends WrappedDrawable {
     public final void setText(int textColor, String text, boolean outline) {
         previousText = null;
         animator.update(true, 1f);
-        currentText = new TextLabel(text, textColor, outline ? AppUtils.getDefaultTypeface() : null);
+        currentText = new TextLabel(text, textColor, outline ? AndroidUtilities.getDefaultTypeface() : null);
         invalidateSelf();
     }
 
@@ -238,7 +239,7 @@ public class CheckmarkDrawable3 extends WrappedDrawable {
             return;
         }
         previousText = currentText;
-        currentText = new TextLabel(text, textColor, AppUtils.getDefaultTypeface());
+        currentText = new TextLabel(text, textColor, AndroidUtilities.getDefaultTypeface());
         animator.update(true, 0f);
         invalidateSelf();
     }

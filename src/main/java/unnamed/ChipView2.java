@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -57,14 +58,14 @@ public final class ChipView2 extends FrameLayout {
         canvas.saveLayerAlpha(0.0f, 0.0f, (float) this.getMeasuredWidth(), (float) this.getMeasuredHeight(), alpha, 31);
         ((this.selected ? neutralPaint : this.theme.getPaint())).setAlpha(255);
 
-        canvas.drawRoundRect(rect, ViewUtils.dp(16.0f), ViewUtils.dp(16.0f), this.selected ? neutralPaint : this.theme.getPaint());
+        canvas.drawRoundRect(rect, AndroidUtilities.dp(16.0f), AndroidUtilities.dp(16.0f), this.selected ? neutralPaint : this.theme.getPaint());
         ((!this.selected ? this.theme.getPaint() : neutralPaint)).setAlpha(alpha);
         if (theme.drawOverlay) {
             neutralPaint = (Paint) theme.overlay.paint;
             int savedAlpha = neutralPaint.getAlpha();
 
             neutralPaint.setAlpha(255);
-            canvas.drawRoundRect(rect, ViewUtils.dp(16.0f), ViewUtils.dp(16.0f), (Paint) theme.overlay.paint);
+            canvas.drawRoundRect(rect, AndroidUtilities.dp(16.0f), AndroidUtilities.dp(16.0f), (Paint) theme.overlay.paint);
             ((Paint) theme.overlay.paint).setAlpha(savedAlpha);
         }
 

@@ -8,6 +8,7 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
@@ -654,7 +655,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             }
                         }
                     } else if (arg == 34) {
-                        ViewUtils.hideKeyboard(baseFragment.getParentActivity().getCurrentFocus());
+                        AndroidUtilities.hideKeyboard(baseFragment.getParentActivity().getCurrentFocus());
                         // The tab type of the first tab indexes sharedMediaData. A type at or past
                         // the end makes the click do nothing.
                         int tab = items[0].type;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 
@@ -23,7 +24,7 @@ public final class DialogRunnable implements Runnable {
       switch(action) {
       case 0:
          host.controller.setActive(false);
-         AppUtils.runOnUiThread(new DialogRunnable(host, context, (byte)1));
+         AndroidUtilities.runOnUiThread(new DialogRunnable(host, context, (byte)1));
          break;
       default:
          if (AppUtils.isContextAlive(context)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DialogObject;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class GroupCallJoinHandler implements RequestDelegate {
       case 0:
          GroupCallSession session = this.liveCall;
          session.getClass();
-         AppUtils.runOnUiThread(new CallResponseTask(session, this.source, object, error, (byte)4));
+         AndroidUtilities.runOnUiThread(new CallResponseTask(session, this.source, object, error, (byte)4));
          break;
       default:
          joined: {
@@ -56,7 +57,7 @@ public final class GroupCallJoinHandler implements RequestDelegate {
                }
 
                ArrayList messageUpdates = MessagesHub.extractUpdates(updates, TL_update.TL_updateGroupCallMessage.class);
-               AppUtils.runOnUiThread(new CallMessagesTask(call, messageUpdates, (byte)1));
+               AndroidUtilities.runOnUiThread(new CallMessagesTask(call, messageUpdates, (byte)1));
                MessagesHub.getInstance(call.account).processUpdates(updates, false);
                boolean streamOnly;
                // A call counts as stream-only when it is a live stream or when its group call has
@@ -120,11 +121,11 @@ public final class GroupCallJoinHandler implements RequestDelegate {
                }
 
                call.onJoinParams(params, streamOnly);
-               AppUtils.runOnUiThread(new ActionRunnable17(call, (byte)0));
+               AndroidUtilities.runOnUiThread(new ActionRunnable17(call, (byte)0));
             } else if (error != null) {
                // The error text is compared without regard to case.
                if ("GROUPCALL_INVALID".equalsIgnoreCase(error.text)) {
-                  AppUtils.runOnUiThread(new ActionRunnable17(call, (byte)4));
+                  AndroidUtilities.runOnUiThread(new ActionRunnable17(call, (byte)4));
                } else {
                   call.onCallError(error);
                }

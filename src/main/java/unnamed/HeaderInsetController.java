@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.os.Build;
 import android.view.Gravity;
@@ -35,7 +36,7 @@ public final class HeaderInsetController {
         host.actionHandler = new ActionAdapter2(this, (byte) 3);
 
         // 48dp content inset
-        host.contentInset = new InsetSpec(ViewUtils.dp(48f));
+        host.contentInset = new InsetSpec(AndroidUtilities.dp(48f));
 
         theme = new ColorPalette();
         theme.applyColors(colorModel.getColors());
@@ -116,7 +117,7 @@ public final class HeaderInsetController {
 
         // Android's addView throws if the child still has a parent, so the header is detached
         // first.
-        ViewUtils.removeFromParent(header);
+        AndroidUtilities.removeFromParent(header);
 
         container.addView(header, LayoutHelper.createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -125,7 +126,7 @@ public final class HeaderInsetController {
 
         if (header instanceof TextFieldView) {
             TextFieldView edit = (TextFieldView) header;
-            edit.setExtraHeight(ViewUtils.dp(6f));
+            edit.setExtraHeight(AndroidUtilities.dp(6f));
 
             SpacingModel colorData = ComponentStyles.tooltipStyle(renderHost);
             edit.defaultGlass = scrollBehavior;
@@ -140,7 +141,7 @@ public final class HeaderInsetController {
             // itself.
             actionBar.setAddToContainer(false);
             actionBar.setCenterTitleAndGlass(true);
-            actionBar.setExtraHeight(ViewUtils.dp(6f));
+            actionBar.setExtraHeight(AndroidUtilities.dp(6f));
             actionBar.glassEnabled = true;
 
             SpacingModel colorData = ComponentStyles.tooltipStyle(renderHost);
@@ -153,9 +154,9 @@ public final class HeaderInsetController {
 
         int startOpacity = 160;
         int endOpacity = 210;
-        HeightSpec scrollHeight = new HeightSpec(ViewUtils.dp(32f));
-        HeightSpec maxHeight = new HeightSpec(ViewUtils.dp(56f));
-        HeightSpec height = new HeightSpec(ViewUtils.dp(48f));
+        HeightSpec scrollHeight = new HeightSpec(AndroidUtilities.dp(32f));
+        HeightSpec maxHeight = new HeightSpec(AndroidUtilities.dp(56f));
+        HeightSpec height = new HeightSpec(AndroidUtilities.dp(48f));
 
         // Dirty flags are raised here only when the orientation actually changes. The palette step
         // below marks the gradient dirty anyway.
@@ -210,9 +211,9 @@ public final class HeaderInsetController {
 
         int startOpacity = 160;
         int endOpacity = 210;
-        HeightSpec scrollHeight = new HeightSpec(ViewUtils.dp(28f));
-        HeightSpec maxHeight = new HeightSpec(ViewUtils.dp(40f));
-        HeightSpec height = new HeightSpec(ViewUtils.dp(30f));
+        HeightSpec scrollHeight = new HeightSpec(AndroidUtilities.dp(28f));
+        HeightSpec maxHeight = new HeightSpec(AndroidUtilities.dp(40f));
+        HeightSpec height = new HeightSpec(AndroidUtilities.dp(30f));
 
         // This matches the primary indicator except for orientation 4 and the smaller spacing
         // values.
@@ -264,7 +265,7 @@ public final class HeaderInsetController {
      * = 8.
      */
     public static int getInsetOffset(int inset) {
-        return Math.max(ViewUtils.dp(8f), ViewUtils.dp(48f) - inset);
+        return Math.max(AndroidUtilities.dp(8f), AndroidUtilities.dp(48f) - inset);
     }
 
     /**
@@ -273,8 +274,8 @@ public final class HeaderInsetController {
      */
     public static int getHeaderOffset(int inset) {
         int headerHeight = ActionBar.getCurrentActionBarHeight();
-        int insetOffset = headerHeight + inset - ((headerHeight - ViewUtils.dp(46f))) / 2;
-        return insetOffset + ViewUtils.dp(7f);
+        int insetOffset = headerHeight + inset - ((headerHeight - AndroidUtilities.dp(46f))) / 2;
+        return insetOffset + AndroidUtilities.dp(7f);
     }
 
     /**

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -55,12 +56,12 @@ public final class LiveStreamCall extends GroupCallSession {
 
    @Override
    public final void onCallError(TLRPC.TL_error error) {
-      AppUtils.runOnUiThread(new SwitchEventTask(this, error, (byte)5));
+      AndroidUtilities.runOnUiThread(new SwitchEventTask(this, error, (byte)5));
    }
 
    @Override
    public final void onJoinParams(TLRPC.TL_dataJSON params, boolean streamOnly) {
-      AppUtils.runOnUiThread(new LiveCallTask(this, (byte)1));
+      AndroidUtilities.runOnUiThread(new LiveCallTask(this, (byte)1));
    }
 
    @Override
@@ -76,7 +77,7 @@ public final class LiveStreamCall extends GroupCallSession {
    public final void release() {
       LiveCallTask task = this.rejoinTask;
       if (task != null) {
-         AppUtils.cancelRunOnUiThread(task);
+         AndroidUtilities.cancelRunOnUiThread(task);
          this.rejoinTask = null;
       }
 

@@ -1289,7 +1289,7 @@ open class MultiRoleAdapter : NotificationsPopupCallback, SliderDelegate, Result
         val b = primary as Array<String>
         b[0] = s
         try {
-            AppUtils.runOnUiThread(BusyTask(secondary as AlertDialogBase, b, 11.toByte()))
+            AndroidUtilities.runOnUiThread(BusyTask(secondary as AlertDialogBase, b, 11.toByte()))
         } catch (e1: Exception) {
             ErrorLog.log(e1)
         }

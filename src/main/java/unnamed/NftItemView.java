@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -94,7 +95,7 @@ public final class NftItemView extends BaseFrameLayout {
                         // The shadow square's side is 176/128 of the sticker width; a width of 128
                         // gives a half-side of 88.
                         float halfShadow = 176.0F * stickerWidth / 128.0F / 2.0F;
-                        float shadowY = AppUtils.dp(2.0F) * wobbleIntensity + centerY;
+                        float shadowY = AndroidUtilities.dp(2.0F) * wobbleIntensity + centerY;
                         rect.set(centerX - halfShadow, shadowY - halfShadow, centerX + halfShadow, shadowY + halfShadow);
                         // Opaque black, faded up to alpha 60 at full intensity. The color is reset
                         // to white (-1) afterwards.
@@ -111,7 +112,7 @@ public final class NftItemView extends BaseFrameLayout {
                         // opaque from about 0.71 up. With no overlay, only the front is drawn.
                         primaryAlphaFactor = Utilities.clamp01(1.4F * wobbleIntensity);
                     }
-                    float stickerCenterY = centerY - AppUtils.dp(5.0F) * wobbleIntensity;
+                    float stickerCenterY = centerY - AndroidUtilities.dp(5.0F) * wobbleIntensity;
                     float tilt = wobbleIntensity * -5.0F;
                     // The front is skipped once the overlay is nearly opaque, and the overlay is
                     // skipped while it is nearly transparent. In between, both are drawn.

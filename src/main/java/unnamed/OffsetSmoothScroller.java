@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
@@ -13,7 +14,7 @@ public final class OffsetSmoothScroller extends ListSmoothScroller {
 
     @Override
     public final int clampOffset(int i, View view) {
-        return super.clampOffset(i, view) - (((FileUploader) this.owner.delegate).listView.getPaddingTop() - AppUtils.statusBarHeight - AppUtils.dp(56.0f));
+        return super.clampOffset(i, view) - (((FileUploader) this.owner.delegate).listView.getPaddingTop() - AppUtils.statusBarHeight - AndroidUtilities.dp(56.0f));
     }
 
     @Override

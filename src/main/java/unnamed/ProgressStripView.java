@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -37,7 +38,7 @@ public final class ProgressStripView extends LinearLayout {
                 bounds.set(0, 0, getWidth(), getHeight());
 
                 path.addRoundRect(bounds,
-                        AppUtils.dp(13f), AppUtils.dp(13f),
+                        AndroidUtilities.dp(13f), AndroidUtilities.dp(13f),
                         Path.Direction.CW
                 );
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
@@ -93,7 +94,7 @@ public final class ReactionsAdapter extends RecyclerAdapter {
             } else {
                FrameLayout layout = new FrameLayout(context);
                ReactionsEditor editor = this.state;
-               ViewUtils.removeFromParent(editor.topView);
+               AndroidUtilities.removeFromParent(editor.topView);
                layout.addView(editor.topView);
                layout.setLayoutParams(new ListLayoutParams(-1, -2));
                return new ItemViewHolder(layout);

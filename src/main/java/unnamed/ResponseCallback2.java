@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -19,6 +20,6 @@ public final class ResponseCallback2 implements RequestDelegate {
         final ResponseCallback2 me = this;
         String idValueParam = me.key;
         SwitchEventTask switchEventTask = new SwitchEventTask(me, idValueParam, switchValue);
-        AppUtils.runOnUiThread(switchEventTask);
+        AndroidUtilities.runOnUiThread(switchEventTask);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -21,19 +22,19 @@ public final class ResponseHandler4 implements RequestDelegate {
    public final void run(TLObject object, TLRPC.TL_error error) {
       switch(this.action) {
       case 0:
-         AppUtils.runOnUiThread(new ErrorResultTask(this.owner, error, (byte)1));
+         AndroidUtilities.runOnUiThread(new ErrorResultTask(this.owner, error, (byte)1));
          break;
       case 1:
-         AppUtils.runOnUiThread(new ResponseResultTask(this.owner, object, error));
+         AndroidUtilities.runOnUiThread(new ResponseResultTask(this.owner, object, error));
          break;
       case 2:
-         AppUtils.runOnUiThread(new ErrorResultTask(this.owner, error, (byte)0));
+         AndroidUtilities.runOnUiThread(new ErrorResultTask(this.owner, error, (byte)0));
          break;
       case 3:
-         AppUtils.runOnUiThread(new ResponseResultTask(this.owner, error, object, (byte)1));
+         AndroidUtilities.runOnUiThread(new ResponseResultTask(this.owner, error, object, (byte)1));
          break;
       default:
-         AppUtils.runOnUiThread(new ResponseResultTask(this.owner, error, object, (byte)2));
+         AndroidUtilities.runOnUiThread(new ResponseResultTask(this.owner, error, object, (byte)2));
       }
 
    }

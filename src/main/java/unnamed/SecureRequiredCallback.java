@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public final class SecureRequiredCallback implements RequestDelegate {
 
     @Override
     public final void run(final TLObject response, final TLRPC.TL_error error){
-        AppUtils.runOnUiThread(new SecureRequiredTask(
+        AndroidUtilities.runOnUiThread(new SecureRequiredTask(
                 this.host,
                 error, this.requestState, this.allowSkip,
                 this.requiredType,

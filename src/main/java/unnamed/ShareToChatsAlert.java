@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -45,7 +46,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                             bulletin = builder.createBulletin(
                                     2131820793,
                                     5000,
-                                    AppUtils.formatText(LocaleController.formatString(2131748937, null, null))
+                                    AndroidUtilities.formatText(LocaleController.formatString(2131748937, null, null))
                             );
                         }
 
@@ -60,7 +61,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, (
+                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, (
                                                 (topic != null)
                                                         ? topic.title
                                                         : chat.title
@@ -78,7 +79,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
+                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
                                 );
                             }
 
@@ -91,7 +92,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                         bulletin = builder.createMultilineBulletin(
                                 2131820637,
                                 36,
-                                AppUtils.formatText(LocaleController.formatPlural(
+                                AndroidUtilities.formatText(LocaleController.formatPlural(
                                         chatSelection.size(),
                                         "GiftCollectionSharedToManyChats",
                                         chatSelection.size()

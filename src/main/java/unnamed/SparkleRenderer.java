@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,8 +49,8 @@ public final class SparkleRenderer {
         bounceAnimator = new AnimatedValue(host, 0L, 200L, EasingCurve.STANDARD);
         drawable.setTextColor(0xffffffff);
         drawable.setAnimationProperties(0.35f, 200L, EasingCurve.STANDARD);
-        drawable.setTypeface(AppUtils.getDefaultTypeface());
-        drawable.setTextSize(AppUtils.dp(15.0f));
+        drawable.setTypeface(AndroidUtilities.getDefaultTypeface());
+        drawable.setTextSize(AndroidUtilities.dp(15.0f));
         drawable.gravity = 17;
         path = new Path();
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -75,18 +76,18 @@ public final class SparkleRenderer {
         float time = (currentTime - startTime) / 10000f;
         if (bitmap == null) return;
         int size = bitmap.getWidth();
-        float scale = AppUtils.dpf(15f) / size;
+        float scale = AndroidUtilities.dpf(15f) / size;
         for (int i = (int) Math.floor((topOffset % 360) / 7f), end = (int) Math.ceil((bottomOffset % 360) / 7f); i <= end; ++i) {
             float angle = 7f * i;
             float value = (float) (((Math.sin(2000f * angle) + 1.0) * 0.25 + 1.0) * (100f + time) % 1.0);
             float diagonal = 1.4142135f * size;
-            float r = AppUtils.lerp(minRadius - diagonal, maxRadius + diagonal, value);
+            float r = AndroidUtilities.lerp(minRadius - diagonal, maxRadius + diagonal, value);
             float nx = (float) PolarMath.polarX(EffectView.toRadians(angle), r, cx);
             float ny = (float) (Math.sin(EffectView.toRadians(angle)) * r + cy);
             float fade = (Math.abs(value - .5f) * -1.75f + 1f) * (.65f * intensity);
             double phase = value * Math.PI;
             float s = Interpolation.map((float) (Math.sin(phase) - 1.0), .25f, 1f, fade);
-            float a = Math.max(0f, Math.min(1f, AppUtils.lerp(1f, Math.min(GeometryUtils.distance(nx, ny, focusX, focusY) / AppUtils.dpf(64f), 1f), proximityBlend) * s));
+            float a = Math.max(0f, Math.min(1f, AndroidUtilities.lerp(1f, Math.min(GeometryUtils.distance(nx, ny, focusX, focusY) / AndroidUtilities.dpf(64f), 1f), proximityBlend) * s));
             paint.setAlpha((int) (a * 255f));
             double x = Interpolation.map((float) (Math.sin(phase) - 1.0), 0.25f, 1f, .75f);
             float star = (float) (((Math.sin(angle) + 1.0) * .25 + 0.8f) * x) * scale;

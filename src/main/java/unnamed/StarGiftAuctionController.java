@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
 
@@ -132,7 +133,7 @@ public final class StarGiftAuctionController extends AccountHolder {
         if (giftAuctionEntry != null && giftAuctionEntry.subscribed) {
             AuctionTimer auctionTimer = new AuctionTimer(this, giftAuctionEntry, giftId, (byte) 25);
             giftAuctionEntry.refreshTimer = auctionTimer;
-            AppUtils.runOnUiThread(auctionTimer, tL_StarGiftAuctionState.timeout * 1000L);
+            AndroidUtilities.runOnUiThread(auctionTimer, tL_StarGiftAuctionState.timeout * 1000L);
         }
     }
 
@@ -271,7 +272,7 @@ public final class StarGiftAuctionController extends AccountHolder {
         orCreateHolder.subscribed = true;
         AuctionTimer auctionTimer = orCreateHolder.refreshTimer;
         if (auctionTimer != null) {
-            AppUtils.cancelRunOnUiThread(auctionTimer);
+            AndroidUtilities.cancelRunOnUiThread(auctionTimer);
             orCreateHolder.refreshTimer = null;
         }
         TL_payments.TL_getStarGiftAuctionState tL_getStarGiftAuctionState = new TL_payments.TL_getStarGiftAuctionState();
@@ -311,7 +312,7 @@ public final class StarGiftAuctionController extends AccountHolder {
             giftAuctionEntry.subscribed = stillObserved;
             AuctionTimer auctionTimer = giftAuctionEntry.refreshTimer;
             if (auctionTimer != null) {
-                AppUtils.cancelRunOnUiThread(auctionTimer);
+                AndroidUtilities.cancelRunOnUiThread(auctionTimer);
                 giftAuctionEntry.refreshTimer = null;
             }
         }

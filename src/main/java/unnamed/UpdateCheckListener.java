@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.SharedPreferences;
 
@@ -49,7 +50,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
       // Only manual checks report that no update was found, so postponed automatic checks end
       // silently.
       if (owner.notifyUser) {
-         AppUtils.runOnUiThread(new UpdateMessageTask(owner, "No update available", (byte)24));
+         AndroidUtilities.runOnUiThread(new UpdateMessageTask(owner, "No update available", (byte)24));
       }
    }
 }
