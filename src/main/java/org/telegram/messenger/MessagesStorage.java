@@ -54,6 +54,15 @@ public class MessagesStorage {
         return MessagesController.getInstance(currentAccount);
     }
 
+    /** A failed database operation: it is logged, and the operation's result is given up. */
+    public void handleError(Throwable e) {
+        FileLog.e(e);
+    }
+
+    public void logException(Throwable e) {
+        handleError(e);
+    }
+
     public SQLiteDatabase getDatabase() {
         return database;
     }
