@@ -375,6 +375,10 @@ public class AndroidUtilities {
         return getMediumTypeface();
     }
 
+    public static Typeface titleTypeface() {
+        return getTitleTypeface();
+    }
+
     public static Typeface boldTypeface() {
         return getBoldTypeface();
     }
@@ -777,6 +781,22 @@ public class AndroidUtilities {
         } catch (Exception e) {
             FileLog.e(e);
             return false;
+        }
+    }
+
+    /** The text of a raw resource, or null when it cannot be read. */
+    public static String readRawResource(int resId) {
+        try (InputStream in = ApplicationLoader.applicationContext.getResources().openRawResource(resId)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            FileLog.e(e);
+            return null;
         }
     }
 

@@ -81,6 +81,15 @@ public class ImageReceiver {
         invalidate();
     }
 
+    /** Shows a user's or chat's avatar: the placeholder drawable until a photo is set. */
+    public void setForUserOrChat(org.telegram.tgnet.TLObject object, Drawable avatarDrawable, Object parentObject) {
+        setImage(null, null, avatarDrawable);
+    }
+
+    public void setForUserOrChat(org.telegram.tgnet.TLObject object, Drawable avatarDrawable) {
+        setForUserOrChat(object, avatarDrawable, null);
+    }
+
     public void clearImage() {
         currentDrawable = null;
         thumbDrawable = null;
