@@ -786,7 +786,13 @@ public class AndroidUtilities {
 
     /** The text of a raw resource, or null when it cannot be read. */
     public static String readRawResource(int resId) {
-        try (InputStream in = ApplicationLoader.applicationContext.getResources().openRawResource(resId)) {
+        return readRawResource(null, resId);
+    }
+
+    /** The text of a raw resource (from the given context's resources, else the application's). */
+    public static String readRawResource(Context context, int resId) {
+        Context source = context != null ? context : ApplicationLoader.applicationContext;
+        try (InputStream in = source.getResources().openRawResource(resId)) {
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             int len;
