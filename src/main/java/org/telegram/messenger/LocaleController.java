@@ -87,6 +87,22 @@ public class LocaleController {
         return weekdayFormatter;
     }
 
+    /** The text in Latin letters (lower case), for matching searches typed in another script. */
+    public String getTranslitString(String src) {
+        if (src == null) {
+            return null;
+        }
+        try {
+            return android.icu.text.Transliterator.getInstance("Any-Latin; Latin-ASCII; Lower").transliterate(src);
+        } catch (Exception e) {
+            return src.toLowerCase(currentLocale);
+        }
+    }
+
+    public String transliterate(String src) {
+        return getTranslitString(src);
+    }
+
     // --- strings ---
 
     private static Context context() {
