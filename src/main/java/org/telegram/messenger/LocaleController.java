@@ -99,6 +99,10 @@ public class LocaleController {
         }
     }
 
+    public String getTranslitString(String src, boolean onlyEnglish, boolean ru) {
+        return getTranslitString(src);
+    }
+
     public String transliterate(String src) {
         return getTranslitString(src);
     }
