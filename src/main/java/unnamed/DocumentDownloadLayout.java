@@ -159,13 +159,13 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         // After this call, container, progress and percentText are non-null for the rest of the
         // method.
         createUpdateUI(currentAccount);
-        percentText.setText(AndroidUtilities.formatFileSize(SharedConfig.pendingUpdate.document.size, false, false));
-        final String path = FileLoader.getAttachFileName(SharedConfig.pendingUpdate.document, null);
+        percentText.setText(AndroidUtilities.formatFileSize(SharedConfig.pendingAppUpdate.document.size, false, false));
+        final String path = FileLoader.getAttachFileName(SharedConfig.pendingAppUpdate.document, null);
         final FileLoader fileLoader = FileLoader.getInstance(currentAccount);
         boolean showSize = false;
         // There are three states: file already downloaded, not loading (size shown), and loading
         // (percent shown).
-        if (FileLoader.getPathToAttach(SharedConfig.pendingUpdate.document, null, true, true).exists()) {
+        if (FileLoader.getPathToAttach(SharedConfig.pendingAppUpdate.document, null, true, true).exists()) {
             progress.setIcon(15, true, animated);
             setStatusText(LocaleController.getString(2131754088, null), animated);
         } else if (!fileLoader.isLoadingFile(path)) {
@@ -234,7 +234,7 @@ public final class DocumentDownloadLayout extends IUpdateLayout {
         }
 
         String fileName = (String) args[0];
-        String path = FileLoader.getAttachFileName(SharedConfig.pendingUpdate.document, null);
+        String path = FileLoader.getAttachFileName(SharedConfig.pendingAppUpdate.document, null);
         if (path != null && path.equals(fileName)) {
             Long uploadedSize = (Long) args[1];
             Long totalSize = (Long) args[2];

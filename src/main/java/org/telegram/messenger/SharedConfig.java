@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.util.Base64;
+
+import org.telegram.tgnet.SerializedData;
+import org.telegram.tgnet.TLRPC;
 
 import java.util.ArrayList;
 
@@ -102,6 +106,8 @@ public class SharedConfig {
     public static byte[] hiddenPasscodeSalt = new byte[0];
     public static ArrayList<Object> proxyList = new ArrayList<>();
     public static Object currentProxy;
+    /** The newer app version the server offered, kept until it is installed or dismissed. */
+    public static TLRPC.TL_help_appUpdate pendingAppUpdate;
 
     private static int devicePerformanceClass = -1;
     private static int overridePerformanceClass = -1;
@@ -170,6 +176,16 @@ public class SharedConfig {
             lastAppVersion = p.getString("lastAppVersion", lastAppVersion);
             countriesLangs = p.getString("countriesLangs", countriesLangs);
             useCamera2 = p.getBoolean("useCamera2", useCamera2);
+            String update = p.getString("pendingAppUpdate", null);
+            if (update != null) {
+                try {
+                    SerializedData data = new SerializedData(Base64.decode(update, Base64.DEFAULT));
+                    pendingAppUpdate = (TLRPC.TL_help_appUpdate) TLRPC.TL_help_appUpdate.TLdeserialize(data, data.readInt32(false), false);
+                    data.cleanup();
+                } catch (Exception e) {
+                    FileLog.e(e);
+                }
+            }
             overridePerformanceClass = p.getInt("overrideDevicePerformanceClass", -1);
             lastLocalId = p.getLong("lastLocalId", lastLocalId);
             configLoaded = true;
@@ -241,6 +257,14 @@ public class SharedConfig {
             e.putString("lastAppVersion", lastAppVersion);
             e.putString("countriesLangs", countriesLangs);
             e.putBoolean("useCamera2", useCamera2);
+            if (pendingAppUpdate != null) {
+                SerializedData data = new SerializedData();
+                pendingAppUpdate.serializeToStream(data);
+                e.putString("pendingAppUpdate", Base64.encodeToString(data.toByteArray(), Base64.DEFAULT));
+                data.cleanup();
+            } else {
+                e.remove("pendingAppUpdate");
+            }
             e.putLong("lastLocalId", lastLocalId);
             e.apply();
         }
@@ -315,6 +339,24 @@ public class SharedConfig {
     public static void toggleOption() {
         optionEnabled = !optionEnabled;
         getPreferences().edit().putBoolean("optionEnabled", optionEnabled).apply();
+    }
+
+    /** Keeps the offered update when it is newer than this build and than the one kept; true if kept. */
+    public static boolean checkUpdate(TLRPC.TL_help_appUpdate update) {
+        if (update == null || update.id <= buildVersion() || pendingAppUpdate != null && pendingAppUpdate.id >= update.id) {
+            return false;
+        }
+        pendingAppUpdate = update;
+        saveConfig();
+        return true;
+    }
+
+    public static boolean isAppUpdateAvailable() {
+        return pendingAppUpdate != null && pendingAppUpdate.document != null && pendingAppUpdate.id > buildVersion();
+    }
+
+    public static boolean isUpdateAvailable() {
+        return isAppUpdateAvailable();
     }
 
     public static void setStorageAccessDeclined(boolean declined) {
