@@ -65,7 +65,7 @@ public final class AiComposeToneRunnable implements Runnable {
                 // Only the positive button acts on the tone; the negative button has no listener.
                 builder.setPositiveButton(deleteText, new CallbackDispatcher4(fragment, tone, (byte) 0));
                 // -1 matches DialogInterface.BUTTON_POSITIVE, the delete button set just above.
-                builder.makeButtonRed(-1);
+                builder.makeRed(-1);
                 builder.show();
                 break;
         }

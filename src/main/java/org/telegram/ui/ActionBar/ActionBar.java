@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.Callback8;
+import unnamed.RenderHost;
 
 /**
  * The bar at the top of a fragment: back button, title, subtitle and a menu of items; item clicks go to
@@ -34,8 +35,15 @@ public class ActionBar extends FrameLayout {
     private final TextView subtitleTextView;
     private ActionBarMenu menu;
 
+    public final RenderHost resourcesProvider;
+
     public ActionBar(Context context) {
+        this(context, null);
+    }
+
+    public ActionBar(Context context, RenderHost resourcesProvider) {
         super(context);
+        this.resourcesProvider = resourcesProvider;
         float density = context.getResources().getDisplayMetrics().density;
         int height = getCurrentActionBarHeight();
         setMinimumHeight(height);

@@ -45,6 +45,10 @@ public class AlertDialog extends Dialog {
     private TextView titleView;
     private TextView messageView;
 
+    public AlertDialog(Context context) {
+        this(context, 0);
+    }
+
     public AlertDialog(Context context, int progressStyle) {
         this(progressStyle, null, context);
     }

@@ -107,6 +107,18 @@ public class BottomSheet extends Dialog {
         }
     }
 
+    /** Whether the sheet's window takes the keyboard focus. */
+    public void setFocusable(boolean focusable) {
+        Window window = getWindow();
+        if (window != null) {
+            if (focusable) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            } else {
+                window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            }
+        }
+    }
+
     public void setCustomView(View view) {
         customView = view;
     }

@@ -2097,6 +2097,17 @@ public class Theme {
         return blendOver(background, foreground);
     }
 
+    /** A shared fill paint set to the colour. */
+    public static Paint getPaint(int color) {
+        Paint paint = getThemePaint("fill");
+        paint.setColor(color);
+        return paint;
+    }
+
+    public static int blend(float factor, int color) {
+        return multAlpha(factor, color);
+    }
+
     public static Paint getThemePaint(String key) {
         Paint paint = themePaints.get(key);
         if (paint == null) {
@@ -2134,6 +2145,10 @@ public class Theme {
 
     public static Drawable createRoundedDrawable(int radius, int color) {
         return createRoundRectDrawable(radius, color);
+    }
+
+    public static Drawable createRoundedDrawable(int color, int maskType, int radius) {
+        return createSelectorDrawable(color, maskType, radius);
     }
 
     public static Drawable createCircleDrawable(int size, int color) {

@@ -69,6 +69,10 @@ public class RecyclerListView extends RecyclerView {
         }
     };
 
+    public RecyclerListView(Context context) {
+        this(context, null);
+    }
+
     public RecyclerListView(Context context, RenderHost resourcesProvider) {
         super(context);
         this.resourcesProvider = resourcesProvider;
