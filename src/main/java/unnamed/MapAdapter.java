@@ -14,6 +14,7 @@ import java.util.Set;
 import org.telegram.ui.Components.CheckBoxSquare;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Cells.TextSettingsCell;
 
 public final class MapAdapter extends RecyclerAdapter {
     public final CategoryListFragment source;
@@ -63,7 +64,7 @@ public final class MapAdapter extends RecyclerAdapter {
             count = 0;
         }
 
-        SettingsValueCell cell = (SettingsValueCell) hold.itemView;
+        TextSettingsCell cell = (TextSettingsCell) hold.itemView;
         cell.setBackgroundDrawable(Theme.getSelectorDrawable(true));
         cell.getTextView().setTextSize(1, 20.0F);
         cell.setTextColor(Theme.hasCustomTextColor ? Theme.customTextColor : Theme.getColor(null, Theme.textColorKey, false));
@@ -92,7 +93,7 @@ public final class MapAdapter extends RecyclerAdapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SettingsValueCell cell = new SettingsValueCell(this.context);
+        TextSettingsCell cell = new TextSettingsCell(this.context);
         ListLayoutParams params = new ListLayoutParams(-1, -2);
         cell.setLayoutParams(params);
         CategoryViewHolder holder = new CategoryViewHolder(cell);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.TextSettingsCell;
 
 public final class MembersListAdapter extends RecyclerListView.SelectionAdapter {
 
@@ -98,7 +99,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                 break;
             }
             case 3: {
-                SettingsValueCell settingsValueCell = (SettingsValueCell) itemView;
+                TextSettingsCell settingsValueCell = (TextSettingsCell) itemView;
                 settingsValueCell.setValue(fragment.selectedItem, false);
                 break;
             }
@@ -165,7 +166,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                         break;
                     }
                     default: {
-                        view = new SettingsValueCell(context);
+                        view = new TextSettingsCell(context);
                     }
                 }
                 break;

@@ -21,6 +21,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.TextDetailSettingsCell;
 
 /**
  * Builds the rows of the message details list. Every bound detail row also appends its plain copy
@@ -73,7 +74,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
             }
         } else if (viewType != 6) {
         } else {
-            DetailRowView detailRowView = (DetailRowView) holder.itemView;
+            TextDetailSettingsCell detailRowView = (TextDetailSettingsCell) holder.itemView;
             MessageInfoModel messageInfoModel = this.model;
             // With hasMessageRow false this compares against 0. Position 0 always has the spacer
             // type and never reaches this branch, so no message row is shown.
@@ -403,7 +404,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
         } else if (i != 6) {
             view = null;
         } else {
-            view = new DetailRowView(context);
+            view = new TextDetailSettingsCell(context);
             view.setBackgroundColor(Theme.getColor(null, Theme.backgroundKey, false));
         }
         // -1 and -2 are the LayoutParams values for match-parent width and wrap-content height.

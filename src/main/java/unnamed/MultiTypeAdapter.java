@@ -32,6 +32,7 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Cells.TextSettingsCell;
 
 /**
  * One adapter serves many unrelated lists. type picks the branch in every override and decides
@@ -435,7 +436,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     themeSwatch.refresh();
                     checkCell.setValueText(text, themeSwatch.colorValue, false);
                 } else if (viewType == 2) {
-                    SettingsValueCell cell = (SettingsValueCell) viewItem;
+                    TextSettingsCell cell = (TextSettingsCell) viewItem;
                     if (position == 1) {
                         String timeString = LocaleController.getString(2131744164, null);
                         StringBuilder builder = new StringBuilder();
@@ -1045,7 +1046,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 } else if (viewType == 1) {
                     view = new CheckBoxCell(context);
                 } else if (viewType == 2) {
-                    SettingsValueCell valueCell = new SettingsValueCell(context);
+                    TextSettingsCell valueCell = new TextSettingsCell(context);
                     view = valueCell;
                     valueCell.setCanDisable(true);
                 } else {

@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.messenger.voip.VoIPPendingCall;
+import org.telegram.ui.Cells.TextSettingsCell;
 
 public final class NotificationDispatcher implements NotificationCenter.NotificationCenterDelegate {
     public final Object target;
@@ -23,7 +24,7 @@ public final class NotificationDispatcher implements NotificationCenter.Notifica
                 }
                 break;
             case 1:
-                SettingsValueCell settingsValueCell = (SettingsValueCell) target;
+                TextSettingsCell settingsValueCell = (TextSettingsCell) target;
                 if (id == 263) {
                     settingsValueCell.getTextView().invalidate();
                 }

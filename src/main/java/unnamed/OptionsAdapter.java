@@ -16,6 +16,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.AvatarDrawable;
+import org.telegram.ui.Cells.TextSettingsCell;
 
 /**
  * Every row decision reads the owner's row index fields, so those fields and owner.rowCount must
@@ -119,8 +120,8 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
             }
 
             case 5: {
-                SettingsValueCell cell;
-                view = cell = new SettingsValueCell(40, null, owner.getContext());
+                TextSettingsCell cell;
+                view = cell = new TextSettingsCell(40, null, owner.getContext());
                 String value = null;
                 // An adPosition outside 0–3 leaves value null. onBindViewHolder repeats this
                 // mapping, and the two must stay in step.
@@ -302,7 +303,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                     position - owner.optionsStartRow == owner.selectedOption,
                     false);
         } else if (position == owner.valueRow) {
-            SettingsValueCell textDetailCell1 = (SettingsValueCell) view;
+            TextSettingsCell textDetailCell1 = (TextSettingsCell) view;
             textDetailCell1.setCanDisable(false);
             textDetailCell1.setTextColor(
                     Theme.getColor(

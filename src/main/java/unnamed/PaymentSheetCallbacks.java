@@ -6,6 +6,7 @@ import android.view.View;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.PaymentForm;
+import org.telegram.ui.Cells.TextDetailSettingsCell;
 
 public final class PaymentSheetCallbacks implements PaymentSheetListener {
     public final PaymentForm sheet;
@@ -24,7 +25,7 @@ public final class PaymentSheetCallbacks implements PaymentSheetListener {
         pVar.saveCard = z;
         pVar.cardTitle = str2;
         pVar.googlePayCredentials = tL_inputPaymentCredentialsGooglePay;
-        DetailRowView[] detailRowViewArr = pVar.detailRows;
+        TextDetailSettingsCell[] detailRowViewArr = pVar.detailRows;
         View view = detailRowViewArr[0];
         // Row 1 is made visible only when row 0 exists.
         if (view != null) {

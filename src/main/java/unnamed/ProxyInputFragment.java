@@ -29,6 +29,7 @@ import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Cells.TextSettingsCell;
 
 /**
  * Screen for entering proxy settings. It has three mode rows, five input fields (by index: server,
@@ -48,8 +49,8 @@ public final class ProxyInputFragment extends BaseFragment {
     public ProxyTypeRadioRow[] modeRows;
     public EditTextBoldCursor[] inputFields;
     public LinearLayout inputContainer;
-    public SettingsValueCell clipboardButton;
-    public SettingsValueCell connectButton;
+    public TextSettingsCell clipboardButton;
+    public TextSettingsCell connectButton;
     public ChipView[] sectionViews;
     public PlaceholderView[] infoViews;
     public ProxyScrollView scrollView;
@@ -597,7 +598,7 @@ public final class ProxyInputFragment extends BaseFragment {
             contentLayout.addView(infos[i], LayoutHelper.createLinear(-1, -2));
         }
 
-        clipboardButton = new SettingsValueCell(fragmentView.getContext());
+        clipboardButton = new TextSettingsCell(fragmentView.getContext());
         SafeRippleDrawable clipRipple = ThemeColors.createSelectorDrawable(true);
         ThemeColorState clipColorState = ThemeBinder.getColorState(ThemeColors.inputBackgroundKey);
         ThemeColorState clipPressedState = ThemeBinder.getColorState(ThemeColors.inputBackgroundPressedKey);
@@ -618,7 +619,7 @@ public final class ProxyInputFragment extends BaseFragment {
         contentLayout.addView(chipView2, 1, LayoutHelper.createLinear(-1, -2));
         sections[2].setVisibility(View.GONE);
 
-        connectButton = new SettingsValueCell(context);
+        connectButton = new TextSettingsCell(context);
         SafeRippleDrawable connectRipple = ThemeColors.createSelectorDrawable(true);
         ThemeColorState connectColorState = ThemeBinder.getColorState(ThemeColors.inputBackgroundKey);
         ThemeColorState connectPressedState = ThemeBinder.getColorState(ThemeColors.inputBackgroundPressedKey);

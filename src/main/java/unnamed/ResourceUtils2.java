@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.TextSettingsCell;
 
 public abstract class ResourceUtils2 {
 
@@ -247,7 +248,7 @@ public abstract class ResourceUtils2 {
       return currentDate.concat(LocaleController.getString(duration, prefix));
    }
 
-   public static String setTagWithPrefixView(SettingsValueCell cell, String tag, String prefix, int duration, String currentDate) {
+   public static String setTagWithPrefixView(TextSettingsCell cell, String tag, String prefix, int duration, String currentDate) {
       cell.setTag(tag);
       return currentDate.concat(LocaleController.getString(duration, prefix));
    }

@@ -18,6 +18,8 @@ import org.telegram.messenger.FilesMigrationService;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.TextSettingsCell;
+import org.telegram.ui.Cells.TextDetailSettingsCell;
 
 /**
  * Adapter for the plus settings list. Every row index comes from a SettingsScreen accessor, and
@@ -123,7 +125,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 break;
             case 2:
-                SettingsValueCell cell2 = (SettingsValueCell) view;
+                TextSettingsCell cell2 = (TextSettingsCell) view;
                 if (position == SettingsScreen.emojiPopupSizeRow(settings2)) {
                     cell2.setTag("emojiPopupSize");
                     // Read from the preferences on every bind. When the key is missing the default
@@ -1428,7 +1430,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 break;
             case 6:
-                DetailRowView cell5 = (DetailRowView) view;
+                TextDetailSettingsCell cell5 = (TextDetailSettingsCell) view;
                 if (position == SettingsScreen.dialogsTabsRow(settings2)) {
                     cell5.setTag("dialogsTabs");
                     // The title carries the prefix and the detail lists the tab names that are not
@@ -1880,7 +1882,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 view.setBackgroundColor(ThemeConfig.hasCustomBackground ? ThemeConfig.customBackgroundColor : ThemeConfig.getThemedColor(null, ThemeConfig.windowBackgroundKey,false));
                 break;
             case 2:
-                view = new SettingsValueCell(context);
+                view = new TextSettingsCell(context);
                 view.setBackgroundColor(ThemeConfig.hasCustomBackground ? ThemeConfig.customBackgroundColor : ThemeConfig.getThemedColor(null, ThemeConfig.windowBackgroundKey,false));
                 break;
             case 3:
@@ -1888,7 +1890,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 view.setBackgroundColor(ThemeConfig.hasCustomBackground ? ThemeConfig.customBackgroundColor : ThemeConfig.getThemedColor(null, ThemeConfig.windowBackgroundKey,false));
                 break;
             case 6:
-                view = new DetailRowView(context);
+                view = new TextDetailSettingsCell(context);
                 view.setBackgroundColor(ThemeConfig.hasCustomBackground ? ThemeConfig.customBackgroundColor : ThemeConfig.getThemedColor(null, ThemeConfig.windowBackgroundKey,false));
                 break;
             case 7:
@@ -2248,7 +2250,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 || position == SettingsScreen.migrateFilesRow(settings2)
                 || position == SettingsScreen.chatActionModeButtonsRow(settings2)
         ) {
-            // Detail rows are bound as DetailRowView, so each needs a branch in case 6.
+            // Detail rows are bound as TextDetailSettingsCell, so each needs a branch in case 6.
             return 6;
         }
         if (position == SettingsScreen.keepOriginalFilenameInfoRow(settings2)

@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Cells.TextSettingsCell;
+import org.telegram.ui.Cells.TextDetailSettingsCell;
+import org.telegram.ui.Cells.TextCheckCell;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * One adapter class serves seven settings screens: a chat stats preview and several theme editors.
@@ -67,15 +71,15 @@ public final class SettingsListAdapter extends BaseAdapter {
             v = view;
         } else if (viewType == 1) {
             if (view == null) {
-                view = new HeaderTextView(context);
+                view = new HeaderCell(context);
                 // This background is set only when the header is created. The shared step at the
                 // end of the method replaces it on every bind.
                 view.setBackgroundColor(-1);
             }
             if (i == 0) {
-                ResourceUtils2.setFormattedText("Header", 2131748257, prefix, (HeaderTextView) view);
+                ResourceUtils2.setFormattedText("Header", 2131748257, prefix, (HeaderCell) view);
             } else if (i == chatThemeFragment.chatListHeaderRow) {
-                ResourceUtils2.setFormattedText("ChatList2", 2131751848, prefix, (HeaderTextView) view);
+                ResourceUtils2.setFormattedText("ChatList2", 2131751848, prefix, (HeaderCell) view);
             }
             v = view;
         } else if (viewType == 2) {
@@ -83,97 +87,97 @@ public final class SettingsListAdapter extends BaseAdapter {
             // after creation or reuse and before any row fills it. Positions that match none of
             // the rows below are left in that cleared state.
             if (view == null) {
-                view = new SettingsValueCell(context);
+                view = new TextSettingsCell(context);
             }
-            ((SettingsValueCell) view).reset();
+            ((TextSettingsCell) view).reset();
             if (i == chatThemeFragment.headerAvatarRadiusRow) {
-                ((SettingsValueCell) view).setTag("chatHeaderAvatarRadius");
+                ((TextSettingsCell) view).setTag("chatHeaderAvatarRadius");
                 // The default depends on the device: 35 on tablets, 32 otherwise. The rows below
                 // follow the same pattern, with 45/42 for avatar size, 20/18 for names, 16/14 for
                 // status, 18/16 for text and 14/12 for time. Avatar margin uses a fixed 6.
                 int value = sharedPreferences.getInt("chatHeaderAvatarRadius", AppUtils.isTablet() ? 35 : 32);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.avatarRadiusRow) {
-                ((SettingsValueCell) view).setTag("chatAvatarRadius");
+                ((TextSettingsCell) view).setTag("chatAvatarRadius");
                 int value = sharedPreferences.getInt("chatAvatarRadius", AppUtils.isTablet() ? 35 : 32);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.avatarSizeRow) {
-                ((SettingsValueCell) view).setTag("chatAvatarSize");
+                ((TextSettingsCell) view).setTag("chatAvatarSize");
                 int value = sharedPreferences.getInt("chatAvatarSize", AppUtils.isTablet() ? 45 : 42);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753588, "AvatarSize")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753588, "AvatarSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.avatarMarginLeftRow) {
-                ((SettingsValueCell) view).setTag("chatAvatarMarginLeft");
+                ((TextSettingsCell) view).setTag("chatAvatarMarginLeft");
                 int value = sharedPreferences.getInt("chatAvatarMarginLeft", 6);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753591, "AvatarMarginLeft")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753591, "AvatarMarginLeft")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.nameSizeRow) {
-                ((SettingsValueCell) view).setTag("chatNameSize");
+                ((TextSettingsCell) view).setTag("chatNameSize");
                 int value = sharedPreferences.getInt("chatNameSize", AppUtils.isTablet() ? 20 : 18);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131746885, "NameSize")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131746885, "NameSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.statusSizeRow) {
-                ((SettingsValueCell) view).setTag("chatStatusSize");
+                ((TextSettingsCell) view).setTag("chatStatusSize");
                 int value = sharedPreferences.getInt("chatStatusSize", AppUtils.isTablet() ? 16 : 14);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131742780, "StatusSize")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131742780, "StatusSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.textSizeRow) {
-                ((SettingsValueCell) view).setTag("chatTextSize");
+                ((TextSettingsCell) view).setTag("chatTextSize");
                 int value = sharedPreferences.getInt("chatTextSize", AppUtils.isTablet() ? 18 : 16);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131742022, "TextSize")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131742022, "TextSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.timeSizeRow) {
-                ((SettingsValueCell) view).setTag("chatTimeSize");
+                ((TextSettingsCell) view).setTag("chatTimeSize");
                 int value = sharedPreferences.getInt("chatTimeSize", AppUtils.isTablet() ? 14 : 12);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131741949, "TimeSize")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131741949, "TimeSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.dateSizeRow) {
-                ((SettingsValueCell) view).setTag("chatDateSize");
+                ((TextSettingsCell) view).setTag("chatDateSize");
                 // On tablets the default is a fixed 18. Elsewhere it tracks the chat font size
                 // minus 2, so a font size of 16 gives 14.
                 int value = sharedPreferences.getInt("chatDateSize", AppUtils.isTablet() ? 18 : ChatConfig.fontSize - 2);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131751156, "DateSize")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131751156, "DateSize")), String.format("%d", value), false, true);
             } else if (i == chatThemeFragment.editTextSizeRow) {
-                ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "chatEditTextSize", "EditTextSize", 2131750570, prefix), String.format("%d", ThemeSettings.editTextSize), false, true);
+                ((TextSettingsCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((TextSettingsCell) view), "chatEditTextSize", "EditTextSize", 2131750570, prefix), String.format("%d", ThemeSettings.editTextSize), false, true);
             } else if (i == chatThemeFragment.bubbleStyleRow) {
-                ((SettingsValueCell) view).setTag("chatBubbleStyle");
+                ((TextSettingsCell) view).setTag("chatBubbleStyle");
                 // Binding this row writes the stored style back into the shared ThemeSettings
                 // field, so showing the row also refreshes that static. If the key is unset, the
                 // static is reset to the first listed bubble style.
                 ThemeSettings.bubbleStyle = sharedPreferences.getString("chatBubbleStyle", ThemeSettings.bubbleStyles[0]);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131752552, "BubbleStyle")), ThemeSettings.bubbleStyle, false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131752552, "BubbleStyle")), ThemeSettings.bubbleStyle, false, true);
             } else if (i == chatThemeFragment.checkStyleRow) {
-                ((SettingsValueCell) view).setTag("chatCheckStyle");
+                ((TextSettingsCell) view).setTag("chatCheckStyle");
                 // Same write-back as the bubble style row, with the first listed check style as
                 // the default.
                 ThemeSettings.checkStyle = sharedPreferences.getString("chatCheckStyle", ThemeSettings.checkStyles[0]);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131751735, "CheckStyle")), ThemeSettings.checkStyle, false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131751735, "CheckStyle")), ThemeSettings.checkStyle, false, true);
             }
             v = view;
         } else if (viewType == 4) {
             // Check rows are cleared with reset() for the same reason as value cells, so a reused
             // row never carries another row's checked state.
             if (view == null) {
-                view = new CheckRowView(context);
+                view = new TextCheckCell(context);
             }
-            ((CheckRowView) view).reset();
+            ((TextCheckCell) view).reset();
             // The command check reads the chatCommandColorCheck preference directly. isEnabled and
             // the command color swatch test the same key, so all three stay in step. The other
             // checks read ThemeSettings statics.
             if (i == chatThemeFragment.solidBGColorCheckRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatSolidBGColorCheck", "SetSolidBGColor", 2131743605, prefix), ThemeSettings.solidBgEnabled, false);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatSolidBGColorCheck", "SetSolidBGColor", 2131743605, prefix), ThemeSettings.solidBgEnabled, false);
             } else if (i == chatThemeFragment.commandColorCheckRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatCommandColorCheck", "CommandColorCheck", 2131751558, prefix), sharedPreferences.getBoolean("chatCommandColorCheck", false), false);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatCommandColorCheck", "CommandColorCheck", 2131751558, prefix), sharedPreferences.getBoolean("chatCommandColorCheck", false), false);
             } else if (i == chatThemeFragment.memberColorCheckRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatMemberColorCheck", "SetMemberColor", 2131743616, prefix), ThemeSettings.memberColorCheck, false);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatMemberColorCheck", "SetMemberColor", 2131743616, prefix), ThemeSettings.memberColorCheck, false);
             } else if (i == chatThemeFragment.showUsernameRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatShowUsernameCheck", "ShowUsername", 2131743318, prefix), ThemeSettings.showUsername, true);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatShowUsernameCheck", "ShowUsername", 2131743318, prefix), ThemeSettings.showUsername, true);
             } else if (i == chatThemeFragment.avatarAlignTopRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatAvatarAlignTop", "AvatarAlignTop", 2131753593, prefix), ThemeSettings.avatarAlignTop, true);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatAvatarAlignTop", "AvatarAlignTop", 2131753593, prefix), ThemeSettings.avatarAlignTop, true);
             } else if (i == chatThemeFragment.ownAvatarAlignTopRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatOwnAvatarAlignTop", "OwnAvatarAlignTop", 2131746215, prefix), ThemeSettings.ownAvatarAlignTop, true);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatOwnAvatarAlignTop", "OwnAvatarAlignTop", 2131746215, prefix), ThemeSettings.ownAvatarAlignTop, true);
             } else if (i == chatThemeFragment.showContactAvatarRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatShowContactAvatar", "ShowContactAvatar", 2131743398, prefix), ThemeSettings.showContactAvatar, true);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatShowContactAvatar", "ShowContactAvatar", 2131743398, prefix), ThemeSettings.showContactAvatar, true);
             } else if (i == chatThemeFragment.showOwnAvatarRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatShowOwnAvatar", "ShowOwnAvatar", 2131743355, prefix), ThemeSettings.showOwnAvatar, true);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatShowOwnAvatar", "ShowOwnAvatar", 2131743355, prefix), ThemeSettings.showOwnAvatar, true);
             } else if (i == chatThemeFragment.showOwnAvatarGroupRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatShowOwnAvatarGroup", "ShowOwnAvatarGroup", 2131743354, prefix), ThemeSettings.showOwnAvatarGroup, true);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatShowOwnAvatarGroup", "ShowOwnAvatarGroup", 2131743354, prefix), ThemeSettings.showOwnAvatarGroup, true);
             } else if (i == chatThemeFragment.hideStatusIndicatorRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "chatHideStatusIndicator", "HideStatusIndicator", 2131748157, prefix), ThemeSettings.hideStatusIndicator, true);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "chatHideStatusIndicator", "HideStatusIndicator", 2131748157, prefix), ThemeSettings.hideStatusIndicator, true);
             }
             v = view;
         } else if (viewType == 3) {
@@ -344,108 +348,108 @@ public final class SettingsListAdapter extends BaseAdapter {
             v = view;
         } else if (viewType == 5) {
             if (view == null) {
-                view = new DetailRowView(context);
+                view = new TextDetailSettingsCell(context);
             }
             // Detail rows map gradient modes 0 to 4 onto the five RowGradient labels. Any other
             // stored value sets no text, so the row keeps whatever the reused view last showed.
             // This row reads its mode from ThemeSettings.gradientType rather than from
             // preferences.
             if (i == chatThemeFragment.gradientBGRow) {
-                ((DetailRowView) view).setMultilineDetail(false);
+                ((TextDetailSettingsCell) view).setMultilineDetail(false);
                 int gradient = ThemeSettings.gradientType;
                 if (gradient == 0) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == chatThemeFragment.headerGradientRow) {
-                ((DetailRowView) view).setMultilineDetail(false);
+                ((TextDetailSettingsCell) view).setMultilineDetail(false);
                 // The remaining detail rows read their mode from the "theme" preferences,
                 // defaulting to 0.
                 int gradient = sharedPreferences.getInt("chatHeaderGradient", 0);
                 if (gradient == 0) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == chatThemeFragment.editTextBGGradientRow) {
-                ((DetailRowView) view).setMultilineDetail(false);
+                ((TextDetailSettingsCell) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("chatEditTextBGGradient", 0);
                 if (gradient == 0) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == chatThemeFragment.attachBGGradientRow) {
-                ((DetailRowView) view).setMultilineDetail(false);
+                ((TextDetailSettingsCell) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("chatAttachBGGradient", 0);
                 if (gradient == 0) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == chatThemeFragment.emojiViewBGGradientRow) {
-                ((DetailRowView) view).setMultilineDetail(false);
+                ((TextDetailSettingsCell) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("chatEmojiViewBGGradient", 0);
                 if (gradient == 0) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             }
             v = view;
@@ -487,43 +491,43 @@ public final class SettingsListAdapter extends BaseAdapter {
             v = view;
         } else if (viewType == 1) {
             if (view == null) {
-                view = new HeaderTextView(context);
+                view = new HeaderCell(context);
                 view.setBackgroundColor(-1);
             }
             if (i == 0) {
-                ResourceUtils2.setFormattedText("Header", 2131748257, prefix, (HeaderTextView) view);
+                ResourceUtils2.setFormattedText("Header", 2131748257, prefix, (HeaderCell) view);
             } else if (i == drawerFragment.optionsListRow) {
-                ResourceUtils2.setFormattedText("OptionsList", 2131746228, prefix, (HeaderTextView) view);
+                ResourceUtils2.setFormattedText("OptionsList", 2131746228, prefix, (HeaderCell) view);
             }
             v = view;
         } else if (viewType == 2) {
             if (view == null) {
-                view = new SettingsValueCell(context);
+                view = new TextSettingsCell(context);
             }
-            ((SettingsValueCell) view).reset();
+            ((TextSettingsCell) view).reset();
             // Unlike on the chat screen, these value cells get no tag. Several defaults again
             // differ between tablets and other devices.
             if (i == drawerFragment.avatarRadiusRow) {
                 int value = sharedPreferences.getInt("drawerAvatarRadius", AppUtils.isTablet() ? 35 : 32);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", value), false, true);
             } else if (i == drawerFragment.avatarSizeRow) {
                 // Avatar size defaults to 68 on tablets and 64 otherwise. Phone and version sizes
                 // use 15/13 and 15/14.
                 int value = sharedPreferences.getInt("drawerAvatarSize", AppUtils.isTablet() ? 68 : 64);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753588, "AvatarSize")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131753588, "AvatarSize")), String.format("%d", value), false, true);
             } else if (i == drawerFragment.nameSizeRow) {
                 int value = sharedPreferences.getInt("drawerNameSize", AppUtils.isTablet() ? 17 : 15);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131746214, "OwnNameSize")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131746214, "OwnNameSize")), String.format("%d", value), false, true);
             } else if (i == drawerFragment.optionSizeRow) {
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131746235, "OptionSize")), String.format("%d", ThemeSettings.optionSize), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131746235, "OptionSize")), String.format("%d", ThemeSettings.optionSize), false, true);
             } else if (i == drawerFragment.phoneSizeRow) {
                 int value = sharedPreferences.getInt("drawerPhoneSize", AppUtils.isTablet() ? 15 : 13);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131745676, "PhoneSize")), String.format("%d", value), false, true);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131745676, "PhoneSize")), String.format("%d", value), false, true);
             } else if (i == drawerFragment.versionSizeRow) {
                 // The version row is the only one here that passes false as the last setValues
                 // argument.
                 int value = sharedPreferences.getInt("drawerVersionSize", AppUtils.isTablet() ? 15 : 14);
-                ((SettingsValueCell) view).setValues(prefix.concat(LocaleHelper.getString(2131741332, "VersionSize")), String.format("%d", value), false, false);
+                ((TextSettingsCell) view).setValues(prefix.concat(LocaleHelper.getString(2131741332, "VersionSize")), String.format("%d", value), false, false);
             }
             v = view;
         } else if (viewType == 3) {
@@ -575,70 +579,70 @@ public final class SettingsListAdapter extends BaseAdapter {
             v = view;
         } else if (viewType == 4) {
             if (view == null) {
-                view = new CheckRowView(context);
+                view = new TextCheckCell(context);
             }
-            ((CheckRowView) view).reset();
+            ((TextCheckCell) view).reset();
             // The hide-background row sits at index 1 or 0, depending on the shifted flag. Because
             // it is tested first, it wins any index it shares with a later row.
             if (i == (drawerFragment.hideBackgroundRowShifted ? 1 : 0)) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "drawerHeaderBGCheck", "HideBackground", 2131748220, prefix), ThemeSettings.drawerHeaderBg, true);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "drawerHeaderBGCheck", "HideBackground", 2131748220, prefix), ThemeSettings.drawerHeaderBg, true);
             } else if (i == drawerFragment.hideBackgroundShadowRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "drawerHideBGShadowCheck", "HideBackgroundShadow", 2131748219, prefix), ThemeSettings.drawerHideBgShadow, true);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "drawerHideBGShadowCheck", "HideBackgroundShadow", 2131748219, prefix), ThemeSettings.drawerHideBgShadow, true);
             } else if (i == drawerFragment.centerAvatarRow) {
-                ((CheckRowView) view).setChecked(ResourceUtils2.setTagWithPrefix(((CheckRowView) view), "drawerCenterAvatarCheck", "CenterAvatar", 2131752244, prefix), ThemeSettings.drawerCenterAvatar, false);
+                ((TextCheckCell) view).setChecked(ResourceUtils2.setTagWithPrefix(((TextCheckCell) view), "drawerCenterAvatarCheck", "CenterAvatar", 2131752244, prefix), ThemeSettings.drawerCenterAvatar, false);
             } else if (i == 0) {
-                ((CheckRowView) view).setTag("drawerRowGradientListCheck");
+                ((TextCheckCell) view).setTag("drawerRowGradientListCheck");
                 // The gradient-list check shows unchecked whenever the row gradient mode is 0,
                 // whatever its stored flag says.
                 final int gradient = AppUtils.getThemeGradientValue(0, "drawerRowGradient");
-                ((CheckRowView) view).setChecked(prefix.concat(LocaleHelper.getString(2131744156, "RowGradientList")), gradient == 0 ? false : sharedPreferences.getBoolean("drawerRowGradientListCheck", false), true);
+                ((TextCheckCell) view).setChecked(prefix.concat(LocaleHelper.getString(2131744156, "RowGradientList")), gradient == 0 ? false : sharedPreferences.getBoolean("drawerRowGradientListCheck", false), true);
             }
             v = view;
         } else if (viewType == 5) {
             if (view == null) {
-                view = new DetailRowView(context);
+                view = new TextDetailSettingsCell(context);
             }
-            ((DetailRowView) view).setMultilineText(true);
+            ((TextDetailSettingsCell) view).setMultilineText(true);
             // Each gradient detail row tags itself with the key of the mode it shows.
             if (i == drawerFragment.headerGradientRow) {
-                ((DetailRowView) view).setTag("drawerHeaderGradient");
-                ((DetailRowView) view).setMultilineDetail(false);
+                ((TextDetailSettingsCell) view).setTag("drawerHeaderGradient");
+                ((TextDetailSettingsCell) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("drawerHeaderGradient", 0);
                 if (gradient == 0) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             } else if (i == drawerFragment.rowGradientRow) {
-                ((DetailRowView) view).setTag("drawerRowGradient");
-                ((DetailRowView) view).setMultilineDetail(false);
+                ((TextDetailSettingsCell) view).setTag("drawerRowGradient");
+                ((TextDetailSettingsCell) view).setMultilineDetail(false);
                 int gradient = sharedPreferences.getInt("drawerRowGradient", 0);
                 if (gradient == 0) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                 } else if (gradient == 1) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                 } else if (gradient == 2) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                 } else if (gradient == 3) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                 } else if (gradient == 4) {
                     String detail = prefix.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                    ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                    ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                 }
             }
             v = view;
@@ -870,23 +874,23 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(context);
+                        view = new HeaderCell(context);
                     }
-                    ((HeaderTextView) view).setTextSize(16);
+                    ((HeaderCell) view).setTextSize(16);
                     PreviewFragment previewFragment = (PreviewFragment) fragment;
                     // The total is shown only when it is non-zero. A cancelled marker is appended
                     // while the fragment's cancelled flag is set.
                     if (i == 0) {
                         int count = previewFragment.totalChats;
-                        ((HeaderTextView) view).setText(new StringBuilder(LocaleHelper.getString(2131741768, "Total")).append(count == 0 ? "" : StringFormat.formatWithSuffix(count, ": ")).append(previewFragment.cancelled ? " / ".concat(LocaleHelper.getString(2131752266, "Cancelled")) : "").toString());
+                        ((HeaderCell) view).setText(new StringBuilder(LocaleHelper.getString(2131741768, "Total")).append(count == 0 ? "" : StringFormat.formatWithSuffix(count, ": ")).append(previewFragment.cancelled ? " / ".concat(LocaleHelper.getString(2131752266, "Cancelled")) : "").toString());
                     } else if (i == previewFragment.createdRow) {
                         // For example, 2 own groups, 1 own supergroup and 0 own channels give 3.
                         // With all three at 0, no number is shown.
                         int count = previewFragment.ownGroupsCount + previewFragment.ownSuperGroupsCount + previewFragment.ownChannelsCount;
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131751195, "Created").concat(count != 0 ? StringFormat.formatWithSuffix(count, ": ") : ""));
+                        ((HeaderCell) view).setText(LocaleHelper.getString(2131751195, "Created").concat(count != 0 ? StringFormat.formatWithSuffix(count, ": ") : ""));
                     } else if (i == previewFragment.adminRow) {
                         int count = previewFragment.adminGroupsCount + previewFragment.adminSuperGroupsCount + previewFragment.adminChannelsCount;
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131754255, "Administrator").concat(count != 0 ? StringFormat.formatWithSuffix(count, ": ") : ""));
+                        ((HeaderCell) view).setText(LocaleHelper.getString(2131754255, "Administrator").concat(count != 0 ? StringFormat.formatWithSuffix(count, ": ") : ""));
                     }
                     view2 = view;
                 } else if (type == 2) {
@@ -894,7 +898,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                     // the row's stem followed by the fragment's statsKeySuffix.
                     SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("chatsstats", 0);
                     if (view == null) {
-                        view = new SettingsValueCell(context);
+                        view = new TextSettingsCell(context);
                     }
                     String string = "";
                     // value holds the preference key stem for the row, not a display value.
@@ -1009,7 +1013,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                         } else {
                             diff = 0;
                         }
-                        ((SettingsValueCell) view).setValues(string.concat(diff != 0 ? MathUtils.wrap(diff, " (", ")") : ""), String.format("%d", count), false, bot);
+                        ((TextSettingsCell) view).setValues(string.concat(diff != 0 ? MathUtils.wrap(diff, " (", ")") : ""), String.format("%d", count), false, bot);
                     }
                     view2 = view;
                 } else {
@@ -1040,63 +1044,63 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(context);
+                        view = new HeaderCell(context);
                     }
                     // Matches the header test in getItemViewType. These lookups pass no fallback
                     // text.
                     if (i == (fragmentBase.firstHeaderRowShifted ? 1 : 0)) {
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131749628, null));
+                        ((HeaderCell) view).setText(LocaleHelper.getString(2131749628, null));
                     } else if (i == fragmentBase.secondHeaderRow) {
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131743998, null));
+                        ((HeaderCell) view).setText(LocaleHelper.getString(2131743998, null));
                     } else if (i == fragmentBase.thirdHeaderRow) {
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131741961, null));
+                        ((HeaderCell) view).setText(LocaleHelper.getString(2131741961, null));
                     } else if (i == fragmentBase.fourthHeaderRow) {
-                        ((HeaderTextView) view).setText(LocaleHelper.getString(2131750876, null));
+                        ((HeaderCell) view).setText(LocaleHelper.getString(2131750876, null));
                     }
                     view2 = view;
                 } else if (type == 2) {
                     if (view == null) {
-                        view = new SettingsValueCell(context);
+                        view = new TextSettingsCell(context);
                     }
                     if (i == fragmentBase.colorRowOne) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131747426, null)), true);
+                        ((TextSettingsCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131747426, null)), true);
                     } else if (i == fragmentBase.colorRowTwo) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131751835, null)), true);
+                        ((TextSettingsCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131751835, null)), true);
                     } else if (i == fragmentBase.colorRowThree) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131751298, null)), true);
+                        ((TextSettingsCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131751298, null)), true);
                     } else if (i == fragmentBase.colorRowFour) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131746883, null)), true);
+                        ((TextSettingsCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131746883, null)), true);
                     } else if (i == fragmentBase.colorRowFive) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131744933, null)), true);
+                        ((TextSettingsCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131744933, null)), true);
                     } else if (i == fragmentBase.colorRowSix) {
-                        ((SettingsValueCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131743559, null)), false);
+                        ((TextSettingsCell) view).setTitle(colorTitle.concat(LocaleHelper.getString(2131743559, null)), false);
                     }
                     view2 = view;
                 } else if (type == 3) {
                     if (view == null) {
-                        view = new DetailRowView(context);
+                        view = new TextDetailSettingsCell(context);
                     }
                     if (i == fragmentBase.saveThemeRow) {
-                        ((DetailRowView) view).setMultilineDetail(true);
-                        ((DetailRowView) view).setMultilineDetail(true);
+                        ((TextDetailSettingsCell) view).setMultilineDetail(true);
+                        ((TextDetailSettingsCell) view).setMultilineDetail(true);
                         String detail = LocaleHelper.getString(2131744098, "SaveTheme").toLowerCase();
                         // Lower-cases the whole label, then upper-cases only its first character,
                         // so "SAVE THEME" becomes "Save theme". An empty label is kept as it is,
                         // which keeps charAt(0) from running on an empty string.
                         String capitalized = detail.length() > 0 ? String.valueOf(detail.charAt(0)).toUpperCase() + detail.subSequence(1, detail.length()) : detail;
-                        ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getFormattedString(2131744097, null, null, AccountConfig.get().currentAccount), capitalized, true);
+                        ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getFormattedString(2131744097, null, null, AccountConfig.get().currentAccount), capitalized, true);
                     } else if (i == fragmentBase.themeNameRow) {
-                        ((DetailRowView) view).setMultilineDetail(true);
+                        ((TextDetailSettingsCell) view).setMultilineDetail(true);
                         String detail = LocaleHelper.getString(2131754074, null);
-                        ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131754073, null), detail, true);
+                        ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131754073, null), detail, true);
                     } else if (i == fragmentBase.themeDetailRow) {
-                        ((DetailRowView) view).setMultilineDetail(true);
+                        ((TextDetailSettingsCell) view).setMultilineDetail(true);
                         String detail = LocaleHelper.getString(2131744287, null);
-                        ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744286, null), detail, false);
+                        ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744286, null), detail, false);
                     } else if (i == fragmentBase.themeSettingRow) {
-                        ((DetailRowView) view).setMultilineDetail(true);
+                        ((TextDetailSettingsCell) view).setMultilineDetail(true);
                         String detail = LocaleHelper.getString(2131751287, null);
-                        ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131751286, null), detail, false);
+                        ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131751286, null), detail, false);
                     }
                     view2 = view;
                 } else if (type == 4) {
@@ -1127,13 +1131,13 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 5) {
                     if (view == null) {
-                        view = new CheckRowView(context);
+                        view = new TextCheckCell(context);
                     }
                     // Position 0 becomes this check row only when the first header sits at 1.
                     // Otherwise getItemViewType has already made it a header.
                     if (i == 0) {
-                        ((CheckRowView) view).setTag("usePlusTheme");
-                        ((CheckRowView) view).setChecked(LocaleHelper.getString(2131741544, "UsePlusTheme"), ThemeSettings.usePlusTheme, false);
+                        ((TextCheckCell) view).setTag("usePlusTheme");
+                        ((TextCheckCell) view).setChecked(LocaleHelper.getString(2131741544, "UsePlusTheme"), ThemeSettings.usePlusTheme, false);
                     }
                     view2 = view;
                 } else {
@@ -1170,28 +1174,28 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(context);
+                        view = new HeaderCell(context);
                         view.setBackgroundColor(-1);
                     }
                     if (i == 0) {
-                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderCell) view);
                     } else if (i == contactsSettings.contactsListRow) {
-                        ResourceUtils2.setFormattedText("ContactsList", 2131751302, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("ContactsList", 2131751302, colorTitle, (HeaderCell) view);
                     }
                     view2 = view;
                 } else if (type == 2) {
                     // The value cells here are cleared and then take their numbers from
                     // ThemeSettings statics, not from preferences.
                     if (view == null) {
-                        view = new SettingsValueCell(context);
+                        view = new TextSettingsCell(context);
                     }
-                    ((SettingsValueCell) view).reset();
+                    ((TextSettingsCell) view).reset();
                     if (i == contactsSettings.avatarRadiusRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "contactsAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", ThemeSettings.contactsAvatarRadius), false, true);
+                        ((TextSettingsCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((TextSettingsCell) view), "contactsAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", ThemeSettings.contactsAvatarRadius), false, true);
                     } else if (i == contactsSettings.nameSizeRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "contactsNameSize", "NameSize", 2131746885, colorTitle), String.format("%d", ThemeSettings.contactsNameSize), false, true);
+                        ((TextSettingsCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((TextSettingsCell) view), "contactsNameSize", "NameSize", 2131746885, colorTitle), String.format("%d", ThemeSettings.contactsNameSize), false, true);
                     } else if (i == contactsSettings.statusSizeRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "contactsStatusSize", "StatusSize", 2131742780, colorTitle), String.format("%d", ThemeSettings.contactsStatusSize), false, true);
+                        ((TextSettingsCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((TextSettingsCell) view), "contactsStatusSize", "StatusSize", 2131742780, colorTitle), String.format("%d", ThemeSettings.contactsStatusSize), false, true);
                     }
                     view2 = view;
                 } else if (type == 3) {
@@ -1236,61 +1240,61 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 4) {
                     if (view == null) {
-                        view = new CheckRowView(context);
+                        view = new TextCheckCell(context);
                     }
                     if (i == 0) {
-                        ((CheckRowView) view).setTag("contactsRowGradientListCheck");
+                        ((TextCheckCell) view).setTag("contactsRowGradientListCheck");
                         // The gradient-list check shows unchecked whenever the contacts row
                         // gradient mode is 0.
                         final int gradient = AppUtils.getThemeGradientValue(0, "contactsRowGradient");
-                        ((CheckRowView) view).setChecked(colorTitle.concat(LocaleHelper.getString(2131744156, "RowGradientList")), gradient == 0 ? false : sharedPreferences.getBoolean("contactsRowGradientListCheck", false), true);
+                        ((TextCheckCell) view).setChecked(colorTitle.concat(LocaleHelper.getString(2131744156, "RowGradientList")), gradient == 0 ? false : sharedPreferences.getBoolean("contactsRowGradientListCheck", false), true);
                     }
                     view2 = view;
                 } else if (type == 5) {
                     if (view == null) {
-                        view = new DetailRowView(context);
+                        view = new TextDetailSettingsCell(context);
                     }
                     // Gradient modes 0 to 4 map onto the five RowGradient labels. Other stored
                     // values set no text.
                     if (i == contactsSettings.headerGradientRow) {
-                        ((DetailRowView) view).setTag("contactsHeaderGradient");
-                        ((DetailRowView) view).setMultilineDetail(false);
+                        ((TextDetailSettingsCell) view).setTag("contactsHeaderGradient");
+                        ((TextDetailSettingsCell) view).setMultilineDetail(false);
                         final int gradient = sharedPreferences.getInt("contactsHeaderGradient", 0);
                         if (gradient == 0) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                         } else if (gradient == 1) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                         } else if (gradient == 2) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                         } else if (gradient == 3) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                         } else if (gradient == 4) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                         }
                     } else if (i == contactsSettings.rowGradientRow) {
-                        ((DetailRowView) view).setTag("contactsRowGradient");
-                        ((DetailRowView) view).setMultilineDetail(false);
+                        ((TextDetailSettingsCell) view).setTag("contactsRowGradient");
+                        ((TextDetailSettingsCell) view).setMultilineDetail(false);
                         final int gradient = sharedPreferences.getInt("contactsRowGradient", 0);
                         if (gradient == 0) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                         } else if (gradient == 1) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                         } else if (gradient == 2) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                         } else if (gradient == 3) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                         } else if (gradient == 4) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                         }
                     }
                     view2 = view;
@@ -1326,28 +1330,28 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(parentContext);
+                        view = new HeaderCell(parentContext);
                         view.setBackgroundColor(-1);
                     }
                     if (i == 0) {
-                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderCell) view);
                     } else if (i == fragmentBaseF.optionsListRow) {
-                        ResourceUtils2.setFormattedText("OptionsList", 2131746228, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("OptionsList", 2131746228, colorTitle, (HeaderCell) view);
                     }
                     view2 = view;
                 } else if (type == 2) {
                     if (view == null) {
-                        view = new SettingsValueCell(parentContext);
+                        view = new TextSettingsCell(parentContext);
                     }
-                    ((SettingsValueCell) view).reset();
+                    ((TextSettingsCell) view).reset();
                     if (i == fragmentBaseF.nameSizeRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileNameSize", "NameSize", 2131746885, colorTitle), String.format("%d", ThemeSettings.profileNameSize), false, true);
+                        ((TextSettingsCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((TextSettingsCell) view), "profileNameSize", "NameSize", 2131746885, colorTitle), String.format("%d", ThemeSettings.profileNameSize), false, true);
                     } else if (i == fragmentBaseF.statusSizeRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileStatusSize", "StatusSize", 2131742780, colorTitle), String.format("%d", ThemeSettings.profileStatusSize), false, true);
+                        ((TextSettingsCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((TextSettingsCell) view), "profileStatusSize", "StatusSize", 2131742780, colorTitle), String.format("%d", ThemeSettings.profileStatusSize), false, true);
                     } else if (i == fragmentBaseF.avatarRadiusRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", ThemeSettings.profileAvatarRadius), false, true);
+                        ((TextSettingsCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((TextSettingsCell) view), "profileAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", ThemeSettings.profileAvatarRadius), false, true);
                     } else if (i == fragmentBaseF.rowAvatarRadiusRow) {
-                        ((SettingsValueCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((SettingsValueCell) view), "profileRowAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", ThemeSettings.profileRowAvatarRadius), false, true);
+                        ((TextSettingsCell) view).setValues(ResourceUtils2.setTagWithPrefixView(((TextSettingsCell) view), "profileRowAvatarRadius", "AvatarRadius", 2131753589, colorTitle), String.format("%d", ThemeSettings.profileRowAvatarRadius), false, true);
                     }
                     view2 = view;
                 } else if (type == 3) {
@@ -1401,56 +1405,56 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 4) {
                     if (view == null) {
-                        view = new CheckRowView(parentContext);
+                        view = new TextCheckCell(parentContext);
                     }
                     view2 = view;
                 } else if (type == 5) {
                     if (view == null) {
-                        view = new DetailRowView(parentContext);
+                        view = new TextDetailSettingsCell(parentContext);
                     }
                     if (i == fragmentBaseF.headerGradientRow) {
-                        ((DetailRowView) view).setTag("profileHeaderGradient");
-                        ((DetailRowView) view).setMultilineDetail(false);
+                        ((TextDetailSettingsCell) view).setTag("profileHeaderGradient");
+                        ((TextDetailSettingsCell) view).setMultilineDetail(false);
                         // The header mode comes from ThemeSettings.headerGradient. Values outside
                         // 0 to 4 set no text.
                         final int gradient = ThemeSettings.headerGradient;
                         if (gradient == 0) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                         } else if (gradient == 1) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                         } else if (gradient == 2) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                         } else if (gradient == 3) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                         } else if (gradient == 4) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                         }
                     } else if (i == fragmentBaseF.rowGradientRow) {
-                        ((DetailRowView) view).setTag("profileRowGradient");
-                        ((DetailRowView) view).setMultilineDetail(false);
+                        ((TextDetailSettingsCell) view).setTag("profileRowGradient");
+                        ((TextDetailSettingsCell) view).setMultilineDetail(false);
                         // The row mode comes from ThemeSettings.rowBackgroundGradient, with the
                         // same 0 to 4 mapping.
                         final int gradient = ThemeSettings.rowBackgroundGradient;
                         if (gradient == 0) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744158, "RowGradientDisabled"), detail, false);
                         } else if (gradient == 1) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744154, "RowGradientTopBottom"), detail, false);
                         } else if (gradient == 2) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744157, "RowGradientLeftRight"), detail, false);
                         } else if (gradient == 3) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744155, "RowGradientTLBR"), detail, false);
                         } else if (gradient == 4) {
                             String detail = colorTitle.concat(LocaleHelper.getString(2131744161, "RowGradient"));
-                            ((DetailRowView) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
+                            ((TextDetailSettingsCell) view).setTitleAndDetail(LocaleHelper.getString(2131744160, "RowGradientBLTR"), detail, false);
                         }
                     }
                     view2 = view;
@@ -1479,13 +1483,13 @@ public final class SettingsListAdapter extends BaseAdapter {
                     view2 = view;
                 } else if (type == 1) {
                     if (view == null) {
-                        view = new HeaderTextView(context);
+                        view = new HeaderCell(context);
                         view.setBackgroundColor(-1);
                     }
                     if (i == 0) {
-                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("Header", 2131748257, colorTitle, (HeaderCell) view);
                     } else if (i == preferencesFragment.optionsListRow) {
-                        ResourceUtils2.setFormattedText("OptionsList", 2131746228, colorTitle, (HeaderTextView) view);
+                        ResourceUtils2.setFormattedText("OptionsList", 2131746228, colorTitle, (HeaderCell) view);
                     }
                     view2 = view;
                 } else if (type == 2) {
@@ -1534,19 +1538,19 @@ public final class SettingsListAdapter extends BaseAdapter {
                 } else if (type == 3) {
                     // On this screen, kind 3 is the value cell.
                     if (view == null) {
-                        view = new SettingsValueCell(context);
+                        view = new TextSettingsCell(context);
                     }
                     final SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
                     if (i == preferencesFragment.avatarRadiusRow) {
-                        ((SettingsValueCell) view).setTag("prefAvatarRadius");
+                        ((TextSettingsCell) view).setTag("prefAvatarRadius");
                         // Defaults are 35 on tablets and 32 otherwise for the radius, and 45/42
                         // for the avatar size below.
                         final int radius = sharedPreferences.getInt("prefAvatarRadius", AppUtils.isTablet() ? 35 : 32);
-                        ((SettingsValueCell) view).setValues(colorTitle.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", radius), false, true);
+                        ((TextSettingsCell) view).setValues(colorTitle.concat(LocaleHelper.getString(2131753589, "AvatarRadius")), String.format("%d", radius), false, true);
                     } else if (i == preferencesFragment.avatarSizeRow) {
-                        ((SettingsValueCell) view).setTag("prefAvatarSize");
+                        ((TextSettingsCell) view).setTag("prefAvatarSize");
                         final int size = sharedPreferences.getInt("prefAvatarSize", AppUtils.isTablet() ? 45 : 42);
-                        ((SettingsValueCell) view).setValues(colorTitle.concat(LocaleHelper.getString(2131753588, "AvatarSize")), String.format("%d", size), false, false);
+                        ((TextSettingsCell) view).setValues(colorTitle.concat(LocaleHelper.getString(2131753588, "AvatarSize")), String.format("%d", size), false, false);
                     }
                     view2 = view;
                 } else {

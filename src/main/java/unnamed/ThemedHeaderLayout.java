@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.TextSettingsCell;
 
 /**
  * Header that recolors its label icons when the theme's icon color changes, and that runs its
@@ -29,7 +30,7 @@ public final class ThemedHeaderLayout extends FrameLayout implements ColorKeyPro
    public TextView fourthLabel;
    public ToggleSwitch listView;
    public TextView fifthLabel;
-   public SettingsValueCell titleBar;
+   public TextSettingsCell titleBar;
    public Paint strokePaint;
    public Paint shadowPaint;
    public float touchStartY;

@@ -52,6 +52,10 @@ public class HeaderCell extends FrameLayout {
         textView.setText(text);
     }
 
+    public void setTextSize(float size) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+    }
+
     public TextView getTextView() {
         return textView;
     }

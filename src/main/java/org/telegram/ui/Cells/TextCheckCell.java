@@ -46,6 +46,17 @@ public class TextCheckCell extends FrameLayout {
         invalidate();
     }
 
+    public void setChecked(CharSequence text, boolean checked, boolean divider) {
+        setTextAndCheck(text, checked, divider);
+    }
+
+    /** Clears the row for reuse. */
+    public void reset() {
+        textView.setText(null);
+        checkBox.setChecked(false, false);
+        needDivider = false;
+    }
+
     public void setChecked(boolean checked) {
         checkBox.setChecked(checked, true);
     }
