@@ -9,6 +9,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Adapter for the blocked list. Row positions and the row count come from the fragment, so the
@@ -66,7 +67,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 		int type = holder.itemViewType;
 		if (type != 0) {
 			if (type == 1) {
-				PlaceholderView cell = (PlaceholderView) holder.itemView;
+				TextInfoPrivacyCell cell = (TextInfoPrivacyCell) holder.itemView;
 				if (i == fragment.infoRow) {
 					// With needHideMaster the info row shows text at no fixed size. Otherwise it
 					// is an empty 8-unit spacer.
@@ -199,7 +200,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 				break;
 			}
 			case 1:
-				view = new PlaceholderView(context);
+				view = new TextInfoPrivacyCell(context);
 				break;
 		}
 		return new ItemViewHolder(view);

@@ -48,6 +48,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Lists the chat categories of the current account and edits, imports and exports them. When
@@ -794,7 +795,7 @@ public final class CategoryListFragment extends BaseFragment
                         null, (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null,
                         Theme.keyWindowBackground),
                 new ThemeDescription(listView, 32,
-                        new Class[]{ProgressCell.class, PlaceholderView.class},
+                        new Class[]{ProgressCell.class, TextInfoPrivacyCell.class},
                         (Paint) null, (Drawable[]) null, (ThemeDescriptionDelegate) null,
                         Theme.keyShadow),
 

@@ -71,7 +71,7 @@ public final class DialogListAdapter2 extends BaseRequestHandler {
             ThemeUtils3.applyTheme(Theme.keyWindowBackground, null, dialogCell);
             view = dialogCell;
         } else if (viewType == 3) {
-            view = new ChipView(viewGroup.getContext(), null);
+            view = new ShadowSectionCell(viewGroup.getContext(), null);
         } else if (viewType == 4) {
             ButtonCell buttonCell = new ButtonCell(viewGroup.getContext());
             view = buttonCell;

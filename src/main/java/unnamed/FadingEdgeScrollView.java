@@ -21,6 +21,8 @@ import java.util.Objects;
 
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.ShadowSectionCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * ScrollView that paints rounded section backgrounds behind groups of content children. Segments
@@ -228,7 +230,7 @@ public class FadingEdgeScrollView extends ScrollView implements CanvasRectRender
             View view = (View) collectedViews.get(viewIndex++);
             // Views tagged -33024 and the listed view types split groups and never belong to a
             // segment.
-            if (!Objects.equals(view.getTag(), -33024) && !(view instanceof PlaceholderView) && !(view instanceof ChipView) && !(view instanceof FixedWidthFrameLayout)) {
+            if (!Objects.equals(view.getTag(), -33024) && !(view instanceof TextInfoPrivacyCell) && !(view instanceof ShadowSectionCell) && !(view instanceof FixedWidthFrameLayout)) {
                 if (groupStart != null && Math.abs(groupEnd.getAlpha() - view.getAlpha()) > 0.1f) {
                     this.addSegment(groupStart, groupEnd);
                     groupStart = null;

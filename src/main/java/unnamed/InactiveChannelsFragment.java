@@ -24,6 +24,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Dialog that requests the inactive channels, shows them in two lists, and adds a footer holding a
@@ -114,7 +115,7 @@ public final class InactiveChannelsFragment extends BaseFragment {
 
     /**
      * The filter is rebuilt only when none exists or the selector colour has changed; otherwise
-     * the one instance is shared by every child. Only ChipView children with a BackgroundDrawable
+     * the one instance is shared by every child. Only ShadowSectionCell children with a BackgroundDrawable
      * are recoloured. Any exception is logged rather than thrown.
      */
     public final void updateColorFilter() {
@@ -128,7 +129,7 @@ public final class InactiveChannelsFragment extends BaseFragment {
                 // Only children that currently exist in the list are visited.
                 for (int a = 0; a < stickersList.getChildCount(); a++) {
                     View v = stickersList.getChildAt(a);
-                    if ((v instanceof ChipView) && (v.getBackground() instanceof BackgroundDrawable)) {
+                    if ((v instanceof ShadowSectionCell) && (v.getBackground() instanceof BackgroundDrawable)) {
                         Theme.setBackgroundDrawableColor(v.getBackground(), Theme.getColor(null, Theme.keyActionBarIcon, false), false);
                         Drawable drawable = ((BackgroundDrawable) v.getBackground()).innerDrawable;
                         if (drawable != null) {

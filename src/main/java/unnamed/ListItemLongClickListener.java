@@ -10,6 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Handles long presses on settings rows. The row position picks a dialog or a direct action, and
@@ -33,7 +34,7 @@ public final class ListItemLongClickListener implements ActionTarget {
         }
 
         // Chip views are declined here so that their own handling applies.
-        if (view instanceof ChipView) {
+        if (view instanceof ShadowSectionCell) {
             return false;
         }
 

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Cells.TextSettingsCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 public final class MembersListAdapter extends RecyclerListView.SelectionAdapter {
 
@@ -119,7 +120,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                 break;
             }
             case 5: {
-                PlaceholderView placeholderView = (PlaceholderView) itemView;
+                TextInfoPrivacyCell placeholderView = (TextInfoPrivacyCell) itemView;
                 placeholderView.setText(((ListItem) items.get(i)).text);
                 break;
             }
@@ -138,7 +139,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
         Context context = this.context;
         switch (viewType) {
             case 0:
-                view = new ChipView(context, null);
+                view = new ShadowSectionCell(context, null);
                 break;
             case 1:
                 HeaderCell headerCell = new HeaderCell(context);
@@ -154,7 +155,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                         view = new ButtonCell(context);
                         break;
                     case 5:
-                        view = new PlaceholderView(context);
+                        view = new TextInfoPrivacyCell(context);
                         break;
                     case 6: {
                         view = new ButtonCell(23, fragment.getResourceProvider(), context, false, true);

@@ -33,6 +33,7 @@ import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Cells.TextSettingsCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * One adapter serves many unrelated lists. type picks the branch in every override and decides
@@ -458,7 +459,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                         cell.setValue(memoryString, memoryString2, false, false);
                     }
                 } else {
-                    PlaceholderView placeHold = (PlaceholderView) viewItem;
+                    TextInfoPrivacyCell placeHold = (TextInfoPrivacyCell) viewItem;
                     String text = null;
                     // Position 5 gets one placeholder text; any other position gets the other.
                     if (position == 5) {
@@ -780,7 +781,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     view.setLayoutParams(l);
                 } else {
                     Context context = parent.getContext();
-                    PlaceholderView placeholderView = new PlaceholderView(context);
+                    TextInfoPrivacyCell placeholderView = new TextInfoPrivacyCell(context);
                     view = placeholderView;
                     placeholderView.setFixedSize(12);
                     int backgroundColor = Theme.backgroundColorKey;
@@ -909,7 +910,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     segmentRowView.textOffset = 61;
                     ThemeUtils3.applyTheme(Theme.surfaceColorKey, resourcesProvider2, segmentRowView);
                 } else if (viewType == 3) {
-                    view = new ChipView(context, null);
+                    view = new ShadowSectionCell(context, null);
                 } else {
                     HeaderCell headerCell = new HeaderCell(context, resourcesProvider2);
                     view = headerCell;
@@ -1010,7 +1011,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     } else if (viewType == 2) {
                         int backgroundColorKey = Theme.backgroundColorKey;
                         int color = Theme.getColor(backgroundColorKey, menuListHost.resourcesProvider);
-                        view = new ChipView(context, color, 0);
+                        view = new ShadowSectionCell(context, color, 0);
                         ThemeUtils3.applyTheme(backgroundColorKey, menuListHost.resourcesProvider, view);
                     } else if (viewType == 3) {
                         SpaceCell spaceCell = new SpaceCell(context, (byte) 20);
@@ -1050,7 +1051,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     view = valueCell;
                     valueCell.setCanDisable(true);
                 } else {
-                    view = new PlaceholderView(context);
+                    view = new TextInfoPrivacyCell(context);
                 }
                 view.setLayoutParams(new ListLayoutParams(-1, -2));
                 return new ItemViewHolder(view);

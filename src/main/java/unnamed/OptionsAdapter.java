@@ -17,6 +17,7 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.AvatarDrawable;
 import org.telegram.ui.Cells.TextSettingsCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Every row decision reads the owner's row index fields, so those fields and owner.rowCount must
@@ -84,8 +85,8 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                 break;
             }
             case 2: {
-                PlaceholderView emptyView;
-                view = emptyView = new PlaceholderView(owner.getContext());
+                TextInfoPrivacyCell emptyView;
+                view = emptyView = new TextInfoPrivacyCell(owner.getContext());
                 emptyView.setTopPadding(28);
                 emptyView.getTextView().setGravity(1);
                 String str = LocaleController.getString(2131744568, null);

@@ -30,6 +30,8 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Cells.TextSettingsCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Screen for entering proxy settings. It has three mode rows, five input fields (by index: server,
@@ -51,8 +53,8 @@ public final class ProxyInputFragment extends BaseFragment {
     public LinearLayout inputContainer;
     public TextSettingsCell clipboardButton;
     public TextSettingsCell connectButton;
-    public ChipView[] sectionViews;
-    public PlaceholderView[] infoViews;
+    public ShadowSectionCell[] sectionViews;
+    public TextInfoPrivacyCell[] infoViews;
     public ProxyScrollView scrollView;
 
     public ClipboardManager.OnPrimaryClipChangedListener clipListener;
@@ -68,8 +70,8 @@ public final class ProxyInputFragment extends BaseFragment {
 
     public ProxyInputFragment() {
         super(null);
-        sectionViews = new ChipView[3];
-        infoViews = new PlaceholderView[2];
+        sectionViews = new ShadowSectionCell[3];
+        infoViews = new TextInfoPrivacyCell[2];
         modeRows = new ProxyTypeRadioRow[3];
         // Starts as enabled at full progress. createView sets both again before its first
         // updateButtonState.
@@ -187,7 +189,7 @@ public final class ProxyInputFragment extends BaseFragment {
     // ── Methods ─────────────────────────────────────────────────────────
 
     public void checkClipboard() {
-        ChipView[] sections = sectionViews;
+        ShadowSectionCell[] sections = sectionViews;
         ClipData clip = clipboardManager.getPrimaryClip();
         ProxyLink proxyLink = null;
         String text;
@@ -302,7 +304,7 @@ public final class ProxyInputFragment extends BaseFragment {
 
     public void setMode(int newMode, boolean animated, LottieLoadedTask lottieTask) {
         ProxyTypeRadioRow[] rows = modeRows;
-        PlaceholderView[] infos = infoViews;
+        TextInfoPrivacyCell[] infos = infoViews;
 
         if (mode == newMode) {
             return;
@@ -409,9 +411,9 @@ public final class ProxyInputFragment extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        PlaceholderView[] infos = infoViews;
+        TextInfoPrivacyCell[] infos = infoViews;
         ProxySettingsHolder settings = proxySettings;
-        ChipView[] sections = sectionViews;
+        ShadowSectionCell[] sections = sectionViews;
         ProxyTypeRadioRow[] rows = modeRows;
 
         setHasOwnBackground(true);
@@ -481,7 +483,7 @@ public final class ProxyInputFragment extends BaseFragment {
             rows[i].setOnClickListener(proxyClickListener);
         }
 
-        ChipView chipView = new ChipView(context, null);
+        ShadowSectionCell chipView = new ShadowSectionCell(context, null);
         sections[0] = chipView;
         contentLayout.addView(chipView, LayoutHelper.createLinear(-1, -2));
 
@@ -582,7 +584,7 @@ public final class ProxyInputFragment extends BaseFragment {
         }
 
         for (int i = 0; i < 2; i++) {
-            PlaceholderView info = new PlaceholderView(context);
+            TextInfoPrivacyCell info = new TextInfoPrivacyCell(context);
             infos[i] = info;
             if (i == 0) {
                 info.setText(Locales.getString(2131741540, null));
@@ -614,7 +616,7 @@ public final class ProxyInputFragment extends BaseFragment {
         contentLayout.addView(clipboardButton, 0, LayoutHelper.createLinear(-1, -2));
         clipboardButton.setVisibility(View.GONE);
 
-        ChipView chipView2 = new ChipView(fragmentView.getContext(), null);
+        ShadowSectionCell chipView2 = new ShadowSectionCell(fragmentView.getContext(), null);
         sections[2] = chipView2;
         contentLayout.addView(chipView2, 1, LayoutHelper.createLinear(-1, -2));
         sections[2].setVisibility(View.GONE);
@@ -631,7 +633,7 @@ public final class ProxyInputFragment extends BaseFragment {
         contentLayout.addView(connectButton, LayoutHelper.createLinear(-1, -2));
         connectButton.setOnClickListener(new ContextClickListener(this, context, (byte) 8));
 
-        ChipView chipView3 = new ChipView(context, null);
+        ShadowSectionCell chipView3 = new ShadowSectionCell(context, null);
         sections[1] = chipView3;
         contentLayout.addView(chipView3, LayoutHelper.createLinear(-1, -2));
 

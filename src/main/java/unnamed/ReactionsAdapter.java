@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 public final class ReactionsAdapter extends RecyclerAdapter {
    public final ReactionsEditor state;
@@ -65,7 +66,7 @@ public final class ReactionsAdapter extends RecyclerAdapter {
          TLRPC.TL_availableReaction reaction = (TLRPC.TL_availableReaction)editor.availableReactions.get(position - 3);
          cell.bind(reaction, editor.selectedReactions.contains(reaction.reaction), ReactionsEditor.getBindValue(editor));
       } else {
-         PlaceholderView placeholder = (PlaceholderView)view;
+         TextInfoPrivacyCell placeholder = (TextInfoPrivacyCell)view;
          ThemeHelper.applyColor(placeholder.getTextView(), ThemeKeys.placeholderText, null);
          int reactionsType = editor.reactionsType;
          if (reactionsType == 1) {
@@ -102,7 +103,7 @@ public final class ReactionsAdapter extends RecyclerAdapter {
             return new ItemViewHolder(new HeaderTextCell(context, 23));
          }
       } else {
-         PlaceholderView placeholder = new PlaceholderView(context);
+         TextInfoPrivacyCell placeholder = new TextInfoPrivacyCell(context);
          return new ItemViewHolder(placeholder);
       }
    }

@@ -20,6 +20,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Adapter for the fragment's settings list. Every call reads rows from fragment.items, so the item
@@ -61,7 +62,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
     }
 
     /**
-     * A null entry in items is reported as type 3. onCreateViewHolder turns that into a ChipView,
+     * A null entry in items is reported as type 3. onCreateViewHolder turns that into a ShadowSectionCell,
      * and onBindViewHolder leaves it unbound.
      */
     @Override
@@ -245,7 +246,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 }
 
                 case 6: {
-                    ((PlaceholderView) holder.a).setText(item.text);
+                    ((TextInfoPrivacyCell) holder.a).setText(item.text);
                     break;
                 }
 
@@ -323,7 +324,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
     }
 
     /**
-     * Creates one view per type. Type 6 and unknown types fall through to PlaceholderView.
+     * Creates one view per type. Type 6 and unknown types fall through to TextInfoPrivacyCell.
      */
     @Override
     public final xqa onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -555,7 +556,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
             }
 
             case 3: {
-                cell = new ChipView(context, null);
+                cell = new ShadowSectionCell(context, null);
                 break;
             }
 
@@ -632,7 +633,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
             }
 
             default: {
-                cell = new PlaceholderView(context);
+                cell = new TextInfoPrivacyCell(context);
                 break;
             }
         }

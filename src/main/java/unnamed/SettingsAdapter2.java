@@ -20,6 +20,7 @@ import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Cells.TextSettingsCell;
 import org.telegram.ui.Cells.TextDetailSettingsCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Adapter for the plus settings list. Every row index comes from a SettingsScreen accessor, and
@@ -1831,7 +1832,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 break;
             case 7:
-                PlaceholderView cell4 = (PlaceholderView)view;
+                TextInfoPrivacyCell cell4 = (TextInfoPrivacyCell)view;
                 if (position == SettingsScreen.keepOriginalFilenameInfoRow(settings2)) {
                     cell4.setText(LocaleController.getString(2131747829, "KeepOriginalFilenameHelp"));
                 }
@@ -1875,7 +1876,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
         switch (type) {
             case 0:
                 // Type 0 has no case in onBindViewHolder, so this view is shown exactly as built.
-                view = new ChipView(context, null);
+                view = new ShadowSectionCell(context, null);
                 break;
             case 1:
                 view = new HeaderCell(context);
@@ -1894,8 +1895,8 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 view.setBackgroundColor(ThemeConfig.hasCustomBackground ? ThemeConfig.customBackgroundColor : ThemeConfig.getThemedColor(null, ThemeConfig.windowBackgroundKey,false));
                 break;
             case 7:
-                // onBindViewHolder casts every type 7 view to PlaceholderView, so the class built
-                // here must be a PlaceholderView or the bind throws ClassCastException. Unlike the
+                // onBindViewHolder casts every type 7 view to TextInfoPrivacyCell, so the class built
+                // here must be a TextInfoPrivacyCell or the bind throws ClassCastException. Unlike the
                 // other types it gets a shadow drawable instead of a flat color.
                 view = new SectionCell(this, context);
                 view.setBackgroundDrawable(ThemeConfig.getThemedDrawable(context, 2131231352, ThemeConfig.shadowKey));

@@ -66,7 +66,7 @@ public final class SettingsListAdapter extends BaseAdapter {
         View v;
         if (viewType == 0) {
             if (view == null) {
-                view = new ChipView(context, null);
+                view = new ShadowSectionCell(context, null);
             }
             v = view;
         } else if (viewType == 1) {
@@ -486,7 +486,7 @@ public final class SettingsListAdapter extends BaseAdapter {
         View v;
         if (viewType == 0) {
             if (view == null) {
-                view = new ChipView(context, null);
+                view = new ShadowSectionCell(context, null);
             }
             v = view;
         } else if (viewType == 1) {
@@ -869,7 +869,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 int type = getItemViewType(i);
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(context, null);
+                        view = new ShadowSectionCell(context, null);
                     }
                     view2 = view;
                 } else if (type == 1) {
@@ -1039,7 +1039,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 }
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(context, null);
+                        view = new ShadowSectionCell(context, null);
                     }
                     view2 = view;
                 } else if (type == 1) {
@@ -1169,7 +1169,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(context, null);
+                        view = new ShadowSectionCell(context, null);
                     }
                     view2 = view;
                 } else if (type == 1) {
@@ -1325,7 +1325,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 }
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(parentContext, null);
+                        view = new ShadowSectionCell(parentContext, null);
                     }
                     view2 = view;
                 } else if (type == 1) {
@@ -1478,7 +1478,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 }
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(context, null);
+                        view = new ShadowSectionCell(context, null);
                     }
                     view2 = view;
                 } else if (type == 1) {

@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import org.telegram.ui.Components.UndoView;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
- * type decides what target is: 2 is an OverlayRenderer2, 3 a PlaceholderView, 4 an UndoView. Types
+ * type decides what target is: 2 is an OverlayRenderer2, 3 a TextInfoPrivacyCell, 4 an UndoView. Types
  * 0 and 1 only restyle text in setText.
  */
 public final class SpannableTextView extends BaseTextView {
@@ -29,7 +30,7 @@ public final class SpannableTextView extends BaseTextView {
         super(context, null);
     }
 
-    public SpannableTextView(PlaceholderView placeholder, Context context, DownloadManager2 downloadManager,
+    public SpannableTextView(TextInfoPrivacyCell placeholder, Context context, DownloadManager2 downloadManager,
             RenderHost renderHost) {
         type = 3;
         target = placeholder;
@@ -57,7 +58,7 @@ public final class SpannableTextView extends BaseTextView {
         switch (type) {
             case 3:
                 // A null overrideValue falls back to the normal value.
-                Integer line = ((PlaceholderView) target).overrideValue;
+                Integer line = ((TextInfoPrivacyCell) target).overrideValue;
                 if (line != null) {
                     return line.intValue();
                 } else {
@@ -78,9 +79,9 @@ public final class SpannableTextView extends BaseTextView {
                 ((OverlayRenderer2) target).afterTextDraw();
                 return;
             case 3:
-                ((PlaceholderView) target).beforeDraw();
+                ((TextInfoPrivacyCell) target).beforeDraw();
                 super.onDraw(canvas);
-                ((PlaceholderView) target).afterDraw();
+                ((TextInfoPrivacyCell) target).afterDraw();
                 return;
             default:
                 super.onDraw(canvas);

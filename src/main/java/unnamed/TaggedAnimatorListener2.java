@@ -13,6 +13,7 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.RoundVideoDrawer;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /** Animator listener whose end and cancel handling is selected by {@code kind}. */
 public final class TaggedAnimatorListener2 extends AnimatorListenerAdapter {
@@ -195,7 +196,7 @@ public final class TaggedAnimatorListener2 extends AnimatorListenerAdapter {
                 swatchPaint.setColor(value);
                 colorEditor.refresh();
                 colorEditor.view.invalidate();
-                PlaceholderView placeholder = colorEditor.placeholder;
+                TextInfoPrivacyCell placeholder = colorEditor.placeholder;
                 if (placeholder != null) {
                     // The light variant is chosen when the swatch luminance is at most 0.721.
                     placeholder.setLightTheme(AndroidUtilities.getLuminance(swatchPaint.getColor()) <= 0.721f, false);

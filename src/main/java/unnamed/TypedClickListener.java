@@ -34,6 +34,8 @@ import org.telegram.ui.SecretMediaViewer;
 import org.telegram.ui.SessionsActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Cells.ShadowSectionCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Dispatches a click according to type. The target's class must match the type, for example
@@ -107,8 +109,8 @@ public final class TypedClickListener implements View.OnClickListener {
                 ProxyInputFragment proxyInputFragment = new ProxyInputFragment(null);
                 // Arrays and flags are set before presentFragment, because the fragment is
                 // presented right after with these values already in place.
-                proxyInputFragment.sectionViews = new ChipView[3];
-                proxyInputFragment.infoViews = new PlaceholderView[2];
+                proxyInputFragment.sectionViews = new ShadowSectionCell[3];
+                proxyInputFragment.infoViews = new TextInfoPrivacyCell[2];
                 proxyInputFragment.modeRows = new ProxyTypeRadioRow[3];
                 proxyInputFragment.animationProgress = 1.0f;
                 proxyInputFragment.animationValues = new float[2];

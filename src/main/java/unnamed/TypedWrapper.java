@@ -36,6 +36,7 @@ import org.json.JSONException;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 // The byte tag selects which of the merged roles this instance plays; the target holds the role's state.
 public final class TypedWrapper implements PreviewDelegate, ValueCallback2, ValueCallback4, PanelCallback, GestureDelegate, ContentQuery, InstanceFactory, ActionTarget, ValueProvider2, ResumeListener, CallbackHolder, ValueObserver, PipDelegate, TypeConstructor, ItemClickListener, BrightnessListener, DrawerCallbacks {
@@ -312,7 +313,7 @@ public final class TypedWrapper implements PreviewDelegate, ValueCallback2, Valu
             ThemeActivity themeActivity = iconSeekBarLayout.parentCell.activity;
             HolderBase holder = (ThemeRowHolder) themeActivity.listView.findViewHolderForAdapterPosition(themeActivity.brightnessInfoRow);
             if (holder != null) {
-                ((PlaceholderView) holder.view).setText(LocaleController.formatString(2131753630, "AutoNightBrightnessInfo", null, (int) (Theme.autoNightBrightness * 100.0f)));
+                ((TextInfoPrivacyCell) holder.view).setText(LocaleController.formatString(2131753630, "AutoNightBrightnessInfo", null, (int) (Theme.autoNightBrightness * 100.0f)));
             }
             Theme.checkAutoNight(true);
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.TreeSet;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Checks the entered name. State lives in one-element arrays shared with the follow-up
@@ -17,7 +18,7 @@ public final class UsernameCheckTask implements Runnable {
     public final Runnable[] callbacks;
     public final int[] widths;
     public final RenderHost theme;
-    public final PlaceholderView statusView;
+    public final TextInfoPrivacyCell statusView;
     public final EmptyCallback onEmpty;
     public final TreeSet sortedSet;
     public final FocusState textSource;
@@ -32,7 +33,7 @@ public final class UsernameCheckTask implements Runnable {
 
     public UsernameCheckTask(boolean[] loadingFlags, int[] lengths, LoadingCallback progress, String[] results,
                       ActionButton loadingView, FocusState textSource, TreeSet sortedSet, EmptyCallback onEmpty,
-                      PlaceholderView statusView, RenderHost theme, int[] widths, Runnable[] callbacks, int[] offsets,
+                      TextInfoPrivacyCell statusView, RenderHost theme, int[] widths, Runnable[] callbacks, int[] offsets,
                       int index, PageFactory helper, BottomSheet listener) {
         this.loadingFlags = loadingFlags;
         this.lengths = lengths;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Row layout: position 0 is a header (type 0), 1 the input (type 3) and 2 type 1. When usernames
@@ -106,7 +107,7 @@ public final class UsernamesAdapter extends RecyclerListView.SelectionAdapter {
                     usernameFragment.edited = false;
                 }
             } else {
-                PlaceholderView placeholderView = (PlaceholderView) view;
+                TextInfoPrivacyCell placeholderView = (TextInfoPrivacyCell) view;
                 if (userId != 0) {
                     text = LocaleController.getString(2131752651, null);
                 } else {
@@ -143,7 +144,7 @@ public final class UsernamesAdapter extends RecyclerListView.SelectionAdapter {
                     }
                     return new ItemViewHolder(new UsernameInputCell(usernameFragment, usernameFragment.getParentActivity()));
                 }
-                return new ItemViewHolder(new PlaceholderView(usernameFragment.getParentActivity()));
+                return new ItemViewHolder(new TextInfoPrivacyCell(usernameFragment.getParentActivity()));
             }
             TitleSubtitleLayout titleSubtitleLayout = new TitleSubtitleLayout(usernameFragment, usernameFragment.getParentActivity());
             titleSubtitleLayout.setTag(Integer.valueOf(-33024));

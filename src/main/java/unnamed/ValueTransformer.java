@@ -11,6 +11,8 @@ import java.util.Locale;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.json.TLJsonParser;
 import org.telegram.tgnet.tl.TL_wallet;
+import org.telegram.ui.Cells.ShadowSectionCell;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 public final class ValueTransformer implements Transformer2 {
     public final byte kind;
@@ -70,7 +72,7 @@ public final class ValueTransformer implements Transformer2 {
             }
             case 10: {
                 View view = (View) value;
-                return Boolean.valueOf(!((view instanceof PlaceholderView) || (view instanceof ChipView) || (view instanceof FixedWidthFrameLayout) || (view instanceof BadgeView) || (view instanceof ColoredIconLayout) || Objects.equals(view.getTag(), Integer.valueOf(-33024))));
+                return Boolean.valueOf(!((view instanceof TextInfoPrivacyCell) || (view instanceof ShadowSectionCell) || (view instanceof FixedWidthFrameLayout) || (view instanceof BadgeView) || (view instanceof ColoredIconLayout) || Objects.equals(view.getTag(), Integer.valueOf(-33024))));
             }
             case 11:
                 return TLRPC.TL_textWithEntities.TLJsonDeserialize((TLJsonParser) value);

@@ -14,6 +14,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.WallpapersListActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapter {
     public final WallpapersListActivity activity;
@@ -33,7 +34,7 @@ public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapte
         if (itemViewType != 0) {
             if (itemViewType != 2) {
                 if (itemViewType == 3) {
-                    PlaceholderView placeholderView = (PlaceholderView) view;
+                    TextInfoPrivacyCell placeholderView = (TextInfoPrivacyCell) view;
                     if (i == wallpapersListActivity.infoRow) {
                         placeholderView.setText(LocaleController.getString(R.string.ChannelBackgroundInfo, null));
                         return;
@@ -148,7 +149,7 @@ public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapte
                 view = new WallpaperRowView(this, context, (byte) 1);
                 view.setTag(-33024);
             } else {
-                view = new PlaceholderView(context);
+                view = new TextInfoPrivacyCell(context);
             }
         } else {
             view = new ButtonCell(context);
