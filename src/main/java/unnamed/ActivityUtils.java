@@ -1,4 +1,10 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.BuildVars;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -95,7 +101,7 @@ public abstract class ActivityUtils {
         }
         ArrayList localList = new ArrayList();
 
-        boolean loaded = AccountController.getController(account).mainSettings.getBoolean("localFiltersLoaded_", false);
+        boolean loaded = MessagesController.getController(account).mainSettings.getBoolean("localFiltersLoaded_", false);
         if (prefs.getBoolean("restore", false)) {
             if (!loaded) {
                 Map<String, ?> values = prefs.getAll();
@@ -146,7 +152,7 @@ public abstract class ActivityUtils {
 
     public static void loadFilterIcon(DialogState filter) {
         if (!filter.locked) {
-            String icon = AccountController.getController(UserConfig.selectedAccount).mainSettings
+            String icon = MessagesController.getController(UserConfig.selectedAccount).mainSettings
                     .getString(filter.title + "_icon", null);
             if (icon != null) {
                 filter.emoji = icon;
@@ -201,12 +207,12 @@ public abstract class ActivityUtils {
         }
         if (filter.emoji != null) {
             if (save) {
-                AccountController.getController(UserConfig.selectedAccount).mainSettings.edit()
+                MessagesController.getController(UserConfig.selectedAccount).mainSettings.edit()
                         .putString(MathUtils2.appendTwo(new StringBuilder(), filter.title, "_icon"), filter.emoji).apply();
             }
         } else if (!reloadRequested) {
             reloadRequested = true;
-            AccountController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
+            MessagesController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
         }
     }
 
@@ -297,7 +303,7 @@ public abstract class ActivityUtils {
                         return;
                     }
                 } else if (key.equals("resetChats") && value.equals("true")) {
-                    AccountController.getController(UserConfig.selectedAccount).clearChats();
+                    MessagesController.getController(UserConfig.selectedAccount).clearChats();
                 }
 
                 edit.putBoolean(key, Boolean.parseBoolean(value));
@@ -321,7 +327,7 @@ public abstract class ActivityUtils {
                         }
                     } else if (key.equals("cleanupDatabase")) {
                         try {
-                            MessagesController controller = MessagesController.getInstance(Integer.parseInt(value));
+                            MessagesStorage controller = MessagesStorage.getInstance(Integer.parseInt(value));
                             controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
                             Utilities.restartApp();
                             return;
@@ -382,9 +388,9 @@ public abstract class ActivityUtils {
             if (global == 2) {
                 p = ApplicationLoader.applicationContext.getSharedPreferences("userconfing" + (account == 0 ? "" : (Object) Integer.valueOf(account)), 0);
             } else if (global == 1) {
-                p = AccountController.getController(account).mainSettings;
+                p = MessagesController.getController(account).mainSettings;
             } else {
-                p = AccountController.getGlobalPrefs();
+                p = MessagesController.getGlobalPrefs();
             }
             SharedPreferences.Editor edit = p.edit();
             if (value.equals("true") || value.equals("false")) {
@@ -539,15 +545,15 @@ public abstract class ActivityUtils {
         String reloadContacts = LocaleController.getString(2131751085, "DebugMenuReloadContacts");
         String resetContacts = LocaleController.getString(2131751084, "DebugMenuResetContacts");
         String resetDialogs = LocaleController.getString(2131751083, "DebugMenuResetDialogs");
-        String logsLabel = LocaleController.getString(BuildConfig.LOGS_ENABLED ? 2131751106 : 2131751095,
-                "DebugMenu" + (!BuildConfig.LOGS_ENABLED ? "Enable" : "Disable") + "Logs");
+        String logsLabel = LocaleController.getString(BuildVars.LOGS_ENABLED ? 2131751106 : 2131751095,
+                "DebugMenu" + (!BuildVars.LOGS_ENABLED ? "Enable" : "Disable") + "Logs");
         String cameraLabel = LocaleController.getString(SharedConfig.cameraEnabled ? 2131751108 : 2131751097,
                 "DebugMenu" + (!SharedConfig.cameraEnabled ? "Enable" : "Disable") + "Camera");
         String clearMediaCache = LocaleController.getString(2131751111, "DebugMenuClearMediaCache");
         String callSettings = LocaleController.getString(2131751113, "DebugMenuCallSettings");
         String debugItem = LocaleController.getString(2131751112, null);
         String readAllDialogs = LocaleController.getString(2131751086, "DebugMenuReadAllDialogs");
-        String cleanUpdate = BuildConfig.isAlternateBuild() ? null : "Clean app update";
+        String cleanUpdate = BuildVars.isAlternateBuild() ? null : "Clean app update";
         String clearDebugItem = LocaleController.getString(2131751109, null);
         String altLabel = LocaleController.getString(SharedConfig.altLabels ? 2131751103 : 2131751092, null);
         AndroidUtilities.checkDisplaySize();
@@ -566,11 +572,11 @@ public abstract class ActivityUtils {
         experimental.load();
         String experimentalLabel = experimental.allowed ? "hide experimental settings" : "show experimental settings";
         String snowLabel = SharedConfig.snowInChat ? "Hide snow in chat" : "Show snow in chat";
-        String externalStorageLabel = BuildConfig.isAlternateBuild() ? null : "Enable access to external storage";
+        String externalStorageLabel = BuildVars.isAlternateBuild() ? null : "Enable access to external storage";
         String resetFolders = LocaleController.getString(2131744304, "ResetFolders");
         String chatBubblesLabel = Build.VERSION.SDK_INT >= 29
                 ? (SharedConfig.chatBubbles ? "Disable chat bubbles" : "Enable chat bubbles") : null;
-        String tabletLabel = BuildConfig.tabletModeAllowed && onCanvas
+        String tabletLabel = BuildVars.tabletModeAllowed && onCanvas
                 ? (PlusSettings.disableTabletMode ? "Enable tablet mode" : "Disable tablet mode") : null;
         String pauseMusicLabel = SharedConfig.pauseMusicDisabled
                 ? LocaleController.getString(2131751105, "DebugMenuDisablePauseMusic")
@@ -666,7 +672,7 @@ public abstract class ActivityUtils {
         builder.dialog.autoDismiss = true;
         builder.dialog.message = details[0] + "\n\n" + LocaleController.getString(2131747506, "Loading");
         builder.setPositiveButton(LocaleController.getString(2131743758, "Send"), new DialogClickListener(owner, details, messageObject, (byte) 21));
-        if (MessagesController.getInstance(UserConfig.selectedAccount).foldersError) {
+        if (MessagesStorage.getInstance(UserConfig.selectedAccount).foldersError) {
             builder.setNegativeButton(LocaleController.getString(2131744493, null), new NotificationParams(owner, (byte) 6));
         } else {
             builder.setNegativeButton(LocaleController.getString(2131752291, "Cancel"), null);
@@ -708,7 +714,7 @@ public abstract class ActivityUtils {
     }
 
     public static void createFilterIfMissing(int type, BaseFragment query) {
-        AccountController accountController = AccountController.getController(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
+        MessagesController accountController = MessagesController.getController(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
 
         DialogState existing = type == 0 ? null : (DialogState) accountController.dialogStates.get(type);
 
@@ -777,12 +783,12 @@ public abstract class ActivityUtils {
                         break;
                     case 28:
                         filter.title = LocaleController.getString(2131749954, "FilterUnread");
-                        filter.flags = filter.flags | AccountController.FLAG_UNREAD | 0xc0;
+                        filter.flags = filter.flags | MessagesController.FLAG_UNREAD | 0xc0;
                         filter.iconKey = Theme.KEY_UNREAD;
                         break;
                     case 29:
                         filter.title = LocaleController.getString(2131749955, "FilterUnmuted");
-                        filter.flags = filter.flags | AccountController.FLAG_UNREAD | 0xa0;
+                        filter.flags = filter.flags | MessagesController.FLAG_UNREAD | 0xa0;
                         filter.iconKey = Theme.KEY_UNMUTED;
                         break;
                     default:
@@ -823,7 +829,7 @@ public abstract class ActivityUtils {
     }
 
     public static void checkStoragePermission(final Context context, boolean deny) {
-        if (BuildConfig.isAlternateBuild()) {
+        if (BuildVars.isAlternateBuild()) {
             return;
         }
 
@@ -837,7 +843,7 @@ public abstract class ActivityUtils {
             SharedConfig.storageAccessDeclined = false;
         }
 
-        if (!BuildConfig.canManageAllFiles && !SharedConfig.storageAccessDeclined && !allowed) {
+        if (!BuildVars.canManageAllFiles && !SharedConfig.storageAccessDeclined && !allowed) {
             if (!manageStorageDialogShown) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTopImage(2131231140, Theme.useCustomTheme ? Theme.customTopImage : Theme.getColor(null, Theme.key_dialogTopBackground, false));
@@ -887,10 +893,10 @@ public abstract class ActivityUtils {
 
         boolean enabled = ConnectionsManager.getInstance(UserConfig.selectedAccount).isPushConnectionEnabled();
         String message = LocaleController.getString(enabled ? 2131746543 : 2131746547, null);
-        boolean pushConnectionPref = AccountController.getAppPrefs().getBoolean("pushConnection", false);
-        boolean backgroundConnection = AccountController.getController(UserConfig.selectedAccount)
+        boolean pushConnectionPref = MessagesController.getAppPrefs().getBoolean("pushConnection", false);
+        boolean backgroundConnection = MessagesController.getController(UserConfig.selectedAccount)
                 .connectionState.pushSettings.enabled;
-        boolean keepAliveService = AccountController.getController(UserConfig.selectedAccount)
+        boolean keepAliveService = MessagesController.getController(UserConfig.selectedAccount)
                 .connectionState.keepAliveSettings.enabled;
 
         message += "\npushConnection: " + pushConnectionPref;
@@ -906,10 +912,10 @@ public abstract class ActivityUtils {
     }
 
     public static void clearDatabaseAndFilters() {
-        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
+        MessagesStorage controller = MessagesStorage.getInstance(UserConfig.selectedAccount);
         controller.storageQueue.postRunnable(new MessagesTask(controller, false, (byte) 1));
-        AccountController.getController(UserConfig.selectedAccount).clearChats();
-        AccountController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
+        MessagesController.getController(UserConfig.selectedAccount).clearChats();
+        MessagesController.getController(UserConfig.selectedAccount).refreshDialogs(true, null);
     }
 
     public static void showCleanupDatabaseDialog(final Activity activity) {
@@ -921,17 +927,17 @@ public abstract class ActivityUtils {
     }
 
     public static void setPushEnabled(boolean enabled) {
-        SharedPreferences.Editor prefs = AccountController.getController(UserConfig.selectedAccount).notificationSettings.edit();
+        SharedPreferences.Editor prefs = MessagesController.getController(UserConfig.selectedAccount).notificationSettings.edit();
         prefs.putBoolean("pushService", enabled);
         prefs.putBoolean("pushConnection", enabled);
         prefs.apply();
 
-        prefs = AccountController.getAppPrefs().edit();
+        prefs = MessagesController.getAppPrefs().edit();
         prefs.putBoolean("pushService", enabled);
         prefs.putBoolean("pushConnection", enabled);
         prefs.apply();
 
-        prefs = AccountController.getController(UserConfig.selectedAccount).mainSettings.edit();
+        prefs = MessagesController.getController(UserConfig.selectedAccount).mainSettings.edit();
         prefs.putBoolean("keepAliveService", enabled);
         prefs.apply();
 
@@ -1010,7 +1016,7 @@ public abstract class ActivityUtils {
                     return;
             }
             setFilterIconForType(filter);
-            MessagesController controller = MessagesController.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
+            MessagesStorage controller = MessagesStorage.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
             controller.storageQueue.postRunnable(new UpdateFilterTask(controller, filter, false, false, (byte) 5));
         }
     }
@@ -1045,13 +1051,13 @@ public abstract class ActivityUtils {
         TLRPC.Chat chat;
         TLRPC.User user;
         if (did < 0) {
-            chat = AccountController.getController(UserConfig.selectedAccount).getChat(-did);
+            chat = MessagesController.getController(UserConfig.selectedAccount).getChat(-did);
             if (chat != null)
                 return chat.title;
         }
 
-        chat = AccountController.getController(UserConfig.selectedAccount).getChat(did);
-        user = AccountController.getController(UserConfig.selectedAccount).getUser(did);
+        chat = MessagesController.getController(UserConfig.selectedAccount).getChat(did);
+        user = MessagesController.getController(UserConfig.selectedAccount).getUser(did);
 
         if (user != null)
             return UserUtils.getFullDisplayName(user);
@@ -1168,7 +1174,7 @@ public abstract class ActivityUtils {
         if (!sha1.contains("7907B891941A"))
             emailMessage = emailMessage.concat("\nIsClone: True");
 
-        if (Build.VERSION.SDK_INT >= 30 && !BuildConfig.isAlternateBuild()) {
+        if (Build.VERSION.SDK_INT >= 30 && !BuildVars.isAlternateBuild()) {
             emailMessage += "\nExternal storage: " + Environment.isExternalStorageManager();
             if (Environment.isExternalStorageManager()) {
                 emailMessage += "\n" + AccountConfig.getInstance().storageDir.getAbsolutePath();
@@ -1183,12 +1189,12 @@ public abstract class ActivityUtils {
         if (PlusSettings.keepOriginalFilename)
             emailMessage = emailMessage.concat("\nKeep original name: true");
 
-        if (MessagesController.getInstance(UserConfig.selectedAccount).foldersError) {
+        if (MessagesStorage.getInstance(UserConfig.selectedAccount).foldersError) {
             emailMessage = emailMessage.concat("\nFolders error: true");
         }
 
-        SharedPreferences notificationPreferences = AccountController.getController(UserConfig.selectedAccount).notificationSettings;
-        boolean defaultPushService = AccountController.getController(UserConfig.selectedAccount).connectionState.keepAliveSettings.enabled;
+        SharedPreferences notificationPreferences = MessagesController.getController(UserConfig.selectedAccount).notificationSettings;
+        boolean defaultPushService = MessagesController.getController(UserConfig.selectedAccount).connectionState.keepAliveSettings.enabled;
 
         boolean pushService = notificationPreferences.getBoolean("pushService", defaultPushService);
         if (!defaultPushService || !pushService)
@@ -1198,8 +1204,8 @@ public abstract class ActivityUtils {
         if (UserConfig.getActiveAccountCount() > 1)
             emailMessage += "\nAccounts: " + UserConfig.getActiveAccountCount();
 
-        int cloudFolderCount = AccountController.getController(UserConfig.selectedAccount).cloudFolderCount - 1;
-        int localFolderCount = (AccountController.getController(UserConfig.selectedAccount).localFolders.size() - 1) - cloudFolderCount;
+        int cloudFolderCount = MessagesController.getController(UserConfig.selectedAccount).cloudFolderCount - 1;
+        int localFolderCount = (MessagesController.getController(UserConfig.selectedAccount).localFolders.size() - 1) - cloudFolderCount;
         if (localFolderCount > 0)
             emailMessage += "\nFolders: Cloud " + cloudFolderCount + " Local " + localFolderCount;
         int performanceClass = SharedConfig.getPerformanceClass();
@@ -1209,7 +1215,7 @@ public abstract class ActivityUtils {
         infoEntries.add(infoEntity);
 
         emailMessage = emailMessage.concat("\nAds removed: true");
-        if (BuildConfig.LOGS_ENABLED) {
+        if (BuildVars.LOGS_ENABLED) {
             emailMessage += "\nLogs enabled: true"
                     + (logSizeBytes > 0 ? " (" + AndroidUtilities.formatSize(logSizeBytes, false, false) + ") " : empty);
         }
@@ -1344,7 +1350,7 @@ public abstract class ActivityUtils {
                 source = "Play Store";
             else {
                 ApplicationLoader.initChannelFlag();
-                if (BuildConfig.isAlternateBuild())
+                if (BuildVars.isAlternateBuild())
                     source = "Channel";
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -1403,12 +1409,12 @@ public abstract class ActivityUtils {
         } else if (which == 2) {
             NameFormatter.getInstance(currentAccount).resetDialogs();
         } else if (which == 3) {
-            AccountController.getController(currentAccount).clearChats();
+            MessagesController.getController(currentAccount).clearChats();
         } else if (which == 4) {
-            BuildConfig.LOGS_ENABLED = !(BuildConfig.LOGS_ENABLED);
+            BuildVars.LOGS_ENABLED = !(BuildVars.LOGS_ENABLED);
             ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", Context.MODE_PRIVATE).edit()
-                    .putBoolean("logsEnabled", BuildConfig.LOGS_ENABLED).commit();
-            if (BuildConfig.LOGS_ENABLED) {
+                    .putBoolean("logsEnabled", BuildVars.LOGS_ENABLED).commit();
+            if (BuildVars.LOGS_ENABLED) {
                 StringBuilder builder = new StringBuilder("app start time = ");
                 ActionNames.appendAndLog(ApplicationLoader.startTime, builder);
                 try {
@@ -1418,9 +1424,9 @@ public abstract class ActivityUtils {
                     Logger2.logError(e);
                 }
             } else {
-                Logger2 logger = Logger2.getInstance();
+                Logger2 logger = FileLog.getInstance();
                 try {
-                    if (!BuildConfig.LOGS_ENABLED) {
+                    if (!BuildVars.LOGS_ENABLED) {
                         Process process = logger.logcatProcess;
                         if (process != null) {
                             process.destroy();
@@ -1433,10 +1439,10 @@ public abstract class ActivityUtils {
         } else if (which == 5) {
             SharedConfig.clearCaches();
         } else if (which == 6) {
-            MessagesController controller = MessagesController.getInstance(currentAccount);
+            MessagesStorage controller = MessagesStorage.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 12));
             PeerColorCache.forAccount(currentAccount).clear();
-            AccountController.getController(currentAccount).mainSettings
+            MessagesController.getController(currentAccount).mainSettings
                     .edit().remove("peerColors").remove("profilePeerColors")
                     .apply();
         } else if (which == 7) {
@@ -1446,7 +1452,7 @@ public abstract class ActivityUtils {
                 ((LaunchActivity) activity).rebuildUi(true);
             }
         } else if (which == 10) {
-            MessagesController controller = MessagesController.getInstance(currentAccount);
+            MessagesStorage controller = MessagesStorage.getInstance(currentAccount);
             controller.storageQueue.postRunnable(new DatabaseTask(controller, -1, (byte) 3));
         } else if (which == 11) {
             SharedConfig.resetOptions();
@@ -1455,7 +1461,7 @@ public abstract class ActivityUtils {
             SharedConfig.reloadConfig();
             NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.appConfigUpdated);
         } else if (which == 13) {
-            Set debugSkipSet = AccountController.getController(currentAccount).debugSkipSet;
+            Set debugSkipSet = MessagesController.getController(currentAccount).debugSkipSet;
             debugSkipSet.add("VALIDATE_PHONE_NUMBER");
             debugSkipSet.add("VALIDATE_PASSWORD");
             NotificationCenter.getGlobalInstance().postNotification(NotificationCenter.SETTINGS_RESET);
@@ -1480,7 +1486,7 @@ public abstract class ActivityUtils {
         } else if (which == 18) {
             ConfigHelper.apply((LaunchActivity) activity, !SharedConfig.configFlag, true);
         } else if (which == 19) {
-            AccountController.getController(currentAccount).setSuggestionsDismissed(true);
+            MessagesController.getController(currentAccount).setSuggestionsDismissed(true);
 
             TLRPC.TL_help_dismissSuggestion req = new TLRPC.TL_help_dismissSuggestion();
             req.suggestion = "VALIDATE_PHONE_NUMBER";
@@ -1605,7 +1611,7 @@ public abstract class ActivityUtils {
             ActionNames.addButton("Cancel", 2131752291, builder, null);
         } else if (which == 23) {
             boolean targetFlag = DualCameraHelper.isDualAvailable(activity);
-            AccountController.getGlobalPrefs().edit().putBoolean("dual_available", !targetFlag).apply();
+            MessagesController.getGlobalPrefs().edit().putBoolean("dual_available", !targetFlag).apply();
             int text = !targetFlag ? 2131751098 : 2131751100;
             try {
                 Toast.makeText(activity, LocaleController.getString(text, null), Toast.LENGTH_SHORT).show();
@@ -1645,11 +1651,11 @@ public abstract class ActivityUtils {
         } else if (which == 34) {
             SharedConfig.toggleAltDebugFlag();
         } else if (which == 35) {
-            AccountController.getController(currentAccount).setSuggestionsDismissed(true);
+            MessagesController.getController(currentAccount).setSuggestionsDismissed(true);
         } else if (which == 36) {
             SharedConfig.toggleForumTabs();
         } else if (which == 37) {
-            Logger2.getInstance();
+            FileLog.getInstance();
             Logger2.cleanup();
         } else if (which == 38) {
             SharedConfig.toggleMiscDebugOption();
@@ -1714,7 +1720,7 @@ public abstract class ActivityUtils {
             updater.checkForUpdates();
         } else if (which == 56) {
             SharedConfig.setStorageAccessDeclined(false);
-            SharedPreferences prefs = AccountController.getGlobalPrefs();
+            SharedPreferences prefs = MessagesController.getGlobalPrefs();
             prefs.edit()
                     .remove("archivehint")
                     .remove("proximityhint")
@@ -1766,11 +1772,11 @@ public abstract class ActivityUtils {
                     .apply();
             GiftHelper.resetHints();
             StickerCacheHelper.resetHints(currentAccount);
-            AccountController.getController(currentAccount).featuredPrefs.edit()
+            MessagesController.getController(currentAccount).featuredPrefs.edit()
                     .remove("featured_hidden")
                     .remove("emoji_featured_hidden")
                     .commit();
-            AccountController.getAppPrefs().edit()
+            MessagesController.getAppPrefs().edit()
                     .remove("disable_sharing_learn")
                     .remove("askedAboutFSILockscreen")
                     .apply();
@@ -1792,7 +1798,7 @@ public abstract class ActivityUtils {
             NotificationCenter.getInstance(currentAccount).postNotification(NotificationCenter.SETTINGS_RESET);
             ChatHintsHelper.resetHints();
             StateManager.getInstance(currentAccount).clear();
-            SharedPreferences config = AccountController.getController(currentAccount).mainSettings;
+            SharedPreferences config = MessagesController.getController(currentAccount).mainSettings;
             SharedPreferences.Editor editor = config.edit();
             editor.remove("boostingappearance").remove("bizbothint").remove("movecaptionhint");
             for (String s : config.getAll().keySet()) {
@@ -1804,9 +1810,9 @@ public abstract class ActivityUtils {
             }
             editor.apply();
 
-            SharedPreferences.Editor botVerEditor = AccountController.getController(currentAccount)
+            SharedPreferences.Editor botVerEditor = MessagesController.getController(currentAccount)
                     .notificationSettings.edit();
-            for (String s : AccountController.getController(currentAccount)
+            for (String s : MessagesController.getController(currentAccount)
                     .notificationSettings.getAll().keySet())
                 if (s.startsWith("dialog_bar_botver")) {
                     botVerEditor.remove(s);
@@ -1815,14 +1821,14 @@ public abstract class ActivityUtils {
         } else if (which == 57) {
             for (int a = 0; a < UserConfig.MAX_ACCOUNT_COUNT; a++) {
                 if (UserConfig.getUserConfig(a).isLoggedIn()) {
-                    MessagesController controller = MessagesController.getInstance(a);
+                    MessagesStorage controller = MessagesStorage.getInstance(a);
                     controller.storageQueue.postRunnable(new ResetTask(controller, (byte) 1));
                 }
             }
             Toast.makeText(activity, "Widget heights cleared", Toast.LENGTH_SHORT).show();
         } else if (which == 58) {
             SharedConfig.widgetStaticLayers = !SharedConfig.widgetStaticLayers;
-            AccountController.getGlobalPrefs().edit().putBoolean("widgetStaticLayers",
+            MessagesController.getGlobalPrefs().edit().putBoolean("widgetStaticLayers",
                     SharedConfig.widgetStaticLayers).apply();
         } else if (which == 59) {
             SharedConfig.toggleCompactMode();
@@ -1835,7 +1841,7 @@ public abstract class ActivityUtils {
         if (Build.VERSION.SDK_INT >= 30) {
             exist = Environment.isExternalStorageManager();
         }
-        if (BuildConfig.canManageAllFiles) {
+        if (BuildVars.canManageAllFiles) {
             if (exist)
                 showToastMessage("Access to external storage is enabled");
         } else {

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.SharedPreferences;
@@ -12,7 +15,7 @@ import org.telegram.tgnet.tl.TL_update;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 public final class AddUserToChatCallback implements RequestDelegate {
-    public final AccountController accountController;
+    public final MessagesController accountController;
     public final boolean isChannel;
     public final TLRPC.InputUser inputUser;
     public final long chatId;
@@ -26,7 +29,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
     public final boolean showAlert;
     public final boolean isMegagroup;
     public final TLRPC.Chat chat;
-    public AddUserToChatCallback(AccountController accountController, boolean isChannel, TLRPC.InputUser inputUser, long chatId, Acceptor acceptor, Runnable onFinishRunnable, TLRPC.User user, boolean ignoreAlreadyParticipant, JoinErrorHandler errorHandler, BaseFragment actionBarDialog, TLObject request, boolean showAlert, boolean isMegagroup, TLRPC.Chat chat) {
+    public AddUserToChatCallback(MessagesController accountController, boolean isChannel, TLRPC.InputUser inputUser, long chatId, Acceptor acceptor, Runnable onFinishRunnable, TLRPC.User user, boolean ignoreAlreadyParticipant, JoinErrorHandler errorHandler, BaseFragment actionBarDialog, TLObject request, boolean showAlert, boolean isMegagroup, TLRPC.Chat chat) {
         this.accountController = accountController;
         this.isChannel = isChannel;
         this.inputUser = inputUser;
@@ -44,7 +47,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
     }
     @Override
     public final void run(TLObject response, TLRPC.TL_error error) {
-        AccountController accountController = this.accountController;
+        MessagesController accountController = this.accountController;
         SharedPreferences sharedPreferences = accountController.preferences;
         boolean isChannel = this.isChannel;
         TLRPC.InputUser inputUser = this.inputUser;
@@ -102,7 +105,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
             }
             if (isChannel && (inputUser instanceof TLRPC.TL_inputUserSelf)) {
                 AndroidUtilities.runOnUiThread(new AccountTask(accountController, chatId, (byte) 11));
-                MessagesController messagesStorage = accountController.getMessagesStorage();
+                MessagesStorage messagesStorage = accountController.getMessagesStorage();
                 long dialogId = -chatId;
                 messagesStorage.updateDialogsWithDeletedMessages(dialogId, chatId, new ArrayList(), null);
                 if (accountController.promoChannelDeletedId == dialogId) {
@@ -120,7 +123,7 @@ public final class AddUserToChatCallback implements RequestDelegate {
             if (acceptor != null) {
                 AndroidUtilities.runOnUiThread(new CacheCalculationTask(acceptor, (byte) 6));
             }
-            if (UserUtils.isSelf(user) && !ChatUtils.isChannel(this.chat) && hasJoinMessage) {
+            if (UserUtils.isSelf(user) && !ChatObject.isChannel(this.chat) && hasJoinMessage) {
                 AndroidUtilities.runOnUiThread(new AccountTask(accountController, chatId, (byte) 12));
             }
             return;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -162,8 +164,8 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
         if (this.participants != null && participantsMap == null) {
             participantsMap = new ChatSelection();
             for (TLRPC.ChannelParticipant p : this.participants) {
-                final long peerId = AddressFormatter.getPeerId(p.peer);
-                final TLRPC.User user = AccountController.getInstance(currentAccount).getUser(peerId);
+                final long peerId = DialogObject.getPeerDialogId(p.peer);
+                final TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(peerId);
                 participantsMap.put(peerId, user);
             }
         }

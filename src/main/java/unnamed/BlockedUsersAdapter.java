@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Adapter for the blocked list. Row positions and the row count come from the fragment, so the
@@ -67,7 +67,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 		int type = holder.itemViewType;
 		if (type != 0) {
 			if (type == 1) {
-				TextInfoPrivacyCell cell = (TextInfoPrivacyCell) holder.itemView;
+				PlaceholderView cell = (PlaceholderView) holder.itemView;
 				if (i == fragment.infoRow) {
 					// With needHideMaster the info row shows text at no fixed size. Otherwise it
 					// is an empty 8-unit spacer.
@@ -151,7 +151,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 						} else if (chat.has_geo) {
 							status = LocaleController.getString(2131747322, null);
 						} else {
-							if (!ChatUtils.isChannel(chat)) {
+							if (!ChatObject.isChannel(chat)) {
 								status = LocaleController.getString(2131747321, null);
 							} else {
 								status = LocaleController.getString(2131747318, null);
@@ -200,7 +200,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 				break;
 			}
 			case 1:
-				view = new TextInfoPrivacyCell(context);
+				view = new PlaceholderView(context);
 				break;
 		}
 		return new ItemViewHolder(view);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -61,11 +63,11 @@ public final class ChatItemView extends FrameLayout {
 		BackupImageView avatar = this.avatar;
 		AvatarDrawable nameBinder = this.nameBinder;
 		if (dialogId >= 0) {
-			TLRPC.User user = AccountController.get(currentAccount).getUser(dialogId);
+			TLRPC.User user = MessagesController.get(currentAccount).getUser(dialogId);
 			nameBinder.setInfo(user);
 			avatar.setInfo(user, nameBinder);
 		} else {
-			TLRPC.Chat chat = AccountController.get(currentAccount).getChat(-dialogId);
+			TLRPC.Chat chat = MessagesController.get(currentAccount).getChat(-dialogId);
 			nameBinder.setInfo(chat);
 			avatar.setInfo(chat, nameBinder);
 		}
@@ -79,7 +81,7 @@ public final class ChatItemView extends FrameLayout {
 		}
 		long dialogId1 = item.dialogId;
 
-		String uniqueId = AddressFormatter.format(UserConfig.selectedAccount, dialogId1);
+		String uniqueId = DialogObject.format(UserConfig.selectedAccount, dialogId1);
 
 		titleView.setText(uniqueId);
 		row.invalidate();

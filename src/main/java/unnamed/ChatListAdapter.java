@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
@@ -39,24 +42,24 @@ public final class ChatListAdapter extends SelectableListAdapter {
 		org.telegram.ui.ActionBar.BaseFragment activity = chatFragment.parentFragment;
 		if (activity == null)
 			return;
-		if (AddressFormatter.isChatDialog(chatId)) {
+		if (DialogObject.isChatDialog(chatId)) {
 			// Chat dialogs are looked up by the negated dialog id.
-			TLRPC.Chat chat = AccountController.getInstance(activity.getCurrentAccount()).getChat(-chatId);
-			if (chat == null || !ChatUtils.isValidChat(chat)) {
+			TLRPC.Chat chat = MessagesController.getInstance(activity.getCurrentAccount()).getChat(-chatId);
+			if (chat == null || !ChatObject.isValidChat(chat)) {
 				return;
 			}
-		} else if (AccountController.getInstance(activity.getCurrentAccount()).getUser(chatId) == null) {
+		} else if (MessagesController.getInstance(activity.getCurrentAccount()).getUser(chatId) == null) {
 			return;
 		}
 
-		ListState state = AccountController.getInstance(activity.getCurrentAccount()).getListState(chatId);
+		ListState state = MessagesController.getInstance(activity.getCurrentAccount()).getListState(chatId);
 
 		items.clear();
 		if (state != null) {
 			ArrayList objects = state.items;
 			for (int i = 0; i < objects.size(); ++i) {
 				TLObject item = (TLObject) objects.get(i);
-				if (item instanceof TLRPC.Chat && ChatUtils.isMatchingChat((TLRPC.Chat) item)) {
+				if (item instanceof TLRPC.Chat && ChatObject.isMatchingChat((TLRPC.Chat) item)) {
 					items.add(item);
 				} else {
 					items.add(item);

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
@@ -66,7 +69,7 @@ public abstract class ChatSearchBase extends BaseSearchFragment {
                 // A message with no peer_id still pages, with an empty peer as offset.
                 req.offset_peer = new TLRPC.TL_inputPeerEmpty();
             } else {
-                req.offset_peer = AccountController.getInstance(this.accountId).getInputPeer(lastMsg.message.peer_id);
+                req.offset_peer = MessagesController.getInstance(this.accountId).getInputPeer(lastMsg.message.peer_id);
             }
         } else {
             req.offset_rate = 0;
@@ -94,12 +97,12 @@ public abstract class ChatSearchBase extends BaseSearchFragment {
     public final void collectBroadcastChats() {
         final ArrayList result = new ArrayList();
 
-        for (TLRPC.Dialog dialog : AccountController.getInstance(this.accountId).dialogs) {
-            TLRPC.Chat chat = AccountController.getInstance(this.accountId).getChat(-dialog.id);
+        for (TLRPC.Dialog dialog : MessagesController.getInstance(this.accountId).dialogs) {
+            TLRPC.Chat chat = MessagesController.getInstance(this.accountId).getChat(-dialog.id);
             if (chat != null) {
-                if (ChatUtils.isChannel(chat)
-                        && ChatUtils.isBroadcast(chat)
-                        && !ChatUtils.isNotInChat(chat)) {
+                if (ChatObject.isChannel(chat)
+                        && ChatObject.isChannelAndNotMegaGroup(chat)
+                        && !ChatObject.isNotInChat(chat)) {
                     result.add(chat);
                     // At most 100 joined broadcast channels are kept; later dialogs are skipped.
                     if (result.size() >= 100) break;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -15,11 +18,11 @@ import org.telegram.ui.ActionBar.Theme;
  */
 public final class ChatSelectionTask implements Runnable {
     public final byte kind;
-    public final AccountController controller;
+    public final MessagesController controller;
     public final ChatSelection regular;
     public final ChatSelection secret;
 
-    public ChatSelectionTask(AccountController accountController, ChatSelection chatSelection, ChatSelection chatSelection2, byte b) {
+    public ChatSelectionTask(MessagesController accountController, ChatSelection chatSelection, ChatSelection chatSelection2, byte b) {
         this.kind = b;
         this.controller = accountController;
         this.regular = chatSelection;
@@ -29,7 +32,7 @@ public final class ChatSelectionTask implements Runnable {
     @Override
     public final void run() {
         byte b = this.kind;
-        AccountController accountController = this.controller;
+        MessagesController accountController = this.controller;
         ChatSelection chatSelection = this.regular;
         ChatSelection chatSelection2 = this.secret;
         switch (b) {
@@ -66,7 +69,7 @@ public final class ChatSelectionTask implements Runnable {
                         }
                         // Nothing is posted for a dialog whose list became empty.
                         if (!arrayList2.isEmpty()) {
-                            MessagesController messagesStorage = accountController.getMessagesStorage();
+                            MessagesStorage messagesStorage = accountController.getMessagesStorage();
                             messagesStorage.storageQueue.post(new MessagesStorageTask(messagesStorage, arrayList2, j2, (byte) 1));
                         }
                     }
@@ -87,7 +90,7 @@ public final class ChatSelectionTask implements Runnable {
                 return;
             case 2:
                 accountController.saveScheduled = true;
-                MessagesController messagesStorage2 = accountController.getMessagesStorage();
+                MessagesStorage messagesStorage2 = accountController.getMessagesStorage();
                 messagesStorage2.storageQueue.post(new MessagesStorageUpdateTask(messagesStorage2, chatSelection, chatSelection2, (byte) 5));
                 return;
             default:

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesStorage;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,7 +39,7 @@ public final class CustomEmojiLoadTask implements Runnable {
 					return;
 				}
 				final ArrayList objects = ((Vector) response).objects;
-				MessagesController.getInstance(currentAccount).workQueue.post(new EmojiDocumentsTask(owner, objects, (byte) 1));
+				MessagesStorage.getInstance(currentAccount).workQueue.post(new EmojiDocumentsTask(owner, objects, (byte) 1));
 				owner.processDocuments(objects);
 				int l = 0;
 				while (l < objects.size()) {

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -311,7 +316,7 @@ public final class DeferredActionRunnable implements Runnable
 					// the resolved peer.
 					chatActivity.getMessagesController().putUsers(res.users, false);
 					chatActivity.getMessagesController().putChats(res.chats, false);
-					long did = AddressFormatter.getPeerId(res.peer);
+					long did = DialogObject.getPeerDialogId(res.peer);
 					// user stays null for a negative peer id or any other response type, and the
 					// callback still runs with null.
 					if (did >= 0L) {
@@ -325,7 +330,7 @@ public final class DeferredActionRunnable implements Runnable
 				final ChatFragment3 fragment2 = (ChatFragment3) arg1;
 				final TLObject response2 = (TLObject) arg2;
 				final TLRPC.TL_error error2 = (TLRPC.TL_error) arg3;
-				final MessagesController controller4 = (MessagesController) arg4;
+				final MessagesStorage controller4 = (MessagesStorage) arg4;
 				TLRPC.messages_Messages res2 = (TLRPC.messages_Messages) response2;
 				// On success, the first returned message is the one acted on. It is re-marked as
 				// an unread mention both in storage and on the in-memory object, and then scrolled
@@ -554,7 +559,7 @@ public final class DeferredActionRunnable implements Runnable
 				}
 				// The auto-delete timer is read in seconds and is passed to the pickers, the text
 				// updater and the confirm listener.
-				int timeToLive2 = (int) AccountController.getInstance(UserConfig.selectedAccount).settings.autoDeleteTimer.get(TimeUnit.SECONDS);
+				int timeToLive2 = (int) MessagesController.getInstance(UserConfig.selectedAccount).settings.autoDeleteTimer.get(TimeUnit.SECONDS);
 				ActionDelegate dialog2 = new ActionDelegate(tintHost2, context2, false);
 				((BottomSheet) dialog2.sheet).canDismissWithSwipe = false;
 				IntSetting numberPicker2 = new IntSetting(context2, tintHost2);
@@ -774,7 +779,7 @@ public final class DeferredActionRunnable implements Runnable
 						} else {
 							final TLRPC.Chat chat5 = fragment3.getMessagesController().getChat(-peerId);
 							name2 = chat5.title.toLowerCase();
-							username2 = ChatUtils.getPublicUsername(chat5, false);
+							username2 = ChatObject.getPublicUsername(chat5, false);
 							firstName2 = chat5.title;
 						}
 						String tName2 = LocaleController.getInstance().getTranslitString(name2, true, false);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesStorage;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public final class DeferredTask5 implements Runnable {
                 if(!value.loading) {
                     value.loading = true;
                     final ArrayList stars_top_up_options = new ArrayList<>(this.controller.options);
-                    final MessagesController storage = MessagesController.getInstance(this.controller.currentAccount);
+                    final MessagesStorage storage = MessagesStorage.getInstance(this.controller.currentAccount);
                     final GiftAction giftAction = new GiftAction(this.controller, storage, stars_top_up_options, (byte) 8);
                     storage.storageQueue.postRunnable(giftAction);
                     return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -20,7 +21,7 @@ import org.telegram.ui.Components.LayoutHelper;
  * Debug settings screen built as a flat list of sections.
  */
 public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.BaseFragment {
-    public SettingsAdapter listAdapter;
+    public ChatRecyclerView listAdapter;
     public SettingsLayout contentLayout;
     public int itemCount;
     public int selectedIndex = -1;
@@ -46,15 +47,15 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         items.add(ItemHolder3.button(8, LocaleController.getString(2131751111, null)));
         items.add(ItemHolder3.button(45, "Forget all hints"));
         items.add(ItemHolder3.button(35, "Reload app config"));
-        boolean debugVersion = BuildConfig.DEBUG_VERSION;
+        boolean debugVersion = BuildVars.DEBUG_VERSION;
         items.add(ItemHolder3.shadow(null));
 
         items.add(ItemHolder3.header("App"));
         ItemHolder3 crashItem = ItemHolder3.checkbox(6, LocaleController.getString(2131751095, null));
-        crashItem.setChecked(BuildConfig.DEBUG_VERSION);
+        crashItem.setChecked(BuildVars.DEBUG_VERSION);
         items.add(crashItem);
         items.add(ItemHolder3.button(10, LocaleController.getString(2131751112, null)));
-        if (!BuildConfig.isStandaloneApp()) {
+        if (!BuildVars.isStandaloneApp()) {
             items.add(ItemHolder3.button(12, "Clean app update"));
         }
         items.add(ItemHolder3.button(37, "Make Memory Dump"));
@@ -124,7 +125,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         ItemHolder3 snowItem = ItemHolder3.checkbox(100, "Show snow in chat");
         snowItem.setChecked(SharedConfig.showSnow);
         items.add(snowItem);
-        if (!BuildConfig.isStandaloneApp()) {
+        if (!BuildVars.isStandaloneApp()) {
             items.add(ItemHolder3.button(101, "Enable access to external storage"));
         }
         items.add(ItemHolder3.button(102, LocaleController.getString(2131744304, null)));
@@ -136,7 +137,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         }
         // Shown only when the build flag and the resource boolean are both true. The box is
         // checked when tablet mode is not disabled.
-        if (BuildConfig.TABLET_BUILD && org.telegram.messenger.ApplicationLoader.applicationContext.getResources().getBoolean(2131034117)) {
+        if (BuildVars.TABLET_BUILD && org.telegram.messenger.ApplicationLoader.applicationContext.getResources().getBoolean(2131034117)) {
             ItemHolder3 tabletModeItem = ItemHolder3.checkbox(104, "Tablet mode");
             tabletModeItem.setChecked(!PlusSettings.disableTabletMode);
             items.add(tabletModeItem);
@@ -166,7 +167,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
      * id check below never runs for it. Id 29 opens a chat only when the payload is a link holder.
      */
     public void onSettingClick(ItemHolder3 view, View position) {
-        if (view.itemType == 1) {
+        if (view.viewType == 1) {
             ResultOwner requestOwner = ResultOwner.getInstance(this.currentAccount);
             TL_account.createBusinessChatLink req = new TL_account.createBusinessChatLink();
             req.link = new TL_account.TL_inputBusinessChatLink();
@@ -175,7 +176,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
             return;
         }
         if (view.id == 29) {
-            Object tag = view.payload;
+            Object tag = view.object;
             if (tag instanceof BusinessChatLinkHolder) {
                 BusinessChatLinkHolder obj = (BusinessChatLinkHolder) tag;
                 Bundle args = ResourceUtils2.createBundle(6, "chatMode");
@@ -204,7 +205,7 @@ public abstract class DevSettingsFragment extends org.telegram.ui.ActionBar.Base
         if (!this.useSimpleActionBar()) {
             ThemeUtils3.applyBackground(Theme.backgroundKey, null, this.contentLayout);
         }
-        this.listAdapter = new SettingsAdapter(this, this, new AnswerCallback(this, (byte) 10), new ViewActionAdapter2(this), new ViewActionAdapter2(this));
+        this.listAdapter = new ChatRecyclerView(this, new AnswerCallback(this, (byte) 10), new ViewActionAdapter2(this), new ViewActionAdapter2(this));
         this.contentLayout.addView(this.listAdapter, LayoutHelper.createFrame(-1.0f, -1));
         this.fragmentView = this.contentLayout;
         return this.contentLayout;

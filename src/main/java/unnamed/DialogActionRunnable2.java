@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 
 /**
  * Modes 0 and 1 run the dialog's dismissAction. Mode 3 opens the stickers section without
@@ -38,7 +40,7 @@ public final class DialogActionRunnable2 implements Runnable {
             }
 
             case 3: {
-                AccountController.getMessages(dialog.accountId).openSection(
+                MessagesController.getMessages(dialog.accountId).openSection(
                         "stickers", dialog.messageId, 1, null);
                 return;
             }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Adapter over host.entries. Each entry's type picks its cell: 1 and 4 are buttons, 2 is a dialog

@@ -85,6 +85,10 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.BuildVars;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -1897,9 +1901,9 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
      */
     public final int getNextStep() {
         if (archiveHintMode != 0) return archiveHintMode;
-        boolean archiveDone = AccountController.getInstance(currentAccount).preferences.getBoolean(PREF_ARCHIVE_HINT_ANSWERED, false);
+        boolean archiveDone = MessagesController.getInstance(currentAccount).preferences.getBoolean(PREF_ARCHIVE_HINT_ANSWERED, false);
         if (!archiveDone && NewsFolderStore.getArchivedCount(currentAccount) > 0) return ARCHIVE_HINT_STEPS;
-        boolean foldersDone = AccountController.getInstance(currentAccount).preferences.getBoolean("news_src_folders_answered", false);
+        boolean foldersDone = MessagesController.getInstance(currentAccount).preferences.getBoolean("news_src_folders_answered", false);
         if (!foldersDone && !NewsFolderStore.getFolders(currentAccount).isEmpty()) return ARCHIVE_HINT_FOLDERS;
         return 0;
     }
@@ -2701,7 +2705,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             // are enabled, the user is not ad-free and the helper is not disabled.
             if (!ads.disabled && tabIndex >= 0 && (tabIndex < 2
                     && (ApplicationLoader.applicationContext.getPackageName().endsWith(".beta")
-                    || BuildConfig.isDevBuild()) && AdManager.adsEnabled && !AdManager.isAdFree())) {
+                    || BuildVars.isDevBuild()) && AdManager.adsEnabled && !AdManager.isAdFree())) {
                 int hasRows = content != null && (!content.banners.isEmpty() || !content.rows.isEmpty()) ? 1 : 0;
                 // Non-premium users always qualify; premium users qualify only when the page has
                 // banners or rows and showWithContent is set.
@@ -4097,8 +4101,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
 				did < 0L) {
 				TLRPC.Chat chat =
 					getMessagesController().getChat(-did);
-				if (ChatUtils.isChannel(chat) &&
-					!ChatUtils.isMegagroup(chat)) {
+				if (ChatObject.isChannel(chat) &&
+					!ChatObject.isMegagroup(chat)) {
 					FeedSectionState m = sections[PAGE_FOLDERS];
 					boolean loaded = m.loaded;
 					ArrayList items = m.items;
@@ -4890,8 +4894,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         if (hiddenMessageKeys == null) hiddenMessageKeys = collectActiveIds();
         int currentAccount = this.currentAccount;
         NewsFolderStore[] stores = NewsFolderStore.instances;
-        if (!AccountController.getInstance(currentAccount).mainPreferences.getBoolean("news_src_archive_answered", false)) {
-            PrefsUtils.putBoolean(AccountController.getInstance(currentAccount).mainPreferences, "news_src_archive_answered", true);
+        if (!MessagesController.getInstance(currentAccount).mainPreferences.getBoolean("news_src_archive_answered", false)) {
+            PrefsUtils.putBoolean(MessagesController.getInstance(currentAccount).mainPreferences, "news_src_archive_answered", true);
         }
         NewsFolderStore store = NewsFolderStore.getInstance(currentAccount);
         store.archiveAccepted = archive;
@@ -4927,8 +4931,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         }
         int currentAccount = this.currentAccount;
         NewsFolderStore[] stores = NewsFolderStore.instances;
-        if (!AccountController.getInstance(currentAccount).mainPreferences.getBoolean("news_tr_answered", false)) {
-            PrefsUtils.putBoolean(AccountController.getInstance(currentAccount).mainPreferences, "news_tr_answered", true);
+        if (!MessagesController.getInstance(currentAccount).mainPreferences.getBoolean("news_tr_answered", false)) {
+            PrefsUtils.putBoolean(MessagesController.getInstance(currentAccount).mainPreferences, "news_tr_answered", true);
         }
         NewsFolderStore store = NewsFolderStore.getInstance(currentAccount);
         store.sourcesAccepted = accepted;
@@ -5043,8 +5047,8 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
      * both end-reached flags are set.
      */
     public final void loadArchiveMessages() {
-        if (destroyed || AccountController.getInstance(currentAccount).mainPreferences.getBoolean("news_src_archive_answered", false)) return;
-        AccountController mc = getMessagesController();
+        if (destroyed || MessagesController.getInstance(currentAccount).mainPreferences.getBoolean("news_src_archive_answered", false)) return;
+        MessagesController mc = getMessagesController();
         if (mc.loadingDialogs.get(1)) return;
         if (mc.getDialogs(1).size() >= 1000) return;
         boolean endReached = mc.dialogsEndReached.get(1);

@@ -14,7 +14,6 @@ import java.util.Set;
 import org.telegram.ui.Components.CheckBoxSquare;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.Cells.TextSettingsCell;
 
 public final class MapAdapter extends RecyclerAdapter {
     public final CategoryListFragment source;
@@ -64,7 +63,7 @@ public final class MapAdapter extends RecyclerAdapter {
             count = 0;
         }
 
-        TextSettingsCell cell = (TextSettingsCell) hold.itemView;
+        SettingsValueCell cell = (SettingsValueCell) hold.itemView;
         cell.setBackgroundDrawable(Theme.getSelectorDrawable(true));
         cell.getTextView().setTextSize(1, 20.0F);
         cell.setTextColor(Theme.hasCustomTextColor ? Theme.customTextColor : Theme.getColor(null, Theme.textColorKey, false));
@@ -93,7 +92,7 @@ public final class MapAdapter extends RecyclerAdapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextSettingsCell cell = new TextSettingsCell(this.context);
+        SettingsValueCell cell = new SettingsValueCell(this.context);
         ListLayoutParams params = new ListLayoutParams(-1, -2);
         cell.setLayoutParams(params);
         CategoryViewHolder holder = new CategoryViewHolder(cell);

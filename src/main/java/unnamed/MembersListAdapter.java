@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.TextSettingsCell;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 public final class MembersListAdapter extends RecyclerListView.SelectionAdapter {
 
@@ -100,7 +99,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                 break;
             }
             case 3: {
-                TextSettingsCell settingsValueCell = (TextSettingsCell) itemView;
+                SettingsValueCell settingsValueCell = (SettingsValueCell) itemView;
                 settingsValueCell.setValue(fragment.selectedItem, false);
                 break;
             }
@@ -120,7 +119,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                 break;
             }
             case 5: {
-                TextInfoPrivacyCell placeholderView = (TextInfoPrivacyCell) itemView;
+                PlaceholderView placeholderView = (PlaceholderView) itemView;
                 placeholderView.setText(((ListItem) items.get(i)).text);
                 break;
             }
@@ -155,7 +154,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                         view = new ButtonCell(context);
                         break;
                     case 5:
-                        view = new TextInfoPrivacyCell(context);
+                        view = new PlaceholderView(context);
                         break;
                     case 6: {
                         view = new ButtonCell(23, fragment.getResourceProvider(), context, false, true);
@@ -167,7 +166,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
                         break;
                     }
                     default: {
-                        view = new TextSettingsCell(context);
+                        view = new SettingsValueCell(context);
                     }
                 }
                 break;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -21,7 +24,6 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Cells.TextDetailSettingsCell;
 
 /**
  * Builds the rows of the message details list. Every bound detail row also appends its plain copy
@@ -74,7 +76,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
             }
         } else if (viewType != 6) {
         } else {
-            TextDetailSettingsCell detailRowView = (TextDetailSettingsCell) holder.itemView;
+            DetailRowView detailRowView = (DetailRowView) holder.itemView;
             MessageInfoModel messageInfoModel = this.model;
             // With hasMessageRow false this compares against 0. Position 0 always has the spacer
             // type and never reaches this branch, so no message row is shown.
@@ -126,7 +128,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                     if ((message != null ? message.from_id : null) != null) {
                         long senderId = this.model.messageObject.getSenderId();
                         MessageInfoModel senderModel = this.model;
-                        TLObject sender = AccountController.getInstance(MessageInfoModel.accountForSender(messageInfoModel)).getUserOrChat(senderId);
+                        TLObject sender = MessagesController.getInstance(MessageInfoModel.accountForSender(messageInfoModel)).getUserOrChat(senderId);
                         if (sender instanceof TLRPC.User) {
                             // The resolved sender is also cached on the model as fromUser or
                             // fromChat.
@@ -210,7 +212,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                             // unknown peer type or a cache miss leaves username null and id 0, and
                             // both are then left out of the text.
                             if (peer instanceof TLRPC.TL_peerChannel) {
-                                TLRPC.Chat channel = AccountController.getInstance(MessageInfoModel.accountForForwardChannel(forwardModel)).getChat(this.model.messageObject.message.fwd_from.from_id.channel_id);
+                                TLRPC.Chat channel = MessagesController.getInstance(MessageInfoModel.accountForForwardChannel(forwardModel)).getChat(this.model.messageObject.message.fwd_from.from_id.channel_id);
                                 if (channel != null) {
                                     username = channel.username;
                                     if (username == null) {
@@ -222,7 +224,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                                     id = 0L;
                                 }
                             } else if (peer instanceof TLRPC.TL_peerChat) {
-                                TLRPC.Chat group = AccountController.getInstance(MessageInfoModel.accountForForwardChat(forwardModel)).getChat(this.model.messageObject.message.fwd_from.from_id.chat_id);
+                                TLRPC.Chat group = MessagesController.getInstance(MessageInfoModel.accountForForwardChat(forwardModel)).getChat(this.model.messageObject.message.fwd_from.from_id.chat_id);
                                 if (group != null) {
                                     username = group.username;
                                     if (username == null) {
@@ -234,7 +236,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                                     id = 0L;
                                 }
                             } else if (peer instanceof TLRPC.TL_peerUser) {
-                                TLRPC.User user = AccountController.getInstance(MessageInfoModel.accountForForwardUser(forwardModel)).getUser(this.model.messageObject.message.fwd_from.from_id.user_id);
+                                TLRPC.User user = MessagesController.getInstance(MessageInfoModel.accountForForwardUser(forwardModel)).getUser(this.model.messageObject.message.fwd_from.from_id.user_id);
                                 if (user != null) {
                                     username = user.username;
                                     if (username == null) {
@@ -277,8 +279,8 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
                     // non-empty, then the sender id. getUsername must not return null here.
                     if (this.model.messageObject.isReply()) {
                         long replySenderId = this.model.messageObject.replyMessageObject.getSenderId();
-                        String replyName = AddressFormatter.getPeerName(UserConfig.selectedAccount, replySenderId);
-                        String replyUsername = AddressFormatter.getUsername(AccountController.getInstance(MessageInfoModel.accountForReply(this.model)).getUserOrChat(replySenderId));
+                        String replyName = DialogObject.getPeerName(UserConfig.selectedAccount, replySenderId);
+                        String replyUsername = DialogObject.getUsername(MessagesController.getInstance(MessageInfoModel.accountForReply(this.model)).getUserOrChat(replySenderId));
                         detailRowView.setMultilineDetail(true);
                         replyText = ListUtils.builderOf(replyName).append(!replyUsername.isEmpty() ? "\n@".concat(replyUsername) : detail).append("\n").append(replySenderId).toString();
                     }
@@ -404,7 +406,7 @@ public final class MessageInfoAdapter extends RecyclerListView.SelectionAdapter 
         } else if (i != 6) {
             view = null;
         } else {
-            view = new TextDetailSettingsCell(context);
+            view = new DetailRowView(context);
             view.setBackgroundColor(Theme.getColor(null, Theme.backgroundKey, false));
         }
         // -1 and -2 are the LayoutParams values for match-parent width and wrap-content height.

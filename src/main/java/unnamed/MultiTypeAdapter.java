@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -32,8 +33,7 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Components.BackupImageView;
-import org.telegram.ui.Cells.TextSettingsCell;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * One adapter serves many unrelated lists. type picks the branch in every override and decides
@@ -437,7 +437,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     themeSwatch.refresh();
                     checkCell.setValueText(text, themeSwatch.colorValue, false);
                 } else if (viewType == 2) {
-                    TextSettingsCell cell = (TextSettingsCell) viewItem;
+                    SettingsValueCell cell = (SettingsValueCell) viewItem;
                     if (position == 1) {
                         String timeString = LocaleController.getString(2131744164, null);
                         StringBuilder builder = new StringBuilder();
@@ -459,7 +459,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                         cell.setValue(memoryString, memoryString2, false, false);
                     }
                 } else {
-                    TextInfoPrivacyCell placeHold = (TextInfoPrivacyCell) viewItem;
+                    PlaceholderView placeHold = (PlaceholderView) viewItem;
                     String text = null;
                     // Position 5 gets one placeholder text; any other position gets the other.
                     if (position == 5) {
@@ -781,7 +781,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     view.setLayoutParams(l);
                 } else {
                     Context context = parent.getContext();
-                    TextInfoPrivacyCell placeholderView = new TextInfoPrivacyCell(context);
+                    PlaceholderView placeholderView = new PlaceholderView(context);
                     view = placeholderView;
                     placeholderView.setFixedSize(12);
                     int backgroundColor = Theme.backgroundColorKey;
@@ -1047,11 +1047,11 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                 } else if (viewType == 1) {
                     view = new CheckBoxCell(context);
                 } else if (viewType == 2) {
-                    TextSettingsCell valueCell = new TextSettingsCell(context);
+                    SettingsValueCell valueCell = new SettingsValueCell(context);
                     view = valueCell;
                     valueCell.setCanDisable(true);
                 } else {
-                    view = new TextInfoPrivacyCell(context);
+                    view = new PlaceholderView(context);
                 }
                 view.setLayoutParams(new ListLayoutParams(-1, -2));
                 return new ItemViewHolder(view);

@@ -3,7 +3,6 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.messenger.voip.VoIPPendingCall;
-import org.telegram.ui.Cells.TextSettingsCell;
 
 public final class NotificationDispatcher implements NotificationCenter.NotificationCenterDelegate {
     public final Object target;
@@ -24,7 +23,7 @@ public final class NotificationDispatcher implements NotificationCenter.Notifica
                 }
                 break;
             case 1:
-                TextSettingsCell settingsValueCell = (TextSettingsCell) target;
+                SettingsValueCell settingsValueCell = (SettingsValueCell) target;
                 if (id == 263) {
                     settingsValueCell.getTextView().invalidate();
                 }

@@ -16,8 +16,6 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.AvatarDrawable;
-import org.telegram.ui.Cells.TextSettingsCell;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Every row decision reads the owner's row index fields, so those fields and owner.rowCount must
@@ -85,8 +83,8 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                 break;
             }
             case 2: {
-                TextInfoPrivacyCell emptyView;
-                view = emptyView = new TextInfoPrivacyCell(owner.getContext());
+                PlaceholderView emptyView;
+                view = emptyView = new PlaceholderView(owner.getContext());
                 emptyView.setTopPadding(28);
                 emptyView.getTextView().setGravity(1);
                 String str = LocaleController.getString(2131744568, null);
@@ -121,8 +119,8 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
             }
 
             case 5: {
-                TextSettingsCell cell;
-                view = cell = new TextSettingsCell(40, null, owner.getContext());
+                SettingsValueCell cell;
+                view = cell = new SettingsValueCell(40, null, owner.getContext());
                 String value = null;
                 // An adPosition outside 0–3 leaves value null. onBindViewHolder repeats this
                 // mapping, and the two must stay in step.
@@ -304,7 +302,7 @@ public final class OptionsAdapter extends RecyclerListView.SelectionAdapter {
                     position - owner.optionsStartRow == owner.selectedOption,
                     false);
         } else if (position == owner.valueRow) {
-            TextSettingsCell textDetailCell1 = (TextSettingsCell) view;
+            SettingsValueCell textDetailCell1 = (SettingsValueCell) view;
             textDetailCell1.setCanDisable(false);
             textDetailCell1.setTextColor(
                     Theme.getColor(

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.TLObject;
@@ -26,7 +29,7 @@ public final class PaidMessageTask implements Runnable {
         this.flag = flag;
     }
 
-    public PaidMessageTask(MessagesController target, long aid, boolean savePaySettings, TLRPC.InputPeer inputPeer, long dialogId) {
+    public PaidMessageTask(MessagesStorage target, long aid, boolean savePaySettings, TLRPC.InputPeer inputPeer, long dialogId) {
         kind = 0;
         this.target = target;
         chatId = aid;
@@ -39,7 +42,7 @@ public final class PaidMessageTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                final MessagesController mc = (MessagesController) target;
+                final MessagesStorage mc = (MessagesStorage) target;
                 final TLRPC.InputPeer inputPeer = (TLRPC.InputPeer) request;
                 mc.getMessagesController().updatePeerSettings(chatId, flag, inputPeer, userId);
                 break;
@@ -56,15 +59,15 @@ public final class PaidMessageTask implements Runnable {
                         // For a user, the charge is zeroed in the cached full info and in
                         // preferences. Peer settings are then reloaded and names and listeners
                         // refreshed.
-                        TLRPC.UserFull userFull = AccountController.getInstance(currentAccount).getUserFull(userId);
+                        TLRPC.UserFull userFull = MessagesController.getInstance(currentAccount).getUserFull(userId);
                         if (userFull != null) {
                             if (userFull.settings != null) {
                                 userFull.settings.charge_paid_message_stars = 0;
                                 userFull.settings.flags &= 0xFFFFBFFF;
                             }
                         }
-                        AccountController.getInstance(currentAccount).preferences.edit().putLong("dialog_bar_paying_" + userId, 0).apply();
-                        AccountController.getInstance(currentAccount).reloadPeerSettings(AccountController.getInstance(currentAccount).getUser(userId), AccountController.getInstance(currentAccount).getChat(-userId), true);
+                        MessagesController.getInstance(currentAccount).preferences.edit().putLong("dialog_bar_paying_" + userId, 0).apply();
+                        MessagesController.getInstance(currentAccount).reloadPeerSettings(MessagesController.getInstance(currentAccount).getUser(userId), MessagesController.getInstance(currentAccount).getChat(-userId), true);
                         NameFormatter.getInstance(currentAccount).refresh(true);
                         NotificationCenter.getInstance(currentAccount).post(242, userId);
                     }

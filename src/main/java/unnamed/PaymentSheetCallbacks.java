@@ -6,7 +6,6 @@ import android.view.View;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.PaymentForm;
-import org.telegram.ui.Cells.TextDetailSettingsCell;
 
 public final class PaymentSheetCallbacks implements PaymentSheetListener {
     public final PaymentForm sheet;
@@ -25,7 +24,7 @@ public final class PaymentSheetCallbacks implements PaymentSheetListener {
         pVar.saveCard = z;
         pVar.cardTitle = str2;
         pVar.googlePayCredentials = tL_inputPaymentCredentialsGooglePay;
-        TextDetailSettingsCell[] detailRowViewArr = pVar.detailRows;
+        DetailRowView[] detailRowViewArr = pVar.detailRows;
         View view = detailRowViewArr[0];
         // Row 1 is made visible only when row 0 exists.
         if (view != null) {

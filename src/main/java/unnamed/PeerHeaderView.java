@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -79,18 +81,18 @@ public final class PeerHeaderView extends FrameLayout {
      * chats looked up by -id. A missing chat shows an empty title.
      */
     public void set(TLRPC.InputPeer inputPeer) {
-        long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : AddressFormatter.getPeerId(inputPeer);
+        long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : DialogObject.getPeerDialogId(inputPeer);
         TextView textView = this.titleView;
         BackupImageView avatarImageView = this.avatarView;
         AvatarDrawable avatarDrawable = this.avatarDrawable;
         if (id >= 0) {
-            TLRPC.User user = AccountController.getInstance(this.accountIndex).getUser(id);
+            TLRPC.User user = MessagesController.getInstance(this.accountIndex).getUser(id);
             avatarDrawable.setUser(user);
             avatarImageView.setForObject(user, avatarDrawable);
             textView.setText(UserUtils.getFullDisplayName(user));
             return;
         }
-        TLRPC.Chat chat = AccountController.getInstance(this.accountIndex).getChat(-id);
+        TLRPC.Chat chat = MessagesController.getInstance(this.accountIndex).getChat(-id);
         avatarDrawable.setChat(chat);
         avatarImageView.setForObject(chat, avatarDrawable);
         textView.setText(chat == null ? "" : chat.title);

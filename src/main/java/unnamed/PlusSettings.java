@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -443,7 +446,7 @@ public abstract class PlusSettings {
         openHiddenDialogsWithoutPasscode = preferences.getBoolean("openHiddenDialogsWithoutPasscode", false);
         // Must come after enableHiddenDialogs, which gates it. The default is true when the
         // selected account already has hidden dialogs.
-        showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", AccountController.getInstance(UserConfig.selectedAccount).hiddenDialogs.size() > 0);
+        showHiddenDialogsIcon = enableHiddenDialogs && preferences.getBoolean("showHiddenDialogsIcon", MessagesController.getInstance(UserConfig.selectedAccount).hiddenDialogs.size() > 0);
         disableAudioStop = preferences.getBoolean("disableAudioStop", false);
         disableMusicStop = preferences.getBoolean("disableMusicStop", !SharedConfig.stopMusicOnMedia);
         hideSenderName = preferences.getBoolean("hideSenderName", false);
@@ -1008,7 +1011,7 @@ public abstract class PlusSettings {
                 long key = markedMessagesMap.keyAt(a);
                 ArrayList arrayList = (ArrayList) markedMessagesMap.valueAt(a);
                 pendingMessageIds.addAll(arrayList);
-                MessagesController.getInstance(UserConfig.selectedAccount).loadMessagesById(key, arrayList, new MarkedMessagesLoadCallback(key, arrayList, pendingCount, whenDone));
+                MessagesStorage.getInstance(UserConfig.selectedAccount).loadMessagesById(key, arrayList, new MarkedMessagesLoadCallback(key, arrayList, pendingCount, whenDone));
             }
         } else {
             // With no marked dialogs, no load is requested and whenDone is handed straight to the
@@ -1601,7 +1604,7 @@ public abstract class PlusSettings {
         editor = plusConfigPrefs.edit();
         enableHiddenDialogs = false;
         editor.putBoolean("enableHiddenDialogs", enableHiddenDialogs).apply();
-        AccountController.getGlobalPreferences().edit().putBoolean("firstTimeHidding", true).apply();
+        MessagesController.getGlobalPreferences().edit().putBoolean("firstTimeHidding", true).apply();
     }
 
     /**

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 
 import android.animation.ValueAnimator;
 import android.content.ClipData;
@@ -29,9 +30,7 @@ import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.Cells.TextSettingsCell;
 import org.telegram.ui.Cells.ShadowSectionCell;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Screen for entering proxy settings. It has three mode rows, five input fields (by index: server,
@@ -51,10 +50,10 @@ public final class ProxyInputFragment extends BaseFragment {
     public ProxyTypeRadioRow[] modeRows;
     public EditTextBoldCursor[] inputFields;
     public LinearLayout inputContainer;
-    public TextSettingsCell clipboardButton;
-    public TextSettingsCell connectButton;
+    public SettingsValueCell clipboardButton;
+    public SettingsValueCell connectButton;
     public ShadowSectionCell[] sectionViews;
-    public TextInfoPrivacyCell[] infoViews;
+    public PlaceholderView[] infoViews;
     public ProxyScrollView scrollView;
 
     public ClipboardManager.OnPrimaryClipChangedListener clipListener;
@@ -71,7 +70,7 @@ public final class ProxyInputFragment extends BaseFragment {
     public ProxyInputFragment() {
         super(null);
         sectionViews = new ShadowSectionCell[3];
-        infoViews = new TextInfoPrivacyCell[2];
+        infoViews = new PlaceholderView[2];
         modeRows = new ProxyTypeRadioRow[3];
         // Starts as enabled at full progress. createView sets both again before its first
         // updateButtonState.
@@ -304,7 +303,7 @@ public final class ProxyInputFragment extends BaseFragment {
 
     public void setMode(int newMode, boolean animated, LottieLoadedTask lottieTask) {
         ProxyTypeRadioRow[] rows = modeRows;
-        TextInfoPrivacyCell[] infos = infoViews;
+        PlaceholderView[] infos = infoViews;
 
         if (mode == newMode) {
             return;
@@ -350,7 +349,7 @@ public final class ProxyInputFragment extends BaseFragment {
 
             // When a non-zero "proxy_dialog" id is stored, the info text is rebuilt to add the
             // chat's username and title. The id is negated to look up the chat.
-            long proxyDialogId = AccountController.getGlobalMainSettings().getLong("proxy_dialog", 0L);
+            long proxyDialogId = MessagesController.getGlobalMainSettings().getLong("proxy_dialog", 0L);
             if (proxyDialogId != 0L) {
                 String username = null;
                 String title = null;
@@ -411,7 +410,7 @@ public final class ProxyInputFragment extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        TextInfoPrivacyCell[] infos = infoViews;
+        PlaceholderView[] infos = infoViews;
         ProxySettingsHolder settings = proxySettings;
         ShadowSectionCell[] sections = sectionViews;
         ProxyTypeRadioRow[] rows = modeRows;
@@ -584,7 +583,7 @@ public final class ProxyInputFragment extends BaseFragment {
         }
 
         for (int i = 0; i < 2; i++) {
-            TextInfoPrivacyCell info = new TextInfoPrivacyCell(context);
+            PlaceholderView info = new PlaceholderView(context);
             infos[i] = info;
             if (i == 0) {
                 info.setText(Locales.getString(2131741540, null));
@@ -600,7 +599,7 @@ public final class ProxyInputFragment extends BaseFragment {
             contentLayout.addView(infos[i], LayoutHelper.createLinear(-1, -2));
         }
 
-        clipboardButton = new TextSettingsCell(fragmentView.getContext());
+        clipboardButton = new SettingsValueCell(fragmentView.getContext());
         SafeRippleDrawable clipRipple = ThemeColors.createSelectorDrawable(true);
         ThemeColorState clipColorState = ThemeBinder.getColorState(ThemeColors.inputBackgroundKey);
         ThemeColorState clipPressedState = ThemeBinder.getColorState(ThemeColors.inputBackgroundPressedKey);
@@ -621,7 +620,7 @@ public final class ProxyInputFragment extends BaseFragment {
         contentLayout.addView(chipView2, 1, LayoutHelper.createLinear(-1, -2));
         sections[2].setVisibility(View.GONE);
 
-        connectButton = new TextSettingsCell(context);
+        connectButton = new SettingsValueCell(context);
         SafeRippleDrawable connectRipple = ThemeColors.createSelectorDrawable(true);
         ThemeColorState connectColorState = ThemeBinder.getColorState(ThemeColors.inputBackgroundKey);
         ThemeColorState connectPressedState = ThemeBinder.getColorState(ThemeColors.inputBackgroundPressedKey);

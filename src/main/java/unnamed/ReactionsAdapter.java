@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 public final class ReactionsAdapter extends RecyclerAdapter {
    public final ReactionsEditor state;
@@ -66,7 +65,7 @@ public final class ReactionsAdapter extends RecyclerAdapter {
          TLRPC.TL_availableReaction reaction = (TLRPC.TL_availableReaction)editor.availableReactions.get(position - 3);
          cell.bind(reaction, editor.selectedReactions.contains(reaction.reaction), ReactionsEditor.getBindValue(editor));
       } else {
-         TextInfoPrivacyCell placeholder = (TextInfoPrivacyCell)view;
+         PlaceholderView placeholder = (PlaceholderView)view;
          ThemeHelper.applyColor(placeholder.getTextView(), ThemeKeys.placeholderText, null);
          int reactionsType = editor.reactionsType;
          if (reactionsType == 1) {
@@ -103,7 +102,7 @@ public final class ReactionsAdapter extends RecyclerAdapter {
             return new ItemViewHolder(new HeaderTextCell(context, 23));
          }
       } else {
-         TextInfoPrivacyCell placeholder = new TextInfoPrivacyCell(context);
+         PlaceholderView placeholder = new PlaceholderView(context);
          return new ItemViewHolder(placeholder);
       }
    }

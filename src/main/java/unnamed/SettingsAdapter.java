@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -20,7 +21,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Adapter for the fragment's settings list. Every call reads rows from fragment.items, so the item
@@ -146,23 +147,23 @@ public final class SettingsAdapter extends BaseRequestHandler {
                                 // for channels and members otherwise. Last is a label chosen by
                                 // restriction and by whether the user created a non-megagroup
                                 // chat.
-                                if (ChatUtils.isPublicChannel(peer)) {
+                                if (ChatObject.isPublic(peer)) {
                                     type = LocaleController.getString(2131751526, null);
                                 } else if (peer.participants_count != 0) {
-                                    if (ChatUtils.isChannel(peer)) {
+                                    if (ChatObject.isChannel(peer)) {
                                         type = LocaleController.formatPluralString(',', "Subscribers", peer.participants_count);
                                     } else {
                                         type = LocaleController.formatPluralString(',', "Members", peer.participants_count);
                                     }
                                 } else {
-                                    if (ChatUtils.isRestricted(peer)) {
-                                        if (ChatUtils.isCreator(peer) && !peer.megagroup) {
+                                    if (ChatObject.isRestricted(peer)) {
+                                        if (ChatObject.isCreator(peer) && !peer.megagroup) {
                                             type = LocaleController.getString(2131751962, null);
                                         } else {
                                             type = LocaleController.getString(2131747318, null);
                                         }
                                     } else {
-                                        if (ChatUtils.isCreator(peer) && !peer.megagroup) {
+                                        if (ChatObject.isCreator(peer) && !peer.megagroup) {
                                             type = LocaleController.getString(2131751973, null);
                                         } else {
                                             type = LocaleController.getString(2131747321, null);
@@ -246,7 +247,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
                 }
 
                 case 6: {
-                    ((TextInfoPrivacyCell) holder.a).setText(item.text);
+                    ((PlaceholderView) holder.a).setText(item.text);
                     break;
                 }
 
@@ -324,7 +325,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
     }
 
     /**
-     * Creates one view per type. Type 6 and unknown types fall through to TextInfoPrivacyCell.
+     * Creates one view per type. Type 6 and unknown types fall through to PlaceholderView.
      */
     @Override
     public final xqa onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -633,7 +634,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
             }
 
             default: {
-                cell = new TextInfoPrivacyCell(context);
+                cell = new PlaceholderView(context);
                 break;
             }
         }

@@ -18,9 +18,7 @@ import org.telegram.messenger.FilesMigrationService;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.TextSettingsCell;
-import org.telegram.ui.Cells.TextDetailSettingsCell;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Adapter for the plus settings list. Every row index comes from a SettingsScreen accessor, and
@@ -126,7 +124,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 break;
             case 2:
-                TextSettingsCell cell2 = (TextSettingsCell) view;
+                SettingsValueCell cell2 = (SettingsValueCell) view;
                 if (position == SettingsScreen.emojiPopupSizeRow(settings2)) {
                     cell2.setTag("emojiPopupSize");
                     // Read from the preferences on every bind. When the key is missing the default
@@ -1431,7 +1429,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 break;
             case 6:
-                TextDetailSettingsCell cell5 = (TextDetailSettingsCell) view;
+                DetailRowView cell5 = (DetailRowView) view;
                 if (position == SettingsScreen.dialogsTabsRow(settings2)) {
                     cell5.setTag("dialogsTabs");
                     // The title carries the prefix and the detail lists the tab names that are not
@@ -1832,7 +1830,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 }
                 break;
             case 7:
-                TextInfoPrivacyCell cell4 = (TextInfoPrivacyCell)view;
+                PlaceholderView cell4 = (PlaceholderView)view;
                 if (position == SettingsScreen.keepOriginalFilenameInfoRow(settings2)) {
                     cell4.setText(LocaleController.getString(2131747829, "KeepOriginalFilenameHelp"));
                 }
@@ -1883,7 +1881,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 view.setBackgroundColor(ThemeConfig.hasCustomBackground ? ThemeConfig.customBackgroundColor : ThemeConfig.getThemedColor(null, ThemeConfig.windowBackgroundKey,false));
                 break;
             case 2:
-                view = new TextSettingsCell(context);
+                view = new SettingsValueCell(context);
                 view.setBackgroundColor(ThemeConfig.hasCustomBackground ? ThemeConfig.customBackgroundColor : ThemeConfig.getThemedColor(null, ThemeConfig.windowBackgroundKey,false));
                 break;
             case 3:
@@ -1891,12 +1889,12 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 view.setBackgroundColor(ThemeConfig.hasCustomBackground ? ThemeConfig.customBackgroundColor : ThemeConfig.getThemedColor(null, ThemeConfig.windowBackgroundKey,false));
                 break;
             case 6:
-                view = new TextDetailSettingsCell(context);
+                view = new DetailRowView(context);
                 view.setBackgroundColor(ThemeConfig.hasCustomBackground ? ThemeConfig.customBackgroundColor : ThemeConfig.getThemedColor(null, ThemeConfig.windowBackgroundKey,false));
                 break;
             case 7:
-                // onBindViewHolder casts every type 7 view to TextInfoPrivacyCell, so the class built
-                // here must be a TextInfoPrivacyCell or the bind throws ClassCastException. Unlike the
+                // onBindViewHolder casts every type 7 view to PlaceholderView, so the class built
+                // here must be a PlaceholderView or the bind throws ClassCastException. Unlike the
                 // other types it gets a shadow drawable instead of a flat color.
                 view = new SectionCell(this, context);
                 view.setBackgroundDrawable(ThemeConfig.getThemedDrawable(context, 2131231352, ThemeConfig.shadowKey));
@@ -2251,7 +2249,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
                 || position == SettingsScreen.migrateFilesRow(settings2)
                 || position == SettingsScreen.chatActionModeButtonsRow(settings2)
         ) {
-            // Detail rows are bound as TextDetailSettingsCell, so each needs a branch in case 6.
+            // Detail rows are bound as DetailRowView, so each needs a branch in case 6.
             return 6;
         }
         if (position == SettingsScreen.keepOriginalFilenameInfoRow(settings2)

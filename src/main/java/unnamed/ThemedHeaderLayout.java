@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Cells.TextSettingsCell;
 
 /**
  * Header that recolors its label icons when the theme's icon color changes, and that runs its
@@ -30,7 +29,7 @@ public final class ThemedHeaderLayout extends FrameLayout implements ColorKeyPro
    public TextView fourthLabel;
    public ToggleSwitch listView;
    public TextView fifthLabel;
-   public TextSettingsCell titleBar;
+   public SettingsValueCell titleBar;
    public Paint strokePaint;
    public Paint shadowPaint;
    public float touchStartY;

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,10 +32,10 @@ public final class TopicListBuilder implements BiConsumerCallback {
                 boolean hasAvatar = model.selectByPeer;
                 // The chat is looked up by the negated dialog id and the user by the raw id.
                 // Either may be null, and they are used only for the last row check.
-                TLRPC.Chat chat = AccountController.getInstance(model.currentAccount).getChat(-model.dialogId);
-                TLRPC.User user = AccountController.getInstance(model.currentAccount).getUser(model.dialogId);
+                TLRPC.Chat chat = MessagesController.getInstance(model.currentAccount).getChat(-model.dialogId);
+                TLRPC.User user = MessagesController.getInstance(model.currentAccount).getUser(model.dialogId);
 
-                TopicsStore store = AccountController.getInstance(model.currentAccount).topicsStore;
+                TopicsStore store = MessagesController.getInstance(model.currentAccount).topicsStore;
                 // Topics are keyed by the negated dialog id. Null means none are loaded, and the
                 // header row is still added.
                 ArrayList<TLRPC.TL_forumTopic> topics = store.getTopics(-model.dialogId);
@@ -74,12 +77,12 @@ public final class TopicListBuilder implements BiConsumerCallback {
                         info.id = topic.id;
                         info.topic = topic;
                         if (hasAvatar) {
-                            info.peerId = AddressFormatter.getPeerId(topic.from_id);
+                            info.peerId = DialogObject.getPeerDialogId(topic.from_id);
                             info.showIcon = false;
                         }
                         // In selectByPeer mode the selection compares the author's peer id,
                         // otherwise the topic id. selectedId must hold the matching kind of id.
-                        long val = hasAvatar ? AddressFormatter.getPeerId(topic.from_id) : topic.id;
+                        long val = hasAvatar ? DialogObject.getPeerDialogId(topic.from_id) : topic.id;
                         boolean isPinned = model.selectedId == val;
                         info.setChecked(isPinned);
                         entries.add(info);
@@ -110,7 +113,7 @@ public final class TopicListBuilder implements BiConsumerCallback {
                 // Extra row with id -2, added only outside excludeGeneralTopic and selectByPeer,
                 // and only when the chat allows action 15 or the user can manage bot topics.
                 if (!isForum && !hasAvatar && (
-                        chat != null && ChatUtils.canDoAction(15, chat) || UserUtils.canManageBotTopics(user))) {
+                        chat != null && ChatObject.canDoAction(15, chat) || UserUtils.canManageBotTopics(user))) {
                     RenderItem preview = RenderItem.create(TopicCell.class);
                     preview.id = -2;
                     preview.peerId = -2;
@@ -124,7 +127,7 @@ public final class TopicListBuilder implements BiConsumerCallback {
                 int previousOffset = (int) item;
                 ArrayList<RenderItem> items = (ArrayList<RenderItem>) contextRef;
                 long topicChatId = model.dialogId;
-                TopicsStore topicStore = AccountController.getInstance(model.currentAccount).topicsStore;
+                TopicsStore topicStore = MessagesController.getInstance(model.currentAccount).topicsStore;
                 ArrayList<Integer> newTopics = new ArrayList<>();
                 // collects the ids of all items in their current order
                 for (int i = 0; i < items.size(); i = ListUtils.addAndStep(items.get(i).id, i, 1, newTopics)) {
@@ -141,9 +144,9 @@ public final class TopicListBuilder implements BiConsumerCallback {
                 ArrayList<RenderItem> entries2 = (ArrayList<RenderItem>) item;
                 BaseSearchFragment fragment2 = (BaseSearchFragment) contextRef;
                 boolean hasAvatar2 = model.selectByPeer;
-                TLRPC.Chat chat2 = AccountController.getInstance(model.currentAccount).getChat(-model.dialogId);
-                TLRPC.User user2 = AccountController.getInstance(model.currentAccount).getUser(model.dialogId);
-                TopicsStore store2 = AccountController.getInstance(model.currentAccount).topicsStore;
+                TLRPC.Chat chat2 = MessagesController.getInstance(model.currentAccount).getChat(-model.dialogId);
+                TLRPC.User user2 = MessagesController.getInstance(model.currentAccount).getUser(model.dialogId);
+                TopicsStore store2 = MessagesController.getInstance(model.currentAccount).topicsStore;
                 ArrayList<TLRPC.TL_forumTopic> topics2 = store2.getTopics(-model.dialogId);
                 boolean isForum2 = model.excludeGeneralTopic;
                 if (!isForum2) {
@@ -180,10 +183,10 @@ public final class TopicListBuilder implements BiConsumerCallback {
                             topicItem.id = topic2.id;
                             topicItem.topic = topic2;
                             if (hasAvatar2) {
-                                topicItem.peerId = AddressFormatter.getPeerId(topic2.from_id);
+                                topicItem.peerId = DialogObject.getPeerDialogId(topic2.from_id);
                                 topicItem.showIcon = false;
                             }
-                            long val2 = hasAvatar2 ? AddressFormatter.getPeerId(topic2.from_id) : topic2.id;
+                            long val2 = hasAvatar2 ? DialogObject.getPeerDialogId(topic2.from_id) : topic2.id;
                             boolean isPinned2 = model.selectedId == val2;
                             topicItem.setChecked(isPinned2);
                             entries2.add(topicItem);
@@ -212,7 +215,7 @@ public final class TopicListBuilder implements BiConsumerCallback {
                     entries2.add(placeholder6);
                 }
                 if (!isForum2 && !hasAvatar2 && (
-                        chat2 != null && ChatUtils.canDoAction(15, chat2) || UserUtils.canManageBotTopics(user2))) {
+                        chat2 != null && ChatObject.canDoAction(15, chat2) || UserUtils.canManageBotTopics(user2))) {
                     int cellType = TopicTabCell.VIEW_TYPE;
                     RenderItem preview2 = RenderItem.create(TopicTabCell.class);
                     preview2.id = -2;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -35,7 +37,6 @@ import org.telegram.ui.SessionsActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Cells.ShadowSectionCell;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Dispatches a click according to type. The target's class must match the type, for example
@@ -110,7 +111,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 // Arrays and flags are set before presentFragment, because the fragment is
                 // presented right after with these values already in place.
                 proxyInputFragment.sectionViews = new ShadowSectionCell[3];
-                proxyInputFragment.infoViews = new TextInfoPrivacyCell[2];
+                proxyInputFragment.infoViews = new PlaceholderView[2];
                 proxyInputFragment.modeRows = new ProxyTypeRadioRow[3];
                 proxyInputFragment.animationProgress = 1.0f;
                 proxyInputFragment.animationValues = new float[2];
@@ -133,7 +134,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     return;
                 }
                 TLRPC.TL_inputStorePaymentRemoveAds removeAds = new TLRPC.TL_inputStorePaymentRemoveAds();
-                removeAds.user_id = AccountController.getInstance(removeAdsFragment.currentAccount).getInputUser(removeAdsFragment.userId);
+                removeAds.user_id = MessagesController.getInstance(removeAdsFragment.currentAccount).getInputUser(removeAdsFragment.userId);
                 PriceInfo price = optionItem.productDetails.getPrice();
                 removeAds.currency = price.currency;
                 // the price is given in micro units

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -36,7 +37,6 @@ import org.json.JSONException;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ThemeActivity;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 // The byte tag selects which of the merged roles this instance plays; the target holds the role's state.
 public final class TypedWrapper implements PreviewDelegate, ValueCallback2, ValueCallback4, PanelCallback, GestureDelegate, ContentQuery, InstanceFactory, ActionTarget, ValueProvider2, ResumeListener, CallbackHolder, ValueObserver, PipDelegate, TypeConstructor, ItemClickListener, BrightnessListener, DrawerCallbacks {
@@ -313,7 +313,7 @@ public final class TypedWrapper implements PreviewDelegate, ValueCallback2, Valu
             ThemeActivity themeActivity = iconSeekBarLayout.parentCell.activity;
             HolderBase holder = (ThemeRowHolder) themeActivity.listView.findViewHolderForAdapterPosition(themeActivity.brightnessInfoRow);
             if (holder != null) {
-                ((TextInfoPrivacyCell) holder.view).setText(LocaleController.formatString(2131753630, "AutoNightBrightnessInfo", null, (int) (Theme.autoNightBrightness * 100.0f)));
+                ((PlaceholderView) holder.view).setText(LocaleController.formatString(2131753630, "AutoNightBrightnessInfo", null, (int) (Theme.autoNightBrightness * 100.0f)));
             }
             Theme.checkAutoNight(true);
         }
@@ -460,7 +460,7 @@ public final class TypedWrapper implements PreviewDelegate, ValueCallback2, Valu
     @Override
     public final boolean hasPendingChanges() {
         ChatFragment4 fragment = (ChatFragment4) this.target;
-        return (fragment.currentView == fragment.mainView && fragment.ready && "inapp".equals(AccountController.getInstance(fragment.currentAccount).config.premiumInfo.productType)) ? false : true;
+        return (fragment.currentView == fragment.mainView && fragment.ready && "inapp".equals(MessagesController.getInstance(fragment.currentAccount).config.premiumInfo.productType)) ? false : true;
     }
 
     public final void appendEntries(StringBuilder sb, Iterator it) throws IOException {

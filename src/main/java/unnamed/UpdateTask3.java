@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -25,7 +29,7 @@ public final class UpdateTask3 implements Runnable {
     public final int index;
     public final boolean enabled;
 
-    public UpdateTask3(AccountController account, TLRPC.User user, int flags, boolean notify, TLRPC.UserFull userFull, ArrayList idList, HashMap participantsMap, int count, boolean reset) {
+    public UpdateTask3(MessagesController account, TLRPC.User user, int flags, boolean notify, TLRPC.UserFull userFull, ArrayList idList, HashMap participantsMap, int count, boolean reset) {
         super();
         this.taskType = 2;
         this.context = account;
@@ -80,7 +84,7 @@ public final class UpdateTask3 implements Runnable {
                 TLRPC.Message newerMessage = (TLRPC.Message) primary;
                 TLRPC.Message olderMessage = (TLRPC.Message) secondary;
                 MessageObject keyMessage = (MessageObject) payload;
-                MessagesController store = account.getMessagesStorage();
+                MessagesStorage store = account.getMessagesStorage();
                 ArrayList messages = updateTask3.list;
                 int notifyFlag = updateTask3.notify ? 1 : 0;
                 // Messages are stored on this thread before the result is handed to the UI thread.
@@ -90,7 +94,7 @@ public final class UpdateTask3 implements Runnable {
             }
             case 2:
             default: {
-                AccountController controller = (AccountController) context;
+                MessagesController controller = (MessagesController) context;
                 TLRPC.User user = (TLRPC.User) primary;
                 TLRPC.UserFull userFull = (TLRPC.UserFull) secondary;
                 HashMap userMap = (HashMap) payload;

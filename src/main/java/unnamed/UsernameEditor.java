@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -124,8 +127,8 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         this.resourcesProvider = resourcesProvider;
         this.host = host;
 
-        TLRPC.Chat chat = AccountController.getInstance(accountId).getChat(-dialogId);
-        boolean isMonoforum = ChatUtils.isMonoForum(chat);
+        TLRPC.Chat chat = MessagesController.getInstance(accountId).getChat(-dialogId);
+        boolean isMonoforum = ChatObject.isMonoForum(chat);
         isForum = isMonoforum;
         // The saved messages view is used when the dialog is the account's own user id.
         boolean isSelfDialog = dialogId == UserConfig.getInstance(accountId).getClientUserId();
@@ -142,7 +145,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
         int topInset = AndroidUtilities.statusBarHeight;
 
-        AccountController accountController = AccountController.getInstance(accountId);
+        MessagesController accountController = MessagesController.getInstance(accountId);
 
         BackupImageView avatar = new BackupImageView(activity);
         avatar.setRoundRadius(dp(20.0F));
@@ -344,11 +347,11 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         updateFadeAlpha();
 
         // Only positive dialog ids are users, so chats get no user here.
-        TLRPC.User footerUser = dialogId > 0L ? AccountController.getInstance(accountId).getUser(dialogId) : null;
+        TLRPC.User footerUser = dialogId > 0L ? MessagesController.getInstance(accountId).getUser(dialogId) : null;
 
         // The footer action is offered only outside the saved messages view and forum mode, and
         // only when the chat grants the checked permission or the user allows managing bot topics.
-        if (!isMonoforum && !isSelfDialog && ((chat != null && ChatUtils.hasPermission(15, chat)) || UserUtils.canManageBotTopics(footerUser))) {
+        if (!isMonoforum && !isSelfDialog && ((chat != null && ChatObject.hasPermission(15, chat)) || UserUtils.canManageBotTopics(footerUser))) {
             FrameLayout footer = new FrameLayout(activity);
 
             GradientDrawable footerDrawable = new GradientDrawable();
@@ -525,7 +528,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
     }
 
     public final TLObject resolvePeer(TopicIdResolver resolver) {
-        AccountController accountController = AccountController.getInstance(this.accountId);
+        MessagesController accountController = MessagesController.getInstance(this.accountId);
         long peerId;
         if (resolver.resolved != null) {
             peerId = resolver.resolved.dialogId;
@@ -536,7 +539,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
             if (topic == null || !isForum) {
                 return null;
             }
-            peerId = AddressFormatter.getPeerId(topic.from_id);
+            peerId = DialogObject.getPeerDialogId(topic.from_id);
         }
         // Non-negative peer ids are users; negative ids are chats, looked up by the negated id.
         if (peerId >= 0L) {
@@ -547,7 +550,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
     public final String getDialogTitle(long peerId) {
         int accountId = this.accountId;
-        AccountController accountController = AccountController.getInstance(accountId);
+        MessagesController accountController = MessagesController.getInstance(accountId);
         if (peerId == UserConfig.getInstance(accountId).getClientUserId()) {
             return LocaleController.getString(2131746890, null);
         }
@@ -602,7 +605,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         String query = searchQuery;
         long emojiId = iconEmojiFilter;
         Boolean closed = closedFilter;
-        TopicsController topicsController = AccountController.getInstance(accountId).topicsController;
+        TopicsController topicsController = MessagesController.getInstance(accountId).topicsController;
         long peerId = -dialogId;
         PageOffset offset = pageOffset;
         TopicsResultCallback callback = new TopicsResultCallback(this, query, emojiId, closed);
@@ -708,7 +711,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
         items.clear();
 
-        ArrayList topics = !isSavedMessages ? AccountController.getInstance(accountId).topicsController.getTopics(-dialogId) : null;
+        ArrayList topics = !isSavedMessages ? MessagesController.getInstance(accountId).topicsController.getTopics(-dialogId) : null;
 
         if (!isSavedMessages) {
             BaseListAdapter recyclerAdapter = adapter.owner.filterAdapter;
@@ -716,7 +719,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
 
             ArrayList tagIds;
             if (adapter.owner.shouldShowTopics()) {
-                tagIds = (ArrayList) AccountController.getInstance(accountId).topicsController.tagStore.getTags(-dialogId);
+                tagIds = (ArrayList) MessagesController.getInstance(accountId).topicsController.tagStore.getTags(-dialogId);
             } else {
                 tagIds = null;
             }
@@ -776,7 +779,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         }
 
         if (isSavedMessages) {
-            ArrayList dialogEntries = AccountController.getInstance(accountId).getDialogs().items;
+            ArrayList dialogEntries = MessagesController.getInstance(accountId).getDialogs().items;
 
             for (int dialogIndex = 0, dialogCount = dialogEntries.size(); dialogIndex < dialogCount; dialogIndex++) {
                 SavedDialog dialog = (SavedDialog) dialogEntries.get(dialogIndex);
@@ -797,7 +800,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
                         searchName = UserUtils.getUsername(user);
                     } else if (object instanceof TLRPC.Chat) {
                         TLRPC.Chat chat = (TLRPC.Chat) object;
-                        searchName = ChatUtils.getChatTitle(chat, false);
+                        searchName = ChatObject.getChatTitle(chat, false);
                     }
 
                     if (searchName != null && searchName.toLowerCase().contains(adapter.owner.searchQuery)) {
@@ -828,7 +831,7 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
                             searchName = UserUtils.getUsername(user);
                         } else if (object instanceof TLRPC.Chat) {
                             TLRPC.Chat chat = (TLRPC.Chat) object;
-                            searchName = ChatUtils.getChatTitle(chat, false);
+                            searchName = ChatObject.getChatTitle(chat, false);
                         }
 
                         if (searchName == null || !searchName.toLowerCase().contains(adapter.owner.searchQuery)) {
@@ -913,10 +916,10 @@ public final class UsernameEditor extends FrameLayout implements NotificationCen
         NotificationCenter.getInstance(accountId).addObserver(this, NotificationCenter.CURRENT_USER_UPDATED);
         NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.THEME_CHANGED);
         if (shouldShowTopics()) {
-            TopicsLoader topicsLoader = AccountController.getInstance(accountId).topicsController;
+            TopicsLoader topicsLoader = MessagesController.getInstance(accountId).topicsController;
             long peerId = -dialogId;
             LongSparseIntArray loadStates = topicsLoader.pendingLoads;
-            AccountController messagesController = topicsLoader.getMessagesController();
+            MessagesController messagesController = topicsLoader.getMessagesController();
             long chatId = -peerId;
             // Prefetch the first topic at most once per five minutes
             if (!messagesController.isChatBlocked(chatId) && loadStates.get(peerId, 0) == 0 && System.currentTimeMillis() - topicsLoader.lastRefreshTimes.get(peerId, 0L) >= 300000L) {

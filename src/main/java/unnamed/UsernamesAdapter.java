@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 /**
  * Row layout: position 0 is a header (type 0), 1 the input (type 3) and 2 type 1. When usernames
@@ -107,7 +106,7 @@ public final class UsernamesAdapter extends RecyclerListView.SelectionAdapter {
                     usernameFragment.edited = false;
                 }
             } else {
-                TextInfoPrivacyCell placeholderView = (TextInfoPrivacyCell) view;
+                PlaceholderView placeholderView = (PlaceholderView) view;
                 if (userId != 0) {
                     text = LocaleController.getString(2131752651, null);
                 } else {
@@ -144,7 +143,7 @@ public final class UsernamesAdapter extends RecyclerListView.SelectionAdapter {
                     }
                     return new ItemViewHolder(new UsernameInputCell(usernameFragment, usernameFragment.getParentActivity()));
                 }
-                return new ItemViewHolder(new TextInfoPrivacyCell(usernameFragment.getParentActivity()));
+                return new ItemViewHolder(new PlaceholderView(usernameFragment.getParentActivity()));
             }
             TitleSubtitleLayout titleSubtitleLayout = new TitleSubtitleLayout(usernameFragment, usernameFragment.getParentActivity());
             titleSubtitleLayout.setTag(Integer.valueOf(-33024));

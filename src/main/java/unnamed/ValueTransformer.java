@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
 
 import android.text.TextUtils;
@@ -12,7 +13,6 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.json.TLJsonParser;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Cells.ShadowSectionCell;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 public final class ValueTransformer implements Transformer2 {
     public final byte kind;
@@ -72,7 +72,7 @@ public final class ValueTransformer implements Transformer2 {
             }
             case 10: {
                 View view = (View) value;
-                return Boolean.valueOf(!((view instanceof TextInfoPrivacyCell) || (view instanceof ShadowSectionCell) || (view instanceof FixedWidthFrameLayout) || (view instanceof BadgeView) || (view instanceof ColoredIconLayout) || Objects.equals(view.getTag(), Integer.valueOf(-33024))));
+                return Boolean.valueOf(!((view instanceof PlaceholderView) || (view instanceof ShadowSectionCell) || (view instanceof FixedWidthFrameLayout) || (view instanceof BadgeView) || (view instanceof ColoredIconLayout) || Objects.equals(view.getTag(), Integer.valueOf(-33024))));
             }
             case 11:
                 return TLRPC.TL_textWithEntities.TLJsonDeserialize((TLJsonParser) value);

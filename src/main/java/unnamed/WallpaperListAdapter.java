@@ -14,7 +14,6 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.WallpapersListActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Cells.TextInfoPrivacyCell;
 
 public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapter {
     public final WallpapersListActivity activity;
@@ -34,7 +33,7 @@ public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapte
         if (itemViewType != 0) {
             if (itemViewType != 2) {
                 if (itemViewType == 3) {
-                    TextInfoPrivacyCell placeholderView = (TextInfoPrivacyCell) view;
+                    PlaceholderView placeholderView = (PlaceholderView) view;
                     if (i == wallpapersListActivity.infoRow) {
                         placeholderView.setText(LocaleController.getString(R.string.ChannelBackgroundInfo, null));
                         return;
@@ -149,7 +148,7 @@ public final class WallpaperListAdapter extends RecyclerListView.SelectionAdapte
                 view = new WallpaperRowView(this, context, (byte) 1);
                 view.setTag(-33024);
             } else {
-                view = new TextInfoPrivacyCell(context);
+                view = new PlaceholderView(context);
             }
         } else {
             view = new ButtonCell(context);
