@@ -4,41 +4,44 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
-import android.graphics.Path;
-import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import org.telegram.messenger.ImageReceiver;
+
 /**
- * A view that draws one image (an avatar, a sticker, a photo) scaled into its bounds, clipped to
- * rounded corners.
+ * A view that draws one image (an avatar, a sticker, a photo) through its ImageReceiver, scaled into
+ * its bounds or into the size set, with rounded corners.
  */
 public class BackupImageView extends View {
 
-    public Drawable imageDrawable;
+    public final ImageReceiver imageReceiver;
     public int width = -1;
     public int height = -1;
     public int layerNum;
-    private final float[] radii = new float[8];
-    private final Path clipPath = new Path();
-    private final RectF rect = new RectF();
-    private ColorFilter colorFilter;
 
     public BackupImageView(Context context) {
         super(context);
+        imageReceiver = createImageReceiver();
+        imageReceiver.setParentView(this);
+    }
+
+    public ImageReceiver createImageReceiver() {
+        return new ImageReceiver(this);
+    }
+
+    public ImageReceiver getImageReceiver() {
+        return imageReceiver;
     }
 
     public void setImageDrawable(Drawable drawable) {
-        imageDrawable = drawable;
-        if (drawable != null && colorFilter != null) {
-            drawable.setColorFilter(colorFilter);
-        }
+        imageReceiver.setImageBitmap(drawable);
         invalidate();
     }
 
     public void setImageBitmap(Bitmap bitmap) {
-        setImageDrawable(bitmap != null ? new BitmapDrawable(getResources(), bitmap) : null);
+        imageReceiver.setImageBitmap(bitmap);
+        invalidate();
     }
 
     public void setImageResource(int resId) {
@@ -46,14 +49,12 @@ public class BackupImageView extends View {
     }
 
     public void setRoundRadius(int radius) {
-        setRoundRadius(radius, radius, radius, radius);
+        imageReceiver.setRoundRadius(radius);
+        invalidate();
     }
 
     public void setRoundRadius(int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        radii[0] = radii[1] = topLeft;
-        radii[2] = radii[3] = topRight;
-        radii[4] = radii[5] = bottomRight;
-        radii[6] = radii[7] = bottomLeft;
+        imageReceiver.setRoundRadius(topLeft, topRight, bottomRight, bottomLeft);
         invalidate();
     }
 
@@ -69,29 +70,30 @@ public class BackupImageView extends View {
     }
 
     public void setColorFilter(ColorFilter filter) {
-        colorFilter = filter;
-        if (imageDrawable != null) {
-            imageDrawable.setColorFilter(filter);
+        Drawable drawable = imageReceiver.getDrawable();
+        if (drawable != null) {
+            drawable.setColorFilter(filter);
         }
         invalidate();
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        imageReceiver.onAttachedToWindow();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        imageReceiver.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
-        if (imageDrawable == null) {
-            return;
-        }
         int w = width > 0 ? width : getWidth();
         int h = height > 0 ? height : getHeight();
-        int left = (getWidth() - w) / 2;
-        int top = (getHeight() - h) / 2;
-        rect.set(left, top, left + w, top + h);
-        canvas.save();
-        clipPath.reset();
-        clipPath.addRoundRect(rect, radii, Path.Direction.CW);
-        canvas.clipPath(clipPath);
-        imageDrawable.setBounds(left, top, left + w, top + h);
-        imageDrawable.draw(canvas);
-        canvas.restore();
+        imageReceiver.setImageCoords((getWidth() - w) / 2f, (getHeight() - h) / 2f, w, h);
+        imageReceiver.draw(canvas);
     }
 }
