@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Click handler with two modes. Kind 0 opens a popup menu of choices; kind 1 inserts a
@@ -88,7 +89,7 @@ public final class ActionClickListener17 implements View.OnClickListener {
                     ActionRunnable11 action = (ActionRunnable11) callbackArg;
                     // When the feature is unavailable a notice is shown and no menu opens.
                     if (!FeatureAccess.forAccount(FeatureAccess.currentAccount).isAvailable()) {
-                        new AlertBuilder(layout, resourcesProvider)
+                        new BulletinFactory(layout, resourcesProvider)
                                 .withIcon(2131820819, 36, TextFormatting.formatWithAction(
                                         Strings.getString(2131747139, null), -1, 2, new ResultCallback6((byte) 3), null))
                                 .show();

@@ -14,6 +14,7 @@ import android.view.View;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One span class whose behavior is picked by action. The types of target and payload depend on
@@ -76,8 +77,8 @@ public final class ActionSpan extends ClickableSpan {
                     ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("label", (String) payload);
                     clipboard.setPrimaryClip(clip);
-                    if (AlertBuilder.canShowBulletin((CopyHolder) target) && !PlusSettings.hideMsgDeletedHint) {
-                        AlertBuilder.createCopyBulletin((CopyHolder) target).show();
+                    if (BulletinFactory.canShowBulletin((CopyHolder) target) && !PlusSettings.hideMsgDeletedHint) {
+                        BulletinFactory.createCopyBulletin((CopyHolder) target).show();
                     }
                 } catch (Exception e) {
                     Logger2.logException(e);
@@ -89,7 +90,7 @@ public final class ActionSpan extends ClickableSpan {
                 ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", (String) payload);
                 clipboard.setPrimaryClip(clip);
-                AlertBuilder.of(((ChatSpanHolder) target).fragment).createTextBulletin(LocaleController.getString(2131747658, null), ((ChatSpanHolder) target).fragment.getResourceProvider()).show();
+                BulletinFactory.of(((ChatSpanHolder) target).fragment).createTextBulletin(LocaleController.getString(2131747658, null), ((ChatSpanHolder) target).fragment.getResourceProvider()).show();
                 return;
             }
             case 1:
@@ -97,8 +98,8 @@ public final class ActionSpan extends ClickableSpan {
                     ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("label", (String) payload);
                     clipboard.setPrimaryClip(clip);
-                    if (AlertBuilder.canShowBulletin((UsernameFragment) target) && !PlusSettings.hideMsgDeletedHint) {
-                        AlertBuilder.createCopyBulletin((UsernameFragment) target).show();
+                    if (BulletinFactory.canShowBulletin((UsernameFragment) target) && !PlusSettings.hideMsgDeletedHint) {
+                        BulletinFactory.createCopyBulletin((UsernameFragment) target).show();
                     }
                 } catch (Exception e) {
                     Logger2.logException(e);

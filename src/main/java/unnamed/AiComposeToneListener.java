@@ -7,6 +7,7 @@ import org.telegram.messenger.UserConfig;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_aicompose;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Kind 0 handles a tap on a tone, 1 a newly created tone, 2 an edited tone, and any other kind a
@@ -56,8 +57,8 @@ public final class AiComposeToneListener implements Acceptor {
                     if (income + 1 > (premium ? (
                             MessagesController.getInstance(account).limits.premiumTonesLimit.get ())
                             : (MessagesController.getInstance(account).limits.tonesLimit.get ()))) {
-                        AlertBuilder builder =
-                                new AlertBuilder (host.resultContainer, host.resourcesProvider);
+                        BulletinFactory builder =
+                                new BulletinFactory (host.resultContainer, host.resourcesProvider);
                         AiComposeSheet.showToneLimit (builder, (host).currentAccount);
                     } else {
                         ToneEditorSheet popup =
@@ -100,7 +101,7 @@ public final class AiComposeToneListener implements Acceptor {
                 (host.toneCache).tones.add (0, tone);
 
                 host.reloadToneList ();
-                (new AlertBuilder (host.resultContainer, host.resourcesProvider)).createEmojiBulletin (tone.emoji_id,
+                (new BulletinFactory (host.resultContainer, host.resourcesProvider)).createEmojiBulletin (tone.emoji_id,
                         LocaleController.formatString(2131754953, null, null, tone.title),
                         LocaleController.getString(2131754954, null)).show ();
             }

@@ -31,6 +31,7 @@ import org.telegram.plus.SafeModeActivity;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * actionType selects one of many unrelated app-wide actions. The third constructor always uses
@@ -228,10 +229,10 @@ public final class AppActionTask implements Runnable {
                 break;
             case 21:
                 // Types 21 and 22 show the same message.
-                AlertBuilder.getInstance().createMessage(LocaleController.getString(2131744021, null), LocaleController.getString(2131750408, null)).show();
+                BulletinFactory.getInstance().createMessage(LocaleController.getString(2131744021, null), LocaleController.getString(2131750408, null)).show();
                 break;
             case 22:
-                AlertBuilder.getInstance().createMessage(LocaleController.getString(2131744021, null), LocaleController.getString(2131750408, null)).show();
+                BulletinFactory.getInstance().createMessage(LocaleController.getString(2131744021, null), LocaleController.getString(2131750408, null)).show();
                 break;
             case 23:
                 NotificationCenter.getInstance().post(258);

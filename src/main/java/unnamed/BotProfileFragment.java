@@ -32,6 +32,7 @@ import org.telegram.utils.twidget.WidgetScripts;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class BotProfileFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     public final static Interpolators2 OPEN_INTERPOLATOR = new Interpolators2(0.2, 0.1, 0.35, 0.9);
@@ -218,7 +219,7 @@ public final class BotProfileFragment extends BaseFragment implements Notificati
             // Id 4 mutes and id 5 unmutes. The menu is refreshed right after so the pair swaps.
             boolean muted = id == 4;
             getNotificationsController().setMuted(userId, 0L, muted);
-            AlertBuilder.create(this, muted, getResourceProvider()).show();
+            BulletinFactory.create(this, muted, getResourceProvider()).show();
             updateMenuItems();
         } else if (id == 6) {
             String username = user == null ? null : UserUtils.getUsername(user);
@@ -249,7 +250,7 @@ public final class BotProfileFragment extends BaseFragment implements Notificati
         } else if (id == 9) {
             ChatDeleteLauncher.launch(currentAccount, userId);
         } else if (id == 10) {
-            CallLauncher.startCall(currentAccount, getParentActivity(), AlertBuilder.getHostFragment(this), userId);
+            CallLauncher.startCall(currentAccount, getParentActivity(), BulletinFactory.getHostFragment(this), userId);
         }
     }
 

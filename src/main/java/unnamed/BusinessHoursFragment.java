@@ -19,6 +19,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class BusinessHoursFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 	public ChatRecyclerView listView;
@@ -81,12 +82,12 @@ public final class BusinessHoursFragment extends BaseFragment implements Notific
 	public void onSaveResponse(TLObject response, TLRPC.TL_error error) {
 		if (error != null) {
 			doneButton.setLoading(false);
-			AlertBuilder.processError(error);
+			BulletinFactory.processError(error);
 		} else {
 			if (response instanceof TLRPC.TL_boolFalse) {
 				if (getParentActivity() != null) {
 					doneButton.setLoading(false);
-					MiscUtils.showAlert(null, 2131741659, AlertBuilder.fromFragment(this), null);
+					MiscUtils.showAlert(null, 2131741659, BulletinFactory.fromFragment(this), null);
 				}
 			} else {
 				if (!isFinished && !finishing)

@@ -30,6 +30,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One Acceptor serves many unrelated callbacks, chosen by kind. The meaning of target, flag and
@@ -105,7 +106,7 @@ public final class CallbackDispatcher implements Acceptor {
                 StoryQualityFragment storyQualityFragment = (StoryQualityFragment) this.target;
                 boolean video = this.flag;
                 Uri uri = (Uri) obj;
-                new AlertBuilder(storyQualityFragment.ownerFragment, storyQualityFragment.resourceHost).createMediaSaved(video ? MediaKind.VIDEO : MediaKind.PHOTO, storyQualityFragment.resourceHost).show();
+                new BulletinFactory(storyQualityFragment.ownerFragment, storyQualityFragment.resourceHost).createMediaSaved(video ? MediaKind.VIDEO : MediaKind.PHOTO, storyQualityFragment.resourceHost).show();
                 return;
             case 5:
                 MediaSaveHelper saveHelper = (MediaSaveHelper) this.target;
@@ -114,7 +115,7 @@ public final class CallbackDispatcher implements Acceptor {
                 BaseFragment actionBarDialog = saveHelper.fragment;
                 // The notice is shown only while the fragment is still attached to an activity.
                 if (actionBarDialog.getParentActivity() != null) {
-                    AlertBuilder.of(actionBarDialog).createMediaSaved(savedVideo ? MediaKind.VIDEO : MediaKind.PHOTO, null).show();
+                    BulletinFactory.of(actionBarDialog).createMediaSaved(savedVideo ? MediaKind.VIDEO : MediaKind.PHOTO, null).show();
                     return;
                 }
                 return;
@@ -123,7 +124,7 @@ public final class CallbackDispatcher implements Acceptor {
                 boolean showNotice = this.flag;
                 Integer count = (Integer) obj;
                 if (showNotice) {
-                    AlertBuilder.of(settingsFragment3).createSimple(2131820660, 36, LocaleController.formatPlural(count, "SpeechToTextTranscriptionsDeleted")).show();
+                    BulletinFactory.of(settingsFragment3).createSimple(2131820660, 36, LocaleController.formatPlural(count, "SpeechToTextTranscriptionsDeleted")).show();
                     return;
                 }
                 return;

@@ -30,6 +30,7 @@ import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one of many result handlers, chosen by kind. The types of target, extra and both accept
@@ -449,7 +450,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                 // must be non-null.
                 if (dialog.getContext() != null) {
                     if (success) {
-                        new AlertBuilder(
+                        new BulletinFactory(
                                 (FrameLayout) dialog.containerView,
                                 dialog.renderHost)
                            .setHeader(
@@ -469,7 +470,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                         StarsController.getInstance(dialog.accountId, false)
                               .setNotify(true);
                     } else if (error != null) {
-                        new AlertBuilder(
+                        new BulletinFactory(
                                 (FrameLayout) dialog.containerView,
                                 dialog.renderHost)
                            .setSticker(
@@ -505,7 +506,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
 
                     if (current != null) {
                         if (success) {
-                            AlertBuilder.create(current)
+                            BulletinFactory.create(current)
                                     .setHeader(
                                             2131820829,
                                             LocaleController.getString(2131743054, null),
@@ -525,7 +526,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                                 launchActivity.starsBalance.invalidate(true);
                             }
                         } else if (error != null) {
-                            AlertBuilder.create(current)
+                            BulletinFactory.create(current)
                                     .setSticker(
                                             2131820620,
                                             36,
@@ -581,7 +582,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                             LocaleController.getString(2131741733, null)
                     );
                 } else {
-                    MiscUtils.executeQuery(null, 2131741733, new AlertBuilder(
+                    MiscUtils.executeQuery(null, 2131741733, new BulletinFactory(
                             (FrameLayout) dialog.containerView, dialog.renderHost), null);
 
                     // On a first failure the dialog switches to pendingLanguage and relabels the

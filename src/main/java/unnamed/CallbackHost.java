@@ -65,6 +65,7 @@ import org.webrtc.NativeLifecycleLock;
 import org.webrtc.RtpReceiver;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One host object serves many callback interfaces. `kind` picks the branch inside each method, and
@@ -524,7 +525,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                             String msg = LocaleController.getString(2131748928, null);
                             dlg.dialog.message = msg;
                         }
-                        AlertBuilder.show(null, 2131746318, dlg, null);
+                        BulletinFactory.show(null, 2131746318, dlg, null);
                     }
                 }
                 return;
@@ -618,7 +619,7 @@ public final class CallbackHost implements SwipeListener, Callback14, TimeCallba
                                             alert.dialog.title = title;
                                             String message = LocaleController.getString(2131748317, null);
                                             alert.dialog.message = message;
-                                            AlertBuilder.show(null, 2131746318, alert, null);
+                                            BulletinFactory.show(null, 2131746318, alert, null);
                                         } else if (expanded.containsKey(id)) {
                                             ArrayList group = (ArrayList) expanded.get(id);
                                             if (group != null) {

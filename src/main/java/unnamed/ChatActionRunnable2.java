@@ -1,6 +1,7 @@
 package unnamed;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Lambda-like Runnable class. Stores parameters as fields, executes on run().
@@ -107,7 +108,7 @@ public final class ChatActionRunnable2 implements Runnable {
                 break;
             }
             case 9:
-                AlertBuilder.create(target)
+                BulletinFactory.create(target)
                         .setTitleAndMessage(LocaleController.getString(R.string.Customize, null),
                                 LocaleController.getString(R.string.EmojiStatusSotonTONInfo, null))
                         .show();

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PremiumPreviewFragment;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one deferred action on the sheet, chosen by kind; kinds 4 and above share the last branch.
@@ -45,7 +46,7 @@ public final class ChatActionTask3 implements Runnable {
                 break;
             case 2:
                 HashSet hashSet = sheet.selectedUsers;
-                AlertBuilder container = AlertBuilder.findCurrent();
+                BulletinFactory container = BulletinFactory.findCurrent();
                 if (container != null) {
                     // Exactly one selected user gives a message with that user's name; any other
                     // count, including zero, uses the plural form. Nothing is shown without a

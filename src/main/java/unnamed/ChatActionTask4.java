@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class ChatActionTask4 implements Runnable {
     public final ChatOwner fragment;
@@ -56,7 +57,7 @@ public final class ChatActionTask4 implements Runnable {
                         callback.dismiss();
                         FrameLayout frameLayout = (FrameLayout) fragment.containerView;
                         RenderHost renderHost = fragment.renderHost;
-                        ViewUtils2.showToast(null, 2131753758, new AlertBuilder(frameLayout, renderHost), 2131820793, 36);
+                        ViewUtils2.showToast(null, 2131753758, new BulletinFactory(frameLayout, renderHost), 2131820793, 36);
                         break;
                     }
                     document = (TLRPC.TL_document) message.getDocument();
@@ -71,12 +72,12 @@ public final class ChatActionTask4 implements Runnable {
                 }
                 BaseFragment fragmentResumed = LaunchActivity.getLastFragment();
                 if (fragmentResumed != null) {
-                    AlertBuilder.of(fragmentResumed).createSimpleBulletin(2131820637, 36, did == UserConfig.getInstance(fragment.currentAccount).getClientUserId() ? LocaleController.getString(2131749661, null) : did > 0 ? LocaleController.formatString(2131749660, null, null, DialogObject.getPeerName(did)) : LocaleController.formatString(2131749668, null, null, DialogObject.getPeerName(did))).show();
+                    BulletinFactory.of(fragmentResumed).createSimpleBulletin(2131820637, 36, did == UserConfig.getInstance(fragment.currentAccount).getClientUserId() ? LocaleController.getString(2131749661, null) : did > 0 ? LocaleController.formatString(2131749660, null, null, DialogObject.getPeerName(did)) : LocaleController.formatString(2131749668, null, null, DialogObject.getPeerName(did))).show();
                 }
                 callback.dismiss();
                 FrameLayout frameLayout2 = (FrameLayout) fragment.containerView;
                 RenderHost renderHost2 = fragment.renderHost;
-                ViewUtils2.showToast(null, 2131753758, new AlertBuilder(frameLayout2, renderHost2), 2131820793, 36);
+                ViewUtils2.showToast(null, 2131753758, new BulletinFactory(frameLayout2, renderHost2), 2131820793, 36);
                 break;
             case 2:
                 fragment.selectMessage(message);
@@ -114,7 +115,7 @@ public final class ChatActionTask4 implements Runnable {
                 fragment.updateViews(false);
                 FrameLayout frameLayout22 = (FrameLayout) fragment.containerView;
                 RenderHost renderHost22 = fragment.renderHost;
-                ViewUtils2.showToast(null, 2131753760, new AlertBuilder(frameLayout22, renderHost22), 2131820660, 36);
+                ViewUtils2.showToast(null, 2131753760, new BulletinFactory(frameLayout22, renderHost22), 2131820660, 36);
                 break;
         }
     }

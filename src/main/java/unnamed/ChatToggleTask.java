@@ -1,5 +1,6 @@
 package unnamed;
 import org.telegram.messenger.ChatObject;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class ChatToggleTask implements Runnable {
     public final byte part;
@@ -21,7 +22,7 @@ public final class ChatToggleTask implements Runnable {
                     parent.chatInfo.antispam = checked;
                     cell.setChecked(checked);
                     cell.getCheckBox().setIcon(ChatObject.hasAdminRight(13, parent.currentChat) && (parent.chatInfo == null || !parent.chatInfo.antispam || parent.getMembersCount() >= parent.getMessagesController().appConfig.antispamMinMembers.get()) ? 0 : 2131232894);
-                    ViewUtils2.showToast("UnknownError", 2131741659, AlertBuilder.forFragment(parent), 2131820620, 36);
+                    ViewUtils2.showToast("UnknownError", 2131741659, BulletinFactory.forFragment(parent), 2131820620, 36);
                 }
                 return;
             }
@@ -30,7 +31,7 @@ public final class ChatToggleTask implements Runnable {
             parent.chatInfo.participants_hidden = checked;
             cell.setChecked(checked);
             cell.getCheckBox().setIcon(ChatObject.hasAdminRight(2, parent.currentChat) && (parent.chatInfo == null || !parent.chatInfo.participants_hidden || parent.getMembersCount() >= parent.getMessagesController().appConfig.hiddenMembersMinCount.get()) ? 0 : 2131232894);
-            ViewUtils2.showToast("UnknownError", 2131741659, AlertBuilder.forFragment(parent), 2131820620, 36);
+            ViewUtils2.showToast("UnknownError", 2131741659, BulletinFactory.forFragment(parent), 2131820620, 36);
         }
         return;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.messenger.MediaController;
+import org.telegram.ui.Components.BulletinFactory;
 
 // Applies the playing message to the owner (kind 0 enables, any other kind disables)
 // and shows a confirmation in the owner's container.
@@ -28,12 +29,12 @@ public final class ClickHandler implements View.OnClickListener {
                 owner.applyMessage(messageObject, true, new SimpleCallback((byte) 12), false);
                 owner.updateState(true);
                 FrameLayout view2 = (FrameLayout) owner.containerView;
-                ViewUtils2.showToast(null, 2131753761, new AlertBuilder(view2, button), 2131820793, 36);
+                ViewUtils2.showToast(null, 2131753761, new BulletinFactory(view2, button), 2131820793, 36);
             } else {
                 owner.applyMessage(messageObject, false, new SimpleCallback((byte) 12), false);
                 owner.updateState(false);
                 FrameLayout view3 = (FrameLayout) owner.containerView;
-                ViewUtils2.showToast(null, 2131753760, new AlertBuilder(view3, button), 2131820660, 36);
+                ViewUtils2.showToast(null, 2131753760, new BulletinFactory(view3, button), 2131820660, 36);
             }
         }
     }

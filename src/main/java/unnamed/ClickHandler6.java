@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Click listener shared by several screens. The kind decides how host, payload and context are
@@ -132,7 +133,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
                            // click ends either way, and a haptic failure is ignored.
                            if (size >= 10) {
                               RenderHost resourceProvider = dialog.resourceProvider;
-                              new AlertBuilder(container, resourceProvider)
+                              new BulletinFactory(container, resourceProvider)
                                  .createIconMessage(2131820590, 36, LocaleController.formatPluralString(10, "BotMultiContactsSelectorLimit"))
                                  .show(true);
                               try {
@@ -189,7 +190,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
                            editor.show();
                         } else if (UserUtils.isGiftsDisallowedById(user.id)) {
                            RenderHost resourceProvider = dialog.resourceProvider;
-                           AlertBuilder alert = new AlertBuilder(container, resourceProvider);
+                           BulletinFactory alert = new BulletinFactory(container, resourceProvider);
                            MathUtils2.showMessage(LocaleController.formatString(2131741488, null, null, DialogObject.format(user.id)), alert, 2131820620, 36);
                         } else {
                            ArrayList contacts = ContactListBuilder.build(1, dialog.includeAll);

@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONObject;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class DataHolder3 implements ho3, NotificationsMenuCallback, EncoderOutputCallback, fw4, gw4, zhf, cif, OnFailureListener, sci {
     public final byte kind;
@@ -112,7 +113,7 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
         boolean muted = profileActivity.getMessagesController().isDialogMuted(this.bits, profileActivity.topicId, null);
         profileActivity.getNotificationsController().muteDialog(this.bits, profileActivity.topicId, !muted);
         if (profileActivity.fragmentView != null) {
-            AlertBuilder.createMuteBulletin(profileActivity, !muted, null).show();
+            BulletinFactory.createMuteBulletin(profileActivity, !muted, null).show();
         }
         profileActivity.refreshNotificationState();
         profileActivity.updateListAnimated(true);
@@ -136,8 +137,8 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
         // inverse. The bulletin receives the old value.
         int value = mainSettings.getBoolean("sound_enabled_" + NotificationsController.getSharedPrefKey(this.bits, profileActivity.topicId, false), true) ? 1 : 0;
         mainSettings.edit().putBoolean("sound_enabled_" + NotificationsController.getSharedPrefKey(this.bits, profileActivity.topicId, false), (value ^ 1) != 0).apply();
-        if (AlertBuilder.canShowBulletin(profileActivity)) {
-            AlertBuilder.createSoundBulletin(value, profileActivity.resourcesProvider, profileActivity).show();
+        if (BulletinFactory.canShowBulletin(profileActivity)) {
+            BulletinFactory.createSoundBulletin(value, profileActivity.resourcesProvider, profileActivity).show();
         }
     }
 
@@ -608,16 +609,16 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
             if (profileActivity.getMessagesController().isDialogMuted(this.bits, profileActivity.topicId, null)) {
                 toggleMute();
             }
-            if (AlertBuilder.canShowBulletin(profileActivity)) {
-                AlertBuilder.createMuteForBulletin(profileActivity, 4, i, profileActivity.resourcesProvider).show();
+            if (BulletinFactory.canShowBulletin(profileActivity)) {
+                BulletinFactory.createMuteForBulletin(profileActivity, 4, i, profileActivity.resourcesProvider).show();
                 return;
             }
             return;
         }
         RectF rect = ProfileActivity.tempRect;
         profileActivity.getNotificationsController().muteUntil(this.bits, i, profileActivity.topicId);
-        if (AlertBuilder.canShowBulletin(profileActivity)) {
-            AlertBuilder.createMuteForBulletin(profileActivity, 5, i, profileActivity.resourcesProvider).show();
+        if (BulletinFactory.canShowBulletin(profileActivity)) {
+            BulletinFactory.createMuteForBulletin(profileActivity, 5, i, profileActivity.resourcesProvider).show();
         }
         profileActivity.refreshNotificationState();
         profileActivity.updateListAnimated(true);

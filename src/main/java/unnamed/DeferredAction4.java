@@ -15,6 +15,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * target's type depends on kind. It is ItemConfig for 0, ChatFragment5 for 1, MessagesController
@@ -68,7 +69,7 @@ public final class DeferredAction4 implements Runnable {
 				return;
 			}
 			case 1: {
-				AlertBuilder builder = AlertBuilder.of((ChatFragment5) this.target);
+				BulletinFactory builder = BulletinFactory.of((ChatFragment5) this.target);
 				String text;
 				int iconRes;
 				if (this.flag) {

@@ -52,6 +52,7 @@ import org.telegram.ui.Wallet.WalletScreen;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One Runnable that carries four untyped slots plus a kind byte, and run() dispatches on kind.

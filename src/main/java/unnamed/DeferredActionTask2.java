@@ -28,6 +28,7 @@ import org.webrtc.EglBase10Impl;
 import org.webrtc.EglBase14Impl;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one fixed action chosen by actionId. Ids 7, 9 and 13 do nothing. Any id above 28 falls to
@@ -247,7 +248,7 @@ public final class DeferredActionTask2 implements Runnable {
             case 25:
                 org.telegram.ui.ActionBar.BaseFragment sheetDialog2 = LaunchActivity.getLastFragment();
                 if (sheetDialog2 != null) {
-                    Bulletin bulletin = AlertBuilder.of(sheetDialog2).createBulletin(2131820598, LocaleController.getString(2131740832, null), LocaleController.getString(2131740830, null));
+                    Bulletin bulletin = BulletinFactory.of(sheetDialog2).createBulletin(2131820598, LocaleController.getString(2131740832, null), LocaleController.getString(2131740830, null));
                     bulletin.duration = 5000;
                     bulletin.show();
                 }

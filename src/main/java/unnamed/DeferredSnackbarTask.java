@@ -3,15 +3,16 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class DeferredSnackbarTask implements Runnable {
     public final byte kind;
     public final Task task;
-    public final AlertBuilder dialogs;
+    public final BulletinFactory dialogs;
     public final Context context;
     public final SnackbarOwner owner;
 
-    public DeferredSnackbarTask(Task task, AlertBuilder dialogs, Context context, SnackbarOwner owner, byte kind) {
+    public DeferredSnackbarTask(Task task, BulletinFactory dialogs, Context context, SnackbarOwner owner, byte kind) {
         this.kind = kind;
         this.task = task;
         this.dialogs = dialogs;

@@ -25,6 +25,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.web.HttpGetFileTask;
 import org.webrtc.VideoFrame;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One runnable type for many deferred actions. Kind picks the action, and target must be of the
@@ -203,7 +204,7 @@ public final class DeferredTask2 implements Runnable {
                 editorView.iconDrawable.seekToFrame(0);
                 return;
             case 13:
-                ViewUtils2.showToast(null, 2131748301, AlertBuilder.getTitle(((StickerSetCallback2) obj).stickerSet), 2131820608, 36);
+                ViewUtils2.showToast(null, 2131748301, BulletinFactory.getTitle(((StickerSetCallback2) obj).stickerSet), 2131820608, 36);
                 return;
             case 14:
                 ReactionHeaderHolder reactionHeaderHolder = ((ReactionsPage) ((PageItem) obj)).headerHolder;

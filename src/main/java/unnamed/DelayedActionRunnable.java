@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One runnable serves many sheet actions, and action selects the branch. Any value not listed
@@ -152,7 +153,7 @@ public final class DelayedActionRunnable implements Runnable{
                 Context context = sheet.getContext();
                 ResourceSet resources = ResourceSets.fromContext(sheet.getContext());
                 ThemeDelegate themeDelegate = sheet.resourcesProvider;
-                CallLauncher.launch(account, context, new AlertBuilder(resources, themeDelegate), sheet.botId);
+                CallLauncher.launch(account, context, new BulletinFactory(resources, themeDelegate), sheet.botId);
                 break;
             case 14:
                 // Passes showRemoveConfirm a runnable with action 15, which dismisses the sheet

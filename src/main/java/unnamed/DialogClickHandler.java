@@ -21,6 +21,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One listener for several dialogs. kind selects the branch, and target must be of the type that
@@ -106,7 +107,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // before the confirmation is shown.
                     BuildFlags.logsEnabled ^= true;
                     ApplicationLoader.applicationContext.getSharedPreferences("systemConfig", 0).edit().putBoolean("logsEnabled", BuildFlags.logsEnabled).commit();
-                    AlertBuilder.create(phoneEntryFragment.parentFragment).setTitleWithIcon(2131820590, 36, BuildFlags.logsEnabled ? "Logs enabled." : "Logs disabled.").show();
+                    BulletinFactory.create(phoneEntryFragment.parentFragment).setTitleWithIcon(2131820590, 36, BuildFlags.logsEnabled ? "Logs enabled." : "Logs disabled.").show();
                     if (BuildFlags.logsEnabled) {
                         StringBuilder sb = new StringBuilder("app start time = ");
                         ActionNames.appendTime(ApplicationLoader.startTime, sb);

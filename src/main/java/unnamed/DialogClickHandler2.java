@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.view.View;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class DialogClickHandler2 implements View.OnClickListener {
     public final byte mode;
@@ -28,7 +29,7 @@ public final class DialogClickHandler2 implements View.OnClickListener {
                     AndroidUtilities.shakeView(bidSheet.bidView);
                     UserContext userContext = bidSheet.userContext;
                     RenderHost renderHost = bidSheet.renderHost;
-                    AlertBuilder alertBuilder = new AlertBuilder(userContext, renderHost);
+                    BulletinFactory alertBuilder = new BulletinFactory(userContext, renderHost);
                     AlertPresenter.show(LocaleController.formatPlural(f, "Gift2AuctionMinimumBidIncreased"), alertBuilder, 2131820676, 36);
                     return;
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class DialogTask2 implements Runnable {
 
@@ -40,7 +41,7 @@ public final class DialogTask2 implements Runnable {
                 if (host.getUserConfig().isActive()) {
                     host.pendingRequest = null;
                     host.updateState(true);
-                    AlertBuilder.of(host).text(LocaleController.getString(R.string.NobodyLikesSpam3, null)).show();
+                    BulletinFactory.of(host).text(LocaleController.getString(R.string.NobodyLikesSpam3, null)).show();
                     host.getMessagesController().reload(true);
                 } else host.showDialog(new ChatDialog(host, 3, true));
                 break;

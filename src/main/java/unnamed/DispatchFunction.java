@@ -17,6 +17,7 @@ import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One Transformer2 for several callbacks. kind decides how the three args and the input are cast,
@@ -173,7 +174,7 @@ public final class DispatchFunction implements Transformer2 {
                             context.performHapticFeedback(3);
                         } catch (Exception ignored) {
                         }
-                        new AlertBuilder(context, themeProvider)
+                        new BulletinFactory(context, themeProvider)
                                 .createWithAnimation(2131820819, 36, AndroidUtilities.replaceLinkTags(LocaleController.getString(2131742507, null), -1, 2, new ChatAction(chatController, (byte)1), null)).display(true);
                         return false;
                     }
@@ -194,7 +195,7 @@ public final class DispatchFunction implements Transformer2 {
                     // and false is returned; with two, a third is added. The 3 given to
                     // formatPluralString must match this limit.
                     if (storyCount >= 3) {
-                        AlertBuilder builder = new AlertBuilder(context, themeProvider).createWithTitle(
+                        BulletinFactory builder = new BulletinFactory(context, themeProvider).createWithTitle(
                                 2131820688, LocaleController.getString(2131742510, null),
                                 LocaleController.formatPluralString(3, "StoryLinkLimitMessage"));
                         builder.display(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.telegram.ui.Components.BulletinFactory;
+
 /**
  * The constructor used picks the mode: target first gives mode 0, value first gives mode 1. value
  * is narrowed to a byte.
@@ -44,7 +46,7 @@ public final class DispatchRunnable6 implements Runnable {
                     target.refreshList();
                 }
 
-                AlertHelper.show(AlertBuilder.forFragment(target), value, flag);
+                AlertHelper.show(BulletinFactory.forFragment(target), value, flag);
             }
 
             case 0 -> target.applyMode(value, flag);

@@ -29,6 +29,7 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletScreen;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Holds up to four captured objects and a kind tag. onResult switches on kind to decide how to
@@ -334,7 +335,7 @@ public final class DispatchTask8 implements Acceptor {
                     return;
                 }
                 FragmentContext fragmentContext = storyViewHost.parentContext.fragmentContext;
-                Bulletin bulletin = new AlertBuilder(fragmentContext, rtlHost).withTitle(2131820839, 36, LocaleController.getText(2131742478, null));
+                Bulletin bulletin = new BulletinFactory(fragmentContext, rtlHost).withTitle(2131820839, 36, LocaleController.getText(2131742478, null));
                 bulletin.type = 3;
                 bulletin.show(true);
                 return;
@@ -360,7 +361,7 @@ public final class DispatchTask8 implements Acceptor {
                     formatText = LocaleController.formatText(2131742366, null, null, storyUpdate.title);
                 }
                 FragmentContext fragmentContext2 = storyQualityFragment2.fragmentContext;
-                AlertPresenter.showMessage(formatText, new AlertBuilder(fragmentContext2, rtlHost2), 2131820598, 36);
+                AlertPresenter.showMessage(formatText, new BulletinFactory(fragmentContext2, rtlHost2), 2131820598, 36);
                 Runnable_Callback runnable_Callback = settingsHolder2.fragment.onComplete;
                 if (runnable_Callback != null) {
                     runnable_Callback.run();

@@ -10,6 +10,7 @@ import java.io.File;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class DocumentActionHandler implements Acceptor {
 
@@ -65,7 +66,7 @@ public final class DocumentActionHandler implements Acceptor {
                 Uri uri = (Uri) result;
                 FrameLayout container = (FrameLayout) chatOwner.containerView;
                 RenderHost renderHost = chatOwner.renderHost;
-                new AlertBuilder(container, renderHost).create(BulletinPresets.PRESET, renderHost).show();
+                new BulletinFactory(container, renderHost).create(BulletinPresets.PRESET, renderHost).show();
                 return;
         }
     }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Handles the string result of an operation. A non-null string is an error shown in an alert, and
@@ -34,7 +35,7 @@ public final class ErrorDismissCallback implements Acceptor {
             case 0:
                 dialog.setLoading(false);
                 if (text != null) {
-                    AlertBuilder.of(fragment).showError(text, false);
+                    BulletinFactory.of(fragment).showError(text, false);
                 } else {
                     ParentLayout parentLayout = fragment.getParentLayout();
                     if (parentLayout == null) {
@@ -81,9 +82,9 @@ public final class ErrorDismissCallback implements Acceptor {
                         }
                     }
                     if (text != null) {
-                        AlertBuilder.of(fragment).showError(text, false);
+                        BulletinFactory.of(fragment).showError(text, false);
                     } else {
-                        Bulletin bulletin = AlertBuilder.of(fragment).createSimpleBulletin(2131820598, LocaleController.getString(2131740832, null), LocaleController.getString(2131740830, null));
+                        Bulletin bulletin = BulletinFactory.of(fragment).createSimpleBulletin(2131820598, LocaleController.getString(2131740832, null), LocaleController.getString(2131740830, null));
                         // Overrides the bulletin's default display duration.
                         bulletin.duration = 5000;
                         bulletin.show();

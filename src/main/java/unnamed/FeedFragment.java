@@ -165,6 +165,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware, ThemeAware2 {
     /**

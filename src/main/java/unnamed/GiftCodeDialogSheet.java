@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class GiftCodeDialogSheet extends SheetBase {
 
@@ -26,7 +27,7 @@ public final class GiftCodeDialogSheet extends SheetBase {
                 ? LocaleController.getString(2131753087, null)
                 : LocaleController.getString(2131753088, null);
 
-        new AlertBuilder(owner.userContext, owner.renderHost).setText(2131820590, 36, string).setCancelable(true);
+        new BulletinFactory(owner.userContext, owner.renderHost).setText(2131820590, 36, string).setCancelable(true);
     }
 
     @Override

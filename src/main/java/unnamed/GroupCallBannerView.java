@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.FragmentContextView;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class GroupCallBannerView extends FrameLayout {
 
@@ -177,7 +178,7 @@ public final class GroupCallBannerView extends FrameLayout {
                 }
                 r.run();
 
-                AlertBuilder builder = AlertBuilder.of(host);
+                BulletinFactory builder = BulletinFactory.of(host);
                 if (contextView.z0) {
                   ViewUtils2.showToast(null, 2131747510, builder, 2131820797, 36);
                 } else {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BulletinFactory;
 
 public abstract class Interpolation2 {
 
@@ -254,7 +255,7 @@ public abstract class Interpolation2 {
         VerificationInfoContinuation.throwClassCast();
     }
 
-    public static void showToast(String fallback, int stringRes, AlertBuilder builder, int duration, int gravity) {
+    public static void showToast(String fallback, int stringRes, BulletinFactory builder, int duration, int gravity) {
         builder.makeText(duration, gravity, LocaleController.getString(stringRes, fallback)).show();
     }
 

@@ -21,6 +21,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Serves two screens in one class. The constructor fixes mode, and mode decides how parent, extra
@@ -171,7 +172,7 @@ public final class ListItemClickListener implements RecyclerListView.OnItemClick
                         // the sheet.
                         sheet.dismiss();
                         if (!PlusSettings.hideMsgDeletedHint) {
-                            AlertBuilder.createCopyLinkBulletin(fragment).show();
+                            BulletinFactory.createCopyLinkBulletin(fragment).show();
                         }
                     } else {
                         // User rows form the half-open range [usersStartRow, usersEndRow).

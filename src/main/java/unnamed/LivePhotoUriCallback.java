@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class LivePhotoUriCallback
         implements Acceptor {
@@ -21,12 +22,12 @@ public final class LivePhotoUriCallback
             case 0:
                 PhotoHost paa = cca.host.photoHost;
 
-                new AlertBuilder(paa, null).build(MediaKind.LIVEPHOTO, 1, -115203550, -1, null).show();
+                new BulletinFactory(paa, null).build(MediaKind.LIVEPHOTO, 1, -115203550, -1, null).show();
                 return;
 
             default:
                 PhotoHost paa2 = cca.host.photoHost;
-                new AlertBuilder(paa2, null).build(MediaKind.LIVEPHOTO, 1, -115203550, -1, null).show();
+                new BulletinFactory(paa2, null).build(MediaKind.LIVEPHOTO, 1, -115203550, -1, null).show();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class LoadResultCallback implements Acceptor {
     public final byte mode;
@@ -28,13 +29,13 @@ public final class LoadResultCallback implements Acceptor {
                 if (TextUtils.isEmpty(text)) {
                     dialog.dismiss();
                 } else {
-                    (new AlertBuilder(dialog.container, listener)).showMessage(text, false);
+                    (new BulletinFactory(dialog.container, listener)).showMessage(text, false);
                 }
                 break;
             default:
                 loadingView.setLoading(false);
                 if (text != null) {
-                    (new AlertBuilder(dialog.container, listener)).showMessage(text, false);
+                    (new BulletinFactory(dialog.container, listener)).showMessage(text, false);
                 } else {
                     dialog.dismiss();
                 }

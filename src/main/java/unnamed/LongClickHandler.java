@@ -25,6 +25,7 @@ import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * A single listener class serves many views. kind picks the case, and target and payload must have
@@ -186,7 +187,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (message != null) {
                     if (AndroidUtilities.hasContent(message.content)) {
                         ThemeProvider themeProvider = ThemeProviders.from(photoViewer.parentActivity);
-                        new AlertBuilder(themeProvider, host).setCancelable(false).show();
+                        new BulletinFactory(themeProvider, host).setCancelable(false).show();
                     }
                     invoked = true;
                 }

@@ -18,6 +18,7 @@ import java.util.Map;
 import javax.microedition.khronos.egl.EGL10;
 
 import org.webrtc.TextureBufferImpl;
+import org.telegram.ui.Components.BulletinFactory;
 
 public abstract class MathUtils2 {
 
@@ -199,7 +200,7 @@ public abstract class MathUtils2 {
         Logger2.logMessage(builder.toString());
     }
 
-    public static void showMessage(String message, AlertBuilder builder, int from, int into) {
+    public static void showMessage(String message, BulletinFactory builder, int from, int into) {
         builder.createIconBulletin(from, into, AndroidUtilities.replaceTags(message)).show();
     }
 

@@ -3,6 +3,7 @@ import org.telegram.messenger.LocaleController;
 
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Every action value shows the same not-found notice in the host's container.
@@ -25,13 +26,13 @@ public final class MessageNotFoundRunnable implements Runnable {
 			case 0: {
 				FrameLayout container = (FrameLayout) sheet.container;
 				RenderHost renderHost = sheet.renderHost;
-				new AlertBuilder(container, renderHost).makeText(LocaleController.formatString(2131741658, null, null, "CLIENT_MESSAGE_NOT_FOUND"), null).show();
+				new BulletinFactory(container, renderHost).makeText(LocaleController.formatString(2131741658, null, null, "CLIENT_MESSAGE_NOT_FOUND"), null).show();
 				return;
 			}
 			default: {
 				FrameLayout container = (FrameLayout) sheet.container;
 				RenderHost renderHost = sheet.renderHost;
-				new AlertBuilder(container, renderHost).makeText(LocaleController.formatString(2131741658, null, null, "CLIENT_MESSAGE_NOT_FOUND"), null).show();
+				new BulletinFactory(container, renderHost).makeText(LocaleController.formatString(2131741658, null, null, "CLIENT_MESSAGE_NOT_FOUND"), null).show();
 				return;
 			}
 		}

@@ -32,6 +32,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. The five Object slots are cast differently
@@ -236,7 +237,7 @@ public final class MultiTaskRunnable implements Runnable {
                     callAlertViewArr[0].show();
                     return;
                 } else if (rtmpError != null) {
-                    new AlertBuilder(screen.parentFragment, screen.resourcesProvider).showForError(rtmpError, true);
+                    new BulletinFactory(screen.parentFragment, screen.resourcesProvider).showForError(rtmpError, true);
                     return;
                 } else {
                     return;
@@ -255,7 +256,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 // On success only the notice is shown, and the cached userFull is left as it is.
                 if (birthdayResponse instanceof TLRPC.TL_boolTrue) {
-                    SimpleNotice notice = AlertBuilder.forFragment(dialog).createSimpleNotice(2131820642, LocaleController.getString(R.string.BirthdaySetDone, null), LocaleController.getString(R.string.BirthdaySetAbout, null));
+                    SimpleNotice notice = BulletinFactory.forFragment(dialog).createSimpleNotice(2131820642, LocaleController.getString(R.string.BirthdaySetDone, null), LocaleController.getString(R.string.BirthdaySetAbout, null));
                     notice.duration = 5000;
                     notice.show();
                     return;
@@ -278,7 +279,7 @@ public final class MultiTaskRunnable implements Runnable {
                     AnimationMath.showWithPositiveButton(null, R.string.OK, builder, null);
                     return;
                 }
-                ViewUtils2.showErrorNotice(null, R.string.FloodWait, AlertBuilder.forFragment(dialog), 2131820620, 36);
+                ViewUtils2.showErrorNotice(null, R.string.FloodWait, BulletinFactory.forFragment(dialog), 2131820620, 36);
                 return;
             case 6:
                 ((PanelPresenter) first).attach((ViewGroup) second, (RenderHost) third, (ImageLoader) fourth, (PanelState) fifth);
@@ -295,8 +296,8 @@ public final class MultiTaskRunnable implements Runnable {
                 if (accountController.removeTopic(listController.dialogId, forumTopic.id, null)) {
                     dialogBuilder.finish();
                     MessagesController.getInstance(listController.currentAccount).clearTopic(listController.dialogId, forumTopic.id, false);
-                    if (AlertBuilder.canShow(chatFragment3)) {
-                        AlertBuilder.createActionNotice(chatFragment3, 4, 0, listController.resourcesProvider).show();
+                    if (BulletinFactory.canShow(chatFragment3)) {
+                        BulletinFactory.createActionNotice(chatFragment3, 4, 0, listController.resourcesProvider).show();
                         return;
                     }
                     return;

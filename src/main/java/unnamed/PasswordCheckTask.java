@@ -12,6 +12,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.TwoStepVerificationActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Handles the reply to a temporary-password request. On success it sends a star revenue withdrawal
@@ -107,7 +108,7 @@ public final class PasswordCheckTask implements Runnable {
                 activity.finishFragment();
             }
 
-            AlertBuilder.showErrorAlert(error);
+            BulletinFactory.showErrorAlert(error);
             return;
         }
 

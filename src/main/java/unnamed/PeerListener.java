@@ -10,6 +10,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Routes taps from message cells into the owner's panel. Callbacks with empty bodies ignore the
@@ -117,7 +118,7 @@ public final class PeerListener implements MessageCellDelegate
             panel.showInviteDetails((TLRPC.TL_messages_exportedChatInvite)o, panel.inviteContext);
         }
         else {
-            ViewUtils2.showToast(null, 2131747650, AlertBuilder.resourcesOf(panel), 2131820688, 36);
+            ViewUtils2.showToast(null, 2131747650, BulletinFactory.resourcesOf(panel), 2131820688, 36);
         }
     }
     

@@ -6,6 +6,7 @@ import org.telegram.messenger.R;
 import android.os.Bundle;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class PeerPromptFragment extends ChatFragment3 {
     /**
@@ -36,7 +37,7 @@ public final class PeerPromptFragment extends ChatFragment3 {
 
             // The button callback carries dialogId, which was captured when the fragment was
             // created.
-            AlertBuilder.forFragment(this)
+            BulletinFactory.forFragment(this)
                     .setContent(R.drawable.add_user_alert, content, AndroidUtilities.makeButton(positiveButton,
                     -1,
                     0, new TranslationCallback2(this, this.dialogId, (byte) 8),

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class ProfileCopyDialogListener implements DialogInterface.OnClickListener {
     public final ProfileLongClickListener host;
@@ -28,7 +29,7 @@ public final class ProfileCopyDialogListener implements DialogInterface.OnClickL
         if (action == 0) {
             // Concatenating with an empty string turns the long into its decimal text.
             AndroidUtilities.copyToClipboard("" + value);
-            AlertBuilder.create(profile).setMessage(LocaleController.getString(2131742026, "TextCopied")).show();
+            BulletinFactory.create(profile).setMessage(LocaleController.getString(2131742026, "TextCopied")).show();
         } else if (action == 1) {
             profile.showUser(profile.getMessagesController().getUser(profile.userId));
         }

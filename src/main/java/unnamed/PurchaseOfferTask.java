@@ -7,19 +7,20 @@ import java.util.HashSet;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class PurchaseOfferTask implements ChangeListener {
     public final Context context;
     public final int account;
     public final RenderHost gift;
-    public final AlertBuilder alertBuilder;
+    public final BulletinFactory alertBuilder;
     public final OfferAmount offer;
     public final long fee;
     public final boolean[] sent;
     public final long offerId;
     public final TLRPC.TL_messageActionStarGiftOnchainOffer action;
 
-    public PurchaseOfferTask(Context context, int account, RenderHost gift, AlertBuilder alertBuilder, OfferAmount offer, long fee, boolean[] sent, long offerId,
+    public PurchaseOfferTask(Context context, int account, RenderHost gift, BulletinFactory alertBuilder, OfferAmount offer, long fee, boolean[] sent, long offerId,
             TLRPC.TL_messageActionStarGiftOnchainOffer action) {
         this.context = context;
         this.account = account;

@@ -3,6 +3,7 @@ import org.telegram.messenger.LocaleController;
 
 import org.telegram.messenger.PushListenerController;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * The argument order picks the action: (int, String) shows a persistent bulletin, (String, int)

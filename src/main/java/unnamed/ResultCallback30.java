@@ -25,6 +25,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Dictation.DictationLid;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Wallet.WalletManager;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class ResultCallback30 implements Acceptor {
     public final byte type;
@@ -365,7 +366,7 @@ public final class ResultCallback30 implements Acceptor {
                 BaseFragment dialog1 = (BaseFragment) o;
                 BulletinEntry bulletin;
                 if (folderLinkHolder.existingFilter == null && !(folderLinkHolder.invite instanceof TL_chatlists.TL_chatlists_chatlistInviteAlready)) {
-                    bulletin = AlertBuilder.of(dialog1).createSimpleBulletin(
+                    bulletin = BulletinFactory.of(dialog1).createSimpleBulletin(
                         2131820598,
                         AndroidUtilities.replaceTags(LocaleController.formatString(2131749921, null, null, folderLinkHolder.folderTitle)),
                         LocaleController.formatPluralString(newChats.size(), "FolderLinkAddedSubtitle")
@@ -373,7 +374,7 @@ public final class ResultCallback30 implements Acceptor {
                     bulletin.duration = 5000;
                     bulletin.show();
                 } else {
-                    bulletin = AlertBuilder.of(dialog1).createSimpleBulletin(
+                    bulletin = BulletinFactory.of(dialog1).createSimpleBulletin(
                         2131820634,
                         AndroidUtilities.replaceTags(LocaleController.formatString(2131749869, null, null, folderLinkHolder.folderTitle)),
                         newChats.size() > 0 ? LocaleController.formatPluralString(newChats.size(), "FolderLinkUpdatedJoinedSubtitle") : LocaleController.formatPluralString(folderLinkHolder.peers.size(), "FolderLinkUpdatedSubtitle")

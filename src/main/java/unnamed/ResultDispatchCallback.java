@@ -2,6 +2,7 @@ package unnamed;
 import org.telegram.messenger.LocaleController;
 
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One acceptor serves three results by mode. The value must match the mode's type (Acceptor,
@@ -29,9 +30,9 @@ public final class ResultDispatchCallback implements Acceptor {
                 // A null string means success. In that case a 5-second bulletin is shown and the
                 // preference is set to true; otherwise the string is shown as text.
                 if (failed != null) {
-                    AlertBuilder.forFragment(owner).showText(failed, false);
+                    BulletinFactory.forFragment(owner).showText(failed, false);
                 } else {
-                    Bulletin bulletin = AlertBuilder.forFragment(owner).createBulletin(2131820598, LocaleController.getString(2131740829, null), LocaleController.getString(2131740827, null));
+                    Bulletin bulletin = BulletinFactory.forFragment(owner).createBulletin(2131820598, LocaleController.getString(2131740829, null), LocaleController.getString(2131740827, null));
                     bulletin.duration = 5000;
                     bulletin.show();
                     owner.config.preference.setValue(true);

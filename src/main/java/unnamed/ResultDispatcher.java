@@ -48,6 +48,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.AvatarDrawable;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one of several result handlers chosen by `kind`, using the `source` and `payload` captured
@@ -139,7 +140,7 @@ public final class ResultDispatcher implements Acceptor {
                 // An error keeps this fragment open. On success the fragment closes, and a
                 // `WalletFragment` payload gets a follow-up action 300 ms later.
                 if (s2 != null) {
-                    AlertBuilder.create(settingsFragment2).showErrorMessage(s2, false);
+                    BulletinFactory.create(settingsFragment2).showErrorMessage(s2, false);
                     break;
                 }
                 settingsFragment2.finishFragment();
@@ -157,7 +158,7 @@ public final class ResultDispatcher implements Acceptor {
                 // success does it close and notify the session.
                 addressUtils.actionButton.setLoading(false);
                 if (s3 != null) {
-                    AlertBuilder.create(addressUtils).showErrorMessage(s3, false);
+                    BulletinFactory.create(addressUtils).showErrorMessage(s3, false);
                     break;
                 }
                 addressUtils.finishFragment();
@@ -181,7 +182,7 @@ public final class ResultDispatcher implements Acceptor {
                     break;
                 }
                 if (s4 != null) {
-                    AlertBuilder.create(walletFragment).showErrorMessage(s4, false);
+                    BulletinFactory.create(walletFragment).showErrorMessage(s4, false);
                     break;
                 }
                 walletFragment.presentFragment(new UrlParser());
@@ -214,7 +215,7 @@ public final class ResultDispatcher implements Acceptor {
                     pendingSearchTask.run();
                     break;
                 }
-                AlertBuilder.create(themeActivity).setTitleAndMessage(2131820620, LocaleController.getString(2131754213, null), LocaleController.getString(2131754214, null)).show();
+                BulletinFactory.create(themeActivity).setTitleAndMessage(2131820620, LocaleController.getString(2131754213, null), LocaleController.getString(2131754214, null)).show();
                 break;
             }
             case 16: {
@@ -557,12 +558,12 @@ public final class ResultDispatcher implements Acceptor {
                 if (b3) {
                     userHost.setDepositEnabled(true);
                     if (activeFragment != null) {
-                        AlertBuilder.create(activeFragment).setTitle(2131820590, AndroidUtilities.applyBold(AndroidUtilities.createLinkSpan(LocaleController.getString(2131743676, null), -1, 2, new ActionRunnable(activeFragment, (byte)26), null), true)).setCancelable(true);
+                        BulletinFactory.create(activeFragment).setTitle(2131820590, AndroidUtilities.applyBold(AndroidUtilities.createLinkSpan(LocaleController.getString(2131743676, null), -1, 2, new ActionRunnable(activeFragment, (byte)26), null), true)).setCancelable(true);
                     }
                     booleanCallback.accept(true);
                 }
                 else if (activeFragment != null) {
-                    AlertBuilder.create(activeFragment).setTitleAndMessage(2131820620, LocaleController.getString(2131754213, null), LocaleController.getString(2131754214, null)).show();
+                    BulletinFactory.create(activeFragment).setTitleAndMessage(2131820620, LocaleController.getString(2131754213, null), LocaleController.getString(2131754214, null)).show();
                 }
                 break;
             }

@@ -11,6 +11,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One handler class serves several callbacks. kind chooses how target, payload and code are cast
@@ -99,12 +100,12 @@ public final class ResultHandler2 implements Callback10 {
         if (collection != null) {
           if (gifts.size() > 1) {
             TL_stars.SavedStarGift giftData = (TL_stars.SavedStarGift) gifts.get(0);
-            Bulletin bulletin = AlertBuilder.create(dialog).withSticker(giftData.gift.getDocument(), AndroidUtilities.replaceTags(LocaleController.formatPluralString("Gift2AddedToCollectionMany", gifts.size(), ',', collection.title)));
+            Bulletin bulletin = BulletinFactory.create(dialog).withSticker(giftData.gift.getDocument(), AndroidUtilities.replaceTags(LocaleController.formatPluralString("Gift2AddedToCollectionMany", gifts.size(), ',', collection.title)));
             bulletin.keepVisible = false;
             bulletin.show();
           } else if (gifts.size() == 1) {
             TL_stars.SavedStarGift singleGift = (TL_stars.SavedStarGift) gifts.get(0);
-            Bulletin bulletin = AlertBuilder.create(dialog).withSticker(singleGift.gift.getDocument(), AndroidUtilities.replaceTags(LocaleController.formatString(2131749543, null, null, GiftDepositHost.describeGift(singleGift.gift), collection.title)));
+            Bulletin bulletin = BulletinFactory.create(dialog).withSticker(singleGift.gift.getDocument(), AndroidUtilities.replaceTags(LocaleController.formatString(2131749543, null, null, GiftDepositHost.describeGift(singleGift.gift), collection.title)));
             bulletin.keepVisible = false;
             bulletin.show();
           }

@@ -65,6 +65,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 // Runnable that carries up to six captured values and runs the follow-up
 // action selected by its id.
@@ -630,12 +631,12 @@ public final class ResultHandler4 implements Runnable {
                         // Compared case-insensitively. The bulletin names the domain that was
                         // captured with the request.
                         if ("URL_EXPIRED".equalsIgnoreCase(error.text)) {
-                            AlertBuilder bulletins = new AlertBuilder(requester, resourcesProvider);
+                            BulletinFactory bulletins = new BulletinFactory(requester, resourcesProvider);
                             String title = LocaleController.getString(2131752863, null);
                             String subtitle = LocaleController.formatString(2131752865, null, null, domain);
                             bulletins.createSimpleBulletin(2131820620, title, AndroidUtilities.colorizeTags(Theme.getColor(Theme.colorAccentText, resourcesProvider), subtitle)).show();
                         } else {
-                            new AlertBuilder(requester, resourcesProvider).showError(error, false);
+                            new BulletinFactory(requester, resourcesProvider).showError(error, false);
                         }
                     }
                     return;
@@ -681,7 +682,7 @@ public final class ResultHandler4 implements Runnable {
                         animator.addListener(new LinkRevealEndListener(done, linkView, shownLink));
                         animator.start();
                         FrameLayout container = sheet.containerLayout;
-                        new AlertBuilder(container, resourcesProvider).createSimpleBulletin(2131820688, LocaleController.getString(2131748407, null), LocaleController.getString(2131748408, null)).show();
+                        new BulletinFactory(container, resourcesProvider).createSimpleBulletin(2131820688, LocaleController.getString(2131748407, null), LocaleController.getString(2131748408, null)).show();
                     }
                     return;
                 }
@@ -777,7 +778,7 @@ public final class ResultHandler4 implements Runnable {
                             messageView.setOnLinkPressListener(new LinkPressListener(giftSettings, dialog, onLink, messageView));
                         }
                     } else if (error != null) {
-                        new AlertBuilder(giftSettings.container, giftSettings.resourcesProvider).showError(error, false);
+                        new BulletinFactory(giftSettings.container, giftSettings.resourcesProvider).showError(error, false);
                     }
                     return;
                 }
@@ -1033,12 +1034,12 @@ public final class ResultHandler4 implements Runnable {
                     // left untouched.
                     if (error != null) {
                         AlertContainer container = AlertHelper.findContainer(context);
-                        new AlertBuilder(container, resourcesProvider).showError(error, false);
+                        new BulletinFactory(container, resourcesProvider).showError(error, false);
                     } else {
                         button.setLoading(false);
                         sheet.dismiss();
                         AlertContainer container = AlertHelper.findContainer(context);
-                        BulletinHelper.showSimple(null, 2131745302, new AlertBuilder(container, resourcesProvider), 2131820590, 36);
+                        BulletinHelper.showSimple(null, 2131745302, new BulletinFactory(container, resourcesProvider), 2131820590, 36);
                         onDone.run();
                     }
                     return;
@@ -1387,7 +1388,7 @@ public final class ResultHandler4 implements Runnable {
                             // Users who disallow unique gifts get a bulletin naming the dialog,
                             // and onAllowed is not run.
                             if (disallowed != null && disallowed.disallow_unique_stargifts) {
-                                AlertBuilder bulletins = new AlertBuilder(dialogs[0].container, host.resourcesProvider);
+                                BulletinFactory bulletins = new BulletinFactory(dialogs[0].container, host.resourcesProvider);
                                 ViewUtils2.showBulletin(LocaleController.formatString(2131741488, null, null, AddressFormatter.getTitle(dialogId)), bulletins, 2131820620, 36);
                                 return;
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class RunnableDispatcher implements Runnable {
     public final byte type;
@@ -54,7 +55,7 @@ public final class RunnableDispatcher implements Runnable {
                 break;
             // Any type code other than 0 to 5 shows this toast.
             default:
-                ViewUtils2.showToast(null, 2131740844, AlertBuilder.create(target), 2131820602, 36);
+                ViewUtils2.showToast(null, 2131740844, BulletinFactory.create(target), 2131820602, 36);
                 break;
         }
     }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.telegram.ui.FiltersSetupActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one of several unrelated actions chosen by opcode. The target's type must match that
@@ -150,7 +151,7 @@ public final class RunnableTask implements Runnable {
                                 activity.fragmentView.performHapticFeedback(3, 1);
                             } catch (Exception ignored) {
                             }
-                            AlertBuilder.of(activity)
+                            BulletinFactory.of(activity)
                                     .createSimpleBulletin(2131820626,
                                             AndroidUtilities.replaceTags(LocaleController.formatString(2131747682, "LimitReachedReorderFolder", null,
                                                     LocaleController.getString(2131750078, null))),

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class ScrollToTopTask implements ResultSupplier {
 
@@ -23,6 +24,6 @@ public final class ScrollToTopTask implements ResultSupplier {
 
 	GiftHost host = owner;
 	host.listView.scrollToPosition(0);
-	return AlertBuilder.create(host.params.value);
+	return BulletinFactory.create(host.params.value);
 	}
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Callback structure for sharing a gift collection to multiple chats.
@@ -34,7 +35,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
             final boolean add
     ) {
         if (add) {
-            AlertBuilder builder = AlertBuilder.of(this.actionBar);
+            BulletinFactory builder = BulletinFactory.of(this.actionBar);
 
             if (builder != null) {
                 if (chatSelection.size() == 1) {

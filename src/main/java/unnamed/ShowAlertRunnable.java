@@ -4,6 +4,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Shows a persistent titled bulletin on fragment, naming host's peer and the formatted timestamp.
@@ -32,13 +33,13 @@ public final class ShowAlertRunnable implements Runnable {
             case 0: {
                 // The peer name and the time are read when run() executes, not when the runnable
                 // is created.
-                Bulletin bulletin = AlertBuilder.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), DialogObject.formatTime(timestamp))));
+                Bulletin bulletin = BulletinFactory.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), DialogObject.formatTime(timestamp))));
                 bulletin.persistent = true;
                 bulletin.show();
                 return;
             }
             default: {
-                Bulletin bulletin = AlertBuilder.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), DialogObject.formatTime(timestamp))));
+                Bulletin bulletin = BulletinFactory.forFragment(fragment).createTitledBulletin(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131749033, null, null, host.getPeerName(), DialogObject.formatTime(timestamp))));
                 bulletin.persistent = true;
                 bulletin.show();
                 return;

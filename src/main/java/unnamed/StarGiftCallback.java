@@ -6,6 +6,7 @@ import org.telegram.messenger.LocaleController;
 
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.Wallet.WalletManager;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class StarGiftCallback implements Acceptor {
     public final int accountId;
@@ -57,15 +58,15 @@ public final class StarGiftCallback implements Acceptor {
                     if (MessagesController.get(accountId).isRecorded(starId, ownerId, null)) {
                         MessagesController.forAccount(accountId).markSaved(starId, ownerId, false);
                     }
-                    if (AlertBuilder.canShow(baseFragment3)) {
-                        AlertBuilder.create(baseFragment3, 4, n, renderHost).show();
+                    if (BulletinFactory.canShow(baseFragment3)) {
+                        BulletinFactory.create(baseFragment3, 4, n, renderHost).show();
                         break;
                     }
                 }
                 else {
                     MessagesController.forAccount(accountId).update(starId, n, ownerId);
-                    if (AlertBuilder.canShow(baseFragment3)) {
-                        AlertBuilder.create(baseFragment3, 5, n, renderHost).show();
+                    if (BulletinFactory.canShow(baseFragment3)) {
+                        BulletinFactory.create(baseFragment3, 5, n, renderHost).show();
                         break;
                     }
                 }

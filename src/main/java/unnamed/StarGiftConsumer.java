@@ -21,6 +21,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Serves two unrelated callbacks, chosen by kind: 0 keeps an hour/minute picker pair inside a
@@ -240,7 +241,7 @@ public final class StarGiftConsumer implements Acceptor {
                                 int color = Theme.getColor(i9, giftDepositHost.resources);
                                 ShapeDrawable createRoundDrawable = Theme.createRoundDrawable(AndroidUtilities.dp(20.0f), Theme.withAlpha(0.045f, color));
                                 ThemeState createThemeState = ThemeUtils3.createThemeState(0.045f, i9);
-                                AlertBuilder alertBuilder = giftDepositHost.resources;
+                                BulletinFactory alertBuilder = giftDepositHost.resources;
                                 textView.setBackground(createRoundDrawable);
                                 ThemeUtils3.applyBackground(textView, createRoundDrawable, createThemeState, null, alertBuilder);
                                 int color2 = Theme.getColor(Theme.colorSecondary, giftDepositHost.resources);
@@ -281,11 +282,11 @@ public final class StarGiftConsumer implements Acceptor {
                             // shown.
                             giftDepositHost.showsOptions = true;
                             Context context2 = giftDepositHost.getContext();
-                            AlertBuilder alertBuilder2 = giftDepositHost.resources;
+                            BulletinFactory alertBuilder2 = giftDepositHost.resources;
                             CheckOptionCell preference = new CheckOptionCell(1, alertBuilder2, context2);
                             SafeRippleDrawable createRippleDrawable = Theme.createRippleDrawable(Theme.getColor(Theme.colorAccent, giftDepositHost.resources), 7, AndroidUtilities.dp(12.0f));
                             ThemeState accentState = ThemeUtils3.createAccentState(Theme.colorAccent);
-                            AlertBuilder alertBuilder3 = giftDepositHost.resources;
+                            BulletinFactory alertBuilder3 = giftDepositHost.resources;
                             preference.setBackground(createRippleDrawable);
                             ThemeUtils3.applyBackground(preference, createRippleDrawable, null, accentState, alertBuilder3);
                             preference.setMultiline(true);
@@ -323,7 +324,7 @@ public final class StarGiftConsumer implements Acceptor {
                             StringFormat.setFormattedText(null, null, 2131749361, new Object[]{giftDepositHost.getRecipientName()}, textView5);
                             linearLayout5.addView(textView5, LayoutHelper.createWithGravity(-1, -2, 48, 24, 0, 24, 4));
                             Context context10 = giftDepositHost.getContext();
-                            AlertBuilder alertBuilder6 = giftDepositHost.resources;
+                            BulletinFactory alertBuilder6 = giftDepositHost.resources;
                             builder2 = new AlertDialog.Builder(0, alertBuilder6, context10);
                             builder2.setView(linearLayout5);
                             builder2.setPositiveButton(LocaleController.getString(2131749362, null), new FlagAction(giftDepositHost, giftDialogInfoArr, (byte) 1));

@@ -10,6 +10,7 @@ import java.util.HashMap;
 
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * kind decides how hostCallback is cast: 0 expects a GiftOfferView, others an ActionBarSheet. A
@@ -56,7 +57,7 @@ public final class StarGiftOfferHandler implements Acceptor {
                     Objects.requireNonNull(button);
                     final BooleanCallback3 setT = new BooleanCallback3(button, (byte)6);
 
-                    AlertBuilder dlg = new AlertBuilder(f.container, f.renderHost);
+                    BulletinFactory dlg = new BulletinFactory(f.container, f.renderHost);
                     DelayedActionRunnable4 decline = new DelayedActionRunnable4(f, (byte)1);
                     DelayedActionRunnable4 accept = new DelayedActionRunnable4(f, (byte)2);
                     HashMap giftSendCache = GiftOffers.cache;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.util.Objects;
 
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Receives the chosen price for a unique gift, dismisses the first dialog and sends
@@ -41,7 +42,7 @@ public final class StarGiftPriceCallback implements Acceptor {
                 // Fails before anything is sent if the host has no action button.
                 Objects.requireNonNull(actionButton);
                 BooleanCallback3 loadingCallback = new BooleanCallback3(actionButton, (byte) 6);
-                AlertBuilder alertBuilder = host.createAlertBuilder();
+                BulletinFactory alertBuilder = host.createAlertBuilder();
                 GiftResultCallback callback = new GiftResultCallback(host, (byte) 11);
                 if (gift != null && !TextUtils.isEmpty(gift.slug)) {
                     TL_stars.updateStarGiftOnchainPrice request = new TL_stars.updateStarGiftOnchainPrice();
@@ -63,7 +64,7 @@ public final class StarGiftPriceCallback implements Acceptor {
                 long amount = price;
                 RenderHost renderHost2 = host.renderHost;
                 BooleanCallback3 loadingCallback2 = new BooleanCallback3(host.actionButton, (byte) 6);
-                AlertBuilder alertBuilder2 = host.createAlertBuilder();
+                BulletinFactory alertBuilder2 = host.createAlertBuilder();
                 GiftResultCallback callback2 = new GiftResultCallback(host, (byte) 9);
                 if (!TextUtils.isEmpty(gift.slug)) {
                     TL_stars.updateStarGiftOnchainPrice request = new TL_stars.updateStarGiftOnchainPrice();

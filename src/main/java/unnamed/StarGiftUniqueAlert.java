@@ -25,6 +25,7 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class StarGiftUniqueAlert extends BottomSheet {
     public final TL_stars.TL_starGiftUnique gift;
@@ -261,7 +262,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         final StringBuilder sb = new StringBuilder();
         final TL_stars.StarGift gift = this.gift;
         final String giftName = MathUtils.formatWithSeparator(gift.num, ',', sb.append(gift.title).append(" #"));
-        new AlertBuilder(this.userContext, this.resourceProvider).setUsers(Arrays.asList(peer), LocaleController.getString(2131748883, null), AndroidUtilities.toSpannable(LocaleController.formatString(2131748885, null, null, PeerNames.formatName(peer), giftName)), null).show(true);
+        new BulletinFactory(this.userContext, this.resourceProvider).setUsers(Arrays.asList(peer), LocaleController.getString(2131748883, null), AndroidUtilities.toSpannable(LocaleController.formatString(2131748885, null, null, PeerNames.formatName(peer), giftName)), null).show(true);
     }
 
     @Override

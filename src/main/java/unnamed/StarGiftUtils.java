@@ -21,6 +21,7 @@ import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.BulletinFactory;
 
 public abstract class StarGiftUtils {
     /**
@@ -176,7 +177,7 @@ public abstract class StarGiftUtils {
         return 0L;
     }
 
-    public static void sendTypedRequest(Context context, int account, TLMethod method, Boolean variant, RenderHost renderHost, Acceptor loadingListener, AlertBuilder alertBuilder, BiConsumerCallback callback) {
+    public static void sendTypedRequest(Context context, int account, TLMethod method, Boolean variant, RenderHost renderHost, Acceptor loadingListener, BulletinFactory alertBuilder, BiConsumerCallback callback) {
         // loadingListener must not be null here. It is told loading started before the request is
         // sent.
         loadingListener.accept(Boolean.TRUE);
@@ -211,7 +212,7 @@ public abstract class StarGiftUtils {
      * error must not be null, because a String switch on null throws NullPointerException.
      * showErrorDialog and showBuyErrorObject substitute "NULL_ERROR", which lands in default.
      */
-    public static void showBuyError(Context context, int account, RenderHost renderHost, AlertBuilder alertBuilder, String error, Boolean variant) {
+    public static void showBuyError(Context context, int account, RenderHost renderHost, BulletinFactory alertBuilder, String error, Boolean variant) {
         String message;
         int resId;
         // some errors are shown as a dialog even when a bulletin is available
@@ -338,7 +339,7 @@ public abstract class StarGiftUtils {
                     alertBuilder.showError(error, false);
                     return;
                 }
-                AlertBuilder.showGlobalError(error);
+                BulletinFactory.showGlobalError(error);
                 return;
         }
         // Without an alertBuilder, every message falls back to a dialog.
@@ -349,7 +350,7 @@ public abstract class StarGiftUtils {
         }
     }
 
-    public static void showErrorDialog(Context context, int account, RenderHost renderHost, AlertBuilder alertBuilder, TLRPC.TL_error error, Boolean variant) {
+    public static void showErrorDialog(Context context, int account, RenderHost renderHost, BulletinFactory alertBuilder, TLRPC.TL_error error, Boolean variant) {
         String text;
         // A null error or null text maps to "NULL_ERROR", which the default branch of showBuyError
         // handles.
@@ -363,7 +364,7 @@ public abstract class StarGiftUtils {
         AndroidUtilities.post(new GiftUpdateTask(starGift, slug, (byte) 5));
     }
 
-    public static void showBuyErrorObject(Context context, int account, RenderHost renderHost, AlertBuilder alertBuilder, Object errorObject, long peerId) {
+    public static void showBuyErrorObject(Context context, int account, RenderHost renderHost, BulletinFactory alertBuilder, Object errorObject, long peerId) {
         String text;
         // Only TL_error and String carry text. Any other object, or null, is reported as
         // "NULL_ERROR".
@@ -421,7 +422,7 @@ public abstract class StarGiftUtils {
         return UserConfig.formatCurrency("USD", 2, (long) (tonValue * 100.0d), false);
     }
 
-    public static void buyUniqueGiftWithCooldown(Context context, int account, TL_stars.TL_starGiftUnique gift, long dialogId, TLRPC.TL_textWithEntities message, boolean showName, RenderHost renderHost, LoadingStateListener loadingListener, AlertBuilder alertBuilder, DismissTask dismissTask, CompletionRunnable completionRunnable) {
+    public static void buyUniqueGiftWithCooldown(Context context, int account, TL_stars.TL_starGiftUnique gift, long dialogId, TLRPC.TL_textWithEntities message, boolean showName, RenderHost renderHost, LoadingStateListener loadingListener, BulletinFactory alertBuilder, DismissTask dismissTask, CompletionRunnable completionRunnable) {
         TLRPC.InputPeer peer;
         // An empty slug or a negative dialogId ends silently, with no message.
         if (TextUtils.isEmpty(gift.slug) || dialogId < 0) {
@@ -464,7 +465,7 @@ public abstract class StarGiftUtils {
         sendBuyOnchainRequest(account, gift, peer, message, showName, 0L, loadingListener, new StarsPurchaseCallback(context, account, renderHost, alertBuilder, targetId, gift, starsAmount, title, message, peer, showName, dialogId, loadingListener, dismissTask, completionRunnable, selfId));
     }
 
-    public static void buyUniqueGiftOnchain(Context context, int account, TL_stars.TL_starGiftUnique gift, long dialogId, TLRPC.TL_textWithEntities message, boolean showName, RenderHost renderHost, LoadingStateListener loadingListener, AlertBuilder alertBuilder, DismissTask dismissTask, CompletionRunnable completionRunnable) {
+    public static void buyUniqueGiftOnchain(Context context, int account, TL_stars.TL_starGiftUnique gift, long dialogId, TLRPC.TL_textWithEntities message, boolean showName, RenderHost renderHost, LoadingStateListener loadingListener, BulletinFactory alertBuilder, DismissTask dismissTask, CompletionRunnable completionRunnable) {
         TLRPC.InputPeer peer;
         // Unlike buyUniqueGiftWithCooldown, a negative dialogId is not rejected and the cooldown
         // map is not consulted.

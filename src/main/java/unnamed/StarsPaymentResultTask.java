@@ -9,6 +9,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Handles a stars payment outcome in three ways: success, balance too low, or any other failure.
@@ -54,12 +55,12 @@ public final class StarsPaymentResultTask implements Runnable {
         String slug = this.slug;
         Long zeroId = 0L;
         org.telegram.ui.ActionBar.BaseFragment lastFragment = LaunchActivity.getLastFragment();
-        AlertBuilder builder;
+        BulletinFactory builder;
         // Alerts attach to the last fragment when it is usable, otherwise to the global builder.
         if (!UiUtils.isFragmentUnavailable(lastFragment)) {
-            builder = AlertBuilder.of(lastFragment);
+            builder = BulletinFactory.of(lastFragment);
         } else {
-            builder = AlertBuilder.global();
+            builder = BulletinFactory.global();
         }
 
         if (response instanceof TLRPC.TL_payments_paymentResult) {

@@ -16,6 +16,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Forwards sticker and emoji panel callbacks to the host. Callbacks not needed here are empty or
@@ -129,7 +130,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
         // Nothing is shown for an empty title. The message is hosted by the dialog when one is
         // present, otherwise by the container.
         if (AndroidUtilities.hasText(title)) {
-            (host.currentDialog != null ? AlertBuilder.forDialog(host.currentDialog) : new AlertBuilder(host.container, host.renderHost)).setMessage(LocaleController.getString(2131750529, null)).show();
+            (host.currentDialog != null ? BulletinFactory.forDialog(host.currentDialog) : new BulletinFactory(host.container, host.renderHost)).setMessage(LocaleController.getString(2131750529, null)).show();
         }
     }
 
@@ -297,11 +298,11 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
                 return;
             }
         }
-        AlertBuilder builder;
+        BulletinFactory builder;
         if (dialog != null) {
-            builder = AlertBuilder.forDialog(dialog);
+            builder = BulletinFactory.forDialog(dialog);
         } else {
-            builder = new AlertBuilder(container, renderHost);
+            builder = new BulletinFactory(container, renderHost);
         }
         builder.setSticker(document, LocaleController.getString(2131743640, null), LocaleController.getString(2131741667, null), undo).show();
     }

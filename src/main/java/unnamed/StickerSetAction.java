@@ -8,6 +8,7 @@ import android.content.Intent;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.StickersActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one of four actions on a sticker set, chosen by action: 0 opens it, 1 copies its share
@@ -34,7 +35,7 @@ public final class StickerSetAction implements Runnable {
                 // copy the set's share text to the clipboard
                 try {
                     ((ClipboardManager) ApplicationLoader.applicationContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", activity.getStickerSetShareText(stickerSet)));
-                    AlertBuilder.create(activity).show();
+                    BulletinFactory.create(activity).show();
                     return;
                 } catch (Exception e) {
                     // Failures are logged and swallowed, so the runnable never throws.

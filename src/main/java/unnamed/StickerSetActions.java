@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class StickerSetActions implements ItemSelectionListener, ActionSelectionListener {
     public final HeaderHost fragment;
@@ -59,7 +60,7 @@ public final class StickerSetActions implements ItemSelectionListener, ActionSel
                     try {
                         AndroidUtilities.copyToClipboard(link);
                         if (!PlusSettings.hideMsgDeletedHint) {
-                            new AlertBuilder((FrameLayout) host.containerView, host.renderHost).createCopyLinkBulletin(false).show();
+                            new BulletinFactory((FrameLayout) host.containerView, host.renderHost).createCopyLinkBulletin(false).show();
                         }
 
                         return;

@@ -21,6 +21,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Lists the account's sticker or emoji sets so one can be chosen for chat chatId. The choice goes
@@ -333,7 +334,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         int selectedIndex = this.selectedIndex;
         if (stickerSet == null) {
             if (this.stickerSet != null) {
-                ViewUtils2.showToast(null, R.string.StickerPackRemoved, AlertBuilder.forFragment(this), R.raw.contact_check, 36);
+                ViewUtils2.showToast(null, R.string.StickerPackRemoved, BulletinFactory.forFragment(this), R.raw.contact_check, 36);
             }
             // Null clears the choice and marks it removed, so onFragmentDestroy sends an empty
             // set.
@@ -342,7 +343,7 @@ public final class StickerSetFragment extends BaseFragment implements Notificati
         } else {
             this.stickerSet = stickerSet;
             this.stickerSetRemoved = false;
-            ViewUtils2.showToast(null, R.string.StickerPackRemoved, AlertBuilder.forFragment(this), R.raw.contact_check, 36);
+            ViewUtils2.showToast(null, R.string.StickerPackRemoved, BulletinFactory.forFragment(this), R.raw.contact_check, 36);
         }
         findSelectedIndex();
         applyStickerSet(this.stickerSet, false);

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Bound to one story: edited text goes to onStoryResult; a confirmed delete hands it on as a
@@ -29,7 +30,7 @@ public final class StoryDeleteCallback implements ChangeListener, DeleteConfirmL
         ArrayList<TL_stories.StoryItem> items = new ArrayList<>(1);
         items.add(story);
         storyOwner.hostDialog.getMessagesController().g2().r(items, storyOwner.currentAccount);
-        AlertBuilder.create(storyOwner.hostDialog).setText(2131820660, 36, LocaleController.getString(1, "StoriesDeleted")).show();
+        BulletinFactory.create(storyOwner.hostDialog).setText(2131820660, 36, LocaleController.getString(1, "StoriesDeleted")).show();
         storyOwner.updateState(false);
     }
 }

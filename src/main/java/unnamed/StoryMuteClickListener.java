@@ -9,6 +9,7 @@ import java.util.Arrays;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Handles the story notification toggle. Type 0 stores false for the story and shows the muted
@@ -49,7 +50,7 @@ public final class StoryMuteClickListener implements View.OnClickListener {
                 MessagesController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, false).apply();
                 MessagesController.getInstance(storyQualityFragment.accountId).setStoryMuted(storyQualityFragment.dialogId, 0L, true);
                 FragmentContext fragmentContext = storyQualityFragment.fragmentContext;
-                AlertBuilder alertBuilder = new AlertBuilder(fragmentContext, peer);
+                BulletinFactory alertBuilder = new BulletinFactory(fragmentContext, peer);
                 // The bulletin shows only the single item passed in, with name formatted into the
                 // localized hint.
                 Bulletin bulletin = alertBuilder.createBulletin(Arrays.asList(new TLObject[]{item}), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131746349, "NotificationsStoryMutedHint", null, name)), null, null);
@@ -69,7 +70,7 @@ public final class StoryMuteClickListener implements View.OnClickListener {
                 MessagesController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, true).apply();
                 MessagesController.getInstance(storyQualityFragment.accountId).setStoryMuted(storyQualityFragment.dialogId, 0L, true);
                 FragmentContext fragmentContext = storyQualityFragment.fragmentContext;
-                AlertBuilder alertBuilder = new AlertBuilder(fragmentContext, peer);
+                BulletinFactory alertBuilder = new BulletinFactory(fragmentContext, peer);
                 Bulletin bulletin = alertBuilder.createBulletin(Arrays.asList(new TLObject[]{item}), AndroidUtilities.withSpans(LocaleController.getStringFormatted(2131746346, "NotificationsStoryUnmutedHint", null, name)), null, null);
                 bulletin.duration = 2;
                 bulletin.show();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Share sheet opened from a StoryQualityFragment. It clears the owner's reference when dismissed
@@ -65,7 +66,7 @@ public final class StoryShareSheet extends BaseDrawerRow {
         }
 
         StoryQualityFragment _this = this.owner;
-        AlertBuilder builder = new AlertBuilder(_this.context, this.renderHost);
+        BulletinFactory builder = new BulletinFactory(_this.context, this.renderHost);
 
         // A single recipient gets a message that names it. Any other count gets the plural message
         // built from the selection size.

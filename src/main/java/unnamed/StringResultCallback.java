@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Receives an error string and shows it as a purchase error through the fragment's alert builder.
@@ -31,25 +32,25 @@ public final class StringResultCallback implements Acceptor {
             case 0: {
                 // The argument must be a String or null; any other type throws ClassCastException.
                 String error = (String) o;
-                AlertBuilder errorDialog = fragment.getAlertBuilder();
+                BulletinFactory errorDialog = fragment.getAlertBuilder();
                 StarGiftUtils.showBuyError(context, currentAccount, target, errorDialog, error, flag);
                 return;
             }
             case 1: {
                 String error = (String) o;
-                AlertBuilder errorDialog = fragment.getAlertBuilder();
+                BulletinFactory errorDialog = fragment.getAlertBuilder();
                 StarGiftUtils.showBuyError(context, currentAccount, target, errorDialog, error, flag);
                 return;
             }
             case 2: {
                 String error = (String) o;
-                AlertBuilder errorDialog = fragment.getAlertBuilder();
+                BulletinFactory errorDialog = fragment.getAlertBuilder();
                 StarGiftUtils.showBuyError(context, currentAccount, target, errorDialog, error, flag);
                 return;
             }
             default: {
                 String error = (String) o;
-                AlertBuilder errorDialog = fragment.getAlertBuilder();
+                BulletinFactory errorDialog = fragment.getAlertBuilder();
                 StarGiftUtils.showBuyError(context, currentAccount, target, errorDialog, error, flag);
                 return;
             }

@@ -35,6 +35,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.AvatarDrawable;
+import org.telegram.ui.Components.BulletinFactory;
 
 // Shared click listener; the mode selects which action runs and how the four captured objects are read.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -379,7 +380,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     second12.notifyUpdated();
 
                     first14.dismiss();
-                    AlertBuilder x = (AlertBuilder) fourth10.run();
+                    BulletinFactory x = (BulletinFactory) fourth10.run();
                     // g still refers to the unpinned gift, so the bulletin can name both gifts.
                     x.createBulletin(2131820663, LocaleController.formatString(2131749178, null, null, GiftFormatter.giftTitle(third11.gift)), LocaleController.formatString(2131749179, null, null, GiftFormatter.giftTitle(g.gift))).show();
                 }

@@ -15,6 +15,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One Acceptor whose action is chosen by type. The six slots hold captured objects whose meaning
@@ -189,7 +190,7 @@ implements Acceptor {
                     pagedBottomSheet2.dismiss();
                     return;
                 }
-                AlertBuilder.showError(error, pagedBottomSheet2.containerView, renderHost);
+                BulletinFactory.showError(error, pagedBottomSheet2.containerView, renderHost);
                 taggedRunnable.run();
                 // Since matches is true here, the button is enabled exactly when the state is
                 // neither pending nor locked.
@@ -247,7 +248,7 @@ implements Acceptor {
                     shadowBottomSheet.dismiss();
                     return;
                 }
-                AlertBuilder.showError((String)value, shadowBottomSheet.containerView, renderHost);
+                BulletinFactory.showError((String)value, shadowBottomSheet.containerView, renderHost);
                 successCallback.run();
                 return;
             }

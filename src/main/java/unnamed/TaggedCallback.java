@@ -32,6 +32,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * One object serves many callback interfaces. Methods that switch on kind pick a branch by it, and
@@ -429,7 +430,7 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
                 // If copying throws, the error is logged and no alert is shown.
                 try {
                     AndroidUtilities.copyText(link);
-                    new AlertBuilder((FrameLayout) it.container, it.resourceProvider).setCancelable(false).show();
+                    new BulletinFactory((FrameLayout) it.container, it.resourceProvider).setCancelable(false).show();
                 } catch (Exception e) {
                     Logger2.logError(e);
                 }

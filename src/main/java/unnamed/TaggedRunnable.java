@@ -43,6 +43,7 @@ import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.Wallet.WalletEngine2;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one of several deferred tasks, selected by {@code kind}, on the three captured objects.
@@ -130,7 +131,7 @@ public final class TaggedRunnable implements Runnable {
                 TLObject tLObject = (TLObject) extra;
                 // Throws NullPointerException here if the target is null, before any work is done.
                 chatFragment5.getClass();
-                ChatFragment5.handleError(tL_error, chatFragment5, AlertBuilder.of(chatFragment5));
+                ChatFragment5.handleError(tL_error, chatFragment5, BulletinFactory.of(chatFragment5));
                 // Only an exported invite response triggers the follow-up screens; other results
                 // stop after error handling.
                 if (tLObject instanceof TL_chatlists.TL_chatlists_exportedChatlistInvite) {
@@ -151,7 +152,7 @@ public final class TaggedRunnable implements Runnable {
                 TLRPC.TL_error tL_error1 = (TLRPC.TL_error) payload;
                 TLObject tLObject2 = (TLObject) extra;
                 BaseFragment actionBarDialog = inviteSheet.fragment;
-                ChatFragment5.handleError(tL_error1, actionBarDialog, new AlertBuilder(inviteSheet.container, null));
+                ChatFragment5.handleError(tL_error1, actionBarDialog, new BulletinFactory(inviteSheet.container, null));
                 if (tLObject2 instanceof TL_chatlists.TL_chatlists_exportedChatlistInvite) {
                     MessagesController.getGlobalPreferences().edit().putBoolean("n_0", true).apply();
                     // The sheet is dismissed before the invite screen is presented from its
@@ -168,7 +169,7 @@ public final class TaggedRunnable implements Runnable {
                 InviteTimeoutTask timeoutTask = (InviteTimeoutTask) extra;
                 // On success nothing happens here and the timeout task stays scheduled.
                 if (tL_error2 != null) {
-                    AlertBuilder.of(errorHandler.fragment).createErrorBulletin(LocaleController.getString(2131741659, null), null).show();
+                    BulletinFactory.of(errorHandler.fragment).createErrorBulletin(LocaleController.getString(2131741659, null), null).show();
                     AndroidUtilities.cancelRunOnUIThread(timeoutTask);
                 }
                 return;
@@ -364,7 +365,7 @@ public final class TaggedRunnable implements Runnable {
                 // -1 marks that no request is in flight; kind 13 stores the id of a request it
                 // sends.
                 folderLinkDialog.requestId = -1;
-                DialogBuilder bulletin = AlertBuilder.of(actionBarDialog3).createBulletin(2131820660, LocaleController.formatString(2131749906, null, null, folderLinkDialog.title), LocaleController.formatPluralString(arrayList.size(), "FolderLinkDeletedSubtitle"));
+                DialogBuilder bulletin = BulletinFactory.of(actionBarDialog3).createBulletin(2131820660, LocaleController.formatString(2131749906, null, null, folderLinkDialog.title), LocaleController.formatPluralString(arrayList.size(), "FolderLinkDeletedSubtitle"));
                 bulletin.duration = 5000;
                 bulletin.show();
                 // Set before dismiss so dismissal sees the link as deleted.
@@ -699,7 +700,7 @@ public final class TaggedRunnable implements Runnable {
                 // happens.
                 if (!zArr[0]) {
                     zArr[0] = true;
-                    AlertBuilder.showMessage(LocaleController.getString(2131740454, null));
+                    BulletinFactory.showMessage(LocaleController.getString(2131740454, null));
                     confirmController.onTimeout();
                     return;
                 }
@@ -722,11 +723,11 @@ public final class TaggedRunnable implements Runnable {
                 TLObject tLObject6 = (TLObject) extra;
                 if (tL_error3 != null) {
                     confirmFragment.confirmButton.setProgress(false);
-                    AlertBuilder.showError(tL_error3);
+                    BulletinFactory.showError(tL_error3);
                     return;
                 } else if (tLObject6 instanceof TLRPC.TL_boolFalse) {
                     confirmFragment.confirmButton.setProgress(false);
-                    MiscUtils.showErrorBulletin(null, 2131741659, AlertBuilder.of(confirmFragment), null);
+                    MiscUtils.showErrorBulletin(null, 2131741659, BulletinFactory.of(confirmFragment), null);
                     return;
                 } else {
                     confirmFragment.finishFragment();

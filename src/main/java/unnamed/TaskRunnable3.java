@@ -36,6 +36,7 @@ import org.telegram.ui.Wallet.WalletEngine2;
 import org.webrtc.EglBase;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSource;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class TaskRunnable3 implements Runnable {
     public final byte kind;
@@ -355,8 +356,8 @@ public final class TaskRunnable3 implements Runnable {
             case 28:
                 AddressUtils addressUtils = (AddressUtils) target;
                 BaseFragment cpfRequest = (BaseFragment) argument;
-                if (cpfRequest instanceof WalletFragment && AlertBuilder.canShow(cpfRequest)) {
-                    AlertBuilder.create(cpfRequest)
+                if (cpfRequest instanceof WalletFragment && BulletinFactory.canShow(cpfRequest)) {
+                    BulletinFactory.create(cpfRequest)
                             .setButtons(2131820598, LocaleController.getString(2131740692, null), LocaleController.getString(2131740691, null))
                             .show();
                 }

@@ -21,6 +21,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class TopicEditFragment extends BaseFragment {
 
@@ -321,7 +322,7 @@ public final class TopicEditFragment extends BaseFragment {
                 TLRPC.Document document = EmojiCache.findDocument(currentAccount, iconEmojiId);
 
                 if (document != null) {
-                    AlertBuilder.of(this)
+                    BulletinFactory.of(this)
                         .createEmojiBulletin(document, AndroidUtilities.replaceTags(LocaleController.getString(2131741643, null)), LocaleController.getString(2131745384, null), new TopicEditBulletinAction(this, (byte) 0))
                         .show();
                 }

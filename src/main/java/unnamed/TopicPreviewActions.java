@@ -5,6 +5,7 @@ import org.telegram.messenger.AndroidUtilities;
 import android.content.SharedPreferences;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Preview menu actions for one forum topic. Notification calls address the topic by the negated
@@ -42,15 +43,15 @@ public final class TopicPreviewActions implements PreviewActionsDelegate {
             if (sheetHost.getMessagesController().isDialogMuted(-j, tL_forumTopic.id, null)) {
                 sheetHost.getNotificationsController().muteDialog(-j, tL_forumTopic.id, false);
             }
-            if (AlertBuilder.canShow(sheetHost)) {
-                AlertBuilder.createMuteBulletin(sheetHost, 4, i, sheetHost.getResourceProvider()).show();
+            if (BulletinFactory.canShow(sheetHost)) {
+                BulletinFactory.createMuteBulletin(sheetHost, 4, i, sheetHost.getResourceProvider()).show();
                 return;
             }
             return;
         }
         sheetHost.getNotificationsController().muteUntil(-j, i, tL_forumTopic.id);
-        if (AlertBuilder.canShow(sheetHost)) {
-            AlertBuilder.createMuteBulletin(sheetHost, 5, i, sheetHost.getResourceProvider()).show();
+        if (BulletinFactory.canShow(sheetHost)) {
+            BulletinFactory.createMuteBulletin(sheetHost, 5, i, sheetHost.getResourceProvider()).show();
         }
     }
 
@@ -65,8 +66,8 @@ public final class TopicPreviewActions implements PreviewActionsDelegate {
         // shows bulletin 3 with Integer.MAX_VALUE.
         boolean muted = messagesController.isDialogMuted(-j, tL_forumTopic.id, null);
         sheetHost.getNotificationsController().muteDialog(-j, tL_forumTopic.id, !muted);
-        if (AlertBuilder.canShow(sheetHost)) {
-            AlertBuilder.createMuteBulletin(sheetHost, muted ? 4 : 3, muted ? 0 : Integer.MAX_VALUE, sheetHost.getResourceProvider()).show();
+        if (BulletinFactory.canShow(sheetHost)) {
+            BulletinFactory.createMuteBulletin(sheetHost, muted ? 4 : 3, muted ? 0 : Integer.MAX_VALUE, sheetHost.getResourceProvider()).show();
         }
     }
 
@@ -81,8 +82,8 @@ public final class TopicPreviewActions implements PreviewActionsDelegate {
         boolean soundEnabled = sharedPreferences.getBoolean("sound_enabled_" + MessagesController.getSharedPrefKey(-j, tL_forumTopic.id, false), true);
         sharedPreferences.edit().putBoolean("sound_enabled_" + MessagesController.getSharedPrefKey(-j, tL_forumTopic.id, false), !soundEnabled).apply();
         sheetHost.finishPreviewFragment();
-        if (AlertBuilder.canShow(sheetHost)) {
-            AlertBuilder.createSoundBulletin(soundEnabled, sheetHost.getResourceProvider(), sheetHost).show();
+        if (BulletinFactory.canShow(sheetHost)) {
+            BulletinFactory.createSoundBulletin(soundEnabled, sheetHost.getResourceProvider(), sheetHost).show();
         }
     }
 

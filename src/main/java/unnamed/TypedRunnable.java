@@ -26,6 +26,7 @@ import org.telegram.ui.Components.EnterViewTrimCallback;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Runs one of several deferred actions chosen by kind. Each kind expects specific types in first
@@ -121,7 +122,7 @@ public final class TypedRunnable implements Runnable {
             case 5:
                 ChatHost3 chatViewController2 = (ChatHost3) this.first;
                 TLRPC.Chat chat = (TLRPC.Chat) this.second;
-                AlertBuilder.of(chatViewController2.fragment).createBulletin(2131820598, 36, LocaleController.formatString(2131740316, null, null, chat.title)).show(true);
+                BulletinFactory.of(chatViewController2.fragment).createBulletin(2131820598, 36, LocaleController.formatString(2131740316, null, null, chat.title)).show(true);
                 return;
             case 6:
                 ChatOwnerView ownerView = (ChatOwnerView) this.first;
@@ -136,7 +137,7 @@ public final class TypedRunnable implements Runnable {
                         str2 = chat2.title;
                     }
                 }
-                AlertBuilder alertBuilder = AlertBuilder.of(baseFragment2);
+                BulletinFactory alertBuilder = BulletinFactory.of(baseFragment2);
                 BulletinHelper.showSimple(TextUtils.isEmpty(str2) ? LocaleController.getString(2131744386, null) : LocaleController.formatString(2131744387, null, null, str2), alertBuilder, 2131820598, 36);
                 return;
             case 7:
@@ -360,7 +361,7 @@ public final class TypedRunnable implements Runnable {
             case 24:
                 ListFooter listFooter2 = (ListFooter) this.first;
                 String str3 = (String) this.second;
-                Bulletin bulletin = new AlertBuilder(listFooter2.sheet.bulletinContainer, listFooter2.renderHost).createBulletin(2131820598, 36, AndroidUtilities.formatTags(str3));
+                Bulletin bulletin = new BulletinFactory(listFooter2.sheet.bulletinContainer, listFooter2.renderHost).createBulletin(2131820598, 36, AndroidUtilities.formatTags(str3));
                 // Shown for 5000 ms.
                 bulletin.duration = 5000;
                 bulletin.show(true);

@@ -13,6 +13,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class UpdateTask
   implements Runnable
@@ -141,13 +142,13 @@ public final class UpdateTask
               }
               else
               {
-                AlertItem localAlertItem = AlertBuilder.of(localBaseFragment).createSimple(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.replaceTags(LocaleController.formatString(2131749033, null, null, localGiftDepositHost.getRecipientName(), DialogObject.formatId(l1))));
+                AlertItem localAlertItem = BulletinFactory.of(localBaseFragment).createSimple(2131820637, LocaleController.getString(2131749032, null), AndroidUtilities.replaceTags(LocaleController.formatString(2131749033, null, null, localGiftDepositHost.getRecipientName(), DialogObject.formatId(l1))));
                 localAlertItem.sticky = true;
                 localAlertItem.show();
               }
             }
             else {
-              AlertBuilder.of(localBaseFragment).showError(localTL_error, false);
+              BulletinFactory.of(localBaseFragment).showError(localTL_error, false);
             }
           }
           AccountInstance.getInstance(localGiftDepositHost.currentAccount, false).reload(l1);

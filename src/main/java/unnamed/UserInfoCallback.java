@@ -3,6 +3,7 @@ package unnamed;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.UserInfoActivity;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class UserInfoCallback implements Callback10 {
 
@@ -33,7 +34,7 @@ public final class UserInfoCallback implements Callback10 {
                 if (userInfoActivity.personalChannel != chat) {
                     userInfoActivity.personalChannel = chat;
                     if (chat != null) {
-                        ViewUtils2.showToast(null, 2131750587, AlertBuilder.from(userInfoActivity), 2131820598, 36);
+                        ViewUtils2.showToast(null, 2131750587, BulletinFactory.from(userInfoActivity), 2131820598, 36);
                     }
                     userInfoActivity.updateDone(true);
                     ChatRecyclerView recyclerView2 = userInfoActivity.listView;

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class UsernameSearchCallback implements Acceptor {
     public final byte searchMode;
@@ -67,7 +68,7 @@ public final class UsernameSearchCallback implements Acceptor {
                     if (actionBarDialog instanceof ChatFragment3) {
                         ((ChatFragment3) this.actionBar).resetState();
                     }
-                    AlertBuilder.of(this.actionBar).withText(LocaleController.getString(2131746649, null), null).show();
+                    BulletinFactory.of(this.actionBar).withText(LocaleController.getString(2131746649, null), null).show();
                     // When the setting is on, the app scheme is tried first. The web address is
                     // the fallback, and failures there reach the outer catch.
                     if (PlusSettings.plusConfigPrefs.getBoolean("searchOnTwitter", false)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Result callback in which params is the result and error is a message. Kind 0 expects a
@@ -30,7 +31,7 @@ public final class WalletCallback3 implements BiConsumerCallback {
             // The loading state ends on both success and failure.
             this.progress.setLoading(false);
             if (account == null) {
-               AlertBuilder.of(this.fragment)
+               BulletinFactory.of(this.fragment)
                   .showMessage(err != null ? err : errStr, false);
             } else {
                FragmentHost host = new FragmentHost();
@@ -53,7 +54,7 @@ public final class WalletCallback3 implements BiConsumerCallback {
             String err = (String) error;
             this.progress.setLoading(false);
             if (handle == null) {
-               AlertBuilder.of(this.fragment)
+               BulletinFactory.of(this.fragment)
                   .showMessage(err != null ? err : errStr, false);
             } else if (this.fragment.finishing) {
                // A finishing fragment closes the handle instead of keeping it, so it does not

@@ -46,6 +46,7 @@ import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class WalletSendFragment extends DevSettingsFragment implements NotificationCenter.NotificationCenterDelegate {
     public ActionButton sendButton;
@@ -898,7 +899,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         if (error != null) {
             loading = false;
             sendButton.setLoading(false);
-            AlertBuilder.of(this).show(error, false);
+            BulletinFactory.of(this).show(error, false);
             return;
         }
         // On success the screen returns to the chat when auto-close is set, and to the wallet

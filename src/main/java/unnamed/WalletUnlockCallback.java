@@ -6,6 +6,7 @@ import java.util.Arrays;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Wallet.WalletController;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Receives the unlock result as (WalletAccount, error String). The checks run in a fixed order:
@@ -68,7 +69,7 @@ public final class WalletUnlockCallback implements BiConsumerCallback {
         // walletAddress must be non-null here. Arrays.equals treats two null keys as equal. The
         // stored address and key must match the wallet's current ones.
         if (!walletAddress.equals(wallet.getAddress()) || !Arrays.equals(walletKey, wallet.getKey())) {
-            AlertBuilder.showError(LocaleController.getString(2131740454, null));
+            BulletinFactory.showError(LocaleController.getString(2131740454, null));
             dialogState.loading = false;
             // finishNotified ensures onFinish fires at most once.
             if (!dialogState.finishNotified) {
