@@ -51,6 +51,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * One callback type serves many call sites. Each interface method casts first, second and third to
@@ -205,7 +206,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                     reactionAnimatorBase.reset();
                 }
                 ResultItem resultItem = (ResultItem) arrayList.get(i);
-                DialogBuilder builder = DialogBuilder.create(dialog, view);
+                ItemOptions builder = ItemOptions.create(dialog, view);
                 builder.mode = 3;
                 // The menu label depends on whether the result item has a non-empty link.
                 builder.addItem(2131232120, LocaleController.getString(!TextUtils.isEmpty(resultItem.link) ? 2131744030 : 2131744042, null), new ItemActionCallback(style, accountSlot, resultItem, host, (byte) 28), false);

@@ -2,6 +2,7 @@ package unnamed;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.view.View;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Click handler whose behaviour is chosen by action. Values 0 to 4 have their own cases, and any
@@ -9,10 +10,10 @@ import android.view.View;
  */
 public final class ActionClickListener4 implements View.OnClickListener {
     public final byte action;
-    public final DialogBuilder owner;
+    public final ItemOptions owner;
     public final Runnable callback;
 
-    public ActionClickListener4(DialogBuilder dialogBuilder, Runnable runnable, byte b) {
+    public ActionClickListener4(ItemOptions dialogBuilder, Runnable runnable, byte b) {
         this.action = b;
         this.owner = dialogBuilder;
         this.callback = runnable;
@@ -20,7 +21,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogBuilder dialogBuilder = this.owner;
+        ItemOptions dialogBuilder = this.owner;
         Runnable runnable = this.callback;
         // Actions 0, 2 and 3 call the callback with no null check, so a null callback is only
         // tolerated with action 1, 4 or any other value.

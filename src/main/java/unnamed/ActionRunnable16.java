@@ -17,6 +17,7 @@ import org.telegram.tgnet.tl.TL_phone;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.Wallet.WalletPriceView;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * A single Runnable that dispatches on taskType. The four Object slots hold arguments whose types
@@ -93,7 +94,7 @@ public final class ActionRunnable16 implements Runnable {
                 final WalletFragment ownerOld = (WalletFragment) this.first;
                 final LinearLayout linearLayout = (LinearLayout) this.third;
                 final WalletPriceView priceView = (WalletPriceView) this.second;
-                final DialogBuilder builderOld = (DialogBuilder) this.fourth;
+                final ItemOptions builderOld = (ItemOptions) this.fourth;
                 ownerOld.fillCurrencyList(linearLayout, priceView, builderOld);
                 break;
             case 5:

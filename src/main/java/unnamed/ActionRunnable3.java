@@ -1,5 +1,6 @@
 package unnamed;
 import org.telegram.messenger.LocaleController;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class ActionRunnable3 implements Runnable {
     public final byte mode;
@@ -23,7 +24,7 @@ public final class ActionRunnable3 implements Runnable {
                 return;
             default:
                 SelectionScreen owner2 = this.owner;
-                DialogBuilder sheet = DialogBuilder.create(owner2.panel, this.anchor);
+                ItemOptions sheet = ItemOptions.create(owner2.panel, this.anchor);
                 int[] iArr = ActionNames.valuesOf(4);
                 int length = iArr.length;
                 int i = 0;

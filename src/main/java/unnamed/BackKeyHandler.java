@@ -2,12 +2,13 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.widget.PopupWindow;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class BackKeyHandler implements KeyListener3 {
   public final byte type;
-  public final DialogBuilder owner;
+  public final ItemOptions owner;
 
-  public BackKeyHandler(DialogBuilder owner, byte type) {
+  public BackKeyHandler(ItemOptions owner, byte type) {
     this.type = type;
     this.owner = owner;
   }

@@ -12,21 +12,22 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class ChatActionTask4 implements Runnable {
     public final ChatOwner fragment;
-    public final DialogBuilder callback;
+    public final ItemOptions callback;
     public final MessageObject message;
     public final byte action;
 
-    public ChatActionTask4(ChatOwner fragment, MessageObject msg, DialogBuilder dialog, byte type) {
+    public ChatActionTask4(ChatOwner fragment, MessageObject msg, ItemOptions dialog, byte type) {
         this.action = type;
         this.fragment = fragment;
         this.message = msg;
         this.callback = dialog;
     }
 
-    public ChatActionTask4(ChatOwner fragment, DialogBuilder dialog, MessageObject msg, byte type) {
+    public ChatActionTask4(ChatOwner fragment, ItemOptions dialog, MessageObject msg, byte type) {
         this.action = type;
         this.fragment = fragment;
         this.callback = dialog;
@@ -36,7 +37,7 @@ public final class ChatActionTask4 implements Runnable {
     @Override
     public final void run() {
         byte type = this.action;
-        DialogBuilder callback = this.callback;
+        ItemOptions callback = this.callback;
         MessageObject message = this.message;
         ChatOwner fragment = this.fragment;
         switch (type) {

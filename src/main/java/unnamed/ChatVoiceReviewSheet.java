@@ -14,6 +14,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * A sheet with a three-column grid and a bottom send button. It observes itemsUpdated from
@@ -23,7 +24,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
     public final int currentAccount;
     public final ColorPalette backgroundTint;
     public final ColorPalette accentTint;
-    public DialogBuilder presenter;
+    public ItemOptions presenter;
     public BaseSearchFragment adapter;
     public ContentInsets insets;
     public final SavedStarGiftList attachmentHelper;

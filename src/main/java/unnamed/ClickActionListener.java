@@ -16,6 +16,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Which fields hold which types depends on kind, and the constructor fixes kind: kind 0 holds a
@@ -112,7 +113,7 @@ public final class ClickActionListener implements View.OnClickListener {
          // Inserted at index 0 after the others are added, so the current user is always listed
          // first.
          peers.add(0, UserConfig.getInstance(targetAccount).getCurrentUser());
-         DialogBuilder options = new DialogBuilder(targetSheet.container, this.parentFragment, layout, false, false, true);
+         ItemOptions options = new ItemOptions(targetSheet.container, this.parentFragment, layout, false, false, true);
          Iterator iterator = peers.iterator();
 
          while(true) {

@@ -20,6 +20,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Click listener shared by several screens. The kind decides how host, payload and context are
@@ -218,7 +219,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
             // Builds a menu for the clicked draft: a dated header, one action and two checkable
             // items.
             DraftSnapshot draft = itemView.draft;
-            DialogBuilder builder = DialogBuilder.create(menuContext, new RtlHost(), view);
+            ItemOptions builder = ItemOptions.create(menuContext, new RtlHost(), view);
             builder.setHeader(15, -1, LocaleController.formatString(2131747538, null, null, LocaleController.formatDate(draft.mediaType, true)));
             builder.addDivider();
             builder.addItem(2131232570, LocaleController.getString(2131746256, null), new MenuActionListener(accountState, draft, (byte)28), false);

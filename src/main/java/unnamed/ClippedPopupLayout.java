@@ -7,12 +7,13 @@ import android.graphics.Path;
 import android.view.View;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class ClippedPopupLayout
 extends ActionBarPopupWindow.ActionBarPopupWindowLayout {
     /**
      * Kinds 0 and 1 clip each child to a 6dp rounded rect, kind 2 caps the height for a
-     * DialogBuilder owner, and any other kind draws and measures plainly.
+     * ItemOptions owner, and any other kind draws and measures plainly.
      */
     public final byte kind;
     /**
@@ -26,7 +27,7 @@ extends ActionBarPopupWindow.ActionBarPopupWindowLayout {
         this.kind = kind;
     }
 
-    public ClippedPopupLayout(final DialogBuilder owner, final Context context, final RenderHost renderHost, final int n) {
+    public ClippedPopupLayout(final ItemOptions owner, final Context context, final RenderHost renderHost, final int n) {
         super(2131232955, n, renderHost, context);
         this.kind = 2;
         this.owner = owner;
@@ -70,7 +71,7 @@ extends ActionBarPopupWindow.ActionBarPopupWindowLayout {
         final byte kind = this.kind;
         if (kind == 2) {
             // limit the height to the owner's maximum popup height
-            final DialogBuilder dialogBuilder = (DialogBuilder)this.owner;
+            final ItemOptions dialogBuilder = (ItemOptions)this.owner;
             // Applies only while this is the builder's current popupLayout and the limit is
             // positive; the mode is kept, e.g. 600 AT_MOST with limit 400 becomes 400 AT_MOST.
             if (this == dialogBuilder.popupLayout && dialogBuilder.maxPopupHeight > 0) {

@@ -53,6 +53,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * One Runnable that carries four untyped slots plus a kind byte, and run() dispatches on kind.
@@ -674,7 +675,7 @@ public final class DeferredActionRunnable implements Runnable
 				final ArticleViewerHelper helper3 = (ArticleViewerHelper) arg1;
 				final PageBlockHolder pageHolder2 = (PageBlockHolder) arg2;
 				final TL_iv.PageBlock block2 = (TL_iv.PageBlock) arg3;
-				final DialogBuilder dialog3 = (DialogBuilder) arg4;
+				final ItemOptions dialog3 = (ItemOptions) arg4;
 				// The block is opened before the menu is dismissed.
 				helper3.articleViewer.openPageBlock(pageHolder2, block2);
 				dialog3.dismissMenu();

@@ -5,6 +5,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class DialogActionListener extends Callback8 {
     public final ChatVoiceReviewSheet dialog;
@@ -24,7 +25,7 @@ public final class DialogActionListener extends Callback8 {
             if (builder.presenter != null) {
                 builder.presenter.dismiss();
             }
-            DialogBuilder menu = DialogBuilder.make(builder.containerView, builder.resourcesProvider, owner);
+            ItemOptions menu = ItemOptions.make(builder.containerView, builder.resourcesProvider, owner);
             builder.presenter = menu;
             boolean other;
             if (targetId == UserConfig.getInstance(builder.currentAccount).getUserId()) {

@@ -2,15 +2,16 @@ package unnamed;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class DialogTask2 implements Runnable {
 
     public final ChatFragment3 host;
-    public final DialogBuilder progress;
+    public final ItemOptions progress;
     public final PremiumFeaturesSheet[] dialogs;
     public final byte mode;
 
-    public DialogTask2(ChatFragment3 host, DialogBuilder progress, PremiumFeaturesSheet[] dialogs, byte mode) {
+    public DialogTask2(ChatFragment3 host, ItemOptions progress, PremiumFeaturesSheet[] dialogs, byte mode) {
         this.mode = mode;
         this.host = host;
         this.progress = progress;
@@ -21,7 +22,7 @@ public final class DialogTask2 implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                DialogBuilder progress = this.progress;
+                ItemOptions progress = this.progress;
                 progress.finish();
                 // The holder may still be empty if no dialog was shown yet.
                 if (dialogs[0] != null) {

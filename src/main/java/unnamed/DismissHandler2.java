@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class DismissHandler2 implements PopupWindow.OnDismissListener {
 	public final byte kind;
@@ -18,7 +19,7 @@ public final class DismissHandler2 implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		// Kind 0 expects a MenuPopup and a GlobalLayoutListener. Any other kind expects a
-		// DialogBuilder and a ViewGroup, and a mismatch throws ClassCastException.
+		// ItemOptions and a ViewGroup, and a mismatch throws ClassCastException.
 		switch (this.kind) {
 			case 0: {
 				MenuPopup f = (MenuPopup) this.target;
@@ -30,7 +31,7 @@ public final class DismissHandler2 implements PopupWindow.OnDismissListener {
 				return;
 			}
 			default: {
-				DialogBuilder db = (DialogBuilder) this.target;
+				ItemOptions db = (ItemOptions) this.target;
 				ViewGroup sv = (ViewGroup) this.owner;
 				db.popup = null;
 				db.releaseContainer(sv);

@@ -18,6 +18,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * One Transformer2 for several callbacks. kind decides how the three args and the input are cast,
@@ -53,7 +54,7 @@ public final class DispatchFunction implements Transformer2 {
         Object secondArg = this.secondArg;
         Object thirdArg = this.thirdArg;
 
-        DialogBuilder builder2;
+        ItemOptions builder2;
 
         switch (kind) {
             case 0:
@@ -67,7 +68,7 @@ public final class DispatchFunction implements Transformer2 {
                 // false with nothing shown.
                 if (tone instanceof TL_aicompose.TL_aiComposeTone) {
                     TL_aicompose.TL_aiComposeTone aiComposeTone = (TL_aicompose.TL_aiComposeTone)tone;
-                    builder2 = DialogBuilder.create(aiComposeSheet.parentView, sheetHost, item);
+                    builder2 = ItemOptions.create(aiComposeSheet.parentView, sheetHost, item);
                     int argb = Theme.getColor(Theme.dialogBackgroundKey, sheetHost);
                     builder2.setPopupBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(12.0F), argb));
                     boolean creator = aiComposeTone.creator;

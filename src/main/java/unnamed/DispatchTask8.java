@@ -30,6 +30,7 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Wallet.WalletScreen;
 import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Holds up to four captured objects and a kind tag. onResult switches on kind to decide how to
@@ -487,7 +488,7 @@ public final class DispatchTask8 implements Acceptor {
                 }
                 return;
             case 21:
-                ((ActionBarSheet) this.first).applyStories((HashSet) this.second, (TL_stories.StoryItem) this.third, (DialogBuilder) this.fourth, (StoryUpdate) obj);
+                ((ActionBarSheet) this.first).applyStories((HashSet) this.second, (TL_stories.StoryItem) this.third, (ItemOptions) this.fourth, (StoryUpdate) obj);
                 return;
             case 22:
                 ((AddressUtils) this.first).loadAddress((String) this.third, (WalletScreen) this.second, (BaseFragment) this.fourth, (String) obj);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * One scroll listener serving several target types; kind selects the cast, so the two must match.
@@ -38,7 +39,7 @@ public final class DispatchingScrollListener implements ViewTreeObserver.OnScrol
                 ((TaggedRunnable) target).run();
                 return;
             case 2:
-                DialogBuilder dialogBuilder = (DialogBuilder) target;
+                ItemOptions dialogBuilder = (ItemOptions) target;
                 // Repositions only when the anchor's screen location changed. The new location is
                 // saved so scroll events without movement do nothing.
                 if (dialogBuilder.anchorView != null && dialogBuilder.popupWindow != null && dialogBuilder.popupWindow.isShowing()) {

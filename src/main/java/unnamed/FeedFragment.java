@@ -166,6 +166,7 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class FeedFragment extends BaseFragment implements FragmentViewProvider, ChatPageHost, ThemeAware, ThemeAware2 {
     /**

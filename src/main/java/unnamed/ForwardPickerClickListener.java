@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class ForwardPickerClickListener implements View.OnClickListener {
 
@@ -37,7 +38,7 @@ public final class ForwardPickerClickListener implements View.OnClickListener {
         venuesFromAdmined.add(0, UserConfig.getInstance(z2).getUser());
 
         ForwardPicker mTagAdminsSelectionFragment = host;
-        DialogBuilder menu = DialogBuilder.make(
+        ItemOptions menu = ItemOptions.make(
                 mTagAdminsSelectionFragment.containerView,
                 this.revoke,
                 mTagAdminsSelectionFragment.overlayLayout

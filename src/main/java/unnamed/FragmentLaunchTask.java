@@ -2,6 +2,7 @@ package unnamed;
 
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.PasscodeActivity;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Dismisses the dialog, then opens a screen chosen by action. 0 is the passcode screen, 1 and 2
@@ -10,9 +11,9 @@ import org.telegram.ui.PasscodeActivity;
 public final class FragmentLaunchTask implements Runnable {
     public final byte action;
     public final WalletFragment host;
-    public final DialogBuilder dialog;
+    public final ItemOptions dialog;
 
-    public FragmentLaunchTask(WalletFragment host, DialogBuilder dialogBuilder, byte action) {
+    public FragmentLaunchTask(WalletFragment host, ItemOptions dialogBuilder, byte action) {
         this.action = action;
         this.host = host;
         this.dialog = dialogBuilder;
@@ -21,7 +22,7 @@ public final class FragmentLaunchTask implements Runnable {
     @Override
     public final void run() {
         byte action = this.action;
-        DialogBuilder dialogBuilder = this.dialog;
+        ItemOptions dialogBuilder = this.dialog;
         BaseFragment fragment = this.host;
         switch (action) {
             case 0:

@@ -23,6 +23,7 @@ import java.util.Iterator;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * One callback object serves several interfaces. Each interface method casts owner, payload, extra
@@ -153,7 +154,7 @@ public final class GiftCollectionHandler implements Listener, ChangeListener,
         if (TextUtils.isEmpty(peerName) && !isSelfPeer) {
             return Boolean.FALSE;
         }
-        DialogBuilder builder = DialogBuilder.create(actionBarDialog, view);
+        ItemOptions builder = ItemOptions.create(actionBarDialog, view);
         builder.setDismissAction(new DismissAction(hapticView));
         builder.addItem(2131232030, LocaleController.getString(2131749386, null), new MenuAction(hapticView, (byte) 2), isSelfPeer);
         builder.addItem(2131232708, LocaleController.getString(2131749382, null), new ShareAction(hapticView, account, peerName, collection, context, renderHost, actionBarDialog), !TextUtils.isEmpty(peerName));

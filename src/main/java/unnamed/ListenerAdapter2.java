@@ -34,6 +34,7 @@ import org.telegram.ui.Stories.ProfileStoriesView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * One adapter type for many callbacks. kind picks the branch in methods that switch on it, and
@@ -623,8 +624,8 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
     }
 
     @Override
-    public final DialogBuilder createPopup(View view) {
-        return DialogBuilder.forView((MediaFragment) this.target, view);
+    public final ItemOptions createPopup(View view) {
+        return ItemOptions.forView((MediaFragment) this.target, view);
     }
 
     @Override
@@ -680,7 +681,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
     @Override
     public final void onItemClick(TextButtonEditor textButtonEditor, View view) {
         MediaFragment fragment = (MediaFragment) this.target;
-        DialogBuilder forView = DialogBuilder.forView(fragment, view);
+        ItemOptions forView = ItemOptions.forView(fragment, view);
         forView.fullscreen = true;
         fragment.getParentActivity();
         fragment.getResourceProvider();
@@ -690,7 +691,7 @@ public final class ListenerAdapter2 implements PageCallback, MediaCallback, Filt
     @Override
     public final void onEditorItemClick(EditorItem editorItem, View view) {
         MediaFragment fragment = (MediaFragment) this.target;
-        DialogBuilder forView = DialogBuilder.forView(fragment, view);
+        ItemOptions forView = ItemOptions.forView(fragment, view);
         forView.fullscreen = true;
         fragment.popupMenu = PopupFactory.buildForItem(forView, fragment, fragment.getParentActivity(), fragment.getResourceProvider(), editorItem, false);
     }

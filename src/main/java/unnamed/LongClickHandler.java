@@ -26,6 +26,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * A single listener class serves many views. kind picks the case, and target and payload must have
@@ -107,7 +108,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 chatFragment.cacheDialogShown = true;
                 return true;
             case 0x4:
-                DialogBuilder dialogBuilder = (DialogBuilder) target;
+                ItemOptions dialogBuilder = (ItemOptions) target;
                 ((ClickAction) payload).run();
                 // The action always runs. The dialog closes only when dismissOnClick is set.
                 if (dialogBuilder.dismissOnClick) {
@@ -115,7 +116,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 }
                 return true;
             case 0x5:
-                DialogBuilder dialogBuilder2 = (DialogBuilder) target;
+                ItemOptions dialogBuilder2 = (ItemOptions) target;
                 Runnable runnable = (Runnable) payload;
                 // A null runnable does nothing. Even after running, this case returns false, so
                 // the click is not consumed.

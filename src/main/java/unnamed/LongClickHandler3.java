@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * kind picks the branch and how target, payload and extra are cast; a mismatched kind and argument
@@ -42,7 +43,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                 // richCallback is set, otherwise the current text if textListener is set.
                 if (!sheet.disabled && (sheet.richCallback != null ? sheet.getRichResult() != null : sheet.textListener != null && sheet.getCurrentText() != null)) {
                     boolean isOwnChat = sheet.chatKey == UserConfig.getInstance(sheet.accountId).getUserId();
-                    DialogBuilder b = DialogBuilder.create(sheet.hostActivity, host, sheet.toneButton);
+                    ItemOptions b = ItemOptions.create(sheet.hostActivity, host, sheet.toneButton);
                     b.add(2131231686, ce7.V0(2131743685, null), new SheetAction(sheet, (byte) 4), !isOwnChat);
                     b.addAction(2131232306, ce7.V0(isOwnChat ? 2131743606 : 2131744018, null), new TransitionStarter(sheet, ctx, host, (byte) 7), false);
                     b.show();
@@ -100,7 +101,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
                     voiceOnceSelectedIds.add(view2.B0(messageObject, true));
                 }
                 floatingDebugLayout.setItems(voiceOnceSelectedIds);
-                DialogBuilder builder2 = DialogBuilder.create(view2.r2, reactionsLayoutInBubble, view2.K2);
+                ItemOptions builder2 = ItemOptions.create(view2.r2, reactionsLayoutInBubble, view2.K2);
                 ToggleOptionView hiddenSwitch = new ToggleOptionView(view2.getContext(), 2131820747, ce7.V0(2131752257, null), 2131820746, ce7.V0(2131752256, null), view2.b5);
                 // The switch shows the inverse of F7.
                 hiddenSwitch.setState(!view2.F7, false);

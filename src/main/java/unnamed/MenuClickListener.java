@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.view.View;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final byte action;
@@ -51,7 +52,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 ResaleGiftsLoader loader = registry.giftsLoader;
                 // With filters disabled, the click does nothing.
                 if (registry.filtersEnabled) {
-                    DialogBuilder builder = DialogBuilder.create(registry, registry.filterButton);
+                    ItemOptions builder = ItemOptions.create(registry, registry.filterButton);
                     builder.addItem(2131232107, LocaleController.getString(2131744343, null), new MenuItemAction(registry, (byte) 1), false);
 
                     builder.addItem(2131232105, LocaleController.getString(2131744347, null), new MenuItemAction(registry, (byte) 2), false);

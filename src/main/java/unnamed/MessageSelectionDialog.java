@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Full-screen transparent dialog that fades in, hosts attached content and draws a highlight over
@@ -55,7 +56,7 @@ public final class MessageSelectionDialog extends Dialog {
     public ViewGroup contentView;
 
     public ButtonDrawable animationHelper;
-    public DialogBuilder presenter;
+    public ItemOptions presenter;
     public final CenterCropDrawer callbacks;
     public final ViewStateBuilder transitionHelper;
     public final RenderHost settings;
@@ -148,7 +149,7 @@ public final class MessageSelectionDialog extends Dialog {
         rootLayout.invalidate();
     }
 
-    public void attachContent(DialogBuilder content) {
+    public void attachContent(ItemOptions content) {
         SpacingModel spacingModel;
 
         // The scrim is the accent colour at 6% alpha.

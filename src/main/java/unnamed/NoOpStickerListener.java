@@ -4,6 +4,7 @@ import org.telegram.messenger.MessageObject;
 import android.view.ViewGroup;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Every action does nothing, and queries return null, false or 0. The exceptions are isEnabled,
@@ -18,7 +19,7 @@ public final class NoOpStickerListener implements ChatActionCallback {
     }
 
     @Override
-    public final DialogBuilder createOptions(ViewGroup viewGroup) {
+    public final ItemOptions createOptions(ViewGroup viewGroup) {
         return null;
     }
 

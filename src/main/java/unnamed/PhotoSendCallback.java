@@ -18,6 +18,7 @@ import java.io.File;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class PhotoSendCallback implements ChatActionCallback {
 
@@ -155,7 +156,7 @@ public final class PhotoSendCallback implements ChatActionCallback {
     }
 
     @Override
-    public final DialogBuilder createDialog(ViewGroup viewGroup) {
+    public final ItemOptions createDialog(ViewGroup viewGroup) {
         return null;
     }
 

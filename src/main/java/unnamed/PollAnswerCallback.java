@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Poll-answer bridge. Almost every sticker, emoji and GIF hook is a no-op or a fixed value. Only
@@ -92,7 +93,7 @@ public final class PollAnswerCallback implements ChatActionCallback
 	{}
 
 	@Override
-	public final DialogBuilder createAnimationView(ViewGroup animationRow) 
+	public final ItemOptions createAnimationView(ViewGroup animationRow) 
 	{
 		return null;
 	}

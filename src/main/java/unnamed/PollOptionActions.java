@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Callback for a poll option cell. Only poll voting, the dialog id and opening a sticker set do
@@ -25,7 +26,7 @@ public final class PollOptionActions implements ChatActionCallback {
     }
 
     @Override
-    public final DialogBuilder createMenu(ViewGroup parent) {
+    public final ItemOptions createMenu(ViewGroup parent) {
         return null;
     }
 

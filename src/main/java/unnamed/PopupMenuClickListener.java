@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Type 0 opens the options menu for the owning PreviewView. Any other type clears that view's
@@ -30,7 +31,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 // ViewGroup parent gets no menu and the click does nothing.
                 if (previewView.getParent() instanceof ViewGroup) {
                     CallbackDispatcher2 dispatcher = new CallbackDispatcher2(previewView, (byte) 13);
-                    DialogBuilder menu = DialogBuilder.create((ViewGroup) previewView.getParent(), null, previewView.resourcesProvider);
+                    ItemOptions menu = ItemOptions.create((ViewGroup) previewView.getParent(), null, previewView.resourcesProvider);
                     menu.alignment = 0;
                     menu.setColors(previewView.textColor, previewView.iconColor);
                     menu.translate(0.0f, -AndroidUtilities.dp(52.0f));

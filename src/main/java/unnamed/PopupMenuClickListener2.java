@@ -8,6 +8,7 @@ import android.view.View;
 
 import org.telegram.messenger.MediaController;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class PopupMenuClickListener2 implements View.OnClickListener {
 
@@ -38,8 +39,8 @@ public final class PopupMenuClickListener2 implements View.OnClickListener {
                 UserContext userContext = themeDelegate.userContext;
                 RenderHost renderHost = themeDelegate.renderHost;
                 boolean z = false;
-                DialogBuilder builder = DialogBuilder.create(userContext, renderHost, view, true);
-                DialogBuilder builder2 = themeDelegate.fillSubMenu(builder, messageObject);
+                ItemOptions builder = ItemOptions.create(userContext, renderHost, view, true);
+                ItemOptions builder2 = themeDelegate.fillSubMenu(builder, messageObject);
                 if (!themeDelegate.isCompact()) {
                     if (!themeDelegate.locked) {
                         z = true;

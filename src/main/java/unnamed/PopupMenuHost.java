@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.ItemOptions;
 
 // MenuHost for ActionBar popup drop-downs shown as a glass menu. attachMenu
 // captures the popup's container, view and menu; the MenuHost queries below
@@ -178,7 +179,7 @@ public final class PopupMenuHost implements MenuHost {
     // Captures the popup's container, view and menu and shows the menu inside the
     // popup layout. Refuses a missing or dismissing menu, a container that is not
     // attached or not yet measured, and a popup without an ActionBarPopupWindowLayout.
-    public boolean attachMenu(FrameLayout container, View view, boolean frosted, MenuPopupView menu, DialogBuilder window) {
+    public boolean attachMenu(FrameLayout container, View view, boolean frosted, MenuPopupView menu, ItemOptions window) {
         // Only menu is null-checked, so container and window must be non-null. menu is tested for
         // null before menu.dismissing is read.
         if (menu != null && !menu.dismissing && container.isAttachedToWindow() && container.getWidth() > 0

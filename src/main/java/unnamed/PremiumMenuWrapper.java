@@ -11,19 +11,20 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 import java.util.Objects;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Menu adapter that forwards only the titled add(groupId, itemId, order, title) to a
- * DialogBuilder. Every other call does nothing and returns null, 0 or false, so callers get no
+ * ItemOptions. Every other call does nothing and returns null, 0 or false, so callers get no
  * MenuItem back.
  */
 public final class PremiumMenuWrapper implements Menu {
-   public final DialogBuilder delegate;
+   public final ItemOptions delegate;
    public final LockHandler lockHandler;
    public final Runnable premiumLockClickListener;
    public final SwitchSupplier2 premiumCheck;
 
-   public PremiumMenuWrapper(DialogBuilder delegate, OffsetView view) {
+   public PremiumMenuWrapper(ItemOptions delegate, OffsetView view) {
       // Fails before any handler is built if the view is null.
       Objects.requireNonNull(view);
       LockHandler handler = new LockHandler(view, (byte)1);
@@ -62,7 +63,7 @@ public final class PremiumMenuWrapper implements Menu {
                      || !MessagesController.getInstance(UserConfig.selectedAccount).isPremiumBlocked())) {
             // Each added item gets its own callback carrying its id.
             StateCallback callback = new StateCallback(this, itemId, (byte)25);
-            DialogBuilder builder = this.delegate;
+            ItemOptions builder = this.delegate;
             builder.addItem(0, title, callback, false);
             // Locked ids that are still shown get the lock click listener, set right after their
             // item is added.

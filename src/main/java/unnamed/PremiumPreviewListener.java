@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import org.telegram.ui.Components.ItemOptions;
 
 public interface PremiumPreviewListener {
     void onResume();
@@ -19,7 +20,7 @@ public interface PremiumPreviewListener {
 
     void onItemClick(TextButtonEditor t, View view);
 
-    DialogBuilder createPopup(View view);
+    ItemOptions createPopup(View view);
 
     void setSelected(CaptionEditText closestPhotoEntry, boolean b);
 

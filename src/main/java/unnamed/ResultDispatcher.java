@@ -49,6 +49,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.AvatarDrawable;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Runs one of several result handlers chosen by `kind`, using the `source` and `payload` captured
@@ -347,7 +348,7 @@ public final class ResultDispatcher implements Acceptor {
             }
             case 13: {
                 final GiftSheet giftSheet2 = (GiftSheet)source;
-                final DialogBuilder dialogBuilder = (DialogBuilder)payload;
+                final ItemOptions dialogBuilder = (ItemOptions)payload;
                 final PreviewResult previewResult = (PreviewResult)o;
                 dialogBuilder.show();
                 giftSheet2.setBusy(true);

@@ -66,6 +66,7 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 // Runnable that carries up to six captured values and runs the follow-up
 // action selected by its id.
@@ -696,7 +697,7 @@ public final class ResultHandler4 implements Runnable {
                     CharacterStyle span = (CharacterStyle) fourth;
                     // Loading stops before the menu is built, whatever the response.
                     progress.setLoading(false);
-                    DialogBuilder options = DialogBuilder.create(chatFragment, messageCell);
+                    ItemOptions options = ItemOptions.create(chatFragment, messageCell);
                     Activity parentActivity = chatFragment.getParentActivity();
                     ChatThemeDelegate themeDelegate = chatFragment.themeDelegate;
                     MessageSelectionDialog dialog = new MessageSelectionDialog(parentActivity, themeDelegate);

@@ -34,6 +34,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.FragmentContextView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Routes one two-argument callback to many targets. kind picks the branch and the type that target
@@ -480,7 +481,7 @@ public final class ResultHandler5 implements BiConsumerCallback {
             }
 
             case 12: {
-                DialogBuilder dialogBuilder = (DialogBuilder) target;
+                ItemOptions dialogBuilder = (ItemOptions) target;
                 ArrayList items = (ArrayList) first;
                 ArrayList messages = dialogBuilder.messages;
                 PlayerControls playerControls;

@@ -4,6 +4,7 @@ import org.telegram.messenger.LocaleController;
 import android.view.View;
 
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class SelectionPopupHandler implements RangeListener {
 
@@ -41,7 +42,7 @@ public final class SelectionPopupHandler implements RangeListener {
                 ActionBarSheet actionBarSheet = selectionHolder.sheet;
                 BaseFragment dialog = actionBarSheet.parentDialog;
                 if (ActionBarSheet.getRegistry(actionBarSheet).contains(actionBarSheet.selectionKey)) {
-                    DialogBuilder builder = DialogBuilder.create(dialog, callbackView);
+                    ItemOptions builder = ItemOptions.create(dialog, callbackView);
                     builder.setDismissListener(new DialogListener(selectionHolder));
                     builder.add(2131231949, LocaleController.getString(2131742673, null), new DelayedActionRunnable2(selectionHolder, intValue, (byte) 0), false);
                     actionBarSheet.addExtraOptions(new MultiTypeDelegate(builder, (byte) 12), dialog, actionBarSheet.selectionKey, intValue);

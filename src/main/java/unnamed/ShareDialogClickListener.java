@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class ShareDialogClickListener implements View.OnClickListener {
     public final Context context;
@@ -29,7 +30,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A fresh menu is built on every click, with two action items followed by one toggle.
-        final DialogBuilder builder = DialogBuilder.create(host.owner, sheet, container);
+        final ItemOptions builder = ItemOptions.create(host.owner, sheet, container);
         builder.addItem(2131232354, LocaleController.getText(2131751283, null), new ShareAction(options, host, sheet, (byte) 13), false);
         builder.addItem(2131232656, LocaleController.getText(2131749626, null), new SendAction2(context, options, (byte) 14), false);
         // The toggle's initial state is showOthers, fixed when this listener was constructed, and

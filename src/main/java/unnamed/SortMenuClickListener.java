@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Opens a searchable filter menu for gift attributes: models for type 0, backdrops for type 1,
@@ -41,7 +42,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
             StarGiftSearchData searchData = observer.player;
             // No menu opens when there are no model attributes.
             if (!searchData.modelAttributes.isEmpty()) {
-               DialogBuilder menu = new DialogBuilder(host.container, host.resourcesProvider, host.modelButton, false, true, false);
+               ItemOptions menu = new ItemOptions(host.container, host.resourcesProvider, host.modelButton, false, true, false);
                menu.dimEnabled = false;
                menu.scrollable = true;
                menu.translate(0.0F, AndroidUtilities.dp(-8.0F));
@@ -104,7 +105,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
             StarGiftSearchData searchData = observer.player;
             // No menu opens when there are no backdrop attributes.
             if (!searchData.backdropAttributes.isEmpty()) {
-               DialogBuilder menu = new DialogBuilder(host.container, host.resourcesProvider, host.backdropButton, false, true, false);
+               ItemOptions menu = new ItemOptions(host.container, host.resourcesProvider, host.backdropButton, false, true, false);
                menu.dimEnabled = false;
                menu.scrollable = true;
                menu.translate(0.0F, AndroidUtilities.dp(-8.0F));
@@ -161,7 +162,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
             StarGiftSearchData searchData = observer.player;
             // No menu opens when there are no pattern attributes.
             if (!searchData.patternAttributes.isEmpty()) {
-               DialogBuilder menu = new DialogBuilder(host.container, host.resourcesProvider, host.patternButton, false, true, false);
+               ItemOptions menu = new ItemOptions(host.container, host.resourcesProvider, host.patternButton, false, true, false);
                menu.dimEnabled = false;
                menu.scrollable = true;
                menu.translate(0.0F, AndroidUtilities.dp(-8.0F));

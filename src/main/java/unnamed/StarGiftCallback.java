@@ -7,6 +7,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.Wallet.WalletManager;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class StarGiftCallback implements Acceptor {
     public final int accountId;
@@ -17,7 +18,7 @@ public final class StarGiftCallback implements Acceptor {
     public final Object callback;
     public final byte kind;
 
-    public StarGiftCallback(final DialogBuilder dialog, final int accountId, final long starId, final long ownerId, final ChatFragment3 title, final RenderHost callback) {
+    public StarGiftCallback(final ItemOptions dialog, final int accountId, final long starId, final long ownerId, final ChatFragment3 title, final RenderHost callback) {
         this.kind = 0;
         this.gift = dialog;
         this.accountId = accountId;
@@ -46,7 +47,7 @@ public final class StarGiftCallback implements Acceptor {
         final Object gift = this.gift;
         switch (kind) {
             case 0: {
-                final DialogBuilder dialogBuilder = (DialogBuilder)gift;
+                final ItemOptions dialogBuilder = (ItemOptions)gift;
                 final ChatFragment3 baseFragment3 = (ChatFragment3)title;
                 final RenderHost renderHost = (RenderHost)callback;
                 final Integer n = (Integer)o;

@@ -14,6 +14,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.ui.Wallet.WalletManager;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Shows the Stars balance and, beneath it, a TON amount, both right-aligned. While attached to a
@@ -77,7 +78,7 @@ public final class StarsCellView extends FrameLayout implements NotificationCent
      * directly. Nothing positive, or balances not loaded: runs cacheCalculationTask. showCallback
      * runs only in the first case.
      */
-    public final void showWithdrawOptions(DialogBuilder dialogBuilder, Acceptor withdrawCallback,
+    public final void showWithdrawOptions(ItemOptions dialogBuilder, Acceptor withdrawCallback,
                                           Runnable showCallback) {
         // Both parts are clamped to zero or more by updateBalances. For example, pending 3 plus
         // wallet 5 gives 8.

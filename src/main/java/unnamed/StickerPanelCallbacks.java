@@ -17,6 +17,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.Bulletin;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Forwards sticker and emoji panel callbacks to the host. Callbacks not needed here are empty or
@@ -135,7 +136,7 @@ public final class StickerPanelCallbacks implements ChatActionCallback {
     }
 
     @Override
-    public final DialogBuilder createDialogBuilder(ViewGroup toHide) {
+    public final ItemOptions createDialogBuilder(ViewGroup toHide) {
         return null;
     }
 

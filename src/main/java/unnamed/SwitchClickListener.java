@@ -36,6 +36,7 @@ import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.AvatarDrawable;
 import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 // Shared click listener; the mode selects which action runs and how the four captured objects are read.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -160,7 +161,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 RenderHost second5 = (RenderHost) this.second;
                 ImageView third5 = (ImageView) this.third;
                 ClickAction fourth5 = (ClickAction) this.fourth;
-                DialogBuilder builder = DialogBuilder.create(first5.containerView, second5, third5);
+                ItemOptions builder = ItemOptions.create(first5.containerView, second5, third5);
                 builder.addItem(2131232047, LocaleController.getString(2131748409, null), fourth5, false);
                 builder.fixedPosition = true;
                 // The popup is lifted 6dp above the anchor, with no dimming behind it.
@@ -308,7 +309,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String second10 = (String) this.second;
                 String third9 = (String) this.third;
                 String fourth8 = (String) this.fourth;
-                DialogBuilder sheetBuilder = DialogBuilder.createForView(first11.container, first11.anchorView);
+                ItemOptions sheetBuilder = ItemOptions.createForView(first11.container, first11.anchorView);
                 sheetBuilder.addItem(2131232450, LocaleController.getString(2131743570, null), new StepAction(first11, second10, third9, fourth8, (byte) 21), false);
                 sheetBuilder.setGravity(5);
                 sheetBuilder.show();
@@ -391,7 +392,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 RenderHost third12 = (RenderHost) this.third;
                 ImageView fourth11 = (ImageView) this.fourth;
 
-                DialogBuilder sheetBuilder2 = DialogBuilder.createExtended(first15.containerView, third12, fourth11, true);
+                ItemOptions sheetBuilder2 = ItemOptions.createExtended(first15.containerView, third12, fourth11, true);
                 sheetBuilder2.setGravity(5);
                 sheetBuilder2.drawScrim = false;
                 sheetBuilder2.translate(AndroidUtilities.dp(12.0F), AndroidUtilities.dp(-32.0F));
@@ -400,7 +401,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 second13.onCreated(sheetBuilder2);
                 return;
             case 17:
-                VideoAds.b((VideoAds) this.first, (DialogBuilder) this.second, (TLRPC.TL_sponsoredMessage) this.third, (Context) this.fourth, view);
+                VideoAds.b((VideoAds) this.first, (ItemOptions) this.second, (TLRPC.TL_sponsoredMessage) this.third, (Context) this.fourth, view);
                 return;
             case 18:
                 Activity first_2 = (Activity) this.first;

@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.view.View;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class TableToggleTask implements Runnable {
 
-    public final DialogBuilder page;
+    public final ItemOptions page;
     public final TableBlockView host;
     public final TableCellMeasure block;
     public final byte mode;
     public final ActionItem[] checkboxes;
 
     public TableToggleTask(
-            DialogBuilder page, TableCellMeasure block, TableBlockView host, ActionItem[] checkboxes,
+            ItemOptions page, TableCellMeasure block, TableBlockView host, ActionItem[] checkboxes,
             byte mode
     ) {
         this.mode = mode;

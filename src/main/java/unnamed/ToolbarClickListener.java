@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.ItemOptions;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final byte action;
@@ -75,7 +76,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             default:
                 final int closestTab = owner.getClosestTab();
-                DialogBuilder builder = DialogBuilder.make(owner.parentFragment, it);
+                ItemOptions builder = ItemOptions.make(owner.parentFragment, it);
                 builder.animated = false;
                 if (owner.runTabAction(closestTab, new LoadMoreListener(builder, (byte) 12))) {
                     if (closestTab != 13 && closestTab != 11) {

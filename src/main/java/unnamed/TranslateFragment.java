@@ -18,6 +18,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Sheet that translates sourceText into targetLanguage, with an optional tone, and shows the
@@ -74,7 +75,7 @@ public final class TranslateFragment extends BaseFragment3 {
         image.setScaleY(AndroidUtilities.lerp(0.6f, 1.0f, visibility));
     }
 
-    public final void addOption(final DialogBuilder parentBuilder, LinearLayout parent, final boolean isSelected, final String text, final Runnable action) {
+    public final void addOption(final ItemOptions parentBuilder, LinearLayout parent, final boolean isSelected, final String text, final Runnable action) {
         int background = Theme.menuItemTextKey;
         int highlighted = Theme.menuItemIconKey;
         ActionItem base = new ActionItem(1, this.resourcesProvider, this.getContext(), false, false);

@@ -58,6 +58,7 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * The wallet screen. A card header sits in the list and docks into the action bar as the list
@@ -971,7 +972,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
      * A null rate is skipped. The selected row's title gets 42dp of end padding to clear room for
      * the check mark, and a translated title is preferred.
      */
-    public final void addCurrencyRow(String selectedCurrency, WalletController controller, DialogBuilder sheet, LinearLayout layout,
+    public final void addCurrencyRow(String selectedCurrency, WalletController controller, ItemOptions sheet, LinearLayout layout,
             TL_wallet.currencyRate rate) {
         if (rate == null) return;
         Activity parentActivity = getParentActivity();
@@ -993,7 +994,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
      * in that order. An 8dp divider follows, then every other rate in server order. Each currency
      * appears once. With no rates yet, three skeleton rows are shown instead.
      */
-    public final void fillCurrencyList(LinearLayout layout, WalletController controller, DialogBuilder sheet) {
+    public final void fillCurrencyList(LinearLayout layout, WalletController controller, ItemOptions sheet) {
         layout.removeAllViews();
         String selectedCurrency = controller.currencyCache.getSelectedCurrency();
         TL_wallet.currencyRates rates = controller.currencyCache.getRates();
@@ -2947,11 +2948,11 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
      */
     public final void showMoreMenu(Context context, ScanMenuItem menuItem, View anchor) {
         WalletController controller = WalletController.forAccount(currentAccount);
-        DialogBuilder menu = DialogBuilder.create(this, anchor);
+        ItemOptions menu = ItemOptions.create(this, anchor);
         menu.translate(0.0F, -AndroidUtilities.dp(48.0F));
         menu.dimMode = 0;
         menu.setGravity(5);
-        DialogBuilder submenu = menu.createSubmenu();
+        ItemOptions submenu = menu.createSubmenu();
         submenu.add(2131231368, LocaleController.getString(2131740833, null), new PopupBack(menu, (byte) 0), false);
         submenu.addGap();
         ScrollView currencyScroll = new ScrollView(context);
