@@ -64,6 +64,14 @@ public class AvatarDrawable extends Drawable {
         }
     }
 
+    public void setUser(TLRPC.User user) {
+        setInfo(user);
+    }
+
+    public void setChat(TLRPC.Chat chat) {
+        setInfo(chat);
+    }
+
     public void setInfo(TLRPC.Chat chat) {
         if (chat != null) {
             setInfo(chat.id, chat.title, null, null);

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import org.telegram.messenger.ImageReceiver;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
 
 /**
  * A view that draws one image (an avatar, a sticker, a photo) through its ImageReceiver, scaled into
@@ -37,6 +39,26 @@ public class BackupImageView extends View {
     public void setImageDrawable(Drawable drawable) {
         imageReceiver.setImageBitmap(drawable);
         invalidate();
+    }
+
+    /** Shows the peer's avatar placeholder: the drawable set up with the peer's name and colour. */
+    public void setForObject(TLObject object, AvatarDrawable avatarDrawable) {
+        if (avatarDrawable != null) {
+            avatarDrawable.setInfo(object);
+        }
+        setImageDrawable(avatarDrawable);
+    }
+
+    public void setForUser(TLRPC.User user, AvatarDrawable avatarDrawable) {
+        setForObject(user, avatarDrawable);
+    }
+
+    public void setAvatar(TLRPC.User user, AvatarDrawable avatarDrawable) {
+        setForObject(user, avatarDrawable);
+    }
+
+    public void setAvatar(TLRPC.Chat chat, AvatarDrawable avatarDrawable) {
+        setForObject(chat, avatarDrawable);
     }
 
     public void setImageBitmap(Bitmap bitmap) {
