@@ -1086,6 +1086,62 @@ public class Theme {
     public static int Mr;
     public static int Bs;
 
+    /** Settings of the custom theme screens, at their defaults. */
+    public static boolean solidBgEnabled;
+    public static int defaultColor = 0xff222222;
+    public static int headerGradient;
+    public static int rowBackgroundGradient;
+    public static boolean memberColorCheck;
+    public static int gradientType;
+    public static int editTextSize = 16;
+    public static boolean showUsername;
+    public static boolean avatarAlignTop;
+    public static boolean ownAvatarAlignTop;
+    public static boolean showContactAvatar;
+    public static boolean showOwnAvatar;
+    public static boolean showOwnAvatarGroup;
+    public static boolean hideStatusIndicator;
+    public static int solidBgColor = 0xffffffff;
+    public static int gradientColor = 0xff222222;
+    public static int nameColor = 0xff222222;
+    public static int editTextColor = 0xff222222;
+    public static int editTextBGColor = 0xff222222;
+    public static int optionSize = 16;
+    public static int drawerTopShadowColor = 0xffd9d9d9;
+    public static int drawerListDividerColor = 0xffd9d9d9;
+    public static int drawerIconColor = 0xff3a8ad8;
+    public static int drawerAvatarDefaultColor = 0xff222222;
+    public static int drawerNameColor = 0xff222222;
+    public static int drawerHeaderBg = 0xff527da3;
+    public static boolean drawerHideBgShadow;
+    public static boolean drawerCenterAvatar;
+    public static int contactsHeaderTitleColor = 0xffffffff;
+    public static int contactsRowColor = 0xffffffff;
+    public static int contactsNameColor = 0xff222222;
+    public static int contactsStatusColor = 0xff8a8a8a;
+    public static int contactsOnlineColor = 0xff3a8ad8;
+    public static int profileNameSize = 16;
+    public static int profileStatusSize = 16;
+    public static int profileAvatarRadius = 32;
+    public static int profileRowAvatarRadius = 32;
+    public static int profileHeaderColor = 0xff527da3;
+    public static int profileHeaderGradientColor = 0xff527da3;
+    public static int profileHeaderIconsColor = 0xffffffff;
+    public static int profileIconsColor = 0xff3a8ad8;
+    public static int profileCreatorStarColor = 0xff3a8ad8;
+    public static int profileAdminStarColor = 0xff3a8ad8;
+    public static int profileNameColor = 0xff222222;
+    public static int profileStatusColor = 0xff8a8a8a;
+    public static int profileRowColor = 0xffffffff;
+    public static int profileRowGradientColor = 0xffffffff;
+    public static int profileTitleColor = 0xff222222;
+    public static int profileSummaryColor = 0xff8a8a8a;
+    public static int profileOnlineColor = 0xff3a8ad8;
+    public static int prefHeaderStatusColor = 0xffffffff;
+    public static int prefAvatarColor = 0xff222222;
+    public static int prefSectionColor = 0xff3a8ad8;
+    public static int prefSummaryColor = 0xff8a8a8a;
+
     /** Default colour of each key, indexed by key. */
     private static final int[] keyColors = {
         0xff222222,
@@ -1992,6 +2048,17 @@ public class Theme {
 
     public static final ThemeInfo currentTheme = new ThemeInfo("Blue", false);
     public static final ThemeInfo current = currentTheme;
+
+    /** The themes by name; only the placeholder theme is installed. */
+    public static final HashMap<String, ThemeInfo> themesByName = new HashMap<>();
+
+    static {
+        themesByName.put(currentTheme.name, currentTheme);
+    }
+
+    public static ThemeInfo getTheme(String name) {
+        return themesByName.get(name);
+    }
 
     /** Folder tab icons; placeholder art, one solid shape each. */
     public static final Drawable[] icons = new Drawable[38];
