@@ -42,6 +42,15 @@ public class RecyclerListView extends RecyclerView {
         }
     }
 
+    static {
+        // The libraries' own resource ids are not in this app's resource table (their R fields stay 0);
+        // the view tags RecyclerView sets need real ids, so they get the app's.
+        if (androidx.customview.poolingcontainer.R.id.is_pooling_container_tag == 0) {
+            androidx.customview.poolingcontainer.R.id.is_pooling_container_tag = org.telegram.messenger.R.id.is_pooling_container_tag;
+            androidx.customview.poolingcontainer.R.id.pooling_container_listener_holder_tag = org.telegram.messenger.R.id.pooling_container_listener_holder_tag;
+        }
+    }
+
     public final RenderHost resourcesProvider;
     public OnItemClickListener onItemClickListener;
     public OnItemLongClickListener onItemLongClickListener;
