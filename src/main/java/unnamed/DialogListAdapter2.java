@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Adapter over host.entries. Each entry's type picks its cell: 1 and 4 are buttons, 2 is a dialog
@@ -71,7 +72,7 @@ public final class DialogListAdapter2 extends BaseRequestHandler {
             ThemeUtils3.applyTheme(Theme.keyWindowBackground, null, dialogCell);
             view = dialogCell;
         } else if (viewType == 3) {
-            view = new ChipView(viewGroup.getContext(), null);
+            view = new ShadowSectionCell(viewGroup.getContext(), null);
         } else if (viewType == 4) {
             ButtonCell buttonCell = new ButtonCell(viewGroup.getContext());
             view = buttonCell;

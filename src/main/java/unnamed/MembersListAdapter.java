@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 public final class MembersListAdapter extends RecyclerListView.SelectionAdapter {
 
@@ -137,7 +138,7 @@ public final class MembersListAdapter extends RecyclerListView.SelectionAdapter 
         Context context = this.context;
         switch (viewType) {
             case 0:
-                view = new ChipView(context, null);
+                view = new ShadowSectionCell(context, null);
                 break;
             case 1:
                 HeaderCell headerCell = new HeaderCell(context);

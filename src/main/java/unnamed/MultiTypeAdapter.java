@@ -33,6 +33,7 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * One adapter serves many unrelated lists. type picks the branch in every override and decides
@@ -909,7 +910,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     segmentRowView.textOffset = 61;
                     ThemeUtils3.applyTheme(Theme.surfaceColorKey, resourcesProvider2, segmentRowView);
                 } else if (viewType == 3) {
-                    view = new ChipView(context, null);
+                    view = new ShadowSectionCell(context, null);
                 } else {
                     HeaderCell headerCell = new HeaderCell(context, resourcesProvider2);
                     view = headerCell;
@@ -1010,7 +1011,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                     } else if (viewType == 2) {
                         int backgroundColorKey = Theme.backgroundColorKey;
                         int color = Theme.getColor(backgroundColorKey, menuListHost.resourcesProvider);
-                        view = new ChipView(context, color, 0);
+                        view = new ShadowSectionCell(context, color, 0);
                         ThemeUtils3.applyTheme(backgroundColorKey, menuListHost.resourcesProvider, view);
                     } else if (viewType == 3) {
                         SpaceCell spaceCell = new SpaceCell(context, (byte) 20);

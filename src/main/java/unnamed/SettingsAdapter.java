@@ -21,6 +21,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Adapter for the fragment's settings list. Every call reads rows from fragment.items, so the item
@@ -62,7 +63,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
     }
 
     /**
-     * A null entry in items is reported as type 3. onCreateViewHolder turns that into a ChipView,
+     * A null entry in items is reported as type 3. onCreateViewHolder turns that into a ShadowSectionCell,
      * and onBindViewHolder leaves it unbound.
      */
     @Override
@@ -556,7 +557,7 @@ public final class SettingsAdapter extends BaseRequestHandler {
             }
 
             case 3: {
-                cell = new ChipView(context, null);
+                cell = new ShadowSectionCell(context, null);
                 break;
             }
 

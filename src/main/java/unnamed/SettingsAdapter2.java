@@ -18,6 +18,7 @@ import org.telegram.messenger.FilesMigrationService;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Adapter for the plus settings list. Every row index comes from a SettingsScreen accessor, and
@@ -1873,7 +1874,7 @@ public final class SettingsAdapter2 extends RecyclerListView.SelectionAdapter im
         switch (type) {
             case 0:
                 // Type 0 has no case in onBindViewHolder, so this view is shown exactly as built.
-                view = new ChipView(context, null);
+                view = new ShadowSectionCell(context, null);
                 break;
             case 1:
                 view = new HeaderCell(context);
