@@ -9,7 +9,21 @@ class ServerAnswers {
     private static final HashMap<Class<?>, Class<? extends TLObject>> answers = new HashMap<>();
 
     static {
+        answers.put(TLRPC.TL_auth_initFirebasePnvLogin.class, TL_payments.StarGiftActiveAuctions.class);
+        answers.put(TLRPC.TL_channels_getMessages.class, TLRPC.messages_Messages.class);
+        answers.put(TLRPC.TL_messages_exportChatInvite.class, TLRPC.ChatInvite.class);
+        answers.put(TLRPC.TL_messages_getDialogs.class, TLRPC.messages_Dialogs.class);
+        answers.put(TLRPC.TL_messages_getExportedChatInvite.class, TLRPC.ExportedChatInvite.class);
+        answers.put(TLRPC.TL_messages_getInlineBotResults.class, TLRPC.messages_BotResults.class);
+        answers.put(TLRPC.TL_messages_getMessages.class, TLRPC.messages_Messages.class);
+        answers.put(TLRPC.TL_messages_getShareThemeBackdrops.class, TLRPC.ShareThemeBackdrops.class);
         answers.put(TLRPC.TL_messages_sendReaction.class, TLRPC.Updates.class);
+        answers.put(TLRPC.TL_payments_getPaymentForm.class, TLRPC.PaymentForm.class);
+        answers.put(TL_account.getPassword.class, TL_account.Password.class);
+        answers.put(TL_account.getWebBrowserSettings.class, TL_account.WebBrowserSettings.class);
+        answers.put(TL_stars.getSavedStarGift.class, TL_stars.SavedStarGift.class);
+        answers.put(TL_stories.TL_stories_getPeerStories.class, TL_stories.PeerStories.class);
+        answers.put(TL_wallet.getNfts.class, TL_wallet.nftItems.class);
     }
 
     static Class<? extends TLObject> answerType(Class<?> request) {

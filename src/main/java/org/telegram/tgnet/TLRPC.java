@@ -474,7 +474,7 @@ public class TLRPC {
         public static final int constructor = 0x4cd3c874;
         public int access_hash;
         public TLRPC.TL_chatAdminRights admin_rights;
-        public TLRPC.Document bot_verification_icon;
+        public TLRPC.WebDocument bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean creator;
         public TLRPC.EmojiStatus emoji_status;
@@ -493,6 +493,7 @@ public class TLRPC {
         public int linked_monoforum_id;
         public boolean megagroup;
         public Object migrated_to;
+        public boolean min;
         public boolean monoforum;
         public int participants_count;
         public TLRPC.ChatPhoto photo;
@@ -547,7 +548,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -561,6 +562,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -596,6 +598,7 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -1123,10 +1126,11 @@ public class TLRPC {
         public static final int constructor = 0x1b56de7d;
         public long access_hash;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
+        public boolean dc_id;
         public byte[] file_reference;
         public long id;
         public String mime_type;
-        public int size;
+        public long size;
         public ArrayList<TLRPC.PhotoSize> thumbs = new ArrayList<>();
 
         public static Document TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1137,6 +1141,9 @@ public class TLRPC {
                     break;
                 case 0xd5bef644:
                     result = new TLRPC.TL_document();
+                    break;
+                case 0xd91cfd8c:
+                    result = new TLRPC.WebDocument();
                     break;
             }
             if (result == null) {
@@ -1165,10 +1172,11 @@ public class TLRPC {
             } else {
                 attributes = null;
             }
+            dc_id = stream.readBool(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
             mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
-            size = stream.readInt32(exception);
+            size = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -1196,12 +1204,13 @@ public class TLRPC {
                 stream.writeInt32(attributes.size());
                 for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
             }
+            stream.writeBool(dc_id);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt64(id);
             stream.writeBool(mime_type != null);
             if (mime_type != null) stream.writeString(mime_type);
-            stream.writeInt32(size);
+            stream.writeInt64(size);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -2418,14 +2427,14 @@ public class TLRPC {
 
     public static class LangPackString extends TLObject {
         public static final int constructor = 0x8d86bb47;
-        public Object few_value;
+        public String few_value;
         public String key;
-        public Object many_value;
-        public Object one_value;
-        public Object other_value;
-        public Object two_value;
+        public String many_value;
+        public String one_value;
+        public String other_value;
+        public String two_value;
         public String value;
-        public Object zero_value;
+        public String zero_value;
 
         public static LangPackString TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             LangPackString result = null;
@@ -2453,17 +2462,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -2508,7 +2535,7 @@ public class TLRPC {
         public int stickerVerified;
         public boolean summarizedOpen;
         public TLRPC.TL_textWithEntities summaryText;
-        public TLObject translatedPoll;
+        public unnamed.PollSnapshot translatedPoll;
         public TL_iv.RichMessage translatedRichMessage;
         public String translatedSummaryLanguage;
         public TLRPC.TL_textWithEntities translatedSummaryText;
@@ -2601,9 +2628,6 @@ public class TLRPC {
                 case 0x6b2bd8e7:
                     result = new TLRPC.TL_messages_recentStickers();
                     break;
-                case 0x458c1b19:
-                    result = new TLRPC.TL_messages_reportSponsoredMessage();
-                    break;
                 case 0x8be7241e:
                     result = new TLRPC.TL_messages_savedDialogs();
                     break;
@@ -2636,9 +2660,6 @@ public class TLRPC {
                     break;
                 case 0xac292912:
                     result = new TLRPC.TL_messages_translatedRichMessage();
-                    break;
-                case 0x9a6192bd:
-                    result = new TLRPC.TL_messages_viewSponsoredMessage();
                     break;
                 case 0x98341fbf:
                     result = new TLRPC.TL_messages_webPage();
@@ -2718,7 +2739,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -2804,8 +2824,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -4318,6 +4336,8 @@ public class TLRPC {
     public static class Poll extends TLObject {
         public static final int constructor = 0xadf2c09b;
         public ArrayList<TLRPC.PollAnswer> answers = new ArrayList<>();
+        public boolean closed;
+        public int id;
         public TLRPC.TL_textWithEntities question;
 
         public static Poll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -4355,6 +4375,8 @@ public class TLRPC {
             } else {
                 answers = null;
             }
+            closed = stream.readBool(exception);
+            id = stream.readInt32(exception);
             question = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -4367,6 +4389,8 @@ public class TLRPC {
                 stream.writeInt32(answers.size());
                 for (TLRPC.PollAnswer v : answers) v.serializeToStream(stream);
             }
+            stream.writeBool(closed);
+            stream.writeInt32(id);
             stream.writeBool(question != null);
             if (question != null) question.serializeToStream(stream);
         }
@@ -5173,7 +5197,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_auth_initFirebasePnvLogin extends TLMethod {
+    public static class TL_auth_initFirebasePnvLogin extends TLMethod<TL_payments.StarGiftActiveAuctions> {
         public static final int constructor = 0xae2c8df6;
         public long api_hash;
         public long api_id;
@@ -5228,7 +5252,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_payments.StarGiftActiveAuctions.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -6528,7 +6552,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_getMessages extends TLMethod {
+    public static class TL_channels_getMessages extends TLMethod<TLRPC.messages_Messages> {
         public static final int constructor = 0xb41e5d8a;
         public TLRPC.TL_inputChannel channel;
         public ArrayList<Integer> id = new ArrayList<>();
@@ -6581,7 +6605,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_Messages.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -7104,7 +7128,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7118,6 +7142,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7154,6 +7179,7 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7194,7 +7220,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7208,6 +7234,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7243,6 +7270,7 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7551,7 +7579,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7565,6 +7593,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7600,6 +7629,7 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7639,7 +7669,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7653,6 +7683,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7688,6 +7719,7 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7728,7 +7760,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7742,6 +7774,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7792,6 +7825,7 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -8449,6 +8483,22 @@ public class TLRPC {
 
     public static class TL_dialogFilter extends TLRPC.DialogFilter {
         public static final int constructor = 0xc61b91d4;
+        public boolean bots;
+        public boolean broadcasts;
+        public int color;
+        public boolean contacts;
+        public String emoticon;
+        public boolean exclude_archived;
+        public boolean exclude_muted;
+        public ArrayList<TLRPC.InputPeer> exclude_peers = new ArrayList<>();
+        public boolean exclude_read;
+        public int flags;
+        public boolean groups;
+        public ArrayList<TLRPC.InputPeer> include_peers = new ArrayList<>();
+        public boolean non_contacts;
+        public ArrayList<TLRPC.InputPeer> pinned_peers = new ArrayList<>();
+        public TLRPC.TL_textWithEntities title;
+        public Object title_noanimate;
 
         public static TL_dialogFilter TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_dialogFilter result = null;
@@ -8471,6 +8521,63 @@ public class TLRPC {
             local = stream.readBool(exception);
             order = stream.readInt32(exception);
             type = stream.readInt32(exception);
+            bots = stream.readBool(exception);
+            broadcasts = stream.readBool(exception);
+            color = stream.readInt32(exception);
+            contacts = stream.readBool(exception);
+            emoticon = stream.readBool(exception) ? stream.readString(exception) : null;
+            exclude_archived = stream.readBool(exception);
+            exclude_muted = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                exclude_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    exclude_peers.add(v);
+                }
+            } else {
+                exclude_peers = null;
+            }
+            exclude_read = stream.readBool(exception);
+            flags = stream.readInt32(exception);
+            groups = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                include_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    include_peers.add(v);
+                }
+            } else {
+                include_peers = null;
+            }
+            non_contacts = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                pinned_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    pinned_peers.add(v);
+                }
+            } else {
+                pinned_peers = null;
+            }
+            title = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -8480,6 +8587,38 @@ public class TLRPC {
             stream.writeBool(local);
             stream.writeInt32(order);
             stream.writeInt32(type);
+            stream.writeBool(bots);
+            stream.writeBool(broadcasts);
+            stream.writeInt32(color);
+            stream.writeBool(contacts);
+            stream.writeBool(emoticon != null);
+            if (emoticon != null) stream.writeString(emoticon);
+            stream.writeBool(exclude_archived);
+            stream.writeBool(exclude_muted);
+            stream.writeBool(exclude_peers != null);
+            if (exclude_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(exclude_peers.size());
+                for (TLRPC.InputPeer v : exclude_peers) v.serializeToStream(stream);
+            }
+            stream.writeBool(exclude_read);
+            stream.writeInt32(flags);
+            stream.writeBool(groups);
+            stream.writeBool(include_peers != null);
+            if (include_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(include_peers.size());
+                for (TLRPC.InputPeer v : include_peers) v.serializeToStream(stream);
+            }
+            stream.writeBool(non_contacts);
+            stream.writeBool(pinned_peers != null);
+            if (pinned_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(pinned_peers.size());
+                for (TLRPC.InputPeer v : pinned_peers) v.serializeToStream(stream);
+            }
+            stream.writeBool(title != null);
+            if (title != null) title.serializeToStream(stream);
         }
     }
 
@@ -8569,7 +8708,6 @@ public class TLRPC {
 
     public static class TL_document extends TLRPC.Document {
         public static final int constructor = 0xd5bef644;
-        public int dc_id;
         public int flags;
         public long user_id;
 
@@ -8616,10 +8754,11 @@ public class TLRPC {
             } else {
                 attributes = null;
             }
+            dc_id = stream.readBool(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
             mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
-            size = stream.readInt32(exception);
+            size = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -8635,7 +8774,6 @@ public class TLRPC {
             } else {
                 thumbs = null;
             }
-            dc_id = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             user_id = stream.readInt64(exception);
         }
@@ -8650,19 +8788,19 @@ public class TLRPC {
                 stream.writeInt32(attributes.size());
                 for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
             }
+            stream.writeBool(dc_id);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt64(id);
             stream.writeBool(mime_type != null);
             if (mime_type != null) stream.writeString(mime_type);
-            stream.writeInt32(size);
+            stream.writeInt64(size);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(thumbs.size());
                 for (TLRPC.PhotoSize v : thumbs) v.serializeToStream(stream);
             }
-            stream.writeInt32(dc_id);
             stream.writeInt32(flags);
             stream.writeInt64(user_id);
         }
@@ -9993,7 +10131,7 @@ public class TLRPC {
 
     public static class TL_help_getAppChangelog extends TLMethod {
         public static final int constructor = 0xd58a404c;
-        public Object prev_app_version;
+        public String prev_app_version;
 
         public static TL_help_getAppChangelog TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_help_getAppChangelog result = null;
@@ -10012,11 +10150,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            prev_app_version = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(prev_app_version != null);
+            if (prev_app_version != null) stream.writeString(prev_app_version);
         }
 
         @Override
@@ -10958,6 +11099,7 @@ public class TLRPC {
 
     public static class TL_inputMediaPoll extends TLRPC.InputMedia {
         public static final int constructor = 0xd33f948d;
+        public TLRPC.Poll poll;
 
         public static TL_inputMediaPoll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputMediaPoll result = null;
@@ -10980,6 +11122,7 @@ public class TLRPC {
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            poll = stream.readBool(exception) ? TLRPC.Poll.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -10991,6 +11134,8 @@ public class TLRPC {
             stream.writeBool(stopped);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
+            stream.writeBool(poll != null);
+            if (poll != null) poll.serializeToStream(stream);
         }
     }
 
@@ -12285,17 +12430,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -12319,17 +12482,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -12353,17 +12534,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -12451,7 +12650,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -12537,8 +12735,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -13093,7 +13289,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -13179,8 +13374,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -14644,7 +14837,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -14730,8 +14922,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -14848,7 +15038,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -14937,8 +15126,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -15058,7 +15245,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -15147,8 +15333,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -15603,7 +15787,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -15704,8 +15887,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -15867,7 +16048,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -15954,8 +16134,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -16078,7 +16256,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_exportChatInvite extends TLMethod {
+    public static class TL_messages_exportChatInvite extends TLMethod<TLRPC.ChatInvite> {
         public static final int constructor = 0x9be836dd;
         public boolean legacy_revoke_permanent;
         public TLRPC.InputPeer peer;
@@ -16114,7 +16292,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.ChatInvite.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -16202,7 +16380,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16288,8 +16465,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -16404,7 +16579,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16490,8 +16664,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -16606,7 +16778,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16707,8 +16878,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -16829,7 +16998,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16930,8 +17098,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -17051,7 +17217,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -17137,8 +17302,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -17245,7 +17408,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getDialogs extends TLMethod {
+    public static class TL_messages_getDialogs extends TLMethod<TLRPC.messages_Dialogs> {
         public static final int constructor = 0x6d66f2a9;
         public boolean exclude_pinned;
         public int limit;
@@ -17290,7 +17453,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_Dialogs.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17411,7 +17574,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -17497,8 +17659,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -17528,7 +17688,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getExportedChatInvite extends TLMethod {
+    public static class TL_messages_getExportedChatInvite extends TLMethod<TLRPC.ExportedChatInvite> {
         public static final int constructor = 0x8b7f51ad;
         public String link;
         public TLRPC.InputPeer peer;
@@ -17565,7 +17725,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.ExportedChatInvite.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17605,7 +17765,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getInlineBotResults extends TLMethod {
+    public static class TL_messages_getInlineBotResults extends TLMethod<TLRPC.messages_BotResults> {
         public static final int constructor = 0x5598173f;
         public TLRPC.InputUser bot;
         public String offset;
@@ -17650,11 +17810,11 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_BotResults.TLdeserialize(stream, constructor, exception);
         }
     }
 
-    public static class TL_messages_getMessages extends TLMethod {
+    public static class TL_messages_getMessages extends TLMethod<TLRPC.messages_Messages> {
         public static final int constructor = 0x3c6fa2cd;
         public ArrayList<Integer> id = new ArrayList<>();
 
@@ -17703,7 +17863,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_Messages.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17933,7 +18093,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18019,8 +18178,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -18175,7 +18332,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getShareThemeBackdrops extends TLMethod {
+    public static class TL_messages_getShareThemeBackdrops extends TLMethod<TLRPC.ShareThemeBackdrops> {
         public static final int constructor = 0x8d060ebb;
         public long hash;
 
@@ -18207,7 +18364,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.ShareThemeBackdrops.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18378,7 +18535,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18464,8 +18620,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -18581,7 +18735,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18683,8 +18836,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -18808,7 +18959,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18910,8 +19060,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -19182,7 +19330,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -19283,8 +19430,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -19428,8 +19573,10 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_reportSponsoredMessage extends TLRPC.Message {
+    public static class TL_messages_reportSponsoredMessage extends TLMethod {
         public static final int constructor = 0x458c1b19;
+        public byte[] option;
+        public long random_id;
 
         public static TL_messages_reportSponsoredMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_reportSponsoredMessage result = null;
@@ -19448,184 +19595,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
+            option = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
+            stream.writeBool(option != null);
+            if (option != null) stream.writeByteArray(option);
             stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -19758,7 +19742,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -19859,8 +19842,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -19980,7 +19961,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20066,8 +20046,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -20182,7 +20160,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20283,8 +20260,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -20405,7 +20380,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20491,8 +20465,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -20671,7 +20643,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20759,8 +20730,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -20982,7 +20951,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -21084,8 +21052,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -21312,7 +21278,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -21400,8 +21365,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -21679,7 +21642,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -21780,8 +21742,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -22019,7 +21979,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22106,8 +22065,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -22223,7 +22180,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22324,8 +22280,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -22446,7 +22400,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22547,8 +22500,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -22686,8 +22637,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_viewSponsoredMessage extends TLRPC.Message {
+    public static class TL_messages_viewSponsoredMessage extends TLMethod {
         public static final int constructor = 0x9a6192bd;
+        public long random_id;
 
         public static TL_messages_viewSponsoredMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_viewSponsoredMessage result = null;
@@ -22706,184 +22658,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22974,7 +22760,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -23091,8 +22876,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -23257,7 +23040,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -23343,8 +23125,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -23458,7 +23238,6 @@ public class TLRPC {
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -23544,8 +23323,6 @@ public class TLRPC {
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -23816,7 +23593,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_payments_getPaymentForm extends TLMethod {
+    public static class TL_payments_getPaymentForm extends TLMethod<TLRPC.PaymentForm> {
         public static final int constructor = 0xecf9050d;
         public TLRPC.InputInvoice invoice;
 
@@ -23849,7 +23626,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.PaymentForm.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -24992,6 +24769,8 @@ public class TLRPC {
             } else {
                 answers = null;
             }
+            closed = stream.readBool(exception);
+            id = stream.readInt32(exception);
             question = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -25004,6 +24783,8 @@ public class TLRPC {
                 stream.writeInt32(answers.size());
                 for (TLRPC.PollAnswer v : answers) v.serializeToStream(stream);
             }
+            stream.writeBool(closed);
+            stream.writeInt32(id);
             stream.writeBool(question != null);
             if (question != null) question.serializeToStream(stream);
         }
@@ -26289,6 +26070,8 @@ public class TLRPC {
 
     public static class TL_sponsoredMessage extends TLObject {
         public static final int constructor = 0xede3a532;
+        public boolean can_report;
+        public long random_id;
 
         public static TL_sponsoredMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_sponsoredMessage result = null;
@@ -26307,11 +26090,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            can_report = stream.readBool(exception);
+            random_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(can_report);
+            stream.writeInt64(random_id);
         }
     }
 
@@ -27553,11 +27340,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27611,6 +27399,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -27680,11 +27469,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27738,6 +27528,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -27807,11 +27598,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27865,6 +27657,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -27934,11 +27727,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27992,6 +27786,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28063,11 +27858,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28123,6 +27919,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28233,11 +28030,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28322,6 +28120,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28405,11 +28204,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28463,6 +28263,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -29334,11 +29135,12 @@ public class TLRPC {
 
     public static class User extends TLObject {
         public static final int constructor = 0xa4ddec97;
+        public long access_hash;
         public boolean bot;
         public boolean bot_forum_can_manage_topics;
         public boolean bot_forum_view;
         public boolean bot_has_main_app;
-        public TLRPC.Document bot_verification_icon;
+        public TLRPC.WebDocument bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean contact;
         public boolean deleted;
@@ -29398,11 +29200,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29456,6 +29259,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -29823,7 +29627,7 @@ public class TLRPC {
         }
     }
 
-    public static class WebDocument extends TLObject {
+    public static class WebDocument extends TLRPC.Document {
         public static final int constructor = 0xd91cfd8c;
 
         public static WebDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -29843,11 +29647,67 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                attributes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.DocumentAttribute v = TLRPC.DocumentAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    attributes.add(v);
+                }
+            } else {
+                attributes = null;
+            }
+            dc_id = stream.readBool(exception);
+            file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
+            id = stream.readInt64(exception);
+            mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            size = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                thumbs = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.PhotoSize v = TLRPC.PhotoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    thumbs.add(v);
+                }
+            } else {
+                thumbs = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeBool(attributes != null);
+            if (attributes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(attributes.size());
+                for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
+            }
+            stream.writeBool(dc_id);
+            stream.writeBool(file_reference != null);
+            if (file_reference != null) stream.writeByteArray(file_reference);
+            stream.writeInt64(id);
+            stream.writeBool(mime_type != null);
+            if (mime_type != null) stream.writeString(mime_type);
+            stream.writeInt64(size);
+            stream.writeBool(thumbs != null);
+            if (thumbs != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(thumbs.size());
+                for (TLRPC.PhotoSize v : thumbs) v.serializeToStream(stream);
+            }
         }
     }
 

@@ -467,7 +467,7 @@ public class TL_account {
         }
     }
 
-    public static class getPassword extends TLMethod {
+    public static class getPassword extends TLMethod<TL_account.Password> {
         public static final int constructor = 0x68a51cef;
 
         public static getPassword TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -496,7 +496,7 @@ public class TL_account {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_account.Password.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -624,7 +624,7 @@ public class TL_account {
         }
     }
 
-    public static class getWebBrowserSettings extends TLMethod {
+    public static class getWebBrowserSettings extends TLMethod<TL_account.WebBrowserSettings> {
         public static final int constructor = 0x91116db0;
         public long hash;
 
@@ -656,7 +656,7 @@ public class TL_account {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_account.WebBrowserSettings.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -1887,6 +1887,8 @@ public class TL_account {
 
     public static class toggleUsername extends TLObject {
         public static final int constructor = 0xcca5477e;
+        public boolean active;
+        public String username;
 
         public static toggleUsername TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             toggleUsername result = null;
@@ -1905,11 +1907,16 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            active = stream.readBool(exception);
+            username = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(active);
+            stream.writeBool(username != null);
+            if (username != null) stream.writeString(username);
         }
     }
 

@@ -501,6 +501,9 @@ public class TL_bots {
 
     public static class toggleUsername extends TLObject {
         public static final int constructor = 0x3112e655;
+        public boolean active;
+        public boolean bot;
+        public String username;
 
         public static toggleUsername TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             toggleUsername result = null;
@@ -519,11 +522,18 @@ public class TL_bots {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            active = stream.readBool(exception);
+            bot = stream.readBool(exception);
+            username = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(active);
+            stream.writeBool(bot);
+            stream.writeBool(username != null);
+            if (username != null) stream.writeString(username);
         }
     }
 

@@ -31,7 +31,7 @@ public class TL_chatlists {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -45,6 +45,7 @@ public class TL_chatlists {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -80,6 +81,7 @@ public class TL_chatlists {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -119,7 +121,7 @@ public class TL_chatlists {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -133,6 +135,7 @@ public class TL_chatlists {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -168,6 +171,7 @@ public class TL_chatlists {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -259,7 +263,7 @@ public class TL_chatlists {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt32(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -273,6 +277,7 @@ public class TL_chatlists {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -309,6 +314,7 @@ public class TL_chatlists {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);

@@ -148,6 +148,11 @@ public class TL_feed {
 
     public static class ForYouFeed extends TLObject {
         public static final int constructor = 0xd04899d4;
+        public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
+        public int flags;
+        public ArrayList<TL_feed.FeedItem> items = new ArrayList<>();
+        public long recommendation_id;
+        public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static ForYouFeed TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ForYouFeed result = null;
@@ -166,11 +171,78 @@ public class TL_feed {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                chats = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    chats.add(v);
+                }
+            } else {
+                chats = null;
+            }
+            flags = stream.readInt32(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                items = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_feed.FeedItem v = TL_feed.FeedItem.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    items.add(v);
+                }
+            } else {
+                items = null;
+            }
+            recommendation_id = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(chats != null);
+            if (chats != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(chats.size());
+                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
+            }
+            stream.writeInt32(flags);
+            stream.writeBool(items != null);
+            if (items != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(items.size());
+                for (TL_feed.FeedItem v : items) v.serializeToStream(stream);
+            }
+            stream.writeInt64(recommendation_id);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -369,7 +441,7 @@ public class TL_feed {
         }
     }
 
-    public static class TL_feed_getSettings extends TLObject {
+    public static class TL_feed_getSettings extends TLMethod {
         public static final int constructor = 0x265f5b95;
 
         public static TL_feed_getSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -395,10 +467,16 @@ public class TL_feed {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_feed_getSponsoredMessages extends TLObject {
+    public static class TL_feed_getSponsoredMessages extends TLMethod {
         public static final int constructor = 0x7e77d940;
+        public Object for_you;
 
         public static TL_feed_getSponsoredMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_feed_getSponsoredMessages result = null;
@@ -422,6 +500,11 @@ public class TL_feed {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -465,8 +548,9 @@ public class TL_feed {
         }
     }
 
-    public static class TL_feed_setInterestCategories extends TLObject {
+    public static class TL_feed_setInterestCategories extends TLMethod {
         public static final int constructor = 0x470e902d;
+        public ArrayList<Object> category_ids = new ArrayList<>();
 
         public static TL_feed_setInterestCategories TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_feed_setInterestCategories result = null;
@@ -490,6 +574,11 @@ public class TL_feed {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -523,6 +612,7 @@ public class TL_feed {
 
     public static class TL_feedItemMessage extends TL_feed.FeedItem {
         public static final int constructor = 0x49e6dfe1;
+        public TLRPC.Message message;
 
         public static TL_feedItemMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_feedItemMessage result = null;
@@ -541,16 +631,20 @@ public class TL_feed {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            message = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(message != null);
+            if (message != null) message.serializeToStream(stream);
         }
     }
 
     public static class TL_feedItemMessageGroup extends TL_feed.FeedItem {
         public static final int constructor = 0x4b56743f;
+        public ArrayList<TLRPC.Message> messages = new ArrayList<>();
 
         public static TL_feedItemMessageGroup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_feedItemMessageGroup result = null;
@@ -569,16 +663,42 @@ public class TL_feed {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                messages = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Message v = TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    messages.add(v);
+                }
+            } else {
+                messages = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(messages != null);
+            if (messages != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(messages.size());
+                for (TLRPC.Message v : messages) v.serializeToStream(stream);
+            }
         }
     }
 
     public static class TL_feedMessages extends TL_feed.FeedMessages {
         public static final int constructor = 0xb61038df;
+        public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
+        public ArrayList<TLRPC.Message> messages = new ArrayList<>();
+        public TL_feed.FeedPosition min_position;
+        public TL_feed.FeedPosition read_max_position;
+        public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static TL_feedMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_feedMessages result = null;
@@ -597,11 +717,80 @@ public class TL_feed {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                chats = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    chats.add(v);
+                }
+            } else {
+                chats = null;
+            }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                messages = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Message v = TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    messages.add(v);
+                }
+            } else {
+                messages = null;
+            }
+            min_position = stream.readBool(exception) ? TL_feed.FeedPosition.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            read_max_position = stream.readBool(exception) ? TL_feed.FeedPosition.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(chats != null);
+            if (chats != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(chats.size());
+                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
+            }
+            stream.writeBool(messages != null);
+            if (messages != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(messages.size());
+                for (TLRPC.Message v : messages) v.serializeToStream(stream);
+            }
+            stream.writeBool(min_position != null);
+            if (min_position != null) min_position.serializeToStream(stream);
+            stream.writeBool(read_max_position != null);
+            if (read_max_position != null) read_max_position.serializeToStream(stream);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -635,6 +824,8 @@ public class TL_feed {
 
     public static class TL_interestCategories extends TLObject {
         public static final int constructor = 0xe181c2f3;
+        public ArrayList<TLRPC.TL_topPeerCategoryPeers> categories = new ArrayList<>();
+        public ArrayList<Object> selected = new ArrayList<>();
 
         public static TL_interestCategories TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_interestCategories result = null;
@@ -653,11 +844,32 @@ public class TL_feed {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                categories = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.TL_topPeerCategoryPeers v = TLRPC.TL_topPeerCategoryPeers.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    categories.add(v);
+                }
+            } else {
+                categories = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(categories != null);
+            if (categories != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(categories.size());
+                for (TLRPC.TL_topPeerCategoryPeers v : categories) v.serializeToStream(stream);
+            }
         }
     }
 }

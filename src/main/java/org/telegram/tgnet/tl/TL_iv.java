@@ -1700,105 +1700,6 @@ public class TL_iv {
                 case 0x2818acef:
                     result = new TL_iv.PageCaption();
                     break;
-                case 0x88cbbf2f:
-                    result = new TL_iv.RichText();
-                    break;
-                case 0xc74218cb:
-                    result = new TL_iv.textAnchor();
-                    break;
-                case 0xdcfa8bf2:
-                    result = new TL_iv.textAutoEmail();
-                    break;
-                case 0x7f27605b:
-                    result = new TL_iv.textAutoPhone();
-                    break;
-                case 0x958d7aeb:
-                    result = new TL_iv.textAutoUrl();
-                    break;
-                case 0x5a10eef0:
-                    result = new TL_iv.textBankCard();
-                    break;
-                case 0xf78f7cf5:
-                    result = new TL_iv.textBold();
-                    break;
-                case 0xc1b2a9a1:
-                    result = new TL_iv.textBotCommand();
-                    break;
-                case 0x9a15a58b:
-                    result = new TL_iv.textButton();
-                    break;
-                case 0x7a107b2b:
-                    result = new TL_iv.textCashtag();
-                    break;
-                case 0x3e352ff7:
-                    result = new TL_iv.textConcat();
-                    break;
-                case 0x7931722e:
-                    result = new TL_iv.textCustomEmoji();
-                    break;
-                case 0x2d66a6ec:
-                    result = new TL_iv.textDate();
-                    break;
-                case 0xc288d63d:
-                    result = new TL_iv.textDiff();
-                    break;
-                case 0xfe79b294:
-                    result = new TL_iv.textEmail();
-                    break;
-                case 0x712cf324:
-                    result = new TL_iv.textEmpty();
-                    break;
-                case 0x872200d2:
-                    result = new TL_iv.textFixed();
-                    break;
-                case 0x78172fd1:
-                    result = new TL_iv.textHashtag();
-                    break;
-                case 0xdcd6cabf:
-                    result = new TL_iv.textImage();
-                    break;
-                case 0x90abf2a6:
-                    result = new TL_iv.textItalic();
-                    break;
-                case 0xd6089c19:
-                    result = new TL_iv.textMarked();
-                    break;
-                case 0x2edf95db:
-                    result = new TL_iv.textMath();
-                    break;
-                case 0xc0a05c7d:
-                    result = new TL_iv.textMention();
-                    break;
-                case 0x378100f4:
-                    result = new TL_iv.textMentionName();
-                    break;
-                case 0x5da4593d:
-                    result = new TL_iv.textPhone();
-                    break;
-                case 0x00cbac2f:
-                    result = new TL_iv.textPlain();
-                    break;
-                case 0xd36cf81a:
-                    result = new TL_iv.textSpoiler();
-                    break;
-                case 0xadd42e76:
-                    result = new TL_iv.textStrike();
-                    break;
-                case 0xee52778a:
-                    result = new TL_iv.textSubscript();
-                    break;
-                case 0xf0d352ad:
-                    result = new TL_iv.textSuperscript();
-                    break;
-                case 0x85fdf0b8:
-                    result = new TL_iv.textTonAddress();
-                    break;
-                case 0x59717672:
-                    result = new TL_iv.textUnderline();
-                    break;
-                case 0x0444013f:
-                    result = new TL_iv.textUrl();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "PageCaption", constructor, exception);
@@ -2233,8 +2134,9 @@ public class TL_iv {
         }
     }
 
-    public static class RichText extends TL_iv.PageCaption {
+    public static class RichText extends TLObject {
         public static final int constructor = 0x88cbbf2f;
+        public TL_iv.RichText text;
         public ArrayList<TL_iv.RichText> texts = new ArrayList<>();
 
         public static RichText TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2350,7 +2252,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2372,8 +2273,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2406,7 +2305,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2429,8 +2327,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2464,7 +2360,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2486,8 +2381,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2519,7 +2412,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2541,8 +2433,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2574,7 +2464,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2596,8 +2485,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2629,7 +2516,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2651,8 +2537,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2684,7 +2568,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2706,8 +2589,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2739,7 +2620,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2761,8 +2641,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2796,7 +2674,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2820,8 +2697,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2857,7 +2732,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2879,8 +2753,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2912,7 +2784,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2934,8 +2805,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2969,7 +2838,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2993,8 +2861,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3036,7 +2902,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3064,8 +2929,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3105,7 +2968,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3128,8 +2990,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3164,7 +3024,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3187,8 +3046,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3222,7 +3079,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3244,8 +3100,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3277,7 +3131,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3299,8 +3152,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3332,7 +3183,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3354,8 +3204,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3387,7 +3235,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3409,8 +3256,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3442,7 +3287,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3464,8 +3308,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3497,7 +3339,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3519,8 +3360,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3558,7 +3397,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3585,8 +3423,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3624,7 +3460,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3646,8 +3481,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3680,7 +3513,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3703,8 +3535,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3738,7 +3568,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3761,8 +3590,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3797,7 +3624,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? stream.readString(exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3819,8 +3645,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) stream.writeString(text);
             stream.writeBool(texts != null);
@@ -3852,7 +3676,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3874,8 +3697,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3907,7 +3728,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3929,8 +3749,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3962,7 +3780,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3984,8 +3801,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4017,7 +3832,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4039,8 +3853,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4072,7 +3884,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4094,8 +3905,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4127,7 +3936,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4149,8 +3957,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4183,7 +3989,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4206,8 +4011,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);

@@ -529,7 +529,7 @@ public class TL_stars {
         }
     }
 
-    public static class getSavedStarGift extends TLMethod {
+    public static class getSavedStarGift extends TLMethod<TL_stars.SavedStarGift> {
         public static final int constructor = 0x3ba0ebb0;
         public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
@@ -580,7 +580,7 @@ public class TL_stars {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_stars.SavedStarGift.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -1046,7 +1046,7 @@ public class TL_stars {
         public int num;
         public boolean onchain_sale;
         public int per_user_remains;
-        public Object per_user_total;
+        public int per_user_total;
         public boolean require_premium;
         public ArrayList<Object> resell_amount = new ArrayList<>();
         public String slug;
@@ -1128,6 +1128,7 @@ public class TL_stars {
             num = stream.readInt32(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -1166,6 +1167,7 @@ public class TL_stars {
             stream.writeInt32(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -1534,6 +1536,7 @@ public class TL_stars {
             num = stream.readInt32(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -1574,6 +1577,7 @@ public class TL_stars {
             stream.writeInt32(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -1644,6 +1648,7 @@ public class TL_stars {
             num = stream.readInt32(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -1682,6 +1687,7 @@ public class TL_stars {
             stream.writeInt32(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -1738,7 +1744,7 @@ public class TL_stars {
         public static final int constructor = 0xb9f88984;
         public int id;
         public String title;
-        public int until_date;
+        public long until_date;
 
         public static StarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             StarsSubscription result = null;
@@ -1759,7 +1765,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             id = stream.readInt32(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
-            until_date = stream.readInt32(exception);
+            until_date = stream.readInt64(exception);
         }
 
         @Override
@@ -1768,7 +1774,7 @@ public class TL_stars {
             stream.writeInt32(id);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
-            stream.writeInt32(until_date);
+            stream.writeInt64(until_date);
         }
     }
 
@@ -2324,6 +2330,7 @@ public class TL_stars {
             num = stream.readInt32(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2365,6 +2372,7 @@ public class TL_stars {
             stream.writeInt32(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2527,6 +2535,7 @@ public class TL_stars {
             num = stream.readInt32(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2570,6 +2579,7 @@ public class TL_stars {
             stream.writeInt32(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2646,6 +2656,7 @@ public class TL_stars {
             num = stream.readInt32(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2689,6 +2700,7 @@ public class TL_stars {
             stream.writeInt32(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2777,6 +2789,7 @@ public class TL_stars {
             num = stream.readInt32(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2818,6 +2831,7 @@ public class TL_stars {
             stream.writeInt32(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);

@@ -977,7 +977,7 @@ public class TL_stories {
         }
     }
 
-    public static class TL_stories_getPeerStories extends TLMethod {
+    public static class TL_stories_getPeerStories extends TLMethod<TL_stories.PeerStories> {
         public static final int constructor = 0x5c880bf1;
         public TLRPC.InputPeer peer;
 
@@ -1010,12 +1010,13 @@ public class TL_stories {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_stories.PeerStories.TLdeserialize(stream, constructor, exception);
         }
     }
 
     public static class TL_stories_getStoriesViews extends TLObject {
         public static final int constructor = 0x2fb18a57;
+        public int id;
 
         public static TL_stories_getStoriesViews TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stories_getStoriesViews result = null;
@@ -1034,11 +1035,13 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(id);
         }
     }
 
@@ -1149,6 +1152,7 @@ public class TL_stories {
 
     public static class TL_stories_storyViews extends TLObject {
         public static final int constructor = 0x12a3fa23;
+        public ArrayList<TLRPC.User> users = new ArrayList<>();
         public ArrayList<Object> views = new ArrayList<>();
 
         public static TL_stories_storyViews TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1168,11 +1172,32 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                users = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    users.add(v);
+                }
+            } else {
+                users = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
         }
     }
 

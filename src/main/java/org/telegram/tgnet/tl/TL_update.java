@@ -501,6 +501,8 @@ public class TL_update {
 
     public static class TL_updateReadFeed extends TLRPC.Update {
         public static final int constructor = 0x28a7c80f;
+        public int filter_id;
+        public TL_feed.FeedPosition max_position;
 
         public static TL_updateReadFeed TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_updateReadFeed result = null;
@@ -519,11 +521,16 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            filter_id = stream.readInt32(exception);
+            max_position = stream.readBool(exception) ? TL_feed.FeedPosition.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(filter_id);
+            stream.writeBool(max_position != null);
+            if (max_position != null) max_position.serializeToStream(stream);
         }
     }
 

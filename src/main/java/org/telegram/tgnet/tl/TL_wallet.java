@@ -267,7 +267,7 @@ public class TL_wallet {
         }
     }
 
-    public static class getNfts extends TLMethod {
+    public static class getNfts extends TLMethod<TL_wallet.nftItems> {
         public static final int constructor = 0x512594a2;
         public int limit;
         public String offset;
@@ -303,7 +303,7 @@ public class TL_wallet {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_wallet.nftItems.TLdeserialize(stream, constructor, exception);
         }
     }
 
