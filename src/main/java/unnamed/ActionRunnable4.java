@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
@@ -24,6 +28,7 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.Dictation.DictationLid;
 import org.webrtc.EglRenderer;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Runs one of several unrelated actions chosen by kind. Each kind expects its own types for target
@@ -212,9 +217,9 @@ public final class ActionRunnable4 implements Runnable {
                     int mode = PagedBottomSheet.defaultPageMode;
                     // Users and chats are stored before resolved is set, so refresh can see them.
                     // Any other response still counts as resolved.
-                    AccountController.getInstance(sheet.account).putUsers(peer.users, false);
-                    AccountController.getInstance(sheet.account).putChats(peer.chats, false);
-                    MessagesController.getInstance(sheet.account).putUsersAndChats(peer.users, peer.chats, true, true);
+                    MessagesController.getInstance(sheet.account).putUsers(peer.users, false);
+                    MessagesController.getInstance(sheet.account).putChats(peer.chats, false);
+                    MessagesStorage.getInstance(sheet.account).putUsersAndChats(peer.users, peer.chats, true, true);
                 }
                 resolver.resolved = true;
                 resolver.refresh();
@@ -223,13 +228,13 @@ public final class ActionRunnable4 implements Runnable {
             case 16: {
                 EmojiStatusTarget host = (EmojiStatusTarget) this.target;
                 TLRPC.EmojiStatus status = (TLRPC.EmojiStatus) this.payload;
-                AccountController.getInstance(host.parent.account).updateEmojiStatus(status, null);
+                MessagesController.getInstance(host.parent.account).updateEmojiStatus(status, null);
                 return;
             }
             case 17: {
                 StickerPanelCallbacks host = (StickerPanelCallbacks) this.target;
                 TLRPC.EmojiStatus status = (TLRPC.EmojiStatus) this.payload;
-                AccountController.getInstance(host.parent.account).updateEmojiStatus(status, null);
+                MessagesController.getInstance(host.parent.account).updateEmojiStatus(status, null);
                 return;
             }
             case 18: {
@@ -298,10 +303,10 @@ public final class ActionRunnable4 implements Runnable {
                 InlineBotResultsAdapter adapter = (InlineBotResultsAdapter) this.target;
                 TLRPC.TL_contacts_resolvedPeer peer = (TLRPC.TL_contacts_resolvedPeer) this.payload;
                 PageDataHolder chat = adapter.chatActivity;
-                AccountController.getInstance(chat.account).putUsers(peer.users, false);
+                MessagesController.getInstance(chat.account).putUsers(peer.users, false);
                 int accountId = chat.account;
-                AccountController.getInstance(accountId).putChats(peer.chats, false);
-                MessagesController.getInstance(accountId).putUsersAndChats(peer.users, peer.chats, true, true);
+                MessagesController.getInstance(accountId).putChats(peer.chats, false);
+                MessagesStorage.getInstance(accountId).putUsersAndChats(peer.users, peer.chats, true, true);
                 // The saved query is read and cleared before the same query is requested again.
                 String query = adapter.query;
                 adapter.query = null;
@@ -414,7 +419,7 @@ public final class ActionRunnable4 implements Runnable {
             default: {
                 UpdatesHost host = (UpdatesHost) this.target;
                 TLObject response = (TLObject) this.payload;
-                AccountController.getInstance(host.account).processUpdates((TLRPC.Updates) response, false);
+                MessagesController.getInstance(host.account).processUpdates((TLRPC.Updates) response, false);
             }
         }
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.os.Bundle;
@@ -41,7 +44,7 @@ public final class ActionRunnable8 implements Runnable {
                 return;
             case 2:
                 try {
-                    SQLitePreparedStatement state = MessagesController.getInstance(this.accountId).database.executeFast("REPLACE INTO search_recent VALUES(?, ?)");
+                    SQLitePreparedStatement state = MessagesStorage.getInstance(this.accountId).database.executeFast("REPLACE INTO search_recent VALUES(?, ?)");
                     state.requery();
                     long dialogId = this.value;
                     state.bindLong(1, dialogId);
@@ -59,7 +62,7 @@ public final class ActionRunnable8 implements Runnable {
                 return;
             case 4:
                 int receiverState2 = MuteChatReceiver.initState;
-                if (!AccountController.getInstance(this.accountId).isDialogMuted(this.value, 0L, null)) {
+                if (!MessagesController.getInstance(this.accountId).isDialogMuted(this.value, 0L, null)) {
                     MessagesController controller = MessagesController.getInstance(this.accountId);
                     long dialogId = this.value;
                     controller.setNotifyMode(dialogId, 3, 0L);
@@ -71,14 +74,14 @@ public final class ActionRunnable8 implements Runnable {
                 if (fragment2 != null) {
                     if (this.value >= 0) {
                         fragment2.presentFragment(new PrivacyControlActivity(10, false));
-                    } else if (ChatUtils.isChannel(AccountController.getInstance(this.accountId).getChat(-this.value))) {
+                    } else if (ChatObject.isChannel(MessagesController.getInstance(this.accountId).getChat(-this.value))) {
                         fragment2.presentFragment(new ChatFragment7(-this.value));
                     } else {
                         Bundle args = new Bundle();
                         args.putLong("chat_id", -this.value);
                         args.putInt("type", 3);
                         ChatInfoFragment fragment3 = new ChatInfoFragment(args);
-                        fragment3.setChatInfo(AccountController.getInstance(this.accountId).getChatInfo(-this.value));
+                        fragment3.setChatInfo(MessagesController.getInstance(this.accountId).getChatInfo(-this.value));
                         fragment2.presentFragment(fragment3);
                     }
                 }

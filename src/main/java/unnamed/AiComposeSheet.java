@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -113,7 +114,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
     public boolean lastLoading;
     public long lastChangeTime;
 
-    public AiComposeSheet(Context ctx, ResourcesProvider resourcesProvider) {
+    public AiComposeSheet(Context ctx, RenderHost resourcesProvider) {
         super(ctx, null, true, true, 2, resourcesProvider);
 
         // The cache is marked active for the life of the sheet; dismiss clears the flag.
@@ -958,7 +959,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
             // is why the payload text is read back from the holder rather than from sourceText,
             // and null becomes an empty string.
             CharSequence[] markdownHolder = new CharSequence[]{sourceText};
-            AccountController controller = AccountController.getInstance(currentAccount);
+            MessagesController controller = MessagesController.getInstance(currentAccount);
             payload.entities = controller.getEntities
                     (markdownHolder, true, true);
             CharSequence sequence = markdownHolder[0];

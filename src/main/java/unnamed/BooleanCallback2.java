@@ -1,7 +1,9 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 public final class BooleanCallback2 extends SelectionCallback {
     public final byte kind;
@@ -37,7 +39,7 @@ public final class BooleanCallback2 extends SelectionCallback {
             case 1:
                 ChatPresenter chatListCell = (ChatPresenter) this.owner;
                 SelectionBase listCell = chatListCell.selection;
-                ActionBarPopupWindow$ActionBarPopupWindowLayout actionBarPopupWindowLayout = chatListCell.popupLayout;
+                ActionBarPopupWindow.ActionBarPopupWindowLayout actionBarPopupWindowLayout = chatListCell.popupLayout;
                 SendAsPickerView recyclerView = chatListCell.picker;
                 if (recyclerView.enabled) {
                     if (!state) {
@@ -46,7 +48,7 @@ public final class BooleanCallback2 extends SelectionCallback {
                             return;
                         }
                         return;
-                    } else if (listCell.end - listCell.start > AccountController.getInstance(recyclerView.accountId).settings.limit.getValue()) {
+                    } else if (listCell.end - listCell.start > MessagesController.getInstance(recyclerView.accountId).settings.limit.getValue()) {
                         chatListCell.onLimitExceeded();
                         return;
                     } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -15,6 +16,9 @@ import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AnimatedTextView;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * Builds the confirmation dialog for a bot verifier, showing the target user or chat as a pill.
@@ -27,10 +31,10 @@ public abstract class BotVerifierDialogs {
         // A non-negative dialogId is a user; a negative one is a chat looked up by its negated id.
         // A missing chat gets an empty title.
         if (dialogId >= 0) {
-            object = AccountController.getInstance(account).getUser(dialogId);
+            object = MessagesController.getInstance(account).getUser(dialogId);
             title = UserUtils.getDisplayName((TLRPC.User) object);
         } else {
-            object = AccountController.getInstance(account).getChat(-dialogId);
+            object = MessagesController.getInstance(account).getChat(-dialogId);
             title = object == null ? "" : ((TLRPC.Chat) object).title;
         }
         ViewGroup container = new FrameLayout(activity);
@@ -43,13 +47,13 @@ public abstract class BotVerifierDialogs {
         ThemeColors stateColors = ThemeUtils3.colorsFor(rippleColor);
         subscriptionPill.setBackground(pillBackground);
         ThemeUtils3.bindBackground(subscriptionPill, pillBackground, stateColors, null, null);
-        AvatarImageView image = new AvatarImageView(activity);
+        BackupImageView image = new BackupImageView(activity);
         image.setRoundRadius(AndroidUtilities.dp(28));
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setInfo(object);
         image.setForObject(object, avatarDrawable);
         subscriptionPill.addView(image, LayoutHelper.createFrame(28, 28, 51));
-        AvatarImageView icon = new AvatarImageView(activity);
+        BackupImageView icon = new BackupImageView(activity);
         icon.setEmojiColorFilter(new PorterDuffColorFilter(Theme.resolveColor(null, Theme.keyIconTint, false), PorterDuff.Mode.SRC_IN));
         icon.setAnimatedEmojiDrawable(EmojiCache.createDrawable(account, verifierSettings.icon, null, 3));
         // The 20dp icon sits at left margin 34, just past the 28dp avatar; the name starts at 57.

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -27,6 +29,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * One Acceptor serves many unrelated callbacks, chosen by kind. The meaning of target, flag and
@@ -184,7 +187,7 @@ public final class CallbackDispatcher implements Acceptor {
                         secretPhraseCallback.accept(LocationCache.cachedResult);
                     } else {
                         int[] requestId = new int[1];
-                        AccountController controller = AccountController.getInstance(UserConfig.selectedAccount);
+                        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
                         ConnectionsManager connectionsManager = ConnectionsManager.getInstance(UserConfig.selectedAccount);
                         String username = controller.config.locationBot.username;
                         TLObject peer = controller.getUserOrChat(username);

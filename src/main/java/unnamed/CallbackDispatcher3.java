@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -24,6 +29,7 @@ import org.telegram.ui.PasskeysActivity;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Runs one of many result handlers, chosen by kind. The types of target, extra and both accept
@@ -70,10 +76,10 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                 // Users and chats are stored before any waiter runs, so waiters can look up the
                 // peers the preview refers to.
                 if(preview != null) {
-                    AccountController.getInstance(account)
+                    MessagesController.getInstance(account)
                            .putUsers(preview.users, false);
 
-                    AccountController.getInstance(account)
+                    MessagesController.getInstance(account)
                            .putChats(preview.chats, false);
 
                     if(preview.media != null)
@@ -632,7 +638,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                     args.putLong("chat_id", chat.id);
 
                     // Forum chats open in SheetHost, other chats in ChatFragment3.
-                    if (ChatUtils.isForumChat(chat)) {
+                    if (ChatObject.isForum(chat)) {
                         opener.open(new SheetHost(args));
                     } else {
                         opener.open(new ChatFragment3(args));
@@ -659,7 +665,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                     // from the cache are skipped.
                     for (int i2 = 0; i2 < vector.objects.size(); i2++) {
                         if ((Long) peerIds.get(i2) > 0) {
-                            TLRPC.User user = AccountController.getInstance(account)
+                            TLRPC.User user = MessagesController.getInstance(account)
                                     .getUser((Long) peerIds.get(i2));
 
                             if (user != null) {
@@ -675,7 +681,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                                 usersResult.add(user);
                             }
                         } else {
-                            TLRPC.Chat chat = AccountController.getInstance(account)
+                            TLRPC.Chat chat = MessagesController.getInstance(account)
                                     .getChatById((Long) peerIds.get(i2));
 
                             if (chat != null) {
@@ -691,7 +697,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
                         }
                     }
 
-                    MessagesController.getInstance(account)
+                    MessagesStorage.getInstance(account)
                                       .putUsersAndChats(usersResult, chatsResult, true, true);
 
                     // Posted only when a vector arrived. An error posts nothing.
@@ -723,7 +729,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
             }
 
             case 0: {
-                AccountController accountController = (AccountController) this.target;
+                MessagesController accountController = (MessagesController) this.target;
                 ImageHolder imageHolder = (ImageHolder) this.extra;
 
                 TLRPC.messages_Chats chats = (TLRPC.messages_Chats) param1;
@@ -744,7 +750,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
             }
 
             case 1: {
-                AccountController accountController = (AccountController) this.target;
+                MessagesController accountController = (MessagesController) this.target;
                 PeerLinkRequestsCallback requestCallback = (PeerLinkRequestsCallback) this.extra;
 
                 TL_communities.PeerLinkRequests peerLinkRequests = (TL_communities.PeerLinkRequests) param1;
@@ -758,7 +764,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
 
                     for (TL_communities.CommunityPeerRequest request : peerLinkRequests.requests) {
                         // The parsed peer id is negated before the chat lookup.
-                        long peerId = -AddressFormatter.parsePeer(request.peer);
+                        long peerId = -DialogObject.parsePeer(request.peer);
                         if (accountController.getChat(peerId) == null) {
                             accountController.loadChat(0, peerId, true);
                         }
@@ -772,7 +778,7 @@ public final class CallbackDispatcher3 implements BiConsumerCallback {
             }
 
             case 2: {
-                AccountController accountController = (AccountController) this.target;
+                MessagesController accountController = (MessagesController) this.target;
                 JoinedChatsCallback joinedChatsCallback = (JoinedChatsCallback) this.extra;
 
                 TL_communities.ParticipantJoinedChats participantJoinedChats = (TL_communities.ParticipantJoinedChats) param1;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
 import android.view.View;
@@ -55,7 +57,7 @@ public final class ChatActionTask3 implements Runnable {
             case 3:
                 ActionButton button = sheet.unrestrictButton;
                 // The chat is looked up by the negated chatId.
-                TLRPC.ChatFull full = AccountController.getInstance(sheet.currentAccount).getChatFull(-sheet.chatId);
+                TLRPC.ChatFull full = MessagesController.getInstance(sheet.currentAccount).getChatFull(-sheet.chatId);
                 // Clamped at 0: unrestrict 5 with 2 applied shows 3, while 3 with 5 applied shows
                 // 0.
                 button.setCount(Math.max(full.boosts_unrestrict - full.boosts_applied, 0), false);
@@ -63,7 +65,7 @@ public final class ChatActionTask3 implements Runnable {
             default:
                 // Only in compact mode are the hint and shadow removed from their parents and the
                 // container padding cleared.
-                if (ChatUtils.isCompact(sheet.getParentActivity())) {
+                if (ChatObject.isCompact(sheet.getParentActivity())) {
                     if (sheet.hintView.getParent() != null) {
                         ((ViewGroup) sheet.hintView.getParent()).removeView(sheet.hintView);
                     }

@@ -7,6 +7,8 @@
  * inviteRequested flag makes the link request one-shot for each sheet instance.
  */
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -32,6 +34,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * A bottom sheet dialog for displaying and sharing a chat invite link.
@@ -187,10 +190,10 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         customView = scrollView;
 
         // Configure link and visibility
-        TLRPC.Chat chat = AccountController.getMessagesController(AccountConfig.selectedAccount).getChat(chatId);
+        TLRPC.Chat chat = MessagesController.getMessagesController(AccountConfig.selectedAccount).getChat(chatId);
         // A public chat uses its username link. The open-chat button is hidden in that branch.
-        if (chat != null && ChatUtils.isPublicChat(chat)) {
-            inviteLinkView.setLink("https://t.me/" + ChatUtils.getPublicUsername(chat, false));
+        if (chat != null && ChatObject.isPublic(chat)) {
+            inviteLinkView.setLink("https://t.me/" + ChatObject.getPublicUsername(chat, false));
             openChatButton.setVisibility(View.GONE);
         } else if (chatInfo != null && chatInfo.exported_invite != null) {
             inviteLinkView.setLink(chatInfo.exported_invite.link);
@@ -316,7 +319,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
         req.legacy_revoke_permanent = true;
         // This uses currentAccount, whereas the constructor reads the chat through
         // AccountConfig.selectedAccount.
-        req.peer = AccountController.getMessagesController(currentAccount).getInputPeer(-chatId);
+        req.peer = MessagesController.getMessagesController(currentAccount).getInputPeer(-chatId);
         // The response goes to RevokeRequestCallback, which is given this sheet and the createNew
         // flag.
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, new RevokeRequestCallback(this, createNew, (byte) 9));

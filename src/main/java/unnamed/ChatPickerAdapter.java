@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -10,6 +11,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Lists the chats in owner.data as weight rows with checkboxes for the selected ids.
@@ -77,10 +79,10 @@ public final class ChatPickerAdapter extends DiffAdapter {
                 cell.getImageView().getAvatarDrawable().setAvatarType(14);
                 cell.getImageView().setImage(null, cell.getImageView().getAvatarDrawable());
             } else {
-                AvatarImageView imageView = cell.getImageView();
+                BackupImageView imageView = cell.getImageView();
                 name = imageView != null
-                    ? AddressFormatter.bindAvatar(imageView.getImageReceiver(), imageView.getAvatarDrawable(), avatar)
-                    : AddressFormatter.bindAvatar(null, null, avatar);
+                    ? DialogObject.bindAvatar(imageView.getImageReceiver(), imageView.getAvatarDrawable(), avatar)
+                    : DialogObject.bindAvatar(null, null, avatar);
             }
 
             cell.item = item;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -16,6 +17,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * kind 0 opens a bottom sheet that uses a target string. kind 1 shows an alert and pushes a list
@@ -41,7 +43,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
     }
 
     /**
-     * leaderRank is stored as currentAccount, which selects the AccountController instance used on
+     * leaderRank is stored as currentAccount, which selects the MessagesController instance used on
      * click.
      */
     public ClickActionListener2(AnimatedPanel theme, boolean whitespaceTheme, int leaderRank, ArrayList leaders) {
@@ -120,8 +122,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 AndroidUtilities.replaceSpanText(subtitle2, spannableString, ">");
                 AlertsCreator.create(panel).setContent(2131820598, LocaleController.getString(this.flag ? 2131741690 : 2131741691, null), subtitle2).show();
                 // The items are set before refresh() runs, so the refresh sees the new list.
-                AccountController.getInstance(this.currentAccount).getChatController().setItems(true, (ArrayList) this.payload, new ViewCallback3((byte) 1));
-                AccountController.getInstance(this.currentAccount).getChatController().refresh();
+                MessagesController.getInstance(this.currentAccount).getChatController().setItems(true, (ArrayList) this.payload, new ViewCallback3((byte) 1));
+                MessagesController.getInstance(this.currentAccount).getChatController().refresh();
                 return;
         }
     }

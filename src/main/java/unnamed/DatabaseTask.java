@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.FileLog;
@@ -18,10 +21,10 @@ import org.telegram.SQLite.SQLiteDatabase;
 public final class DatabaseTask implements Runnable
 {
     public final byte type;
-    public final MessagesController store;
+    public final MessagesStorage store;
     public final int id;
 
-    public DatabaseTask(MessagesController store, int id, byte type) {
+    public DatabaseTask(MessagesStorage store, int id, byte type) {
         this.type = type;
         this.store = store;
         this.id = id;
@@ -32,7 +35,7 @@ public final class DatabaseTask implements Runnable
     {
         byte type = this.type;
         int id = this.id;
-        MessagesController store = this.store;
+        MessagesStorage store = this.store;
 
         switch (type)
         {
@@ -84,7 +87,7 @@ public final class DatabaseTask implements Runnable
 
 	                    // Hidden dialogs are skipped entirely: they are neither put in the
 	                    // selection nor loaded.
-	                    if (AddressFormatter.isHidden(did)) continue;
+	                    if (DialogObject.isHidden(did)) continue;
 
 	                    DialogState state = new DialogState();
 	                    state.lastMid = cursor.intValue(1);
@@ -92,7 +95,7 @@ public final class DatabaseTask implements Runnable
 	                    state.date = cursor.intValue(3);
 	                    selection.put(did, state);
 
-	                    if (AddressFormatter.isEncrypted(did)) {
+	                    if (DialogObject.isEncryptedDialog(did)) {
 
 	                        // Only the low 32 bits are kept, e.g. did 4294967301 (0x100000005)
 	                        // gives 5.
@@ -103,7 +106,7 @@ public final class DatabaseTask implements Runnable
 	                            encryptedIds.add(interlocutorId);
 	                        }
 	                    }
-	                    else if (AddressFormatter.isChannel(did)) {
+	                    else if (DialogObject.isChannel(did)) {
 
 	                        // Channel ids are stored negated in the list passed to loadChats.
 	                        did = -did;
@@ -135,7 +138,7 @@ public final class DatabaseTask implements Runnable
 
             case 4:
 
-                AccountController accountController = store.getMessagesController();
+                MessagesController accountController = store.getMessagesController();
                 UserConfig userConfig = accountController.getUserConfig();
 
                 // When the first stored value equals Integer.MAX_VALUE, no page is requested. Id 1

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.AccountInstance;
 
 import java.util.Locale;
 
@@ -41,7 +44,7 @@ public final class DeferredDatabaseTask implements Runnable {
      * @param filterTable the table whose state is reset for a dialog
      */
     public DeferredDatabaseTask(
-            MessagesController controller,
+            MessagesStorage controller,
             long topicId,
             boolean updateTopic,
             String topicColumn,
@@ -107,7 +110,7 @@ public final class DeferredDatabaseTask implements Runnable {
         switch (mode) {
             case 0: {
                 // Extract parameters
-                MessagesController controller = (MessagesController) target;
+                MessagesStorage controller = (MessagesStorage) target;
                 long topicId = this.topicId;
                 boolean updateTopic = flag;
                 String topicColumn = (String) payload;
@@ -240,7 +243,7 @@ public final class DeferredDatabaseTask implements Runnable {
                 } else if (error != null && StringUtils3.isKnownError(error.text) && !markAsRead) {
                     // Reload the scheduled message from the server
                     TLRPC.TL_messages_getScheduledMessages scheduledRequest = new TLRPC.TL_messages_getScheduledMessages();
-                    scheduledRequest.peer = AccountController.getInstance(account.account).getInputPeer(peerId);
+                    scheduledRequest.peer = MessagesController.getInstance(account.account).getInputPeer(peerId);
                     scheduledRequest.id.add(Integer.valueOf(scheduledId));
                     ConnectionsManager.getInstance(account.account).sendRequest(scheduledRequest,
                             new ResponseTask(account, message, dialogId, callback, (byte) 6));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.BuildFlags;
@@ -55,7 +56,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1: {
                 AnimatedPanel animatedPanel = (AnimatedPanel) target;
                 if (which == 0) {
-                    MessagesController messagesController = animatedPanel.getMessagesStorage();
+                    MessagesStorage messagesController = animatedPanel.getMessagesStorage();
                     messagesController.dispatcher.execute(new DatabaseTask(messagesController, 1, (byte) 3));
                 } else if (which == 1 && animatedPanel.items != null) {
                     while (true) {

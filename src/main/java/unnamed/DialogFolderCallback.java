@@ -1,15 +1,17 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.TLRPC;
 
 public final class DialogFolderCallback implements IndexListener2 {
-  public final AccountController owner;
+  public final MessagesController owner;
   public final TLRPC.TL_dialog dialog;
   public final int index;
   public final long dialogId;
 
-  public DialogFolderCallback(AccountController account, TLRPC.TL_dialog dialog, int index, long dialogId) {
+  public DialogFolderCallback(MessagesController account, TLRPC.TL_dialog dialog, int index, long dialogId) {
     this.owner = account;
     this.dialog = dialog;
     this.index = index;
@@ -18,15 +20,15 @@ public final class DialogFolderCallback implements IndexListener2 {
 
   @Override
   public final void onIndexChanged(int folder_id) {
-    AccountController accountController = this.owner;
-    // -1 opens the dialog, but only when index is positive and AddressFormatter.isReserved returns
+    MessagesController accountController = this.owner;
+    // -1 opens the dialog, but only when index is positive and DialogObject.isReserved returns
     // false for dialogId.
     if (folder_id == -1) {
       if (this.index <= 0) {
         return;
       }
       long dialogId = this.dialogId;
-      if (!AddressFormatter.isReserved(dialogId)) {
+      if (!DialogObject.isReserved(dialogId)) {
         accountController.openDialog(accountController.lookupDialog(dialogId), 0L);
       }
       return;
@@ -37,7 +39,7 @@ public final class DialogFolderCallback implements IndexListener2 {
       // The shared dialog object is changed in place before the reload.
       this.dialog.folder_id = folder_id;
       accountController.reloadDialogs(null);
-      accountController.getNotificationCenter().k(NotificationCenter.dialogsUpdated, Boolean.TRUE);
+      accountController.getNotificationCenter().postNotificationName(NotificationCenter.dialogsUpdated, Boolean.TRUE);
     }
   }
 }

@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
@@ -70,7 +75,7 @@ public final class DispatchTask11 implements Runnable {
     /**
      * Creates kind 4. The key selects which pending message group this response resolves.
      */
-    public DispatchTask11(final AccountController controller, final HashMap groups, final String key, final TLObject response, final ChatSelection selection, final long peerId, final int currentAccount) {
+    public DispatchTask11(final MessagesController controller, final HashMap groups, final String key, final TLObject response, final ChatSelection selection, final long peerId, final int currentAccount) {
         this.kind = 4;
         this.contextArg = controller;
         this.fifthArg = groups;
@@ -106,7 +111,7 @@ public final class DispatchTask11 implements Runnable {
                         // The first address entry is used as the chain for the dialog and the
                         // formatted label, so the list must not be empty.
                         long chain = ((Long)((ArrayList)args$addresses).get(0));
-                        final String r2 = AddressFormatter.format(account, chain);
+                        final String r2 = DialogObject.format(account, chain);
                         new ConfirmDialog((Activity)args$ctx,
                                 (RenderHost)args$address,
                                 peer, 13, r2, new ResultDispatcher3((Acceptor) args$onSigned, (HashMap) args$extraFeatures, (byte) 0), (long) chain)
@@ -142,7 +147,7 @@ public final class DispatchTask11 implements Runnable {
                 if ("sendTransaction".equals(s) && walletRequest.params != null) {
                     // A transfer skips confirmation only when the "<actionKey>.transfer" entry is
                     // enabled for this peer and account.
-                    if (AccountController.getInstance(walletService.account).enabledActions.contains(WalletService.actionKey(peer, account).concat(".transfer"))) {
+                    if (MessagesController.getInstance(walletService.account).enabledActions.contains(WalletService.actionKey(peer, account).concat(".transfer"))) {
                         walletRequest.confirmed = true;
                         walletService.processTransfer(walletRequest, account2, new WalletResponseHandler(walletService, walletRequest, responseCallback, (byte) 0));
                         return;
@@ -173,7 +178,7 @@ public final class DispatchTask11 implements Runnable {
                 // dialog, and its handle is stored in fourthArg[0] for the caller.
                 if (!((boolean[])o3)[0]) {
                     if (o4 != null) {
-                        final AccountController gk = (AccountController) o2;
+                        final MessagesController gk = (MessagesController) o2;
                         gk.getMessagesController().putChat((TLRPC.Chat)o4, true);
                         ((Runnable[])o5)[0] = gk.openAccountDialog(peer, account, (StateCallback2) o6);
                         return;
@@ -186,7 +191,7 @@ public final class DispatchTask11 implements Runnable {
             }
             // Handles kind 4 and any other unrecognised kind.
             default: {
-                final AccountController gk = (AccountController)contextArg;
+                final MessagesController gk = (MessagesController)contextArg;
                 final HashMap<String, ArrayList<MessageObject>> groups = (HashMap<String, ArrayList<MessageObject>>)fifthArg;
                 final String prefix = (String)secondArg;
                 final TLObject response = (TLObject)thirdArg;
@@ -237,7 +242,7 @@ public final class DispatchTask11 implements Runnable {
                     // Messages are stored and the group notified only if at least one message was
                     // collected.
                     if (!messages_Messages.messages.isEmpty()) {
-                        final MessagesController messagesStorage = gk.getMessagesStorage();
+                        final MessagesStorage messagesStorage = gk.getMessagesStorage();
                         final int c = this.currentAccount;
                         final long b = this.peerId;
                         messagesStorage.putMessages(-2, 0, c, b, 0L, messages_Messages, false);

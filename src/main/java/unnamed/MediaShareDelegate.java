@@ -1,10 +1,12 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
 
 import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Serves the photo viewer from the panel's media items and selected dialogs; checked is indexed by
@@ -82,7 +84,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
         }
         gk8 controller = panel.getMessagesController();
         for (Long id : ids) {
-            if (!AddressFormatter.isUserId(id)) {
+            if (!DialogObject.isUserDialog(id)) {
                 return false;
             }
             final TLRPC.User user = controller.p2(id);
@@ -139,7 +141,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
     public final AvatarTransitionInfo getThumbnailInfo(ob8 msg, final TLRPC.FileLocation loc, int index, boolean animating, boolean visible) {
         AnimatedPanel panel = this.panel;
         final TagListFragment mediaList;
-        AvatarImageView view = null;
+        BackupImageView view = null;
         if ((mediaList = panel.mediaList) != null) {
             view = mediaList.getItemView(index);
         }
@@ -178,7 +180,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
         }
 
         for (Long l : ids) {
-            if (AddressFormatter.isExcluded(l) || panel.getMessagesController().e2(l) > 0) {
+            if (DialogObject.isExcluded(l) || panel.getMessagesController().e2(l) > 0) {
                 return false;
             }
         }
@@ -196,7 +198,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
     @Override
     public final ItemView2 getImageReceiverAt(int index) {
         ItemView2 receiver = null;
-        AvatarImageView view = null;
+        BackupImageView view = null;
         TagListFragment mediaList;
         if ((mediaList = this.panel.mediaList) != null) {
             view = mediaList.getItemView(index);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 
 import android.content.SharedPreferences;
 
@@ -25,20 +27,20 @@ public final class NotifySettingsCallback extends Callback8 {
         String key = this.prefKey;
         if (i == -1) {
             if (!this.fragInst.isForum && this.fragInst.useDefault) {
-                SharedPreferences sharedPreferences = AccountController.getInstance(NotificationsExceptionFragment.getAccountIdForPrefs(this.fragInst)).notificationPrefs;
+                SharedPreferences sharedPreferences = MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForPrefs(this.fragInst)).notificationPrefs;
                 sharedPreferences.edit().putInt("notify2_" + key, 0).apply();
             }
         } else if (i == 1) {
-            SharedPreferences preferences = AccountController.getInstance(NotificationsExceptionFragment.getAccountIdForEditor(this.fragInst)).notificationPrefs;
+            SharedPreferences preferences = MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForEditor(this.fragInst)).notificationPrefs;
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("custom_" + key, true);
-            TLRPC.Dialog dialog = (TLRPC.Dialog) AccountController.getInstance(NotificationsExceptionFragment.getAccountIdForDialogs(this.fragInst)).dialogs.get(dialogId);
+            TLRPC.Dialog dialog = (TLRPC.Dialog) MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForDialogs(this.fragInst)).dialogs.get(dialogId);
             if (this.fragInst.useDefault) {
                 editor.putInt("notify2_" + key, 0);
                 // Mute state and the dialog's cached settings are touched only when topicId is 0;
                 // topic exceptions just write preferences.
                 if (topicId == 0) {
-                    MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForStorage(this.fragInst)).updateMuteUntil(dialogId, 0L);
+                    MessagesStorage.getInstance(NotificationsExceptionFragment.getAccountIdForStorage(this.fragInst)).updateMuteUntil(dialogId, 0L);
                     if (dialog != null) {
                         dialog.notify_settings = new TLRPC.TL_peerNotifySettings();
                     }
@@ -48,7 +50,7 @@ public final class NotifySettingsCallback extends Callback8 {
                 if (topicId == 0) {
                     MessagesController messagesController = MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForNotifications(this.fragInst));
                     messagesController.cancelNotifications(dialogId);
-                    MessagesController.getInstance(NotificationsExceptionFragment.getAccountIdForMute(this.fragInst)).updateMuteUntil(dialogId, 1L);
+                    MessagesStorage.getInstance(NotificationsExceptionFragment.getAccountIdForMute(this.fragInst)).updateMuteUntil(dialogId, 1L);
                     if (dialog != null) {
                         TLRPC.TL_peerNotifySettings tL_peerNotifySettings = new TLRPC.TL_peerNotifySettings();
                         // Integer.MAX_VALUE as mute_until keeps the dialog muted with no end time.

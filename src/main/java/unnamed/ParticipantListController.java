@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 
 import android.content.Context;
@@ -161,7 +163,7 @@ public final class ParticipantListController extends SearchPresenter {
             }
         }
         int currentTime = ConnectionsManager.getInstance(this.currentAccount).getCurrentTime();
-        AccountController accountController = AccountController.getInstance(this.currentAccount);
+        MessagesController accountController = MessagesController.getInstance(this.currentAccount);
         // Contacts are ordered by a comparator given the server's current time.
         Collections.sort(contacts, new ContactComparator(accountController, currentTime, (byte) 2));
     }
@@ -173,7 +175,7 @@ public final class ParticipantListController extends SearchPresenter {
      */
     public final void loadMembers() {
         TLRPC.Chat chat = this.chat;
-        boolean isChannelChat = ChatUtils.isChannel(chat);
+        boolean isChannelChat = ChatObject.isChannel(chat);
         TLRPC.ChatFull chatFull = this.chatFull;
         if (!isChannelChat) {
             this.isChannel = false;
@@ -193,7 +195,7 @@ public final class ParticipantListController extends SearchPresenter {
                     if (userId != selfId) {
                         ChatSelection ignoredUsers = this.ignoredUsers;
                         if (ignoredUsers == null || ignoredUsers.indexOfKey(userId) < 0) {
-                            TLRPC.User user = AccountController.getInstance(this.currentAccount).getUser(chatParticipant.user_id);
+                            TLRPC.User user = MessagesController.getInstance(this.currentAccount).getUser(chatParticipant.user_id);
                             if (!UserUtils.isDeleted(user) && !user.bot) {
                                 members.add(chatParticipant);
                                 membersById.put(chatParticipant.user_id, chatParticipant);
@@ -224,7 +226,7 @@ public final class ParticipantListController extends SearchPresenter {
             recyclerAdapter.notifyDataSetChanged();
         }
         TLRPC.TL_channels_getParticipants request = new TLRPC.TL_channels_getParticipants();
-        request.channel = AccountController.getInputChannel(chat);
+        request.channel = MessagesController.getInputChannel(chat);
         if (chatFull != null && chatFull.participants_count <= 200) {
             // Channels with at most 200 known participants need only the recent-participants
             // request.
@@ -262,7 +264,7 @@ public final class ParticipantListController extends SearchPresenter {
         this.footerRow = -1;
         this.nextRow = 1;
         TLRPC.Chat chat = this.chat;
-        if (ChatUtils.isCreator(chat) || ChatUtils.canUserDoAction(3, chat)) {
+        if (ChatObject.isCreator(chat) || ChatObject.canUserDoAction(3, chat)) {
             this.addAdminRow = this.nextRow;
             this.nextRow++;
         }

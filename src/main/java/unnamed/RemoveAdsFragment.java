@@ -7,6 +7,7 @@
  * cell view. updateBottomButton reads the selected row, so selectedIndex must index items.
  */
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -169,13 +170,13 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
         super.dismiss();
         // Unregisters after super.dismiss, pairing with the registration in onCreate so the
         // listener does not outlive the screen.
-        NotificationCenter.e().n(this, NotificationCenter.n5);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.n5);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        NotificationCenter.e().a(this, NotificationCenter.n5);
+        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.n5);
     }
 
     public final void reloadProducts() {
@@ -183,7 +184,7 @@ public final class RemoveAdsFragment extends BaseListFragment implements ChatPag
         this.itemCount = 0;
         // Rows are only built when the user is found; otherwise items stays empty and the layout
         // below yields zero product rows.
-        if (AccountController.getInstance(this.currentAccount).getUser(this.user.id) != null) {
+        if (MessagesController.getInstance(this.currentAccount).getUser(this.user.id) != null) {
             ArrayList productIds = new ArrayList();
             ProductData data = new ProductData();
             data.amount = 2L;

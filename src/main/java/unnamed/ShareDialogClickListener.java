@@ -4,6 +4,7 @@ import org.telegram.messenger.LocaleController;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class ShareDialogClickListener implements View.OnClickListener {
     public final Context context;

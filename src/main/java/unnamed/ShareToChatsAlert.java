@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -8,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Callback structure for sharing a gift collection to multiple chats.
@@ -51,7 +53,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                         bulletin.show();
                     } else {
                         if (peerId < 0) {
-                            final AccountController userController = AccountController.getInstance(this.accountId);
+                            final MessagesController userController = MessagesController.getInstance(this.accountId);
                             final TLRPC.Chat chat = userController.getChat(-peerId);
 
                             final Bulletin bulletin; {
@@ -69,7 +71,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                             bulletin.canHide = false;
                             bulletin.show();
                         } else {
-                            final AccountController userController = AccountController.getInstance(this.accountId);
+                            final MessagesController userController = MessagesController.getInstance(this.accountId);
                             final TLRPC.User user = userController.getUser(peerId);
 
                             final Bulletin bulletin; {

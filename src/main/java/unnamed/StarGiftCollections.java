@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
@@ -64,7 +67,7 @@ public final class StarGiftCollections {
         collectionViews.put(-1, pendingView);
 
         TL_stars.createStarGiftCollection request = new TL_stars.createStarGiftCollection();
-        request.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+        request.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
         request.title = title;
 
         ConnectionsManager.getInstance(accountId).sendRequest(request, new UserFullCallback(this, newCollection, pendingView, completion, (byte) 24));
@@ -129,7 +132,7 @@ public final class StarGiftCollections {
             return j == 0 || j == UserConfig.getInstance(i).getClientUserId();
         }
 
-        return ChatUtils.canUserDoAdminAction(5, AccountController.getInstance(i).getChat(-j));
+        return ChatObject.canUserDoAdminAction(5, MessagesController.getInstance(i).getChat(-j));
     }
 
     public final void requestCollections() {
@@ -140,7 +143,7 @@ public final class StarGiftCollections {
         }
         isFetching = true;
         TL_stars.getStarGiftCollections request = new TL_stars.getStarGiftCollections();
-        request.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+        request.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
 
         // The per-collection hashes are folded in list order, so reordering the collections
         // changes the result. An empty list sends 0.
@@ -168,7 +171,7 @@ public final class StarGiftCollections {
         }
 
         TL_stars.updateStarGiftCollection request = new TL_stars.updateStarGiftCollection();
-        request.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+        request.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
         request.collection_id = i;
         request.flags |= 4; // add_stargift
 
@@ -185,7 +188,7 @@ public final class StarGiftCollections {
                 request.add_stargift.add(user);
             } else if (savedGift.saved_id != 0L) {
                 TL_stars.TL_inputSavedStarGiftChat chat = new TL_stars.TL_inputSavedStarGiftChat();
-                chat.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+                chat.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
                 chat.saved_id = savedGift.saved_id;
                 request.add_stargift.add(chat);
             } else {
@@ -236,7 +239,7 @@ public final class StarGiftCollections {
         updateCollectionIcon(i);
 
         TL_stars.updateStarGiftCollection request = new TL_stars.updateStarGiftCollection();
-        request.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+        request.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
         request.collection_id = i;
         request.flags |= 2; // delete_stargift
 
@@ -250,7 +253,7 @@ public final class StarGiftCollections {
                 request.delete_stargift.add(user);
             } else if (savedGift.saved_id != 0L) {
                 TL_stars.TL_inputSavedStarGiftChat chat = new TL_stars.TL_inputSavedStarGiftChat();
-                chat.peer = AccountController.getInstance(accountId).getInputPeer(dialogId);
+                chat.peer = MessagesController.getInstance(accountId).getInputPeer(dialogId);
                 chat.saved_id = savedGift.saved_id;
                 request.delete_stargift.add(chat);
             } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -7,6 +8,7 @@ import android.view.View;
 import java.util.Arrays;
 
 import org.telegram.tgnet.TLObject;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Handles the story notification toggle. Type 0 stores false for the story and shows the muted
@@ -44,7 +46,7 @@ public final class StoryMuteClickListener implements View.OnClickListener {
                 StoryQualityFragment storyQualityFragment = owner.fragment;
                 // The key is "stories_" plus storyId, so a storyId of "42" writes "stories_42".
                 // apply() commits asynchronously.
-                AccountController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, false).apply();
+                MessagesController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, false).apply();
                 MessagesController.getInstance(storyQualityFragment.accountId).setStoryMuted(storyQualityFragment.dialogId, 0L, true);
                 FragmentContext fragmentContext = storyQualityFragment.fragmentContext;
                 AlertBuilder alertBuilder = new AlertBuilder(fragmentContext, peer);
@@ -64,7 +66,7 @@ public final class StoryMuteClickListener implements View.OnClickListener {
             }
             default: {
                 StoryQualityFragment storyQualityFragment = owner.fragment;
-                AccountController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, true).apply();
+                MessagesController.getInstance(storyQualityFragment.accountId).preferences.edit().putBoolean("stories_" + storyId, true).apply();
                 MessagesController.getInstance(storyQualityFragment.accountId).setStoryMuted(storyQualityFragment.dialogId, 0L, true);
                 FragmentContext fragmentContext = storyQualityFragment.fragmentContext;
                 AlertBuilder alertBuilder = new AlertBuilder(fragmentContext, peer);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessageObject;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,6 +11,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Opens a transaction's extended media in PhotoViewer, building one message per media item.
@@ -19,10 +22,10 @@ public final class TransactionMediaClickListener implements View.OnClickListener
     public final TL_stars.StarsTransaction transaction;
     public final int accountId;
     public final RenderHost parentFragment;
-    public final AvatarImageView parentView;
+    public final BackupImageView parentView;
     public final LinearLayout container;
 
-    public TransactionMediaClickListener(boolean isSelf, long peerId, TL_stars.StarsTransaction transaction, int accountId, RenderHost parentFragment, AvatarImageView parentView, LinearLayout container) {
+    public TransactionMediaClickListener(boolean isSelf, long peerId, TL_stars.StarsTransaction transaction, int accountId, RenderHost parentFragment, BackupImageView parentView, LinearLayout container) {
         this.isSelf = isSelf;
         this.peerId = peerId;
         this.transaction = transaction;
@@ -36,7 +39,7 @@ public final class TransactionMediaClickListener implements View.OnClickListener
     public void onClick(View v) {
         // For an own transaction the stored peerId is used; otherwise the dialog comes from the
         // transaction's peer.
-        long dialogId = isSelf ? this.peerId : AddressFormatter.getPeerId(this.transaction.peer.peer);
+        long dialogId = isSelf ? this.peerId : DialogObject.getPeerDialogId(this.transaction.peer.peer);
         ArrayList<MessageObject> messageObjects = new ArrayList<>();
         for (int i = 0; i < this.transaction.extended_media.size(); i++) {
             TLRPC.MessageMedia media = this.transaction.extended_media.get(i);

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -23,6 +25,7 @@ import org.telegram.ui.Components.EnterViewRecordCallback;
 import org.telegram.ui.Components.EnterViewTrimCallback;
 import org.telegram.ui.PremiumPreviewFragment;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Runs one of several deferred actions chosen by kind. Each kind expects specific types in first

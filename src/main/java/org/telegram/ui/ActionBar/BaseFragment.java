@@ -5,11 +5,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.ui.Components.RecyclerListView;
 
 import unnamed.RenderHost;
 
@@ -90,6 +98,53 @@ public abstract class BaseFragment {
         return true;
     }
 
+    /** Whether the fragment draws under the system bars. */
+    public boolean isSupportEdgeToEdge() {
+        return false;
+    }
+
+    public boolean useSimpleActionBar() {
+        return false;
+    }
+
+    public RecyclerListView getListViewForSimpleGlass() {
+        return null;
+    }
+
+    public boolean isLightStatusBar() {
+        return false;
+    }
+
+    public boolean drawEdgeNavigationBar() {
+        return false;
+    }
+
+    public int getNavigationBarColor() {
+        return Theme.getColor(Theme.key_windowBackgroundGray);
+    }
+
+    public boolean isSwipeBackEnabled(MotionEvent event) {
+        return true;
+    }
+
+    public boolean canBeginSlide() {
+        return true;
+    }
+
+    public boolean needDelayOpenAnimation() {
+        return false;
+    }
+
+    /** Adds the theme colour keys the fragment's views read. */
+    public void addThemeColorKeys(HashSet keys) {
+    }
+
+    public void onThemeColorsChanged() {
+    }
+
+    public void onRequestPermissionsResultFragment(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
     public ActionBar createActionBar(Context context) {
         return new ActionBar(context);
     }
@@ -160,6 +215,26 @@ public abstract class BaseFragment {
 
     public RenderHost getResourceProvider() {
         return resourceProvider;
+    }
+
+    public NotificationCenter getNotificationCenter() {
+        return NotificationCenter.getInstance(currentAccount);
+    }
+
+    public UserConfig getUserConfig() {
+        return UserConfig.getInstance(currentAccount);
+    }
+
+    public ConnectionsManager getConnectionsManager() {
+        return ConnectionsManager.getInstance(currentAccount);
+    }
+
+    public int getThemedColor(int key) {
+        return Theme.getColor(key, getResourceProvider());
+    }
+
+    public FileLoader getFileLoader() {
+        return FileLoader.getInstance(currentAccount);
     }
 
     public boolean isFinishing() {

@@ -23,9 +23,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.telegram.messenger.Utilities;
 
-import unnamed.AccountController;
+import org.telegram.messenger.MessagesController;
 import unnamed.ActionNames;
-import unnamed.BuildFlags;
+import org.telegram.messenger.BuildFlags;
 import unnamed.DeferredAction;
 import unnamed.DispatchRunnable11;
 import unnamed.EmptyRequestOptions;
@@ -34,7 +34,7 @@ import unnamed.ErrorReporter3;
 import unnamed.IRemoteCallService;
 import unnamed.Logger2;
 import unnamed.Logger5;
-import unnamed.UserConfig;
+import org.telegram.messenger.UserConfig;
 import unnamed.ViewUtils2;
 import unnamed.WidgetEngineConnection;
 
@@ -570,7 +570,7 @@ public final class WidgetEngine extends WidgetSandboxBridge {
             int engineLimit = MAX_ENGINES_HIGH_RAM;
             // If the settings cannot be read, the default of 6 stays.
             try {
-                engineLimit = AccountController.getInstance(UserConfig.selectedAccount).settings.limits.engineLimit();
+                engineLimit = MessagesController.getInstance(UserConfig.selectedAccount).settings.limits.engineLimit();
             } catch (Exception ignored) {
             }
             return Math.max(1, Math.min(8, engineLimit));
