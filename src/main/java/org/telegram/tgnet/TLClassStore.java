@@ -66,6 +66,7 @@ public class TLClassStore {
         classes.put(TLRPC.InputMedia.constructor, TLRPC.InputMedia::new);
         classes.put(TLRPC.InputPeer.constructor, TLRPC.InputPeer::new);
         classes.put(TLRPC.InputPhoto.constructor, TLRPC.InputPhoto::new);
+        classes.put(TLRPC.InputPollAnswer.constructor, TLRPC.InputPollAnswer::new);
         classes.put(TLRPC.InputReplyTo.constructor, TLRPC.InputReplyTo::new);
         classes.put(TLRPC.InputStickerSet.constructor, TLRPC.InputStickerSet::new);
         classes.put(TLRPC.InputStorePaymentPurpose.constructor, TLRPC.InputStorePaymentPurpose::new);
@@ -91,10 +92,12 @@ public class TLClassStore {
         classes.put(TLRPC.Peer.constructor, TLRPC.Peer::new);
         classes.put(TLRPC.PeerColor.constructor, TLRPC.PeerColor::new);
         classes.put(TLRPC.PeerLocated.constructor, TLRPC.PeerLocated::new);
+        classes.put(TLRPC.PeerSettings.constructor, TLRPC.PeerSettings::new);
         classes.put(TLRPC.Photo.constructor, TLRPC.Photo::new);
         classes.put(TLRPC.PhotoSize.constructor, TLRPC.PhotoSize::new);
         classes.put(TLRPC.Poll.constructor, TLRPC.Poll::new);
         classes.put(TLRPC.PollAnswer.constructor, TLRPC.PollAnswer::new);
+        classes.put(TLRPC.PollResults.constructor, TLRPC.PollResults::new);
         classes.put(TLRPC.PrivacyRule.constructor, TLRPC.PrivacyRule::new);
         classes.put(TLRPC.Reaction.constructor, TLRPC.Reaction::new);
         classes.put(TLRPC.ReactionCount.constructor, TLRPC.ReactionCount::new);
@@ -286,6 +289,7 @@ public class TLClassStore {
         classes.put(TLRPC.TL_inputUserSelf.constructor, TLRPC.TL_inputUserSelf::new);
         classes.put(TLRPC.TL_inputWallPaper.constructor, TLRPC.TL_inputWallPaper::new);
         classes.put(TLRPC.TL_inputWallPaperNoFile.constructor, TLRPC.TL_inputWallPaperNoFile::new);
+        classes.put(TLRPC.TL_invoice.constructor, TLRPC.TL_invoice::new);
         classes.put(TLRPC.TL_jsonNumber.constructor, TLRPC.TL_jsonNumber::new);
         classes.put(TLRPC.TL_labeledPrice.constructor, TLRPC.TL_labeledPrice::new);
         classes.put(TLRPC.TL_langPackDifference.constructor, TLRPC.TL_langPackDifference::new);

@@ -243,11 +243,13 @@ public class TLRPC {
 
     public static class BotInlineResult extends TLObject {
         public static final int constructor = 0x6266fdef;
-        public Object content;
+        public boolean chosen;
+        public TLRPC.WebDocument content;
         public TLRPC.Document document;
         public int id;
         public TLRPC.Photo photo;
         public long query_id;
+        public TLRPC.Reaction reaction;
         public TLRPC.BotInlineMessage send_message;
         public TL_keyboard.InlineButtonType type;
 
@@ -271,10 +273,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            chosen = stream.readBool(exception);
+            content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -282,12 +287,17 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(chosen);
+            stream.writeBool(content != null);
+            if (content != null) content.serializeToStream(stream);
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(id);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeInt64(query_id);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
             stream.writeBool(type != null);
@@ -314,6 +324,9 @@ public class TLRPC {
                 case 0xf2c76b62:
                     result = new TLRPC.ChannelParticipant();
                     break;
+                case 0x85679a82:
+                    result = new TLRPC.Message();
+                    break;
                 case 0x931f3829:
                     result = new TLRPC.TL_channelParticipant();
                     break;
@@ -331,6 +344,102 @@ public class TLRPC {
                     break;
                 case 0x64a851b5:
                     result = new TLRPC.TL_channelParticipantsRecent();
+                    break;
+                case 0x0cab3cf5:
+                    result = new TLRPC.TL_message();
+                    break;
+                case 0xeab77779:
+                    result = new TLRPC.TL_messageEmpty();
+                    break;
+                case 0x26ff60d9:
+                    result = new TLRPC.TL_messageService();
+                    break;
+                case 0x9380d63a:
+                    result = new TLRPC.TL_messageViews();
+                    break;
+                case 0x3fd61562:
+                    result = new TLRPC.TL_messages_addPollAnswer();
+                    break;
+                case 0x660a2009:
+                    result = new TLRPC.TL_messages_affectedHistory();
+                    break;
+                case 0x761a47bf:
+                    result = new TLRPC.TL_messages_botCallbackAnswer();
+                    break;
+                case 0x49af75db:
+                    result = new TLRPC.TL_messages_discussionMessage();
+                    break;
+                case 0x3b7ff1e0:
+                    result = new TLRPC.TL_messages_editChatParticipantRank();
+                    break;
+                case 0x3d16e24a:
+                    result = new TLRPC.TL_messages_exportedChatInvite();
+                    break;
+                case 0x8d3a7167:
+                    result = new TLRPC.TL_messages_exportedChatInvites();
+                    break;
+                case 0xc32ba27d:
+                    result = new TLRPC.TL_messages_favedStickers();
+                    break;
+                case 0xf7c6679a:
+                    result = new TLRPC.TL_messages_forumTopics();
+                    break;
+                case 0xd150dd36:
+                    result = new TLRPC.TL_messages_getAttachedStickers();
+                    break;
+                case 0x4631afe4:
+                    result = new TLRPC.TL_messages_getDiscussionMessage();
+                    break;
+                case 0xb65217ef:
+                    result = new TLRPC.TL_messages_getSavedReactionTags();
+                    break;
+                case 0x4b2fc4d1:
+                    result = new TLRPC.TL_messages_importChatInvite();
+                    break;
+                case 0xd7120cc1:
+                    result = new TLRPC.TL_messages_invitedUsers();
+                    break;
+                case 0x94c557fe:
+                    result = new TLRPC.TL_messages_messageReactionsList();
+                    break;
+                case 0x6b2bd8e7:
+                    result = new TLRPC.TL_messages_recentStickers();
+                    break;
+                case 0x8be7241e:
+                    result = new TLRPC.TL_messages_savedDialogs();
+                    break;
+                case 0x4b15a67b:
+                    result = new TLRPC.TL_messages_savedDialogsNotModified();
+                    break;
+                case 0x7835c18e:
+                    result = new TLRPC.TL_messages_savedDialogsSlice();
+                    break;
+                case 0x2a6f71f1:
+                    result = new TLRPC.TL_messages_savedGifs();
+                    break;
+                case 0x9bff7266:
+                    result = new TLRPC.TL_messages_searchCounter();
+                    break;
+                case 0x7e17ce4d:
+                    result = new TLRPC.TL_messages_searchResultsPositions();
+                    break;
+                case 0xbff3d8ca:
+                    result = new TLRPC.TL_messages_sendQuickReplyMessages();
+                    break;
+                case 0xe0574e80:
+                    result = new TLRPC.TL_messages_stickers();
+                    break;
+                case 0xacf00722:
+                    result = new TLRPC.TL_messages_transcribedAudio();
+                    break;
+                case 0xd029e571:
+                    result = new TLRPC.TL_messages_translateResult();
+                    break;
+                case 0xac292912:
+                    result = new TLRPC.TL_messages_translatedRichMessage();
+                    break;
+                case 0x98341fbf:
+                    result = new TLRPC.TL_messages_webPage();
                     break;
             }
             if (result == null) {
@@ -492,7 +601,7 @@ public class TLRPC {
         public int level;
         public int linked_monoforum_id;
         public boolean megagroup;
-        public Object migrated_to;
+        public TLRPC.TL_inputChannel migrated_to;
         public boolean min;
         public boolean monoforum;
         public int participants_count;
@@ -562,6 +671,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
@@ -598,6 +708,8 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
             stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
@@ -621,7 +733,7 @@ public class TLRPC {
         public String about;
         public int boosts_applied;
         public int boosts_unrestrict;
-        public TLRPC.Photo chat_photo;
+        public TLRPC.ChatPhoto chat_photo;
         public TLRPC.StickerSet emojiset;
         public TLRPC.TL_chatInviteExported exported_invite;
         public int flags;
@@ -630,7 +742,7 @@ public class TLRPC {
         public long id;
         public int linked_chat_id;
         public ArrayList<TL_communities.CommunityPeer> linked_peers = new ArrayList<>();
-        public TLRPC.TL_channelLocation location;
+        public String location;
         public TLRPC.ChatParticipants participants;
         public int participants_count;
         public TLRPC.ShareTheme share_theme;
@@ -659,7 +771,7 @@ public class TLRPC {
             about = stream.readBool(exception) ? stream.readString(exception) : null;
             boosts_applied = stream.readInt32(exception);
             boosts_unrestrict = stream.readInt32(exception);
-            chat_photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            chat_photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             emojiset = stream.readBool(exception) ? TLRPC.StickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             exported_invite = stream.readBool(exception) ? TLRPC.TL_chatInviteExported.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
@@ -682,7 +794,7 @@ public class TLRPC {
             } else {
                 linked_peers = null;
             }
-            location = stream.readBool(exception) ? TLRPC.TL_channelLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            location = stream.readBool(exception) ? stream.readString(exception) : null;
             participants = stream.readBool(exception) ? TLRPC.ChatParticipants.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             participants_count = stream.readInt32(exception);
             share_theme = stream.readBool(exception) ? TLRPC.ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -717,7 +829,7 @@ public class TLRPC {
                 for (TL_communities.CommunityPeer v : linked_peers) v.serializeToStream(stream);
             }
             stream.writeBool(location != null);
-            if (location != null) location.serializeToStream(stream);
+            if (location != null) stream.writeString(location);
             stream.writeBool(participants != null);
             if (participants != null) participants.serializeToStream(stream);
             stream.writeInt32(participants_count);
@@ -946,7 +1058,7 @@ public class TLRPC {
 
     public static class Dialog extends TLObject {
         public static final int constructor = 0x9cd6c00f;
-        public TLRPC.DraftMessage draft;
+        public Object draft;
         public int folder_id;
         public long id;
         public int last_message_date;
@@ -979,7 +1091,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -993,8 +1104,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(draft != null);
-            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -1523,7 +1632,7 @@ public class TLRPC {
         public static final int constructor = 0x6ec10b80;
         public int dc_id;
         public long local_id;
-        public boolean volume_id;
+        public long volume_id;
 
         public static FileLocation TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             FileLocation result = null;
@@ -1544,7 +1653,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             local_id = stream.readInt64(exception);
-            volume_id = stream.readBool(exception);
+            volume_id = stream.readInt64(exception);
         }
 
         @Override
@@ -1552,7 +1661,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(dc_id);
             stream.writeInt64(local_id);
-            stream.writeBool(volume_id);
+            stream.writeInt64(volume_id);
         }
     }
 
@@ -2084,12 +2193,8 @@ public class TLRPC {
         }
     }
 
-    public static class InputPeer extends TLObject {
+    public static class InputPeer extends TLRPC.Peer {
         public static final int constructor = 0xdcfcf4c9;
-        public long access_hash;
-        public long channel_id;
-        public long chat_id;
-        public long user_id;
 
         public static InputPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputPeer result = null;
@@ -2126,6 +2231,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -2135,6 +2242,10 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -2180,6 +2291,41 @@ public class TLRPC {
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt32(id);
+        }
+    }
+
+    public static class InputPollAnswer extends TLObject {
+        public static final int constructor = 0xa381e59f;
+        public TLRPC.InputMedia input_media;
+
+        public static InputPollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputPollAnswer result = null;
+            switch (constructor) {
+                case 0xa381e59f:
+                    result = new TLRPC.InputPollAnswer();
+                    break;
+                case 0xfbb3976e:
+                    result = new TLRPC.TL_inputPollAnswer();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "InputPollAnswer", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            input_media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(input_media != null);
+            if (input_media != null) input_media.serializeToStream(stream);
         }
     }
 
@@ -2494,11 +2640,10 @@ public class TLRPC {
         }
     }
 
-    public static class Message extends TLObject {
+    public static class Message extends TLRPC.ChannelParticipant {
         public static final int constructor = 0x85679a82;
         public TLRPC.MessageAction action;
         public String attachPath;
-        public int date;
         public int destroyTime;
         public long dialog_id;
         public int edit_date;
@@ -2506,15 +2651,16 @@ public class TLRPC {
         public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public long errorAllowedPriceStars;
         public long errorNewPriceStars;
-        public int flags;
         public TLRPC.Peer from_id;
         public TLRPC.MessageFwdHeader fwd_from;
         public long grouped_id;
         public int id;
+        public boolean invert_media;
         public boolean isThreadMessage;
         public int local_id;
         public TLRPC.MessageMedia media;
         public boolean media_unread;
+        public boolean mentioned;
         public String message;
         public boolean noforwards;
         public String originalLanguage;
@@ -2526,16 +2672,18 @@ public class TLRPC {
         public Object quick_reply_shortcut;
         public long quick_reply_shortcut_id;
         public long random_id;
+        public Object reactions;
         public Object realId;
         public TLRPC.Message replyMessage;
         public TLRPC.MessageReplyHeader reply_to;
         public ArrayList<TLRPC.RestrictionReason> restriction_reason = new ArrayList<>();
-        public Object send_state;
+        public TL_iv.RichMessage rich_message;
+        public int send_state;
         public int seq_out;
         public int stickerVerified;
         public boolean summarizedOpen;
         public TLRPC.TL_textWithEntities summaryText;
-        public unnamed.PollSnapshot translatedPoll;
+        public TLObject translatedPoll;
         public TL_iv.RichMessage translatedRichMessage;
         public String translatedSummaryLanguage;
         public TLRPC.TL_textWithEntities translatedSummaryText;
@@ -2675,9 +2823,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -2699,15 +2856,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -2735,10 +2893,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -2766,11 +2927,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -2783,18 +2958,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -2819,11 +2995,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -3091,6 +3272,7 @@ public class TLRPC {
         public int flags;
         public TLRPC.TL_game game;
         public TLRPC.GeoPoint geo;
+        public int period;
         public Object phone_number;
         public TLRPC.Photo photo;
         public String provider;
@@ -3162,6 +3344,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -3179,6 +3362,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -3258,7 +3442,7 @@ public class TLRPC {
     public static class MessageReactions extends TLObject {
         public static final int constructor = 0x4c0d8ae0;
         public boolean reactions_as_tags;
-        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
+        public ArrayList<TLRPC.BotInlineResult> results = new ArrayList<>();
 
         public static MessageReactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageReactions result = null;
@@ -3286,7 +3470,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 results = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.BotInlineResult v = TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     results.add(v);
                 }
@@ -3303,7 +3487,7 @@ public class TLRPC {
             if (results != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(results.size());
-                for (TLRPC.Peer v : results) v.serializeToStream(stream);
+                for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
             }
         }
     }
@@ -3923,7 +4107,7 @@ public class TLRPC {
     public static class PaymentForm extends TLObject {
         public static final int constructor = 0xec56d0f0;
         public long form_id;
-        public Object invoice;
+        public TLRPC.TL_invoice invoice;
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static PaymentForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -3962,6 +4146,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3983,6 +4168,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -4022,6 +4209,7 @@ public class TLRPC {
 
     public static class Peer extends TLObject {
         public static final int constructor = 0x8ba8c367;
+        public long access_hash;
         public long channel_id;
         public long chat_id;
         public TLRPC.Peer peer;
@@ -4033,6 +4221,24 @@ public class TLRPC {
             switch (constructor) {
                 case 0x8ba8c367:
                     result = new TLRPC.Peer();
+                    break;
+                case 0xdcfcf4c9:
+                    result = new TLRPC.InputPeer();
+                    break;
+                case 0x91667d09:
+                    result = new TLRPC.TL_inputPeerChannel();
+                    break;
+                case 0x707431a4:
+                    result = new TLRPC.TL_inputPeerChat();
+                    break;
+                case 0x8f6af900:
+                    result = new TLRPC.TL_inputPeerEmpty();
+                    break;
+                case 0x6ea2fa6d:
+                    result = new TLRPC.TL_inputPeerSelf();
+                    break;
+                case 0x987a1547:
+                    result = new TLRPC.TL_inputPeerUser();
                     break;
                 case 0x161056f6:
                     result = new TLRPC.TL_peerChannel();
@@ -4057,6 +4263,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -4067,6 +4274,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
@@ -4145,6 +4353,40 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+    }
+
+    public static class PeerSettings extends TLObject {
+        public static final int constructor = 0x0891fc27;
+        public int charge_paid_message_stars;
+        public int flags;
+
+        public static PeerSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PeerSettings result = null;
+            switch (constructor) {
+                case 0x0891fc27:
+                    result = new TLRPC.PeerSettings();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "PeerSettings", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            charge_paid_message_stars = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(charge_paid_message_stars);
+            stream.writeInt32(flags);
         }
     }
 
@@ -4432,6 +4674,60 @@ public class TLRPC {
             stream.writeInt64(shuffle_hash);
             stream.writeBool(text != null);
             if (text != null) stream.writeString(text);
+        }
+    }
+
+    public static class PollResults extends TLObject {
+        public static final int constructor = 0x21cc231f;
+        public String solution;
+        public ArrayList<TLRPC.MessageEntity> solution_entities = new ArrayList<>();
+
+        public static PollResults TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PollResults result = null;
+            switch (constructor) {
+                case 0x21cc231f:
+                    result = new TLRPC.PollResults();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "PollResults", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            solution = stream.readBool(exception) ? stream.readString(exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                solution_entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    solution_entities.add(v);
+                }
+            } else {
+                solution_entities = null;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(solution != null);
+            if (solution != null) stream.writeString(solution);
+            stream.writeBool(solution_entities != null);
+            if (solution_entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(solution_entities.size());
+                for (TLRPC.MessageEntity v : solution_entities) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -5656,10 +5952,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            chosen = stream.readBool(exception);
+            content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -5667,12 +5966,17 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(chosen);
+            stream.writeBool(content != null);
+            if (content != null) content.serializeToStream(stream);
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(id);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeInt64(query_id);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
             stream.writeBool(type != null);
@@ -6753,7 +7057,7 @@ public class TLRPC {
     public static class TL_channels_setDiscussionGroup extends TLMethod {
         public static final int constructor = 0x1ea62f5c;
         public boolean broadcast;
-        public Object group;
+        public TLRPC.TL_inputChannel group;
 
         public static TL_channels_setDiscussionGroup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channels_setDiscussionGroup result = null;
@@ -6773,12 +7077,15 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             broadcast = stream.readBool(exception);
+            group = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(broadcast);
+            stream.writeBool(group != null);
+            if (group != null) group.serializeToStream(stream);
         }
 
         @Override
@@ -7142,6 +7449,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
@@ -7179,6 +7487,8 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
             stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
@@ -7234,6 +7544,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
@@ -7270,6 +7581,8 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
             stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
@@ -7593,6 +7906,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
@@ -7629,6 +7943,8 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
             stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
@@ -7683,6 +7999,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
@@ -7719,6 +8036,8 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
             stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
@@ -7774,6 +8093,7 @@ public class TLRPC {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
@@ -7825,6 +8145,8 @@ public class TLRPC {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
             stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
@@ -7918,8 +8240,8 @@ public class TLRPC {
     public static class TL_contacts_found extends TLRPC.contacts_TopPeers {
         public static final int constructor = 0x84f2ea98;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
-        public ArrayList<TLRPC.Peer> my_results = new ArrayList<>();
-        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
+        public Object my_results;
+        public TLRPC.PollResults results;
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static TL_contacts_found TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7954,36 +8276,7 @@ public class TLRPC {
             } else {
                 chats = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                my_results = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    my_results.add(v);
-                }
-            } else {
-                my_results = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                results = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    results.add(v);
-                }
-            } else {
-                results = null;
-            }
+            results = stream.readBool(exception) ? TLRPC.PollResults.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -8010,18 +8303,8 @@ public class TLRPC {
                 stream.writeInt32(chats.size());
                 for (TLRPC.Chat v : chats) v.serializeToStream(stream);
             }
-            stream.writeBool(my_results != null);
-            if (my_results != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(my_results.size());
-                for (TLRPC.Peer v : my_results) v.serializeToStream(stream);
-            }
             stream.writeBool(results != null);
-            if (results != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(results.size());
-                for (TLRPC.Peer v : results) v.serializeToStream(stream);
-            }
+            if (results != null) results.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -8189,7 +8472,7 @@ public class TLRPC {
 
     public static class TL_contacts_setBlocked extends TLMethod {
         public static final int constructor = 0x2f52775b;
-        public ArrayList<TLRPC.InputPeer> id = new ArrayList<>();
+        public ArrayList<TLRPC.Peer> id = new ArrayList<>();
         public int limit;
         public boolean my_stories_from;
 
@@ -8218,7 +8501,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 id = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     id.add(v);
                 }
@@ -8236,7 +8519,7 @@ public class TLRPC {
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(id.size());
-                for (TLRPC.InputPeer v : id) v.serializeToStream(stream);
+                for (TLRPC.Peer v : id) v.serializeToStream(stream);
             }
             stream.writeInt32(limit);
             stream.writeBool(my_stories_from);
@@ -8453,7 +8736,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -8467,8 +8749,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(draft != null);
-            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -8678,7 +8958,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -8692,8 +8971,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(draft != null);
-            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -9560,7 +9837,7 @@ public class TLRPC {
         public boolean pinned;
         public int pinnedOrder;
         public String title;
-        public TLRPC.ChannelParticipant topMessage;
+        public Object topMessage;
         public int top_message;
         public int unread_mentions_count;
 
@@ -9590,7 +9867,6 @@ public class TLRPC {
             pinned = stream.readBool(exception);
             pinnedOrder = stream.readInt32(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
-            topMessage = stream.readBool(exception) ? TLRPC.ChannelParticipant.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_message = stream.readInt32(exception);
             unread_mentions_count = stream.readInt32(exception);
         }
@@ -9608,8 +9884,6 @@ public class TLRPC {
             stream.writeInt32(pinnedOrder);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
-            stream.writeBool(topMessage != null);
-            if (topMessage != null) topMessage.serializeToStream(stream);
             stream.writeInt32(top_message);
             stream.writeInt32(unread_mentions_count);
         }
@@ -10090,7 +10364,7 @@ public class TLRPC {
 
     public static class TL_help_dismissSuggestion extends TLMethod {
         public static final int constructor = 0xd6ae6af8;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public String suggestion;
 
         public static TL_help_dismissSuggestion TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10110,7 +10384,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             suggestion = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -10196,7 +10470,7 @@ public class TLRPC {
 
     public static class TL_help_passportConfig extends TLObject {
         public static final int constructor = 0xc3b517db;
-        public Object countries_langs;
+        public TLRPC.TL_dataJSON countries_langs;
         public int hash;
 
         public static TL_help_passportConfig TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10216,12 +10490,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            countries_langs = stream.readBool(exception) ? TLRPC.TL_dataJSON.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             hash = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(countries_langs != null);
+            if (countries_langs != null) countries_langs.serializeToStream(stream);
             stream.writeInt32(hash);
         }
     }
@@ -10664,7 +10941,7 @@ public class TLRPC {
         public int flags;
         public String kind;
         public int msg_id;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public long random_id;
         public long recommendation_id;
         public Object recommendation_rank;
@@ -10693,7 +10970,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             kind = stream.readBool(exception) ? stream.readString(exception) : null;
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             recommendation_id = stream.readInt64(exception);
             recommendation_role = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -10905,7 +11182,7 @@ public class TLRPC {
         public long gift_id;
         public boolean hide_name;
         public String message;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public boolean update_bid;
 
         public static TL_inputInvoiceStarGiftAuctionBid TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10929,7 +11206,7 @@ public class TLRPC {
             gift_id = stream.readInt64(exception);
             hide_name = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             update_bid = stream.readBool(exception);
         }
 
@@ -11612,6 +11889,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11621,6 +11900,10 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11648,6 +11931,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11657,6 +11942,10 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11684,6 +11973,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11693,6 +11984,10 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11720,6 +12015,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11729,6 +12026,10 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11756,6 +12057,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11765,6 +12068,10 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11839,7 +12146,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputPollAnswer extends TLObject {
+    public static class TL_inputPollAnswer extends TLRPC.InputPollAnswer {
         public static final int constructor = 0xfbb3976e;
 
         public static TL_inputPollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -11859,11 +12166,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            input_media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(input_media != null);
+            if (input_media != null) input_media.serializeToStream(stream);
         }
     }
 
@@ -12238,6 +12548,56 @@ public class TLRPC {
         }
     }
 
+    public static class TL_invoice extends TLObject {
+        public static final int constructor = 0x2a731bce;
+        public ArrayList<TLRPC.TL_labeledPrice> prices = new ArrayList<>();
+
+        public static TL_invoice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_invoice result = null;
+            switch (constructor) {
+                case 0x2a731bce:
+                    result = new TLRPC.TL_invoice();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_invoice", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                prices = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.TL_labeledPrice v = TLRPC.TL_labeledPrice.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    prices.add(v);
+                }
+            } else {
+                prices = null;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(prices != null);
+            if (prices != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(prices.size());
+                for (TLRPC.TL_labeledPrice v : prices) v.serializeToStream(stream);
+            }
+        }
+    }
+
     public static class TL_jsonNumber extends TLRPC.JSONValue {
         public static final int constructor = 0xaa1e5900;
         public double value;
@@ -12586,9 +12946,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -12610,15 +12979,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -12646,10 +13016,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -12677,11 +13050,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -12694,18 +13081,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -12730,11 +13118,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -13225,9 +13618,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -13249,15 +13651,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13285,10 +13688,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -13316,11 +13722,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -13333,18 +13753,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -13369,11 +13790,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -13949,6 +14375,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13966,6 +14393,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14003,6 +14431,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14020,6 +14449,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14057,6 +14487,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14074,6 +14505,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14111,6 +14543,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14128,6 +14561,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14165,6 +14599,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14182,6 +14617,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14221,6 +14657,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14240,6 +14677,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14279,6 +14717,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14296,6 +14735,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14333,6 +14773,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14350,6 +14791,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14366,7 +14808,7 @@ public class TLRPC {
     public static class TL_messageMediaPoll extends TLRPC.MessageMedia {
         public static final int constructor = 0x9c283bd7;
         public TLRPC.Poll poll;
-        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
+        public TLRPC.PollResults results;
 
         public static TL_messageMediaPoll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messageMediaPoll result = null;
@@ -14389,27 +14831,14 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             poll = stream.readBool(exception) ? TLRPC.Poll.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                results = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    results.add(v);
-                }
-            } else {
-                results = null;
-            }
+            results = stream.readBool(exception) ? TLRPC.PollResults.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -14422,6 +14851,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14435,11 +14865,7 @@ public class TLRPC {
             stream.writeBool(poll != null);
             if (poll != null) poll.serializeToStream(stream);
             stream.writeBool(results != null);
-            if (results != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(results.size());
-                for (TLRPC.Peer v : results) v.serializeToStream(stream);
-            }
+            if (results != null) results.serializeToStream(stream);
         }
     }
 
@@ -14468,6 +14894,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14485,6 +14912,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14523,6 +14951,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14541,6 +14970,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14581,6 +15011,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14599,6 +15030,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14638,6 +15070,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14655,6 +15088,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14702,6 +15136,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14728,6 +15163,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14754,7 +15190,7 @@ public class TLRPC {
 
     public static class TL_messages_addPollAnswer extends TLRPC.Message {
         public static final int constructor = 0x3fd61562;
-        public Object answer;
+        public TLRPC.InputPollAnswer answer;
 
         public static TL_messages_addPollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_addPollAnswer result = null;
@@ -14773,9 +15209,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -14797,15 +15242,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14833,10 +15279,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -14859,16 +15308,31 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
+            answer = stream.readBool(exception) ? TLRPC.InputPollAnswer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -14881,18 +15345,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -14917,11 +15382,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -14948,6 +15418,8 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(answer != null);
+            if (answer != null) answer.serializeToStream(stream);
         }
     }
 
@@ -14974,9 +15446,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -14998,15 +15479,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -15034,10 +15516,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -15068,11 +15553,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -15085,18 +15584,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -15121,11 +15621,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -15181,9 +15686,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -15205,15 +15719,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -15241,10 +15756,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -15275,11 +15793,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -15292,18 +15824,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -15328,11 +15861,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -15723,9 +16261,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -15747,15 +16294,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -15783,10 +16331,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -15829,11 +16380,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -15846,18 +16411,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -15882,11 +16448,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -15965,7 +16536,6 @@ public class TLRPC {
 
     public static class TL_messages_editChatParticipantRank extends TLRPC.Message {
         public static final int constructor = 0x3b7ff1e0;
-        public String rank;
 
         public static TL_messages_editChatParticipantRank TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editChatParticipantRank result = null;
@@ -15984,9 +16554,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16008,15 +16587,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16044,10 +16624,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16070,17 +16653,30 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16093,18 +16689,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16129,11 +16726,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -16160,8 +16762,6 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
         }
     }
 
@@ -16316,9 +16916,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16340,15 +16949,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16376,10 +16986,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16407,11 +17020,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16424,18 +17051,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16460,11 +17088,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -16515,9 +17148,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16539,15 +17181,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16575,10 +17218,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16606,11 +17252,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16623,18 +17283,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16659,11 +17320,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -16714,9 +17380,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16738,15 +17413,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16774,10 +17450,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -16820,11 +17499,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16837,18 +17530,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16873,11 +17567,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -16934,9 +17633,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16958,15 +17666,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16994,10 +17703,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -17040,11 +17752,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -17057,18 +17783,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -17093,11 +17820,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -17153,9 +17885,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -17177,15 +17918,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -17213,10 +17955,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -17244,11 +17989,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -17261,18 +18020,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -17297,11 +18057,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -17414,7 +18179,7 @@ public class TLRPC {
         public int limit;
         public long offset_date;
         public int offset_id;
-        public TLRPC.InputPeer offset_peer;
+        public TLRPC.Peer offset_peer;
 
         public static TL_messages_getDialogs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getDialogs result = null;
@@ -17437,7 +18202,7 @@ public class TLRPC {
             limit = stream.readInt32(exception);
             offset_date = stream.readInt64(exception);
             offset_id = stream.readInt32(exception);
-            offset_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            offset_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -17510,9 +18275,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -17534,15 +18308,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -17570,10 +18345,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -17601,11 +18379,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -17618,18 +18410,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -17654,11 +18447,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -17769,7 +18567,7 @@ public class TLRPC {
         public static final int constructor = 0x5598173f;
         public TLRPC.InputUser bot;
         public String offset;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public String query;
 
         public static TL_messages_getInlineBotResults TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -17791,7 +18589,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -17977,7 +18775,7 @@ public class TLRPC {
     public static class TL_messages_getSavedDialogsByID extends TLMethod {
         public static final int constructor = 0x618797ea;
         public ArrayList<Object> ids = new ArrayList<>();
-        public Object parent_peer;
+        public TLRPC.Peer parent_peer;
 
         public static TL_messages_getSavedDialogsByID TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getSavedDialogsByID result = null;
@@ -17996,11 +18794,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            parent_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(parent_peer != null);
+            if (parent_peer != null) parent_peer.serializeToStream(stream);
         }
 
         @Override
@@ -18029,9 +18830,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18053,15 +18863,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -18089,10 +18900,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18120,11 +18934,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18137,18 +18965,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -18173,11 +19002,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -18471,9 +19305,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18495,15 +19338,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -18531,10 +19375,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18562,11 +19409,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18579,18 +19440,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -18615,11 +19477,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -18671,9 +19538,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18695,15 +19571,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -18731,10 +19608,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -18778,11 +19658,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18795,18 +19689,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -18831,11 +19726,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -18895,9 +19795,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18919,15 +19828,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -18955,10 +19865,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -19002,11 +19915,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -19019,18 +19946,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -19055,11 +19983,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -19266,9 +20199,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -19290,15 +20232,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -19326,10 +20269,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -19372,11 +20318,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -19389,18 +20349,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -19425,11 +20386,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -19678,9 +20644,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -19702,15 +20677,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -19738,10 +20714,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -19784,11 +20763,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -19801,18 +20794,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -19837,11 +20831,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -19897,9 +20896,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -19921,15 +20929,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -19957,10 +20966,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -19988,11 +21000,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20005,18 +21031,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20041,11 +21068,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -20096,9 +21128,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20120,15 +21161,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20156,10 +21198,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20202,11 +21247,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20219,18 +21278,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20255,11 +21315,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -20316,9 +21381,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20340,15 +21414,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20376,10 +21451,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20407,11 +21485,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20424,18 +21516,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20460,11 +21553,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -20579,9 +21677,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20603,15 +21710,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20639,10 +21747,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20672,11 +21783,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20689,18 +21814,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20725,11 +21851,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -20810,7 +21941,7 @@ public class TLRPC {
         public int folder_id;
         public int limit;
         public int offset_id;
-        public TLRPC.InputPeer offset_peer;
+        public TLRPC.Peer offset_peer;
         public int offset_rate;
         public String q;
 
@@ -20837,7 +21968,7 @@ public class TLRPC {
             folder_id = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset_id = stream.readInt32(exception);
-            offset_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            offset_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offset_rate = stream.readInt32(exception);
             q = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -20887,9 +22018,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20911,15 +22051,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20947,10 +22088,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -20994,11 +22138,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -21011,18 +22169,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -21047,11 +22206,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -21194,7 +22358,6 @@ public class TLRPC {
 
     public static class TL_messages_sendQuickReplyMessages extends TLRPC.Message {
         public static final int constructor = 0xbff3d8ca;
-        public TLRPC.Peer peer;
         public int shortcut_id;
 
         public static TL_messages_sendQuickReplyMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21214,9 +22377,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -21238,15 +22410,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -21274,10 +22447,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -21300,18 +22476,31 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             shortcut_id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -21324,18 +22513,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -21360,11 +22550,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -21391,8 +22586,6 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt32(shortcut_id);
         }
     }
@@ -21578,9 +22771,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -21602,15 +22804,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -21638,10 +22841,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -21684,11 +22890,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -21701,18 +22921,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -21737,11 +22958,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -21915,9 +23141,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -21939,15 +23174,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -21975,10 +23211,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22007,11 +23246,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -22024,18 +23277,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -22060,11 +23314,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -22116,9 +23375,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -22140,15 +23408,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22176,10 +23445,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22222,11 +23494,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -22239,18 +23525,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -22275,11 +23562,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -22336,9 +23628,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -22360,15 +23661,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22396,10 +23698,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22442,11 +23747,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -22459,18 +23778,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -22495,11 +23815,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -22696,9 +24021,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -22720,15 +24054,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22756,10 +24091,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -22818,11 +24156,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -22835,18 +24187,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -22871,11 +24224,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -22976,9 +24334,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -23000,15 +24367,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -23036,10 +24404,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -23067,11 +24438,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -23084,18 +24469,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -23120,11 +24506,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -23174,9 +24565,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -23198,15 +24598,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -23234,10 +24635,13 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
             summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
             translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -23265,11 +24669,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -23282,18 +24700,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -23318,11 +24737,16 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
             stream.writeBool(summaryText != null);
             if (summaryText != null) summaryText.serializeToStream(stream);
+            stream.writeBool(translatedPoll != null);
+            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
             stream.writeBool(translatedRichMessage != null);
             if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
             stream.writeBool(translatedSummaryLanguage != null);
@@ -23410,6 +24834,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23431,6 +24856,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23632,8 +25059,8 @@ public class TLRPC {
 
     public static class TL_payments_getStarsRevenueStats extends TLMethod {
         public static final int constructor = 0x0adfe802;
-        public Object dark;
-        public TLRPC.InputPeer peer;
+        public boolean dark;
+        public TLRPC.Peer peer;
         public boolean ton;
 
         public static TL_payments_getStarsRevenueStats TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -23653,13 +25080,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            dark = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(dark);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(ton);
@@ -23724,6 +25153,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23745,6 +25175,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23775,6 +25207,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23796,6 +25229,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23826,6 +25261,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23847,6 +25283,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23878,6 +25316,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23900,6 +25339,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23932,6 +25373,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23953,6 +25395,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -24202,6 +25646,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -24212,6 +25657,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
@@ -24242,6 +25688,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -24252,6 +25699,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
@@ -24351,6 +25799,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -24362,6 +25811,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
@@ -24393,6 +25843,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -24403,6 +25854,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
@@ -26106,7 +27558,7 @@ public class TLRPC {
         public static final int constructor = 0x77a55bc0;
         public TL_stars.StarsAmount available_balance;
         public TL_stars.StarsAmount current_balance;
-        public Object overall_revenue;
+        public TL_stars.StarsAmount overall_revenue;
         public boolean withdrawal_enabled;
 
         public static TL_starsRevenueStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26128,6 +27580,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             available_balance = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             current_balance = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            overall_revenue = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             withdrawal_enabled = stream.readBool(exception);
         }
 
@@ -26138,6 +27591,8 @@ public class TLRPC {
             if (available_balance != null) available_balance.serializeToStream(stream);
             stream.writeBool(current_balance != null);
             if (current_balance != null) current_balance.serializeToStream(stream);
+            stream.writeBool(overall_revenue != null);
+            if (overall_revenue != null) overall_revenue.serializeToStream(stream);
             stream.writeBool(withdrawal_enabled);
         }
     }
@@ -27267,7 +28722,7 @@ public class TLRPC {
 
     public static class TL_urlAuthResultRequest extends TLObject {
         public static final int constructor = 0x458a943c;
-        public TLRPC.BotInlineResult bot;
+        public Object bot;
         public String domain;
         public int flags;
         public boolean request_phone_number;
@@ -27293,7 +28748,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            bot = stream.readBool(exception) ? TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             flags = stream.readInt32(exception);
             request_phone_number = stream.readBool(exception);
@@ -27306,8 +28760,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(bot != null);
-            if (bot != null) bot.serializeToStream(stream);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt32(flags);
@@ -29320,13 +30772,13 @@ public class TLRPC {
         public TL_account.TL_businessWorkHours business_work_hours;
         public boolean contact_require_premium;
         public TLRPC.DisallowedGiftsSettings disallowed_stargifts;
-        public TLRPC.Photo fallback_photo;
+        public Object fallback_photo;
         public int flags2;
         public long id;
         public long personal_channel_id;
         public int personal_channel_message;
         public int send_paid_messages_stars;
-        public boolean settings;
+        public TLRPC.PeerSettings settings;
         public TLRPC.ShareTheme share_theme;
         public TL_payments.starRefProgram starref_program;
         public Object stars_my_pending_rating;
@@ -29362,13 +30814,12 @@ public class TLRPC {
             business_work_hours = stream.readBool(exception) ? TL_account.TL_businessWorkHours.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact_require_premium = stream.readBool(exception);
             disallowed_stargifts = stream.readBool(exception) ? TLRPC.DisallowedGiftsSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fallback_photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
             personal_channel_id = stream.readInt64(exception);
             personal_channel_message = stream.readInt32(exception);
             send_paid_messages_stars = stream.readInt32(exception);
-            settings = stream.readBool(exception);
+            settings = stream.readBool(exception) ? TLRPC.PeerSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             share_theme = stream.readBool(exception) ? TLRPC.ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             starref_program = stream.readBool(exception) ? TL_payments.starRefProgram.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stories = stream.readBool(exception) ? TL_stories.PeerStories.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -29396,14 +30847,13 @@ public class TLRPC {
             stream.writeBool(contact_require_premium);
             stream.writeBool(disallowed_stargifts != null);
             if (disallowed_stargifts != null) disallowed_stargifts.serializeToStream(stream);
-            stream.writeBool(fallback_photo != null);
-            if (fallback_photo != null) fallback_photo.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeInt64(id);
             stream.writeInt64(personal_channel_id);
             stream.writeInt32(personal_channel_message);
             stream.writeInt32(send_paid_messages_stars);
-            stream.writeBool(settings);
+            stream.writeBool(settings != null);
+            if (settings != null) settings.serializeToStream(stream);
             stream.writeBool(share_theme != null);
             if (share_theme != null) share_theme.serializeToStream(stream);
             stream.writeBool(starref_program != null);
@@ -29629,6 +31079,7 @@ public class TLRPC {
 
     public static class WebDocument extends TLRPC.Document {
         public static final int constructor = 0xd91cfd8c;
+        public String url;
 
         public static WebDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             WebDocument result = null;
@@ -29683,6 +31134,7 @@ public class TLRPC {
             } else {
                 thumbs = null;
             }
+            url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
@@ -29708,6 +31160,8 @@ public class TLRPC {
                 stream.writeInt32(thumbs.size());
                 for (TLRPC.PhotoSize v : thumbs) v.serializeToStream(stream);
             }
+            stream.writeBool(url != null);
+            if (url != null) stream.writeString(url);
         }
     }
 

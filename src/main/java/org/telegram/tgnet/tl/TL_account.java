@@ -1162,7 +1162,7 @@ public class TL_account {
 
     public static class setGlobalPrivacySettings extends TLObject {
         public static final int constructor = 0x96c424ed;
-        public boolean settings;
+        public TLRPC.GlobalPrivacySettings settings;
 
         public static setGlobalPrivacySettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             setGlobalPrivacySettings result = null;
@@ -1181,13 +1181,14 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            settings = stream.readBool(exception);
+            settings = stream.readBool(exception) ? TLRPC.GlobalPrivacySettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(settings);
+            stream.writeBool(settings != null);
+            if (settings != null) settings.serializeToStream(stream);
         }
     }
 

@@ -45,6 +45,7 @@ public class TL_chatlists {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
@@ -81,6 +82,8 @@ public class TL_chatlists {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
             stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
@@ -135,6 +138,7 @@ public class TL_chatlists {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
@@ -171,6 +175,8 @@ public class TL_chatlists {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
             stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
@@ -277,6 +283,7 @@ public class TL_chatlists {
             level = stream.readInt32(exception);
             linked_monoforum_id = stream.readInt32(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
@@ -314,6 +321,8 @@ public class TL_chatlists {
             stream.writeInt32(level);
             stream.writeInt32(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
             stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);

@@ -13,7 +13,7 @@ public class TL_stars {
         public static final int constructor = 0xaaa25c6f;
         public long expected_amount;
         public TLRPC.TL_textWithEntities message;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public boolean show_name;
         public String slug;
 
@@ -36,7 +36,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             expected_amount = stream.readInt64(exception);
             message = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             show_name = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -596,7 +596,7 @@ public class TL_stars {
         public int flags;
         public int limit;
         public String offset;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public boolean peer_color_available;
         public boolean sort_by_value;
 
@@ -627,7 +627,7 @@ public class TL_stars {
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             peer_color_available = stream.readBool(exception);
             sort_by_value = stream.readBool(exception);
         }
@@ -1048,7 +1048,7 @@ public class TL_stars {
         public int per_user_remains;
         public int per_user_total;
         public boolean require_premium;
-        public ArrayList<Object> resell_amount = new ArrayList<>();
+        public Object resell_amount;
         public String slug;
         public boolean sold_out;
         public long stars;
@@ -1780,7 +1780,7 @@ public class TL_stars {
 
     public static class StarsTransaction extends TLObject {
         public static final int constructor = 0x960e2fc5;
-        public TL_stars.StarsAmount amount;
+        public Object amount;
         public int date;
         public ArrayList<TLRPC.MessageMedia> extended_media = new ArrayList<>();
         public boolean failed;
@@ -1806,7 +1806,6 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            amount = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             date = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -1833,8 +1832,6 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(amount != null);
-            if (amount != null) amount.serializeToStream(stream);
             stream.writeInt32(date);
             stream.writeBool(extended_media != null);
             if (extended_media != null) {
@@ -1892,7 +1889,7 @@ public class TL_stars {
     public static class TL_changeStarsSubscription extends TLMethod {
         public static final int constructor = 0x0304f0ce;
         public boolean canceled;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public long subscription_id;
 
         public static TL_changeStarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1913,7 +1910,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             canceled = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             subscription_id = stream.readInt64(exception);
         }
 

@@ -11,7 +11,7 @@ public class TL_toncenter {
 
     public static class apiResponse extends TLObject {
         public static final int constructor = 0xb6ed2e39;
-        public Object response;
+        public TLRPC.TL_dataJSON response;
 
         public static apiResponse TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             apiResponse result = null;
@@ -30,11 +30,14 @@ public class TL_toncenter {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            response = stream.readBool(exception) ? TLRPC.TL_dataJSON.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(response != null);
+            if (response != null) response.serializeToStream(stream);
         }
     }
 

@@ -165,7 +165,7 @@ public class TL_update {
 
     public static class TL_updateGroupCallParticipants extends TLRPC.Update {
         public static final int constructor = 0x8d20ce45;
-        public TLRPC.Chat call;
+        public Object call;
         public ArrayList<TLRPC.ChannelParticipant> participants = new ArrayList<>();
         public int version;
 
@@ -186,7 +186,6 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            call = stream.readBool(exception) ? TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -208,8 +207,6 @@ public class TL_update {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(call != null);
-            if (call != null) call.serializeToStream(stream);
             stream.writeBool(participants != null);
             if (participants != null) {
                 stream.writeInt32(Vector.constructor);
