@@ -350,18 +350,21 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            super.caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             collapsed = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(caption != null);
-            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
+            stream.writeBool(super.caption != null);
+            if (super.caption != null) super.caption.serializeToStream(stream);
+            stream.writeBool(caption != null);
+            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(collapsed);
         }
     }
@@ -388,7 +391,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -405,13 +407,13 @@ public class TL_iv {
             } else {
                 blocks = null;
             }
+            super.caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(caption != null);
-            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(blocks != null);
@@ -420,6 +422,10 @@ public class TL_iv {
                 stream.writeInt32(blocks.size());
                 for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
             }
+            stream.writeBool(super.caption != null);
+            if (super.caption != null) super.caption.serializeToStream(stream);
+            stream.writeBool(caption != null);
+            if (caption != null) caption.serializeToStream(stream);
         }
     }
 
@@ -1410,17 +1416,20 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            super.caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(caption != null);
-            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
+            stream.writeBool(super.caption != null);
+            if (super.caption != null) super.caption.serializeToStream(stream);
+            stream.writeBool(caption != null);
+            if (caption != null) caption.serializeToStream(stream);
         }
     }
 
@@ -3624,7 +3633,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            text = stream.readBool(exception) ? stream.readString(exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3640,19 +3648,23 @@ public class TL_iv {
             } else {
                 texts = null;
             }
+            super.text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            text = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(text != null);
-            if (text != null) stream.writeString(text);
             stream.writeBool(texts != null);
             if (texts != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(texts.size());
                 for (TL_iv.RichText v : texts) v.serializeToStream(stream);
             }
+            stream.writeBool(super.text != null);
+            if (super.text != null) super.text.serializeToStream(stream);
+            stream.writeBool(text != null);
+            if (text != null) stream.writeString(text);
         }
     }
 
