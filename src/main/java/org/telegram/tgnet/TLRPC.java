@@ -988,12 +988,25 @@ public class TLRPC {
         public static final int constructor = 0xb9dea09a;
         public int dc_id;
         public TLRPC.FileLocation photo_big;
+        public Object video_sizes;
 
         public static ChatPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ChatPhoto result = null;
             switch (constructor) {
                 case 0xb9dea09a:
                     result = new TLRPC.ChatPhoto();
+                    break;
+                case 0x75f535f1:
+                    result = new TLRPC.Photo();
+                    break;
+                case 0x22e1c222:
+                    result = new TLRPC.TL_photo();
+                    break;
+                case 0xc1d1b49e:
+                    result = new TLRPC.TL_photoEmpty();
+                    break;
+                case 0x075a4b93:
+                    result = new TLRPC.TL_photoStrippedSize();
                     break;
             }
             if (result == null) {
@@ -3115,6 +3128,10 @@ public class TLRPC {
         public int length;
         public int offset;
 
+        public static MessageEntity TLJsonDeserialize(org.telegram.tgnet.json.TLJsonParser parser) {
+            return parser.read(MessageEntity.class);
+        }
+
         public static MessageEntity TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageEntity result = null;
             switch (constructor) {
@@ -4390,13 +4407,12 @@ public class TLRPC {
         }
     }
 
-    public static class Photo extends TLObject {
+    public static class Photo extends TLRPC.ChatPhoto {
         public static final int constructor = 0x75f535f1;
         public long access_hash;
         public byte[] file_reference;
         public long id;
         public ArrayList<TLRPC.PhotoSize> sizes = new ArrayList<>();
-        public ArrayList<TLRPC.VideoSize> video_sizes = new ArrayList<>();
 
         public static Photo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Photo result = null;
@@ -4424,6 +4440,8 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -4442,26 +4460,14 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -4471,12 +4477,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -9837,7 +9837,7 @@ public class TLRPC {
         public boolean pinned;
         public int pinnedOrder;
         public String title;
-        public Object topMessage;
+        public TLRPC.ChannelParticipant topMessage;
         public int top_message;
         public int unread_mentions_count;
 
@@ -9867,6 +9867,7 @@ public class TLRPC {
             pinned = stream.readBool(exception);
             pinnedOrder = stream.readInt32(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
+            topMessage = stream.readBool(exception) ? TLRPC.ChannelParticipant.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_message = stream.readInt32(exception);
             unread_mentions_count = stream.readInt32(exception);
         }
@@ -9884,6 +9885,8 @@ public class TLRPC {
             stream.writeInt32(pinnedOrder);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
+            stream.writeBool(topMessage != null);
+            if (topMessage != null) topMessage.serializeToStream(stream);
             stream.writeInt32(top_message);
             stream.writeInt32(unread_mentions_count);
         }
@@ -13963,13 +13966,23 @@ public class TLRPC {
     public static class TL_messageEntityFormattedDate extends TLRPC.MessageEntity {
         public static final int constructor = 0xf8829341;
         public int date;
-        public int day_of_week;
+        public boolean day_of_week;
         public int flags;
-        public int long_date;
-        public Object long_time;
+        public boolean long_date;
+        public boolean long_time;
         public boolean relative;
-        public int short_date;
-        public String short_time;
+        public boolean short_date;
+        public boolean short_time;
+
+        /** Sets the format parts from the flag bits, in the order the fields are declared. */
+        public void applyFlags() {
+            relative = (flags & 1) != 0;
+            short_time = (flags & 2) != 0;
+            long_time = (flags & 4) != 0;
+            short_date = (flags & 8) != 0;
+            long_date = (flags & 16) != 0;
+            day_of_week = (flags & 32) != 0;
+        }
 
         public static TL_messageEntityFormattedDate TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messageEntityFormattedDate result = null;
@@ -13991,12 +14004,13 @@ public class TLRPC {
             length = stream.readInt32(exception);
             offset = stream.readInt32(exception);
             date = stream.readInt32(exception);
-            day_of_week = stream.readInt32(exception);
+            day_of_week = stream.readBool(exception);
             flags = stream.readInt32(exception);
-            long_date = stream.readInt32(exception);
+            long_date = stream.readBool(exception);
+            long_time = stream.readBool(exception);
             relative = stream.readBool(exception);
-            short_date = stream.readInt32(exception);
-            short_time = stream.readBool(exception) ? stream.readString(exception) : null;
+            short_date = stream.readBool(exception);
+            short_time = stream.readBool(exception);
         }
 
         @Override
@@ -14005,13 +14019,13 @@ public class TLRPC {
             stream.writeInt32(length);
             stream.writeInt32(offset);
             stream.writeInt32(date);
-            stream.writeInt32(day_of_week);
+            stream.writeBool(day_of_week);
             stream.writeInt32(flags);
-            stream.writeInt32(long_date);
+            stream.writeBool(long_date);
+            stream.writeBool(long_time);
             stream.writeBool(relative);
-            stream.writeInt32(short_date);
-            stream.writeBool(short_time != null);
-            if (short_time != null) stream.writeString(short_time);
+            stream.writeBool(short_date);
+            stream.writeBool(short_time);
         }
     }
 
@@ -25885,6 +25899,8 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -25903,26 +25919,14 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -25932,12 +25936,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -25962,6 +25960,8 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -25980,26 +25980,14 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -26009,12 +25997,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -26129,6 +26111,8 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -26147,26 +26131,14 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -26176,12 +26148,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -28052,6 +28018,10 @@ public class TLRPC {
         public static final int constructor = 0x997e3601;
         public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public String text;
+
+        public static TL_textWithEntities TLJsonDeserialize(org.telegram.tgnet.json.TLJsonParser parser) {
+            return parser.read(TL_textWithEntities.class);
+        }
 
         public static TL_textWithEntities TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_textWithEntities result = null;

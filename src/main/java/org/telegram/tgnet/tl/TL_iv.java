@@ -2887,12 +2887,12 @@ public class TL_iv {
     public static class textDate extends TL_iv.RichText {
         public static final int constructor = 0x2d66a6ec;
         public int date;
-        public int day_of_week;
-        public int long_date;
-        public Object long_time;
+        public boolean day_of_week;
+        public boolean long_date;
+        public boolean long_time;
         public boolean relative;
-        public int short_date;
-        public String short_time;
+        public boolean short_date;
+        public boolean short_time;
 
         public static textDate TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             textDate result = null;
@@ -2928,11 +2928,12 @@ public class TL_iv {
                 texts = null;
             }
             date = stream.readInt32(exception);
-            day_of_week = stream.readInt32(exception);
-            long_date = stream.readInt32(exception);
+            day_of_week = stream.readBool(exception);
+            long_date = stream.readBool(exception);
+            long_time = stream.readBool(exception);
             relative = stream.readBool(exception);
-            short_date = stream.readInt32(exception);
-            short_time = stream.readBool(exception) ? stream.readString(exception) : null;
+            short_date = stream.readBool(exception);
+            short_time = stream.readBool(exception);
         }
 
         @Override
@@ -2947,12 +2948,12 @@ public class TL_iv {
                 for (TL_iv.RichText v : texts) v.serializeToStream(stream);
             }
             stream.writeInt32(date);
-            stream.writeInt32(day_of_week);
-            stream.writeInt32(long_date);
+            stream.writeBool(day_of_week);
+            stream.writeBool(long_date);
+            stream.writeBool(long_time);
             stream.writeBool(relative);
-            stream.writeInt32(short_date);
-            stream.writeBool(short_time != null);
-            if (short_time != null) stream.writeString(short_time);
+            stream.writeBool(short_date);
+            stream.writeBool(short_time);
         }
     }
 

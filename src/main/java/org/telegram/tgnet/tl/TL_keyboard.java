@@ -97,6 +97,16 @@ public class TL_keyboard {
 
     public static class KeyboardButtonProto extends TLObject {
         public static final int constructor = 0x82887612;
+        public String text;
+        public String url;
+
+        public String getText() {
+            return text;
+        }
+
+        public String getUrl() {
+            return url;
+        }
 
         public static KeyboardButtonProto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             KeyboardButtonProto result = null;
@@ -115,11 +125,17 @@ public class TL_keyboard {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            text = stream.readBool(exception) ? stream.readString(exception) : null;
+            url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(text != null);
+            if (text != null) stream.writeString(text);
+            stream.writeBool(url != null);
+            if (url != null) stream.writeString(url);
         }
     }
 
