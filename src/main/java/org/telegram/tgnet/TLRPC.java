@@ -243,7 +243,6 @@ public class TLRPC {
 
     public static class BotInlineResult extends TLObject {
         public static final int constructor = 0x6266fdef;
-        public boolean chosen;
         public TLRPC.WebDocument content;
         public TLRPC.Document document;
         public int id;
@@ -273,7 +272,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            chosen = stream.readBool(exception);
             content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
@@ -287,7 +285,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(chosen);
             stream.writeBool(content != null);
             if (content != null) content.serializeToStream(stream);
             stream.writeBool(document != null);
@@ -581,9 +578,9 @@ public class TLRPC {
 
     public static class Chat extends TLObject {
         public static final int constructor = 0x4cd3c874;
-        public int access_hash;
+        public long access_hash;
         public TLRPC.TL_chatAdminRights admin_rights;
-        public TLRPC.WebDocument bot_verification_icon;
+        public TLRPC.Document bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean creator;
         public TLRPC.EmojiStatus emoji_status;
@@ -599,7 +596,7 @@ public class TLRPC {
         public boolean kicked;
         public boolean left;
         public int level;
-        public int linked_monoforum_id;
+        public long linked_monoforum_id;
         public boolean megagroup;
         public TLRPC.TL_inputChannel migrated_to;
         public boolean min;
@@ -655,9 +652,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -669,7 +666,7 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
             migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
@@ -688,7 +685,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -706,7 +703,7 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
             stream.writeBool(migrated_to != null);
             if (migrated_to != null) migrated_to.serializeToStream(stream);
@@ -740,7 +737,7 @@ public class TLRPC {
         public int flags2;
         public boolean hidden_prehistory;
         public long id;
-        public int linked_chat_id;
+        public long linked_chat_id;
         public ArrayList<TL_communities.CommunityPeer> linked_peers = new ArrayList<>();
         public String location;
         public TLRPC.ChatParticipants participants;
@@ -778,7 +775,7 @@ public class TLRPC {
             flags2 = stream.readInt32(exception);
             hidden_prehistory = stream.readBool(exception);
             id = stream.readInt64(exception);
-            linked_chat_id = stream.readInt32(exception);
+            linked_chat_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -821,7 +818,7 @@ public class TLRPC {
             stream.writeInt32(flags2);
             stream.writeBool(hidden_prehistory);
             stream.writeInt64(id);
-            stream.writeInt32(linked_chat_id);
+            stream.writeInt64(linked_chat_id);
             stream.writeBool(linked_peers != null);
             if (linked_peers != null) {
                 stream.writeInt32(Vector.constructor);
@@ -988,7 +985,7 @@ public class TLRPC {
         public static final int constructor = 0xb9dea09a;
         public int dc_id;
         public TLRPC.FileLocation photo_big;
-        public Object video_sizes;
+        public ArrayList<TLRPC.VideoSize> video_sizes = new ArrayList<>();
 
         public static ChatPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ChatPhoto result = null;
@@ -1021,6 +1018,21 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
         }
 
         @Override
@@ -1029,6 +1041,12 @@ public class TLRPC {
             stream.writeInt32(dc_id);
             stream.writeBool(photo_big != null);
             if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -1248,7 +1266,7 @@ public class TLRPC {
         public static final int constructor = 0x1b56de7d;
         public long access_hash;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
-        public boolean dc_id;
+        public int dc_id;
         public byte[] file_reference;
         public long id;
         public String mime_type;
@@ -1294,7 +1312,7 @@ public class TLRPC {
             } else {
                 attributes = null;
             }
-            dc_id = stream.readBool(exception);
+            dc_id = stream.readInt32(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
             mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -1326,7 +1344,7 @@ public class TLRPC {
                 stream.writeInt32(attributes.size());
                 for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
             }
-            stream.writeBool(dc_id);
+            stream.writeInt32(dc_id);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt64(id);
@@ -1532,7 +1550,7 @@ public class TLRPC {
     public static class EncryptedChat extends TLObject {
         public static final int constructor = 0x2209674b;
         public byte[] a_or_b;
-        public int id;
+        public long id;
         public int layer;
         public long participant_id;
         public int seq_in;
@@ -1561,7 +1579,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             a_or_b = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             layer = stream.readInt32(exception);
             participant_id = stream.readInt64(exception);
             seq_in = stream.readInt32(exception);
@@ -1575,7 +1593,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(a_or_b != null);
             if (a_or_b != null) stream.writeByteArray(a_or_b);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeInt32(layer);
             stream.writeInt64(participant_id);
             stream.writeInt32(seq_in);
@@ -1852,7 +1870,7 @@ public class TLRPC {
         public TLRPC.Peer peer;
         public Object presentation;
         public String presentationEndpoint;
-        public int raise_hand_rating;
+        public long raise_hand_rating;
         public Object video;
         public String videoEndpoint;
         public int videoIndex;
@@ -1889,7 +1907,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -1905,7 +1923,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -1975,7 +1993,7 @@ public class TLRPC {
         public static final int constructor = 0xbc1e1f59;
         public long access_hash;
         public byte[] file_reference;
-        public int id;
+        public long id;
 
         public static InputDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputDocument result = null;
@@ -1999,7 +2017,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -2008,7 +2026,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -2245,7 +2263,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -2257,8 +2274,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -2267,7 +2282,7 @@ public class TLRPC {
         public static final int constructor = 0x44ccef29;
         public long access_hash;
         public byte[] file_reference;
-        public int id;
+        public long id;
 
         public static InputPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputPhoto result = null;
@@ -2294,7 +2309,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -2303,7 +2318,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -4230,7 +4245,6 @@ public class TLRPC {
         public long channel_id;
         public long chat_id;
         public TLRPC.Peer peer;
-        public TLRPC.Reaction reaction;
         public long user_id;
 
         public static Peer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -4284,7 +4298,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -4296,15 +4309,13 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
 
     public static class PeerColor extends TLObject {
         public static final int constructor = 0xe761c000;
-        public long background_emoji_id;
+        public int background_emoji_id;
         public int color;
         public int flags;
 
@@ -4331,7 +4342,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt64(exception);
+            background_emoji_id = stream.readInt32(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -4339,7 +4350,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(background_emoji_id);
+            stream.writeInt32(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -4442,6 +4453,21 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -4468,6 +4494,12 @@ public class TLRPC {
             stream.writeInt32(dc_id);
             stream.writeBool(photo_big != null);
             if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -5770,7 +5802,7 @@ public class TLRPC {
 
     public static class TL_availableEffect extends TLObject {
         public static final int constructor = 0x9a3c134a;
-        public int effect_animation_id;
+        public long effect_animation_id;
         public long effect_sticker_id;
         public String emoticon;
         public long id;
@@ -5793,7 +5825,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            effect_animation_id = stream.readInt32(exception);
+            effect_animation_id = stream.readInt64(exception);
             effect_sticker_id = stream.readInt64(exception);
             emoticon = stream.readBool(exception) ? stream.readString(exception) : null;
             id = stream.readInt64(exception);
@@ -5803,7 +5835,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(effect_animation_id);
+            stream.writeInt64(effect_animation_id);
             stream.writeInt64(effect_sticker_id);
             stream.writeBool(emoticon != null);
             if (emoticon != null) stream.writeString(emoticon);
@@ -5952,7 +5984,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            chosen = stream.readBool(exception);
             content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
@@ -5966,7 +5997,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(chosen);
             stream.writeBool(content != null);
             if (content != null) content.serializeToStream(stream);
             stream.writeBool(document != null);
@@ -7056,7 +7086,7 @@ public class TLRPC {
 
     public static class TL_channels_setDiscussionGroup extends TLMethod {
         public static final int constructor = 0x1ea62f5c;
-        public boolean broadcast;
+        public TLRPC.TL_inputChannel broadcast;
         public TLRPC.TL_inputChannel group;
 
         public static TL_channels_setDiscussionGroup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7076,14 +7106,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            broadcast = stream.readBool(exception);
+            broadcast = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             group = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(broadcast);
+            stream.writeBool(broadcast != null);
+            if (broadcast != null) broadcast.serializeToStream(stream);
             stream.writeBool(group != null);
             if (group != null) group.serializeToStream(stream);
         }
@@ -7433,9 +7464,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7447,7 +7478,7 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
             migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
@@ -7467,7 +7498,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7485,7 +7516,7 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
             stream.writeBool(migrated_to != null);
             if (migrated_to != null) migrated_to.serializeToStream(stream);
@@ -7528,9 +7559,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7542,7 +7573,7 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
             migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
@@ -7561,7 +7592,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7579,7 +7610,7 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
             stream.writeBool(migrated_to != null);
             if (migrated_to != null) migrated_to.serializeToStream(stream);
@@ -7890,9 +7921,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7904,7 +7935,7 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
             migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
@@ -7923,7 +7954,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7941,7 +7972,7 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
             stream.writeBool(migrated_to != null);
             if (migrated_to != null) migrated_to.serializeToStream(stream);
@@ -7983,9 +8014,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7997,7 +8028,7 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
             migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
@@ -8016,7 +8047,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -8034,7 +8065,7 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
             stream.writeBool(migrated_to != null);
             if (migrated_to != null) migrated_to.serializeToStream(stream);
@@ -8077,9 +8108,9 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -8091,7 +8122,7 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
             migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
@@ -8125,7 +8156,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -8143,7 +8174,7 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
             stream.writeBool(migrated_to != null);
             if (migrated_to != null) migrated_to.serializeToStream(stream);
@@ -9031,7 +9062,7 @@ public class TLRPC {
             } else {
                 attributes = null;
             }
-            dc_id = stream.readBool(exception);
+            dc_id = stream.readInt32(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
             mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -9065,7 +9096,7 @@ public class TLRPC {
                 stream.writeInt32(attributes.size());
                 for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
             }
-            stream.writeBool(dc_id);
+            stream.writeInt32(dc_id);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt64(id);
@@ -9605,7 +9636,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             a_or_b = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             layer = stream.readInt32(exception);
             participant_id = stream.readInt64(exception);
             seq_in = stream.readInt32(exception);
@@ -9619,7 +9650,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(a_or_b != null);
             if (a_or_b != null) stream.writeByteArray(a_or_b);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeInt32(layer);
             stream.writeInt64(participant_id);
             stream.writeInt32(seq_in);
@@ -10044,7 +10075,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -10060,7 +10091,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -10094,7 +10125,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             paused = stream.readBool(exception);
@@ -10111,7 +10142,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -10147,7 +10178,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             semantics = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -10177,7 +10208,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -10886,7 +10917,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -10895,7 +10926,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -11893,7 +11924,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11905,8 +11935,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11935,7 +11963,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11947,8 +11974,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11977,7 +12002,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11989,8 +12013,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12019,7 +12041,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -12031,8 +12052,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12061,7 +12080,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -12073,8 +12091,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12101,7 +12117,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -12110,7 +12126,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -12136,7 +12152,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -12145,7 +12161,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -12489,7 +12505,7 @@ public class TLRPC {
     public static class TL_inputWallPaper extends TLRPC.InputWallPaper {
         public static final int constructor = 0xe5d8e1d9;
         public long access_hash;
-        public int id;
+        public long id;
 
         public static TL_inputWallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaper result = null;
@@ -12509,20 +12525,20 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
     public static class TL_inputWallPaperNoFile extends TLRPC.InputWallPaper {
         public static final int constructor = 0xfe574ca4;
-        public int id;
+        public long id;
 
         public static TL_inputWallPaperNoFile TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaperNoFile result = null;
@@ -12541,13 +12557,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -16510,7 +16526,7 @@ public class TLRPC {
     public static class TL_messages_editChatAbout extends TLMethod {
         public static final int constructor = 0xbd02d449;
         public String about;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static TL_messages_editChatAbout TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editChatAbout result = null;
@@ -16530,7 +16546,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             about = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -16828,7 +16844,7 @@ public class TLRPC {
         public int flags;
         public int id;
         public TLRPC.InputMedia media;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static TL_messages_editMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editMessage result = null;
@@ -16850,7 +16866,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -18788,7 +18804,7 @@ public class TLRPC {
 
     public static class TL_messages_getSavedDialogsByID extends TLMethod {
         public static final int constructor = 0x618797ea;
-        public ArrayList<Object> ids = new ArrayList<>();
+        public ArrayList<TLRPC.Peer> ids = new ArrayList<>();
         public TLRPC.Peer parent_peer;
 
         public static TL_messages_getSavedDialogsByID TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18808,12 +18824,33 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                ids = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    ids.add(v);
+                }
+            } else {
+                ids = null;
+            }
             parent_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(ids != null);
+            if (ids != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(ids.size());
+                for (TLRPC.Peer v : ids) v.serializeToStream(stream);
+            }
             stream.writeBool(parent_peer != null);
             if (parent_peer != null) parent_peer.serializeToStream(stream);
         }
@@ -19117,7 +19154,7 @@ public class TLRPC {
         public ArrayList<TLRPC.MessagesFilter> filters = new ArrayList<>();
         public int flags;
         public TLRPC.Peer peer;
-        public long saved_peer_id;
+        public TLRPC.Peer saved_peer_id;
         public int top_msg_id;
 
         public static TL_messages_getSearchCounters TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -19154,7 +19191,7 @@ public class TLRPC {
             }
             flags = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            saved_peer_id = stream.readInt64(exception);
+            saved_peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_msg_id = stream.readInt32(exception);
         }
 
@@ -19170,7 +19207,8 @@ public class TLRPC {
             stream.writeInt32(flags);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(saved_peer_id);
+            stream.writeBool(saved_peer_id != null);
+            if (saved_peer_id != null) saved_peer_id.serializeToStream(stream);
             stream.writeInt32(top_msg_id);
         }
 
@@ -19182,7 +19220,7 @@ public class TLRPC {
 
     public static class TL_messages_getShareThemeBackdrops extends TLMethod<TLRPC.ShareThemeBackdrops> {
         public static final int constructor = 0x8d060ebb;
-        public long hash;
+        public int hash;
 
         public static TL_messages_getShareThemeBackdrops TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getShareThemeBackdrops result = null;
@@ -19201,13 +19239,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
         }
 
         @Override
@@ -22322,7 +22360,7 @@ public class TLRPC {
         public int count;
         public int flags;
         public int msg_id;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public TL_stars.paidReactionPrivacyAnonymous privacy;
         public long random_id;
 
@@ -22346,7 +22384,7 @@ public class TLRPC {
             count = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             privacy = stream.readBool(exception) ? TL_stars.paidReactionPrivacyAnonymous.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
         }
@@ -22608,7 +22646,7 @@ public class TLRPC {
         public static final int constructor = 0x9e38de0f;
         public int flags;
         public int msg_id;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public ArrayList<TLRPC.ReactionCount> reaction = new ArrayList<>();
 
         public static TL_messages_sendReaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -22630,7 +22668,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -22719,7 +22757,7 @@ public class TLRPC {
     public static class TL_messages_startBot extends TLMethod {
         public static final int constructor = 0x05f49ccc;
         public TLRPC.InputUser bot;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public long random_id;
         public String start_param;
 
@@ -22741,7 +22779,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             start_param = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -25573,7 +25611,7 @@ public class TLRPC {
 
     public static class TL_payments_withdrawStarsRevenueToWallet extends TLMethod {
         public static final int constructor = 0x24e1f151;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public Object tmp_password;
         public boolean ton;
 
@@ -25594,7 +25632,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
 
@@ -25664,7 +25702,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -25676,8 +25713,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -25706,7 +25741,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -25718,8 +25752,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -25744,7 +25776,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt64(exception);
+            background_emoji_id = stream.readInt32(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -25752,7 +25784,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(background_emoji_id);
+            stream.writeInt32(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -25778,7 +25810,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt64(exception);
+            background_emoji_id = stream.readInt32(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -25786,7 +25818,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(background_emoji_id);
+            stream.writeInt32(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -25817,7 +25849,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
             mute_until = stream.readInt32(exception);
         }
@@ -25830,8 +25861,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
             stream.writeInt32(mute_until);
         }
@@ -25861,7 +25890,6 @@ public class TLRPC {
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -25873,8 +25901,6 @@ public class TLRPC {
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -25901,6 +25927,21 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -25927,6 +25968,12 @@ public class TLRPC {
             stream.writeInt32(dc_id);
             stream.writeBool(photo_big != null);
             if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -25962,6 +26009,21 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -25988,6 +26050,12 @@ public class TLRPC {
             stream.writeInt32(dc_id);
             stream.writeBool(photo_big != null);
             if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -26113,6 +26181,21 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -26139,6 +26222,12 @@ public class TLRPC {
             stream.writeInt32(dc_id);
             stream.writeBool(photo_big != null);
             if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -28698,7 +28787,7 @@ public class TLRPC {
         public boolean request_phone_number;
         public boolean request_wallet;
         public boolean request_write_access;
-        public String tc_client_id;
+        public long tc_client_id;
         public long tc_session_id;
 
         public static TL_urlAuthResultRequest TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -28723,7 +28812,7 @@ public class TLRPC {
             request_phone_number = stream.readBool(exception);
             request_wallet = stream.readBool(exception);
             request_write_access = stream.readBool(exception);
-            tc_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
+            tc_client_id = stream.readInt64(exception);
             tc_session_id = stream.readInt64(exception);
         }
 
@@ -28736,8 +28825,7 @@ public class TLRPC {
             stream.writeBool(request_phone_number);
             stream.writeBool(request_wallet);
             stream.writeBool(request_write_access);
-            stream.writeBool(tc_client_id != null);
-            if (tc_client_id != null) stream.writeString(tc_client_id);
+            stream.writeInt64(tc_client_id);
             stream.writeInt64(tc_session_id);
         }
     }
@@ -28767,7 +28855,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28896,7 +28984,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29025,7 +29113,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29154,7 +29242,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29285,7 +29373,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29457,7 +29545,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29631,7 +29719,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29814,7 +29902,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -29827,7 +29915,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -29859,7 +29947,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -29872,7 +29960,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -29904,7 +29992,7 @@ public class TLRPC {
             background_color = stream.readInt32(exception);
             blur = stream.readBool(exception);
             fourth_background_color = stream.readInt32(exception);
-            intensity = stream.readInt32(exception);
+            intensity = stream.readFloat(exception);
             motion = stream.readBool(exception);
             rotation = stream.readInt32(exception);
             second_background_color = stream.readInt32(exception);
@@ -29917,7 +30005,7 @@ public class TLRPC {
             stream.writeInt32(background_color);
             stream.writeBool(blur);
             stream.writeInt32(fourth_background_color);
-            stream.writeInt32(intensity);
+            stream.writeFloat(intensity);
             stream.writeBool(motion);
             stream.writeInt32(rotation);
             stream.writeInt32(second_background_color);
@@ -30562,7 +30650,7 @@ public class TLRPC {
         public boolean bot_forum_can_manage_topics;
         public boolean bot_forum_view;
         public boolean bot_has_main_app;
-        public TLRPC.WebDocument bot_verification_icon;
+        public TLRPC.Document bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean contact;
         public boolean deleted;
@@ -30627,7 +30715,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -30747,7 +30835,7 @@ public class TLRPC {
         public long id;
         public long personal_channel_id;
         public int personal_channel_message;
-        public int send_paid_messages_stars;
+        public long send_paid_messages_stars;
         public TLRPC.PeerSettings settings;
         public TLRPC.ShareTheme share_theme;
         public TL_payments.starRefProgram starref_program;
@@ -30788,7 +30876,7 @@ public class TLRPC {
             id = stream.readInt64(exception);
             personal_channel_id = stream.readInt64(exception);
             personal_channel_message = stream.readInt32(exception);
-            send_paid_messages_stars = stream.readInt32(exception);
+            send_paid_messages_stars = stream.readInt64(exception);
             settings = stream.readBool(exception) ? TLRPC.PeerSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             share_theme = stream.readBool(exception) ? TLRPC.ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             starref_program = stream.readBool(exception) ? TL_payments.starRefProgram.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -30821,7 +30909,7 @@ public class TLRPC {
             stream.writeInt64(id);
             stream.writeInt64(personal_channel_id);
             stream.writeInt32(personal_channel_message);
-            stream.writeInt32(send_paid_messages_stars);
+            stream.writeInt64(send_paid_messages_stars);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
             stream.writeBool(share_theme != null);
@@ -30939,7 +31027,7 @@ public class TLRPC {
         public long access_hash;
         public TLRPC.Document document;
         public int flags;
-        public long id;
+        public int id;
         public boolean pattern;
         public TLRPC.WallPaperSettings settings;
         public String slug;
@@ -30970,7 +31058,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -30983,7 +31071,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -30997,7 +31085,7 @@ public class TLRPC {
         public int background_color;
         public boolean blur;
         public int fourth_background_color;
-        public int intensity;
+        public float intensity;
         public boolean motion;
         public int rotation;
         public int second_background_color;
@@ -31026,7 +31114,7 @@ public class TLRPC {
             background_color = stream.readInt32(exception);
             blur = stream.readBool(exception);
             fourth_background_color = stream.readInt32(exception);
-            intensity = stream.readInt32(exception);
+            intensity = stream.readFloat(exception);
             motion = stream.readBool(exception);
             rotation = stream.readInt32(exception);
             second_background_color = stream.readInt32(exception);
@@ -31039,7 +31127,7 @@ public class TLRPC {
             stream.writeInt32(background_color);
             stream.writeBool(blur);
             stream.writeInt32(fourth_background_color);
-            stream.writeInt32(intensity);
+            stream.writeFloat(intensity);
             stream.writeBool(motion);
             stream.writeInt32(rotation);
             stream.writeInt32(second_background_color);
@@ -31084,7 +31172,7 @@ public class TLRPC {
             } else {
                 attributes = null;
             }
-            dc_id = stream.readBool(exception);
+            dc_id = stream.readInt32(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
             mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -31117,7 +31205,7 @@ public class TLRPC {
                 stream.writeInt32(attributes.size());
                 for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
             }
-            stream.writeBool(dc_id);
+            stream.writeInt32(dc_id);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt64(id);

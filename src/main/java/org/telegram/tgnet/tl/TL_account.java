@@ -1851,7 +1851,7 @@ public class TL_account {
     public static class toggleConnectedBotPaused extends TLMethod {
         public static final int constructor = 0xd6bdd942;
         public Object paused;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static toggleConnectedBotPaused TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             toggleConnectedBotPaused result = null;
@@ -1870,7 +1870,7 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override

@@ -29,9 +29,9 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -43,7 +43,7 @@ public class TL_chatlists {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
             migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
@@ -62,7 +62,7 @@ public class TL_chatlists {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -80,7 +80,7 @@ public class TL_chatlists {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
             stream.writeBool(migrated_to != null);
             if (migrated_to != null) migrated_to.serializeToStream(stream);
@@ -122,9 +122,9 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -136,7 +136,7 @@ public class TL_chatlists {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
             migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
@@ -155,7 +155,7 @@ public class TL_chatlists {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -173,7 +173,7 @@ public class TL_chatlists {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
             stream.writeBool(migrated_to != null);
             if (migrated_to != null) migrated_to.serializeToStream(stream);
@@ -267,9 +267,9 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -281,7 +281,7 @@ public class TL_chatlists {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
             migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             min = stream.readBool(exception);
@@ -301,7 +301,7 @@ public class TL_chatlists {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -319,7 +319,7 @@ public class TL_chatlists {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
             stream.writeBool(migrated_to != null);
             if (migrated_to != null) migrated_to.serializeToStream(stream);

@@ -318,7 +318,7 @@ public class TL_communities {
     public static class TL_communities_togglePeerLinkRequestApproval extends TLMethod {
         public static final int constructor = 0x3a883f34;
         public Object community;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public boolean reject;
 
         public static TL_communities_togglePeerLinkRequestApproval TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -338,7 +338,7 @@ public class TL_communities {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reject = stream.readBool(exception);
         }
 

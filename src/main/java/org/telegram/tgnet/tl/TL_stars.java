@@ -213,7 +213,7 @@ public class TL_stars {
 
     public static class createStarGiftCollection extends TLMethod {
         public static final int constructor = 0x01049422;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public String title;
 
         public static createStarGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -233,7 +233,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             title = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -661,7 +661,7 @@ public class TL_stars {
     public static class getStarGiftCollections extends TLMethod {
         public static final int constructor = 0xcdd17a3e;
         public long hash;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static getStarGiftCollections TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getStarGiftCollections result = null;
@@ -681,7 +681,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1043,7 +1043,7 @@ public class TL_stars {
         public boolean limited;
         public boolean limited_per_user;
         public int locked_until_date;
-        public int num;
+        public long num;
         public boolean onchain_sale;
         public int per_user_remains;
         public int per_user_total;
@@ -1125,7 +1125,7 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
@@ -1164,7 +1164,7 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
@@ -1533,7 +1533,7 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
@@ -1574,7 +1574,7 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
@@ -1645,7 +1645,7 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
@@ -1684,7 +1684,7 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
@@ -1742,7 +1742,7 @@ public class TL_stars {
 
     public static class StarsSubscription extends TLObject {
         public static final int constructor = 0xb9f88984;
-        public int id;
+        public long id;
         public String title;
         public long until_date;
 
@@ -1763,7 +1763,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
             until_date = stream.readInt64(exception);
         }
@@ -1771,7 +1771,7 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
             stream.writeInt64(until_date);
@@ -1890,7 +1890,7 @@ public class TL_stars {
         public static final int constructor = 0x0304f0ce;
         public boolean canceled;
         public TLRPC.Peer peer;
-        public long subscription_id;
+        public int subscription_id;
 
         public static TL_changeStarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_changeStarsSubscription result = null;
@@ -1911,7 +1911,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             canceled = stream.readBool(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            subscription_id = stream.readInt64(exception);
+            subscription_id = stream.readInt32(exception);
         }
 
         @Override
@@ -1920,7 +1920,7 @@ public class TL_stars {
             stream.writeBool(canceled);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(subscription_id);
+            stream.writeInt32(subscription_id);
         }
 
         @Override
@@ -2063,7 +2063,7 @@ public class TL_stars {
         public boolean inbound;
         public String offset;
         public boolean outbound;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static TL_payments_getStarsTransactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_getStarsTransactions result = null;
@@ -2085,7 +2085,7 @@ public class TL_stars {
             inbound = stream.readBool(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
             outbound = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -2324,7 +2324,7 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
@@ -2366,7 +2366,7 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
@@ -2529,7 +2529,7 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
@@ -2573,7 +2573,7 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
@@ -2650,7 +2650,7 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
@@ -2694,7 +2694,7 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
@@ -2783,7 +2783,7 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
             per_user_total = stream.readInt32(exception);
@@ -2825,7 +2825,7 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
             stream.writeInt32(per_user_total);
@@ -2958,7 +2958,7 @@ public class TL_stars {
 
     public static class toggleStarGiftsPinnedToTop extends TLMethod {
         public static final int constructor = 0xf5d2c50e;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
         public static toggleStarGiftsPinnedToTop TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2978,7 +2978,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3050,7 +3050,7 @@ public class TL_stars {
         public ArrayList<TL_stars.InputSavedStarGift> delete_stargift = new ArrayList<>();
         public int flags;
         public ArrayList<TL_stars.InputSavedStarGift> order = new ArrayList<>();
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static updateStarGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             updateStarGiftCollection result = null;
@@ -3116,7 +3116,7 @@ public class TL_stars {
             } else {
                 order = null;
             }
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override

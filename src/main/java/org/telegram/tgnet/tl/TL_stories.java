@@ -16,7 +16,7 @@ public class TL_stories {
         public boolean gift;
         public boolean giveaway;
         public int giveaway_msg_id;
-        public int stars;
+        public long stars;
         public boolean unclaimed;
         public String used_gift_slug;
         public int user_id;
@@ -43,7 +43,7 @@ public class TL_stories {
             gift = stream.readBool(exception);
             giveaway = stream.readBool(exception);
             giveaway_msg_id = stream.readInt32(exception);
-            stars = stream.readInt32(exception);
+            stars = stream.readInt64(exception);
             unclaimed = stream.readBool(exception);
             used_gift_slug = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt32(exception);
@@ -57,7 +57,7 @@ public class TL_stories {
             stream.writeBool(gift);
             stream.writeBool(giveaway);
             stream.writeInt32(giveaway_msg_id);
-            stream.writeInt32(stars);
+            stream.writeInt64(stars);
             stream.writeBool(unclaimed);
             stream.writeBool(used_gift_slug != null);
             if (used_gift_slug != null) stream.writeString(used_gift_slug);
@@ -118,12 +118,12 @@ public class TL_stories {
     public static class MediaAreaCoordinates extends TLObject {
         public static final int constructor = 0x3b449045;
         public int flags;
-        public int h;
+        public double h;
         public double radius;
         public double rotation;
         public double w;
-        public float x;
-        public float y;
+        public double x;
+        public double y;
 
         public static MediaAreaCoordinates TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MediaAreaCoordinates result = null;
@@ -146,24 +146,24 @@ public class TL_stories {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
-            h = stream.readInt32(exception);
+            h = stream.readDouble(exception);
             radius = stream.readDouble(exception);
             rotation = stream.readDouble(exception);
             w = stream.readDouble(exception);
-            x = stream.readFloat(exception);
-            y = stream.readFloat(exception);
+            x = stream.readDouble(exception);
+            y = stream.readDouble(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(flags);
-            stream.writeInt32(h);
+            stream.writeDouble(h);
             stream.writeDouble(radius);
             stream.writeDouble(rotation);
             stream.writeDouble(w);
-            stream.writeFloat(x);
-            stream.writeFloat(y);
+            stream.writeDouble(x);
+            stream.writeDouble(y);
         }
     }
 
@@ -492,24 +492,24 @@ public class TL_stories {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
-            h = stream.readInt32(exception);
+            h = stream.readDouble(exception);
             radius = stream.readDouble(exception);
             rotation = stream.readDouble(exception);
             w = stream.readDouble(exception);
-            x = stream.readFloat(exception);
-            y = stream.readFloat(exception);
+            x = stream.readDouble(exception);
+            y = stream.readDouble(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(flags);
-            stream.writeInt32(h);
+            stream.writeDouble(h);
             stream.writeDouble(radius);
             stream.writeDouble(rotation);
             stream.writeDouble(w);
-            stream.writeFloat(x);
-            stream.writeFloat(y);
+            stream.writeDouble(x);
+            stream.writeDouble(y);
         }
     }
 
@@ -762,7 +762,7 @@ public class TL_stories {
 
     public static class TL_premium_getBoostsStatus extends TLMethod {
         public static final int constructor = 0xb676863f;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static TL_premium_getBoostsStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_premium_getBoostsStatus result = null;
@@ -781,7 +781,7 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -883,7 +883,7 @@ public class TL_stories {
     public static class TL_stories_editStory extends TLMethod {
         public static final int constructor = 0x6a6d5ac8;
         public int flags;
-        public int id;
+        public String id;
         public TLRPC.InputPeer peer;
         public Object privacy_rules;
 
@@ -905,7 +905,7 @@ public class TL_stories {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readBool(exception) ? stream.readString(exception) : null;
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -913,7 +913,8 @@ public class TL_stories {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeBool(id != null);
+            if (id != null) stream.writeString(id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
         }
@@ -926,7 +927,7 @@ public class TL_stories {
 
     public static class TL_stories_getPeerMaxIDs extends TLMethod {
         public static final int constructor = 0x94d9741e;
-        public ArrayList<Integer> id = new ArrayList<>();
+        public ArrayList<TLRPC.Peer> id = new ArrayList<>();
 
         public static TL_stories_getPeerMaxIDs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stories_getPeerMaxIDs result = null;
@@ -953,7 +954,9 @@ public class TL_stories {
                 int count = stream.readInt32(exception);
                 id = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    id.add(stream.readInt32(exception));
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    id.add(v);
                 }
             } else {
                 id = null;
@@ -967,7 +970,7 @@ public class TL_stories {
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(id.size());
-                for (Integer v : id) stream.writeInt32(v);
+                for (TLRPC.Peer v : id) v.serializeToStream(stream);
             }
         }
 
@@ -979,7 +982,7 @@ public class TL_stories {
 
     public static class TL_stories_getPeerStories extends TLMethod<TL_stories.PeerStories> {
         public static final int constructor = 0x5c880bf1;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static TL_stories_getPeerStories TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stories_getPeerStories result = null;
@@ -998,7 +1001,7 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override

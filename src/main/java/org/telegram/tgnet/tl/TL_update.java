@@ -11,7 +11,7 @@ public class TL_update {
 
     public static class TL_updateChannel extends TLRPC.Update {
         public static final int constructor = 0xf7122a46;
-        public int channel_id;
+        public long channel_id;
 
         public static TL_updateChannel TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_updateChannel result = null;
@@ -30,13 +30,13 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
         }
     }
 

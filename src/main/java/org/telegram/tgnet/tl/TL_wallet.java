@@ -473,7 +473,7 @@ public class TL_wallet {
         public Object body;
         public double[] challenge_answer;
         public Object proof;
-        public long session_id;
+        public int session_id;
 
         public static inputTonConnectOauthSession TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             inputTonConnectOauthSession result = null;
@@ -492,13 +492,13 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            session_id = stream.readInt64(exception);
+            session_id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(session_id);
+            stream.writeInt32(session_id);
         }
     }
 
@@ -919,7 +919,7 @@ public class TL_wallet {
     public static class tonConnectCloseSession extends TLMethod {
         public static final int constructor = 0xba808310;
         public Object body;
-        public long session_id;
+        public int session_id;
 
         public static tonConnectCloseSession TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             tonConnectCloseSession result = null;
@@ -938,13 +938,13 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            session_id = stream.readInt64(exception);
+            session_id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(session_id);
+            stream.writeInt32(session_id);
         }
 
         @Override
@@ -955,7 +955,7 @@ public class TL_wallet {
 
     public static class tonConnectCreateSession extends TLMethod {
         public static final int constructor = 0x85cf83a8;
-        public long dapp_client_id;
+        public String dapp_client_id;
         public String manifest_url;
 
         public static tonConnectCreateSession TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -975,14 +975,15 @@ public class TL_wallet {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            dapp_client_id = stream.readInt64(exception);
+            dapp_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
             manifest_url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(dapp_client_id);
+            stream.writeBool(dapp_client_id != null);
+            if (dapp_client_id != null) stream.writeString(dapp_client_id);
             stream.writeBool(manifest_url != null);
             if (manifest_url != null) stream.writeString(manifest_url);
         }
@@ -1353,7 +1354,7 @@ public class TL_wallet {
 
     public static class walletTransaction extends TL_wallet.WalletTransactionPeer {
         public static final int constructor = 0xcccd7608;
-        public int amount;
+        public long amount;
         public String comment;
         public boolean comment_encrypted;
         public boolean comment_encrypted_preparing;
@@ -1392,10 +1393,10 @@ public class TL_wallet {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt64(exception);
-            amount = stream.readInt32(exception);
+            amount = stream.readInt64(exception);
             comment = stream.readBool(exception) ? stream.readString(exception) : null;
             comment_encrypted = stream.readBool(exception);
             comment_encrypted_preparing = stream.readBool(exception);
@@ -1422,11 +1423,11 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(address != null);
             if (address != null) stream.writeString(address);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt64(user_id);
-            stream.writeInt32(amount);
+            stream.writeInt64(amount);
             stream.writeBool(comment != null);
             if (comment != null) stream.writeString(comment);
             stream.writeBool(comment_encrypted);
@@ -1460,7 +1461,7 @@ public class TL_wallet {
     public static class WalletTransactionPeer extends TLObject {
         public static final int constructor = 0xec5268ca;
         public String address;
-        public int channel_id;
+        public long channel_id;
         public String domain;
         public long user_id;
 
@@ -1503,7 +1504,7 @@ public class TL_wallet {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt64(exception);
         }
@@ -1513,7 +1514,7 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(address != null);
             if (address != null) stream.writeString(address);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt64(user_id);
@@ -1541,7 +1542,7 @@ public class TL_wallet {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt64(exception);
         }
@@ -1551,7 +1552,7 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(address != null);
             if (address != null) stream.writeString(address);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt64(user_id);
@@ -1579,7 +1580,7 @@ public class TL_wallet {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt64(exception);
         }
@@ -1589,7 +1590,7 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(address != null);
             if (address != null) stream.writeString(address);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt64(user_id);
@@ -1617,7 +1618,7 @@ public class TL_wallet {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt64(exception);
         }
@@ -1627,7 +1628,7 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(address != null);
             if (address != null) stream.writeString(address);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt64(user_id);
@@ -1655,7 +1656,7 @@ public class TL_wallet {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt64(exception);
         }
@@ -1665,7 +1666,7 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(address != null);
             if (address != null) stream.writeString(address);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt64(user_id);
@@ -1693,7 +1694,7 @@ public class TL_wallet {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt64(exception);
         }
@@ -1703,7 +1704,7 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(address != null);
             if (address != null) stream.writeString(address);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt64(user_id);
@@ -1734,7 +1735,7 @@ public class TL_wallet {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             user_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
@@ -1789,7 +1790,7 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(address != null);
             if (address != null) stream.writeString(address);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt64(user_id);
@@ -1817,7 +1818,7 @@ public class TL_wallet {
     public static class walletUserAddress extends TLObject {
         public static final int constructor = 0xe068d97a;
         public String address;
-        public int[] public_key;
+        public byte[] public_key;
         public long user_id;
 
         public static walletUserAddress TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1838,11 +1839,7 @@ public class TL_wallet {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             address = stream.readBool(exception) ? stream.readString(exception) : null;
-            {
-                int count = stream.readInt32(exception);
-                public_key = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) public_key[i] = stream.readInt32(exception);
-            }
+            public_key = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -1851,8 +1848,8 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(address != null);
             if (address != null) stream.writeString(address);
-            stream.writeInt32(public_key == null ? -1 : public_key.length);
-            if (public_key != null) for (int v : public_key) stream.writeInt32(v);
+            stream.writeBool(public_key != null);
+            if (public_key != null) stream.writeByteArray(public_key);
             stream.writeInt64(user_id);
         }
     }
