@@ -450,7 +450,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
 
                 @Override
                 public void onVideoStart() {
-                    AdsController.getInstance().sendStatics("ChatNativeAdViewHolderOnVideoStart", new HashMap<String, String>());
+                    AdsInstance.sendStatics("ChatNativeAdViewHolderOnVideoStart", new HashMap<String, String>());
                     super.onVideoStart();
                 }
 
@@ -540,7 +540,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
             HashMap<String, String> params = new HashMap<>();
             params.put("isInstalled", String.valueOf(isInstalled));
             // Sent on every call, tagged with whether the app was found installed.
-            AdsController.getInstance().sendStatics("OnHouseNativeAdLoaded", params);
+            AdsInstance.sendStatics("OnHouseNativeAdLoaded", params);
 
             // No NativeAd is attached to this view, so clicks reach only this listener and never
             // the SDK.
@@ -565,7 +565,7 @@ public class ChatNativeAdViewHolder extends RecyclerView.ViewHolder {
 
                 HashMap<String, String> params2 = new HashMap<>();
                 params2.put("isInstalled", String.valueOf(isInstalled));
-                AdsController.getInstance().sendStatics("OnHouseNativeAdClicked", params2);
+                AdsInstance.sendStatics("OnHouseNativeAdClicked", params2);
             });
             callToActionView.setVisibility(View.VISIBLE);
         }
