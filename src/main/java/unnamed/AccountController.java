@@ -34,8 +34,14 @@ public class AccountController {
     public final ArrayList<TLRPC.Dialog> allDialogs = new ArrayList<>();
     private final LongSparseArray<ArrayList<TLRPC.Dialog>> dialogsByFolder = new LongSparseArray<>();
 
+    /** The main settings, as fields. */
+    public final SharedPreferences mainPreferences;
+    public final SharedPreferences mainSettings;
+    public final SharedPreferences preferences;
+
     public AccountController(int account) {
         currentAccount = account;
+        mainPreferences = mainSettings = preferences = getGlobalMainSettings();
     }
 
     public static AccountController getInstance(int account) {
