@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -137,7 +139,7 @@ public final class AccountActionTask implements Runnable {
             return;
             case 10: {
                 final AccountController2 instance = controller;
-                final AccountController userConfig = instance.getUserConfig();
+                final MessagesController userConfig = instance.getUserConfig();
                 if ((userConfig.savedValue != null || userConfig.savedExtraValue != null) && Math.abs(SystemClock.elapsedRealtime() - userConfig.savedTime) >= 30 * 60 * 1000) {
                     userConfig.clearSaved();
                 }
@@ -251,7 +253,7 @@ public final class AccountActionTask implements Runnable {
                 if (instance.promoDialog != null) {
                     if (instance.promoDialog.id < 0L) {
                         final TLRPC.Chat chat = instance.getChat(-instance.promoDialog.id);
-                        if (ChatUtils.isNotMember(chat) || chat.restricted) {
+                        if (ChatObject.isNotInChat(chat) || chat.restricted) {
                             instance.removeDialog(instance.promoDialog);
                         }
                     } else {

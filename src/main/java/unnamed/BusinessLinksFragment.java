@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -23,6 +25,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.Bulletin;
 
 public final class BusinessLinksFragment extends DevSettingsFragment implements NotificationCenter.NotificationCenterDelegate {
 

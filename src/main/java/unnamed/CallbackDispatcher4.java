@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -43,6 +46,7 @@ import org.telegram.ui.TwoStepVerificationActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyCallback, TouchRectListener, RequestTimeDelegate, ResultListener, SwipeListener, ItemsConsumer, NativeAdListener, FragmentCloseListener, PlaybackController, PasswordCheckListener {
     public final Object target;
@@ -216,7 +220,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
             if (view instanceof PreviewCell && adapter.currentPage != null) {
                 PreviewCell cell = (PreviewCell) view;
                 if (fragment.previewsRequestId == 0 && (!cell.selectable || !(x < view.getMeasuredWidth() / 2)) && !cell.locked) {
-                    TLObject object = AccountController.getInstance(fragment.currentAccount).getUserByKey("previews");
+                    TLObject object = MessagesController.getInstance(fragment.currentAccount).getUserByKey("previews");
                     if (object instanceof TLRPC.TL_user) {
                         TLRPC.User user = (TLRPC.User) object;
                         fragment.openPreviewsBot(adapter.currentPage.id, user);
@@ -238,7 +242,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                 }
                 if (resolved instanceof TL_iv.pageBlockChannel) {
                     TL_iv.pageBlockChannel channel = (TL_iv.pageBlockChannel) resolved;
-                    AccountController.getInstance(fragment.currentAccount).openChat(ChatUtils.toInputPeer(channel.channel, false), fragment.parentFragment, 2, null);
+                    MessagesController.getInstance(fragment.currentAccount).openChat(ChatObject.toInputPeer(channel.channel, false), fragment.parentFragment, 2, null);
                     fragment.close(false, true);
                     return;
                 }
@@ -454,7 +458,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                 {
                     String key = (String) target;
                     Runnable runnable = (Runnable) extra;
-                    SharedPreferences.Editor editor = AccountController.getInstance(UserConfig.selectedAccount).mainPreferences.edit();
+                    SharedPreferences.Editor editor = MessagesController.getInstance(UserConfig.selectedAccount).mainPreferences.edit();
                     editor.remove("color_" + key);
                     editor.commit();
                     runnable.run();
@@ -517,7 +521,7 @@ public final class CallbackDispatcher4 implements ChangeListener, ActivityReadyC
                     }
                     if (ttl != chat.ttl) {
                         SecretChatHelper.getInstance(UserConfig.selectedAccount).updateEncryptedChat(chat, null);
-                        MessagesController controller = MessagesController.getInstance(UserConfig.selectedAccount);
+                        MessagesStorage controller = MessagesStorage.getInstance(UserConfig.selectedAccount);
                         controller.storage.postRunnable(new EncryptChatTask(controller, chat, (byte) 0));
                     }
                     break;

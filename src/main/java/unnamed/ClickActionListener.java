@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -12,6 +15,7 @@ import java.util.Iterator;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_payments;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Which fields hold which types depends on kind, and the constructor fixes kind: kind 0 holds a
@@ -75,9 +79,9 @@ public final class ClickActionListener implements View.OnClickListener {
          // the account's cache, the click does nothing.
          if (botRef.revoked) {
             int account = this.accountId;
-            TLRPC.User user = AccountController.getInstance(account).getUser(botRef.bot_id);
+            TLRPC.User user = MessagesController.getInstance(account).getUser(botRef.bot_id);
             if (user != null) {
-               AccountController.getInstance(account).processUser(user, 0, true, new AccountCallback(sheet, this.context, this.accountId, this.dialogId, this.parentFragment, (byte)0));
+               MessagesController.getInstance(account).processUser(user, 0, true, new AccountCallback(sheet, this.context, this.accountId, this.dialogId, this.parentFragment, (byte)0));
             }
          } else {
             action.run();
@@ -133,7 +137,7 @@ public final class ClickActionListener implements View.OnClickListener {
                }
 
                TLRPC.Chat channel = (TLRPC.Chat)peer;
-               if (!ChatUtils.isEligible(channel)) {
+               if (!ChatObject.isEligible(channel)) {
                   continue;
                }
 
@@ -160,7 +164,7 @@ public final class ClickActionListener implements View.OnClickListener {
          if (chatFragment != null && sendSheet.settings.enabled) {
             int sendAccount = this.accountId;
             // A restricted account gets the helper prompt and nothing is sent.
-            if (AccountController.getInstance(sendAccount).isRestricted()) {
+            if (MessagesController.getInstance(sendAccount).isRestricted()) {
                UsernameLinkHelper.show(sendAccount);
                break;
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -54,7 +56,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
         this.headerView.setTitle(LocaleController.getString(2131751383, null));
         // The subtitle string depends on whether the dialog is a user, a channel or another kind
         // of chat.
-        this.headerView.setSubtitle(LocaleController.getString(this.user != null ? 2131751469 : ChatUtils.isChannel(this.chat) ? 2131751468 : 2131751467, null));
+        this.headerView.setSubtitle(LocaleController.getString(this.user != null ? 2131751469 : ChatObject.isChannel(this.chat) ? 2131751468 : 2131751467, null));
         this.headerView.setTag(Integer.valueOf(-33024));
         if (this.user != null) {
             this.headerView.avatarView.setAvatar(this.user, new AvatarDrawable(0, this.user));
@@ -111,7 +113,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
         this.chat = this.getMessagesController().getChat(-this.dialogId);
         this.user = this.getMessagesController().getUser(this.dialogId);
         this.joinedChats = this.getMessagesController().joinedCommunities;
-        AccountController messagesController = this.getMessagesController();
+        MessagesController messagesController = this.getMessagesController();
         FragmentCallback callback = new FragmentCallback(this, (byte) 26);
         int classGuid = this.classGuid;
         TL_communities.TL_communities_getJoinedCommunities getJoinedCommunities = new TL_communities.TL_communities_getJoinedCommunities();
@@ -169,7 +171,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
      */
     public final void createCommunity(String name, boolean hidden) {
         // chats that are not megagroups have to be converted first
-        if (!ChatUtils.isMegagroup(this.chat) && this.user == null) {
+        if (!ChatObject.isMegagroup(this.chat) && this.user == null) {
             final AlertDialog show = new AlertDialog(3, null, this.getParentActivity());
             // The progress dialog is scheduled with a 250 ms delay and handed to the conversion
             // callback along with the request arguments.
@@ -188,7 +190,7 @@ public final class CommunityChatsFragment extends BaseFragment implements Notifi
     }
 
     public final void setChatHidden(long chatId, boolean hide) {
-        if (!ChatUtils.isMegagroup(this.chat) && this.user == null) {
+        if (!ChatObject.isMegagroup(this.chat) && this.user == null) {
             final AlertDialog show = new AlertDialog(3, null, this.getParentActivity());
             show.showDelayed(250L);
             this.getMessagesController().convertToMegaGroup(this.getParentActivity(), -this.dialogId, this, new HiddenChatCallback(this, show, chatId, hide, (byte) 0), null);

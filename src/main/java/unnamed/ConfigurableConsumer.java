@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
+import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.Components.Bulletin;
 
 public final class ConfigurableConsumer implements ResultConsumer
 {

@@ -1,7 +1,10 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 public final class DialogActionListener extends Callback8 {
     public final ChatVoiceReviewSheet dialog;
@@ -29,8 +32,8 @@ public final class DialogActionListener extends Callback8 {
             } else if (targetId >= 0) {
                 other = false;
             } else {
-                AccountController messagesController = AccountController.getInstance(builder.currentAccount);
-                other = ChatUtils.hasRight(5, messagesController.getChat(-targetId));
+                MessagesController messagesController = MessagesController.getInstance(builder.currentAccount);
+                other = ChatObject.hasRight(5, messagesController.getChat(-targetId));
             }
             ActionItem headerItem = new ActionItem(0, menu.resourcesProvider, menu.context, false, false);
             menu.addItem(headerItem);

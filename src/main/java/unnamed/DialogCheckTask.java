@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.BuildFlags;
 
 import org.telegram.tgnet.TLRPC;
@@ -9,11 +11,11 @@ import org.telegram.tgnet.TLRPC;
 public final class DialogCheckTask implements Runnable
 {
 	public final byte opCode;
-	public final AccountController accountController;
+	public final MessagesController accountController;
 	public final TLRPC.Dialog dialog;
 
 	public DialogCheckTask(
-		AccountController accountController, TLRPC.Dialog dialog, byte opCode)
+		MessagesController accountController, TLRPC.Dialog dialog, byte opCode)
 	{
 		this.opCode = opCode;
 		this.accountController = accountController;
@@ -47,7 +49,7 @@ public final class DialogCheckTask implements Runnable
 						DebugLog.log("checkLastDialogMessage for " + this.dialog.id +
 							" current dialog not found");
 					}
-					MessagesController messagesStorage = this.accountController.getMessagesStorage();
+					MessagesStorage messagesStorage = this.accountController.getMessagesStorage();
 					long dialogId = this.dialog.id;
 					DialogCheckTask retryTask = new DialogCheckTask(this.accountController, this.dialog, (byte) 2);
 					messagesStorage.storageQueue.post(new LoadTask(messagesStorage, dialogId, retryTask, (byte) 21));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -21,6 +22,7 @@ import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Screen for editing the current user's first and last name; saveName applies the change locally
@@ -68,9 +70,9 @@ public final class EditNameFragment extends BaseFragment {
             user.first_name = newFirstName;
             request.last_name = newLastName;
             user.last_name = newLastName;
-            // A second user object from AccountController also gets the new names. It is skipped
+            // A second user object from MessagesController also gets the new names. It is skipped
             // when null.
-            TLRPC.User cachedUser = AccountController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
+            TLRPC.User cachedUser = MessagesController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
             if (cachedUser != null) {
                 cachedUser.first_name = request.first_name;
                 cachedUser.last_name = request.last_name;
@@ -78,8 +80,8 @@ public final class EditNameFragment extends BaseFragment {
             UserConfig.h(this.currentAccount).y(true);
             // These notifications are posted after the fields are changed, so observers read the
             // new names.
-            NotificationCenter.f(this.currentAccount).k(NotificationCenter.i0);
-            NotificationCenter.f(this.currentAccount).k(2, 1);
+            NotificationCenter.getInstance(this.currentAccount).postNotificationName(NotificationCenter.i0);
+            NotificationCenter.getInstance(this.currentAccount).postNotificationName(2, 1);
             ConnectionsManager.getInstance(this.currentAccount).sendRequest(request, new ProfileUpdateCallback((byte) 2));
         }
     }
@@ -102,9 +104,9 @@ public final class EditNameFragment extends BaseFragment {
         this.actionBar.setTitle(LocaleController.getString(2131750619, null));
         this.actionBar.setActionBarMenuOnItemClick(new ActionBarClickListener2(this, (byte) 19));
         this.doneButton = this.actionBar.u().h(1, 2131231371, AndroidUtilities.dp(56.0f), LocaleController.getString(2131750723, null));
-        // Prefers the user from AccountController and falls back to the UserConfig user, which
+        // Prefers the user from MessagesController and falls back to the UserConfig user, which
         // may also be null.
-        TLRPC.User user = AccountController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
+        TLRPC.User user = MessagesController.I1(this.currentAccount).p2(UserConfig.h(this.currentAccount).e());
         if (user == null) {
             user = UserConfig.h(this.currentAccount).f();
         }
@@ -211,7 +213,7 @@ public final class EditNameFragment extends BaseFragment {
         super.onResume();
         // When view_animations is off, the field is focused and the keyboard is requested here,
         // without waiting for a transition.
-        if (!AccountController.u1().getBoolean("view_animations", true)) {
+        if (!MessagesController.u1().getBoolean("view_animations", true)) {
             this.firstNameField.requestFocus();
             AndroidUtilities.U3(this.firstNameField);
         }

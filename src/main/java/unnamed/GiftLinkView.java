@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
 
@@ -8,6 +10,7 @@ import android.os.Bundle;
 
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.ui.ProfileActivity;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public final class GiftLinkView extends TransitionOwner {
     public final MultiTypeHolder dialogSource;
@@ -31,7 +34,7 @@ public final class GiftLinkView extends TransitionOwner {
             drawable.setAvatarType(14);
             this.imageReceiver.setImage(null, drawable, null);
         } else {
-            this.title = AddressFormatter.bindUser(this.imageReceiver, drawable, AccountController.getInstance(UserConfig.selectedAccount).getUser(dialogId));
+            this.title = DialogObject.bindUser(this.imageReceiver, drawable, MessagesController.getInstance(UserConfig.selectedAccount).getUser(dialogId));
             this.title = EmojiStore.replaceEmoji(this.title, null, false, null, 0);
         }
     }

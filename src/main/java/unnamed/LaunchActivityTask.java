@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -29,6 +30,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProxyListActivity;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.Bulletin;
 
 /**
  * Runs one UI task on the given LaunchActivity, chosen by action. Values 0 to 18 have their own
@@ -361,7 +363,7 @@ public final class LaunchActivityTask implements Runnable {
             default:
                 // At most every ten days: warn when the cache exceeds 5 GB while at most 1 GB is free
                 try {
-                    SharedPreferences sharedPreferences = AccountController.getGlobalPreferences();
+                    SharedPreferences sharedPreferences = MessagesController.getGlobalPreferences();
                     // Math.abs makes a clock set backwards count as elapsed time too. 864,000,000
                     // ms is ten days.
                     if ((Math.abs(sharedPreferences.getLong("last_cache_check", 0) - System.currentTimeMillis())) >= 864000000) {

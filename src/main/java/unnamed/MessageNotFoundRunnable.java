@@ -2,6 +2,7 @@ package unnamed;
 import org.telegram.messenger.LocaleController;
 
 import android.widget.FrameLayout;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Every action value shows the same not-found notice in the host's container.

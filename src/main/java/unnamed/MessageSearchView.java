@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -207,12 +210,12 @@ public final class MessageSearchView extends PagerController implements Selectio
 	public final void select(MessageObject key) {
 		Bundle bundle = new Bundle();
 		long dialogId = MessageObject.dialogIdOf(key.messageOwner);
-		if (AddressFormatter.isChannelId(dialogId)) {
+		if (DialogObject.isChannelId(dialogId)) {
 			bundle.putInt("", (int) (dialogId & 0xFFFFFFFFL));
-		} else if (AddressFormatter.isUserId(dialogId)) {
+		} else if (DialogObject.isUserDialog(dialogId)) {
 			bundle.putLong("user_id", dialogId);
 		} else {
-			AccountController accountController = AccountController.forAccount(AccountHolder2.getInstance(SheetHost.accountIdOf(parentFragment)).accountId);
+			MessagesController accountController = MessagesController.forAccount(AccountHolder2.getInstance(SheetHost.accountIdOf(parentFragment)).accountId);
 			TLRPC.Chat chat = accountController.getChat(-dialogId);
 			if (chat != null && chat.migrated_to != null) {
 				bundle.putLong("migrated_to", dialogId);

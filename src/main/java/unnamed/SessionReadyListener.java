@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 
 import org.telegram.tgnet.ConnectionsManager;
@@ -25,7 +26,7 @@ public final class SessionReadyListener implements NotificationCenter.Notificati
             {
                 NotificationCenter.getInstance(accountId).removeObserver(this, NotificationCenter.CONNECTION_STATE_CHANGED);
                 ConnectionsManager.onSessionCreated(accountId);
-                MessagesController path = AccountContext.getInstance(accountId).getMessagesStorage();
+                MessagesStorage path = AccountContext.getInstance(accountId).getMessagesStorage();
                 path.storageQueue.post(new StorageTask(path, (byte) 22));
             }
         }

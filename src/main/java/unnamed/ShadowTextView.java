@@ -3,6 +3,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.view.View;
+import org.telegram.ui.Components.AnimatedTextView;
 
 public final class ShadowTextView
   extends AnimatedTextView

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -301,7 +304,7 @@ public abstract class StarGiftUtils {
                 allowBulletin = false;
                 break;
             case "STARGIFT_ONCHAIN_PRICE_INVALID":
-                RemoteConfig config = AccountController.getInstance(account).remoteConfig;
+                RemoteConfig config = MessagesController.getInstance(account).remoteConfig;
                 long minPrice = config.minTonPrice.get();
                 long maxPrice = config.maxTonPrice.get();
                 allowBulletin = false;
@@ -390,7 +393,7 @@ public abstract class StarGiftUtils {
                 return;
             case "USER_DISALLOWED_STARGIFTS":
                 // A peerId of 0 fills the name slot with an empty string.
-                showAlert(context, renderHost, LocaleController.formatString(2131748576, null, null, peerId != 0 ? AddressFormatter.getPeerName(account, peerId) : ""), null);
+                showAlert(context, renderHost, LocaleController.formatString(2131748576, null, null, peerId != 0 ? DialogObject.getPeerName(account, peerId) : ""), null);
                 return;
             case "STARGIFT_NOT_FOUND":
             case "STARGIFT_RESELL_NOT_ALLOWED":
@@ -432,7 +435,7 @@ public abstract class StarGiftUtils {
             targetId = 0;
         }
         if (targetId != 0) {
-            peer = AccountController.getInstance(account).getInputPeer(targetId);
+            peer = MessagesController.getInstance(account).getInputPeer(targetId);
             // An unresolved peer ends silently.
             if (peer == null) {
                 return;
@@ -474,7 +477,7 @@ public abstract class StarGiftUtils {
             targetId = 0;
         }
         if (targetId != 0) {
-            peer = AccountController.getInstance(account).getInputPeer(targetId);
+            peer = MessagesController.getInstance(account).getInputPeer(targetId);
             if (peer == null) {
                 return;
             }

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -22,6 +26,7 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class TaskRunnable5 implements Runnable {
     public final Object error;
@@ -62,7 +67,7 @@ public final class TaskRunnable5 implements Runnable {
         this.error = error;
     }
 
-    public TaskRunnable5(PersonalChannelLoader loader, TLObject response, MessagesController controller, long dialogId, int account, ArrayList list) {
+    public TaskRunnable5(PersonalChannelLoader loader, TLObject response, MessagesStorage controller, long dialogId, int account, ArrayList list) {
         this.kind = 4;
         this.target = loader;
         this.payload = response;
@@ -105,9 +110,9 @@ public final class TaskRunnable5 implements Runnable {
                 TLRPC.GroupCall groupCall = null;
                 if (response instanceof TLRPC.Updates) {
                     TLRPC.Updates updates = (TLRPC.Updates) response;
-                    AccountController.forAccount(account).updateUsers(updates.users, false);
-                    AccountController.forAccount(account).updateChats(updates.chats, false);
-                    ArrayList callUpdates = AccountController.filterUpdates(updates, TL_update.TL_updateGroupCall.class);
+                    MessagesController.forAccount(account).updateUsers(updates.users, false);
+                    MessagesController.forAccount(account).updateChats(updates.chats, false);
+                    ArrayList callUpdates = MessagesController.filterUpdates(updates, TL_update.TL_updateGroupCall.class);
                     int callCount = callUpdates.size();
                     for (int callIndex = 0; callIndex < callCount; callIndex++) {
                         groupCall = ((TL_update.TL_updateGroupCall) callUpdates.get(callIndex)).call;
@@ -128,8 +133,8 @@ public final class TaskRunnable5 implements Runnable {
                     }
                 } else if (response instanceof TL_phone.groupCall) {
                     TL_phone.groupCall callResponse = (TL_phone.groupCall) response;
-                    AccountController.forAccount(account).updateUsers(callResponse.users, false);
-                    AccountController.forAccount(account).updateChats(callResponse.chats, false);
+                    MessagesController.forAccount(account).updateUsers(callResponse.users, false);
+                    MessagesController.forAccount(account).updateChats(callResponse.chats, false);
                     if (LaunchActivity.instance == null) {
                         actionButton.setLoading(false);
                     } else {
@@ -176,7 +181,7 @@ public final class TaskRunnable5 implements Runnable {
                             int date = readDate.date;
                             Long userId = readDate.user_id;
                             if (ownerId != userId.longValue()) {
-                                AccountController.forAccount(loaderAccount).loadUser(userId);
+                                MessagesController.forAccount(loaderAccount).loadUser(userId);
                                 entries.add(new Pair(userId, Integer.valueOf(date)));
                                 userIds.add(userId);
                             }
@@ -184,11 +189,11 @@ public final class TaskRunnable5 implements Runnable {
                             Long peer = (Long) item;
                             if (ownerId != peer.longValue()) {
                                 if (peer.longValue() > 0) {
-                                    AccountController.forAccount(loaderAccount).loadUser(peer);
+                                    MessagesController.forAccount(loaderAccount).loadUser(peer);
                                     entries.add(new Pair(peer, noDate));
                                     userIds.add(peer);
                                 } else {
-                                    AccountController.forAccount(loaderAccount).loadChat(-peer.longValue());
+                                    MessagesController.forAccount(loaderAccount).loadChat(-peer.longValue());
                                     entries.add(new Pair(peer, noDate));
                                     chatIds.add(peer);
                                 }
@@ -205,12 +210,12 @@ public final class TaskRunnable5 implements Runnable {
                         participantsLoader.finish();
                         return;
                     }
-                    if (ChatUtils.isChannelChat(chat)) {
+                    if (ChatObject.isChannel(chat)) {
                         TLRPC.TL_channels_getParticipants getParticipants = new TLRPC.TL_channels_getParticipants();
-                        getParticipants.limit = AccountController.forAccount(loaderAccount).resourceCache.participantLimit.get();
+                        getParticipants.limit = MessagesController.forAccount(loaderAccount).resourceCache.participantLimit.get();
                         getParticipants.offset = 0;
                         getParticipants.filter = new TLRPC.TL_channelParticipantsRecent();
-                        getParticipants.channel = AccountController.forAccount(loaderAccount).getInputChannel(chat.id);
+                        getParticipants.channel = MessagesController.forAccount(loaderAccount).getInputChannel(chat.id);
                         ConnectionsManager.getInstance(loaderAccount).sendRequest(getParticipants, new RequestCallback10(participantsLoader, loaderAccount, participantMap, entries, (byte) 0));
                         return;
                     }
@@ -236,7 +241,7 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 return;
             case 4:
-                ((PersonalChannelLoader) this.target).onMessagesLoaded((TLObject) this.payload, (MessagesController) this.extra, this.dialogId, this.accountId, (ArrayList) this.error);
+                ((PersonalChannelLoader) this.target).onMessagesLoaded((TLObject) this.payload, (MessagesStorage) this.extra, this.dialogId, this.accountId, (ArrayList) this.error);
                 return;
             case 5:
                 DispatchingCallback3 dispatchingCallback = (DispatchingCallback3) this.payload;
@@ -265,7 +270,7 @@ public final class TaskRunnable5 implements Runnable {
                 tlMessage.voiceTranscriptionOpen = true;
                 tlMessage.voiceTranscriptionId = 0L;
                 PlayerController.updateMessage(messageObject);
-                MessagesController messagesController = MessagesController.getInstance(messageAccount);
+                MessagesStorage messagesController = MessagesStorage.getInstance(messageAccount);
                 int id = messageObject.getId();
                 messagesController.storageQueue.post(new SaveTranscriptionTask(messagesController, id, messageDialogId, tlMessage, transcription, (byte) 6));
                 NotificationCenter notificationCenter = NotificationCenter.getInstance(messageAccount);

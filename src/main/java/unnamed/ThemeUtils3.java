@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.telegram.ui.Components.RecyclerListView;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -338,5 +339,13 @@ public abstract class ThemeUtils3 {
     public static void applyBackground(View view, Drawable drawable, int key, RenderHost resourcesProvider, PorterDuff.Mode mode) {
         drawable.setColorFilter(new PorterDuffColorFilter(Theme.getColor(key, resourcesProvider), mode));
         view.setBackground(drawable);
+    }
+
+    public static int color(int key, RenderHost resourcesProvider) {
+        return Theme.getColor(key, resourcesProvider);
+    }
+
+    public static void applyThemeColor(RecyclerListView listView, int key, RenderHost resourcesProvider) {
+        listView.setBackgroundColor(color(key, resourcesProvider));
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -12,6 +13,7 @@ import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.AnimatedTextView;
 
 public final class ThemedCellLayout extends FrameLayout implements ColorKeyProvider {
     public RenderHost theme;
@@ -35,7 +37,7 @@ public final class ThemedCellLayout extends FrameLayout implements ColorKeyProvi
         } else if (i2 < 7) {
             this.currentColor = Theme.getColor(Theme.colorKeys[i2], this.theme);
         } else {
-            AccountController accountController = AccountController.getInstance(i);
+            MessagesController accountController = MessagesController.getInstance(i);
             ColorSet colorSet = accountController.primaryColorSet;
             if (!z) {
                 colorSet = accountController.secondaryColorSet;

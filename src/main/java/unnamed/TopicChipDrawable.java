@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
@@ -14,6 +17,7 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * Draws a centred chip holding a topic or sender title with an icon and a trailing arrow, and
@@ -275,14 +279,14 @@ public final class TopicChipDrawable {
             topicId = 0;
         } else {
             int accountId = this.accountId;
-            boolean isBot = ChatUtils.isBot(AccountController.getInstance(accountId).getChat(-MessageObject.getDialogId(referenceMessage.message)));
+            boolean isBot = ChatObject.isBot(MessagesController.getInstance(accountId).getChat(-MessageObject.getDialogId(referenceMessage.message)));
 
             ImageReceiver receiver = imageReceiver;
 
             if (isBot) {
                 receiver.q0(AndroidUtilities.dp(10));
                 long senderId = MessageObject.getSenderId(referenceMessage.message);
-                TLObject user = AccountController.getInstance(accountId).getPeer(senderId);
+                TLObject user = MessagesController.getInstance(accountId).getPeer(senderId);
                 topicId = senderId;
 
                 // An unknown sender clears the title, but topicId keeps the sender id.
@@ -302,7 +306,7 @@ public final class TopicChipDrawable {
                 receiver.q0(0);
                 long threadId = referenceMessage.getTopicId();
                 topicId = threadId;
-                TLRPC.TL_forumTopic topic = AccountController.getInstance(accountId).topics.findTopic(-MessageObject.getDialogId(referenceMessage.message), threadId);
+                TLRPC.TL_forumTopic topic = MessagesController.getInstance(accountId).topics.findTopic(-MessageObject.getDialogId(referenceMessage.message), threadId);
 
                 if (topic == null) {
                     titleText = null;

@@ -5,6 +5,7 @@ import org.telegram.messenger.LocaleController;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class UpdateFailureHandler implements OnFailureListener, ResultListener6 {
 

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -53,6 +55,9 @@ import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * The wallet screen. A card header sits in the list and docks into the action bar as the list
@@ -616,7 +621,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         } else if (tx.nft != null) {
             centerCol.removeAllViews();
             final TL_wallet.nftItem nft = tx.nft;
-            AvatarImageView avatar = new AvatarImageView(context);
+            BackupImageView avatar = new BackupImageView(context);
             avatar.setRoundRadius(AndroidUtilities.dp(12.0F));
             avatar.setContentDescription(nft.name);
             Drawable ph = context.getResources().getDrawable(2131233300).mutate();
@@ -1046,7 +1051,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             } catch (Exception e) {
                 Logger2.error(e);
             }
-            CurrencyCache.addFromPhone(keys, AccountController.getInstance(rateCache.account).config.user.phone);
+            CurrencyCache.addFromPhone(keys, MessagesController.getInstance(rateCache.account).config.user.phone);
             CurrencyCache.addCode(keys, LocaleController.getCurrentLocaleInfo().defaultCurrency);
             CurrencyCache.addCode(keys, LocaleController.getCurrentLocaleInfo().secondaryCurrency);
             for (String code : keys) {
@@ -1098,7 +1103,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         if (username != null) {
             int account = this.currentAccount;
             WalletLinkHandler handler = new WalletLinkHandler(this, (byte) 4);
-            AccountController.getInstance(account).getUsernameResolver().resolve(username, null, new WalletRequestCallback(account, handler, (byte) 7));
+            MessagesController.getInstance(account).getUsernameResolver().resolve(username, null, new WalletRequestCallback(account, handler, (byte) 7));
             return;
         }
         if (getParentActivity() instanceof LaunchActivity
@@ -1191,7 +1196,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         content.setPadding(AndroidUtilities.dp(12.0F), AndroidUtilities.dp(28.0F), AndroidUtilities.dp(12.0F), AndroidUtilities.dp(12.0F));
         scroll.addView(content, new FrameLayout.LayoutParams(-1, -2));
 
-        AvatarImageView preview = new AvatarImageView(context);
+        BackupImageView preview = new BackupImageView(context);
         preview.setRoundRadius(AndroidUtilities.dp(12.0F));
         preview.setContentDescription(item.name);
         Drawable ph = context.getResources().getDrawable(2131233300).mutate();

@@ -29,13 +29,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
 
-import lombok.SneakyThrows;
-
 import unnamed.DispatchAdapter;
 import unnamed.EngineStartup;
 import unnamed.Errors;
 import unnamed.TextStreams;
-import unnamed.WorkerFactory;
+import unnamed.NamedThreadFactory;
 
 /** Hosts the widget engine: registers the checksum-verified script bundles and installs the
  *  seccomp filter once per process. */
@@ -99,7 +97,7 @@ public class WidgetEngineService extends Service {
 		SystemClock.uptimeMillis();
 	}
 
-	public final EngineBinder binder = new EngineBinder(this);
+	public final WidgetEngineStub binder = new WidgetEngineStub(this);
 
 	@Override
 	public final boolean onUnbind (Intent intent) {
@@ -119,7 +117,7 @@ public class WidgetEngineService extends Service {
 	public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(
 		1, 1, 0, TimeUnit.MILLISECONDS,
 		new LinkedBlockingQueue<>(),
-		new WorkerFactory((byte) 11)
+		new NamedThreadFactory((byte) 11)
 	);
 
 	public static boolean started;
@@ -142,8 +140,7 @@ public class WidgetEngineService extends Service {
 
 	/** Reads a bundle file in full from the WidgetJS folder; paths leaving it are refused. */
 
-	@SneakyThrows
-	public static byte[] readBundle (DispatchAdapter assets, String path) {
+	public static byte[] readBundle (DispatchAdapter assets, String path) throws IOException {
 		// This rejects ".." anywhere in the path, including inside a name such as "a..b", as well
 		// as absolute paths.
 		if (path.contains("..") || path.startsWith("/")) {
