@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
@@ -52,7 +53,7 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
     public Object target;
 
     /**
-     * Kind 1 wraps a FlushAction and kind 21 a fresh ChatSelection. Any other kind leaves target
+     * Kind 1 wraps a FlushAction and kind 21 a fresh LongSparseArray. Any other kind leaves target
      * null until a setter or another constructor fills it.
      */
     public ActionDelegate(byte kind) {
@@ -66,7 +67,7 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
                 this.target = flushAction;
                 return;
             case 21:
-                this.target = new ChatSelection();
+                this.target = new LongSparseArray();
                 return;
             default:
                 return;
@@ -645,7 +646,7 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
     }
 
     public final SparseIntArray getSparseCache(long j) {
-        return (SparseIntArray) ((ChatSelection) this.target).get(j);
+        return (SparseIntArray) ((LongSparseArray) this.target).get(j);
     }
 
     @Override
@@ -696,7 +697,7 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
     }
 
     @Override
-    public final ChatSelection getSelection() {
+    public final LongSparseArray getSelection() {
         return null;
     }
 
@@ -762,7 +763,7 @@ public final class ActionDelegate implements ActionModeCallback2, ItemStateListe
     }
 
     @Override
-    public final ChatSelection getPendingSelection() {
+    public final LongSparseArray getPendingSelection() {
         return null;
     }
 

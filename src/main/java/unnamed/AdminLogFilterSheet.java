@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -23,7 +24,7 @@ import org.telegram.ui.Components.RecyclerListView;
 public final class AdminLogFilterSheet extends BaseFragment3 {
     public TLRPC.TL_channelAdminLogEventsFilter filter = new TLRPC.TL_channelAdminLogEventsFilter();
     public ArrayList<TLRPC.ChannelParticipant> participants;
-    public ChatSelection participantsMap;
+    public LongSparseArray participantsMap;
 
     public BaseSearchFragment adapter;
     public SheetHeaderView headerView;
@@ -35,7 +36,7 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
     public int currentTheme;
     public final PromoCardLayout buttonContainer;
 
-    public AdminLogFilterSheet(BaseFragment dialog, TLRPC.TL_channelAdminLogEventsFilter currentFilter, ChatSelection currentParticipants, boolean isSupergroup) {
+    public AdminLogFilterSheet(BaseFragment dialog, TLRPC.TL_channelAdminLogEventsFilter currentFilter, LongSparseArray currentParticipants, boolean isSupergroup) {
         super(dialog.getContext(), dialog, false, true, 2, dialog.getResourceProvider());
         topPadding = 0.35f;
         setupNavigationBar();
@@ -162,7 +163,7 @@ public final class AdminLogFilterSheet extends BaseFragment3 {
         // Builds the map only when no selection exists yet, filling it with every participant
         // keyed by peer id; an existing selection is kept.
         if (this.participants != null && participantsMap == null) {
-            participantsMap = new ChatSelection();
+            participantsMap = new LongSparseArray();
             for (TLRPC.ChannelParticipant p : this.participants) {
                 final long peerId = DialogObject.getPeerDialogId(p.peer);
                 final TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(peerId);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -24,7 +25,7 @@ public final class BotCommandsAdapter extends RecyclerListView.SelectionAdapter 
         return true;
     }
 
-    public final void updateCommands(ChatSelection chat) {
+    public final void updateCommands(LongSparseArray chat) {
         // All three lists are cleared together so that their indexes stay aligned.
         commands.clear();
         descriptions.clear();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class ChannelDifferenceDelegate implements RequestDelegate {
         final long dialogId = this.dialogId;
         if (object != null) {
             final TLRPC.updates_ChannelDifference difference = (TLRPC.updates_ChannelDifference) object;
-            final ChatSelection map = new ChatSelection();
+            final LongSparseArray map = new LongSparseArray();
             for (int i = 0; i < difference.users.size(); i++) {
                 final TLRPC.User user = difference.users.get(i);
                 map.put(user.id, user);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
@@ -37,7 +38,7 @@ public final class ChatFullUpdateTask implements Runnable {
     @Override
     public void run() {
         MessagesController controller = this.controller;
-        ChatSelection chatSelection = controller.chatSelection;
+        LongSparseArray chatSelection = controller.chatSelection;
         long chatId = this.chatId;
         boolean fromCache = this.fromCache;
         if (chatId > 0 && !fromCache) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
@@ -27,7 +28,7 @@ public final class ChatMembersAdapter extends RecyclerListView.SelectionAdapter 
    public int memberHeaderPosition;
    public int bannedHeaderPosition;
    public ArrayList dataItems = new ArrayList();
-   public ChatSelection sectionIndex = new ChatSelection();
+   public LongSparseArray sectionIndex = new LongSparseArray();
    public ArrayList textList = new ArrayList();
    public ChatLoadRunnable searchTask;
    public boolean isSearching;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -19,10 +20,10 @@ import org.telegram.ui.ActionBar.Theme;
 public final class ChatSelectionTask implements Runnable {
     public final byte kind;
     public final MessagesController controller;
-    public final ChatSelection regular;
-    public final ChatSelection secret;
+    public final LongSparseArray regular;
+    public final LongSparseArray secret;
 
-    public ChatSelectionTask(MessagesController accountController, ChatSelection chatSelection, ChatSelection chatSelection2, byte b) {
+    public ChatSelectionTask(MessagesController accountController, LongSparseArray chatSelection, LongSparseArray chatSelection2, byte b) {
         this.kind = b;
         this.controller = accountController;
         this.regular = chatSelection;
@@ -33,8 +34,8 @@ public final class ChatSelectionTask implements Runnable {
     public final void run() {
         byte b = this.kind;
         MessagesController accountController = this.controller;
-        ChatSelection chatSelection = this.regular;
-        ChatSelection chatSelection2 = this.secret;
+        LongSparseArray chatSelection = this.regular;
+        LongSparseArray chatSelection2 = this.secret;
         switch (b) {
             case 0:
                 if (chatSelection != null) {

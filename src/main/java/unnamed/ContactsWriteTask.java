@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesStorage;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public final class ContactsWriteTask implements Runnable {
                         // fetchUsers does not return are not saved.
                         ArrayList ids = new ArrayList();
 
-                        ChatSelection contacts = new ChatSelection();
+                        LongSparseArray contacts = new LongSparseArray();
 
                         for (int i = 0, total = users.size(); i < total; i++) {
                             TLRPC.User user = (TLRPC.User) users.get(i);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -158,7 +159,7 @@ public final class DatabaseCleanupTask implements Runnable {
                     c = storage.database.queryFinalized(
                             "SELECT uid, data FROM channel_admins_v3 WHERE did = " + channelId);
 
-                    ChatSelection participantsCache = new ChatSelection();
+                    LongSparseArray participantsCache = new LongSparseArray();
                     while (c.next()) {
                         NativeByteBuffer data = c.byteBufferValue(1);
                         // Rows with no data, and entries that fail to deserialize, are left out,

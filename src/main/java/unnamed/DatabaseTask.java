@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
@@ -69,7 +70,7 @@ public final class DatabaseTask implements Runnable
 	                ArrayList channelIds = new ArrayList<>();
 	                ArrayList encryptedIds = new ArrayList<>();
 
-	                ChatSelection selection = new ChatSelection();
+	                LongSparseArray selection = new LongSparseArray();
 
 	                SQLiteDatabase database = store.database;
 

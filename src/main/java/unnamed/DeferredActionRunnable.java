@@ -727,7 +727,7 @@ public final class DeferredActionRunnable implements Runnable
 				// with an empty list.
 				if (searchName.length() == 0) {
 					final ArrayList contactsCopy2 = new ArrayList();
-					final ChatSelection contactsMap2 = new ChatSelection();
+					final androidx.collection.LongSparseArray contactsMap2 = new androidx.collection.LongSparseArray();
 					final ArrayList contactsStartsFrom2 = new ArrayList();
 					final ArrayList participantsStartFrom2 = new ArrayList();
 					AndroidUtilities.runOnUIThread(new SearchResultsRunnable(adapter2, contactsCopy2, contactsMap2, contactsStartsFrom2, participantsStartFrom2, (byte) 26));
@@ -745,7 +745,7 @@ public final class DeferredActionRunnable implements Runnable
 					arr2[1] = translitString;
 				}
 				final ArrayList contactsCopy3 = new ArrayList();
-				final ChatSelection contactsMap3 = new ChatSelection();
+				final androidx.collection.LongSparseArray contactsMap3 = new androidx.collection.LongSparseArray();
 				final ArrayList contactsStartsFrom3 = new ArrayList();
 				final ArrayList participantsStartFrom3 = new ArrayList();
 				if (chat_users2 != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
@@ -36,7 +37,7 @@ public final class DialogActionTask2 implements Runnable {
 
         switch (action) {
             case 0:
-                ChatSelection chatSelection = messagesController.pendingMessages;
+                LongSparseArray chatSelection = messagesController.pendingMessages;
                 ArrayList<TLRPC.Message> messages = (ArrayList<TLRPC.Message>) chatSelection.get(dialogId);
                 if (messages != null) {
                     for (int i = 0; i < messages.size(); i++) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
@@ -19,7 +20,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
     private static final int VIEW_DATA = 0, VIEW_HEADER = 1;
 
     public final ArrayList<TLRPC.Dialog> dialogs = new ArrayList<>();
-    public final ChatSelection selection = new ChatSelection();
+    public final LongSparseArray selection = new LongSparseArray();
     public final BaseDrawerRow owner;
     public final Context context;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
@@ -22,12 +23,12 @@ public final class DialogsSyncTask implements Runnable {
     public final int dialogsCount;
     public final boolean firstPage;
     public final boolean fromCache;
-    public final ChatSelection dialogList;
+    public final LongSparseArray dialogList;
     public final TLRPC.messages_Dialogs dialogs;
     public final ArrayList userFulls;
     public final ArrayList encryptedChats;
-    public final ChatSelection messagesByDialog;
-    public final ChatSelection folderDrafts;
+    public final LongSparseArray messagesByDialog;
+    public final LongSparseArray folderDrafts;
     public final int syncId;
     public final ArrayList pendingUpdates;
 
@@ -35,8 +36,8 @@ public final class DialogsSyncTask implements Runnable {
                            int mode,
                            TLRPC.messages_Dialogs dialogs, ArrayList userFulls,
                            ArrayList encryptedChats, boolean fromCache, int folderId,
-                           ChatSelection dialogList,
-                           ChatSelection messagesByDialog, ChatSelection folderDrafts,
+                           LongSparseArray dialogList,
+                           LongSparseArray messagesByDialog, LongSparseArray folderDrafts,
                            int dialogsCount, boolean firstPage,
                            int syncId, ArrayList pendingUpdates) {
         this.controller = controller;
@@ -64,14 +65,14 @@ public final class DialogsSyncTask implements Runnable {
         TLRPC.messages_Dialogs messages_dialogs = dialogs;
         ArrayList user_fulls = userFulls;
         ArrayList encryptedChats = this.encryptedChats;
-        ChatSelection message_ids = dialogList;
+        LongSparseArray message_ids = dialogList;
         boolean from_cache = fromCache;
         int folderId = this.folderId;
-        ChatSelection dialog_ids = messagesByDialog;
-        ChatSelection min_unread_id_dialog = folderDrafts;
-        ChatSelection message_max_unread_id = dialog_ids;
-        ChatSelection max_id_dialog = min_unread_id_dialog;
-        ChatSelection min_dialog_id = message_max_unread_id;
+        LongSparseArray dialog_ids = messagesByDialog;
+        LongSparseArray min_unread_id_dialog = folderDrafts;
+        LongSparseArray message_max_unread_id = dialog_ids;
+        LongSparseArray max_id_dialog = min_unread_id_dialog;
+        LongSparseArray min_dialog_id = message_max_unread_id;
 
         int foldersToCheck = dialogsCount;
         boolean hasDiffs = firstPage;
@@ -251,9 +252,9 @@ public final class DialogsSyncTask implements Runnable {
 
         ctrl.rebuildDialogs(from_cache ? max_id_dialog : null);
 
-        ChatSelection selection = ctrl.getMediaDataController().drafts;
+        LongSparseArray selection = ctrl.getMediaDataController().drafts;
         for (int a = 0, size = selection.size(); a < size; a++) {
-            ChatSelection mids = (ChatSelection) selection.valueAt(a);
+            LongSparseArray mids = (LongSparseArray) selection.valueAt(a);
             TLRPC.DraftMessage draftMessage = (TLRPC.DraftMessage) mids.get(0L);
             if (draftMessage == null) continue;
             ctrl.applyDraft(selection.keyAt(a), draftMessage);

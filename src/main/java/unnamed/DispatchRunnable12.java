@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -452,7 +453,7 @@ public final class DispatchRunnable12 implements Runnable {
          }
          case 8: {
             UsersSelectActivity activity = new UsersSelectActivity(null);
-            activity.selection = new ChatSelection();
+            activity.selection = new LongSparseArray();
             activity.selectedList = new ArrayList<>();
             activity.selectMode = 1;
             activity.allowEmpty = false;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.DialogObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
@@ -75,7 +76,7 @@ public final class DispatchTask11 implements Runnable {
     /**
      * Creates kind 4. The key selects which pending message group this response resolves.
      */
-    public DispatchTask11(final MessagesController controller, final HashMap groups, final String key, final TLObject response, final ChatSelection selection, final long peerId, final int currentAccount) {
+    public DispatchTask11(final MessagesController controller, final HashMap groups, final String key, final TLObject response, final LongSparseArray selection, final long peerId, final int currentAccount) {
         this.kind = 4;
         this.contextArg = controller;
         this.fifthArg = groups;
@@ -195,7 +196,7 @@ public final class DispatchTask11 implements Runnable {
                 final HashMap<String, ArrayList<MessageObject>> groups = (HashMap<String, ArrayList<MessageObject>>)fifthArg;
                 final String prefix = (String)secondArg;
                 final TLObject response = (TLObject)thirdArg;
-                final ChatSelection selection = (ChatSelection)fourthArg;
+                final LongSparseArray selection = (LongSparseArray)fourthArg;
 
                 // Removing the group ensures that one response resolves it only once. A later run
                 // with the same key finds nothing.

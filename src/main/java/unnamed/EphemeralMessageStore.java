@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
@@ -8,8 +9,8 @@ import org.telegram.tgnet.tl.TL_ephemeral;
 
 public class EphemeralMessageStore {
     public final ArrayList ephemeralMessages = new ArrayList();
-    public final ChatSelection messagesByKey = new ChatSelection();
-    public final ChatSelection listenersByKey = new ChatSelection();
+    public final LongSparseArray messagesByKey = new LongSparseArray();
+    public final LongSparseArray listenersByKey = new LongSparseArray();
 
     /**
      * Keeps three parallel records under the key from MessageObject.keyOf. The per-key containers
@@ -19,7 +20,7 @@ public class EphemeralMessageStore {
         long key = MessageObject.keyOf(tL_message);
         this.ephemeralMessages.add(ephemeralMessage);
 
-        ChatSelection chatSelection = this.messagesByKey;
+        LongSparseArray chatSelection = this.messagesByKey;
         // Values in messagesByKey must be TL_messages_messages, or this cast fails.
         TLRPC.messages_Messages messages = (TLRPC.TL_messages_messages) chatSelection.get(key);
         if (messages == null) {
@@ -28,7 +29,7 @@ public class EphemeralMessageStore {
         }
         messages.messages.add(tL_message);
 
-        ChatSelection chatSelection2 = this.listenersByKey;
+        LongSparseArray chatSelection2 = this.listenersByKey;
         ArrayList listeners = (ArrayList) chatSelection2.get(key);
         if (listeners == null) {
             listeners = MathUtils.putNewList(chatSelection2, key);

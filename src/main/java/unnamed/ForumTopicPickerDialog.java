@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ public final class ForumTopicPickerDialog extends BaseDrawerRow {
      * The selection is handled on the UI thread after 100 ms; now and isNew are not used.
      */
     @Override
-    public final void onTopicSelected(ChatSelection post, int threadMode, TLRPC.TL_forumTopic now, boolean isNew) {
+    public final void onTopicSelected(LongSparseArray post, int threadMode, TLRPC.TL_forumTopic now, boolean isNew) {
         AndroidUtilities.runOnUIThread(new TaskRunnable4(this, post, threadMode, (byte) 25), 100L);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 
 import android.app.Activity;
 
@@ -13,7 +14,7 @@ public final class ForumTopicSelectionSheet extends BaseDrawerRow {
     }
 
     @Override // unnamed.BaseDrawerRow
-    public final void onTopicClicked(ChatSelection chatSelection, int index, TLRPC.TL_forumTopic topic, boolean selected) {
+    public final void onTopicClicked(LongSparseArray chatSelection, int index, TLRPC.TL_forumTopic topic, boolean selected) {
         // Deselection is ignored; only a selection leads anywhere.
         if (!selected) {
             return;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -22,7 +23,7 @@ public final class ForumTopicsDialog extends BaseDrawerRow {
      * type.
      */
     @Override
-    public final void onTopicsResult(ChatSelection selection, int type, TLRPC.TL_forumTopic topic, boolean subscribed) {
+    public final void onTopicsResult(LongSparseArray selection, int type, TLRPC.TL_forumTopic topic, boolean subscribed) {
         if (!subscribed) {
             return;
         }

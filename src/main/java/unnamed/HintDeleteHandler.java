@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -29,7 +30,7 @@ public final class HintDeleteHandler implements
 
     @Override
     public final void onItemsChanged(
-            ChatSelection selection,
+            LongSparseArray selection,
             ArrayList resultMessage
     ) {
         int currentAccount = host.currentAccount;

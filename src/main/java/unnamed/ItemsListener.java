@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 
@@ -6,5 +7,5 @@ import java.util.ArrayList;
  * Receives the current selection and an item list whenever the items change.
  */
 public interface ItemsListener {
-    void onItemsChanged(ChatSelection selection, ArrayList cache);
+    void onItemsChanged(LongSparseArray selection, ArrayList cache);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -25,7 +26,7 @@ import org.telegram.ui.Components.Bulletin;
 /**
  * Serves two screens in one class. The constructor fixes mode, and mode decides how parent, extra
  * and target are cast in onClick: ToggleView, RenderHost and ExpandableRow for mode 0;
- * UsersSelectSheet, BaseFragment and ChatSelection for mode 1.
+ * UsersSelectSheet, BaseFragment and LongSparseArray for mode 1.
  */
 public final class ListItemClickListener implements RecyclerListView.OnItemClickListener {
     public final byte mode;
@@ -44,7 +45,7 @@ public final class ListItemClickListener implements RecyclerListView.OnItemClick
         this.target = expandableRow;
     }
 
-    public ListItemClickListener(UsersSelectSheet sheet, long dialogId, BaseFragment actionBarDialog, ChatSelection chatSelection, Context context) {
+    public ListItemClickListener(UsersSelectSheet sheet, long dialogId, BaseFragment actionBarDialog, LongSparseArray chatSelection, Context context) {
         this.mode = (byte) 1;
         this.parent = sheet;
         this.dialogId = dialogId;
@@ -127,7 +128,7 @@ public final class ListItemClickListener implements RecyclerListView.OnItemClick
                 UsersSelectSheet sheet = (UsersSelectSheet) this.parent;
                 long j = this.dialogId;
                 BaseFragment fragment = (BaseFragment) this.extra;
-                ChatSelection selection = (ChatSelection) this.target;
+                LongSparseArray selection = (LongSparseArray) this.target;
                 Context context = this.context;
                 // While the search adapter is attached, positions refer to search rows instead.
                 if (sheet.listView.getAdapter() != sheet.searchAdapter) {

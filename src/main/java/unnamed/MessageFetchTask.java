@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -58,8 +59,8 @@ public final class MessageFetchTask implements Runnable {
                 if (message != null) {
                     ArrayList arrayList = new ArrayList();
                     ArrayList arrayList2 = new ArrayList();
-                    ChatSelection chatSelection = new ChatSelection();
-                    ChatSelection chatSelection2 = new ChatSelection();
+                    LongSparseArray chatSelection = new LongSparseArray();
+                    LongSparseArray chatSelection2 = new LongSparseArray();
                     try {
                         TLRPC.MessageReplyHeader messageReplyHeader = message.reply_to;
                         // The reply is loaded only when the header names a message id; column 1 is

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AccountInstance;
 
@@ -37,7 +38,7 @@ public final class MessagesLoadTask implements Runnable {
     public final void run() {
         // Users are indexed by id first so that each MessageObject built below can look up its
         // users.
-        final ChatSelection chatSelection = new ChatSelection();
+        final LongSparseArray chatSelection = new LongSparseArray();
         for(int i = 0; i < this.result.users.size(); ++i) {
             final TLRPC.User user = this.result.users.get(i);
             chatSelection.put(user.id, user);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -20,9 +21,9 @@ public final class NotificationSyncTask implements Runnable
 {
     public final byte variant;
     public final MessagesController account;
-    public final ChatSelection groups;
+    public final LongSparseArray groups;
     
-    public NotificationSyncTask(final MessagesController account, final ChatSelection groups, final byte variant) {
+    public NotificationSyncTask(final MessagesController account, final LongSparseArray groups, final byte variant) {
         super();
         this.variant = variant;
         this.account = account;
@@ -34,7 +35,7 @@ public final class NotificationSyncTask implements Runnable
         switch (this.variant) {
             case 0: {
                 final MessagesController account = this.account;
-                final ChatSelection groups = this.groups;
+                final LongSparseArray groups = this.groups;
                 final AccountHolder notificationsController = account.getNotificationsController();
                 // Group call notifications are hidden for conference call actions that are active
                 // or missed. The follow-up task is posted to the global queue only when there are
@@ -91,7 +92,7 @@ public final class NotificationSyncTask implements Runnable
             }
             default: {
                 final MessagesController account2 = this.account;
-                final ChatSelection groups2 = this.groups;
+                final LongSparseArray groups2 = this.groups;
                 for (int i = 0; i < groups2.size(); ++i) {
                     account2.applyMessages(0, groups2.keyAt(i), (ArrayList)groups2.valueAt(i));
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.FileLog;
@@ -69,7 +70,7 @@ public final class NotifyTask
                 host.getNotificationCenter().postNotification(148, new Object[]{rt3});
                 return;
             case 6: {
-                ChatSelection chatSelection = host.chatSelection;
+                LongSparseArray chatSelection = host.chatSelection;
                 ArrayList messages = host.messageList;
                 boolean isNeedClear = false;
                 int r = 0;
@@ -110,7 +111,7 @@ public final class NotifyTask
             case 7:
                 // Here messageId carries a dialog id. The selection holds just that one dialog.
                 int oldDialogId = messageId;
-                ChatSelection rt4 = new ChatSelection();
+                LongSparseArray rt4 = new LongSparseArray();
                 rt4.setSelection(0, UnmodifiableListWrapper.of(new Integer[]{Integer.valueOf(oldDialogId)}));
                 host.applySelection(rt4, false);
                 return;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 
 import java.util.ArrayList;
@@ -18,12 +19,12 @@ public final class ParticipantListCallback implements ParticipantsCallback, Item
   }
 
   @Override
-  public final ChatSelection getFooterView() {
+  public final LongSparseArray getFooterView() {
     return null;
   }
 
   @Override
-  public final ChatSelection getHeaderView() {
+  public final LongSparseArray getHeaderView() {
     return null;
   }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
@@ -18,13 +19,13 @@ import org.telegram.tgnet.TLRPC;
 public final class ParticipantListController extends SearchPresenter {
     public final TLRPC.Chat chat;
     public final TLRPC.ChatFull chatFull;
-    public final ChatSelection ignoredUsers;
+    public final LongSparseArray ignoredUsers;
     public final HashSet excludedIds;
     public final ParticipantSearchAdapter searchController;
     public final ArrayList members;
     public final ArrayList contacts;
-    public final ChatSelection membersById;
-    public final ChatSelection contactsById;
+    public final LongSparseArray membersById;
+    public final LongSparseArray contactsById;
     public ActivityHolder owner;
     public boolean contactsLoaded;
     public int nextRow;
@@ -42,12 +43,12 @@ public final class ParticipantListController extends SearchPresenter {
     public int loadingRow;
     public int footerRow;
 
-    public ParticipantListController(Context context, int i, TLRPC.Chat chat, TLRPC.ChatFull chatFull, ChatSelection ignoredUsers, HashSet excludedIds) {
+    public ParticipantListController(Context context, int i, TLRPC.Chat chat, TLRPC.ChatFull chatFull, LongSparseArray ignoredUsers, HashSet excludedIds) {
         super(i, null, context);
         this.members = new ArrayList<>();
         this.contacts = new ArrayList<>();
-        this.membersById = new ChatSelection();
-        this.contactsById = new ChatSelection();
+        this.membersById = new LongSparseArray();
+        this.contactsById = new LongSparseArray();
         this.topOffset = 75;
         this.chat = chat;
         this.chatFull = chatFull;
@@ -182,7 +183,7 @@ public final class ParticipantListController extends SearchPresenter {
             ArrayList members = this.members;
             members.clear();
             this.contacts.clear();
-            ChatSelection membersById = this.membersById;
+            LongSparseArray membersById = this.membersById;
             membersById.clear();
             this.contactsById.clear();
             // Without chatFull, the lists stay empty and only the rows are recomputed.
@@ -193,7 +194,7 @@ public final class ParticipantListController extends SearchPresenter {
                     TLRPC.ChatParticipant chatParticipant = chatFull.participants.participants.get(i);
                     long userId = chatParticipant.user_id;
                     if (userId != selfId) {
-                        ChatSelection ignoredUsers = this.ignoredUsers;
+                        LongSparseArray ignoredUsers = this.ignoredUsers;
                         if (ignoredUsers == null || ignoredUsers.indexOfKey(userId) < 0) {
                             TLRPC.User user = MessagesController.getInstance(this.currentAccount).getUser(chatParticipant.user_id);
                             if (!UserUtils.isDeleted(user) && !user.bot) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -261,7 +262,7 @@ public final class PeerListAdapter extends RecyclerListView.SelectionAdapter {
         }
         return;
         }
-        final ChatSelection selection = owner.selection;
+        final LongSparseArray selection = owner.selection;
         final int type = holder.viewType;
         final View view = holder.itemView;
         long id = 0;

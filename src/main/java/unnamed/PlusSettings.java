@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -290,9 +291,9 @@ public abstract class PlusSettings {
     public static int tabsSwipeSensitivity = 1;
     public static final boolean stickerOptionsEnabled;
     public static float stickerSize;
-    public static ChatSelection markedMessagesMap;
-    public static final ChatSelection mutedDialogsMap;
-    public static final ChatSelection extraDialogsMap;
+    public static LongSparseArray markedMessagesMap;
+    public static final LongSparseArray mutedDialogsMap;
+    public static final LongSparseArray extraDialogsMap;
     public static HashMap recentDownloads;
     public static final HashMap recentDownloadsCache;
     public static HashMap scheduledDownloads;
@@ -304,7 +305,7 @@ public abstract class PlusSettings {
     public static boolean saveViewTopicsAsMessagesOption;
     public static boolean allowPinTopics;
     public static boolean hideDialogThumb;
-    public static ChatSelection pinnedTopicsMap;
+    public static LongSparseArray pinnedTopicsMap;
     public static boolean openTopicsAsNormalGroups;
     public static boolean showOnlyGroupsWithTopics;
     public static final boolean topicOptionsEnabled;
@@ -340,9 +341,9 @@ public abstract class PlusSettings {
         int capacity = ContainerSizes.idealSize(10);
         long[] keys = new long[capacity];
         Object[] values = new Object[capacity];
-        markedMessagesMap = new ChatSelection();
-        mutedDialogsMap = new ChatSelection();
-        extraDialogsMap = new ChatSelection();
+        markedMessagesMap = new LongSparseArray();
+        mutedDialogsMap = new LongSparseArray();
+        extraDialogsMap = new LongSparseArray();
         recentDownloads = new HashMap<>();
         recentDownloadsCache = new HashMap<>();
         scheduledDownloads = new HashMap<>();
@@ -354,7 +355,7 @@ public abstract class PlusSettings {
         saveViewTopicsAsMessagesOption = false;
         allowPinTopics = false;
         hideDialogThumb = false;
-        pinnedTopicsMap = new ChatSelection();
+        pinnedTopicsMap = new LongSparseArray();
         openTopicsAsNormalGroups = false;
         showOnlyGroupsWithTopics = false;
         topicOptionsEnabled = true;
@@ -971,7 +972,7 @@ public abstract class PlusSettings {
      */
     public static void syncMarkedMessages(Runnable whenDone) {
         Map<String, ?> keys = plusConfigPrefs.getAll();
-        markedMessagesMap = new ChatSelection();
+        markedMessagesMap = new LongSparseArray();
         for (Map.Entry<String, ?> entry : keys.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
@@ -1614,7 +1615,7 @@ public abstract class PlusSettings {
      */
     public static HashMap getPinnedTopics(long dialogId) {
         if (pinnedTopicsMap == null) {
-            pinnedTopicsMap = new ChatSelection();
+            pinnedTopicsMap = new LongSparseArray();
         } else if (!pinnedTopicsMap.isEmpty() || pinnedTopicsLoaded) {
             return pinnedTopicsMap.get(dialogId) == null ? new HashMap<>() : (HashMap) pinnedTopicsMap.get(dialogId);
         }
@@ -1623,7 +1624,7 @@ public abstract class PlusSettings {
         // With no stored key the map stays empty but still counts as loaded.
         if (json != null) {
             JsonNumberValidator gson = new JsonNumberValidator();
-            ChatSelection obj = (ChatSelection) gson.fromJson(json, new PinnedTopicsType().getType());
+            LongSparseArray obj = (LongSparseArray) gson.fromJson(json, new PinnedTopicsType().getType());
 
             for (int a = 0; a < obj.size(); a++) {
                 long k = obj.keyAt(a);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -28,7 +29,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
 
     @Override
     public final void onSelectionChanged(
-            final ChatSelection chatSelection,
+            final LongSparseArray chatSelection,
             final int remaining,
             @Nullable final TLRPC.TL_forumTopic topic,
             final boolean add

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class StickerSetAddAction implements ActionCallback {
 		if (animator1 != null) {
 			animator1.animate(true, true);
 		}
-		ChatSelection selectionCallback = owner.selection;
+		LongSparseArray selectionCallback = owner.selection;
 		TLRPC.StickerSetCovered covered = stickerSet;
 		selectionCallback.addStickerSet(covered.set.id, covered);
 	}

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.AccountInstance;
 
 import org.telegram.SQLite.SQLitePreparedStatement;
@@ -46,7 +47,7 @@ public final class StickerSetSaveTask implements Runnable {
          }
          case 2: {
             // Every document of the set goes into slot 4, keyed by document id.
-            ChatSelection documents = controller.chatSelections[4];
+            LongSparseArray documents = controller.chatSelections[4];
 
             for (; i < stickerSet.documents.size(); ++i) {
                TLRPC.Document document = stickerSet.documents.get(i);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AccountInstance;
@@ -100,7 +101,7 @@ public final class StorageTask implements Runnable {
                 try {
                     // Message ids are grouped per dialog id, so each dialog is handled once with
                     // all of its ids.
-                    ChatSelection fDialogs = new ChatSelection();
+                    LongSparseArray fDialogs = new LongSparseArray();
                     cursor = storage.database.queryFinalized("SELECT mid, uid FROM randoms_v2 WHERE random_id IN(" + TextUtils.join((CharSequence) ",", (Iterable) list) + ")");
                     while (cursor.next()) {
                         long did = cursor.longValue(1);
@@ -149,8 +150,8 @@ public final class StorageTask implements Runnable {
                 // Compares the tag reactions before and after, message by message. A tag only in
                 // the old set is removed (false), and a tag only in the new set is added (true).
                 HashSet dialogsToUpdate = new HashSet<>();
-                ChatSelection currentReactions = new ChatSelection();
-                ChatSelection newReactions = new ChatSelection();
+                LongSparseArray currentReactions = new LongSparseArray();
+                LongSparseArray newReactions = new LongSparseArray();
                 for (int i = 0; i < list.size(); ++i) {
                     ReactionRecord data = (ReactionRecord) list.get(i);
                     TLRPC.MessageReactions oldReactions = data.oldReactions;

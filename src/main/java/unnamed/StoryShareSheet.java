@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -53,7 +54,7 @@ public final class StoryShareSheet extends BaseDrawerRow {
 
     @Override
     public final void showShareToast(
-        ChatSelection sel,
+        LongSparseArray sel,
         int topicId,
         TLRPC.TL_forumTopic topicObj,
         boolean cancelled

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 
 import android.content.Context;
 
@@ -14,7 +15,7 @@ public final class TopicPickerCallback extends BaseDrawerRow {
     }
 
     @Override
-    public final void onTopicSelected(ChatSelection selection, int id, TLRPC.TL_forumTopic topic, boolean fromTopicPicker) {
+    public final void onTopicSelected(LongSparseArray selection, int id, TLRPC.TL_forumTopic topic, boolean fromTopicPicker) {
         if (!fromTopicPicker) {
             return;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 
 import android.content.Context;
 
@@ -15,7 +16,7 @@ public final class TopicSelectionHelper extends BaseDrawerRow {
     }
 
     @Override // unnamed.BaseDrawerRow
-    public final void onSelectionChanged(ChatSelection chatSelection, int i, TLRPC.TL_forumTopic tL_forumTopic, boolean z) {
+    public final void onSelectionChanged(LongSparseArray chatSelection, int i, TLRPC.TL_forumTopic tL_forumTopic, boolean z) {
         if (!z) {
             return;
         }

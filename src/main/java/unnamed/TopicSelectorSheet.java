@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
@@ -14,7 +15,7 @@ public final class TopicSelectorSheet extends BaseDrawerRow {
     }
 
     @Override
-    public final void onTopicSelected(ChatSelection chatSelection, int i, TLRPC.TL_forumTopic topic, boolean confirmed) {
+    public final void onTopicSelected(LongSparseArray chatSelection, int i, TLRPC.TL_forumTopic topic, boolean confirmed) {
         if (confirmed) {
             AndroidUtilities.runOnUIThread(new DelayedAction(this, chatSelection, i, (byte) 5), 250L);
         }

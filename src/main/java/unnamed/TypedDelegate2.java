@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -1031,7 +1032,7 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
     }
 
     @Override
-    public final ChatSelection getPrimarySelection() {
+    public final LongSparseArray getPrimarySelection() {
         return null;
     }
 
@@ -1504,7 +1505,7 @@ public class TypedDelegate2 implements UiCallback, StateCallback, ValueSupplier,
     }
 
     @Override
-    public final ChatSelection getSecondarySelection() {
+    public final LongSparseArray getSecondarySelection() {
         return null;
     }
 

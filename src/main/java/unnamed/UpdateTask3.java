@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesStorage;
@@ -98,7 +99,7 @@ public final class UpdateTask3 implements Runnable {
                 TLRPC.User user = (TLRPC.User) primary;
                 TLRPC.UserFull userFull = (TLRPC.UserFull) secondary;
                 HashMap userMap = (HashMap) payload;
-                ChatSelection cache = controller.fullUsersCache;
+                LongSparseArray cache = controller.fullUsersCache;
                 LongSparseIntArray blockMap = controller.blockedPeers;
                 // A user never loaded reads as 0, so the elapsed time exceeds both limits and a
                 // load always starts.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +21,7 @@ public final class UserSearchCallback implements ItemsListener, ChangeListener {
 	}
 
 	@Override
-	public final void onItemsChanged(ChatSelection callback, ArrayList selectedItems) {
+	public final void onItemsChanged(LongSparseArray callback, ArrayList selectedItems) {
 		UrlParser parser = owner;
 		ArrayList arrayList = parser.users;
 		if (!parser.frozen) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
@@ -412,7 +413,7 @@ public final class ViewCallbacks2
     public final Object then (final Task task) {
         switch (kind) {
             case 7: {
-                final ChatSelection selection = (ChatSelection) target;
+                final LongSparseArray selection = (LongSparseArray) target;
                 final DualSourceCoordinator holder = selection.coordinator;
                 final Executor executor = holder.executor;
                 final TokenProvider tokenProvider = (TokenProvider) holder.first.get();

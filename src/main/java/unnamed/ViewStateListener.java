@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 
@@ -15,12 +16,12 @@ public final class ViewStateListener implements ParticipantsCallback {
     }
 
     @Override
-    public final ChatSelection getFooter() {
+    public final LongSparseArray getFooter() {
         return host.selection;
     }
 
     @Override
-    public final ChatSelection getHeader() {
+    public final LongSparseArray getHeader() {
         // There is no header. The footer is always the host's current selection.
         return null;
     }
