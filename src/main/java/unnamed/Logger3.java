@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The ad services' log: messages and failures under one tag. */
+public class Logger3 {
+
+    private static final String TAG = "Ads";
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+
+    public static void logError(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+
+    public static void logError(Throwable error, String message) {
+        Log.e(TAG, message, error);
+    }
+}
