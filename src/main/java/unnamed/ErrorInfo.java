@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A failure reported to the caller: its code and message. */
+public class ErrorInfo {
+
+    public int code;
+    public String message;
+}
