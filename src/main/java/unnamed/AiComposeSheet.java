@@ -277,7 +277,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
                 new ComposeItemAnimator(this);
         animator.delayAnimations = false;
         animator.animateChanges = false;
-        animator.setAnimationInterpolator(Interpolators.DEFAULT);
+        animator.setAnimationInterpolator(Interpolators2.DEFAULT);
         animator.setAnimationDuration(300);
         listView.setItemAnimator(animator);
 
@@ -825,7 +825,7 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
                 autoTranslate.progressAnimator = a; a.addUpdateListener(new AnimatorUpdateDispatcher2(autoTranslate, (byte) 0));
                 a.addListener(new AnimatorListener(autoTranslate, (byte) 0));
                 a.setDuration(240);
-                a.setInterpolator(Interpolators.DEFAULT);
+                a.setInterpolator(Interpolators2.DEFAULT);
                 a.start();
             }
         }
@@ -1321,10 +1321,10 @@ public final class AiComposeSheet extends BaseFragment3 implements NotificationC
             btn.setVisibility(View.VISIBLE);
             bar.setVisibility(View.VISIBLE);
             btn.animate().alpha(readOnly ? 1f : 0f)
-                    .setInterpolator(Interpolators.DEFAULT).setDuration(320)
+                    .setInterpolator(Interpolators2.DEFAULT).setDuration(320)
                     .withEndAction(new SheetTask(this, (byte) 1)).start();
             bar.animate().alpha(!readOnly ? 1f : 0f)
-                    .setInterpolator(Interpolators.DEFAULT).setDuration(320)
+                    .setInterpolator(Interpolators2.DEFAULT).setDuration(320)
                     .withEndAction(new SheetTask(this, (byte) 2)).start();
         }
     }

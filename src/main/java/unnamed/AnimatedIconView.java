@@ -65,8 +65,8 @@ public final class AnimatedIconView extends View implements PointerListener
         super(context);
         mode = 0;
         this.host = host;
-        checkAnimator = new BoolAnimator(0, this, Interpolators.DEFAULT, 380L, false);
-        switchAnimator = new FloatAnimator(1, this, Interpolators.DEFAULT, 380L, 1.0F);
+        checkAnimator = new BoolAnimator(0, this, Interpolators2.DEFAULT, 380L, false);
+        switchAnimator = new FloatAnimator(1, this, Interpolators2.DEFAULT, 380L, 1.0F);
         checkIcon = context.getDrawable(2131231369).mutate();
         applyTheme();
     }

@@ -223,7 +223,7 @@ public final class AppComponents2 implements TranslationCallback, PointerListene
         kind = 5;
         fifth = f;
         Interpolators h;
-        third = new ToggleController(0, this, h = Interpolators.DEFAULT, 320L, true);
+        third = new ToggleController(0, this, h = Interpolators2.DEFAULT, 320L, true);
         fourth = new ToggleController(1, this, h, 320L, true);
     }
 

@@ -135,7 +135,7 @@ public final class AudioTrimView extends View {
         this.leftZoneRect = new RectF();
         this.rightZoneRect = new RectF();
         this.waveformPath = new Path();
-        Easings easing = Easings.STANDARD;
+        Easings easing = Interpolators2.STANDARD;
         this.leftHandleTween = new TimedAnimator(this, 0L, 340L, easing);
         this.visibilityTween = new TimedAnimator(this, 0L, 340L, easing);
         this.partialBounds = new RectF();
@@ -156,7 +156,7 @@ public final class AudioTrimView extends View {
         this.roundPath = new Path();
         this.arrowPaint = new Paint(1);
         this.cornerRadii = new float[8];
-        Easings quickEasing = Easings.QUICK;
+        Easings quickEasing = Interpolators2.QUICK;
         this.bubbleTween = new TimedAnimator(this, 0L, 160L, quickEasing);
         this.textTween = new TimedAnimator(this, 0L, 260L, easing);
         this.handleTween = new TimedAnimator(this, 0L, 200L, easing);
@@ -588,7 +588,7 @@ public final class AudioTrimView extends View {
                     // Leaving the window, the bar shrinks to 55 % height and its alpha follows (1
                     // - e)^2, so it is gone by the time the state reaches 1.
                     if (outside) {
-                        float interpolation = Easings.QUICK.getInterpolation(state);
+                        float interpolation = Interpolators2.QUICK.getInterpolation(state);
                         scale = UiUtils.lerp(1.0F, 0.55F, interpolation);
                         float inverse = 1.0F - interpolation;
                         alphaFactor = inverse * inverse;
@@ -643,7 +643,7 @@ public final class AudioTrimView extends View {
                     // Between 3 and 18 particles. For example, level 1 right next to the window
                     // gives round(13 + 5) = 18.
                     int particleCount = Math.max(3, Math.min(18, Math.round(levelFactor * fade + 5.0F)));
-                    float interpolation = (inside ? Easings.INNER : Easings.QUICK).getInterpolation(state);
+                    float interpolation = (inside ? Interpolators2.INNER : Interpolators2.QUICK).getInterpolation(state);
                     boolean settled = state >= 1.0F;
                     for (int j = 0; j < particleCount; j++) {
                         // Each level slot owns 18 particle records of 10 floats, so slot i starts
@@ -1421,7 +1421,7 @@ public final class AudioTrimView extends View {
             BaseDrawable label = this.timeLabel;
             label.setTextSize(textSize);
             label.setTypeface(UiUtils.typeface());
-            label.setAnimationProperties(0.35F, 260L, Easings.STANDARD);
+            label.setAnimationProperties(0.35F, 260L, Interpolators2.STANDARD);
             this.playIcon.duration = 260.0F;
         }
         Paint.Style style = Paint.Style.STROKE;

@@ -18,7 +18,7 @@ import static android.view.MotionEvent.ACTION_DOWN;
 import static java.lang.Math.hypot;
 import static unnamed.ColorMath.interpolate;
 import static unnamed.Dimensions.dp;
-import static unnamed.Easings.EASE_OUT;
+import static unnamed.Interpolators2.EASE_OUT;
 import static unnamed.ThemeColors.KEY_CHECK_HIGHLIGHT;
 import static unnamed.ThemeColors.KEY_CHECK_OFF;
 import static unnamed.ThemeColors.KEY_CHECK_ON;

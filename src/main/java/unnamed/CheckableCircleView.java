@@ -26,7 +26,7 @@ public final class CheckableCircleView extends View{
     private final Path color2Path = new Path();
 
     public final PressAnimator pressAnimation = new PressAnimator(this);
-    public final ProgressAnimator checkAnimation = new ProgressAnimator(this, 0L, 320L, Interpolators.DEFAULT);
+    public final ProgressAnimator checkAnimation = new ProgressAnimator(this, 0L, 320L, Interpolators2.DEFAULT);
 
     /**
      * Read only in dispatchDraw, and setting it does not invalidate the view, so a redraw is

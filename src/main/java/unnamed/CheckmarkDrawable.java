@@ -94,7 +94,7 @@ public final class CheckmarkDrawable extends Drawable {
     float reactionAnimationTime = 500.0F * this.progress;
     // Progress maps to 0..500 units. Up to 100 the mark tilts to -5°, by 484 it swings to 90°,
     // then it holds. For example, progress 0.5 gives 250, which is -5 + 95 * interp(150/384).
-    float reactionAnimationAngle = (reactionAnimationTime < 100.0F) ? (-5.0F * AnimationInterpolators.DEFAULT.getInterpolation(reactionAnimationTime / 100.0F)) : ((reactionAnimationTime < 484.0F) ? (-5.0F + 95.0F * AnimationInterpolators.DEFAULT.getInterpolation((reactionAnimationTime - 100.0F) / 384.0F)) : 90.0F);
+    float reactionAnimationAngle = (reactionAnimationTime < 100.0F) ? (-5.0F * Interpolators2.DEFAULT.getInterpolation(reactionAnimationTime / 100.0F)) : ((reactionAnimationTime < 484.0F) ? (-5.0F + 95.0F * Interpolators2.DEFAULT.getInterpolation((reactionAnimationTime - 100.0F) / 384.0F)) : 90.0F);
     // Scales relative to a 28dp reference, stretched 1.45x horizontally and 1.5x vertically.
     canvas.scale(this.size * 1.45F / AndroidUtilities.dp(28.0F), this.size * 1.5F / AndroidUtilities.dp(28.0F));
     canvas.rotate(reactionAnimationAngle);

@@ -40,7 +40,7 @@ public final class CircularMediaView extends ActiveScreen {
     public CircularMediaView(Context context, PointF position, Vector2 baseSize, String path) {
         super(context, position);
 
-        revealAnimator = new TimedAnimator(this, 0, 350, Interpolators.DEFAULT);
+        revealAnimator = new TimedAnimator(this, 0, 350, Interpolators2.DEFAULT);
         var revealPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         revealPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
@@ -58,7 +58,7 @@ public final class CircularMediaView extends ActiveScreen {
         textureView = new TextureView(context);
         addView(textureView, LayoutHelper.create(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        scaleAnimator = new TimedAnimator(this, 0, 500, Interpolators.DEFAULT);
+        scaleAnimator = new TimedAnimator(this, 0, 500, Interpolators2.DEFAULT);
 
         centerOnPosition();
         setWillNotDraw(false);

@@ -114,7 +114,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
       ListItemAnimator dia = new ListItemAnimator();
       dia.animateChanges=false;
       dia.shouldStagger=false;
-      Interpolators interp = Interpolators.EASE_OUT;
+      Interpolators interp = Interpolators2.EASE_OUT;
 
       dia.setAllInterpolators(interp);
       dia.setAllDurations(350L);
@@ -191,7 +191,7 @@ public final class ConnectedBotSheet extends BaseFragment3 {
               .scaleX(isFilter?1.0F:0.8F)
               .scaleY(isFilter?1.0F:0.8F)
               .setDuration(320L);
-      Interpolators interpolator = Interpolators.EASE_OUT;
+      Interpolators interpolator = Interpolators2.EASE_OUT;
       AnimationEndListener listener = new AnimationEndListener(this, isFilter, (byte) 0);
       anim.setInterpolator(interpolator).withEndAction(listener).start();
       this.primaryButton.setVisibility(View.VISIBLE);

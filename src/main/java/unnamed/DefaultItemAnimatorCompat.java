@@ -282,7 +282,7 @@ public final class DefaultItemAnimatorCompat extends lic {
             yxa holder = (yxa) this.pendingRemovals.get(i);
             ViewPropertyAnimator animation = holder.a.animate();
             this.removeAnimations.add(holder);
-            animation.setDuration(220L).translationY(-totalHeight).setInterpolator(Interpolators.DEFAULT)
+            animation.setDuration(220L).translationY(-totalHeight).setInterpolator(Interpolators2.DEFAULT)
                     .setListener(new RemoveAnimatorListener(this, holder, animation, (byte) 12)).start();
         }
         this.pendingRemovals.clear();
@@ -312,7 +312,7 @@ public final class DefaultItemAnimatorCompat extends lic {
 
                 ViewPropertyAnimator animator = v.animate();
                 this.moveAnimations.add(holder);
-                animator.setDuration(220L).setInterpolator(Interpolators.DEFAULT)
+                animator.setDuration(220L).setInterpolator(Interpolators2.DEFAULT)
                         .setListener(new MoveAnimatorListener(this, holder, deltaX, v, deltaY, animator, (byte) 2)).start();
             }
             list.clear();
@@ -379,7 +379,7 @@ public final class DefaultItemAnimatorCompat extends lic {
                 this.addAnimations.add(holder);
                 v.setAlpha(1.0F);
                 v.setTranslationY(-addedHeight);
-                animator.translationY(0.0F).setDuration(220L).setInterpolator(Interpolators.DEFAULT)
+                animator.translationY(0.0F).setDuration(220L).setInterpolator(Interpolators2.DEFAULT)
                         .setListener(new AddAnimatorListener(this, holder, v, animator, (byte) 6)).start();
             }
             list.clear();

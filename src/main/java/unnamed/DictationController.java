@@ -244,7 +244,7 @@ public final class DictationController implements DictationListener {
         decorAnimator = ValueAnimator.ofFloat(decorOffset, 0).setDuration(300);
         decorAnimator.addUpdateListener(new ControllerUpdateListener(this, (byte) 2));
         decorAnimator.addListener(new AnimatorEndListener(this, (byte) 15));
-        decorAnimator.setInterpolator(Interpolators.DEFAULT);
+        decorAnimator.setInterpolator(Interpolators2.DEFAULT);
         decorAnimator.start();
     }
 
@@ -329,7 +329,7 @@ public final class DictationController implements DictationListener {
         DictationAsr.addReadyListener(startRunnable);
         updateSizeLabel(true);
         if (!held) {
-            animateProgress(1.0f, 220L, Interpolators.DEFAULT);
+            animateProgress(1.0f, 220L, Interpolators2.DEFAULT);
         }
         UiUtils.cancelRunOnUiThread(finishRunnable);
         final SendButtonView viewB = island;
@@ -721,7 +721,7 @@ public final class DictationController implements DictationListener {
         }
         alphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(220);
         alphaAnimator.addUpdateListener(new ControllerUpdateListener(this, (byte) 0));
-        alphaAnimator.setInterpolator(Interpolators.EASE);
+        alphaAnimator.setInterpolator(Interpolators2.EASE);
         alphaAnimator.start();
     }
 
@@ -816,7 +816,7 @@ public final class DictationController implements DictationListener {
             }
             overlay = newOverlay;
             expandAnimator = newOverlay != null ? new AnimatedFloat(newOverlay, 0L, 380L, new Interpolators(0.22, 0.61, 0.36, 1.0)) : null;
-            collapseAnimator = newOverlay != null ? new AnimatedFloat(newOverlay, 1L, 300L, Interpolators.EASE) : null;
+            collapseAnimator = newOverlay != null ? new AnimatedFloat(newOverlay, 1L, 300L, Interpolators2.EASE) : null;
         }
         if (overlay != null) {
             overlay.listener = new ControllerCallback(this, (byte) 1);

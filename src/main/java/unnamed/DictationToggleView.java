@@ -85,7 +85,7 @@ public final class DictationToggleView extends FrameLayout {
         this.labelPaint = new TextPaint(1);
         this.sizePaint = new TextPaint(1);
         this.toggle = new TextSwitch(this);
-        final Interpolators interpolator = Interpolators.DEFAULT;
+        final Interpolators interpolator = Interpolators2.DEFAULT;
         final AnimatedFloat checkedAnimator = new AnimatedFloat(this, 0L, 320L, interpolator);
         this.primaryLabel = LocaleController.getString(2131743228, null);
         this.secondaryLabel = LocaleController.getString(2131743174, null);

@@ -1443,7 +1443,7 @@ public final class DispatchRunnable implements Runnable {
 									(byte) 4));
 					self.moveAnimator.addListener(new TargetAnimatorListener(self, content, (byte) 13));
 					self.moveAnimator.setDuration(320L);
-					self.moveAnimator.setInterpolator(Interpolators.DEFAULT);
+					self.moveAnimator.setInterpolator(Interpolators2.DEFAULT);
 					// The target is recorded before start so that later calls see the move already
 					// in progress.
 					self.currentTarget = content;
@@ -1494,7 +1494,7 @@ public final class DispatchRunnable implements Runnable {
 				int flipToken = helper.flipId;
 				helper.flipAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
 				helper.flipAnimator.setDuration(580L);
-				helper.flipAnimator.setInterpolator(Interpolators.DEFAULT);
+				helper.flipAnimator.setInterpolator(Interpolators2.DEFAULT);
 				helper.flipAnimator.addUpdateListener(
 						new FlipUpdateListener(
 								helper,

@@ -571,7 +571,7 @@ public final class DispatchRunnable12 implements Runnable {
                   sheet.currentAnimation.playTogether(animators);
                   if (sheet.slideHorizontally) {
                      sheet.currentAnimation.setDuration(250L);
-                     sheet.currentAnimation.setInterpolator(Easings.DEFAULT);
+                     sheet.currentAnimation.setInterpolator(Interpolators2.DEFAULT);
                   } else {
                      sheet.currentAnimation.setDuration(sheet.openDuration);
                      sheet.currentAnimation.setInterpolator(sheet.openInterpolator);

@@ -301,7 +301,7 @@ public final class DispatchRunnable3 implements Runnable {
                             alphaAnimator.addUpdateListener(new AlphaUpdateListener(mainSheet, (byte) 1));
                             alphaAnimator.setStartDelay(25L);
                             alphaAnimator.setDuration(200L);
-                            alphaAnimator.setInterpolator(Interpolators.DEFAULT);
+                            alphaAnimator.setInterpolator(Interpolators2.DEFAULT);
                             alphaAnimator.start();
                         }
                     }
@@ -567,7 +567,7 @@ public final class DispatchRunnable3 implements Runnable {
                             // Side slides last 250 ms. Other sheets use openDuration.
                             if (sideSlide) {
                                 openAnimatorSet.setDuration(250L);
-                                sheet.openAnimatorSet.setInterpolator(Interpolators.DEFAULT);
+                                sheet.openAnimatorSet.setInterpolator(Interpolators2.DEFAULT);
                             } else {
                                 openAnimatorSet.setDuration(sheet.openDuration);
                                 sheet.openAnimatorSet.setInterpolator(openInterpolator);

@@ -42,7 +42,7 @@ public final class EnterViewAnimator implements ViewTreeObserver.OnPreDrawListen
                 float fromX = offset - enter.b0;
                 float toX = endX - parent.getLeft();
                 ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f).setDuration(150);
-                animator.setInterpolator(Interpolators.DEFAULT);
+                animator.setInterpolator(Interpolators2.DEFAULT);
                 animator.addUpdateListener(new TranslationUpdateListener(this, fromX, toX, (byte) 0));
                 animator.addListener(new AnimatorEndListener(this, animator, (byte) 14));
                 enter.G0.setTag(animator);

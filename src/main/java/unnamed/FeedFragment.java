@@ -527,7 +527,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
             // hiding, visibility changes only in the end action, after the fade.
             group.setVisibility(0);
         }
-        group.animate().alpha(visible ? 1.0F : 0.0F).scaleX(1.0F).scaleY(1.0F).setDuration(220L).setInterpolator(Easings.EASE_OUT)
+        group.animate().alpha(visible ? 1.0F : 0.0F).scaleX(1.0F).scaleY(1.0F).setDuration(220L).setInterpolator(Interpolators2.EASE_OUT)
                 .withEndAction(visible ? null : new ViewAction(group, (byte) 23)).start();
     }
     public static void assignSource(FeedPage page, List messages, FeedSource source) {
@@ -1540,7 +1540,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         }
         (searchAnimator = ValueAnimator.ofFloat(searchProgress, searchMode ? 1.0F : 0.0F)).addUpdateListener(new AnimatorUpdater(this, (byte) 0));
         searchAnimator.setDuration(350L);
-        searchAnimator.setInterpolator(Easings.standard);
+        searchAnimator.setInterpolator(Interpolators2.standard);
         searchAnimator.start();
         // Padding and banner are refreshed after the mode changes because getBannerType returns 0
         // during search and the padding depends on it.
@@ -2240,14 +2240,14 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                         fab.animate().alpha(1f).scaleX(1f).scaleY(1f)
                                 .translationY(0)
                                 .setDuration(320)
-                                .setInterpolator(Interpolators.EASE_OUT)
+                                .setInterpolator(Interpolators2.EASE_OUT)
                                 .withEndAction(null)
                                 .start();
                     } else {
                         fab.animate().alpha(0f).scaleX(0.7f).scaleY(0.7f)
                                 .translationY(AndroidUtilities.dp(10f))
                                 .setDuration(320)
-                                .setInterpolator(Interpolators.EASE_OUT)
+                                .setInterpolator(Interpolators2.EASE_OUT)
                                 .withEndAction(new DelayedRunnable(this, (byte) 19))
                                 .start();
                     }
@@ -2304,7 +2304,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         feed.scrollToPosition(0);
         feed.setTranslationY(AndroidUtilities.dp(12f));
         feed.animate().alpha(1f).translationY(0).setDuration(320)
-                .setInterpolator(Interpolators.EASE_OUT).withEndAction(null).start();
+                .setInterpolator(Interpolators2.EASE_OUT).withEndAction(null).start();
         glassEngine.update();
     }
     /**
@@ -3245,7 +3245,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                             }
                             section.newPostsButton.setVisibility(0);
                             section.newPostsButton.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).translationY(0.0F).setDuration(320L)
-                                    .setInterpolator(Easings.EASE_OUT).withEndAction(null).start();
+                                    .setInterpolator(Interpolators2.EASE_OUT).withEndAction(null).start();
                             // Returning here skips the immediate-apply branch below.
                             return;
                         }
@@ -3253,7 +3253,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                         // alone; any change after it finishes belongs to the end action posted
                         // with the section.
                         buttonView.animate().alpha(0.0F).scaleX(0.7F).scaleY(0.7F).translationY(-UiUtils.dp(10.0F)).setDuration(320L)
-                                .setInterpolator(Easings.EASE_OUT).withEndAction(new DispatchRunnable(section, (byte) 24)).start();
+                                .setInterpolator(Interpolators2.EASE_OUT).withEndAction(new DispatchRunnable(section, (byte) 24)).start();
                         return;
                     }
                     // Without animation the final pose is applied at once. Hiding uses INVISIBLE

@@ -1828,7 +1828,7 @@ public final class InstantPageLayout {
         boolean wasAnimatedAlpha = hasSelection || messageObjectRef != null && MessagesController.getInstance(accountId).selectionState.isSelected(messageObjectRef);
         if (wasAnimatedAlpha || progressAnimator != null) {
             if (progressAnimator == null) {
-                progressAnimator = new TimedAnimator(0, 350, Interpolators.easeOut);
+                progressAnimator = new TimedAnimator(0, 350, Interpolators2.easeOut);
             }
             animatedAlpha = progressAnimator.animateTo(false, wasAnimatedAlpha ? 1 : 0);
             // Invalidates while the fade is visible so the animation keeps advancing.

@@ -45,6 +45,7 @@ public class Interpolators2 implements Interpolator {
     public static final Interpolators2 scaleInterpolator = STANDARD;
     public static final Interpolators2 SHEET_TRANSITION = STANDARD;
     public static final Interpolators2 GRADIENT_INTERPOLATOR = STANDARD;
+    public static final Interpolators2 INNER = STANDARD;
 
     /** Quintic ease-out: most of the way at once, then a long soft stop. */
     public static final Interpolators2 SMOOTH = new Interpolators2(0.23, 1.0, 0.32, 1.0);

@@ -77,7 +77,7 @@ public final class MessageMediaDrawable extends Drawable implements ObserverList
 		this.parentView = parentView;
 		this.waveformDrawer = new Waveform(parentView);
 		this.waveformDrawer.delegate = this;
-		this.expandAnimator = new ValueAnimator2(180L, parentView, Easing.standard);
+		this.expandAnimator = new ValueAnimator2(180L, parentView, Interpolators2.standard);
 		// The tag is taken once per instance, so every observer registration reports the same tag
 		// through getObserverTag.
 		this.observerTag = FileLoaderRegistry.getInstance(currentAccount).generateObserverTag();

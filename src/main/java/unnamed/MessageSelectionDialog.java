@@ -119,7 +119,7 @@ public final class MessageSelectionDialog extends Dialog {
         fadeAnimator = ValueAnimator.ofFloat(animationProgress, show ? 1 : 0);
         fadeAnimator.addUpdateListener(new ValueAnimatorUpdater(this, (byte) 10));
         fadeAnimator.addListener(new AnimatorEndListener(this, show, onEnd, (byte) 11));
-        fadeAnimator.setInterpolator(AnimationInterpolators.decelerate);
+        fadeAnimator.setInterpolator(Interpolators2.decelerateInterpolator);
         fadeAnimator.setDuration(350);
         fadeAnimator.start();
     }

@@ -89,7 +89,7 @@ public final class MultiPurposeHandler implements AnimationCallback, OnSuccessLi
         this.type = 1;
         this.buffer = new float[32];
         this.count = 1;
-        this.state = new SwitchableIterable(this, Interpolators.DEFAULT, 240L);
+        this.state = new SwitchableIterable(this, Interpolators2.DEFAULT, 240L);
         this.target = drawHelper;
     }
 

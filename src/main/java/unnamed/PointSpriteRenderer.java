@@ -339,12 +339,12 @@ public abstract class PointSpriteRenderer {
             // i advances by 3, so of these values only 6 and 18 ever match, which are points 2 and
             // 6. Their ratio is eased twice.
             if (i == 18 || i == 19 || i == 6 || i == 7) {
-                ratio = Interpolators.interpolator.getInterpolation(ratio);
+                ratio = Interpolators2.interpolator.getInterpolation(ratio);
             }
 
             // Until a point arrives, it is pulled toward the capsule centre and shrunk toward 8dp.
             if (ratio < 1) {
-                x = lerp(capsuleX, x, Interpolators.interpolator.getInterpolation(ratio));
+                x = lerp(capsuleX, x, Interpolators2.interpolator.getInterpolation(ratio));
                 r = lerp(dp(8), r, ratio);
                 currentH = lerp(capsuleY, currentH, ratio);
             }

@@ -228,7 +228,7 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
                                 // Showing fades alpha in over 180 ms, while hiding sets alpha 0
                                 // and visibility 4 at once, so the next fade-in starts from
                                 // transparent.
-                                trackedFragment.footerView.animate().alpha(1.0f).setDuration(180L).setInterpolator(Interpolators.DEFAULT).start();
+                                trackedFragment.footerView.animate().alpha(1.0f).setDuration(180L).setInterpolator(Interpolators2.DEFAULT).start();
                             } else {
                                 trackedFragment.footerView.setAlpha(0.0f);
                                 trackedFragment.footerView.setVisibility(4);

@@ -318,7 +318,7 @@ public final class ProxyInputFragment extends BaseFragment {
                     .addTransition(new Fade(2))
                     .addTransition(new ChangeBounds())
                     .addTransition(new Fade(1))
-                    .setInterpolator(Easings.standard)
+                    .setInterpolator(Interpolators2.standard)
                     .setDuration(250L);
             // A null lottieTask adds no listener; createView passes null for its non-animated
             // first call.

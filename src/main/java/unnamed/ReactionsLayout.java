@@ -39,7 +39,7 @@ public final class ReactionsLayout extends ViewGroup {
             mediaActivity.currentAnimation = new AnimatorSet();
             mediaActivity.currentAnimation.addListener(new ViewAnimatorListener(this, (byte)1));
             mediaActivity.currentAnimation.setDuration(150);
-            mediaActivity.currentAnimation.setInterpolator(Interpolators.DEFAULT);
+            mediaActivity.currentAnimation.setInterpolator(Interpolators2.DEFAULT);
             // These animators are started later in onMeasure, together with the layout moves.
             animators.clear();
             animators.add(ObjectAnimator.ofFloat(chip, View.SCALE_X, 0.01f, 1.0f));

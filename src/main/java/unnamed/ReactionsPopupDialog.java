@@ -191,7 +191,7 @@ public final class ReactionsPopupDialog extends Dialog {
         // Opening takes 520 ms and closing 330 ms. The expansion animator runs 1.5 times as long:
         // 780 ms to open and 495 ms to close.
         long duration = show ? 520 : 330;
-        showAnimator.setInterpolator(Interpolators.DEFAULT);
+        showAnimator.setInterpolator(Interpolators2.DEFAULT);
         showAnimator.setDuration(duration);
         showAnimator.start();
         // The local variable is reused for the second animator. The field showAnimator still
@@ -201,7 +201,7 @@ public final class ReactionsPopupDialog extends Dialog {
         expansionAnimator.addUpdateListener(new ProgressUpdateListener(this, (byte) 1));
         expansionAnimator.addListener(new ExpansionEndListener(this, show, (byte) 10));
         expansionAnimator.setDuration((long) (duration * 1.5f));
-        expansionAnimator.setInterpolator(Interpolators.DEFAULT);
+        expansionAnimator.setInterpolator(Interpolators2.DEFAULT);
         expansionAnimator.start();
     }
 

@@ -127,7 +127,7 @@ public class ReadRequest implements CodecFactory, ErrorReporter3, RemoteCallHand
         drawable.multiline = false;
         drawable.maxWidth = AndroidUtilities.dp(4000.0f);
         drawable.fitToBounds = true;
-        AnimatedFloat animatedFloat = new AnimatedFloat(view, 0L, 220L, Interpolators.DEFAULT);
+        AnimatedFloat animatedFloat = new AnimatedFloat(view, 0L, 220L, Interpolators2.DEFAULT);
         secondary = animatedFloat;
         animatedFloat.forceValue(true, 0.0f);
     }

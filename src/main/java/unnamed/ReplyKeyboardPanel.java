@@ -56,7 +56,7 @@ public abstract class ReplyKeyboardPanel extends LinearLayout implements InsetAw
 
     public final ArrayList<KeyboardButtonView> buttonViews = new ArrayList<>();
 
-    public final AnimationSet animator = new AnimationSet(this, Interpolators.DEFAULT, 320L);
+    public final AnimationSet animator = new AnimationSet(this, Interpolators2.DEFAULT, 320L);
 
     @Override
     public final void onAnimationUpdate(AnimationSet anim) {

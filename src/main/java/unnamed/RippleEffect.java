@@ -44,7 +44,7 @@ public final class RippleEffect {
         float t = 0.4f * current + 0.8f;
         if (this.active || this.progress != 0f) {
             canvas.save();
-            f = t * Interpolators.DEFAULT.getInterpolation(progress);
+            f = t * Interpolators2.DEFAULT.getInterpolation(progress);
             canvas.scale(f, f, centerX, centerY);
             innerRing.update(current, alpha);
             innerRing.draw(centerX, centerY, canvas, paint);

@@ -37,8 +37,8 @@ public final class ScrollFadeView extends RecyclerListView {
          }
          default: {
             // horizontal fades masking the left and right edges
-            this.leftAnimator = new ValueAnimator2(320L, this, Interpolators.DEFAULT);
-            this.rightAnimator = new ValueAnimator2(320L, this, Interpolators.DEFAULT);
+            this.leftAnimator = new ValueAnimator2(320L, this, Interpolators2.DEFAULT);
+            this.rightAnimator = new ValueAnimator2(320L, this, Interpolators2.DEFAULT);
             LinearGradient leftGradient = new LinearGradient(0.0F, 0.0F, AndroidUtilities.dp(8.0F), 0.0F, new int[]{0, -16777216}, null, Shader.TileMode.CLAMP);
             LinearGradient rightGradient = new LinearGradient(0.0F, 0.0F, AndroidUtilities.dp(8.0F), 0.0F, new int[]{-16777216, 0}, null, Shader.TileMode.CLAMP);
             Paint leftPaint = new Paint(1);

@@ -194,13 +194,13 @@ public final class SheetLayout2 extends FrameLayout {
         View v = this.dialog.videoView;
         int height = v.getHeight();
         if (!this.dialog.isFullscreen() || height <= 0) {
-            v.animate().scaleX(1.0f).scaleY(1.0f).translationX(0.0f).translationY(0.0f).setDuration(220L).setInterpolator(Interpolators.DEFAULT).start();
+            v.animate().scaleX(1.0f).scaleY(1.0f).translationX(0.0f).translationY(0.0f).setDuration(220L).setInterpolator(Interpolators2.DEFAULT).start();
             this.dialog.scheduleHide();
             return;
         }
         GroupCallDialog d = this.dialog;
         if (d.fillSize <= d.fitSize) {
-            v.animate().scaleX(1.0f).scaleY(1.0f).translationX(0.0f).translationY(0.0f).setDuration(220L).setInterpolator(Interpolators.DEFAULT).start();
+            v.animate().scaleX(1.0f).scaleY(1.0f).translationX(0.0f).translationY(0.0f).setDuration(220L).setInterpolator(Interpolators2.DEFAULT).start();
             this.dialog.scheduleHide();
             return;
         }
@@ -232,7 +232,7 @@ public final class SheetLayout2 extends FrameLayout {
             groupCallDialog.sheetAnimator = null;
         }
         groupCallDialog.sheetVisible = fillMode;
-        v.animate().scaleX(targetScale).scaleY(targetScale).translationX(0.0f).translationY(0.0f).setDuration(220L).setInterpolator(Interpolators.DEFAULT).withEndAction(new ReloadTask(this, fillMode, (byte) 10)).start();
+        v.animate().scaleX(targetScale).scaleY(targetScale).translationX(0.0f).translationY(0.0f).setDuration(220L).setInterpolator(Interpolators2.DEFAULT).withEndAction(new ReloadTask(this, fillMode, (byte) 10)).start();
         this.dialog.scheduleHide();
     }
 
@@ -781,7 +781,7 @@ public final class SheetLayout2 extends FrameLayout {
                         d.setExpanded(false, true);
                         d.launchActivity.setRequestedOrientation(-1);
                     } else {
-                        videoContainer.animate().translationY(0.0f).setDuration(200L).setInterpolator(Interpolators.DEFAULT).start();
+                        videoContainer.animate().translationY(0.0f).setDuration(200L).setInterpolator(Interpolators2.DEFAULT).start();
                     }
                 } else if (i2 == 3) {
                     settleScale();

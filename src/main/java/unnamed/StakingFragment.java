@@ -639,7 +639,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
          if (this.keyboardOffset != offset) {
             // Cancelling first keeps quick keyboard moves from stacking translations.
             this.bottomLayout.animate().cancel();
-            this.bottomLayout.animate().translationY((float)(-offset)).setDuration(320L).setInterpolator(Interpolators.EASE_OUT).start();
+            this.bottomLayout.animate().translationY((float)(-offset)).setDuration(320L).setInterpolator(Interpolators2.EASE_OUT).start();
             this.keyboardOffset = offset;
          }
       }
@@ -796,7 +796,7 @@ public final class StakingFragment extends BaseFragment2 implements ChatPageHost
       if (hasError != this.errorShown) {
          this.errorShown = hasError;
          this.errorText.animate().alpha(hasError ? 1.0F : 0.0F).scaleX(hasError ? 1.0F : 0.6F).scaleY(hasError ? 1.0F : 0.6F)
-                 .setDuration(320L).setInterpolator(Interpolators.EASE_OUT).start();
+                 .setDuration(320L).setInterpolator(Interpolators2.EASE_OUT).start();
       }
 
       DecimalFormat format = this.amountFormat;

@@ -45,7 +45,7 @@ public abstract class TabsScrollView extends HorizontalScrollView {
         // Animates from the current scroll x to the target over 250 ms.
         scrollAnimator = ValueAnimator.ofFloat(getScrollX(), target);
         scrollAnimator.addUpdateListener(new ScrollUpdateListener(this, (byte) 20));
-        scrollAnimator.setInterpolator(Interpolators.DEFAULT);
+        scrollAnimator.setInterpolator(Interpolators2.DEFAULT);
         scrollAnimator.setDuration(250);
         scrollAnimator.addListener(new ScrollEndListener(this, (byte) 12));
         scrollAnimator.start();

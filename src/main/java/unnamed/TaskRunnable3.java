@@ -179,19 +179,19 @@ public final class TaskRunnable3 implements Runnable {
                 ValueAnimator animator = (ValueAnimator) argument;
                 VoipPipOverlay.sDisabled = false;
                 VoipPipOverlay.hideAll();
-                screen.avatar.animate().setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.nameView.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.statusView.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.emojiView.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.buttonsView.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.endButton.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.muteButton.animate().alpha(1f).setDuration(350).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.speakerButton.animate().alpha(1f).setDuration(350).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.hintView.animate().alpha(1f).setDuration(350).setInterpolator(EasingInterpolator.DECELERATE).start();
+                screen.avatar.animate().setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.nameView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.statusView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.emojiView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.buttonsView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.endButton.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.muteButton.animate().alpha(1f).setDuration(350).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.speakerButton.animate().alpha(1f).setDuration(350).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.hintView.animate().alpha(1f).setDuration(350).setInterpolator(Interpolators2.DECELERATE).start();
 
                 animator.addListener(new CallAnimationListener(screen, (byte) 2));
                 animator.setDuration(350);
-                animator.setInterpolator(EasingInterpolator.DECELERATE);
+                animator.setInterpolator(Interpolators2.DECELERATE);
                 animator.start();
                 break;
             case 7:

@@ -116,7 +116,7 @@ public final class UpdateAppAlertDialog extends AlertDialogBuilder {
             }
             if (this.translateButton == null) {
                 (this.translateButton = new CounterView(this.getContext(), true, true, false)).setTextColor(Theme.getColor(null, Theme.keyAccentText, false));
-                this.translateButton.setAnimationProperties(0.3f, 450L, Interpolators.EASE_OUT);
+                this.translateButton.setAnimationProperties(0.3f, 450L, Interpolators2.EASE_OUT);
                 this.translateButton.setTextSize(AndroidUtilities.dp(15.0f));
                 this.translateButton.setText(LocaleController.getString(2131743357, null));
                 this.translateButton.setTypeface(AndroidUtilities.getMediumTypeface());

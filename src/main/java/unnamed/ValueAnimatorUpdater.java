@@ -167,7 +167,7 @@ public final class ValueAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
                 ((GiftBottomSheet) obj).progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 ((GiftBottomSheet) obj).popupLayout.setBackScaleY(((GiftBottomSheet) obj).progress);
                 ViewGroup itemsContainer = ((GiftBottomSheet) obj).popupLayout.itemsContainer;
-                ((GiftBottomSheet) obj).popupLayout.setAlpha(Interpolators.DEFAULT.getInterpolation(((GiftBottomSheet) obj).progress));
+                ((GiftBottomSheet) obj).popupLayout.setAlpha(Interpolators2.DEFAULT.getInterpolation(((GiftBottomSheet) obj).progress));
                 int itemsCount = ((GiftBottomSheet) obj).popupLayout.getItemsCount();
                 // The container must hold at least getItemsCount() children, because getChildAt
                 // returns null past the end.

@@ -1342,7 +1342,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 // progress is 0 and no animator runs.
                 sheetFrame.setVisibility(0);
                 (collapseAnimator = ValueAnimator.ofFloat(cardProgress, target)).setDuration(250L);
-                collapseAnimator.setInterpolator(Interpolators.DEFAULT);
+                collapseAnimator.setInterpolator(Interpolators2.DEFAULT);
                 collapseAnimator.addUpdateListener(new AnimatorUpdateHandler5(this, (byte) 0));
                 collapseAnimator.addListener(new AnimatorListener2(this, target, (byte) 8));
                 collapseAnimator.start();
@@ -1408,7 +1408,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 int offset = listView.layoutManager.findViewByPosition(cardPosition).getTop() - listView.getPaddingTop();
                 listView.stopScroll();
                 if (offset < 0) {
-                    listView.smoothScrollBy(0, offset, Interpolators.DEFAULT);
+                    listView.smoothScrollBy(0, offset, Interpolators2.DEFAULT);
                     return;
                 }
             } else {

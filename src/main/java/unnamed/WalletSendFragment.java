@@ -202,7 +202,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         gramIcon.tinted = false;
         gramSymbol.setSpan(gramIcon, 0, gramSymbol.length(), 33);
         amountLabel = new BadgeTextView(context, false, true, true, true, true);
-        amountLabel.textDrawable.setAnimationProperties(0.35F, 320L, 3.5F, Easing.DEFAULT);
+        amountLabel.textDrawable.setAnimationProperties(0.35F, 320L, 3.5F, Interpolators2.DEFAULT);
         amountLabel.setScaleProperty(0.25F);
         amountLabel.setText(formatApproxAmount(WalletController.getInstance(currentAccount), 0L));
         int primaryTextKey = Theme.primaryTextKey;
@@ -363,10 +363,10 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                 changeLabel.setVisibility(View.VISIBLE);
                 ViewPropertyAnimator detailsAnimator = detailsLayout.animate();
                 detailsAnimator.alpha(visible ? 1.0F : 0.0F).scaleX(visible ? 1.0F : 0.8F).scaleY(visible ? 1.0F : 0.8F);
-                detailsAnimator.withEndAction(new VisibilityEndAction(this, visible, (byte) 0)).setDuration(320L).setInterpolator(Easing.DEFAULT).start();
+                detailsAnimator.withEndAction(new VisibilityEndAction(this, visible, (byte) 0)).setDuration(320L).setInterpolator(Interpolators2.DEFAULT).start();
                 ViewPropertyAnimator changeAnimator = changeLabel.animate();
                 changeAnimator.alpha(!visible ? 1.0F : 0.0F).scaleX(!visible ? 1.0F : 0.8F).scaleY(visible ? 0.8F : 1.0F);
-                changeAnimator.withEndAction(new VisibilityEndAction(this, visible, (byte) 1)).setDuration(320L).setInterpolator(Easing.DEFAULT).start();
+                changeAnimator.withEndAction(new VisibilityEndAction(this, visible, (byte) 1)).setDuration(320L).setInterpolator(Interpolators2.DEFAULT).start();
             }
         }
     }
@@ -484,7 +484,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                 // jump.
                 hintAnimator = ValueAnimator.ofFloat(hintAlpha, target);
                 hintAnimator.setDuration(320L);
-                hintAnimator.setInterpolator(Easing.DEFAULT);
+                hintAnimator.setInterpolator(Interpolators2.DEFAULT);
                 hintAnimator.addUpdateListener(new AnimatorUpdateHandler(this, (byte) 19));
                 hintAnimator.start();
             }
@@ -513,7 +513,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             labelText.setSpan(new SendLinkListener(this, (byte) 11), linkStart, labelText.length(), 33);
             insufficientLabel.setText(labelText);
         }
-        insufficientLabel.animate().alpha(show ? 1.0F : 0.0F).scaleX(show ? 1.0F : 0.6F).scaleY(show ? 1.0F : 0.6F).setDuration(320L).setInterpolator(Easing.DEFAULT).start();
+        insufficientLabel.animate().alpha(show ? 1.0F : 0.0F).scaleX(show ? 1.0F : 0.6F).scaleY(show ? 1.0F : 0.6F).setDuration(320L).setInterpolator(Interpolators2.DEFAULT).start();
     }
 
     public final long getEnteredAmount() {
@@ -1061,7 +1061,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
             // not restart it.
             if (translationOffset != offset) {
                 bottomLayout.animate().cancel();
-                bottomLayout.animate().translationY(-offset).setDuration(320L).setInterpolator(Easing.DEFAULT).start();
+                bottomLayout.animate().translationY(-offset).setDuration(320L).setInterpolator(Interpolators2.DEFAULT).start();
                 translationOffset = offset;
             }
         }

@@ -154,7 +154,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
         // listener so it is consulted on each animation frame.
         session.contentView.animate().alpha(1.0F).setDuration(320L)
                 .setUpdateListener(new AnimationUpdateDispatcher(session, (byte) 3))
-                .setInterpolator(Interpolators.DEFAULT);
+                .setInterpolator(Interpolators2.DEFAULT);
     }
 
     @Override

@@ -33,7 +33,7 @@ import org.telegram.messenger.AndroidUtilities;
 import unnamed.AnimationEndListener;
 import unnamed.CellState;
 import unnamed.ClickListener;
-import unnamed.Interpolators;
+import unnamed.Interpolators2;
 import org.telegram.ui.Components.LayoutHelper;
 import unnamed.Listener2;
 import org.telegram.messenger.LocaleController;
@@ -173,7 +173,7 @@ public class UpdateButton extends IUpdateButton {
                 if (animated) {
                     animatorSet = new AnimatorSet();
                     animatorSet.setDuration(180);
-                    animatorSet.setInterpolator(Interpolators.DEFAULT);
+                    animatorSet.setInterpolator(Interpolators2.DEFAULT);
                     animatorSet.playTogether(ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0));
                     animatorSet.addListener(new AnimationEndListener(this, (byte) 0));
                     animatorSet.start();
@@ -189,7 +189,7 @@ public class UpdateButton extends IUpdateButton {
                 if (animated) {
                     animatorSet = new AnimatorSet();
                     animatorSet.setDuration(180);
-                    animatorSet.setInterpolator(Interpolators.DEFAULT);
+                    animatorSet.setInterpolator(Interpolators2.DEFAULT);
                     animatorSet.playTogether(ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, AndroidUtilities.dp(48f)));
                     animatorSet.addListener(new AnimationEndListener(this, (byte) 1));
                     animatorSet.start();
