@@ -10,7 +10,7 @@ public final class ArfCodecRegistrar implements Encoder {
         arfCodecRegistrar = new ArfCodecRegistrar();
         INSTANCE = arfCodecRegistrar;
         recordClass = ArfRecord.class;
-        Converter converter = new Converter(1);
+        ProtobufTagImpl converter = new ProtobufTagImpl(1);
         // Wraps the ArfRecord converter, tags it with index 2, wraps it again and registers the
         // result when the class loads.
         TypeEncoder encoder = TypeRegistry2.wrapClass(recordClass, converter);

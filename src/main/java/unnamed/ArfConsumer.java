@@ -18,6 +18,6 @@ public final class ArfConsumer implements Encoder {
                 TypeRegistry2.tagged(5, TypeRegistry2.bind(ArfRecord.class,
                         TypeRegistry2.tagged(4, TypeRegistry2.bind(ArfRecord.class,
                                 TypeRegistry2.tagged(3, TypeRegistry2.bind(ArfRecord.class,
-                                        TypeRegistry2.tagged(2, TypeRegistry2.bind(ArfRecord.class, new Converter(1)))))))))));
+                                        TypeRegistry2.tagged(2, TypeRegistry2.bind(ArfRecord.class, new ProtobufTagImpl(1)))))))))));
     }
 }

@@ -17,6 +17,6 @@ public final class ArfRegistration implements Encoder {
         INSTANCE = new ArfRegistration();
         TypeRegistry2.register(TypeRegistry2.addField(ArfRecord.class,
                 TypeRegistry2.addRepeated(3, TypeRegistry2.addField(ArfRecord.class,
-                        TypeRegistry2.addRepeated(2, TypeRegistry2.addField(ArfRecord.class, new Converter(1)))))));
+                        TypeRegistry2.addRepeated(2, TypeRegistry2.addField(ArfRecord.class, new ProtobufTagImpl(1)))))));
     }
 }

@@ -17,6 +17,6 @@ public final class ArfSerializer implements RecordEncoder {
     static {
         // One level shallower than DeepArfSerializer: tags 3 and 2 around Converter(1).
         TypeRegistry2.build(TypeRegistry2.withAnnotation(ArfRecord.class,
-                TypeRegistry2.tag(3, TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(2, TypeRegistry2.withAnnotation(ArfRecord.class, new Converter(1)))))));
+                TypeRegistry2.tag(3, TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(2, TypeRegistry2.withAnnotation(ArfRecord.class, new ProtobufTagImpl(1)))))));
     }
 }

@@ -9,7 +9,7 @@ public final class BindingRegistry implements Encoder {
         // ArfRecord gets a three-layer registration: Converter(1) innermost, wrapped at level 2,
         // then level 3, all registered once when the class loads.
         TypeRegistry2.register(TypeRegistry2.wrap(cls, TypeRegistry2.withLevel(3,
-                TypeRegistry2.wrap(cls, TypeRegistry2.withLevel(2, TypeRegistry2.wrap(cls, new Converter(1)))))));
+                TypeRegistry2.wrap(cls, TypeRegistry2.withLevel(2, TypeRegistry2.wrap(cls, new ProtobufTagImpl(1)))))));
     }
 
     public BindingRegistry() {}

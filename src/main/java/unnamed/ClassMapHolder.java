@@ -30,7 +30,7 @@ public final class ClassMapHolder implements Encoder {
                                                                                                         2,
                                                                                                         ProtoRegistry.annotate(
                                                                                                                 ValueOption.class,
-                                                                                                                new IndexMapper(
+                                                                                                                new ProtobufTagImpl(
                                                                                                                         1)))))))))))));
     }
 

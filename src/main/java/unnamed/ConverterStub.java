@@ -5,7 +5,7 @@ public final class ConverterStub implements Encoder {
 
    static {
       INSTANCE = new ConverterStub();
-      ValueEncoder indexed = TypeRegistry2.indexed(2, TypeRegistry2.forType(ValueOption.class, new IndexMapper(1)));
+      ValueEncoder indexed = TypeRegistry2.indexed(2, TypeRegistry2.forType(ValueOption.class, new ProtobufTagImpl(1)));
       TypeRegistry2.register(TypeRegistry2.forType(ValueOption.class, indexed));
    }
 

@@ -21,7 +21,7 @@ public final class DeepArfSerializer implements RecordEncoder {
         // around Converter(1).
         TypeRegistry2.build(TypeRegistry2.withAnnotation(ArfRecord.class,
                 TypeRegistry2.tag(4,
-                        TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(3, TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(2, TypeRegistry2.withAnnotation(ArfRecord.class, new Converter(1)))))))));
+                        TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(3, TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(2, TypeRegistry2.withAnnotation(ArfRecord.class, new ProtobufTagImpl(1)))))))));
     }
 
 }

@@ -21,7 +21,7 @@ public final class EventFieldRegistrar implements Encoder {
                                                                                                         TypeRegistry2.describe(EventRecord.class,
                                                                                                                 TypeRegistry2.withIndex(2,
                                                                                                                         TypeRegistry2.describe(EventRecord.class,
-                                                                                                                                new Converter(1)))))))))))))))));
+                                                                                                                                new ProtobufTagImpl(1)))))))))))))))));
     }
 
     @Override

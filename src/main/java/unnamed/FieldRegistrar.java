@@ -8,7 +8,7 @@ public final class FieldRegistrar implements Encoder {
                 TypeRegistry2.attach(FieldProperty.class, TypeRegistry2.tagged(4,
                         TypeRegistry2.attach(FieldProperty.class, TypeRegistry2.tagged(3,
                                 TypeRegistry2.attach(FieldProperty.class, TypeRegistry2.tagged(2,
-                                        TypeRegistry2.attach(FieldProperty.class, new Converter(1)))))))));
+                                        TypeRegistry2.attach(FieldProperty.class, new ProtobufTagImpl(1)))))))));
     }
 
     // Encoding is not supported for this type; every call throws.

@@ -8,7 +8,7 @@ public final class FieldRegistrar4 implements Encoder {
         FieldRegistrar4 encoder = new FieldRegistrar4();
         INSTANCE = encoder;
 
-        var identityField = new Converter(1);
+        var identityField = new ProtobufTagImpl(1);
         var taggedIdentity = TypeRegistry2.bindType(FieldRecord.class, identityField);
         var identityMessage = TypeRegistry2.nestField(2, taggedIdentity);
         var taggedMessage = TypeRegistry2.bindType(FieldRecord.class, identityMessage);

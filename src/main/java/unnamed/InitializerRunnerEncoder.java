@@ -14,7 +14,7 @@ public final class InitializerRunnerEncoder implements ValueEncoder
 	{
 		Class<InitializerRunner> type = InitializerRunner.class;
 		FieldDescriptors.build(FieldDescriptors.describe(InitializerRunner.class,
-			FieldDescriptors.withIndex(2, FieldDescriptors.describe(type, new FieldTag(1)))));
+			FieldDescriptors.withIndex(2, FieldDescriptors.describe(type, new ProtobufTagImpl(1)))));
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public final class NoOpHandler implements Encoder {
         Class<TaggedRecord> first = TaggedRecord.class;
         Class<TaggedRecord> second = TaggedRecord.class;
         Class<TaggedRecord> third = TaggedRecord.class;
-        EncoderRegistry.build(EncoderRegistry.bind(TaggedRecord.class, EncoderRegistry.tagged(4, EncoderRegistry.bind(third, EncoderRegistry.tagged(3, EncoderRegistry.bind(second, EncoderRegistry.tagged(2, EncoderRegistry.bind(first, new Converter(1)))))))));
+        EncoderRegistry.build(EncoderRegistry.bind(TaggedRecord.class, EncoderRegistry.tagged(4, EncoderRegistry.bind(third, EncoderRegistry.tagged(3, EncoderRegistry.bind(second, EncoderRegistry.tagged(2, EncoderRegistry.bind(first, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ObjectPairConsumer implements Encoder
     
     static {
         final Class<EncodedRecord> type = EncodedRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new Converter(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
     @Override

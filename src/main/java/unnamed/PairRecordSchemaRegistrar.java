@@ -9,7 +9,7 @@ public final class PairRecordSchemaRegistrar implements Encoder {
                 TypeRegistry2.ofType(PairRecord.class,
                         TypeRegistry2.withIndex(2,
                                 TypeRegistry2.ofType(PairRecord.class,
-                                        new Converter(1)
+                                        new ProtobufTagImpl(1)
                                 )
                         )
                 )

@@ -30,7 +30,7 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
                                                                                 2,
                                                                                 TypeRegistry2.bind(
                                                                                         EncodedRecord.class,
-                                                                                        new Converter(
+                                                                                        new ProtobufTagImpl(
                                                                                                 1)
                                                                                 )
                                                                         )
@@ -59,12 +59,12 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
 
     static {
         final Class<EncodedRecord> type = EncodedRecord.class;
-        Registrations.register(Registrations.bind(EncodedRecord.class, Registrations.withPriority(2, Registrations.bind(type, new Converter(1)))));
+        Registrations.register(Registrations.bind(EncodedRecord.class, Registrations.withPriority(2, Registrations.bind(type, new ProtobufTagImpl(1)))));
     }
 
     static {
         Class<RegisteredRecord> recordClass = RegisteredRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(RegisteredRecord.class, TypeRegistry2.wrap(2, TypeRegistry2.bind(recordClass, new Converter(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(RegisteredRecord.class, TypeRegistry2.wrap(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
     }
 
     static {
@@ -72,7 +72,7 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
                 TypeRegistry2.withTag(3,
                         TypeRegistry2.withClass(EncodedRecord.class,
                                 TypeRegistry2.withTag(2,
-                                        TypeRegistry2.withClass(EncodedRecord.class, new Converter(1)))))));
+                                        TypeRegistry2.withClass(EncodedRecord.class, new ProtobufTagImpl(1)))))));
     }
 
   static {
@@ -81,7 +81,7 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
     Class<EncodedRecord> inner = EncodedRecord.class;
     FieldDescriptors.build(FieldDescriptors.forClass(EncodedRecord.class,
         FieldDescriptors.withTag(3, FieldDescriptors.forClass(inner,
-            FieldDescriptors.withTag(2, FieldDescriptors.forClass(outer, new FieldTag(1)))))));
+            FieldDescriptors.withTag(2, FieldDescriptors.forClass(outer, new ProtobufTagImpl(1)))))));
   }
 
     @Override

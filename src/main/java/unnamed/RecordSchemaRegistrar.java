@@ -16,7 +16,7 @@ public final class RecordSchemaRegistrar implements Encoder {
                                                 2,
                                                 TypeRegistry2.bind(
                                                         SchemaRecord.class,
-                                                        new Converter(1)))))));
+                                                        new ProtobufTagImpl(1)))))));
     }
 
     @Override

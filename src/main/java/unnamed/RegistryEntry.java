@@ -21,7 +21,7 @@ public final class RegistryEntry implements Encoder {
                                 TypeRegistry2.bind(TypedRecord.class,
                                     TypeRegistry2.withTag(2,
                                         TypeRegistry2.bind(TypedRecord.class,
-                                            new Converter(1)
+                                            new ProtobufTagImpl(1)
                                         )
                                     )
                                 )

@@ -9,7 +9,7 @@ implements Encoder {
 
     static {
         INSTANCE = new SchemaWriter();
-        TypeRegistry.build(TypeRegistry.ofType(ValueOption.class, TypeRegistry.withIndex(3, TypeRegistry.ofType(ValueOption.class, TypeRegistry.withIndex(2, TypeRegistry.ofType(ValueOption.class, new IndexMapper(1)))))));
+        TypeRegistry.build(TypeRegistry.ofType(ValueOption.class, TypeRegistry.withIndex(3, TypeRegistry.ofType(ValueOption.class, TypeRegistry.withIndex(2, TypeRegistry.ofType(ValueOption.class, new ProtobufTagImpl(1)))))));
     }
 
     /**

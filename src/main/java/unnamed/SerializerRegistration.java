@@ -10,7 +10,7 @@ public final class SerializerRegistration implements l09 {
                 FieldChain.withTag(5, FieldChain.withType(EncodedMessage.class,
                         FieldChain.withTag(4, FieldChain.withType(EncodedMessage.class,
                                 FieldChain.withTag(3, FieldChain.withType(EncodedMessage.class,
-                                        FieldChain.withTag(2, FieldChain.withType(EncodedMessage.class, new FieldTag(1)))))))))));
+                                        FieldChain.withTag(2, FieldChain.withType(EncodedMessage.class, new ProtobufTagImpl(1)))))))))));
     }
 
     // A non-null value is never of the encoded type.

@@ -21,7 +21,7 @@ public final class SingletonHolder implements Encoder {
                         TypeRegistry2.withNumber(3,
                                 TypeRegistry2.bindField(inner,
                                         TypeRegistry2.withNumber(2,
-                                                TypeRegistry2.bindField(inner, new Converter(1))))))
+                                                TypeRegistry2.bindField(inner, new ProtobufTagImpl(1))))))
         );
     }
 }

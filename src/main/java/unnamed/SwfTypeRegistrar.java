@@ -10,7 +10,7 @@ public final class SwfTypeRegistrar implements Encoder {
                 ValueOption.class, TypeRegistry2.field(4, TypeRegistry2.message(
                 ValueOption.class, TypeRegistry2.field(3, TypeRegistry2.message(
                 ValueOption.class, TypeRegistry2.field(2, TypeRegistry2.message(
-                ValueOption.class, new IndexMapper(1)
+                ValueOption.class, new ProtobufTagImpl(1)
         )))))))))
         );
     }

@@ -12,7 +12,7 @@ public final class ThrowingConsumerRegistry implements Encoder {
             TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(4,
             TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(3,
             TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(2,
-            TypeRegistry2.bind(EncodedRecord.class, new Converter(1)))))))))))));
+            TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)))))))))))));
    }
 
    @Override

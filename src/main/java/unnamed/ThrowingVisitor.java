@@ -25,6 +25,6 @@ public final class ThrowingVisitor implements Encoder {
                     TypeRegistry2.withTag(
                         2,
                         TypeRegistry2.withType(EncodedRecord.class,
-                            new FieldTag(1)))))));
+                            new ProtobufTagImpl(1)))))));
   }
 }

@@ -20,7 +20,7 @@ public final class TypeAdapterRegistrar2 implements Encoder {
                             TypeRegistry2.withTag(
                                 2,
                                 TypeRegistry2.annotate(
-                                    TagRecord.class, new Converter(1)))))))));
+                                    TagRecord.class, new ProtobufTagImpl(1)))))))));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class TypeCheckAdapter implements ValueEncoder {
                     3,
                     TypeRegistry2.mapType(
                         cls1,
-                        TypeRegistry2.withField(2, TypeRegistry2.mapType(cls0, new IndexMapper(1)))
+                        TypeRegistry2.withField(2, TypeRegistry2.mapType(cls0, new ProtobufTagImpl(1)))
                     )
                 )
             )

@@ -25,6 +25,6 @@ public final class TypeCheckConsumer implements Encoder {
 						TypeRegistry2.withIndex(3,
 							TypeRegistry2.withClass(ValueOption.class,
 								TypeRegistry2.withIndex(2,
-									TypeRegistry2.withClass(ValueOption.class, new IndexMapper(1)))))))));
+									TypeRegistry2.withClass(ValueOption.class, new ProtobufTagImpl(1)))))))));
 	}
 }

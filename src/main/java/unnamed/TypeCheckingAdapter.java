@@ -41,7 +41,7 @@ public final class TypeCheckingAdapter implements Encoder {
                                                                                 2,
                                                                                 TypeRegistry2.bind(
                                                                                         TaggedRecord.class,
-                                                                                        new Converter(1)
+                                                                                        new ProtobufTagImpl(1)
                                                                                 )
                                                                         )
                                                                 )

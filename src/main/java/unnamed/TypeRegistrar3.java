@@ -5,7 +5,7 @@ public final class TypeRegistrar3 implements TypeEncoder {
 
    static {
       // Runs once at class load and registers the field mapping with index 1.
-      SchemaRegistry.register(SchemaRegistry.fieldOf(ValueOption.class, new IndexMapper(1)));
+      SchemaRegistry.register(SchemaRegistry.fieldOf(ValueOption.class, new ProtobufTagImpl(1)));
    }
 
    @Override

@@ -7,7 +7,7 @@ public final class TypedRecordEncoder implements Encoder {
     static {
         // Registers TypedRecord with Converter(1) under index 2 when the class loads.
         TypeRegistry2.seal(TypeRegistry2.putForType(TypedRecord.class,
-                TypeRegistry2.wrapWithIndex(2, TypeRegistry2.putForType(TypedRecord.class, new Converter(1)))));
+                TypeRegistry2.wrapWithIndex(2, TypeRegistry2.putForType(TypedRecord.class, new ProtobufTagImpl(1)))));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class UnsupportedEncoder implements Encoder {
 
 	static {
 		// Runs once, when the class is first initialized.
-		TypeChain.seal(TypeChain.attach(NestedMessage.class, TypeChain.withDepth(3, TypeChain.attach(NestedMessage.class, TypeChain.withDepth(2, TypeChain.attach(NestedMessage.class, new ClassRegistryEntry(1)))))));
+		TypeChain.seal(TypeChain.attach(NestedMessage.class, TypeChain.withDepth(3, TypeChain.attach(NestedMessage.class, TypeChain.withDepth(2, TypeChain.attach(NestedMessage.class, new ProtobufTagImpl(1)))))));
 	}
 
 	// Every value fails: null gives a NullPointerException, anything else a ClassCastException

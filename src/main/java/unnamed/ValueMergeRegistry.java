@@ -4,7 +4,7 @@ public final class ValueMergeRegistry implements Encoder {
     public static final ValueMergeRegistry INSTANCE = new ValueMergeRegistry();
 
     static {
-        Converter converter = new Converter(1);
+        ProtobufTagImpl converter = new ProtobufTagImpl(1);
         Class<FieldTag> cls = FieldTag.class;
         TypeRegistry2.build(TypeRegistry2.wrap(cls, TypeRegistry2.withTag(5, TypeRegistry2.wrap(cls, TypeRegistry2.withTag(4, TypeRegistry2.wrap(cls, TypeRegistry2.withTag(3, TypeRegistry2.wrap(cls, TypeRegistry2.withTag(2, TypeRegistry2.wrap(cls, converter))))))))));
     }

@@ -9,7 +9,7 @@ public final class ValueOptionFieldRegistry implements Encoder {
         // extractors keyed 1, 2 and 3 once at class load.
         PoolParams.complete(PoolParams.extractorFor(ValueOption.class,
                 PoolParams.extractorAt(3, PoolParams.extractorFor(ValueOption.class,
-                        PoolParams.extractorAt(2, PoolParams.extractorFor(ValueOption.class, new KeyExtractor(1)))))));
+                        PoolParams.extractorAt(2, PoolParams.extractorFor(ValueOption.class, new ProtobufTagImpl(1)))))));
     }
 
     // Never completes normally: a null value throws a NullPointerException, any other value a ClassCastException

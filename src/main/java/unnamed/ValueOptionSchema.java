@@ -9,7 +9,7 @@ public final class ValueOptionSchema implements Encoder{
                 TypeRegistry2.withIndex(5, TypeRegistry2.bindField(optionClass,
                         TypeRegistry2.withIndex(4, TypeRegistry2.bindField(optionClass,
                                 TypeRegistry2.withIndex(3, TypeRegistry2.bindField(optionClass,
-                                        TypeRegistry2.withIndex(2, TypeRegistry2.bindField(optionClass, new IndexMapper(1)))))))))));
+                                        TypeRegistry2.withIndex(2, TypeRegistry2.bindField(optionClass, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ValueOptionTypeRegistry implements Encoder {
         Class<ValueOption> firstType = ValueOption.class;
         Class<ValueOption> secondType = ValueOption.class;
         Class<ValueOption> thirdType = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.bindType(ValueOption.class, TypeRegistry2.bindTag(4, TypeRegistry2.bindType(thirdType, TypeRegistry2.bindTag(3, TypeRegistry2.bindType(secondType, TypeRegistry2.bindTag(2, TypeRegistry2.bindType(firstType, new IndexMapper(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bindType(ValueOption.class, TypeRegistry2.bindTag(4, TypeRegistry2.bindType(thirdType, TypeRegistry2.bindTag(3, TypeRegistry2.bindType(secondType, TypeRegistry2.bindTag(2, TypeRegistry2.bindType(firstType, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

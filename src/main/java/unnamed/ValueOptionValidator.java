@@ -28,6 +28,6 @@ public final class ValueOptionValidator implements Encoder {
                                         2,
                                         TypeRegistry2.mapType(
                                                 clazz,
-                                                new IndexMapper(1)))))));
+                                                new ProtobufTagImpl(1)))))));
     }
 }
