@@ -27,7 +27,7 @@ public final class BlurredRoundDrawable extends Drawable {
     public BlurredRoundDrawable(int tintColor) {
         // The tint derives from tintColor with alpha 128, and the fill paint uses tintColor
         // itself.
-        this(ColorUtils.withAlpha(tintColor, 128), tintColor);
+        this(ColorUtils2.withAlpha(tintColor, 128), tintColor);
     }
 
     public BlurredRoundDrawable(int tintArgb, int blurColor) {

@@ -1581,7 +1581,7 @@ public final class CardStickerView extends View {
             float scale = clearProgress * 0.4f + 0.6f;
             canvas.scale(scale, scale);
 
-            paint.setColor(ColorUtils.blend(expand, Theme.getColor(Theme.key_pillBackground, host.getResourceProvider()), -1750963));
+            paint.setColor(ColorUtils2.blend(expand, Theme.getColor(Theme.key_pillBackground, host.getResourceProvider()), -1750963));
             paint.setAlpha((int) (Utilities.clamp01(clearProgress) * 255f));
             float left = -pillWidth / 2f;
             float top = -AndroidUtilities.dp(28f);
@@ -1600,7 +1600,7 @@ public final class CardStickerView extends View {
             icon.setBounds((int) iconLeft, (int) iconTop, (int) iconRight, (int) iconSize);
 
             PorterDuffColorFilter filter = new PorterDuffColorFilter(
-                    ColorUtils.blend(expand, Theme.getColor(Theme.key_pillIcon, host.getResourceProvider()), -1),
+                    ColorUtils2.blend(expand, Theme.getColor(Theme.key_pillIcon, host.getResourceProvider()), -1),
                     PorterDuff.Mode.SRC_IN
             );
             Paint iconPaint = filterPaint;

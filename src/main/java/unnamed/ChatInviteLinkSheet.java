@@ -157,7 +157,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
             ThemeUtils.setTextColor(openChatButton, accentColor, null);
             int buttonRadius = AndroidUtilities.dp(8);
             // Alpha 120 out of 255 makes the accent roughly 47% opaque for the button fill.
-            int translucentColor = ColorUtils.setAlphaComponent(Theme.getThemeColor(null, accentColor, false), 120); // accent at alpha 120
+            int translucentColor = ColorUtils2.setAlphaComponent(Theme.getThemeColor(null, accentColor, false), 120); // accent at alpha 120
             RoundedDrawable buttonDrawable = Theme.createRoundRectDrawable(
                     buttonRadius, buttonRadius, buttonRadius, buttonRadius, 0,
                     translucentColor,
@@ -211,7 +211,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
             // same 8dp radius and alpha-120 accent. onThemeChanged recolours whichever drawable is
             // current.
             int radius = AndroidUtilities.dp(8);
-            int color = ColorUtils.setAlphaComponent(Theme.getThemeColor(null, Theme.key_accent, false), 120);
+            int color = ColorUtils2.setAlphaComponent(Theme.getThemeColor(null, Theme.key_accent, false), 120);
             openChatButton.setBackground(Theme.createRoundRectDrawable(radius, radius, radius, radius, 0,
                     color,
                     color));
@@ -254,7 +254,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
                         avatarView.getBackground()
                 );
             }
-            int newColor = ColorUtils.setAlphaComponent(
+            int newColor = ColorUtils2.setAlphaComponent(
                     Theme.getThemeColor(null, Theme.key_accent, false), 120
             );
             // Animates the button only when the alpha-120 accent differs from the cached colour.

@@ -33,7 +33,7 @@ public final class ColorAnimatorListener2 extends AnimatorListenerAdapter {
 
                 holder.firstProgress = targetValue;
                 // The final color is the blend at targetValue between the start and end colors.
-                int squirrel = ColorUtils.blend(targetValue, zebra, lion);
+                int squirrel = ColorUtils2.blend(targetValue, zebra, lion);
                 pirate.setTextColor(squirrel);
             }
             default -> {
@@ -42,7 +42,7 @@ public final class ColorAnimatorListener2 extends AnimatorListenerAdapter {
                 int lion = Theme.getColor(null, Theme.endColorKey, false);
 
                 holder.secondProgress = targetValue;
-                int squirrel = ColorUtils.blend(targetValue, zebra, lion);
+                int squirrel = ColorUtils2.blend(targetValue, zebra, lion);
                 pirate.setTextColor(squirrel);
             }
         }

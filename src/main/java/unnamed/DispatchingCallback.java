@@ -770,7 +770,7 @@ public final class DispatchingCallback
                                 try {
                                     targetData = targetCache.serializer.decodeTargetData(TargetMessage.decode(blob));
                                 } catch (InvalidProtoException brg) {
-                                    Preconditions.fail("TargetData failed to parse: %s", brg);
+                                    Checks.fail("TargetData failed to parse: %s", brg);
                                     throw null;
                                 }
 
@@ -884,7 +884,7 @@ public final class DispatchingCallback
                     ItemSource docVersion = (ItemSource) versions.get(key2);
                     // Every key written by the batch must have an acknowledged version. A missing
                     // one fails the check instead of being skipped.
-                    Preconditions.check(docVersion != null, "docVersions should contain every doc in the write.");
+                    Checks.check(docVersion != null, "docVersions should contain every doc in the write.");
                     // Results are applied only when the cached document is older than the
                     // acknowledged version. A document that is already as new or newer keeps its
                     // state.
@@ -892,7 +892,7 @@ public final class DispatchingCallback
                         int mutationCount = listeners.size();
                         // Results pair with mutations by index, so both lists must be the same
                         // length.
-                        Preconditions.check(liteEventListener.size() == mutationCount, "Mismatch between mutations length (%d) and results length (%d)", mutationCount, liteEventListener.size());
+                        Checks.check(liteEventListener.size() == mutationCount, "Mismatch between mutations length (%d) and results length (%d)", mutationCount, liteEventListener.size());
                         int onEvent = 0;
                         while (onEvent < mutationCount) {
                             BaseMutation mutation = (BaseMutation) listeners.get(onEvent);

@@ -3577,7 +3577,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                                     if (previewBlur == null) {
                                         Activity blurActivity = getParentActivity();
                                         BlurOverlayView overlay = previewBlur = new BlurOverlayView((byte) 23, blurActivity, this);
-                                        int dimColor = ColorUtil.withAlpha(getThemedColor(ThemeColors.windowBackground), 100);
+                                        int dimColor = ColorUtils2.withAlpha(getThemedColor(ThemeColors.windowBackground), 100);
                                         overlay.setForeground(new ColorDrawable(dimColor));
                                         previewBlur.setImportantForAccessibility(2);
                                         previewBlur.setOnClickListener(new FragmentClickListener(this, (byte) 1));

@@ -158,8 +158,8 @@ public final class GradientCardView extends View {
             for (int i3 = 0; i3 < 3; i3++) {
                 float f11 = fArr2[i3];
                 int rgb = Color.rgb(Math.round(Color.red(cardState3.accentColor) * f11), Math.round(Color.green(cardState3.accentColor) * f11), Math.round(Color.blue(cardState3.accentColor) * f11));
-                int blend = ColorUtils.blend(0.45f, cardState3.accentColor, cardState3.baseColor);
-                int blend2 = ColorUtils.blend(fArr3[i3], cardState3.baseColor, -1);
+                int blend = ColorUtils2.blend(0.45f, cardState3.accentColor, cardState3.baseColor);
+                int blend2 = ColorUtils2.blend(fArr3[i3], cardState3.baseColor, -1);
                 paint4.setShader(new LinearGradient(168.0f - (cos3 * abs2), 102.5f - (sin2 * abs2), 168.0f + (cos3 * abs2), 102.5f + (sin2 * abs2), new int[]{rgb, rgb, blend, blend2, blend2}, new float[]{0.0f, 0.32f, 0.53f, 0.76f, 1.0f}, Shader.TileMode.CLAMP));
                 // There are three concentric rings. Their corner radius is 25.2 minus the inset,
                 // so the rings stay parallel.
@@ -173,7 +173,7 @@ public final class GradientCardView extends View {
             // decides which end of the final rim gets the highlight.
             float mix4 = CardState.clampUnit(1.7f * ((float) Math.sin(Math.toRadians(cardState3.progress))));
             float mix5 = CardState.clampUnit(-1.7f * ((float) Math.sin(Math.toRadians(cardState3.progress))));
-            int blend3 = ColorUtils.blend(0.38f, cardState3.baseColor, -1);
+            int blend3 = ColorUtils2.blend(0.38f, cardState3.baseColor, -1);
             paint4.setShader(new LinearGradient(0.0f, 102.5f, 336.0f, 102.5f, new int[]{CardState.alphaColor(mix5 * 0.8f, blend3), CardState.alphaColor(mix5 * 0.38f, blend3), CardState.alphaColor(0.0f, blend3), CardState.alphaColor(0.0f, blend3), CardState.alphaColor(0.38f * mix4, blend3), CardState.alphaColor(mix4 * 0.8f, blend3)}, new float[]{0.0f, 0.15f, 0.34f, 0.66f, 0.85f, 1.0f}, Shader.TileMode.CLAMP));
             paint4.setStrokeWidth(1.05f);
             rectF3.set(0.95f, 0.95f, 335.05f, 204.05f);

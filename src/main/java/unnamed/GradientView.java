@@ -45,10 +45,10 @@ public final class GradientView extends View implements ThemeAware2 {
             int[] colors = new int[4];
             float top = ListUtils.resolveOffset(60.0f, getHeight(), 0);
             float height = getHeight();
-            colors[0] = ColorUtils.withAlpha(themedColor, (alpha * 232) / 285);
-            colors[1] = ColorUtils.withAlpha(themedColor, (alpha * 176) / 285);
-            colors[2] = ColorUtils.withAlpha(themedColor, (alpha * 96) / 285);
-            colors[3] = ColorUtils.withAlpha(themedColor, 0);
+            colors[0] = ColorUtils2.withAlpha(themedColor, (alpha * 232) / 285);
+            colors[1] = ColorUtils2.withAlpha(themedColor, (alpha * 176) / 285);
+            colors[2] = ColorUtils2.withAlpha(themedColor, (alpha * 96) / 285);
+            colors[3] = ColorUtils2.withAlpha(themedColor, 0);
             // The gradient runs from the resolved top offset to the bottom edge; CLAMP paints
             // everything above that offset with the first stop's color.
             paint.setShader(new LinearGradient(0.0f, top, 0.0f, height, colors, (float[]) null, Shader.TileMode.CLAMP));

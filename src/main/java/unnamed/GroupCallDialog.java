@@ -198,7 +198,7 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         videoContainer.addView(progressView, LayoutHelper.frame(48, 48, Gravity.CENTER));
 
         statusText = new TextView(activity);
-        statusText.setTextColor(ColorUtils.withAlpha(Color.WHITE, 204));
+        statusText.setTextColor(ColorUtils2.withAlpha(Color.WHITE, 204));
         statusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         statusText.setGravity(Gravity.CENTER);
         statusText.setVisibility(View.GONE);
@@ -212,16 +212,16 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         topShade = new View(activity);
         topShade.setBackground(new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
-                ColorUtils.withAlpha(Color.BLACK, 204),
-                ColorUtils.withAlpha(Color.BLACK, 102),
+                ColorUtils2.withAlpha(Color.BLACK, 204),
+                ColorUtils2.withAlpha(Color.BLACK, 102),
                 Color.TRANSPARENT}));
         container.addView(topShade);
 
         bottomShade = new View(activity);
         bottomShade.setBackground(new GradientDrawable(
                 GradientDrawable.Orientation.BOTTOM_TOP, new int[]{
-                ColorUtils.withAlpha(Color.BLACK, 204),
-                ColorUtils.withAlpha(Color.BLACK, 102),
+                ColorUtils2.withAlpha(Color.BLACK, 204),
+                ColorUtils2.withAlpha(Color.BLACK, 102),
                 Color.TRANSPARENT}));
         container.addView(bottomShade);
 
@@ -230,9 +230,9 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         actionBar.setOccupyStatusBar(false);
         actionBar.setForceSkipTouches(true);
         actionBar.setTitleColor(Color.WHITE);
-        actionBar.setSubtitleColor(ColorUtils.withAlpha(Color.WHITE, 179));
+        actionBar.setSubtitleColor(ColorUtils2.withAlpha(Color.WHITE, 179));
         actionBar.setItemsColor(Color.WHITE, false);
-        int selectorColor = ColorUtils.withAlpha(Color.WHITE, 42);
+        int selectorColor = ColorUtils2.withAlpha(Color.WHITE, 42);
         actionBar.customSelectorEnabled = true;
         actionBar.customSelectorColor = selectorColor;
         actionBar.updateColors();
@@ -311,8 +311,8 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
         micButton.setOnClickListener(new DialogClickListener(this, (byte) 2));
 
         // "Leave" uses a translucent red tint.
-        int leaveTint = ColorUtils.withAlpha(
-                ColorUtils.blend(Theme.resolveColor(null, Theme.KEY_LEAVE_BUTTON, false), -14933463),
+        int leaveTint = ColorUtils2.withAlpha(
+                ColorUtils2.blend(Theme.resolveColor(null, Theme.KEY_LEAVE_BUTTON, false), -14933463),
                 191);
         FixedIntSupplier leaveColorSupplier = new FixedIntSupplier(leaveTint);
         GlassColorProvider leaveColors = new GlassColorProvider(resourcesProvider);

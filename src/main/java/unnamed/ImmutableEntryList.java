@@ -15,7 +15,7 @@ public final class ImmutableEntryList extends MuteReasons {
 
     @Override
     public final Object get(int i) {
-        Preconditions.checkElementIndex(i, this.size);
+        Checks.checkElementIndex(i, this.size);
         // entries are stored as key/value pairs; pick the key or the value of the pair
         Object obj = this.entries[(i << 1) + (this.valueFirst ? 1 : 0)];
         Objects.requireNonNull(obj);

@@ -14,7 +14,7 @@ public final class ItemListParcelable extends ParcelableDefaults {
 
    public ItemListParcelable(ArrayList items) {
       // A null list is rejected at construction.
-      Preconditions.checkNotNull(items);
+      Checks.checkNotNull(items);
       this.items = items;
    }
 

@@ -66,7 +66,7 @@ public final class LoadingOverlayView extends View {
         circlePaint = new Paint(1);
         pressHelper = new ViewAnimator3(this);
         // Fades in or out over 350 ms, starting from 0, so the first frame draws fully hidden.
-        showAnimator = new TimedAnimator(0.0F, this, 0L, 350L, EasingCurves.DEFAULT);
+        showAnimator = new TimedAnimator(0.0F, this, 0L, 350L, Interpolators2.DEFAULT);
         textMode = true;
         progress = 0.0F;
         modeAnimator = new TimedAnimator(this);

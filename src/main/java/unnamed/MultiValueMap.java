@@ -13,7 +13,7 @@ public final class MultiValueMap extends MultimapBase implements Serializable {
   public MultiValueMap(Map map, CollectionSupplier collectionFactory) {
     super(0);
     // The map must start empty so that totalSize, which starts at zero, matches its contents.
-    Preconditions.checkArgument(map.isEmpty());
+    Checks.checkArgument(map.isEmpty());
     this.map = map;
     this.collectionFactory = collectionFactory;
   }

@@ -145,14 +145,14 @@ public final class NativeAdCardView extends FrameLayout {
         // The badge fill is the accent passed through withAlpha with 34 and has 9 dp corners; the
         // button below uses 26 and 20 dp corners. New drawables are built on each call, so the two
         // views never share a background.
-        int badgeColor = ColorUtil.withAlpha(accentColor, 34);
+        int badgeColor = ColorUtils2.withAlpha(accentColor, 34);
         int badgeRadius = UiUtils.dp(9.0f);
         GradientDrawable badgeBackground = new GradientDrawable();
         badgeBackground.setColor(badgeColor);
         badgeBackground.setCornerRadius(badgeRadius);
         this.badgeView.setBackground(badgeBackground);
         this.callToActionView.setTextColor(accentColor);
-        int buttonColor = ColorUtil.withAlpha(accentColor, 26);
+        int buttonColor = ColorUtils2.withAlpha(accentColor, 26);
         int buttonRadius = UiUtils.dp(20.0f);
         GradientDrawable buttonBackground = new GradientDrawable();
         buttonBackground.setColor(buttonColor);

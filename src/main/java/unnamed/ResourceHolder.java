@@ -1111,8 +1111,8 @@ public class ResourceHolder implements ResponseLoader, OpenCallback, ContentPars
      * The final result is cached under minVersion.
      */
     public final int getClientAvailability(Context context, ApiClient client) {
-        Preconditions.checkNotNull(context);
-        Preconditions.checkNotNull(client);
+        Checks.checkNotNull(context);
+        Checks.checkNotNull(client);
         boolean needsCheck = client.needsAvailabilityCheck();
         int result = 0;
         if (!needsCheck) {
@@ -1519,7 +1519,7 @@ public class ResourceHolder implements ResponseLoader, OpenCallback, ContentPars
      */
     public ResourceHolder(AvailabilityChecker checker) {
         primary = new SparseIntArray();
-        Preconditions.checkNotNull(checker);
+        Checks.checkNotNull(checker);
         this.secondary = checker;
     }
 

@@ -550,7 +550,7 @@ public final class SectionHeaderDecoration extends ItemDecoration implements Can
 			float baseAlpha = Color.alpha(color);
 			// The clipped path keeps the section's own translucency and draws true rounded rects
 			// instead of relying on the corner caps.
-			overlayPaint.setColor(ColorUtils.setAlphaComponent(color, Math.round(Math.max(0.0F, Math.min(1.0F, alpha)) * baseAlpha)));
+			overlayPaint.setColor(ColorUtils2.setAlphaComponent(color, Math.round(Math.max(0.0F, Math.min(1.0F, alpha)) * baseAlpha)));
 			canvas.drawRoundRect(rect, cornerRadius, cornerRadius, overlayPaint);
 		} else if (customDrawEnabled) {
 			overlayPaint.setColor(getSectionColorWithAlpha(alpha));
@@ -898,8 +898,8 @@ public final class SectionHeaderDecoration extends ItemDecoration implements Can
 		float baseAlpha = Color.alpha(sectionColor);
 		// The section alpha is scaled by alpha clamped to [0, 1]. For example, a base of 255 at
 		// 0.5 gives 128. The result is then composited over the background color.
-		int colored = ColorUtils.setAlphaComponent(sectionColor, Math.round(Math.max(0.0F, Math.min(1.0F, alpha)) * baseAlpha));
-		return ColorUtils.compositeColors(colored, backgroundPaint.getColor());
+		int colored = ColorUtils2.setAlphaComponent(sectionColor, Math.round(Math.max(0.0F, Math.min(1.0F, alpha)) * baseAlpha));
+		return ColorUtils2.compositeColors(colored, backgroundPaint.getColor());
 	}
 
 	/**

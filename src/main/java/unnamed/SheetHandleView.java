@@ -115,7 +115,7 @@ public final class SheetHandleView extends KeyboardAwareLayout {
         int A02 = Theme.getColor(Theme.keySheetScrollUp, this.sheet.resourcesProvider);
         // The handle's alpha scales with offsetRatio, so it fades out fully when the sheet reaches
         // the top.
-        drawable.setColor(ColorUtil.withAlpha(A02, (int) (((float) Color.alpha(A02)) * offsetRatio)));
+        drawable.setColor(ColorUtils2.withAlpha(A02, (int) (((float) Color.alpha(A02)) * offsetRatio)));
         drawable.setBounds((getWidth() - M) / 2, Dimensions.offsetDp(10.0f, this.sheet.contentTopOffset, offsetRatio2), (getWidth() + M) / 2, AndroidUtilities.dp(10.0f) + this.sheet.contentTopOffset + offsetRatio2 + M2);
         drawable.draw(canvas);
         canvas.restore();

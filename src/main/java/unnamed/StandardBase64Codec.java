@@ -13,7 +13,7 @@ public final class StandardBase64Codec extends EncodingBase {
    public StandardBase64Codec(final HexAlphabet alphabet, final Character paddingChar) {
       super(alphabet, paddingChar);
       // Exactly 64 characters, one per 6-bit value.
-      Preconditions.checkArgument(alphabet.chars.length == 64);
+      Checks.checkArgument(alphabet.chars.length == 64);
    }
 
    @Override
@@ -24,7 +24,7 @@ public final class StandardBase64Codec extends EncodingBase {
    @Override
    public void encodeTo(final StringBuilder target, final byte[] bytes, final int byteCount) throws IOException {
       // byteCount must lie within bytes.
-      Preconditions.checkPositionIndexes(0, byteCount, bytes.length);
+      Checks.checkPositionIndexes(0, byteCount, bytes.length);
 
       int i;
       int bits;

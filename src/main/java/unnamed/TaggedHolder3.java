@@ -173,7 +173,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
      */
     public TaggedHolder3(Object target) {
         this.kind = 14;
-        Preconditions.checkNotNull(target);
+        Checks.checkNotNull(target);
         this.second = target;
         this.first = new ArrayList<>();
     }
@@ -184,9 +184,9 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
      */
     public TaggedHolder3(AuthCallbacks callbacks, AuthLogger logger) {
         this.kind = 27;
-        Preconditions.checkNotNull(callbacks);
+        Checks.checkNotNull(callbacks);
         this.first = callbacks;
-        Preconditions.checkNotNull(logger);
+        Checks.checkNotNull(logger);
         this.second = logger;
     }
 

@@ -1797,9 +1797,9 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
         if (stops != null) {
             int first = MathUtils3.sampleColor(-7868417, 0, stops);
             int second = MathUtils3.sampleColor(-7868417, 3, stops);
-            fiatFallback = ColorUtils.blend(stops[8], first, second);
+            fiatFallback = ColorUtils2.blend(stops[8], first, second);
         }
-        fiatView.setTextColor(AndroidUtilities.blendColor(fraction, fiatFallback, ColorUtils.setAlpha(textColor, 143)));
+        fiatView.setTextColor(AndroidUtilities.blendColor(fraction, fiatFallback, ColorUtils2.setAlpha(textColor, 143)));
         IconSpan icon = tonSpan;
         if (icon != null) {
             icon.tintColor = AndroidUtilities.blendColor(fraction, -1, getThemedColor(Theme.keyAccent));
@@ -1811,10 +1811,10 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
             if (stops2 != null) {
                 int first = MathUtils3.sampleColor(-9577217, 0, stops2);
                 int second = MathUtils3.sampleColor(-9577217, 3, stops2);
-                unitFallback = ColorUtils.blend(stops2[8], first, second);
+                unitFallback = ColorUtils2.blend(stops2[8], first, second);
             }
             // Unit text alpha falls with fraction: 0.5 gives round(127.5) = 128, and 1 hides it.
-            unitStyle.color = ColorUtils.setAlpha(unitFallback, Math.round((1.0F - fraction) * 255.0F));
+            unitStyle.color = ColorUtils2.setAlpha(unitFallback, Math.round((1.0F - fraction) * 255.0F));
         }
         balanceTextView.invalidate();
     }
@@ -1920,7 +1920,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                     }
                     variants[vi] = variant;
                 }
-                baseBackground = ColorUtils.blend(style[8], variants[0], variants[1]);
+                baseBackground = ColorUtils2.blend(style[8], variants[0], variants[1]);
             }
             float maxTone;
             // On a dark surface (tone below 0.6) the tone is kept in [surface + 0.25, 1];
@@ -1945,7 +1945,7 @@ public final class WalletFragment extends DevSettingsFragment implements Notific
                 lastColor = baseBackground;
                 // Colours with luminance above 0.55 keep black text; darker ones use the accent
                 // text colour.
-                if (!(ColorUtils.luminance(baseBackground) > 0.550000011920929)) {
+                if (!(ColorUtils2.luminance(baseBackground) > 0.550000011920929)) {
                     textColor = getThemedColor(Theme.keyAccentText);
                 }
                 ActionButton[] buttons = {receiveButton, sendButton};
