@@ -1,5 +1,6 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class ChannelDifferenceDelegate implements RequestDelegate {
         final long dialogId = this.dialogId;
         if (object != null) {
             final TLRPC.updates_ChannelDifference difference = (TLRPC.updates_ChannelDifference) object;
-            final ChatSelection map = new ChatSelection();
+            final LongSparseArray map = new LongSparseArray();
             for (int i = 0; i < difference.users.size(); i++) {
                 final TLRPC.User user = difference.users.get(i);
                 map.put(user.id, user);

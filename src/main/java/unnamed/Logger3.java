@@ -49,4 +49,8 @@ public final class Logger3 {
     public static void logError(String message, Throwable e) {
         FileLog.e(message, e);
     }
+
+    public static void logError(Throwable e, String message) {
+        FileLog.e(message, e);
+    }
 }

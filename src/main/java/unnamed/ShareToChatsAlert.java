@@ -1,5 +1,6 @@
 package unnamed;
 import org.telegram.messenger.AndroidUtilities;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -30,7 +31,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
 
     @Override
     public final void onSelectionChanged(
-            final ChatSelection chatSelection,
+            final LongSparseArray chatSelection,
             final int remaining,
             @Nullable final TLRPC.TL_forumTopic topic,
             final boolean add
