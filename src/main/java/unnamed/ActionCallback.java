@@ -1,4 +1,9 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -297,7 +302,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 } else {
                     TL_bots.toggleUsername botRequest = new TL_bots.toggleUsername();
                     toggleRequest = botRequest;
-                    botRequest.bot = AccountController.getInstance(UsernameFragment.getAccount(usernameFragment)).getInputUser(botId);
+                    botRequest.bot = MessagesController.getInstance(UsernameFragment.getAccount(usernameFragment)).getInputUser(botId);
                     botRequest.username = username;
                     botRequest.active = z;
                 }
@@ -343,8 +348,8 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 }
                 return;
             case 9:
-                AccountController accountController = (AccountController) this.first;
-                MessagesController messagesController = (MessagesController) this.second;
+                MessagesController accountController = (MessagesController) this.first;
+                MessagesStorage messagesController = (MessagesStorage) this.second;
                 int accountNumber = code;
                 BaseFragment dialog = (BaseFragment) this.third;
                 ArrayList dialogFilters = accountController.pendingFilters;
@@ -363,7 +368,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                         int includeFlags = dialogFilter.flags;
                         TLRPC.TL_dialogFilter filter = new TLRPC.TL_dialogFilter();
                         filter.flags |= 1;
-                        int defaultFlags = AccountController.defaultFilterFlags;
+                        int defaultFlags = MessagesController.defaultFilterFlags;
                         filter.contacts = (includeFlags & 1) != 0;
                         filter.non_contacts = (includeFlags & 2) != 0;
                         filter.groups = (includeFlags & 4) != 0;
@@ -394,7 +399,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                         filter.type = dialogFilter.type;
                         // Peers are resolved through the controller of the current account (num),
                         // not the account passed in code.
-                        AccountController filterController = AccountController.getInstance(AccountHolder2.get(num).account);
+                        MessagesController filterController = MessagesController.getInstance(AccountHolder2.get(num).account);
                         // For type 26 the favorites are synced to this filter. Favorites not
                         // included are unpinned, included dialogs not yet favorites are pinned,
                         // and excluded dialogs that are favorites are unpinned.
@@ -429,7 +434,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                             int size = dialogFilter.pinnedDialogs.size();
                             for (int i5 = 0; i5 < size; i5++) {
                                 long did = dialogFilter.pinnedDialogs.keyAt(i5);
-                                if (!AddressFormatter.isExcluded(did)) {
+                                if (!DialogObject.isExcluded(did)) {
                                     sortedPinned.add(Long.valueOf(did));
                                 }
                             }
@@ -456,7 +461,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                                 // An included id that is also pinned is skipped here because the
                                 // pinned pass writes it. Ids for which isExcluded is true are
                                 // skipped in every pass.
-                                if ((t != 0 || dialogFilter.pinnedDialogs.indexOfKey(did2) < 0) && !AddressFormatter.isExcluded(did2)) {
+                                if ((t != 0 || dialogFilter.pinnedDialogs.indexOfKey(did2) < 0) && !DialogObject.isExcluded(did2)) {
                                     // A positive id is a user. Any other id is negated and looked
                                     // up as a chat. A peer whose user or chat is not loaded is
                                     // silently left out.
@@ -472,7 +477,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                                         long did3 = (-did2);
                                         TLRPC.Chat chat = filterController.getChat(did3);
                                         if (chat != null) {
-                                            if (ChatUtils.isChannel(chat)) {
+                                            if (ChatObject.isChannel(chat)) {
                                                 TLRPC.TL_inputPeerChannel peer2 = new TLRPC.TL_inputPeerChannel();
                                                 peer2.channel_id = (did3);
                                                 peer2.access_hash = chat.access_hash;
@@ -519,7 +524,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 if (messagesController.filtersLoaded) {
                     messagesController.reloadFilters();
                 }
-                AccountController.getInstance(accountNumber).preferences.edit().putBoolean("localFiltersLoaded_", false).apply();
+                MessagesController.getInstance(accountNumber).preferences.edit().putBoolean("localFiltersLoaded_", false).apply();
                 // The dialog is passed to the delayed task after 500 ms.
                 AndroidUtilities.runOnUiThreadDelayed(new FlingRunnable(dialog, (byte) 5), 500L);
                 return;
@@ -542,7 +547,7 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 inputMediaPoll.poll.answers = media.poll.answers;
                 inputMediaPoll.poll.closed = true;
                 editRequest.media = inputMediaPoll;
-                editRequest.peer = AccountController.getInstance(currentAccount).getInputPeer(sheet.dialogId);
+                editRequest.peer = MessagesController.getInstance(currentAccount).getInputPeer(sheet.dialogId);
                 editRequest.id = messageObject.getId();
                 editRequest.flags |= 16384;
                 int reqId = ConnectionsManager.getInstance(currentAccount).sendRequest(editRequest, new RequestCallback11(sheet, progressDialogs, currentAccount, editRequest, (byte) 8));
@@ -757,12 +762,12 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
                 return;
             case 2:
                 ChatFragment3 fragment = (ChatFragment3) this.first;
-                AccountController accountController = (AccountController) this.second;
+                MessagesController accountController = (MessagesController) this.second;
                 CharSequence charSequence = (CharSequence) this.third;
                 boolean z3 = this.flag;
                 fragment.getClass();
                 accountController.secretWebpageMode = 1;
-                AccountController.getGlobalPreferences().edit().putInt("secretWebpage2", fragment.getMessagesController().secretWebpageMode).commit();
+                MessagesController.getGlobalPreferences().edit().putInt("secretWebpage2", fragment.getMessagesController().secretWebpageMode).commit();
                 fragment.pendingPreview = null;
                 fragment.sendText(charSequence, z3);
                 return;
@@ -834,9 +839,9 @@ public final class ActionCallback implements ChangeListener, TextCallback2, Play
         DialogKey dialogKey = (DialogKey) arrayList.get(0);
         long draft = dialogKey.dialogId;
         Bundle draftList = GeneralUtils.createBundle("scrollToTopOnResume", "quote", true, this.flag);
-        if (AddressFormatter.isEncryptedDialog(draft)) {
+        if (DialogObject.isEncryptedDialog(draft)) {
             draftList.putInt("", (int) (draft & 4294967295L));
-        } else if (AddressFormatter.isUserDialog(draft)) {
+        } else if (DialogObject.isUserDialog(draft)) {
             draftList.putLong("user_id", draft);
         } else {
             draftList.putLong("chat_id", -draft);

@@ -35,6 +35,7 @@ import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.web.BotWebViewContainer$WebViewProxy;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class ActionTask implements Runnable {
 	public final Object receiver;
@@ -427,7 +428,7 @@ public final class ActionTask implements Runnable {
 			case 14: {
 				final String[] values = (String[]) receiver;
 				final BottomSheet sheet = (BottomSheet) payload;
-				final ResourceProvider2 resourceProvider = (ResourceProvider2) extra;
+				final RenderHost resourceProvider = (RenderHost) extra;
 
 				// Only the first string in the array is copied. The snackbar attaches to the
 				// sheet's container view.
@@ -522,7 +523,7 @@ public final class ActionTask implements Runnable {
 			case 21: {
 				final DialogHost host = (DialogHost) receiver;
 				final Activity activity = (Activity) payload;
-				final ResourceProvider2 resourceProvider = (ResourceProvider2) extra;
+				final RenderHost resourceProvider = (RenderHost) extra;
 
 				host.showDialog(StarsRevenueDialog.createDialog(resourceProvider, activity, false));
 				return;

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -13,6 +15,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
 
 public final class BanConfirmRunnable implements Runnable {
     public final byte mode;
@@ -48,26 +51,26 @@ public final class BanConfirmRunnable implements Runnable {
         builder.dialog.title = LocaleController.getString(2131751495, null);
         // The plural form follows the full joined-chat count, including chats that get no row
         // below.
-        builder.dialog.message = AndroidUtilities.formatHtml(LocaleController.getPluralString(chats.size(), "CommunityBanWillRemoveFromChats", AddressFormatter.format(account, communityId)));
+        builder.dialog.message = AndroidUtilities.formatHtml(LocaleController.getPluralString(chats.size(), "CommunityBanWillRemoveFromChats", DialogObject.format(account, communityId)));
         builder.setNegativeButton(LocaleController.getString(2131746318, null), null);
         builder.setPositiveButton(LocaleController.getString(2131752291, null), null);
         builder.setView(rootView);
         for (Long chatId : chats) {
-            TLRPC.Chat chat = AccountController.getInstance(account).getChat(chatId);
-            TLRPC.ChatFull chatFull = AccountController.getInstance(account).getChatFull(chatId);
+            TLRPC.Chat chat = MessagesController.getInstance(account).getChat(chatId);
+            TLRPC.ChatFull chatFull = MessagesController.getInstance(account).getChatFull(chatId);
             // Chats this account has not loaded are skipped, so the list can hold fewer rows than
             // the message counts.
             if (chat == null) {
                 continue;
             }
             RowContainer chatCell = new RowContainer(provider, context, false);
-            ((TextView) chatCell.titleView).setText(AddressFormatter.formatTitle(chat));
+            ((TextView) chatCell.titleView).setText(DialogObject.formatTitle(chat));
             TextView textView2 = (TextView) chatCell.subtitleView;
             // The member count shows only when full chat info is cached. Otherwise the subtitle is
             // set to null.
             String formatParticipantCount = chatFull != null ? LocaleController.getPluralString(chatFull.participants_count, "Members") : null;
             textView2.setText(formatParticipantCount);
-            ((AvatarImageView) chatCell.avatarView).setChat(chat, new AvatarDrawable(chat));
+            ((BackupImageView) chatCell.avatarView).setChat(chat, new AvatarDrawable(chat));
             chatCell.setBackground(Theme.getSelectorDrawable(false));
             chatCell.setOnClickListener(new BanChatClick(dialog, callback, chatId, (byte) 1));
             rootView.addView(chatCell, LayoutHelper.create(-1, -2));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.HeaderCell;
 
 /**
  * Adapter for the blocked list. Row positions and the row count come from the fragment, so the
@@ -149,7 +151,7 @@ public final class BlockedUsersAdapter extends RecyclerListView.SelectionAdapter
 						} else if (chat.has_geo) {
 							status = LocaleController.getString(2131747322, null);
 						} else {
-							if (!ChatUtils.isChannel(chat)) {
+							if (!ChatObject.isChannel(chat)) {
 								status = LocaleController.getString(2131747321, null);
 							} else {
 								status = LocaleController.getString(2131747318, null);

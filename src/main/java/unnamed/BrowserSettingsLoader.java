@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 
 import org.telegram.tgnet.tl.TL_account;
 
@@ -7,16 +9,16 @@ import org.telegram.tgnet.tl.TL_account;
  * than running on the caller's thread.
  */
 public final class BrowserSettingsLoader extends TimedCache {
-    public final AccountController accountController;
+    public final MessagesController accountController;
 
-    public BrowserSettingsLoader(AccountController accountController) {
+    public BrowserSettingsLoader(MessagesController accountController) {
         super(3600000);
         this.accountController = accountController;
     }
 
     @Override // unnamed.TimedCache
     public final void loadFromNetwork(int i, Object obj, BiConsumerCallback biConsumerCallback) {
-        MessagesController.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, biConsumerCallback, (byte) 28));
+        MessagesStorage.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, biConsumerCallback, (byte) 28));
     }
 
     @Override // unnamed.TimedCache
@@ -28,7 +30,7 @@ public final class BrowserSettingsLoader extends TimedCache {
     @Override // unnamed.TimedCache
     public final void onValueLoaded(int i, Object obj, Object obj2) {
         TL_account.TL_webBrowserSettings tL_webBrowserSettings = (TL_account.TL_webBrowserSettings) obj2;
-        MessagesController.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, tL_webBrowserSettings, (byte) 29));
+        MessagesStorage.getInstance(i).dispatchQueue.post(new AccountQueueTask(i, tL_webBrowserSettings, (byte) 29));
     }
 
     @Override // unnamed.TimedCache

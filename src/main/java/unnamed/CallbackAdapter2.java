@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -245,14 +249,14 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
          fragment.updateSelection(true, false);
          // Only a newly added, unrestricted chat opens the confirmation. The Add button and the
          // dismiss listener share one AtomicBoolean.
-         if (chat != null && !ChatUtils.isRestricted(chat) && selectedIds.contains(id)) {
+         if (chat != null && !ChatObject.isRestricted(chat) && selectedIds.contains(id)) {
             Context context = fragment.containerView.getContext();
-            ResourcesProvider resourcesProvider = fragment.resourcesProvider;
+            RenderHost resourcesProvider = fragment.resourcesProvider;
             ConfirmAddCallback onDismiss = new ConfirmAddCallback(fragment, id, (byte) 1);
             SelectionUpdater onAdd = new SelectionUpdater(fragment, (byte) 2);
             AtomicBoolean added = new AtomicBoolean(false);
             AlertDialog.Builder builder = new AlertDialog.Builder(0, resourcesProvider, context);
-            boolean broadcast = ChatUtils.isBroadcast(chat);
+            boolean broadcast = ChatObject.isChannelAndNotMegaGroup(chat);
             String title = LocaleController.getString(broadcast ? 2131753157 : 2131753155, null);
             AlertDialog dialog = builder.dialog;
             dialog.title = title;
@@ -415,15 +419,15 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
          Bundle bundle = GeneralUtils.createFlagBundle("scrollToTopOnResume", true);
          // Encrypted ids keep only their low 32 bits. Chat ids are stored negated, so chat_id is
          // put back as a positive value.
-         if (AddressFormatter.isEncryptedId(dialogId)) {
+         if (DialogObject.isEncryptedDialog(dialogId)) {
             bundle.putInt("enc_id", (int) (dialogId & 0xffffffffL));
          } else {
-            if (AddressFormatter.isUserId(dialogId)) {
+            if (DialogObject.isUserDialog(dialogId)) {
                bundle.putLong("user_id", dialogId);
             } else {
                bundle.putLong("chat_id", -dialogId);
             }
-            if (!AccountController.forAccount(AccountHolder2.getInstance(account).accountId).openDialog(bundle, host, null, null)) {
+            if (!MessagesController.forAccount(AccountHolder2.getInstance(account).accountId).openDialog(bundle, host, null, null)) {
                return true;
             }
          }
@@ -459,7 +463,7 @@ public final class CallbackAdapter2 implements ChatListener, TouchListener, Call
     * Ignores both arguments.
     */
    @Override
-   public final int getMeasuredSize(ResourcesProvider resourcesProvider, boolean flag) {
+   public final int getMeasuredSize(RenderHost resourcesProvider, boolean flag) {
       return ((IntSupplier) this.target).getAsInt();
    }
 

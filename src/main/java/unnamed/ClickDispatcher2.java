@@ -8,6 +8,8 @@
  * ClassCastException.
  */
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 
 import android.os.Bundle;
@@ -203,7 +205,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                 // d1 is the focused block and may be null. Every menu entry below checks it before
                 // reading block, so the menus still open when nothing is focused.
                 ChatFragment f = holderTab.host.fragment;
-                ResourceProvider2 delegate1 = f.resourceProvider;
+                RenderHost delegate1 = f.resourceProvider;
                 ChatDelegate delegate = f.chatDelegate;
                 Drawable2 d1 = delegate.getFocusedBlock();
                 switch (arg) {
@@ -221,7 +223,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         ListSettings l2 = l1.addSubmenu();
                         // locked is true only when the account is neither premium-locked nor
                         // premium; it marks the heading, pullquote and footer icons below.
-                        boolean locked = !AccountController.getInstance(accountId).isPremiumLocked() && !AccountConfig.getInstance(accountId).isPremium();
+                        boolean locked = !MessagesController.getInstance(accountId).isPremiumLocked() && !AccountConfig.getInstance(accountId).isPremium();
 
                         // The submenu opens with a HeadingAction bound to the outer menu and a
                         // gap, then lists the six heading levels.
@@ -387,7 +389,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                 DataSource adapter = pnl.storiesAdapter;
                 TabState[] items = pnl.tabs;
                 SelectionState selectionState = pnl.dialogSelection;
-                ResourceProvider2 resourceProvider = pnl.resourceProvider;
+                RenderHost resourceProvider = pnl.resourceProvider;
                 long dialogKey = pnl.dialogId;
                 SparseArray[] selectedMessages = pnl.selectedMessages;
                 BaseFragment baseFragment = pnl.parentFragment;
@@ -523,7 +525,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                     // Three checks run in order: the user forbids forwards, the chat forbids
                     // forwards, then the bot restriction. Each shows the tooltip when it exists
                     // and stops the forward.
-                    if (pnl.userFull != null && AccountController.isUserNoForwards(pnl.userFull)) {
+                    if (pnl.userFull != null && MessagesController.isUserNoForwards(pnl.userFull)) {
                         if (pnl.tooltip != null) {
                             pnl.tooltip.setText(LocaleController.getString(2131749698, null));
                             pnl.tooltip.show(view, true);
@@ -536,7 +538,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             if (pnl.tooltip != null) {
                                 // Channels that are not megagroups get one restriction text, and
                                 // every other chat gets the other.
-                                pnl.tooltip.setText(ChatUtils.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, null) : LocaleController.getString(2131749699, null));
+                                pnl.tooltip.setText(ChatObject.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, null) : LocaleController.getString(2131749699, null));
                                 pnl.tooltip.show(view, true);
                             }
                             return;
@@ -607,7 +609,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                             TLRPC.Chat chat = baseFragment.getMessagesController().getChat(pnl.currentChat.id);
                             if (baseFragment.getMessagesController().isChatNoForwards(chat)) {
                                 if (pnl.tooltip != null) {
-                                    pnl.tooltip.setText(ChatUtils.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, "ForwardsRestrictedInfoChannel") : LocaleController.getString(2131749699, "ForwardsRestrictedInfoGroup"));
+                                    pnl.tooltip.setText(ChatObject.isChannel(chat) && !chat.megagroup ? LocaleController.getString(2131749700, "ForwardsRestrictedInfoChannel") : LocaleController.getString(2131749699, "ForwardsRestrictedInfoGroup"));
                                     pnl.tooltip.show(view, true);
                                 }
                                 return;

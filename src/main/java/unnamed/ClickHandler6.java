@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * Click listener shared by several screens. The kind decides how host, payload and context are
@@ -55,7 +58,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
       switch (kind) {
          case 0: {
             ChatSectionView sectionView = (ChatSectionView)host;
-            org.telegram.ui.ActionBar.BaseDialog parentDialog = (org.telegram.ui.ActionBar.BaseDialog)payload;
+            org.telegram.ui.ActionBar.AlertDialog parentDialog = (org.telegram.ui.ActionBar.AlertDialog)payload;
             Context viewContext = (Context)context;
             SectionRowView rowView = (SectionRowView)view;
             ChatInfoItem item = (ChatInfoItem)sectionView.sectionItems.get(position);
@@ -187,7 +190,7 @@ public final class ClickHandler6 implements RecyclerListView.OnItemClickListener
                         } else if (UserUtils.isGiftsDisallowedById(user.id)) {
                            RenderHost resourceProvider = dialog.resourceProvider;
                            AlertBuilder alert = new AlertBuilder(container, resourceProvider);
-                           MathUtils2.showMessage(LocaleController.formatString(2131741488, null, null, AddressFormatter.format(user.id)), alert, 2131820620, 36);
+                           MathUtils2.showMessage(LocaleController.formatString(2131741488, null, null, DialogObject.format(user.id)), alert, 2131820620, 36);
                         } else {
                            ArrayList contacts = ContactListBuilder.build(1, dialog.includeAll);
                            BuildFlags.check();

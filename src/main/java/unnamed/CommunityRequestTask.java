@@ -1,10 +1,13 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 
 import java.util.HashSet;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_communities;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * The mode picks the target type: 0 CommunityHolder, 1 MessagesController, 2 PrivacyFragment, 3
@@ -53,7 +56,7 @@ public final class CommunityRequestTask implements Runnable {
                 // empty list skips the loop.
                 while (i-- > 0) {
                     TL_communities.CommunityPeerRequest request = (TL_communities.CommunityPeerRequest) list.requestList.get(i);
-                    long requestPeer = AddressFormatter.getPeerId(request.peer);
+                    long requestPeer = DialogObject.getPeerDialogId(request.peer);
                     if (requestPeer == peerId) {
                         list.requestList.remove(i);
                     }
@@ -65,7 +68,7 @@ public final class CommunityRequestTask implements Runnable {
                     sink.flush();
                 }
 
-                AccountController account = AccountController.getInstance(list.accountId);
+                MessagesController account = MessagesController.getInstance(list.accountId);
                 long communityId = list.communityId;
                 CommunityCallback impl = new CommunityCallback(list, (byte) 2);
 
@@ -110,10 +113,10 @@ public final class CommunityRequestTask implements Runnable {
                     int ii = ChatConstants.DELAY;
                     // When enabled, the chat is loaded with a 200 delay. Otherwise its dialog is
                     // deleted.
-                    AccountController.getInstance(bottomSheet.currentAccount).loadChat(peerId, new LoadCallback(chatbotSettingsFragment, peerId, (byte) 2), 200);
+                    MessagesController.getInstance(bottomSheet.currentAccount).loadChat(peerId, new LoadCallback(chatbotSettingsFragment, peerId, (byte) 2), 200);
                 } else {
                     int ii2 = ChatConstants.DELAY;
-                    AccountController.getInstance(bottomSheet.currentAccount).deleteDialog(0, peerId, true);
+                    MessagesController.getInstance(bottomSheet.currentAccount).deleteDialog(0, peerId, true);
                 }
                 break;
             default:

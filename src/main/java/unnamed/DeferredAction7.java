@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.NotificationCenter;
@@ -12,7 +13,7 @@ import org.telegram.tgnet.TLRPC;
 
 /**
  * type selects the job and how target is cast. Type 0 starts a recording on a MediaController. Any
- * other type moves a message id in the widget tables on a MessagesController.
+ * other type moves a message id in the widget tables on a MessagesStorage.
  */
 public final class DeferredAction7 implements Runnable {
 
@@ -84,7 +85,7 @@ public final class DeferredAction7 implements Runnable {
                 // Stops type 0 from falling into the default branch.
                 return;
             default:
-                MessagesController controller2 = (MessagesController) this.target;
+                MessagesStorage controller2 = (MessagesStorage) this.target;
                 int peerMessageId = this.primaryId;
                 long peerDialogId = this.dialogId;
                 int legacyMessageId = this.secondaryId;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesStorage;
 
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class DelayedUpdateRunnable implements Runnable {
                 }
                 return;
             case 1:
-                MessagesController messagesController2 = (MessagesController) this.target;
+                MessagesStorage messagesController2 = (MessagesStorage) this.target;
                 SQLitePreparedStatement sQLitePreparedStatement = null;
                 try {
                     try {

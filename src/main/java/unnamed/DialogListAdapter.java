@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
 
@@ -47,7 +50,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
             selection.put(chat.id, chat);
         }
 
-        final var topDialogs = AccountController.getInstance(owner.accountId).topDialogs;
+        final var topDialogs = MessagesController.getInstance(owner.accountId).topDialogs;
         if (!topDialogs.isEmpty()) {
             final var chat = (TLRPC.Dialog) topDialogs.get(0);
             dialogs.add(chat);
@@ -58,14 +61,14 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
 
         ArrayList<TLRPC.Dialog> allDialogs;
         if (owner.folderId > 0) {
-            allDialogs = AccountController.getInstance(owner.accountId).getDialogs(owner.folderId, 0);
+            allDialogs = MessagesController.getInstance(owner.accountId).getDialogs(owner.folderId, 0);
         } else {
-            allDialogs = AccountController.getInstance(owner.accountId).allDialogs;
+            allDialogs = MessagesController.getInstance(owner.accountId).allDialogs;
         }
 
         if (folderMode && owner.folderId == 0) {
-            for (int i = 0; i < AccountController.getInstance(owner.accountId).getDialogs(26, 0).size(); i++) {
-                final var dialog = (TLRPC.Dialog) AccountController.getInstance(owner.accountId).getDialogs(26, 0).get(i);
+            for (int i = 0; i < MessagesController.getInstance(owner.accountId).getDialogs(26, 0).size(); i++) {
+                final var dialog = (TLRPC.Dialog) MessagesController.getInstance(owner.accountId).getDialogs(26, 0).get(i);
                 if (!(dialog instanceof TLRPC.TL_dialog)) {
                     continue;
                 }
@@ -75,18 +78,18 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                 }
 
                 if (
-                        AccountController.getInstance(owner.accountId).hiddenDialogIds.contains(
-                                AddressFormatter.isEncrypted(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
+                        MessagesController.getInstance(owner.accountId).hiddenDialogIds.contains(
+                                DialogObject.isEncryptedDialog(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
                         )
                 ) {
                     continue;
                 }
 
-                if (AddressFormatter.isEncrypted(dialog.id)) {
+                if (DialogObject.isEncryptedDialog(dialog.id)) {
                     continue;
                 }
 
-                if (AddressFormatter.isUser(dialog.id)) {
+                if (DialogObject.isUserDialog(dialog.id)) {
                     if (dialog.folder_id == 1) {
                         moveToFolders.add(dialog);
                     } else {
@@ -96,20 +99,20 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                     continue;
                 }
 
-                final var chat = AccountController.getInstance(owner.accountId).getChat(-dialog.id);
+                final var chat = MessagesController.getInstance(owner.accountId).getChat(-dialog.id);
                 if (chat == null) {
                     continue;
                 }
 
-                if (ChatUtils.isRestricted(chat)) {
+                if (ChatObject.isRestricted(chat)) {
                     continue;
                 }
 
-                if (chat.gigagroup && !ChatUtils.canAccessGiga(chat)) {
+                if (chat.gigagroup && !ChatObject.canAccessGiga(chat)) {
                     continue;
                 }
 
-                if (ChatUtils.isBroadcast(chat) && !chat.creator &&
+                if (ChatObject.isChannelAndNotMegaGroup(chat) && !chat.creator &&
                     (chat.admin_rights == null || !chat.admin_rights.post_messages) &&
                     !chat.megagroup) {
                     continue;
@@ -131,23 +134,23 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
             }
 
             if (folderMode && owner.folderId == 0 &&
-                AccountController.getInstance(owner.accountId).pinnedIds.contains(dialog.id)) {
+                MessagesController.getInstance(owner.accountId).pinnedIds.contains(dialog.id)) {
                 continue;
             }
 
             if (
-                    AccountController.getInstance(owner.accountId).hiddenDialogIds.contains(
-                            AddressFormatter.isEncrypted(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
+                    MessagesController.getInstance(owner.accountId).hiddenDialogIds.contains(
+                            DialogObject.isEncryptedDialog(dialog.id) ? (int) (dialog.id & 0xFFFFFFFFL) : dialog.id
                     )
             ) {
                 continue;
             }
 
-            if (dialog.id == myId || AddressFormatter.isEncrypted(dialog.id)) {
+            if (dialog.id == myId || DialogObject.isEncryptedDialog(dialog.id)) {
                 continue;
             }
 
-            if (AddressFormatter.isUser(dialog.id)) {
+            if (DialogObject.isUserDialog(dialog.id)) {
                 if (dialog.folder_id == 1) {
                     moveToFolders.add(dialog);
                 } else {
@@ -157,20 +160,20 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
                 continue;
             }
 
-            final var chat = AccountController.getInstance(owner.accountId).getChat(-dialog.id);
+            final var chat = MessagesController.getInstance(owner.accountId).getChat(-dialog.id);
             if (chat == null) {
                 continue;
             }
 
-            if (ChatUtils.isRestricted(chat)) {
+            if (ChatObject.isRestricted(chat)) {
                 continue;
             }
 
-            if (chat.gigagroup && !ChatUtils.canAccessGiga(chat)) {
+            if (chat.gigagroup && !ChatObject.canAccessGiga(chat)) {
                 continue;
             }
 
-            if (ChatUtils.isBroadcast(chat) && !chat.creator &&
+            if (ChatObject.isChannelAndNotMegaGroup(chat) && !chat.creator &&
                 (chat.admin_rights == null || !chat.admin_rights.post_messages) &&
                 !chat.megagroup) {
                 continue;
@@ -241,7 +244,7 @@ public final class DialogListAdapter extends RecyclerListView.SelectionAdapter {
         }
 
         var owner = this.owner;
-        view.setTopic((TLRPC.TL_forumTopic) owner.topics.get(chat), AccountController.getInstance(owner.accountId).isPinned(chat.id), false);
+        view.setTopic((TLRPC.TL_forumTopic) owner.topics.get(chat), MessagesController.getInstance(owner.accountId).isPinned(chat.id), false);
 
         var chatId = chat.id;
         view.setDialog(chatId, owner.selectedDialogs.indexOf(chatId) >= 0, null);

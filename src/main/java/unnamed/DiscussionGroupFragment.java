@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -25,6 +27,8 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * Shows the chat linked through chatFull.linked_chat_id. For an unlinked channel it shows
@@ -285,7 +289,7 @@ public final class DiscussionGroupFragment
         if (chat == null) {
             return;
         }
-        if (!ChatUtils.isChannel(chat)) {
+        if (!ChatObject.isChannel(chat)) {
             getMessagesController().checkCanLink(getParentActivity(), chat.id, this, new DispatchingCallback2(this, callback, (byte) 11), null);
             return;
         }
@@ -296,8 +300,8 @@ public final class DiscussionGroupFragment
         progressDialog[0] = callback == null ? new AlertDialog(3,null, getParentActivity()) : null;
 
         TLRPC.TL_channels_setDiscussionGroup req = new TLRPC.TL_channels_setDiscussionGroup();
-        req.broadcast = AccountController.getInputChannel(currentChat);
-        req.group = AccountController.getInputChannel(chat);
+        req.broadcast = MessagesController.getInputChannel(currentChat);
+        req.group = MessagesController.getInputChannel(chat);
         int requestId = getConnectionsManager().sendRequest(req, new UserFullCallback(this, progressDialog, chat, callback, (byte) 3), ConnectionsManager.RequestFlagInvokeAfter);
         // Runs 500 ms later with the same slot and the request id.
         AndroidUtilities.postDelayed(new DialogShower(this, progressDialog, requestId, (byte) 1), 500);
@@ -406,10 +410,10 @@ public final class DiscussionGroupFragment
         String linkMessage;
         // A private chat gets its own text. Otherwise the text depends on whether currentChat is
         // public.
-        if (!ChatUtils.isPublicChat(chat)) {
+        if (!ChatObject.isPublic(chat)) {
             linkMessage = LocaleController.formatString(R.string.DiscussionLinkGroupPublicPrivateAlert, "DiscussionLinkGroupPublicPrivateAlert", null, chat.title, currentChat.title);
         } else {
-            if (ChatUtils.isPublicChat(currentChat)) {
+            if (ChatObject.isPublic(currentChat)) {
                 linkMessage = LocaleController.formatString(R.string.DiscussionLinkGroupPublicAlert, "DiscussionLinkGroupPublicAlert", null, chat.title, currentChat.title);
             } else {
                 linkMessage = LocaleController.formatString(R.string.DiscussionLinkGroupPrivateAlert, "DiscussionLinkGroupPrivateAlert", null, chat.title, currentChat.title);
@@ -429,7 +433,7 @@ public final class DiscussionGroupFragment
 
         AvatarDrawable avatarDrawable = new AvatarDrawable((RenderHost) null);
         avatarDrawable.setTextSize(AndroidUtilities.dp(12));
-        AvatarImageView imageView = new AvatarImageView(getParentActivity());
+        BackupImageView imageView = new BackupImageView(getParentActivity());
         imageView.setRoundRadius(AndroidUtilities.dp(20));
         frameLayout.addView(imageView, LayoutHelper.createFrame(40, 40.0f, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 22, 5, 22, 0));
 
@@ -506,7 +510,7 @@ public final class DiscussionGroupFragment
         // The admin rights row appears only for a private chat or a channel's linked group. It
         // also requires that the user created the chat or can ban users.
         if (chat != null) {
-            if (!ChatUtils.isPublicChat(chat) || isChannel) {
+            if (!ChatObject.isPublic(chat) || isChannel) {
                 if (chat.creator) {
                     adminRightsRow = rowCount++;
                 } else if (chat.admin_rights != null && chat.admin_rights.ban_users) {

@@ -7,6 +7,7 @@
  * the loop, and the owner's fields hold the shared state between runs.
  */
 package unnamed;
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -47,6 +48,7 @@ import org.telegram.messenger.camera.CameraView;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.BubbleActivity;
 import org.telegram.ui.UsersSelectActivity;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Runs one of several deferred actions; {@code kind} selects the action and {@code target} is the object it works on.
@@ -599,12 +601,12 @@ public final class DispatchRunnable3 implements Runnable {
                 // afterwards so a later post is needed for another check.
                 if (activity.lockRunnable == this) {
                     if (AndroidUtilities.checkPasscode(true)) {
-                        if (BuildConfig.DEBUG) {
+                        if (BuildVars.DEBUG) {
                             AppLog.log("lock app");
                         }
 
                         activity.onLockPassed();
-                    } else if (BuildConfig.DEBUG) {
+                    } else if (BuildVars.DEBUG) {
                         AppLog.log("didn't pass lock check");
                     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -36,12 +37,14 @@ import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.ContactsActivity;
 import org.telegram.ui.TwoStepVerificationActivity;
 import org.webrtc.DataChannel;
 import org.webrtc.NativeLifecycleLock;
+import org.telegram.ui.Cells.CheckBoxCell;
+import org.telegram.ui.ActionBar.AlertDialog;
 
 /**
  * One object stands in for many listener interfaces. Methods that serve several callers branch on
@@ -92,7 +95,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
     @Override
     public final boolean onAnimatedTouch(MotionEvent motionEvent, TouchEventDispatcher touchEventDispatcher) {
         LocationPickerCell locationPickerCell = (LocationPickerCell) this.target;
-        ResourcesProvider resourcesProvider = (ResourcesProvider) this.payload;
+        RenderHost resourcesProvider = (RenderHost) this.payload;
         ImageView markerIcon = locationPickerCell.markerIcon;
         Property<View, Float> property = View.TRANSLATION_Y;
         ImageView markerPin = locationPickerCell.markerPin;
@@ -265,7 +268,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
     @Override
     public final void updateVisibleHeight() {
         ThemeHost themeHost = (ThemeHost) this.target;
-        ActionBarPopupWindow$ActionBarPopupWindowLayout layout = (ActionBarPopupWindow$ActionBarPopupWindowLayout) this.payload;
+        ActionBarPopupWindow.ActionBarPopupWindowLayout layout = (ActionBarPopupWindow.ActionBarPopupWindowLayout) this.payload;
         if (themeHost.popupWindow != null) {
             themeHost.offsetY = layout.getVisibleHeight() - layout.getMeasuredHeight();
             themeHost.updatePosition();
@@ -319,7 +322,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
     @Override
     public final PopupMenuBuilder createRequest(CaptionEditText captionEditText) {
         ChatHost host = (ChatHost) this.target;
-        ResourcesProvider resourceProvider = (ResourcesProvider) this.payload;
+        RenderHost resourceProvider = (RenderHost) this.payload;
         ChatController chatController = (ChatController) host.controller;
         chatController.popupMenu = new PopupMenuBuilder(chatController, resourceProvider, captionEditText, false, false, true);
         return chatController.popupMenu;
@@ -399,7 +402,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
         switch (b) {
             case 9: {
                 ChatFragmentHost chatFragment = (ChatFragmentHost) object2;
-                BaseDialog baseDialog = (BaseDialog) object;
+                AlertDialog baseDialog = (AlertDialog) object;
                 baseDialog.dismiss();
                 chatFragment.isCreating = false;
                 if (l != 0L) {
@@ -552,7 +555,7 @@ public final class DispatchingCallback2 implements ValueCallback2, TouchListener
     }
 
     @Override
-    public final void onDialogAction(BaseDialog baseDialog, int n) {
+    public final void onDialogAction(AlertDialog baseDialog, int n) {
         byte b = this.tag;
         Object object = this.payload;
         Object object2 = this.target;

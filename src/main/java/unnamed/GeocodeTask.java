@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -11,6 +12,7 @@ import org.telegram.messenger.ApplicationLoader;
 
 import java.util.HashSet;
 import java.util.List;
+import org.telegram.ui.Components.AnimatedTextView;
 
 /**
  * Mode 0 geocodes the point and posts mode 1 to the UI thread to show the text. Any other mode

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -1822,7 +1825,7 @@ public final class InstantPageLayout {
 
         // Selection fades in over 350ms. Once created, the animator keeps running so the fade back
         // to 0 is also drawn after deselection.
-        boolean wasAnimatedAlpha = hasSelection || messageObjectRef != null && AccountController.getInstance(accountId).selectionState.isSelected(messageObjectRef);
+        boolean wasAnimatedAlpha = hasSelection || messageObjectRef != null && MessagesController.getInstance(accountId).selectionState.isSelected(messageObjectRef);
         if (wasAnimatedAlpha || progressAnimator != null) {
             if (progressAnimator == null) {
                 progressAnimator = new TimedAnimator(0, 350, Interpolators.easeOut);
@@ -2318,32 +2321,32 @@ public final class InstantPageLayout {
                 TLRPC.MessageFwdHeader fwdFrom;
                 TLRPC.Peer fromId;
                 if (owner != null && (fwdFrom = owner.fwd_from) != null && (fromId = fwdFrom.from_id) != null) {
-                    long dialogId = AddressFormatter.getPeerDialogId(fromId);
+                    long dialogId = DialogObject.getPeerDialogId(fromId);
                     // Negative dialog ids are chats, looked up by their negated id.
                     if (dialogId < 0) {
-                        TLRPC.Chat chat2 = AccountController.getInstance(accountId).getChat(-dialogId);
+                        TLRPC.Chat chat2 = MessagesController.getInstance(accountId).getChat(-dialogId);
                         if (chat2 == null || !isCollectibleColor(chat2.color)) {
                             isCollectible = false;
                         }
                     } else {
-                        TLRPC.User user = AccountController.getInstance(accountId).getUser(dialogId);
+                        TLRPC.User user = MessagesController.getInstance(accountId).getUser(dialogId);
                         if (user == null || !isCollectibleColor(user.color)) {
                             isCollectible = false;
                         }
                     }
-                } else if (!AddressFormatter.isUserDialog(MessageObject.getDialogId(owner)) && !message.isFromUser()) {
+                } else if (!DialogObject.isUserDialog(MessageObject.getDialogId(owner)) && !message.isFromUser()) {
                     if (message.isFromChannel() && chat != null) {
                         if (!chat.signature_profiles) {
                             isCollectible = isCollectibleColor(chat.color);
                         } else {
                             long dialogId = message.getSenderId();
                             if (dialogId >= 0) {
-                                TLRPC.User user = AccountController.getInstance(accountId).getUser(dialogId);
+                                TLRPC.User user = MessagesController.getInstance(accountId).getUser(dialogId);
                                 if (user == null || !isCollectibleColor(user.color)) {
                                     isCollectible = false;
                                 }
                             } else {
-                                TLRPC.Chat chat2 = AccountController.getInstance(accountId).getChat(-dialogId);
+                                TLRPC.Chat chat2 = MessagesController.getInstance(accountId).getChat(-dialogId);
                                 if (chat2 == null || !isCollectibleColor(chat2.color)) {
                                     isCollectible = false;
                                 }

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.MessageObject;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,8 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -35,11 +39,13 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_keyboard;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * One object serves many callback interfaces. Where a method has several branches, kind picks the
@@ -205,7 +211,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
     @Override
     public final void onMeasurePopup(ExpandableHeaderHolder expandableHeaderHolder, int height) {
         FrameLayout frameLayout = (FrameLayout) this.first;
-        ActionBarPopupWindow$ActionBarPopupWindowLayout actionBarPopupWindow$ActionBarPopupWindowLayout = (ActionBarPopupWindow$ActionBarPopupWindowLayout) this.second;
+        ActionBarPopupWindow.ActionBarPopupWindowLayout actionBarPopupWindow$ActionBarPopupWindowLayout = (ActionBarPopupWindow.ActionBarPopupWindowLayout) this.second;
         int[] positions = (int[]) this.third;
         int headerHeight = 0;
         if (frameLayout != null) {
@@ -274,7 +280,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                     if (spannableStringBuilder.length() > 0 && spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) != ' ') {
                         spannableStringBuilder.append(' ');
                     }
-                    String mentionName = ChatUtils.getMentionName(chat, false);
+                    String mentionName = ChatObject.getMentionName(chat, false);
                     // Without a mention name, the field is left unchanged.
                     if (mentionName != null) {
                         spannableStringBuilder.append("@").append((CharSequence) mentionName).append(" ");
@@ -340,7 +346,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
             }
             return true;
         }
-        ActionBarPopupWindow$ActionBarPopupWindowLayout actionBarPopupWindow$ActionBarPopupWindowLayout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(scrollableHeader.getContext(), null);
+        ActionBarPopupWindow.ActionBarPopupWindowLayout actionBarPopupWindow$ActionBarPopupWindowLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(scrollableHeader.getContext(), null);
         if (view instanceof SlideMenuView) {
             ActionBarMenu.addItem(false, false, actionBarPopupWindow$ActionBarPopupWindowLayout, 2131232777, LocaleController.getString(2131752356, null), false, null).setOnClickListener(new ClickHandler2(attachGridAdapter, variantValue, itemAdapter, recyclerListView, view, (byte) 2));
         } else if (((RowLayout2) view).container.getChildAt(0) instanceof CheckCell) {
@@ -382,7 +388,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
         if (viaBotId != 0) {
             userId = viaBotId;
         }
-        TLRPC.User user = AccountController.getInstance(chatActivityEnterView.accountContext.accountId).getUser(userId);
+        TLRPC.User user = MessagesController.getInstance(chatActivityEnterView.accountContext.accountId).getUser(userId);
         // Without a cached user there is no username to address, so the panel just closes.
         if (user == null) {
             dialog.finishFragment();
@@ -404,7 +410,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                     // Non-user ids are stored negated, so -100 becomes chat id 100.
                     bundle.putLong("chat_id", -dialogId);
                 }
-                if (AccountController.getInstance(chatActivityEnterView.accountContext.accountId).openDialog(bundle, dialog, null, null)) {
+                if (MessagesController.getInstance(chatActivityEnterView.accountContext.accountId).openDialog(bundle, dialog, null, null)) {
                     if (actionBarDialog.presentFragment(new ChatFragment3(bundle), true)) {
                         // On tablets the current screen stays in the stack.
                         if (!AndroidUtilities.isTablet()) {
@@ -616,7 +622,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 CategoryListFragment listFragment = (CategoryListFragment) this.first;
                 String folderName = (String) this.second;
                 ArrayList dialogIds = (ArrayList) this.third;
-                AccountController gk = AccountController.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
+                MessagesController gk = MessagesController.getInstance(AccountHolder2.getInstance(UserConfig.selectedAccount).accountId);
                 DialogState filter = new DialogState();
                 filter.name = folderName;
                 // Folder ids are probed upward from 2 until one is free; with 2 and 3 taken, the
@@ -669,7 +675,7 @@ public final class MultiCallback2 implements ItemSelectionListener, Listener, In
                 // it is only removed locally by user id.
                 if (tL_attachMenuBot != null) {
                     TLRPC.TL_messages_toggleBotInAttachMenu tL_messages_toggleBotInAttachMenu = new TLRPC.TL_messages_toggleBotInAttachMenu();
-                    tL_messages_toggleBotInAttachMenu.bot = AccountController.getInstance(account).getInputUser(user);
+                    tL_messages_toggleBotInAttachMenu.bot = MessagesController.getInstance(account).getInputUser(user);
                     tL_messages_toggleBotInAttachMenu.enabled = false;
                     ConnectionsManager.getInstance(account).sendRequest(tL_messages_toggleBotInAttachMenu, new ToggleCallback(actionSheet, tL_attachMenuBot, (byte) 20), 66);
                     return;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -9,6 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 /**
  * Bottom sheet with a pager of pages. It observes list notifications from construction until

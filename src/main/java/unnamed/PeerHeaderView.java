@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * Header with an avatar, a bold single-line name and a fixed second line of text with an icon.
@@ -20,14 +24,14 @@ public final class PeerHeaderView extends FrameLayout {
     public ViewPropertyAnimator animator;
     public final int accountIndex;
     public final AvatarDrawable avatarDrawable;
-    public final AvatarImageView avatarView;
+    public final BackupImageView avatarView;
     public final TextView titleView;
 
     public PeerHeaderView(Activity activity, int accountIndex) {
         super(activity);
         this.accountIndex = accountIndex;
         this.avatarDrawable = new AvatarDrawable((RenderHost) null);
-        AvatarImageView avatarImageView = new AvatarImageView(activity);
+        BackupImageView avatarImageView = new BackupImageView(activity);
         this.avatarView = avatarImageView;
         avatarImageView.setRoundRadius(AndroidUtilities.dp(15.0f));
         // 30 dp round avatar inset 14 dp from the left. Gravity 19 is CENTER_VERTICAL|LEFT.
@@ -77,18 +81,18 @@ public final class PeerHeaderView extends FrameLayout {
      * chats looked up by -id. A missing chat shows an empty title.
      */
     public void set(TLRPC.InputPeer inputPeer) {
-        long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : AddressFormatter.getPeerId(inputPeer);
+        long id = inputPeer == null ? UserConfig.getInstance(this.accountIndex).getClientUserId() : DialogObject.getPeerDialogId(inputPeer);
         TextView textView = this.titleView;
-        AvatarImageView avatarImageView = this.avatarView;
+        BackupImageView avatarImageView = this.avatarView;
         AvatarDrawable avatarDrawable = this.avatarDrawable;
         if (id >= 0) {
-            TLRPC.User user = AccountController.getInstance(this.accountIndex).getUser(id);
+            TLRPC.User user = MessagesController.getInstance(this.accountIndex).getUser(id);
             avatarDrawable.setUser(user);
             avatarImageView.setForObject(user, avatarDrawable);
             textView.setText(UserUtils.getFullDisplayName(user));
             return;
         }
-        TLRPC.Chat chat = AccountController.getInstance(this.accountIndex).getChat(-id);
+        TLRPC.Chat chat = MessagesController.getInstance(this.accountIndex).getChat(-id);
         avatarDrawable.setChat(chat);
         avatarImageView.setForObject(chat, avatarDrawable);
         textView.setText(chat == null ? "" : chat.title);

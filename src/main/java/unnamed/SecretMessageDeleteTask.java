@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
@@ -12,14 +14,14 @@ import org.telegram.SQLite.SQLiteDatabase;
 import org.telegram.SQLite.SQLitePreparedStatement;
 
 public final class SecretMessageDeleteTask implements Runnable {
-	public final MessagesController store;
+	public final MessagesStorage store;
 	public final int dialogId;
 	public final ArrayList randomIds;
 	public final boolean outgoing;
 	public final int ttl;
 	public final int maxDate;
 
-	public SecretMessageDeleteTask(final MessagesController store, final int dialogId, final ArrayList randomIds, final int outgoing, final int ttl, final int maxDate) {
+	public SecretMessageDeleteTask(final MessagesStorage store, final int dialogId, final ArrayList randomIds, final int outgoing, final int ttl, final int maxDate) {
 		this.store = store;
 		this.dialogId = dialogId;
 		this.randomIds = randomIds;
@@ -34,7 +36,7 @@ public final class SecretMessageDeleteTask implements Runnable {
 		SQLiteCursor sqLiteCursor = null;
 		SQLitePreparedStatement sqLitePreparedStatement = null;
 		try {
-			final long uid = AddressFormatter.toDialogId(this.dialogId);
+			final long uid = DialogObject.toDialogId(this.dialogId);
 			final SparseArray sparseArray = new SparseArray();
 			final ArrayList<Integer> list = new ArrayList<Integer>();
 			int min = 0x7FFFFFFF;

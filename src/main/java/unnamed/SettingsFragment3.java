@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -27,6 +29,7 @@ import org.telegram.ui.Dictation.DictationAsr;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.Bulletin;
 
 public final class SettingsFragment3 extends DevSettingsFragment {
     public DictationToggleView dictationToggle;
@@ -131,7 +134,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
         items.add(ItemHolder3.ofShadow(null));
 
         ItemHolder3 liveTextItem = ItemHolder3.ofCheck(6, LocaleController.getString(2131743208, null));
-        liveTextItem.setChecked(AccountController.getMainPreferences().getBoolean("asr_live_text", true));
+        liveTextItem.setChecked(MessagesController.getMainPreferences().getBoolean("asr_live_text", true));
         items.add(liveTextItem);
 
         items.add(ItemHolder3.ofShadow(LocaleController.getString(2131743207, null)));
@@ -203,17 +206,17 @@ public final class SettingsFragment3 extends DevSettingsFragment {
             for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; ++i) {
                 if (!UserConfig.getInstance(i).isActive()) continue;
                 boolean current = (i == this.currentAccount);
-                MessagesController controller = MessagesController.getInstance(i);
+                MessagesStorage controller = MessagesStorage.getInstance(i);
                 AccountCallback callback = new AccountCallback(this, current, (byte) 6);
                 controller.taskQueue.post(new ControllerRunnable(controller, callback, (byte) 10));
             }
             return;
         } else if (id == 6) {
-            boolean enabled = !AccountController.getMainPreferences().getBoolean("asr_live_text", true);
-            AccountController.getMainPreferences().edit().putBoolean("asr_live_text", enabled).apply();
+            boolean enabled = !MessagesController.getMainPreferences().getBoolean("asr_live_text", true);
+            MessagesController.getMainPreferences().edit().putBoolean("asr_live_text", enabled).apply();
         } else if (id == 8) {
             boolean showDetected = !DictationAsr.isShowDetected();
-            AccountController.getMainPreferences().edit().putBoolean("asr_show_detected", showDetected).apply();
+            MessagesController.getMainPreferences().edit().putBoolean("asr_show_detected", showDetected).apply();
         } else if (id == 10 || id == 11) {
             final boolean enable = (id == 10);
             if (!enable && !UserConfig.getInstance(this.currentAccount).isPremium()) {
@@ -230,7 +233,7 @@ public final class SettingsFragment3 extends DevSettingsFragment {
                 return;
             }
             if (UserConfig.getInstance(this.currentAccount).isPremium()) {
-                AccountController.getMainPreferences().edit().putBoolean("asr_local_premium", enable).apply();
+                MessagesController.getMainPreferences().edit().putBoolean("asr_local_premium", enable).apply();
             }
             for (int i = 0; i < UserConfig.MAX_ACCOUNT_COUNT; ++i) {
                 if (!UserConfig.getInstance(i).isActive()) continue;

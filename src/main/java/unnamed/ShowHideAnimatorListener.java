@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 
@@ -10,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
 /**
  * One listener serves many targets. type selects the target's class and behaviour, and target must
@@ -112,7 +113,7 @@ public final class ShowHideAnimatorListener extends AnimatorListenerAdapter {
             case 2: {
                 GiftBottomSheet giftBottomSheet = (GiftBottomSheet) this.target;
                 // Snaps the popup to its final frame without checking which animator ended.
-                ActionBarPopupWindow$ActionBarPopupWindowLayout layout = giftBottomSheet.popupLayout;
+                ActionBarPopupWindow.ActionBarPopupWindowLayout layout = giftBottomSheet.popupLayout;
                 giftBottomSheet.openProgress = this.show ? 1.0f : 0.0f;
                 layout.setBackScaleY(giftBottomSheet.openProgress);
                 layout.setAlpha(Interpolators2.easeOut.getInterpolation(giftBottomSheet.openProgress));
@@ -219,7 +220,7 @@ public final class ShowHideAnimatorListener extends AnimatorListenerAdapter {
                     listController.animator = null;
                     // The side-tab layout is persisted under keys derived from dialogId, so each
                     // dialog keeps its own layout.
-                    AccountController.getInstance(listController.account).preferences.edit().putBoolean(MathUtils.keyFor(dialogId, "topicssidetabs"), listController.sideTabs).putBoolean(MathUtils.keyFor(dialogId, "topicssidetabsb"), listController.sideTabsBottom).apply();
+                    MessagesController.getInstance(listController.account).preferences.edit().putBoolean(MathUtils.keyFor(dialogId, "topicssidetabs"), listController.sideTabs).putBoolean(MathUtils.keyFor(dialogId, "topicssidetabsb"), listController.sideTabsBottom).apply();
                     // A state requested while animating is applied now
                     Boolean bool = listController.pendingShow;
                     if (bool != null && this.show != bool) {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -22,6 +24,7 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
 
 public final class StarGiftUniqueAlert extends BottomSheet {
     public final TL_stars.TL_starGiftUnique gift;
@@ -56,7 +59,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
         AndroidUtilities.configureWindow(getWindow());
         this.gift = gift;
         this.dialogId = dialogId;
-        final AccountInstance instance = AccountController.getInstance(currentAccount);
+        final AccountInstance instance = MessagesController.getInstance(currentAccount);
         chatActionRadius = instance.settings.limits.get();
         wrapperState = new WrapperState();
         stateBuilder = new ViewStateBuilder(wrapperState, wrapperState, wrapperState);
@@ -254,7 +257,7 @@ public final class StarGiftUniqueAlert extends BottomSheet {
             return;
         }
         giftMessageHint.markShown();
-        final TLObject peer = AccountController.getInstance(this.currentAccount).getPeer(this.dialogId);
+        final TLObject peer = MessagesController.getInstance(this.currentAccount).getPeer(this.dialogId);
         final StringBuilder sb = new StringBuilder();
         final TL_stars.StarGift gift = this.gift;
         final String giftName = MathUtils.formatWithSeparator(gift.num, ',', sb.append(gift.title).append(" #"));

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.text.TextUtils;
@@ -22,9 +25,9 @@ import org.telegram.tgnet.tl.TL_stories;
 public final class StoryCacheTask implements Runnable {
     public final byte kind;
     public final PlayerControls dialog;
-    public final MessagesController storage;
+    public final MessagesStorage storage;
 
-    public StoryCacheTask(PlayerControls playerControls, MessagesController messagesController2, byte b) {
+    public StoryCacheTask(PlayerControls playerControls, MessagesStorage messagesController2, byte b) {
         this.kind = b;
         this.dialog = playerControls;
         this.storage = messagesController2;
@@ -73,7 +76,7 @@ public final class StoryCacheTask implements Runnable {
                             if (!(storyFwdHeader == null || storyFwdHeader.from == null)) {
                                 // A peer id of zero or more is a user. A negative id is a chat and
                                 // is stored negated, so -100 becomes 100.
-                                long peerId = AddressFormatter.getPeerId(storyFwdHeader.from);
+                                long peerId = DialogObject.getPeerDialogId(storyFwdHeader.from);
                                 if (peerId >= 0) {
                                     hashSet2.add(peerId);
                                 } else {
@@ -89,7 +92,7 @@ public final class StoryCacheTask implements Runnable {
                             }
                             TLRPC.Peer peer = TLdeserialize.from_id;
                             if (peer != null) {
-                                long peerId = AddressFormatter.getPeerId(peer);
+                                long peerId = DialogObject.getPeerDialogId(peer);
                                 if (peerId >= 0) {
                                     hashSet2.add(Long.valueOf(peerId));
                                 } else {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -23,13 +25,16 @@ import org.telegram.messenger.video.VideoAds;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.ChatAttachAlertPhotoLayout;
 import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BackupImageView;
+import org.telegram.ui.Components.AvatarDrawable;
 
 // Shared click listener; the mode selects which action runs and how the four captured objects are read.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -120,7 +125,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 second4.handleMessage(third4, false, false);
                 // The link preference is read from the currently selected account at click time,
                 // not when the listener was built.
-                LinkOpener.openUrl(first1.getContext(), Uri.parse(fourth4), true, false, false, null, null, false, AccountController.getInstance(UserConfig.selectedAccount).settings.linkPreferences.value, false, false);
+                LinkOpener.openUrl(first1.getContext(), Uri.parse(fourth4), true, false, false, null, null, false, MessagesController.getInstance(UserConfig.selectedAccount).settings.linkPreferences.value, false, false);
                 return;
             case 5:
                 String[] strings = (String[]) this.first;
@@ -228,7 +233,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The menu is built only while no popup exists, so clicks while it is showing do
                 // nothing.
                 if (first10.popupWindow == null) {
-                    ActionBarPopupWindow$ActionBarPopupWindowLayout layout = new ActionBarPopupWindow$ActionBarPopupWindowLayout(second9, null);
+                    ActionBarPopupWindow.ActionBarPopupWindowLayout layout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(second9, null);
                     // The first item appears only when the host is editable and not restricted;
                     // the last is left out in minimal mode.
                     if (!first10.restricted && first10.editable) {
@@ -447,7 +452,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     rowAvatar.setOrientation(0);
                     rowAvatar.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
 
-                    AvatarImageView imageView = new AvatarImageView(first17.getContext());
+                    BackupImageView imageView = new BackupImageView(first17.getContext());
                     imageView.setRoundRadius(AndroidUtilities.dp(15));
                     AvatarDrawable drawable = new AvatarDrawable((RenderHost) null);
                     drawable.setInfo(first17.user);

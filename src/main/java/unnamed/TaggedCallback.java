@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -28,6 +30,8 @@ import org.telegram.ui.ExternalActionActivity;
 import org.telegram.ui.FiltersSetupActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Cells.CheckBoxCell;
 
 /**
  * One object serves many callback interfaces. Methods that switch on kind pick a branch by it, and
@@ -402,9 +406,9 @@ public final class TaggedCallback implements ResultSink, IndexProvider, Progress
             String link;
             var broadcastSet = (TLRPC.TL_messages_stickerSet) kl.sets.get(0);
             if (broadcastSet.set != null && broadcastSet.set.emojis) {
-                link = "https://" + AccountController.forAccount(it.accountId).linkHost + "/addemoji/" + (((TLRPC.TL_messages_stickerSet) broadcastSet).set.short_name);
+                link = "https://" + MessagesController.forAccount(it.accountId).linkHost + "/addemoji/" + (((TLRPC.TL_messages_stickerSet) broadcastSet).set.short_name);
             } else {
-                link = "https://" + AccountController.forAccount(it.accountId).linkHost + "/addstickers/" + (((TLRPC.TL_messages_stickerSet) broadcastSet).set.short_name);
+                link = "https://" + MessagesController.forAccount(it.accountId).linkHost + "/addstickers/" + (((TLRPC.TL_messages_stickerSet) broadcastSet).set.short_name);
             }
             // 1 opens the share dialog, 2 copies the link; other values do nothing.
             if (something == 1) {

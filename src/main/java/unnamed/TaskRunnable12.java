@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -14,6 +16,7 @@ import java.util.Arrays;
 
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
+import org.telegram.ui.Components.BackupImageView;
 
 /**
  * Runs one of several unrelated UI actions on a target object, picked by type; each case casts
@@ -42,7 +45,7 @@ implements Runnable {
                 {
                     Screenshotable screenshotable = (Screenshotable) target;
                     TaskRunnable12 cycleRunnable = screenshotable.cycleRunnable;
-                    AvatarImageView[] imageViews = screenshotable.imageViews;
+                    BackupImageView[] imageViews = screenshotable.imageViews;
                     // currentIndex only alternates between 0 and 1, so the slots used are 1 and 2;
                     // 2 - currentIndex is the slot about to become current (index 0 checks slot
                     // 2), and it must be loaded before the switch.
@@ -299,13 +302,13 @@ implements Runnable {
                         recorder.dualHint.setText(text);
                         recorder.dualHint.show();
                         // count how often the hint was shown
-                        AccountController.getGlobalPreferences().edit().putInt("storysvddualhint", AccountController.getGlobalPreferences().getInt("storysvddualhint", 0) + 1).apply();
+                        MessagesController.getGlobalPreferences().edit().putInt("storysvddualhint", MessagesController.getGlobalPreferences().getInt("storysvddualhint", 0) + 1).apply();
                     }
                     return;
                 }
             // 8 is View.GONE, so the view also stops taking layout space.
             case 26:
-                ((AvatarImageView) target).setVisibility(8);
+                ((BackupImageView) target).setVisibility(8);
                 return;
             case 27:
                 {

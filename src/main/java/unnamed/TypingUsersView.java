@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.LayoutTransition;
@@ -22,6 +23,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.AvatarDrawable;
 
 public final class TypingUsersView extends LinearLayout {
   public final ArrayList<UserView> userViews = new ArrayList<>();
@@ -89,7 +91,7 @@ public final class TypingUsersView extends LinearLayout {
 
       userView = new UserView(this, getContext(), amount);
 
-      final AccountController accountController = AccountController.getInstance(currentAccountId);
+      final MessagesController accountController = MessagesController.getInstance(currentAccountId);
       String title;
       TLObject object = accountController.getUserOrChat(dialogId);
       if (object instanceof TLRPC.User) {

@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -21,6 +23,8 @@ import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.ActionBarMenu;
 
 /**
  * Handles group call menu actions by id. -1 goes back, and ids not listed do nothing.
@@ -58,7 +62,7 @@ public final class VoipMenuListener extends Callback8 {
         } else if (i == 4) {
             // Id 4 shows a confirmation whose wording depends on whether the chat is a channel.
             AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this.callActivity.getContext());
-            if (ChatUtils.isChannelChat(this.callActivity.chat)) {
+            if (ChatObject.isChannel(this.callActivity.chat)) {
                 alertDialog$Builder.dialog.title = LocaleController.getString(2131741157, null);
                 alertDialog$Builder.dialog.message = LocaleController.getString(2131741158, null);
             } else {
@@ -92,7 +96,7 @@ public final class VoipMenuListener extends Callback8 {
                 AlertDialog alertDialogBase2 = alertDialog$Builder2.dialog;
                 alertDialogBase2.accentColorKey = Theme.keyVoipAccent;
                 alertDialogBase2.title = LocaleController.getString(2131740979, null);
-                if (ChatUtils.isChannelChat(this.callActivity.chat)) {
+                if (ChatObject.isChannel(this.callActivity.chat)) {
                     alertDialog$Builder2.dialog.message = LocaleController.getString(2131741128, null);
                 } else {
                     alertDialog$Builder2.dialog.message = LocaleController.getString(2131740980, null);
@@ -149,7 +153,7 @@ public final class VoipMenuListener extends Callback8 {
             AlertDialog.Builder alertDialog$Builder3 = new AlertDialog.Builder(this.callActivity.getContext());
             AlertDialog alertDialogBase4 = alertDialog$Builder3.dialog;
             alertDialogBase4.accentColorKey = Theme.keyVoipAccent;
-            if (ChatUtils.isChannelChat(this.callActivity.chat)) {
+            if (ChatObject.isChannel(this.callActivity.chat)) {
                 alertDialogBase4.title = LocaleController.getString(2131741127, null);
             } else {
                 alertDialogBase4.title = LocaleController.getString(2131740978, null);
@@ -209,7 +213,7 @@ public final class VoipMenuListener extends Callback8 {
             // Writes the flipped flag, then reads LiveCaptions.isEnabled() again. The checkbox and
             // subtitle show the read-back value, not just what was written.
             boolean enable = !LiveCaptions.isEnabled();
-            AccountController.getMainSettings().edit().putBoolean("asr_live_captions", enable).apply();
+            MessagesController.getMainSettings().edit().putBoolean("asr_live_captions", enable).apply();
             boolean enabled = LiveCaptions.isEnabled();
             this.callActivity.captionsCheck.setChecked(enabled, true);
             MenuSubItem captionsItem = this.callActivity.liveCaptionsItem;
@@ -224,7 +228,7 @@ public final class VoipMenuListener extends Callback8 {
             // Id 11 toggles noise suppression, stores it, and applies it at once to a running
             // service if there is one.
             SharedConfig.noiseSuppression = !SharedConfig.noiseSuppression;
-            SharedPreferences.Editor edit = AccountController.getMainSettings().edit();
+            SharedPreferences.Editor edit = MessagesController.getMainSettings().edit();
             edit.putBoolean("noiseSupression", SharedConfig.noiseSuppression);
             edit.apply();
             VoIPService sharedInstance = VoIPService.getSharedInstance();

@@ -1,4 +1,7 @@
 package unnamed;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
@@ -50,7 +53,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
             if (valueAt instanceof TLRPC.TL_wallPaper) {
                 boolean compatMode = AndroidUtilities.compatMode;
                 TLRPC.TL_wallPaper tL_wallPaper = (TLRPC.TL_wallPaper) valueAt;
-                String linkPrefix = AccountController.getInstance(UserConfig.selectedAccount).linkPrefix;
+                String linkPrefix = MessagesController.getInstance(UserConfig.selectedAccount).linkPrefix;
                 str = "https://" + linkPrefix + "/bg/" + tL_wallPaper.slug;
                 StringBuilder modes = new StringBuilder();
                 TLRPC.WallPaperSettings wallPaperSettings = tL_wallPaper.settings;
@@ -104,15 +107,15 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
             Bundle createFlagBundle = GeneralUtils.createFlagBundle("scrollToTopOnResume", true);
             // Encrypted dialogs pass the id as int enc_id and skip the open check; chat dialog ids
             // are negated into a positive chat_id.
-            if (AddressFormatter.isEncryptedDialog(dialogId)) {
+            if (DialogObject.isEncryptedDialog(dialogId)) {
                 createFlagBundle.putInt("enc_id", (int) dialogId);
             } else {
-                if (AddressFormatter.isUserDialog(dialogId)) {
+                if (DialogObject.isUserDialog(dialogId)) {
                     createFlagBundle.putLong("user_id", dialogId);
-                } else if (AddressFormatter.isChatDialog(dialogId)) {
+                } else if (DialogObject.isChatDialog(dialogId)) {
                     createFlagBundle.putLong("chat_id", -dialogId);
                 }
-                if (!AccountController.getInstance(WallpapersListActivity.accountForChatCheck(wallpapersListActivity)).checkCanOpenChat(createFlagBundle, animatedPanel, null, null)) {
+                if (!MessagesController.getInstance(WallpapersListActivity.accountForChatCheck(wallpapersListActivity)).checkCanOpenChat(createFlagBundle, animatedPanel, null, null)) {
                     // If the chat may not be opened nothing is sent, yet the selection is still
                     // reported as handled.
                     return true;
@@ -156,7 +159,7 @@ public final class WallpaperActionCallback implements ChangeListener, ClickableI
                 if (wallPaper == null || wallPaper.id >= 0) {
                     valueAt = wallPaper;
                 } else {
-                    MessagesController messagesStorage = wallpapersListActivity.getMessagesStorage();
+                    MessagesStorage messagesStorage = wallpapersListActivity.getMessagesStorage();
                     messagesStorage.storageQueue.postRunnable(new DatabaseCleanupTask(messagesStorage, wallpaperEntry.wallPaper.id, (byte) 3));
                     wallpapersListActivity.allWallPapers.remove(wallpaperEntry);
                     wallpapersListActivity.localWallPapers.remove(wallpaperEntry.getKey());
