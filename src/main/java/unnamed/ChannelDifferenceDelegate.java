@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public final class ChannelDifferenceDelegate implements RequestDelegate {
         final long dialogId = this.dialogId;
         if (object != null) {
             final TLRPC.updates_ChannelDifference difference = (TLRPC.updates_ChannelDifference) object;
-            final ChatSelection map = new ChatSelection();
+            final LongSparseArray map = new LongSparseArray();
             for (int i = 0; i < difference.users.size(); i++) {
                 final TLRPC.User user = difference.users.get(i);
                 map.put(user.id, user);
@@ -58,12 +60,12 @@ public final class ChannelDifferenceDelegate implements RequestDelegate {
                 }
             }
             accountController.getMessagesStorage().putUsersAndChats(difference.users, difference.chats, true, true);
-            AppUtils.runOnUiThread(new UpdateRunnable(accountController, difference, (byte) 24));
+            AndroidUtilities.runOnUiThread(new UpdateRunnable(accountController, difference, (byte) 24));
             accountController.getMessagesStorage().storageQueue.postRunnable(new DifferenceProcessor(accountController, messageIdUpdates, channelId, difference, channelChat, map, this.requestType, dialogId));
             return;
         }
         if (error != null) {
-            AppUtils.runOnUiThread(new DeliveryErrorTask(accountController, error, channelId, (byte) 0));
+            AndroidUtilities.runOnUiThread(new DeliveryErrorTask(accountController, error, channelId, (byte) 0));
             accountController.pendingChannelRequests.remove(channelId);
             if (dialogId != 0) {
                 accountController.getMessagesStorage().removePendingTask(dialogId);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -452,7 +453,7 @@ public final class DispatchRunnable12 implements Runnable {
          }
          case 8: {
             UsersSelectActivity activity = new UsersSelectActivity(null);
-            activity.selection = new ChatSelection();
+            activity.selection = new LongSparseArray();
             activity.selectedList = new ArrayList<>();
             activity.selectMode = 1;
             activity.allowEmpty = false;
@@ -570,7 +571,7 @@ public final class DispatchRunnable12 implements Runnable {
                   sheet.currentAnimation.playTogether(animators);
                   if (sheet.slideHorizontally) {
                      sheet.currentAnimation.setDuration(250L);
-                     sheet.currentAnimation.setInterpolator(Easings.DEFAULT);
+                     sheet.currentAnimation.setInterpolator(Interpolators2.DEFAULT);
                   } else {
                      sheet.currentAnimation.setDuration(sheet.openDuration);
                      sheet.currentAnimation.setInterpolator(sheet.openInterpolator);

@@ -25,6 +25,8 @@ import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * A single listener class serves many views. kind picks the case, and target and payload must have
@@ -106,7 +108,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 chatFragment.cacheDialogShown = true;
                 return true;
             case 0x4:
-                DialogBuilder dialogBuilder = (DialogBuilder) target;
+                ItemOptions dialogBuilder = (ItemOptions) target;
                 ((ClickAction) payload).run();
                 // The action always runs. The dialog closes only when dismissOnClick is set.
                 if (dialogBuilder.dismissOnClick) {
@@ -114,7 +116,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 }
                 return true;
             case 0x5:
-                DialogBuilder dialogBuilder2 = (DialogBuilder) target;
+                ItemOptions dialogBuilder2 = (ItemOptions) target;
                 Runnable runnable = (Runnable) payload;
                 // A null runnable does nothing. Even after running, this case returns false, so
                 // the click is not consumed.
@@ -186,7 +188,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (message != null) {
                     if (AndroidUtilities.hasContent(message.content)) {
                         ThemeProvider themeProvider = ThemeProviders.from(photoViewer.parentActivity);
-                        new AlertBuilder(themeProvider, host).setCancelable(false).show();
+                        new BulletinFactory(themeProvider, host).setCancelable(false).show();
                     }
                     invoked = true;
                 }

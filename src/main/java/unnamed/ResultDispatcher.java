@@ -48,6 +48,8 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.BackupImageView;
 import org.telegram.ui.Components.AvatarDrawable;
+import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * Runs one of several result handlers chosen by `kind`, using the `source` and `payload` captured
@@ -139,7 +141,7 @@ public final class ResultDispatcher implements Acceptor {
                 // An error keeps this fragment open. On success the fragment closes, and a
                 // `WalletFragment` payload gets a follow-up action 300 ms later.
                 if (s2 != null) {
-                    AlertBuilder.create(settingsFragment2).showErrorMessage(s2, false);
+                    BulletinFactory.create(settingsFragment2).showErrorMessage(s2, false);
                     break;
                 }
                 settingsFragment2.finishFragment();
@@ -157,7 +159,7 @@ public final class ResultDispatcher implements Acceptor {
                 // success does it close and notify the session.
                 addressUtils.actionButton.setLoading(false);
                 if (s3 != null) {
-                    AlertBuilder.create(addressUtils).showErrorMessage(s3, false);
+                    BulletinFactory.create(addressUtils).showErrorMessage(s3, false);
                     break;
                 }
                 addressUtils.finishFragment();
@@ -181,7 +183,7 @@ public final class ResultDispatcher implements Acceptor {
                     break;
                 }
                 if (s4 != null) {
-                    AlertBuilder.create(walletFragment).showErrorMessage(s4, false);
+                    BulletinFactory.create(walletFragment).showErrorMessage(s4, false);
                     break;
                 }
                 walletFragment.presentFragment(new UrlParser());
@@ -214,7 +216,7 @@ public final class ResultDispatcher implements Acceptor {
                     pendingSearchTask.run();
                     break;
                 }
-                AlertBuilder.create(themeActivity).setTitleAndMessage(2131820620, LocaleController.getString(2131754213, null), LocaleController.getString(2131754214, null)).show();
+                BulletinFactory.create(themeActivity).setTitleAndMessage(2131820620, LocaleController.getString(2131754213, null), LocaleController.getString(2131754214, null)).show();
                 break;
             }
             case 16: {
@@ -346,7 +348,7 @@ public final class ResultDispatcher implements Acceptor {
             }
             case 13: {
                 final GiftSheet giftSheet2 = (GiftSheet)source;
-                final DialogBuilder dialogBuilder = (DialogBuilder)payload;
+                final ItemOptions dialogBuilder = (ItemOptions)payload;
                 final PreviewResult previewResult = (PreviewResult)o;
                 dialogBuilder.show();
                 giftSheet2.setBusy(true);
@@ -557,12 +559,12 @@ public final class ResultDispatcher implements Acceptor {
                 if (b3) {
                     userHost.setDepositEnabled(true);
                     if (activeFragment != null) {
-                        AlertBuilder.create(activeFragment).setTitle(2131820590, AndroidUtilities.applyBold(AndroidUtilities.createLinkSpan(LocaleController.getString(2131743676, null), -1, 2, new ActionRunnable(activeFragment, (byte)26), null), true)).setCancelable(true);
+                        BulletinFactory.create(activeFragment).setTitle(2131820590, AndroidUtilities.applyBold(AndroidUtilities.createLinkSpan(LocaleController.getString(2131743676, null), -1, 2, new ActionRunnable(activeFragment, (byte)26), null), true)).setCancelable(true);
                     }
                     booleanCallback.accept(true);
                 }
                 else if (activeFragment != null) {
-                    AlertBuilder.create(activeFragment).setTitleAndMessage(2131820620, LocaleController.getString(2131754213, null), LocaleController.getString(2131754214, null)).show();
+                    BulletinFactory.create(activeFragment).setTitleAndMessage(2131820620, LocaleController.getString(2131754213, null), LocaleController.getString(2131754214, null)).show();
                 }
                 break;
             }

@@ -65,6 +65,8 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 // Runnable that carries up to six captured values and runs the follow-up
 // action selected by its id.
@@ -630,12 +632,12 @@ public final class ResultHandler4 implements Runnable {
                         // Compared case-insensitively. The bulletin names the domain that was
                         // captured with the request.
                         if ("URL_EXPIRED".equalsIgnoreCase(error.text)) {
-                            AlertBuilder bulletins = new AlertBuilder(requester, resourcesProvider);
+                            BulletinFactory bulletins = new BulletinFactory(requester, resourcesProvider);
                             String title = LocaleController.getString(2131752863, null);
                             String subtitle = LocaleController.formatString(2131752865, null, null, domain);
                             bulletins.createSimpleBulletin(2131820620, title, AndroidUtilities.colorizeTags(Theme.getColor(Theme.colorAccentText, resourcesProvider), subtitle)).show();
                         } else {
-                            new AlertBuilder(requester, resourcesProvider).showError(error, false);
+                            new BulletinFactory(requester, resourcesProvider).showError(error, false);
                         }
                     }
                     return;
@@ -681,7 +683,7 @@ public final class ResultHandler4 implements Runnable {
                         animator.addListener(new LinkRevealEndListener(done, linkView, shownLink));
                         animator.start();
                         FrameLayout container = sheet.containerLayout;
-                        new AlertBuilder(container, resourcesProvider).createSimpleBulletin(2131820688, LocaleController.getString(2131748407, null), LocaleController.getString(2131748408, null)).show();
+                        new BulletinFactory(container, resourcesProvider).createSimpleBulletin(2131820688, LocaleController.getString(2131748407, null), LocaleController.getString(2131748408, null)).show();
                     }
                     return;
                 }
@@ -695,7 +697,7 @@ public final class ResultHandler4 implements Runnable {
                     CharacterStyle span = (CharacterStyle) fourth;
                     // Loading stops before the menu is built, whatever the response.
                     progress.setLoading(false);
-                    DialogBuilder options = DialogBuilder.create(chatFragment, messageCell);
+                    ItemOptions options = ItemOptions.create(chatFragment, messageCell);
                     Activity parentActivity = chatFragment.getParentActivity();
                     ChatThemeDelegate themeDelegate = chatFragment.themeDelegate;
                     MessageSelectionDialog dialog = new MessageSelectionDialog(parentActivity, themeDelegate);
@@ -777,7 +779,7 @@ public final class ResultHandler4 implements Runnable {
                             messageView.setOnLinkPressListener(new LinkPressListener(giftSettings, dialog, onLink, messageView));
                         }
                     } else if (error != null) {
-                        new AlertBuilder(giftSettings.container, giftSettings.resourcesProvider).showError(error, false);
+                        new BulletinFactory(giftSettings.container, giftSettings.resourcesProvider).showError(error, false);
                     }
                     return;
                 }
@@ -1033,12 +1035,12 @@ public final class ResultHandler4 implements Runnable {
                     // left untouched.
                     if (error != null) {
                         AlertContainer container = AlertHelper.findContainer(context);
-                        new AlertBuilder(container, resourcesProvider).showError(error, false);
+                        new BulletinFactory(container, resourcesProvider).showError(error, false);
                     } else {
                         button.setLoading(false);
                         sheet.dismiss();
                         AlertContainer container = AlertHelper.findContainer(context);
-                        BulletinHelper.showSimple(null, 2131745302, new AlertBuilder(container, resourcesProvider), 2131820590, 36);
+                        BulletinHelper.showSimple(null, 2131745302, new BulletinFactory(container, resourcesProvider), 2131820590, 36);
                         onDone.run();
                     }
                     return;
@@ -1162,7 +1164,7 @@ public final class ResultHandler4 implements Runnable {
                                 Bundle bundle = new Bundle();
                                 // User dialog ids are used as is. Chat ids are stored negated in
                                 // dialogId, so they are negated back.
-                                if (AddressFormatter.isUserDialog(dialogId)) {
+                                if (DialogObject.isUserDialog(dialogId)) {
                                     bundle.putLong("user_id", dialogId);
                                 } else {
                                     bundle.putLong("chat_id", -dialogId);
@@ -1300,7 +1302,7 @@ public final class ResultHandler4 implements Runnable {
                     chat.a_or_b = key;
                     starter.getMessagesController().putEncryptedChat(chat, false);
                     TLRPC.Dialog dialog = new TLRPC.TL_dialog();
-                    dialog.id = AddressFormatter.makeEncryptedDialogId(chat.id);
+                    dialog.id = DialogObject.makeEncryptedDialogId(chat.id);
                     dialog.unread_count = 0;
                     dialog.top_message = 0;
                     // The new dialog is stamped with the current server time and then re-sorted
@@ -1387,8 +1389,8 @@ public final class ResultHandler4 implements Runnable {
                             // Users who disallow unique gifts get a bulletin naming the dialog,
                             // and onAllowed is not run.
                             if (disallowed != null && disallowed.disallow_unique_stargifts) {
-                                AlertBuilder bulletins = new AlertBuilder(dialogs[0].container, host.resourcesProvider);
-                                ViewUtils2.showBulletin(LocaleController.formatString(2131741488, null, null, AddressFormatter.getTitle(dialogId)), bulletins, 2131820620, 36);
+                                BulletinFactory bulletins = new BulletinFactory(dialogs[0].container, host.resourcesProvider);
+                                ViewUtils2.showBulletin(LocaleController.formatString(2131741488, null, null, DialogObject.getTitle(dialogId)), bulletins, 2131820620, 36);
                                 return;
                             }
                         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Share sheet opened from a StoryQualityFragment. It clears the owner's reference when dismissed
@@ -53,7 +55,7 @@ public final class StoryShareSheet extends BaseDrawerRow {
 
     @Override
     public final void showShareToast(
-        ChatSelection sel,
+        LongSparseArray sel,
         int topicId,
         TLRPC.TL_forumTopic topicObj,
         boolean cancelled
@@ -65,7 +67,7 @@ public final class StoryShareSheet extends BaseDrawerRow {
         }
 
         StoryQualityFragment _this = this.owner;
-        AlertBuilder builder = new AlertBuilder(_this.context, this.renderHost);
+        BulletinFactory builder = new BulletinFactory(_this.context, this.renderHost);
 
         // A single recipient gets a message that names it. Any other count gets the plural message
         // built from the selection size.

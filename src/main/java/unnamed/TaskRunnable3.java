@@ -36,6 +36,7 @@ import org.telegram.ui.Wallet.WalletEngine2;
 import org.webrtc.EglBase;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSource;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class TaskRunnable3 implements Runnable {
     public final byte kind;
@@ -179,19 +180,19 @@ public final class TaskRunnable3 implements Runnable {
                 ValueAnimator animator = (ValueAnimator) argument;
                 VoipPipOverlay.sDisabled = false;
                 VoipPipOverlay.hideAll();
-                screen.avatar.animate().setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.nameView.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.statusView.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.emojiView.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.buttonsView.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.endButton.animate().alpha(1f).setDuration(150).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.muteButton.animate().alpha(1f).setDuration(350).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.speakerButton.animate().alpha(1f).setDuration(350).setInterpolator(EasingInterpolator.DECELERATE).start();
-                screen.hintView.animate().alpha(1f).setDuration(350).setInterpolator(EasingInterpolator.DECELERATE).start();
+                screen.avatar.animate().setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.nameView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.statusView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.emojiView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.buttonsView.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.endButton.animate().alpha(1f).setDuration(150).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.muteButton.animate().alpha(1f).setDuration(350).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.speakerButton.animate().alpha(1f).setDuration(350).setInterpolator(Interpolators2.DECELERATE).start();
+                screen.hintView.animate().alpha(1f).setDuration(350).setInterpolator(Interpolators2.DECELERATE).start();
 
                 animator.addListener(new CallAnimationListener(screen, (byte) 2));
                 animator.setDuration(350);
-                animator.setInterpolator(EasingInterpolator.DECELERATE);
+                animator.setInterpolator(Interpolators2.DECELERATE);
                 animator.start();
                 break;
             case 7:
@@ -355,8 +356,8 @@ public final class TaskRunnable3 implements Runnable {
             case 28:
                 AddressUtils addressUtils = (AddressUtils) target;
                 BaseFragment cpfRequest = (BaseFragment) argument;
-                if (cpfRequest instanceof WalletFragment && AlertBuilder.canShow(cpfRequest)) {
-                    AlertBuilder.create(cpfRequest)
+                if (cpfRequest instanceof WalletFragment && BulletinFactory.canShow(cpfRequest)) {
+                    BulletinFactory.create(cpfRequest)
                             .setButtons(2131820598, LocaleController.getString(2131740692, null), LocaleController.getString(2131740691, null))
                             .show();
                 }

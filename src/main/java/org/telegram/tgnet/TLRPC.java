@@ -243,11 +243,12 @@ public class TLRPC {
 
     public static class BotInlineResult extends TLObject {
         public static final int constructor = 0x6266fdef;
-        public Object content;
+        public TLRPC.WebDocument content;
         public TLRPC.Document document;
         public int id;
         public TLRPC.Photo photo;
         public long query_id;
+        public TLRPC.Reaction reaction;
         public TLRPC.BotInlineMessage send_message;
         public TL_keyboard.InlineButtonType type;
 
@@ -271,10 +272,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -282,12 +285,16 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(content != null);
+            if (content != null) content.serializeToStream(stream);
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(id);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeInt64(query_id);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
             stream.writeBool(type != null);
@@ -314,6 +321,9 @@ public class TLRPC {
                 case 0xf2c76b62:
                     result = new TLRPC.ChannelParticipant();
                     break;
+                case 0x85679a82:
+                    result = new TLRPC.Message();
+                    break;
                 case 0x931f3829:
                     result = new TLRPC.TL_channelParticipant();
                     break;
@@ -331,6 +341,102 @@ public class TLRPC {
                     break;
                 case 0x64a851b5:
                     result = new TLRPC.TL_channelParticipantsRecent();
+                    break;
+                case 0x0cab3cf5:
+                    result = new TLRPC.TL_message();
+                    break;
+                case 0xeab77779:
+                    result = new TLRPC.TL_messageEmpty();
+                    break;
+                case 0x26ff60d9:
+                    result = new TLRPC.TL_messageService();
+                    break;
+                case 0x9380d63a:
+                    result = new TLRPC.TL_messageViews();
+                    break;
+                case 0x3fd61562:
+                    result = new TLRPC.TL_messages_addPollAnswer();
+                    break;
+                case 0x660a2009:
+                    result = new TLRPC.TL_messages_affectedHistory();
+                    break;
+                case 0x761a47bf:
+                    result = new TLRPC.TL_messages_botCallbackAnswer();
+                    break;
+                case 0x49af75db:
+                    result = new TLRPC.TL_messages_discussionMessage();
+                    break;
+                case 0x3b7ff1e0:
+                    result = new TLRPC.TL_messages_editChatParticipantRank();
+                    break;
+                case 0x3d16e24a:
+                    result = new TLRPC.TL_messages_exportedChatInvite();
+                    break;
+                case 0x8d3a7167:
+                    result = new TLRPC.TL_messages_exportedChatInvites();
+                    break;
+                case 0xc32ba27d:
+                    result = new TLRPC.TL_messages_favedStickers();
+                    break;
+                case 0xf7c6679a:
+                    result = new TLRPC.TL_messages_forumTopics();
+                    break;
+                case 0xd150dd36:
+                    result = new TLRPC.TL_messages_getAttachedStickers();
+                    break;
+                case 0x4631afe4:
+                    result = new TLRPC.TL_messages_getDiscussionMessage();
+                    break;
+                case 0xb65217ef:
+                    result = new TLRPC.TL_messages_getSavedReactionTags();
+                    break;
+                case 0x4b2fc4d1:
+                    result = new TLRPC.TL_messages_importChatInvite();
+                    break;
+                case 0xd7120cc1:
+                    result = new TLRPC.TL_messages_invitedUsers();
+                    break;
+                case 0x94c557fe:
+                    result = new TLRPC.TL_messages_messageReactionsList();
+                    break;
+                case 0x6b2bd8e7:
+                    result = new TLRPC.TL_messages_recentStickers();
+                    break;
+                case 0x8be7241e:
+                    result = new TLRPC.TL_messages_savedDialogs();
+                    break;
+                case 0x4b15a67b:
+                    result = new TLRPC.TL_messages_savedDialogsNotModified();
+                    break;
+                case 0x7835c18e:
+                    result = new TLRPC.TL_messages_savedDialogsSlice();
+                    break;
+                case 0x2a6f71f1:
+                    result = new TLRPC.TL_messages_savedGifs();
+                    break;
+                case 0x9bff7266:
+                    result = new TLRPC.TL_messages_searchCounter();
+                    break;
+                case 0x7e17ce4d:
+                    result = new TLRPC.TL_messages_searchResultsPositions();
+                    break;
+                case 0xbff3d8ca:
+                    result = new TLRPC.TL_messages_sendQuickReplyMessages();
+                    break;
+                case 0xe0574e80:
+                    result = new TLRPC.TL_messages_stickers();
+                    break;
+                case 0xacf00722:
+                    result = new TLRPC.TL_messages_transcribedAudio();
+                    break;
+                case 0xd029e571:
+                    result = new TLRPC.TL_messages_translateResult();
+                    break;
+                case 0xac292912:
+                    result = new TLRPC.TL_messages_translatedRichMessage();
+                    break;
+                case 0x98341fbf:
+                    result = new TLRPC.TL_messages_webPage();
                     break;
             }
             if (result == null) {
@@ -472,7 +578,7 @@ public class TLRPC {
 
     public static class Chat extends TLObject {
         public static final int constructor = 0x4cd3c874;
-        public int access_hash;
+        public long access_hash;
         public TLRPC.TL_chatAdminRights admin_rights;
         public TLRPC.Document bot_verification_icon;
         public TLRPC.PeerColor color;
@@ -490,9 +596,10 @@ public class TLRPC {
         public boolean kicked;
         public boolean left;
         public int level;
-        public int linked_monoforum_id;
+        public long linked_monoforum_id;
         public boolean megagroup;
-        public Object migrated_to;
+        public TLRPC.TL_inputChannel migrated_to;
+        public boolean min;
         public boolean monoforum;
         public int participants_count;
         public TLRPC.ChatPhoto photo;
@@ -545,7 +652,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -559,8 +666,10 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -576,7 +685,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -594,8 +703,11 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -618,16 +730,16 @@ public class TLRPC {
         public String about;
         public int boosts_applied;
         public int boosts_unrestrict;
-        public TLRPC.Photo chat_photo;
+        public TLRPC.ChatPhoto chat_photo;
         public TLRPC.StickerSet emojiset;
         public TLRPC.TL_chatInviteExported exported_invite;
         public int flags;
         public int flags2;
         public boolean hidden_prehistory;
         public long id;
-        public int linked_chat_id;
+        public long linked_chat_id;
         public ArrayList<TL_communities.CommunityPeer> linked_peers = new ArrayList<>();
-        public TLRPC.TL_channelLocation location;
+        public String location;
         public TLRPC.ChatParticipants participants;
         public int participants_count;
         public TLRPC.ShareTheme share_theme;
@@ -656,14 +768,14 @@ public class TLRPC {
             about = stream.readBool(exception) ? stream.readString(exception) : null;
             boosts_applied = stream.readInt32(exception);
             boosts_unrestrict = stream.readInt32(exception);
-            chat_photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            chat_photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             emojiset = stream.readBool(exception) ? TLRPC.StickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             exported_invite = stream.readBool(exception) ? TLRPC.TL_chatInviteExported.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
             flags2 = stream.readInt32(exception);
             hidden_prehistory = stream.readBool(exception);
             id = stream.readInt64(exception);
-            linked_chat_id = stream.readInt32(exception);
+            linked_chat_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -679,7 +791,7 @@ public class TLRPC {
             } else {
                 linked_peers = null;
             }
-            location = stream.readBool(exception) ? TLRPC.TL_channelLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            location = stream.readBool(exception) ? stream.readString(exception) : null;
             participants = stream.readBool(exception) ? TLRPC.ChatParticipants.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             participants_count = stream.readInt32(exception);
             share_theme = stream.readBool(exception) ? TLRPC.ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -706,7 +818,7 @@ public class TLRPC {
             stream.writeInt32(flags2);
             stream.writeBool(hidden_prehistory);
             stream.writeInt64(id);
-            stream.writeInt32(linked_chat_id);
+            stream.writeInt64(linked_chat_id);
             stream.writeBool(linked_peers != null);
             if (linked_peers != null) {
                 stream.writeInt32(Vector.constructor);
@@ -714,7 +826,7 @@ public class TLRPC {
                 for (TL_communities.CommunityPeer v : linked_peers) v.serializeToStream(stream);
             }
             stream.writeBool(location != null);
-            if (location != null) location.serializeToStream(stream);
+            if (location != null) stream.writeString(location);
             stream.writeBool(participants != null);
             if (participants != null) participants.serializeToStream(stream);
             stream.writeInt32(participants_count);
@@ -873,12 +985,25 @@ public class TLRPC {
         public static final int constructor = 0xb9dea09a;
         public int dc_id;
         public TLRPC.FileLocation photo_big;
+        public ArrayList<TLRPC.VideoSize> video_sizes = new ArrayList<>();
 
         public static ChatPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ChatPhoto result = null;
             switch (constructor) {
                 case 0xb9dea09a:
                     result = new TLRPC.ChatPhoto();
+                    break;
+                case 0x75f535f1:
+                    result = new TLRPC.Photo();
+                    break;
+                case 0x22e1c222:
+                    result = new TLRPC.TL_photo();
+                    break;
+                case 0xc1d1b49e:
+                    result = new TLRPC.TL_photoEmpty();
+                    break;
+                case 0x075a4b93:
+                    result = new TLRPC.TL_photoStrippedSize();
                     break;
             }
             if (result == null) {
@@ -893,6 +1018,21 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
         }
 
         @Override
@@ -901,6 +1041,12 @@ public class TLRPC {
             stream.writeInt32(dc_id);
             stream.writeBool(photo_big != null);
             if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -943,7 +1089,7 @@ public class TLRPC {
 
     public static class Dialog extends TLObject {
         public static final int constructor = 0x9cd6c00f;
-        public TLRPC.DraftMessage draft;
+        public Object draft;
         public int folder_id;
         public long id;
         public int last_message_date;
@@ -976,7 +1122,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -990,8 +1135,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(draft != null);
-            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -1123,10 +1266,11 @@ public class TLRPC {
         public static final int constructor = 0x1b56de7d;
         public long access_hash;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
+        public int dc_id;
         public byte[] file_reference;
         public long id;
         public String mime_type;
-        public int size;
+        public long size;
         public ArrayList<TLRPC.PhotoSize> thumbs = new ArrayList<>();
 
         public static Document TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1137,6 +1281,9 @@ public class TLRPC {
                     break;
                 case 0xd5bef644:
                     result = new TLRPC.TL_document();
+                    break;
+                case 0xd91cfd8c:
+                    result = new TLRPC.WebDocument();
                     break;
             }
             if (result == null) {
@@ -1165,10 +1312,11 @@ public class TLRPC {
             } else {
                 attributes = null;
             }
+            dc_id = stream.readInt32(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
             mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
-            size = stream.readInt32(exception);
+            size = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -1196,12 +1344,13 @@ public class TLRPC {
                 stream.writeInt32(attributes.size());
                 for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
             }
+            stream.writeInt32(dc_id);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt64(id);
             stream.writeBool(mime_type != null);
             if (mime_type != null) stream.writeString(mime_type);
-            stream.writeInt32(size);
+            stream.writeInt64(size);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -1401,7 +1550,7 @@ public class TLRPC {
     public static class EncryptedChat extends TLObject {
         public static final int constructor = 0x2209674b;
         public byte[] a_or_b;
-        public int id;
+        public long id;
         public int layer;
         public long participant_id;
         public int seq_in;
@@ -1430,7 +1579,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             a_or_b = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             layer = stream.readInt32(exception);
             participant_id = stream.readInt64(exception);
             seq_in = stream.readInt32(exception);
@@ -1444,7 +1593,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(a_or_b != null);
             if (a_or_b != null) stream.writeByteArray(a_or_b);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeInt32(layer);
             stream.writeInt64(participant_id);
             stream.writeInt32(seq_in);
@@ -1514,7 +1663,7 @@ public class TLRPC {
         public static final int constructor = 0x6ec10b80;
         public int dc_id;
         public long local_id;
-        public boolean volume_id;
+        public long volume_id;
 
         public static FileLocation TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             FileLocation result = null;
@@ -1535,7 +1684,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             local_id = stream.readInt64(exception);
-            volume_id = stream.readBool(exception);
+            volume_id = stream.readInt64(exception);
         }
 
         @Override
@@ -1543,7 +1692,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(dc_id);
             stream.writeInt64(local_id);
-            stream.writeBool(volume_id);
+            stream.writeInt64(volume_id);
         }
     }
 
@@ -1721,7 +1870,7 @@ public class TLRPC {
         public TLRPC.Peer peer;
         public Object presentation;
         public String presentationEndpoint;
-        public int raise_hand_rating;
+        public long raise_hand_rating;
         public Object video;
         public String videoEndpoint;
         public int videoIndex;
@@ -1758,7 +1907,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -1774,7 +1923,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -1844,7 +1993,7 @@ public class TLRPC {
         public static final int constructor = 0xbc1e1f59;
         public long access_hash;
         public byte[] file_reference;
-        public int id;
+        public long id;
 
         public static InputDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputDocument result = null;
@@ -1868,7 +2017,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -1877,7 +2026,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -2075,12 +2224,8 @@ public class TLRPC {
         }
     }
 
-    public static class InputPeer extends TLObject {
+    public static class InputPeer extends TLRPC.Peer {
         public static final int constructor = 0xdcfcf4c9;
-        public long access_hash;
-        public long channel_id;
-        public long chat_id;
-        public long user_id;
 
         public static InputPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputPeer result = null;
@@ -2117,6 +2262,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -2126,6 +2272,8 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -2134,7 +2282,7 @@ public class TLRPC {
         public static final int constructor = 0x44ccef29;
         public long access_hash;
         public byte[] file_reference;
-        public int id;
+        public long id;
 
         public static InputPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputPhoto result = null;
@@ -2161,7 +2309,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -2170,7 +2318,42 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
+        }
+    }
+
+    public static class InputPollAnswer extends TLObject {
+        public static final int constructor = 0xa381e59f;
+        public TLRPC.InputMedia input_media;
+
+        public static InputPollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputPollAnswer result = null;
+            switch (constructor) {
+                case 0xa381e59f:
+                    result = new TLRPC.InputPollAnswer();
+                    break;
+                case 0xfbb3976e:
+                    result = new TLRPC.TL_inputPollAnswer();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "InputPollAnswer", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            input_media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(input_media != null);
+            if (input_media != null) input_media.serializeToStream(stream);
         }
     }
 
@@ -2418,14 +2601,14 @@ public class TLRPC {
 
     public static class LangPackString extends TLObject {
         public static final int constructor = 0x8d86bb47;
-        public Object few_value;
+        public String few_value;
         public String key;
-        public Object many_value;
-        public Object one_value;
-        public Object other_value;
-        public Object two_value;
+        public String many_value;
+        public String one_value;
+        public String other_value;
+        public String two_value;
         public String value;
-        public Object zero_value;
+        public String zero_value;
 
         public static LangPackString TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             LangPackString result = null;
@@ -2453,25 +2636,42 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
-    public static class Message extends TLObject {
+    public static class Message extends TLRPC.ChannelParticipant {
         public static final int constructor = 0x85679a82;
         public TLRPC.MessageAction action;
         public String attachPath;
-        public int date;
         public int destroyTime;
         public long dialog_id;
         public int edit_date;
@@ -2479,15 +2679,16 @@ public class TLRPC {
         public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public long errorAllowedPriceStars;
         public long errorNewPriceStars;
-        public int flags;
         public TLRPC.Peer from_id;
         public TLRPC.MessageFwdHeader fwd_from;
         public long grouped_id;
         public int id;
+        public boolean invert_media;
         public boolean isThreadMessage;
         public int local_id;
         public TLRPC.MessageMedia media;
         public boolean media_unread;
+        public boolean mentioned;
         public String message;
         public boolean noforwards;
         public String originalLanguage;
@@ -2499,11 +2700,13 @@ public class TLRPC {
         public Object quick_reply_shortcut;
         public long quick_reply_shortcut_id;
         public long random_id;
+        public Object reactions;
         public Object realId;
         public TLRPC.Message replyMessage;
         public TLRPC.MessageReplyHeader reply_to;
         public ArrayList<TLRPC.RestrictionReason> restriction_reason = new ArrayList<>();
-        public Object send_state;
+        public TL_iv.RichMessage rich_message;
+        public int send_state;
         public int seq_out;
         public int stickerVerified;
         public boolean summarizedOpen;
@@ -2601,9 +2804,6 @@ public class TLRPC {
                 case 0x6b2bd8e7:
                     result = new TLRPC.TL_messages_recentStickers();
                     break;
-                case 0x458c1b19:
-                    result = new TLRPC.TL_messages_reportSponsoredMessage();
-                    break;
                 case 0x8be7241e:
                     result = new TLRPC.TL_messages_savedDialogs();
                     break;
@@ -2637,9 +2837,6 @@ public class TLRPC {
                 case 0xac292912:
                     result = new TLRPC.TL_messages_translatedRichMessage();
                     break;
-                case 0x9a6192bd:
-                    result = new TLRPC.TL_messages_viewSponsoredMessage();
-                    break;
                 case 0x98341fbf:
                     result = new TLRPC.TL_messages_webPage();
                     break;
@@ -2654,9 +2851,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -2678,15 +2884,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -2714,6 +2921,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -2746,11 +2955,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -2763,18 +2986,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -2799,6 +3023,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -2915,6 +3142,10 @@ public class TLRPC {
         public static final int constructor = 0x8045dded;
         public int length;
         public int offset;
+
+        public static MessageEntity TLJsonDeserialize(org.telegram.tgnet.json.TLJsonParser parser) {
+            return parser.read(MessageEntity.class);
+        }
 
         public static MessageEntity TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageEntity result = null;
@@ -3073,6 +3304,7 @@ public class TLRPC {
         public int flags;
         public TLRPC.TL_game game;
         public TLRPC.GeoPoint geo;
+        public int period;
         public Object phone_number;
         public TLRPC.Photo photo;
         public String provider;
@@ -3144,6 +3376,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -3161,6 +3394,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -3240,7 +3474,7 @@ public class TLRPC {
     public static class MessageReactions extends TLObject {
         public static final int constructor = 0x4c0d8ae0;
         public boolean reactions_as_tags;
-        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
+        public ArrayList<TLRPC.BotInlineResult> results = new ArrayList<>();
 
         public static MessageReactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageReactions result = null;
@@ -3268,7 +3502,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 results = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.BotInlineResult v = TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     results.add(v);
                 }
@@ -3285,7 +3519,7 @@ public class TLRPC {
             if (results != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(results.size());
-                for (TLRPC.Peer v : results) v.serializeToStream(stream);
+                for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
             }
         }
     }
@@ -3905,7 +4139,7 @@ public class TLRPC {
     public static class PaymentForm extends TLObject {
         public static final int constructor = 0xec56d0f0;
         public long form_id;
-        public Object invoice;
+        public TLRPC.TL_invoice invoice;
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static PaymentForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -3944,6 +4178,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3965,6 +4200,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -4004,10 +4241,10 @@ public class TLRPC {
 
     public static class Peer extends TLObject {
         public static final int constructor = 0x8ba8c367;
+        public long access_hash;
         public long channel_id;
         public long chat_id;
         public TLRPC.Peer peer;
-        public TLRPC.Reaction reaction;
         public long user_id;
 
         public static Peer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -4015,6 +4252,24 @@ public class TLRPC {
             switch (constructor) {
                 case 0x8ba8c367:
                     result = new TLRPC.Peer();
+                    break;
+                case 0xdcfcf4c9:
+                    result = new TLRPC.InputPeer();
+                    break;
+                case 0x91667d09:
+                    result = new TLRPC.TL_inputPeerChannel();
+                    break;
+                case 0x707431a4:
+                    result = new TLRPC.TL_inputPeerChat();
+                    break;
+                case 0x8f6af900:
+                    result = new TLRPC.TL_inputPeerEmpty();
+                    break;
+                case 0x6ea2fa6d:
+                    result = new TLRPC.TL_inputPeerSelf();
+                    break;
+                case 0x987a1547:
+                    result = new TLRPC.TL_inputPeerUser();
                     break;
                 case 0x161056f6:
                     result = new TLRPC.TL_peerChannel();
@@ -4039,29 +4294,28 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
 
     public static class PeerColor extends TLObject {
         public static final int constructor = 0xe761c000;
-        public long background_emoji_id;
+        public int background_emoji_id;
         public int color;
         public int flags;
 
@@ -4088,7 +4342,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt64(exception);
+            background_emoji_id = stream.readInt32(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -4096,7 +4350,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(background_emoji_id);
+            stream.writeInt32(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -4130,13 +4384,46 @@ public class TLRPC {
         }
     }
 
-    public static class Photo extends TLObject {
+    public static class PeerSettings extends TLObject {
+        public static final int constructor = 0x0891fc27;
+        public int charge_paid_message_stars;
+        public int flags;
+
+        public static PeerSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PeerSettings result = null;
+            switch (constructor) {
+                case 0x0891fc27:
+                    result = new TLRPC.PeerSettings();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "PeerSettings", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            charge_paid_message_stars = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(charge_paid_message_stars);
+            stream.writeInt32(flags);
+        }
+    }
+
+    public static class Photo extends TLRPC.ChatPhoto {
         public static final int constructor = 0x75f535f1;
         public long access_hash;
         public byte[] file_reference;
         public long id;
         public ArrayList<TLRPC.PhotoSize> sizes = new ArrayList<>();
-        public ArrayList<TLRPC.VideoSize> video_sizes = new ArrayList<>();
 
         public static Photo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Photo result = null;
@@ -4164,6 +4451,23 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -4182,26 +4486,20 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -4211,12 +4509,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -4318,6 +4610,8 @@ public class TLRPC {
     public static class Poll extends TLObject {
         public static final int constructor = 0xadf2c09b;
         public ArrayList<TLRPC.PollAnswer> answers = new ArrayList<>();
+        public boolean closed;
+        public int id;
         public TLRPC.TL_textWithEntities question;
 
         public static Poll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -4355,6 +4649,8 @@ public class TLRPC {
             } else {
                 answers = null;
             }
+            closed = stream.readBool(exception);
+            id = stream.readInt32(exception);
             question = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -4367,6 +4663,8 @@ public class TLRPC {
                 stream.writeInt32(answers.size());
                 for (TLRPC.PollAnswer v : answers) v.serializeToStream(stream);
             }
+            stream.writeBool(closed);
+            stream.writeInt32(id);
             stream.writeBool(question != null);
             if (question != null) question.serializeToStream(stream);
         }
@@ -4408,6 +4706,60 @@ public class TLRPC {
             stream.writeInt64(shuffle_hash);
             stream.writeBool(text != null);
             if (text != null) stream.writeString(text);
+        }
+    }
+
+    public static class PollResults extends TLObject {
+        public static final int constructor = 0x21cc231f;
+        public String solution;
+        public ArrayList<TLRPC.MessageEntity> solution_entities = new ArrayList<>();
+
+        public static PollResults TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PollResults result = null;
+            switch (constructor) {
+                case 0x21cc231f:
+                    result = new TLRPC.PollResults();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "PollResults", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            solution = stream.readBool(exception) ? stream.readString(exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                solution_entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    solution_entities.add(v);
+                }
+            } else {
+                solution_entities = null;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(solution != null);
+            if (solution != null) stream.writeString(solution);
+            stream.writeBool(solution_entities != null);
+            if (solution_entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(solution_entities.size());
+                for (TLRPC.MessageEntity v : solution_entities) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -5173,7 +5525,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_auth_initFirebasePnvLogin extends TLMethod {
+    public static class TL_auth_initFirebasePnvLogin extends TLMethod<TL_payments.StarGiftActiveAuctions> {
         public static final int constructor = 0xae2c8df6;
         public long api_hash;
         public long api_id;
@@ -5228,7 +5580,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_payments.StarGiftActiveAuctions.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -5450,7 +5802,7 @@ public class TLRPC {
 
     public static class TL_availableEffect extends TLObject {
         public static final int constructor = 0x9a3c134a;
-        public int effect_animation_id;
+        public long effect_animation_id;
         public long effect_sticker_id;
         public String emoticon;
         public long id;
@@ -5473,7 +5825,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            effect_animation_id = stream.readInt32(exception);
+            effect_animation_id = stream.readInt64(exception);
             effect_sticker_id = stream.readInt64(exception);
             emoticon = stream.readBool(exception) ? stream.readString(exception) : null;
             id = stream.readInt64(exception);
@@ -5483,7 +5835,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(effect_animation_id);
+            stream.writeInt64(effect_animation_id);
             stream.writeInt64(effect_sticker_id);
             stream.writeBool(emoticon != null);
             if (emoticon != null) stream.writeString(emoticon);
@@ -5632,10 +5984,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -5643,12 +5997,16 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(content != null);
+            if (content != null) content.serializeToStream(stream);
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(id);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeInt64(query_id);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
             stream.writeBool(type != null);
@@ -6528,7 +6886,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_getMessages extends TLMethod {
+    public static class TL_channels_getMessages extends TLMethod<TLRPC.messages_Messages> {
         public static final int constructor = 0xb41e5d8a;
         public TLRPC.TL_inputChannel channel;
         public ArrayList<Integer> id = new ArrayList<>();
@@ -6581,7 +6939,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_Messages.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -6728,8 +7086,8 @@ public class TLRPC {
 
     public static class TL_channels_setDiscussionGroup extends TLMethod {
         public static final int constructor = 0x1ea62f5c;
-        public boolean broadcast;
-        public Object group;
+        public TLRPC.TL_inputChannel broadcast;
+        public TLRPC.TL_inputChannel group;
 
         public static TL_channels_setDiscussionGroup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channels_setDiscussionGroup result = null;
@@ -6748,13 +7106,17 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            broadcast = stream.readBool(exception);
+            broadcast = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            group = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(broadcast);
+            stream.writeBool(broadcast != null);
+            if (broadcast != null) broadcast.serializeToStream(stream);
+            stream.writeBool(group != null);
+            if (group != null) group.serializeToStream(stream);
         }
 
         @Override
@@ -7102,7 +7464,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7116,8 +7478,10 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7134,7 +7498,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7152,8 +7516,11 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7192,7 +7559,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7206,8 +7573,10 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7223,7 +7592,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7241,8 +7610,11 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7549,7 +7921,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7563,8 +7935,10 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7580,7 +7954,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7598,8 +7972,11 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7637,7 +8014,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7651,8 +8028,10 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7668,7 +8047,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7686,8 +8065,11 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7726,7 +8108,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7740,8 +8122,10 @@ public class TLRPC {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7772,7 +8156,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7790,8 +8174,11 @@ public class TLRPC {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7884,8 +8271,8 @@ public class TLRPC {
     public static class TL_contacts_found extends TLRPC.contacts_TopPeers {
         public static final int constructor = 0x84f2ea98;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
-        public ArrayList<TLRPC.Peer> my_results = new ArrayList<>();
-        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
+        public Object my_results;
+        public TLRPC.PollResults results;
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static TL_contacts_found TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7920,36 +8307,7 @@ public class TLRPC {
             } else {
                 chats = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                my_results = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    my_results.add(v);
-                }
-            } else {
-                my_results = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                results = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    results.add(v);
-                }
-            } else {
-                results = null;
-            }
+            results = stream.readBool(exception) ? TLRPC.PollResults.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -7976,18 +8334,8 @@ public class TLRPC {
                 stream.writeInt32(chats.size());
                 for (TLRPC.Chat v : chats) v.serializeToStream(stream);
             }
-            stream.writeBool(my_results != null);
-            if (my_results != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(my_results.size());
-                for (TLRPC.Peer v : my_results) v.serializeToStream(stream);
-            }
             stream.writeBool(results != null);
-            if (results != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(results.size());
-                for (TLRPC.Peer v : results) v.serializeToStream(stream);
-            }
+            if (results != null) results.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -8155,7 +8503,7 @@ public class TLRPC {
 
     public static class TL_contacts_setBlocked extends TLMethod {
         public static final int constructor = 0x2f52775b;
-        public ArrayList<TLRPC.InputPeer> id = new ArrayList<>();
+        public ArrayList<TLRPC.Peer> id = new ArrayList<>();
         public int limit;
         public boolean my_stories_from;
 
@@ -8184,7 +8532,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 id = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     id.add(v);
                 }
@@ -8202,7 +8550,7 @@ public class TLRPC {
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(id.size());
-                for (TLRPC.InputPeer v : id) v.serializeToStream(stream);
+                for (TLRPC.Peer v : id) v.serializeToStream(stream);
             }
             stream.writeInt32(limit);
             stream.writeBool(my_stories_from);
@@ -8419,7 +8767,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -8433,8 +8780,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(draft != null);
-            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -8449,6 +8794,22 @@ public class TLRPC {
 
     public static class TL_dialogFilter extends TLRPC.DialogFilter {
         public static final int constructor = 0xc61b91d4;
+        public boolean bots;
+        public boolean broadcasts;
+        public int color;
+        public boolean contacts;
+        public String emoticon;
+        public boolean exclude_archived;
+        public boolean exclude_muted;
+        public ArrayList<TLRPC.InputPeer> exclude_peers = new ArrayList<>();
+        public boolean exclude_read;
+        public int flags;
+        public boolean groups;
+        public ArrayList<TLRPC.InputPeer> include_peers = new ArrayList<>();
+        public boolean non_contacts;
+        public ArrayList<TLRPC.InputPeer> pinned_peers = new ArrayList<>();
+        public TLRPC.TL_textWithEntities title;
+        public Object title_noanimate;
 
         public static TL_dialogFilter TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_dialogFilter result = null;
@@ -8471,6 +8832,63 @@ public class TLRPC {
             local = stream.readBool(exception);
             order = stream.readInt32(exception);
             type = stream.readInt32(exception);
+            bots = stream.readBool(exception);
+            broadcasts = stream.readBool(exception);
+            color = stream.readInt32(exception);
+            contacts = stream.readBool(exception);
+            emoticon = stream.readBool(exception) ? stream.readString(exception) : null;
+            exclude_archived = stream.readBool(exception);
+            exclude_muted = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                exclude_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    exclude_peers.add(v);
+                }
+            } else {
+                exclude_peers = null;
+            }
+            exclude_read = stream.readBool(exception);
+            flags = stream.readInt32(exception);
+            groups = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                include_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    include_peers.add(v);
+                }
+            } else {
+                include_peers = null;
+            }
+            non_contacts = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                pinned_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    pinned_peers.add(v);
+                }
+            } else {
+                pinned_peers = null;
+            }
+            title = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -8480,6 +8898,38 @@ public class TLRPC {
             stream.writeBool(local);
             stream.writeInt32(order);
             stream.writeInt32(type);
+            stream.writeBool(bots);
+            stream.writeBool(broadcasts);
+            stream.writeInt32(color);
+            stream.writeBool(contacts);
+            stream.writeBool(emoticon != null);
+            if (emoticon != null) stream.writeString(emoticon);
+            stream.writeBool(exclude_archived);
+            stream.writeBool(exclude_muted);
+            stream.writeBool(exclude_peers != null);
+            if (exclude_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(exclude_peers.size());
+                for (TLRPC.InputPeer v : exclude_peers) v.serializeToStream(stream);
+            }
+            stream.writeBool(exclude_read);
+            stream.writeInt32(flags);
+            stream.writeBool(groups);
+            stream.writeBool(include_peers != null);
+            if (include_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(include_peers.size());
+                for (TLRPC.InputPeer v : include_peers) v.serializeToStream(stream);
+            }
+            stream.writeBool(non_contacts);
+            stream.writeBool(pinned_peers != null);
+            if (pinned_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(pinned_peers.size());
+                for (TLRPC.InputPeer v : pinned_peers) v.serializeToStream(stream);
+            }
+            stream.writeBool(title != null);
+            if (title != null) title.serializeToStream(stream);
         }
     }
 
@@ -8539,7 +8989,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -8553,8 +9002,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(draft != null);
-            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -8569,7 +9016,6 @@ public class TLRPC {
 
     public static class TL_document extends TLRPC.Document {
         public static final int constructor = 0xd5bef644;
-        public int dc_id;
         public int flags;
         public long user_id;
 
@@ -8616,10 +9062,11 @@ public class TLRPC {
             } else {
                 attributes = null;
             }
+            dc_id = stream.readInt32(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
             mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
-            size = stream.readInt32(exception);
+            size = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -8635,7 +9082,6 @@ public class TLRPC {
             } else {
                 thumbs = null;
             }
-            dc_id = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             user_id = stream.readInt64(exception);
         }
@@ -8650,19 +9096,19 @@ public class TLRPC {
                 stream.writeInt32(attributes.size());
                 for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
             }
+            stream.writeInt32(dc_id);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt64(id);
             stream.writeBool(mime_type != null);
             if (mime_type != null) stream.writeString(mime_type);
-            stream.writeInt32(size);
+            stream.writeInt64(size);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(thumbs.size());
                 for (TLRPC.PhotoSize v : thumbs) v.serializeToStream(stream);
             }
-            stream.writeInt32(dc_id);
             stream.writeInt32(flags);
             stream.writeInt64(user_id);
         }
@@ -9190,7 +9636,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             a_or_b = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             layer = stream.readInt32(exception);
             participant_id = stream.readInt64(exception);
             seq_in = stream.readInt32(exception);
@@ -9204,7 +9650,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(a_or_b != null);
             if (a_or_b != null) stream.writeByteArray(a_or_b);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeInt32(layer);
             stream.writeInt64(participant_id);
             stream.writeInt32(seq_in);
@@ -9629,7 +10075,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -9645,7 +10091,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9679,7 +10125,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             paused = stream.readBool(exception);
@@ -9696,7 +10142,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9732,7 +10178,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             semantics = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -9762,7 +10208,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9952,7 +10398,7 @@ public class TLRPC {
 
     public static class TL_help_dismissSuggestion extends TLMethod {
         public static final int constructor = 0xd6ae6af8;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public String suggestion;
 
         public static TL_help_dismissSuggestion TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -9972,7 +10418,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             suggestion = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -9993,7 +10439,7 @@ public class TLRPC {
 
     public static class TL_help_getAppChangelog extends TLMethod {
         public static final int constructor = 0xd58a404c;
-        public Object prev_app_version;
+        public String prev_app_version;
 
         public static TL_help_getAppChangelog TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_help_getAppChangelog result = null;
@@ -10012,11 +10458,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            prev_app_version = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(prev_app_version != null);
+            if (prev_app_version != null) stream.writeString(prev_app_version);
         }
 
         @Override
@@ -10055,7 +10504,7 @@ public class TLRPC {
 
     public static class TL_help_passportConfig extends TLObject {
         public static final int constructor = 0xc3b517db;
-        public Object countries_langs;
+        public TLRPC.TL_dataJSON countries_langs;
         public int hash;
 
         public static TL_help_passportConfig TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10075,12 +10524,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            countries_langs = stream.readBool(exception) ? TLRPC.TL_dataJSON.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             hash = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(countries_langs != null);
+            if (countries_langs != null) countries_langs.serializeToStream(stream);
             stream.writeInt32(hash);
         }
     }
@@ -10465,7 +10917,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -10474,7 +10926,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -10523,7 +10975,7 @@ public class TLRPC {
         public int flags;
         public String kind;
         public int msg_id;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public long random_id;
         public long recommendation_id;
         public Object recommendation_rank;
@@ -10552,7 +11004,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             kind = stream.readBool(exception) ? stream.readString(exception) : null;
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             recommendation_id = stream.readInt64(exception);
             recommendation_role = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -10764,7 +11216,7 @@ public class TLRPC {
         public long gift_id;
         public boolean hide_name;
         public String message;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public boolean update_bid;
 
         public static TL_inputInvoiceStarGiftAuctionBid TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10788,7 +11240,7 @@ public class TLRPC {
             gift_id = stream.readInt64(exception);
             hide_name = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             update_bid = stream.readBool(exception);
         }
 
@@ -10958,6 +11410,7 @@ public class TLRPC {
 
     public static class TL_inputMediaPoll extends TLRPC.InputMedia {
         public static final int constructor = 0xd33f948d;
+        public TLRPC.Poll poll;
 
         public static TL_inputMediaPoll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputMediaPoll result = null;
@@ -10980,6 +11433,7 @@ public class TLRPC {
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            poll = stream.readBool(exception) ? TLRPC.Poll.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -10991,6 +11445,8 @@ public class TLRPC {
             stream.writeBool(stopped);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
+            stream.writeBool(poll != null);
+            if (poll != null) poll.serializeToStream(stream);
         }
     }
 
@@ -11467,6 +11923,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11476,6 +11933,8 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11503,6 +11962,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11512,6 +11972,8 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11539,6 +12001,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11548,6 +12011,8 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11575,6 +12040,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11584,6 +12050,8 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11611,6 +12079,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11620,6 +12089,8 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11646,7 +12117,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -11655,7 +12126,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -11681,7 +12152,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -11690,11 +12161,11 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
-    public static class TL_inputPollAnswer extends TLObject {
+    public static class TL_inputPollAnswer extends TLRPC.InputPollAnswer {
         public static final int constructor = 0xfbb3976e;
 
         public static TL_inputPollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -11714,11 +12185,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            input_media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(input_media != null);
+            if (input_media != null) input_media.serializeToStream(stream);
         }
     }
 
@@ -12031,7 +12505,7 @@ public class TLRPC {
     public static class TL_inputWallPaper extends TLRPC.InputWallPaper {
         public static final int constructor = 0xe5d8e1d9;
         public long access_hash;
-        public int id;
+        public long id;
 
         public static TL_inputWallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaper result = null;
@@ -12051,20 +12525,20 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
     public static class TL_inputWallPaperNoFile extends TLRPC.InputWallPaper {
         public static final int constructor = 0xfe574ca4;
-        public int id;
+        public long id;
 
         public static TL_inputWallPaperNoFile TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaperNoFile result = null;
@@ -12083,13 +12557,63 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
+        }
+    }
+
+    public static class TL_invoice extends TLObject {
+        public static final int constructor = 0x2a731bce;
+        public ArrayList<TLRPC.TL_labeledPrice> prices = new ArrayList<>();
+
+        public static TL_invoice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_invoice result = null;
+            switch (constructor) {
+                case 0x2a731bce:
+                    result = new TLRPC.TL_invoice();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_invoice", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                prices = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.TL_labeledPrice v = TLRPC.TL_labeledPrice.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    prices.add(v);
+                }
+            } else {
+                prices = null;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(prices != null);
+            if (prices != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(prices.size());
+                for (TLRPC.TL_labeledPrice v : prices) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -12285,17 +12809,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -12319,17 +12861,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -12353,17 +12913,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -12387,9 +12965,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -12411,15 +12998,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -12447,6 +13035,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -12479,11 +13069,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -12496,18 +13100,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -12532,6 +13137,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -13029,9 +13637,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -13053,15 +13670,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13089,6 +13707,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -13121,11 +13741,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -13138,18 +13772,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -13174,6 +13809,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -13344,13 +13982,23 @@ public class TLRPC {
     public static class TL_messageEntityFormattedDate extends TLRPC.MessageEntity {
         public static final int constructor = 0xf8829341;
         public int date;
-        public int day_of_week;
+        public boolean day_of_week;
         public int flags;
-        public int long_date;
-        public Object long_time;
+        public boolean long_date;
+        public boolean long_time;
         public boolean relative;
-        public int short_date;
-        public String short_time;
+        public boolean short_date;
+        public boolean short_time;
+
+        /** Sets the format parts from the flag bits, in the order the fields are declared. */
+        public void applyFlags() {
+            relative = (flags & 1) != 0;
+            short_time = (flags & 2) != 0;
+            long_time = (flags & 4) != 0;
+            short_date = (flags & 8) != 0;
+            long_date = (flags & 16) != 0;
+            day_of_week = (flags & 32) != 0;
+        }
 
         public static TL_messageEntityFormattedDate TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messageEntityFormattedDate result = null;
@@ -13372,12 +14020,13 @@ public class TLRPC {
             length = stream.readInt32(exception);
             offset = stream.readInt32(exception);
             date = stream.readInt32(exception);
-            day_of_week = stream.readInt32(exception);
+            day_of_week = stream.readBool(exception);
             flags = stream.readInt32(exception);
-            long_date = stream.readInt32(exception);
+            long_date = stream.readBool(exception);
+            long_time = stream.readBool(exception);
             relative = stream.readBool(exception);
-            short_date = stream.readInt32(exception);
-            short_time = stream.readBool(exception) ? stream.readString(exception) : null;
+            short_date = stream.readBool(exception);
+            short_time = stream.readBool(exception);
         }
 
         @Override
@@ -13386,13 +14035,13 @@ public class TLRPC {
             stream.writeInt32(length);
             stream.writeInt32(offset);
             stream.writeInt32(date);
-            stream.writeInt32(day_of_week);
+            stream.writeBool(day_of_week);
             stream.writeInt32(flags);
-            stream.writeInt32(long_date);
+            stream.writeBool(long_date);
+            stream.writeBool(long_time);
             stream.writeBool(relative);
-            stream.writeInt32(short_date);
-            stream.writeBool(short_time != null);
-            if (short_time != null) stream.writeString(short_time);
+            stream.writeBool(short_date);
+            stream.writeBool(short_time);
         }
     }
 
@@ -13756,6 +14405,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13773,6 +14423,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13810,6 +14461,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13827,6 +14479,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13864,6 +14517,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13881,6 +14535,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13918,6 +14573,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13935,6 +14591,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13972,6 +14629,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13989,6 +14647,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14028,6 +14687,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14047,6 +14707,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14086,6 +14747,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14103,6 +14765,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14140,6 +14803,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14157,6 +14821,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14173,7 +14838,7 @@ public class TLRPC {
     public static class TL_messageMediaPoll extends TLRPC.MessageMedia {
         public static final int constructor = 0x9c283bd7;
         public TLRPC.Poll poll;
-        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
+        public TLRPC.PollResults results;
 
         public static TL_messageMediaPoll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messageMediaPoll result = null;
@@ -14196,27 +14861,14 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             poll = stream.readBool(exception) ? TLRPC.Poll.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                results = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    results.add(v);
-                }
-            } else {
-                results = null;
-            }
+            results = stream.readBool(exception) ? TLRPC.PollResults.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -14229,6 +14881,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14242,11 +14895,7 @@ public class TLRPC {
             stream.writeBool(poll != null);
             if (poll != null) poll.serializeToStream(stream);
             stream.writeBool(results != null);
-            if (results != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(results.size());
-                for (TLRPC.Peer v : results) v.serializeToStream(stream);
-            }
+            if (results != null) results.serializeToStream(stream);
         }
     }
 
@@ -14275,6 +14924,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14292,6 +14942,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14330,6 +14981,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14348,6 +15000,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14388,6 +15041,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14406,6 +15060,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14445,6 +15100,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14462,6 +15118,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14509,6 +15166,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14535,6 +15193,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14561,7 +15220,7 @@ public class TLRPC {
 
     public static class TL_messages_addPollAnswer extends TLRPC.Message {
         public static final int constructor = 0x3fd61562;
-        public Object answer;
+        public TLRPC.InputPollAnswer answer;
 
         public static TL_messages_addPollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_addPollAnswer result = null;
@@ -14580,9 +15239,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -14604,15 +15272,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14640,6 +15309,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -14667,16 +15338,31 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
+            answer = stream.readBool(exception) ? TLRPC.InputPollAnswer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -14689,18 +15375,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -14725,6 +15412,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -14758,6 +15448,8 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(answer != null);
+            if (answer != null) answer.serializeToStream(stream);
         }
     }
 
@@ -14784,9 +15476,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -14808,15 +15509,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14844,6 +15546,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -14879,11 +15583,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -14896,18 +15614,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -14932,6 +15651,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -14994,9 +15716,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -15018,15 +15749,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -15054,6 +15786,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -15089,11 +15823,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -15106,18 +15854,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -15142,6 +15891,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -15539,9 +16291,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -15563,15 +16324,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -15599,6 +16361,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -15646,11 +16410,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -15663,18 +16441,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -15699,6 +16478,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -15744,7 +16526,7 @@ public class TLRPC {
     public static class TL_messages_editChatAbout extends TLMethod {
         public static final int constructor = 0xbd02d449;
         public String about;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static TL_messages_editChatAbout TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editChatAbout result = null;
@@ -15764,7 +16546,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             about = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -15784,7 +16566,6 @@ public class TLRPC {
 
     public static class TL_messages_editChatParticipantRank extends TLRPC.Message {
         public static final int constructor = 0x3b7ff1e0;
-        public String rank;
 
         public static TL_messages_editChatParticipantRank TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editChatParticipantRank result = null;
@@ -15803,9 +16584,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -15827,15 +16617,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -15863,6 +16654,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -15890,17 +16683,30 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -15913,18 +16719,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -15949,6 +16756,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -15982,8 +16792,6 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
         }
     }
 
@@ -16036,7 +16844,7 @@ public class TLRPC {
         public int flags;
         public int id;
         public TLRPC.InputMedia media;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static TL_messages_editMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editMessage result = null;
@@ -16058,7 +16866,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -16078,7 +16886,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_exportChatInvite extends TLMethod {
+    public static class TL_messages_exportChatInvite extends TLMethod<TLRPC.ChatInvite> {
         public static final int constructor = 0x9be836dd;
         public boolean legacy_revoke_permanent;
         public TLRPC.InputPeer peer;
@@ -16114,7 +16922,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.ChatInvite.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -16138,9 +16946,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16162,15 +16979,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16198,6 +17016,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -16230,11 +17050,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16247,18 +17081,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16283,6 +17118,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -16340,9 +17178,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16364,15 +17211,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16400,6 +17248,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -16432,11 +17282,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16449,18 +17313,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16485,6 +17350,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -16542,9 +17410,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16566,15 +17443,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16602,6 +17480,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -16649,11 +17529,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16666,18 +17560,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16702,6 +17597,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -16765,9 +17663,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16789,15 +17696,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16825,6 +17733,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -16872,11 +17782,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16889,18 +17813,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16925,6 +17850,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -16987,9 +17915,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -17011,15 +17948,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -17047,6 +17985,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -17079,11 +18019,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -17096,18 +18050,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -17132,6 +18087,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -17245,13 +18203,13 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getDialogs extends TLMethod {
+    public static class TL_messages_getDialogs extends TLMethod<TLRPC.messages_Dialogs> {
         public static final int constructor = 0x6d66f2a9;
         public boolean exclude_pinned;
         public int limit;
         public long offset_date;
         public int offset_id;
-        public TLRPC.InputPeer offset_peer;
+        public TLRPC.Peer offset_peer;
 
         public static TL_messages_getDialogs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getDialogs result = null;
@@ -17274,7 +18232,7 @@ public class TLRPC {
             limit = stream.readInt32(exception);
             offset_date = stream.readInt64(exception);
             offset_id = stream.readInt32(exception);
-            offset_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            offset_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -17290,7 +18248,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_Dialogs.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17347,9 +18305,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -17371,15 +18338,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -17407,6 +18375,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -17439,11 +18409,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -17456,18 +18440,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -17492,6 +18477,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -17528,7 +18516,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getExportedChatInvite extends TLMethod {
+    public static class TL_messages_getExportedChatInvite extends TLMethod<TLRPC.ExportedChatInvite> {
         public static final int constructor = 0x8b7f51ad;
         public String link;
         public TLRPC.InputPeer peer;
@@ -17565,7 +18553,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.ExportedChatInvite.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17605,11 +18593,11 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getInlineBotResults extends TLMethod {
+    public static class TL_messages_getInlineBotResults extends TLMethod<TLRPC.messages_BotResults> {
         public static final int constructor = 0x5598173f;
         public TLRPC.InputUser bot;
         public String offset;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public String query;
 
         public static TL_messages_getInlineBotResults TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -17631,7 +18619,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -17650,11 +18638,11 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_BotResults.TLdeserialize(stream, constructor, exception);
         }
     }
 
-    public static class TL_messages_getMessages extends TLMethod {
+    public static class TL_messages_getMessages extends TLMethod<TLRPC.messages_Messages> {
         public static final int constructor = 0x3c6fa2cd;
         public ArrayList<Integer> id = new ArrayList<>();
 
@@ -17703,7 +18691,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_Messages.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17816,8 +18804,8 @@ public class TLRPC {
 
     public static class TL_messages_getSavedDialogsByID extends TLMethod {
         public static final int constructor = 0x618797ea;
-        public ArrayList<Object> ids = new ArrayList<>();
-        public Object parent_peer;
+        public ArrayList<TLRPC.Peer> ids = new ArrayList<>();
+        public TLRPC.Peer parent_peer;
 
         public static TL_messages_getSavedDialogsByID TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getSavedDialogsByID result = null;
@@ -17836,11 +18824,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                ids = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    ids.add(v);
+                }
+            } else {
+                ids = null;
+            }
+            parent_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(ids != null);
+            if (ids != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(ids.size());
+                for (TLRPC.Peer v : ids) v.serializeToStream(stream);
+            }
+            stream.writeBool(parent_peer != null);
+            if (parent_peer != null) parent_peer.serializeToStream(stream);
         }
 
         @Override
@@ -17869,9 +18881,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -17893,15 +18914,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -17929,6 +18951,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -17961,11 +18985,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -17978,18 +19016,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -18014,6 +19053,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -18112,7 +19154,7 @@ public class TLRPC {
         public ArrayList<TLRPC.MessagesFilter> filters = new ArrayList<>();
         public int flags;
         public TLRPC.Peer peer;
-        public long saved_peer_id;
+        public TLRPC.Peer saved_peer_id;
         public int top_msg_id;
 
         public static TL_messages_getSearchCounters TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18149,7 +19191,7 @@ public class TLRPC {
             }
             flags = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            saved_peer_id = stream.readInt64(exception);
+            saved_peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_msg_id = stream.readInt32(exception);
         }
 
@@ -18165,7 +19207,8 @@ public class TLRPC {
             stream.writeInt32(flags);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(saved_peer_id);
+            stream.writeBool(saved_peer_id != null);
+            if (saved_peer_id != null) saved_peer_id.serializeToStream(stream);
             stream.writeInt32(top_msg_id);
         }
 
@@ -18175,9 +19218,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getShareThemeBackdrops extends TLMethod {
+    public static class TL_messages_getShareThemeBackdrops extends TLMethod<TLRPC.ShareThemeBackdrops> {
         public static final int constructor = 0x8d060ebb;
-        public long hash;
+        public int hash;
 
         public static TL_messages_getShareThemeBackdrops TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getShareThemeBackdrops result = null;
@@ -18196,18 +19239,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
         }
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.ShareThemeBackdrops.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18314,9 +19357,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18338,15 +19390,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -18374,6 +19427,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -18406,11 +19461,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18423,18 +19492,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -18459,6 +19529,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -18517,9 +19590,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18541,15 +19623,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -18577,6 +19660,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -18625,11 +19710,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18642,18 +19741,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -18678,6 +19778,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -18744,9 +19847,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18768,15 +19880,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -18804,6 +19917,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -18852,11 +19967,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18869,18 +19998,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -18905,6 +20035,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -19118,9 +20251,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -19142,15 +20284,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -19178,6 +20321,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -19225,11 +20370,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -19242,18 +20401,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -19278,6 +20438,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -19428,8 +20591,10 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_reportSponsoredMessage extends TLRPC.Message {
+    public static class TL_messages_reportSponsoredMessage extends TLMethod {
         public static final int constructor = 0x458c1b19;
+        public byte[] option;
+        public long random_id;
 
         public static TL_messages_reportSponsoredMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_reportSponsoredMessage result = null;
@@ -19448,184 +20613,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
+            option = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
+            stream.writeBool(option != null);
+            if (option != null) stream.writeByteArray(option);
             stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -19694,9 +20696,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -19718,15 +20729,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -19754,6 +20766,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -19801,11 +20815,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -19818,18 +20846,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -19854,6 +20883,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -19916,9 +20948,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -19940,15 +20981,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -19976,6 +21018,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -20008,11 +21052,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20025,18 +21083,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20061,6 +21120,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -20118,9 +21180,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20142,15 +21213,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20178,6 +21250,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -20225,11 +21299,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20242,18 +21330,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20278,6 +21367,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -20341,9 +21433,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20365,15 +21466,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20401,6 +21503,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -20433,11 +21537,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20450,18 +21568,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20486,6 +21605,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -20607,9 +21729,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20631,15 +21762,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20667,6 +21799,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -20701,11 +21835,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20718,18 +21866,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20754,6 +21903,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -20841,7 +21993,7 @@ public class TLRPC {
         public int folder_id;
         public int limit;
         public int offset_id;
-        public TLRPC.InputPeer offset_peer;
+        public TLRPC.Peer offset_peer;
         public int offset_rate;
         public String q;
 
@@ -20868,7 +22020,7 @@ public class TLRPC {
             folder_id = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset_id = stream.readInt32(exception);
-            offset_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            offset_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offset_rate = stream.readInt32(exception);
             q = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -20918,9 +22070,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20942,15 +22103,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20978,6 +22140,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -21026,11 +22190,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -21043,18 +22221,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -21079,6 +22258,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -21178,7 +22360,7 @@ public class TLRPC {
         public int count;
         public int flags;
         public int msg_id;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public TL_stars.paidReactionPrivacyAnonymous privacy;
         public long random_id;
 
@@ -21202,7 +22384,7 @@ public class TLRPC {
             count = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             privacy = stream.readBool(exception) ? TL_stars.paidReactionPrivacyAnonymous.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
         }
@@ -21228,7 +22410,6 @@ public class TLRPC {
 
     public static class TL_messages_sendQuickReplyMessages extends TLRPC.Message {
         public static final int constructor = 0xbff3d8ca;
-        public TLRPC.Peer peer;
         public int shortcut_id;
 
         public static TL_messages_sendQuickReplyMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21248,9 +22429,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -21272,15 +22462,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -21308,6 +22499,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -21335,18 +22528,31 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             shortcut_id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -21359,18 +22565,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -21395,6 +22602,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -21428,8 +22638,6 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt32(shortcut_id);
         }
     }
@@ -21438,7 +22646,7 @@ public class TLRPC {
         public static final int constructor = 0x9e38de0f;
         public int flags;
         public int msg_id;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public ArrayList<TLRPC.ReactionCount> reaction = new ArrayList<>();
 
         public static TL_messages_sendReaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21460,7 +22668,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -21549,7 +22757,7 @@ public class TLRPC {
     public static class TL_messages_startBot extends TLMethod {
         public static final int constructor = 0x05f49ccc;
         public TLRPC.InputUser bot;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public long random_id;
         public String start_param;
 
@@ -21571,7 +22779,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             start_param = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -21615,9 +22823,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -21639,15 +22856,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -21675,6 +22893,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -21722,11 +22942,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -21739,18 +22973,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -21775,6 +23010,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -21955,9 +23193,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -21979,15 +23226,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22015,6 +23263,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -22048,11 +23298,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -22065,18 +23329,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -22101,6 +23366,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -22159,9 +23427,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -22183,15 +23460,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22219,6 +23497,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -22266,11 +23546,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -22283,18 +23577,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -22319,6 +23614,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -22382,9 +23680,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -22406,15 +23713,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22442,6 +23750,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -22489,11 +23799,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -22506,18 +23830,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -22542,6 +23867,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -22686,8 +24014,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_viewSponsoredMessage extends TLRPC.Message {
+    public static class TL_messages_viewSponsoredMessage extends TLMethod {
         public static final int constructor = 0x9a6192bd;
+        public long random_id;
 
         public static TL_messages_viewSponsoredMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_viewSponsoredMessage result = null;
@@ -22706,184 +24035,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22910,9 +24073,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -22934,15 +24106,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22970,6 +24143,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -23033,11 +24208,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -23050,18 +24239,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -23086,6 +24276,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -23193,9 +24386,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -23217,15 +24419,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -23253,6 +24456,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -23285,11 +24490,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -23302,18 +24521,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -23338,6 +24558,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -23394,9 +24617,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -23418,15 +24650,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -23454,6 +24687,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -23486,11 +24721,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -23503,18 +24752,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -23539,6 +24789,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -23633,6 +24886,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23654,6 +24908,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23816,7 +25072,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_payments_getPaymentForm extends TLMethod {
+    public static class TL_payments_getPaymentForm extends TLMethod<TLRPC.PaymentForm> {
         public static final int constructor = 0xecf9050d;
         public TLRPC.InputInvoice invoice;
 
@@ -23849,14 +25105,14 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.PaymentForm.TLdeserialize(stream, constructor, exception);
         }
     }
 
     public static class TL_payments_getStarsRevenueStats extends TLMethod {
         public static final int constructor = 0x0adfe802;
-        public Object dark;
-        public TLRPC.InputPeer peer;
+        public boolean dark;
+        public TLRPC.Peer peer;
         public boolean ton;
 
         public static TL_payments_getStarsRevenueStats TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -23876,13 +25132,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            dark = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(dark);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(ton);
@@ -23947,6 +25205,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23968,6 +25227,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23998,6 +25259,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -24019,6 +25281,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -24049,6 +25313,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -24070,6 +25335,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -24101,6 +25368,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -24123,6 +25391,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -24155,6 +25425,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -24176,6 +25447,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -24338,7 +25611,7 @@ public class TLRPC {
 
     public static class TL_payments_withdrawStarsRevenueToWallet extends TLMethod {
         public static final int constructor = 0x24e1f151;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public Object tmp_password;
         public boolean ton;
 
@@ -24359,7 +25632,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
 
@@ -24425,22 +25698,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -24465,22 +25737,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -24505,7 +25776,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt64(exception);
+            background_emoji_id = stream.readInt32(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -24513,7 +25784,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(background_emoji_id);
+            stream.writeInt32(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -24539,7 +25810,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt64(exception);
+            background_emoji_id = stream.readInt32(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -24547,7 +25818,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(background_emoji_id);
+            stream.writeInt32(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -24574,10 +25845,10 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
             mute_until = stream.readInt32(exception);
         }
@@ -24585,12 +25856,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
             stream.writeInt32(mute_until);
         }
@@ -24616,22 +25886,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -24656,6 +25925,23 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -24674,26 +25960,20 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -24703,12 +25983,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -24733,6 +26007,23 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -24751,26 +26042,20 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -24780,12 +26065,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -24900,6 +26179,23 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -24918,26 +26214,20 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -24947,12 +26237,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -24992,6 +26276,8 @@ public class TLRPC {
             } else {
                 answers = null;
             }
+            closed = stream.readBool(exception);
+            id = stream.readInt32(exception);
             question = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -25004,6 +26290,8 @@ public class TLRPC {
                 stream.writeInt32(answers.size());
                 for (TLRPC.PollAnswer v : answers) v.serializeToStream(stream);
             }
+            stream.writeBool(closed);
+            stream.writeInt32(id);
             stream.writeBool(question != null);
             if (question != null) question.serializeToStream(stream);
         }
@@ -26289,6 +27577,8 @@ public class TLRPC {
 
     public static class TL_sponsoredMessage extends TLObject {
         public static final int constructor = 0xede3a532;
+        public boolean can_report;
+        public long random_id;
 
         public static TL_sponsoredMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_sponsoredMessage result = null;
@@ -26307,11 +27597,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            can_report = stream.readBool(exception);
+            random_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(can_report);
+            stream.writeInt64(random_id);
         }
     }
 
@@ -26319,7 +27613,7 @@ public class TLRPC {
         public static final int constructor = 0x77a55bc0;
         public TL_stars.StarsAmount available_balance;
         public TL_stars.StarsAmount current_balance;
-        public Object overall_revenue;
+        public TL_stars.StarsAmount overall_revenue;
         public boolean withdrawal_enabled;
 
         public static TL_starsRevenueStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26341,6 +27635,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             available_balance = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             current_balance = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            overall_revenue = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             withdrawal_enabled = stream.readBool(exception);
         }
 
@@ -26351,6 +27646,8 @@ public class TLRPC {
             if (available_balance != null) available_balance.serializeToStream(stream);
             stream.writeBool(current_balance != null);
             if (current_balance != null) current_balance.serializeToStream(stream);
+            stream.writeBool(overall_revenue != null);
+            if (overall_revenue != null) overall_revenue.serializeToStream(stream);
             stream.writeBool(withdrawal_enabled);
         }
     }
@@ -26810,6 +28107,10 @@ public class TLRPC {
         public static final int constructor = 0x997e3601;
         public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public String text;
+
+        public static TL_textWithEntities TLJsonDeserialize(org.telegram.tgnet.json.TLJsonParser parser) {
+            return parser.read(TL_textWithEntities.class);
+        }
 
         public static TL_textWithEntities TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_textWithEntities result = null;
@@ -27480,13 +28781,13 @@ public class TLRPC {
 
     public static class TL_urlAuthResultRequest extends TLObject {
         public static final int constructor = 0x458a943c;
-        public TLRPC.BotInlineResult bot;
+        public Object bot;
         public String domain;
         public int flags;
         public boolean request_phone_number;
         public boolean request_wallet;
         public boolean request_write_access;
-        public String tc_client_id;
+        public long tc_client_id;
         public long tc_session_id;
 
         public static TL_urlAuthResultRequest TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27506,29 +28807,25 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            bot = stream.readBool(exception) ? TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             flags = stream.readInt32(exception);
             request_phone_number = stream.readBool(exception);
             request_wallet = stream.readBool(exception);
             request_write_access = stream.readBool(exception);
-            tc_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
+            tc_client_id = stream.readInt64(exception);
             tc_session_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(bot != null);
-            if (bot != null) bot.serializeToStream(stream);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt32(flags);
             stream.writeBool(request_phone_number);
             stream.writeBool(request_wallet);
             stream.writeBool(request_write_access);
-            stream.writeBool(tc_client_id != null);
-            if (tc_client_id != null) stream.writeString(tc_client_id);
+            stream.writeInt64(tc_client_id);
             stream.writeInt64(tc_session_id);
         }
     }
@@ -27553,6 +28850,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
@@ -27611,6 +28909,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -27680,6 +28979,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
@@ -27738,6 +29038,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -27807,6 +29108,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
@@ -27865,6 +29167,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -27934,6 +29237,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
@@ -27992,6 +29296,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28063,6 +29368,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
@@ -28123,6 +29429,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28233,6 +29540,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
@@ -28322,6 +29630,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28405,6 +29714,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
@@ -28463,6 +29773,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28591,7 +29902,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -28604,7 +29915,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -28636,7 +29947,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -28649,7 +29960,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -28681,7 +29992,7 @@ public class TLRPC {
             background_color = stream.readInt32(exception);
             blur = stream.readBool(exception);
             fourth_background_color = stream.readInt32(exception);
-            intensity = stream.readInt32(exception);
+            intensity = stream.readFloat(exception);
             motion = stream.readBool(exception);
             rotation = stream.readInt32(exception);
             second_background_color = stream.readInt32(exception);
@@ -28694,7 +30005,7 @@ public class TLRPC {
             stream.writeInt32(background_color);
             stream.writeBool(blur);
             stream.writeInt32(fourth_background_color);
-            stream.writeInt32(intensity);
+            stream.writeFloat(intensity);
             stream.writeBool(motion);
             stream.writeInt32(rotation);
             stream.writeInt32(second_background_color);
@@ -29334,6 +30645,7 @@ public class TLRPC {
 
     public static class User extends TLObject {
         public static final int constructor = 0xa4ddec97;
+        public long access_hash;
         public boolean bot;
         public boolean bot_forum_can_manage_topics;
         public boolean bot_forum_view;
@@ -29398,6 +30710,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
@@ -29456,6 +30769,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -29516,13 +30830,13 @@ public class TLRPC {
         public TL_account.TL_businessWorkHours business_work_hours;
         public boolean contact_require_premium;
         public TLRPC.DisallowedGiftsSettings disallowed_stargifts;
-        public TLRPC.Photo fallback_photo;
+        public Object fallback_photo;
         public int flags2;
         public long id;
         public long personal_channel_id;
         public int personal_channel_message;
-        public int send_paid_messages_stars;
-        public boolean settings;
+        public long send_paid_messages_stars;
+        public TLRPC.PeerSettings settings;
         public TLRPC.ShareTheme share_theme;
         public TL_payments.starRefProgram starref_program;
         public Object stars_my_pending_rating;
@@ -29558,13 +30872,12 @@ public class TLRPC {
             business_work_hours = stream.readBool(exception) ? TL_account.TL_businessWorkHours.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact_require_premium = stream.readBool(exception);
             disallowed_stargifts = stream.readBool(exception) ? TLRPC.DisallowedGiftsSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fallback_photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
             personal_channel_id = stream.readInt64(exception);
             personal_channel_message = stream.readInt32(exception);
-            send_paid_messages_stars = stream.readInt32(exception);
-            settings = stream.readBool(exception);
+            send_paid_messages_stars = stream.readInt64(exception);
+            settings = stream.readBool(exception) ? TLRPC.PeerSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             share_theme = stream.readBool(exception) ? TLRPC.ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             starref_program = stream.readBool(exception) ? TL_payments.starRefProgram.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stories = stream.readBool(exception) ? TL_stories.PeerStories.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -29592,14 +30905,13 @@ public class TLRPC {
             stream.writeBool(contact_require_premium);
             stream.writeBool(disallowed_stargifts != null);
             if (disallowed_stargifts != null) disallowed_stargifts.serializeToStream(stream);
-            stream.writeBool(fallback_photo != null);
-            if (fallback_photo != null) fallback_photo.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeInt64(id);
             stream.writeInt64(personal_channel_id);
             stream.writeInt32(personal_channel_message);
-            stream.writeInt32(send_paid_messages_stars);
-            stream.writeBool(settings);
+            stream.writeInt64(send_paid_messages_stars);
+            stream.writeBool(settings != null);
+            if (settings != null) settings.serializeToStream(stream);
             stream.writeBool(share_theme != null);
             if (share_theme != null) share_theme.serializeToStream(stream);
             stream.writeBool(starref_program != null);
@@ -29715,7 +31027,7 @@ public class TLRPC {
         public long access_hash;
         public TLRPC.Document document;
         public int flags;
-        public long id;
+        public int id;
         public boolean pattern;
         public TLRPC.WallPaperSettings settings;
         public String slug;
@@ -29746,7 +31058,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -29759,7 +31071,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -29773,7 +31085,7 @@ public class TLRPC {
         public int background_color;
         public boolean blur;
         public int fourth_background_color;
-        public int intensity;
+        public float intensity;
         public boolean motion;
         public int rotation;
         public int second_background_color;
@@ -29802,7 +31114,7 @@ public class TLRPC {
             background_color = stream.readInt32(exception);
             blur = stream.readBool(exception);
             fourth_background_color = stream.readInt32(exception);
-            intensity = stream.readInt32(exception);
+            intensity = stream.readFloat(exception);
             motion = stream.readBool(exception);
             rotation = stream.readInt32(exception);
             second_background_color = stream.readInt32(exception);
@@ -29815,7 +31127,7 @@ public class TLRPC {
             stream.writeInt32(background_color);
             stream.writeBool(blur);
             stream.writeInt32(fourth_background_color);
-            stream.writeInt32(intensity);
+            stream.writeFloat(intensity);
             stream.writeBool(motion);
             stream.writeInt32(rotation);
             stream.writeInt32(second_background_color);
@@ -29823,8 +31135,9 @@ public class TLRPC {
         }
     }
 
-    public static class WebDocument extends TLObject {
+    public static class WebDocument extends TLRPC.Document {
         public static final int constructor = 0xd91cfd8c;
+        public String url;
 
         public static WebDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             WebDocument result = null;
@@ -29843,11 +31156,70 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                attributes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.DocumentAttribute v = TLRPC.DocumentAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    attributes.add(v);
+                }
+            } else {
+                attributes = null;
+            }
+            dc_id = stream.readInt32(exception);
+            file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
+            id = stream.readInt64(exception);
+            mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            size = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                thumbs = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.PhotoSize v = TLRPC.PhotoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    thumbs.add(v);
+                }
+            } else {
+                thumbs = null;
+            }
+            url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeBool(attributes != null);
+            if (attributes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(attributes.size());
+                for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
+            }
+            stream.writeInt32(dc_id);
+            stream.writeBool(file_reference != null);
+            if (file_reference != null) stream.writeByteArray(file_reference);
+            stream.writeInt64(id);
+            stream.writeBool(mime_type != null);
+            if (mime_type != null) stream.writeString(mime_type);
+            stream.writeInt64(size);
+            stream.writeBool(thumbs != null);
+            if (thumbs != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(thumbs.size());
+                for (TLRPC.PhotoSize v : thumbs) v.serializeToStream(stream);
+            }
+            stream.writeBool(url != null);
+            if (url != null) stream.writeString(url);
         }
     }
 

@@ -91,7 +91,7 @@ public class TL_bots {
         public static final int constructor = 0x817a71b3;
         public boolean can_modify_custom_description;
         public TLRPC.TL_textWithEntities custom_description;
-        public TLRPC.Document icon;
+        public TLRPC.WebDocument icon;
 
         public static BotVerifierSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             BotVerifierSettings result = null;
@@ -112,7 +112,7 @@ public class TL_bots {
         public void readParams(InputSerializedData stream, boolean exception) {
             can_modify_custom_description = stream.readBool(exception);
             custom_description = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -501,6 +501,9 @@ public class TL_bots {
 
     public static class toggleUsername extends TLObject {
         public static final int constructor = 0x3112e655;
+        public boolean active;
+        public boolean bot;
+        public String username;
 
         public static toggleUsername TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             toggleUsername result = null;
@@ -519,11 +522,18 @@ public class TL_bots {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            active = stream.readBool(exception);
+            bot = stream.readBool(exception);
+            username = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(active);
+            stream.writeBool(bot);
+            stream.writeBool(username != null);
+            if (username != null) stream.writeString(username);
         }
     }
 

@@ -11,7 +11,7 @@ public class TL_update {
 
     public static class TL_updateChannel extends TLRPC.Update {
         public static final int constructor = 0xf7122a46;
-        public int channel_id;
+        public long channel_id;
 
         public static TL_updateChannel TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_updateChannel result = null;
@@ -30,13 +30,13 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel_id = stream.readInt32(exception);
+            channel_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(channel_id);
+            stream.writeInt64(channel_id);
         }
     }
 
@@ -165,7 +165,7 @@ public class TL_update {
 
     public static class TL_updateGroupCallParticipants extends TLRPC.Update {
         public static final int constructor = 0x8d20ce45;
-        public TLRPC.Chat call;
+        public Object call;
         public ArrayList<TLRPC.ChannelParticipant> participants = new ArrayList<>();
         public int version;
 
@@ -186,7 +186,6 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            call = stream.readBool(exception) ? TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -208,8 +207,6 @@ public class TL_update {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(call != null);
-            if (call != null) call.serializeToStream(stream);
             stream.writeBool(participants != null);
             if (participants != null) {
                 stream.writeInt32(Vector.constructor);
@@ -501,6 +498,8 @@ public class TL_update {
 
     public static class TL_updateReadFeed extends TLRPC.Update {
         public static final int constructor = 0x28a7c80f;
+        public int filter_id;
+        public TL_feed.FeedPosition max_position;
 
         public static TL_updateReadFeed TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_updateReadFeed result = null;
@@ -519,11 +518,16 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            filter_id = stream.readInt32(exception);
+            max_position = stream.readBool(exception) ? TL_feed.FeedPosition.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(filter_id);
+            stream.writeBool(max_position != null);
+            if (max_position != null) max_position.serializeToStream(stream);
         }
     }
 

@@ -74,6 +74,15 @@ public class CheckBoxCell extends FrameLayout {
         setText(text, null, checked, divider);
     }
 
+    /** Clears the row for reuse. */
+    public void reset() {
+        textView.setText(null);
+        valueTextView.setText(null);
+        checkBox.setChecked(false);
+        needDivider = false;
+        setDisabled(false);
+    }
+
     public void setChecked(boolean checked) {
         checkBox.setChecked(checked);
     }

@@ -52,6 +52,8 @@ public final class WidgetEngine extends WidgetSandboxBridge {
     public static final WidgetEngine INSTANCE = new WidgetEngine();
 
     public final Object lock = new Object();
+    /** Widgets alive in the engine service of this process; guarded by lock. */
+    public int activeCount;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<WidgetEngineConnection> engines = new ArrayList<>();
     /** Engines started ahead of time for the next widget. */
@@ -547,7 +549,7 @@ public final class WidgetEngine extends WidgetSandboxBridge {
             // With Android 11 or later and a known pid, the report is deferred by 700 ms;
             // otherwise it is logged at once.
             if (Build.VERSION.SDK_INT >= 30 && engine.pid != 0 && appContext != null)
-                Utilities.e.d(new DeferredAction(this, engine, note, (byte) 18), 700);
+                Utilities.globalQueue.postRunnable(new DeferredAction(this, engine, note, (byte) 18), 700);
             else
                 Logger2.error(note);
         }
