@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Writes the R class of each unpacked AAR (target/aar/<name>/R.txt and AndroidManifest.xml) as Java
 source. An AAR's classes read their library's R fields at run time, and the app's aapt cannot link the
-libraries' resources against Debian's framework-res, so the fields keep the ids of R.txt moved from
-package 0x7f to 0x7e: they name no resource of the app, and lookups by them find nothing."""
+libraries' resources against Debian's framework-res. The R.txt of an AAR holds 0 for every id, so
+each (type, name) gets an id of its own in package 0x7e, the same in every library that names it: no
+resource of the app has it, so lookups by it find nothing, and views can use it as a tag key."""
 import collections, os, re, sys
 
 aars, out = sys.argv[1], sys.argv[2]
@@ -21,6 +22,17 @@ for name in sorted(os.listdir(aars)):
             kind, rtype, field, value = parts
             value = re.sub(r'0x7f', '0x7e', value.strip())
             packages[m.group(1)][rtype][field] = (kind, value)
+ids = {}
+for types in packages.values():
+    for rtype, fields in types.items():
+        for field, (kind, value) in fields.items():
+            if kind == 'int' and rtype != 'styleable':
+                ids.setdefault((rtype, field), None)
+type_ids = {t: i + 1 for i, t in enumerate(sorted(set(t for t, _ in ids)))}
+counters = collections.Counter()
+for key in sorted(ids):
+    counters[key[0]] += 1
+    ids[key] = '0x7e%02x%04x' % (type_ids[key[0]], counters[key[0]])
 for package, types in packages.items():
     path = os.path.join(out, *package.split('.'))
     os.makedirs(path, exist_ok=True)
@@ -29,6 +41,7 @@ for package, types in packages.items():
         for rtype in sorted(types):
             f.write(f'    public static final class {rtype} {{\n')
             for field, (kind, value) in sorted(types[rtype].items()):
+                value = ids.get((rtype, field), value)
                 f.write(f'        public static {kind} {field} = {"new int[] " if kind == "int[]" else ""}{value};\n')
             f.write('    }\n')
         f.write('}\n')
