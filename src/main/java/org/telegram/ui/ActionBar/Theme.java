@@ -1681,7 +1681,7 @@ public class Theme {
         0xffb0b0b0,
         0xff8a8a8a,
         0xff222222,
-        0xff222222,
+        0xffd9d9d9,
         0xff222222,
         0xff8a8a8a,
         0xff222222,
