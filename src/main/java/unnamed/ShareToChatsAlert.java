@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -29,7 +31,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
 
     @Override
     public final void onSelectionChanged(
-            final ChatSelection chatSelection,
+            final LongSparseArray chatSelection,
             final int remaining,
             @Nullable final TLRPC.TL_forumTopic topic,
             final boolean add
@@ -46,7 +48,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                             bulletin = builder.createBulletin(
                                     2131820793,
                                     5000,
-                                    AppUtils.formatText(LocaleController.formatString(2131748937, null, null))
+                                    AndroidUtilities.formatText(LocaleController.formatString(2131748937, null, null))
                             );
                         }
 
@@ -61,7 +63,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, (
+                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, (
                                                 (topic != null)
                                                         ? topic.title
                                                         : chat.title
@@ -79,7 +81,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
+                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
                                 );
                             }
 
@@ -92,7 +94,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                         bulletin = builder.createMultilineBulletin(
                                 2131820637,
                                 36,
-                                AppUtils.formatText(LocaleController.formatPlural(
+                                AndroidUtilities.formatText(LocaleController.formatPlural(
                                         chatSelection.size(),
                                         "GiftCollectionSharedToManyChats",
                                         chatSelection.size()

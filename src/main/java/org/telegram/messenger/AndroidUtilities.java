@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -202,6 +203,17 @@ public class AndroidUtilities {
         return getPhotoSize();
     }
 
+    /** Pixels for a size in scaled pixels (text sizes follow the user's font scale). */
+    public static float scaledPx(float value) {
+        return sp(value);
+    }
+
+    public static void recycleBitmap(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
+
     public static boolean isTablet() {
         if (isTabletValue == null) {
             Context context = ApplicationLoader.applicationContext;
@@ -221,22 +233,32 @@ public class AndroidUtilities {
         runOnUIThread(runnable, 0);
     }
 
-    public static void runOnUIThread(Runnable runnable, long delay) {
-        if (ApplicationLoader.applicationHandler == null) {
-            return;
+    private static android.os.Handler mainHandler;
+
+    /** The application's main-thread handler, or one of its own before the application made it. */
+    private static synchronized android.os.Handler uiHandler() {
+        if (ApplicationLoader.applicationHandler != null) {
+            return ApplicationLoader.applicationHandler;
         }
+        if (mainHandler == null) {
+            mainHandler = new android.os.Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
+    }
+
+    public static void runOnUIThread(Runnable runnable, long delay) {
         if (delay == 0) {
-            ApplicationLoader.applicationHandler.post(runnable);
+            uiHandler().post(runnable);
         } else {
-            ApplicationLoader.applicationHandler.postDelayed(runnable, delay);
+            uiHandler().postDelayed(runnable, delay);
         }
     }
 
     public static void cancelRunOnUIThread(Runnable runnable) {
-        if (ApplicationLoader.applicationHandler == null || runnable == null) {
+        if (runnable == null) {
             return;
         }
-        ApplicationLoader.applicationHandler.removeCallbacks(runnable);
+        uiHandler().removeCallbacks(runnable);
     }
 
     public static void runOnUiThread(Runnable runnable) {
@@ -351,6 +373,10 @@ public class AndroidUtilities {
 
     public static Typeface getTitleTypeface() {
         return getMediumTypeface();
+    }
+
+    public static Typeface titleTypeface() {
+        return getTitleTypeface();
     }
 
     public static Typeface boldTypeface() {
@@ -755,6 +781,28 @@ public class AndroidUtilities {
         } catch (Exception e) {
             FileLog.e(e);
             return false;
+        }
+    }
+
+    /** The text of a raw resource, or null when it cannot be read. */
+    public static String readRawResource(int resId) {
+        return readRawResource(null, resId);
+    }
+
+    /** The text of a raw resource (from the given context's resources, else the application's). */
+    public static String readRawResource(Context context, int resId) {
+        Context source = context != null ? context : ApplicationLoader.applicationContext;
+        try (InputStream in = source.getResources().openRawResource(resId)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            FileLog.e(e);
+            return null;
         }
     }
 
