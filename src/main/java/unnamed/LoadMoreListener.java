@@ -885,7 +885,7 @@ public final class LoadMoreListener implements PreviewGestureListener, MenuBuild
         if (z) {
             NotificationHub.global().post(NotificationHub.SETTINGS_CHANGED);
             ChatSettingsScreen screen = (ChatSettingsScreen) delegate;
-            ((ActionBarLayout) ChatSettingsScreen.parentLayoutOf(screen)).W(false, false);
+            ((ActionBarLayout) ChatSettingsScreen.parentLayoutOf(screen)).rebuildAllFragmentViews(false, false);
         }
     }
 
@@ -941,7 +941,7 @@ public final class LoadMoreListener implements PreviewGestureListener, MenuBuild
                 hub.post(365, 0);
                 // W is called only when the screen still has a parent layout.
                 if (ThemeSettingsScreen.parentLayoutOf((ThemeSettingsScreen) host.owner) != null) {
-                    ((ActionBarLayout) ThemeSettingsScreen.actionBarLayoutOf((ThemeSettingsScreen) host.owner)).W(false, false);
+                    ((ActionBarLayout) ThemeSettingsScreen.actionBarLayoutOf((ThemeSettingsScreen) host.owner)).rebuildAllFragmentViews(false, false);
                 }
                 break;
             case 16:

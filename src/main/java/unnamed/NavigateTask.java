@@ -93,7 +93,7 @@ public final class NavigateTask implements UnlockCallback {
                     }
                 } else {
                     fragment = new ChatFragment3(args);
-                    ((ActionBarLayout) activity.getActionBarLayout()).showFragment(fragment);
+                    ((ActionBarLayout) activity.getActionBarLayout()).presentFragment(fragment);
                 }
             }
             // Runs 150 ms later with whichever fragment is now current.

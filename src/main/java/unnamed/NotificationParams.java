@@ -500,7 +500,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
                 // Kind 19 also rebuilds the action bar views, but only when a parent layout
                 // exists.
                 if (DialogThemeSettings.getParentLayout(dialogThemeSettings) != null) {
-                    ((ActionBarLayout) DialogThemeSettings.getActionBarLayout(dialogThemeSettings)).rebuildViews(false, false);
+                    ((ActionBarLayout) DialogThemeSettings.getActionBarLayout(dialogThemeSettings)).rebuildAllFragmentViews(false, false);
                     break;
                 }
                 break;

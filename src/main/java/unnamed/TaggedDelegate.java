@@ -585,7 +585,7 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
                  ListItemClickTask b = (ListItemClickTask) ((ListItemClickTask6)target).owner;
                 b.setColor(i, "dialogTextColor");
                 if (ListItemClickTask.getParentLayout(b) != null) {
-                    ((ActionBarLayout)ListItemClickTask.getParentLayoutRef(b)).rebuild(false,false);
+                    ((ActionBarLayout)ListItemClickTask.getParentLayoutRef(b)).rebuildAllFragmentViews(false,false);
                 }
                 break;
                 case 26:

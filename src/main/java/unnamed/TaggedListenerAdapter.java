@@ -561,7 +561,7 @@ public final class TaggedListenerAdapter implements Releasable, ClickHandler, Re
         // fragment's layout.
         if (z) {
             EventCenter.getGlobal().post(EventCenter.CLOSE_EVENT);
-            ((ActionBarLayout) SettingsFragment.layoutOf((SettingsFragment) target)).W(false, false);
+            ((ActionBarLayout) SettingsFragment.layoutOf((SettingsFragment) target)).rebuildAllFragmentViews(false, false);
         }
     }
 

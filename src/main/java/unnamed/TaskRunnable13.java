@@ -337,7 +337,7 @@ public final class TaskRunnable13 implements Runnable {
                 ThemeActivity themeActivity = new ThemeActivity(1);
                 MediaSpec mediaSpec = drawerLayoutContainer.parentLayout;
                 if (mediaSpec != null) {
-                    ((ActionBarLayout) mediaSpec).openFragment(themeActivity);
+                    ((ActionBarLayout) mediaSpec).presentFragment(themeActivity);
                 }
                 drawerLayoutContainer.closeDrawer(false);
                 return;

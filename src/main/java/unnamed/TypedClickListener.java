@@ -502,7 +502,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 BaseFragment actionBarDialog4 = ((ChatListAdapter) obj).chatFragment.parentFragment;
                 // Closing is attempted only when the fragment is attached to a parent layout.
                 if (actionBarDialog4 != null && actionBarDialog4.getParentLayout() != null) {
-                    ((ActionBarLayout) actionBarDialog4.getParentLayout()).closeCurrentFragment();
+                    ((ActionBarLayout) actionBarDialog4.getParentLayout()).closeLastFragment(true);
                     return;
                 }
                 return;

@@ -923,7 +923,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                             originFragment = chat;
                             for (int j = list.size() - 2; j > i; j--) {
                                 BaseFragment above = (BaseFragment) list.get(j);
-                                ((ActionBarLayout) parentLayout).removeFragment(above, false);
+                                ((ActionBarLayout) parentLayout).removeFragmentFromStack(above, false);
                             }
                             break;
                         }
@@ -937,7 +937,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                     ChatFragment3 chat = ChatFragment3.newInstance(id);
                     chat.setCurrentAccount(currentAccount);
                     int index = parentLayout.getFragmentStack().size() - 1;
-                    if (!((ActionBarLayout) parentLayout).addFragmentAt(index, chat)) {
+                    if (!((ActionBarLayout) parentLayout).addFragmentToStack(chat, index)) {
                         finishFragment();
                         return;
                     }
@@ -966,7 +966,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                 ++i;
                 BaseFragment fragment = (BaseFragment) item;
                 if (fragment instanceof UrlParser) {
-                    ((ActionBarLayout) parentLayout).removeFragment(fragment, false);
+                    ((ActionBarLayout) parentLayout).removeFragmentFromStack(fragment, false);
                 }
             }
             List fragmentStack = parentLayout.getFragmentStack();
@@ -978,7 +978,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                 WalletFragment walletFragment = new WalletFragment();
                 walletFragment.setCurrentAccount(currentAccount);
                 int index = fragmentStack.size() - 1;
-                if (((ActionBarLayout) parentLayout).addFragmentAt(index, walletFragment)) {
+                if (((ActionBarLayout) parentLayout).addFragmentToStack(walletFragment, index)) {
                     transactionFragment = walletFragment;
                 }
             }
