@@ -46,6 +46,7 @@ import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.NumberPicker;
 
 /**
  * One object serves many callback interfaces. Where a method has several branches, kind picks the

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.NumberPicker;
 
 /**
  * Type 0 keeps the primary picker value in sync, and every other type keeps the secondary one.
