@@ -2251,6 +2251,14 @@ public class Theme {
         return drawable;
     }
 
+    public static Drawable createSelector(boolean whiteBackground) {
+        return getSelectorDrawable(whiteBackground);
+    }
+
+    public static Drawable createSelector(int color, int maskType) {
+        return createSelectorDrawable(color, maskType);
+    }
+
     /** The list row selector; with whiteBackground the row is filled white under it. */
     public static Drawable getSelectorDrawable(boolean whiteBackground) {
         return getSelectorDrawable(null, whiteBackground);
