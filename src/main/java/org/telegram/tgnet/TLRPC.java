@@ -246,7 +246,7 @@ public class TLRPC {
         public TLRPC.WebDocument content;
         public TLRPC.Document document;
         public int id;
-        public TLRPC.Photo photo;
+        public TLRPC.ChatPhoto photo;
         public long query_id;
         public TLRPC.Reaction reaction;
         public TLRPC.BotInlineMessage send_message;
@@ -275,7 +275,7 @@ public class TLRPC {
             content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
             reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -739,7 +739,7 @@ public class TLRPC {
         public long id;
         public long linked_chat_id;
         public ArrayList<TL_communities.CommunityPeer> linked_peers = new ArrayList<>();
-        public String location;
+        public TLRPC.TL_channelLocation location;
         public TLRPC.ChatParticipants participants;
         public int participants_count;
         public TLRPC.ShareTheme share_theme;
@@ -791,7 +791,7 @@ public class TLRPC {
             } else {
                 linked_peers = null;
             }
-            location = stream.readBool(exception) ? stream.readString(exception) : null;
+            location = stream.readBool(exception) ? TLRPC.TL_channelLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             participants = stream.readBool(exception) ? TLRPC.ChatParticipants.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             participants_count = stream.readInt32(exception);
             share_theme = stream.readBool(exception) ? TLRPC.ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -826,7 +826,7 @@ public class TLRPC {
                 for (TL_communities.CommunityPeer v : linked_peers) v.serializeToStream(stream);
             }
             stream.writeBool(location != null);
-            if (location != null) stream.writeString(location);
+            if (location != null) location.serializeToStream(stream);
             stream.writeBool(participants != null);
             if (participants != null) participants.serializeToStream(stream);
             stream.writeInt32(participants_count);
@@ -1089,7 +1089,7 @@ public class TLRPC {
 
     public static class Dialog extends TLObject {
         public static final int constructor = 0x9cd6c00f;
-        public Object draft;
+        public TLRPC.DraftMessage draft;
         public int folder_id;
         public long id;
         public int last_message_date;
@@ -1122,6 +1122,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -1135,6 +1136,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(draft != null);
+            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -5090,7 +5093,7 @@ public class TLRPC {
         public long access_hash;
         public boolean archived;
         public boolean emojis;
-        public long hash;
+        public int hash;
         public long id;
         public String short_name;
         public long thumb_document_id;
@@ -5124,7 +5127,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             archived = stream.readBool(exception);
             emojis = stream.readBool(exception);
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
@@ -5152,7 +5155,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(archived);
             stream.writeBool(emojis);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
             stream.writeInt64(id);
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
@@ -5987,7 +5990,7 @@ public class TLRPC {
             content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
             reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -8767,6 +8770,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -8780,6 +8784,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(draft != null);
+            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -8989,6 +8995,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            draft = stream.readBool(exception) ? TLRPC.DraftMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             folder_id = stream.readInt32(exception);
             id = stream.readInt64(exception);
             last_message_date = stream.readInt32(exception);
@@ -9002,6 +9009,8 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(draft != null);
+            if (draft != null) draft.serializeToStream(stream);
             stream.writeInt32(folder_id);
             stream.writeInt64(id);
             stream.writeInt32(last_message_date);
@@ -27855,7 +27864,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             archived = stream.readBool(exception);
             emojis = stream.readBool(exception);
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
@@ -27883,7 +27892,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(archived);
             stream.writeBool(emojis);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
             stream.writeInt64(id);
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
@@ -27927,7 +27936,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             archived = stream.readBool(exception);
             emojis = stream.readBool(exception);
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
@@ -27955,7 +27964,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(archived);
             stream.writeBool(emojis);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
             stream.writeInt64(id);
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
@@ -30830,7 +30839,7 @@ public class TLRPC {
         public TL_account.TL_businessWorkHours business_work_hours;
         public boolean contact_require_premium;
         public TLRPC.DisallowedGiftsSettings disallowed_stargifts;
-        public Object fallback_photo;
+        public TLRPC.ChatPhoto fallback_photo;
         public int flags2;
         public long id;
         public long personal_channel_id;
@@ -30872,6 +30881,7 @@ public class TLRPC {
             business_work_hours = stream.readBool(exception) ? TL_account.TL_businessWorkHours.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact_require_premium = stream.readBool(exception);
             disallowed_stargifts = stream.readBool(exception) ? TLRPC.DisallowedGiftsSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fallback_photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
             personal_channel_id = stream.readInt64(exception);
@@ -30905,6 +30915,8 @@ public class TLRPC {
             stream.writeBool(contact_require_premium);
             stream.writeBool(disallowed_stargifts != null);
             if (disallowed_stargifts != null) disallowed_stargifts.serializeToStream(stream);
+            stream.writeBool(fallback_photo != null);
+            if (fallback_photo != null) fallback_photo.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeInt64(id);
             stream.writeInt64(personal_channel_id);

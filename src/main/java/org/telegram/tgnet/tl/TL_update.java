@@ -465,7 +465,7 @@ public class TL_update {
         public static final int constructor = 0x12286eca;
         public boolean blocked;
         public Object blocked_my_stories_from;
-        public long peer_id;
+        public TLRPC.Peer peer_id;
 
         public static TL_updatePeerBlocked TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_updatePeerBlocked result = null;
@@ -485,14 +485,15 @@ public class TL_update {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             blocked = stream.readBool(exception);
-            peer_id = stream.readInt64(exception);
+            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(blocked);
-            stream.writeInt64(peer_id);
+            stream.writeBool(peer_id != null);
+            if (peer_id != null) peer_id.serializeToStream(stream);
         }
     }
 
