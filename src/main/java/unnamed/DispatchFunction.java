@@ -17,6 +17,8 @@ import org.telegram.tgnet.tl.TL_aicompose;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * One Transformer2 for several callbacks. kind decides how the three args and the input are cast,
@@ -52,7 +54,7 @@ public final class DispatchFunction implements Transformer2 {
         Object secondArg = this.secondArg;
         Object thirdArg = this.thirdArg;
 
-        DialogBuilder builder2;
+        ItemOptions builder2;
 
         switch (kind) {
             case 0:
@@ -66,7 +68,7 @@ public final class DispatchFunction implements Transformer2 {
                 // false with nothing shown.
                 if (tone instanceof TL_aicompose.TL_aiComposeTone) {
                     TL_aicompose.TL_aiComposeTone aiComposeTone = (TL_aicompose.TL_aiComposeTone)tone;
-                    builder2 = DialogBuilder.create(aiComposeSheet.parentView, sheetHost, item);
+                    builder2 = ItemOptions.create(aiComposeSheet.parentView, sheetHost, item);
                     int argb = Theme.getColor(Theme.dialogBackgroundKey, sheetHost);
                     builder2.setPopupBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(12.0F), argb));
                     boolean creator = aiComposeTone.creator;
@@ -173,7 +175,7 @@ public final class DispatchFunction implements Transformer2 {
                             context.performHapticFeedback(3);
                         } catch (Exception ignored) {
                         }
-                        new AlertBuilder(context, themeProvider)
+                        new BulletinFactory(context, themeProvider)
                                 .createWithAnimation(2131820819, 36, AndroidUtilities.replaceLinkTags(LocaleController.getString(2131742507, null), -1, 2, new ChatAction(chatController, (byte)1), null)).display(true);
                         return false;
                     }
@@ -194,7 +196,7 @@ public final class DispatchFunction implements Transformer2 {
                     // and false is returned; with two, a third is added. The 3 given to
                     // formatPluralString must match this limit.
                     if (storyCount >= 3) {
-                        AlertBuilder builder = new AlertBuilder(context, themeProvider).createWithTitle(
+                        BulletinFactory builder = new BulletinFactory(context, themeProvider).createWithTitle(
                                 2131820688, LocaleController.getString(2131742510, null),
                                 LocaleController.formatPluralString(3, "StoryLinkLimitMessage"));
                         builder.display(true);
