@@ -354,9 +354,6 @@ public class TLRPC {
                 case 0x9380d63a:
                     result = new TLRPC.TL_messageViews();
                     break;
-                case 0x3fd61562:
-                    result = new TLRPC.TL_messages_addPollAnswer();
-                    break;
                 case 0x660a2009:
                     result = new TLRPC.TL_messages_affectedHistory();
                     break;
@@ -365,9 +362,6 @@ public class TLRPC {
                     break;
                 case 0x49af75db:
                     result = new TLRPC.TL_messages_discussionMessage();
-                    break;
-                case 0x3b7ff1e0:
-                    result = new TLRPC.TL_messages_editChatParticipantRank();
                     break;
                 case 0x3d16e24a:
                     result = new TLRPC.TL_messages_exportedChatInvite();
@@ -380,18 +374,6 @@ public class TLRPC {
                     break;
                 case 0xf7c6679a:
                     result = new TLRPC.TL_messages_forumTopics();
-                    break;
-                case 0xd150dd36:
-                    result = new TLRPC.TL_messages_getAttachedStickers();
-                    break;
-                case 0x4631afe4:
-                    result = new TLRPC.TL_messages_getDiscussionMessage();
-                    break;
-                case 0xb65217ef:
-                    result = new TLRPC.TL_messages_getSavedReactionTags();
-                    break;
-                case 0x4b2fc4d1:
-                    result = new TLRPC.TL_messages_importChatInvite();
                     break;
                 case 0xd7120cc1:
                     result = new TLRPC.TL_messages_invitedUsers();
@@ -414,23 +396,11 @@ public class TLRPC {
                 case 0x2a6f71f1:
                     result = new TLRPC.TL_messages_savedGifs();
                     break;
-                case 0x9bff7266:
-                    result = new TLRPC.TL_messages_searchCounter();
-                    break;
-                case 0x7e17ce4d:
-                    result = new TLRPC.TL_messages_searchResultsPositions();
-                    break;
-                case 0xbff3d8ca:
-                    result = new TLRPC.TL_messages_sendQuickReplyMessages();
-                    break;
                 case 0xe0574e80:
                     result = new TLRPC.TL_messages_stickers();
                     break;
                 case 0xacf00722:
                     result = new TLRPC.TL_messages_transcribedAudio();
-                    break;
-                case 0xd029e571:
-                    result = new TLRPC.TL_messages_translateResult();
                     break;
                 case 0xac292912:
                     result = new TLRPC.TL_messages_translatedRichMessage();
@@ -2227,14 +2197,21 @@ public class TLRPC {
         }
     }
 
-    public static class InputPeer extends TLRPC.Peer {
+    public static class InputPeer extends TLObject {
         public static final int constructor = 0xdcfcf4c9;
+        public long access_hash;
+        public long channel_id;
+        public long chat_id;
+        public long user_id;
 
         public static InputPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputPeer result = null;
             switch (constructor) {
                 case 0xdcfcf4c9:
                     result = new TLRPC.InputPeer();
+                    break;
+                case 0x8ba8c367:
+                    result = new TLRPC.Peer();
                     break;
                 case 0x91667d09:
                     result = new TLRPC.TL_inputPeerChannel();
@@ -2251,6 +2228,18 @@ public class TLRPC {
                 case 0x987a1547:
                     result = new TLRPC.TL_inputPeerUser();
                     break;
+                case 0x161056f6:
+                    result = new TLRPC.TL_peerChannel();
+                    break;
+                case 0x22ebfe47:
+                    result = new TLRPC.TL_peerChat();
+                    break;
+                case 0x85f80445:
+                    result = new TLRPC.TL_peerNotifySettings();
+                    break;
+                case 0xcae5daa4:
+                    result = new TLRPC.TL_peerUser();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "InputPeer", constructor, exception);
@@ -2265,7 +2254,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -2275,8 +2263,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -2759,9 +2745,6 @@ public class TLRPC {
                 case 0x9380d63a:
                     result = new TLRPC.TL_messageViews();
                     break;
-                case 0x3fd61562:
-                    result = new TLRPC.TL_messages_addPollAnswer();
-                    break;
                 case 0x660a2009:
                     result = new TLRPC.TL_messages_affectedHistory();
                     break;
@@ -2770,9 +2753,6 @@ public class TLRPC {
                     break;
                 case 0x49af75db:
                     result = new TLRPC.TL_messages_discussionMessage();
-                    break;
-                case 0x3b7ff1e0:
-                    result = new TLRPC.TL_messages_editChatParticipantRank();
                     break;
                 case 0x3d16e24a:
                     result = new TLRPC.TL_messages_exportedChatInvite();
@@ -2785,18 +2765,6 @@ public class TLRPC {
                     break;
                 case 0xf7c6679a:
                     result = new TLRPC.TL_messages_forumTopics();
-                    break;
-                case 0xd150dd36:
-                    result = new TLRPC.TL_messages_getAttachedStickers();
-                    break;
-                case 0x4631afe4:
-                    result = new TLRPC.TL_messages_getDiscussionMessage();
-                    break;
-                case 0xb65217ef:
-                    result = new TLRPC.TL_messages_getSavedReactionTags();
-                    break;
-                case 0x4b2fc4d1:
-                    result = new TLRPC.TL_messages_importChatInvite();
                     break;
                 case 0xd7120cc1:
                     result = new TLRPC.TL_messages_invitedUsers();
@@ -2819,23 +2787,11 @@ public class TLRPC {
                 case 0x2a6f71f1:
                     result = new TLRPC.TL_messages_savedGifs();
                     break;
-                case 0x9bff7266:
-                    result = new TLRPC.TL_messages_searchCounter();
-                    break;
-                case 0x7e17ce4d:
-                    result = new TLRPC.TL_messages_searchResultsPositions();
-                    break;
-                case 0xbff3d8ca:
-                    result = new TLRPC.TL_messages_sendQuickReplyMessages();
-                    break;
                 case 0xe0574e80:
                     result = new TLRPC.TL_messages_stickers();
                     break;
                 case 0xacf00722:
                     result = new TLRPC.TL_messages_transcribedAudio();
-                    break;
-                case 0xd029e571:
-                    result = new TLRPC.TL_messages_translateResult();
                     break;
                 case 0xac292912:
                     result = new TLRPC.TL_messages_translatedRichMessage();
@@ -4242,37 +4198,15 @@ public class TLRPC {
         }
     }
 
-    public static class Peer extends TLObject {
+    public static class Peer extends TLRPC.InputPeer {
         public static final int constructor = 0x8ba8c367;
-        public long access_hash;
-        public long channel_id;
-        public long chat_id;
         public TLRPC.Peer peer;
-        public long user_id;
 
         public static Peer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Peer result = null;
             switch (constructor) {
                 case 0x8ba8c367:
                     result = new TLRPC.Peer();
-                    break;
-                case 0xdcfcf4c9:
-                    result = new TLRPC.InputPeer();
-                    break;
-                case 0x91667d09:
-                    result = new TLRPC.TL_inputPeerChannel();
-                    break;
-                case 0x707431a4:
-                    result = new TLRPC.TL_inputPeerChat();
-                    break;
-                case 0x8f6af900:
-                    result = new TLRPC.TL_inputPeerEmpty();
-                    break;
-                case 0x6ea2fa6d:
-                    result = new TLRPC.TL_inputPeerSelf();
-                    break;
-                case 0x987a1547:
-                    result = new TLRPC.TL_inputPeerUser();
                     break;
                 case 0x161056f6:
                     result = new TLRPC.TL_peerChannel();
@@ -4300,8 +4234,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -4310,9 +4244,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -4935,12 +4869,6 @@ public class TLRPC {
                 case 0xb3f4a62e:
                     result = new TLRPC.RequestPeerType();
                     break;
-                case 0x83a749a8:
-                    result = new TLRPC.TL_requestPeerTypeBroadcast();
-                    break;
-                case 0x9b60228f:
-                    result = new TLRPC.TL_requestPeerTypeChat();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "RequestPeerType", constructor, exception);
@@ -5309,7 +5237,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_account_setMainProfileTab extends TLObject {
+    public static class TL_account_setMainProfileTab extends TLMethod {
         public static final int constructor = 0x16f39d28;
         public Object tab;
 
@@ -5335,6 +5263,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -5686,7 +5619,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_auth_resetLoginEmail extends TLObject {
+    public static class TL_auth_resetLoginEmail extends TLMethod {
         public static final int constructor = 0x1c9ff0c0;
 
         public static TL_auth_resetLoginEmail TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -5711,6 +5644,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -6697,7 +6635,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_editAdmin extends TLObject {
+    public static class TL_channels_editAdmin extends TLMethod {
         public static final int constructor = 0xc5617d10;
 
         public static TL_channels_editAdmin TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6723,9 +6661,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_channels_editCreator extends TLObject {
+    public static class TL_channels_editCreator extends TLMethod {
         public static final int constructor = 0xdfa41a11;
 
         public static TL_channels_editCreator TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6750,6 +6693,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -7031,7 +6979,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_searchPosts extends TLObject {
+    public static class TL_channels_searchPosts extends TLMethod {
         public static final int constructor = 0x34026115;
 
         public static TL_channels_searchPosts TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7057,9 +7005,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_channels_sendAsPeers extends TLObject {
+    public static class TL_channels_sendAsPeers extends TLMethod {
         public static final int constructor = 0x4110d4a5;
 
         public static TL_channels_sendAsPeers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7084,6 +7037,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -7128,9 +7086,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_setEmojiStickers extends TLObject {
+    public static class TL_channels_setEmojiStickers extends TLMethod {
         public static final int constructor = 0xf25b408d;
-        public String channel;
+        public TLRPC.TL_inputChannel channel;
         public TLRPC.InputStickerSet stickerset;
 
         public static TL_channels_setEmojiStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7150,7 +7108,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -7158,15 +7116,20 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_channels_setMainProfileTab extends TLObject {
+    public static class TL_channels_setMainProfileTab extends TLMethod {
         public static final int constructor = 0x9538edfa;
-        public String channel;
+        public TLRPC.TL_inputChannel channel;
         public Object tab;
 
         public static TL_channels_setMainProfileTab TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7186,20 +7149,25 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
-    public static class TL_channels_setStickers extends TLObject {
+    public static class TL_channels_setStickers extends TLMethod {
         public static final int constructor = 0xa9be5843;
-        public String channel;
+        public TLRPC.TL_inputChannel channel;
         public TLRPC.InputStickerSet stickerset;
 
         public static TL_channels_setStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7219,7 +7187,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -7227,9 +7195,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -8506,7 +8479,7 @@ public class TLRPC {
 
     public static class TL_contacts_setBlocked extends TLMethod {
         public static final int constructor = 0x2f52775b;
-        public ArrayList<TLRPC.Peer> id = new ArrayList<>();
+        public ArrayList<TLRPC.InputPeer> id = new ArrayList<>();
         public int limit;
         public boolean my_stories_from;
 
@@ -8535,7 +8508,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 id = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     id.add(v);
                 }
@@ -8553,7 +8526,7 @@ public class TLRPC {
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(id.size());
-                for (TLRPC.Peer v : id) v.serializeToStream(stream);
+                for (TLRPC.InputPeer v : id) v.serializeToStream(stream);
             }
             stream.writeInt32(limit);
             stream.writeBool(my_stories_from);
@@ -9869,7 +9842,7 @@ public class TLRPC {
     public static class TL_forumTopic extends TLRPC.ForumTopic {
         public static final int constructor = 0x76864562;
         public boolean closed;
-        public long from_id;
+        public TLRPC.Peer from_id;
         public boolean hidden;
         public int icon_color;
         public long icon_emoji_id;
@@ -9899,7 +9872,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             closed = stream.readBool(exception);
-            from_id = stream.readInt64(exception);
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             hidden = stream.readBool(exception);
             icon_color = stream.readInt32(exception);
             icon_emoji_id = stream.readInt64(exception);
@@ -9916,7 +9889,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(closed);
-            stream.writeInt64(from_id);
+            stream.writeBool(from_id != null);
+            if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(hidden);
             stream.writeInt32(icon_color);
             stream.writeInt64(icon_emoji_id);
@@ -10335,7 +10309,7 @@ public class TLRPC {
 
     public static class TL_help_countriesList extends TLObject {
         public static final int constructor = 0x39b19b4f;
-        public ArrayList<Object> countries = new ArrayList<>();
+        public ArrayList<TLRPC.TL_help_country> countries = new ArrayList<>();
 
         public static TL_help_countriesList TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_help_countriesList result = null;
@@ -10354,11 +10328,32 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                countries = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.TL_help_country v = TLRPC.TL_help_country.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    countries.add(v);
+                }
+            } else {
+                countries = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(countries != null);
+            if (countries != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(countries.size());
+                for (TLRPC.TL_help_country v : countries) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -10407,7 +10402,7 @@ public class TLRPC {
 
     public static class TL_help_dismissSuggestion extends TLMethod {
         public static final int constructor = 0xd6ae6af8;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String suggestion;
 
         public static TL_help_dismissSuggestion TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10427,7 +10422,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             suggestion = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -10874,7 +10869,7 @@ public class TLRPC {
 
     public static class TL_inputDialogPeer extends TLObject {
         public static final int constructor = 0xa07aab5e;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_inputDialogPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputDialogPeer result = null;
@@ -10893,7 +10888,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -10984,7 +10979,7 @@ public class TLRPC {
         public int flags;
         public String kind;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public long random_id;
         public long recommendation_id;
         public Object recommendation_rank;
@@ -11013,7 +11008,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             kind = stream.readBool(exception) ? stream.readString(exception) : null;
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             recommendation_id = stream.readInt64(exception);
             recommendation_role = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -11225,7 +11220,7 @@ public class TLRPC {
         public long gift_id;
         public boolean hide_name;
         public String message;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public boolean update_bid;
 
         public static TL_inputInvoiceStarGiftAuctionBid TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -11249,7 +11244,7 @@ public class TLRPC {
             gift_id = stream.readInt64(exception);
             hide_name = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             update_bid = stream.readBool(exception);
         }
 
@@ -11932,7 +11927,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11942,8 +11936,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -11971,7 +11963,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -11981,8 +11972,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12010,7 +11999,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -12020,8 +12008,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12049,7 +12035,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -12059,8 +12044,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -12088,7 +12071,6 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
         }
 
@@ -12098,8 +12080,6 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(user_id);
         }
     }
@@ -15227,7 +15207,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_addPollAnswer extends TLRPC.Message {
+    public static class TL_messages_addPollAnswer extends TLMethod {
         public static final int constructor = 0x3fd61562;
         public TLRPC.InputPollAnswer answer;
 
@@ -15248,217 +15228,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             answer = stream.readBool(exception) ? TLRPC.InputPollAnswer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(answer != null);
             if (answer != null) answer.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -16535,7 +16317,7 @@ public class TLRPC {
     public static class TL_messages_editChatAbout extends TLMethod {
         public static final int constructor = 0xbd02d449;
         public String about;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_messages_editChatAbout TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editChatAbout result = null;
@@ -16555,7 +16337,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             about = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -16573,8 +16355,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_editChatParticipantRank extends TLRPC.Message {
+    public static class TL_messages_editChatParticipantRank extends TLMethod {
         public static final int constructor = 0x3b7ff1e0;
+        public String rank;
 
         public static TL_messages_editChatParticipantRank TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editChatParticipantRank result = null;
@@ -16593,214 +16376,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
             rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
             stream.writeBool(rank != null);
             if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -16853,7 +16441,7 @@ public class TLRPC {
         public int flags;
         public int id;
         public TLRPC.InputMedia media;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_messages_editMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_editMessage result = null;
@@ -16875,7 +16463,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -17168,7 +16756,7 @@ public class TLRPC {
 
     public static class TL_messages_exportedChatInvites extends TLRPC.Message {
         public static final int constructor = 0x8d3a7167;
-        public ArrayList<Object> invites = new ArrayList<>();
+        public ArrayList<TLRPC.ChatInvite> invites = new ArrayList<>();
 
         public static TL_messages_exportedChatInvites TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_exportedChatInvites result = null;
@@ -17286,6 +16874,21 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                invites = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.ChatInvite v = TLRPC.ChatInvite.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    invites.add(v);
+                }
+            } else {
+                invites = null;
+            }
         }
 
         @Override
@@ -17395,6 +16998,12 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(invites != null);
+            if (invites != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(invites.size());
+                for (TLRPC.ChatInvite v : invites) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -17904,7 +17513,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getAttachedStickers extends TLRPC.Message {
+    public static class TL_messages_getAttachedStickers extends TLMethod {
         public static final int constructor = 0xd150dd36;
 
         public static TL_messages_getAttachedStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -17924,214 +17533,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18218,7 +17629,7 @@ public class TLRPC {
         public int limit;
         public long offset_date;
         public int offset_id;
-        public TLRPC.Peer offset_peer;
+        public TLRPC.InputPeer offset_peer;
 
         public static TL_messages_getDialogs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getDialogs result = null;
@@ -18241,7 +17652,7 @@ public class TLRPC {
             limit = stream.readInt32(exception);
             offset_date = stream.readInt64(exception);
             offset_id = stream.readInt32(exception);
-            offset_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            offset_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -18294,7 +17705,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getDiscussionMessage extends TLRPC.Message {
+    public static class TL_messages_getDiscussionMessage extends TLMethod {
         public static final int constructor = 0x4631afe4;
 
         public static TL_messages_getDiscussionMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18314,214 +17725,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18606,7 +17819,7 @@ public class TLRPC {
         public static final int constructor = 0x5598173f;
         public TLRPC.InputUser bot;
         public String offset;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String query;
 
         public static TL_messages_getInlineBotResults TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18628,7 +17841,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -18813,8 +18026,8 @@ public class TLRPC {
 
     public static class TL_messages_getSavedDialogsByID extends TLMethod {
         public static final int constructor = 0x618797ea;
-        public ArrayList<TLRPC.Peer> ids = new ArrayList<>();
-        public TLRPC.Peer parent_peer;
+        public ArrayList<TLRPC.InputPeer> ids = new ArrayList<>();
+        public TLRPC.InputPeer parent_peer;
 
         public static TL_messages_getSavedDialogsByID TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getSavedDialogsByID result = null;
@@ -18841,14 +18054,14 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 ids = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     ids.add(v);
                 }
             } else {
                 ids = null;
             }
-            parent_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            parent_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -18858,7 +18071,7 @@ public class TLRPC {
             if (ids != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(ids.size());
-                for (TLRPC.Peer v : ids) v.serializeToStream(stream);
+                for (TLRPC.InputPeer v : ids) v.serializeToStream(stream);
             }
             stream.writeBool(parent_peer != null);
             if (parent_peer != null) parent_peer.serializeToStream(stream);
@@ -18870,7 +18083,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getSavedReactionTags extends TLRPC.Message {
+    public static class TL_messages_getSavedReactionTags extends TLMethod<TLRPC.messages_SavedReactionTags> {
         public static final int constructor = 0xb65217ef;
 
         public static TL_messages_getSavedReactionTags TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18890,214 +18103,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.messages_SavedReactionTags.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -19162,8 +18177,8 @@ public class TLRPC {
         public static final int constructor = 0x93618cfa;
         public ArrayList<TLRPC.MessagesFilter> filters = new ArrayList<>();
         public int flags;
-        public TLRPC.Peer peer;
-        public TLRPC.Peer saved_peer_id;
+        public TLRPC.InputPeer peer;
+        public TLRPC.InputPeer saved_peer_id;
         public int top_msg_id;
 
         public static TL_messages_getSearchCounters TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -19199,8 +18214,8 @@ public class TLRPC {
                 filters = null;
             }
             flags = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            saved_peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            saved_peer_id = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_msg_id = stream.readInt32(exception);
         }
 
@@ -19307,7 +18322,7 @@ public class TLRPC {
         public static final int constructor = 0x2380282c;
         public long hash;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_messages_getWidgetPublicData TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getWidgetPublicData result = null;
@@ -19328,7 +18343,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -19346,7 +18361,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_importChatInvite extends TLRPC.Message {
+    public static class TL_messages_importChatInvite extends TLMethod<TLRPC.ChatInvite> {
         public static final int constructor = 0x4b2fc4d1;
 
         public static TL_messages_importChatInvite TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -19366,214 +18381,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.ChatInvite.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -21660,9 +20477,9 @@ public class TLRPC {
         public int flags;
         public int limit;
         public int offset_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String q;
-        public long saved_peer_id;
+        public TLRPC.InputPeer saved_peer_id;
         public int top_msg_id;
 
         public static TL_messages_search TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21687,9 +20504,9 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             q = stream.readBool(exception) ? stream.readString(exception) : null;
-            saved_peer_id = stream.readInt64(exception);
+            saved_peer_id = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_msg_id = stream.readInt32(exception);
         }
 
@@ -21706,7 +20523,8 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(q != null);
             if (q != null) stream.writeString(q);
-            stream.writeInt64(saved_peer_id);
+            stream.writeBool(saved_peer_id != null);
+            if (saved_peer_id != null) saved_peer_id.serializeToStream(stream);
             stream.writeInt32(top_msg_id);
         }
 
@@ -21716,7 +20534,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_searchCounter extends TLRPC.Message {
+    public static class TL_messages_searchCounter extends TLMethod {
         public static final int constructor = 0x9bff7266;
         public int count;
         public TLRPC.MessagesFilter filter;
@@ -21738,105 +20556,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             count = stream.readInt32(exception);
             filter = stream.readBool(exception) ? TLRPC.MessagesFilter.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -21844,113 +20563,14 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(count);
             stream.writeBool(filter != null);
             if (filter != null) filter.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22002,7 +20622,7 @@ public class TLRPC {
         public int folder_id;
         public int limit;
         public int offset_id;
-        public TLRPC.Peer offset_peer;
+        public TLRPC.InputPeer offset_peer;
         public int offset_rate;
         public String q;
 
@@ -22029,7 +20649,7 @@ public class TLRPC {
             folder_id = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset_id = stream.readInt32(exception);
-            offset_peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            offset_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offset_rate = stream.readInt32(exception);
             q = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -22057,7 +20677,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_searchResultsPositions extends TLRPC.Message {
+    public static class TL_messages_searchResultsPositions extends TLMethod {
         public static final int constructor = 0x7e17ce4d;
         public int count;
         public ArrayList<TLRPC.TL_searchResultPosition> positions = new ArrayList<>();
@@ -22079,105 +20699,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             count = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -22199,110 +20720,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(count);
             stream.writeBool(positions != null);
             if (positions != null) {
@@ -22310,6 +20727,11 @@ public class TLRPC {
                 stream.writeInt32(positions.size());
                 for (TLRPC.TL_searchResultPosition v : positions) v.serializeToStream(stream);
             }
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22319,7 +20741,7 @@ public class TLRPC {
         public int flags;
         public int msg_id;
         public TLRPC.InputPeer peer;
-        public ArrayList<Object> requested_peers = new ArrayList<>();
+        public ArrayList<TLRPC.InputPeer> requested_peers = new ArrayList<>();
         public String webapp_req_id;
 
         public static TL_messages_sendBotRequestedPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -22343,6 +20765,21 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                requested_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    requested_peers.add(v);
+                }
+            } else {
+                requested_peers = null;
+            }
             webapp_req_id = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -22354,6 +20791,12 @@ public class TLRPC {
             stream.writeInt32(msg_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(requested_peers != null);
+            if (requested_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(requested_peers.size());
+                for (TLRPC.InputPeer v : requested_peers) v.serializeToStream(stream);
+            }
             stream.writeBool(webapp_req_id != null);
             if (webapp_req_id != null) stream.writeString(webapp_req_id);
         }
@@ -22369,7 +20812,7 @@ public class TLRPC {
         public int count;
         public int flags;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public TL_stars.paidReactionPrivacyAnonymous privacy;
         public long random_id;
 
@@ -22393,7 +20836,7 @@ public class TLRPC {
             count = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             privacy = stream.readBool(exception) ? TL_stars.paidReactionPrivacyAnonymous.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
         }
@@ -22417,8 +20860,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_sendQuickReplyMessages extends TLRPC.Message {
+    public static class TL_messages_sendQuickReplyMessages extends TLMethod {
         public static final int constructor = 0xbff3d8ca;
+        public TLRPC.InputPeer peer;
         public int shortcut_id;
 
         public static TL_messages_sendQuickReplyMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -22438,216 +20882,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             shortcut_id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(shortcut_id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22655,7 +20904,7 @@ public class TLRPC {
         public static final int constructor = 0x9e38de0f;
         public int flags;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public ArrayList<TLRPC.ReactionCount> reaction = new ArrayList<>();
 
         public static TL_messages_sendReaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -22677,7 +20926,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -22766,7 +21015,7 @@ public class TLRPC {
     public static class TL_messages_startBot extends TLMethod {
         public static final int constructor = 0x05f49ccc;
         public TLRPC.InputUser bot;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public long random_id;
         public String start_param;
 
@@ -22788,7 +21037,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             start_param = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -23668,7 +21917,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_translateResult extends TLRPC.Message {
+    public static class TL_messages_translateResult extends TLMethod {
         public static final int constructor = 0xd029e571;
         public ArrayList<TLRPC.TL_textWithEntities> result = new ArrayList<>();
 
@@ -23689,105 +21938,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23808,116 +21958,17 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(result != null);
             if (result != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(result.size());
                 for (TLRPC.TL_textWithEntities v : result) v.serializeToStream(stream);
             }
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -25121,7 +23172,7 @@ public class TLRPC {
     public static class TL_payments_getStarsRevenueStats extends TLMethod {
         public static final int constructor = 0x0adfe802;
         public boolean dark;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public boolean ton;
 
         public static TL_payments_getStarsRevenueStats TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -25142,7 +23193,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             dark = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
 
@@ -25467,7 +23518,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_payments_sendPaymentForm extends TLObject {
+    public static class TL_payments_sendPaymentForm extends TLMethod<TLRPC.PaymentForm> {
         public static final int constructor = 0x48545d9b;
 
         public static TL_payments_sendPaymentForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -25492,6 +23543,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.PaymentForm.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -25620,7 +23676,7 @@ public class TLRPC {
 
     public static class TL_payments_withdrawStarsRevenueToWallet extends TLMethod {
         public static final int constructor = 0x24e1f151;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public Object tmp_password;
         public boolean ton;
 
@@ -25641,7 +23697,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
 
@@ -25710,8 +23766,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -25720,9 +23776,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -25749,8 +23805,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -25759,9 +23815,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -25857,8 +23913,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             mute_until = stream.readInt32(exception);
         }
 
@@ -25868,9 +23924,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
             stream.writeInt32(mute_until);
         }
     }
@@ -25898,8 +23954,8 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -25908,9 +23964,9 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -26857,7 +24913,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_readParticipantDate extends TLObject {
+    public static class TL_readParticipantDate extends TLMethod {
         public static final int constructor = 0xac93541c;
         public int date;
         public long user_id;
@@ -26888,6 +24944,11 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(date);
             stream.writeInt64(user_id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -27032,7 +25093,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_reportResultAddComment extends TLObject {
+    public static class TL_reportResultAddComment extends TLMethod {
         public static final int constructor = 0xb80710f1;
 
         public static TL_reportResultAddComment TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27058,9 +25119,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_reportResultChooseOption extends TLObject {
+    public static class TL_reportResultChooseOption extends TLMethod {
         public static final int constructor = 0xb267865b;
         public String title;
 
@@ -27090,9 +25156,14 @@ public class TLRPC {
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_reportResultReported extends TLObject {
+    public static class TL_reportResultReported extends TLMethod {
         public static final int constructor = 0xc6443622;
 
         public static TL_reportResultReported TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27118,9 +25189,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_requestPeerTypeBroadcast extends TLRPC.RequestPeerType {
+    public static class TL_requestPeerTypeBroadcast extends TLMethod {
         public static final int constructor = 0x83a749a8;
 
         public static TL_requestPeerTypeBroadcast TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27146,9 +25222,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_requestPeerTypeChat extends TLRPC.RequestPeerType {
+    public static class TL_requestPeerTypeChat extends TLMethod {
         public static final int constructor = 0x9b60228f;
 
         public static TL_requestPeerTypeChat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27173,6 +25254,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -27261,7 +25347,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_searchResultPosition extends TLObject {
+    public static class TL_searchResultPosition extends TLMethod {
         public static final int constructor = 0xeacbf500;
         public int date;
         public int msg_id;
@@ -27296,9 +25382,14 @@ public class TLRPC {
             stream.writeInt32(msg_id);
             stream.writeInt32(offset);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_searchResultsCalendarPeriod extends TLObject {
+    public static class TL_searchResultsCalendarPeriod extends TLMethod {
         public static final int constructor = 0x1315018b;
 
         public static TL_searchResultsCalendarPeriod TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27323,6 +25414,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -27382,7 +25478,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_sendAsPeer extends TLObject {
+    public static class TL_sendAsPeer extends TLMethod {
         public static final int constructor = 0xbfbde685;
         public TLRPC.Peer peer;
         public boolean premium_required;
@@ -27415,9 +25511,14 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(premium_required);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_sendMessageEmojiInteraction extends TLObject {
+    public static class TL_sendMessageEmojiInteraction extends TLMethod {
         public static final int constructor = 0x2dca0509;
         public String emoticon;
         public TLRPC.TL_dataJSON interaction;
@@ -27453,6 +25554,11 @@ public class TLRPC {
             stream.writeBool(interaction != null);
             if (interaction != null) interaction.serializeToStream(stream);
             stream.writeInt32(msg_id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -27737,7 +25843,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_stickers_createStickerSet extends TLObject {
+    public static class TL_stickers_createStickerSet extends TLMethod<TLRPC.StickerSet> {
         public static final int constructor = 0x7fe67ab3;
 
         public static TL_stickers_createStickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -27762,6 +25868,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.StickerSet.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -28245,7 +26356,7 @@ public class TLRPC {
 
     public static class TL_topPeer extends TLObject {
         public static final int constructor = 0x1cbdf317;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public double rating;
 
         public static TL_topPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -28265,7 +26376,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             rating = stream.readDouble(exception);
         }
 
@@ -30360,44 +28471,17 @@ public class TLRPC {
                 case 0x41922d15:
                     result = new TLRPC.Update();
                     break;
-                case 0x5ba0961b:
-                    result = new TL_account.updateEmojiStatus();
-                    break;
-                case 0x8d6dad54:
-                    result = new TL_account.updatePasswordSettings();
-                    break;
-                case 0x86d2c391:
-                    result = new TL_stars.updatePaidMessagesPrice();
-                    break;
                 case 0xf7122a46:
                     result = new TL_update.TL_updateChannel();
                     break;
                 case 0xec082e1d:
                     result = new TL_update.TL_updateDialogFilter();
                     break;
-                case 0x6ae572d8:
-                    result = new TL_update.TL_updateGroupCall();
-                    break;
-                case 0x10cf6cf6:
-                    result = new TL_update.TL_updateGroupCallConnection();
-                    break;
-                case 0x1369b7c3:
-                    result = new TL_update.TL_updateGroupCallMessage();
-                    break;
-                case 0x8d20ce45:
-                    result = new TL_update.TL_updateGroupCallParticipants();
-                    break;
                 case 0x570d8349:
                     result = new TL_update.TL_updateMessageID();
                     break;
                 case 0xf9fceafd:
                     result = new TL_update.TL_updateMessageReactions();
-                    break;
-                case 0xa99cc290:
-                    result = new TL_update.TL_updateNewAuthorization();
-                    break;
-                case 0x2337aa20:
-                    result = new TL_update.TL_updateNewBotConnection();
                     break;
                 case 0xbe3949fa:
                     result = new TL_update.TL_updateNewChannelMessage();
@@ -30407,12 +28491,6 @@ public class TLRPC {
                     break;
                 case 0x84d8fe35:
                     result = new TL_update.TL_updateNewMessage();
-                    break;
-                case 0x12286eca:
-                    result = new TL_update.TL_updatePeerBlocked();
-                    break;
-                case 0x28a7c80f:
-                    result = new TL_update.TL_updateReadFeed();
                     break;
             }
             if (result == null) {
@@ -30454,18 +28532,6 @@ public class TLRPC {
                     break;
                 case 0x9424f281:
                     result = new TLRPC.TL_updatesCombined();
-                    break;
-                case 0x07d7c13f:
-                    result = new TL_stars.updateStarGiftOnchainPrice();
-                    break;
-                case 0xc5277bfd:
-                    result = new TL_update.TL_updateStarGiftAuctionState();
-                    break;
-                case 0x924c57cf:
-                    result = new TL_update.TL_updateStarGiftAuctionUserState();
-                    break;
-                case 0xa4a3b03e:
-                    result = new TL_update.TL_updateStarsRevenueStatus();
                     break;
             }
             if (result == null) {

@@ -439,7 +439,7 @@ public class TL_account {
         }
     }
 
-    public static class getAuthorizationForm extends TLObject {
+    public static class getAuthorizationForm extends TLMethod {
         public static final int constructor = 0x70bdb6b6;
 
         public static getAuthorizationForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -464,6 +464,11 @@ public class TL_account {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -596,7 +601,7 @@ public class TL_account {
         }
     }
 
-    public static class getTmpPassword extends TLObject {
+    public static class getTmpPassword extends TLMethod {
         public static final int constructor = 0xe22e065c;
 
         public static getTmpPassword TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -621,6 +626,11 @@ public class TL_account {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -732,7 +742,7 @@ public class TL_account {
 
     public static class Passkeys extends TLObject {
         public static final int constructor = 0x8fadbe92;
-        public ArrayList<Object> passkeys = new ArrayList<>();
+        public ArrayList<TL_account.Passkey> passkeys = new ArrayList<>();
 
         public static Passkeys TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Passkeys result = null;
@@ -751,11 +761,32 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                passkeys = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_account.Passkey v = TL_account.Passkey.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    passkeys.add(v);
+                }
+            } else {
+                passkeys = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(passkeys != null);
+            if (passkeys != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(passkeys.size());
+                for (TL_account.Passkey v : passkeys) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -790,7 +821,7 @@ public class TL_account {
         }
     }
 
-    public static class reorderUsernames extends TLObject {
+    public static class reorderUsernames extends TLMethod {
         public static final int constructor = 0x97fe4adb;
         public ArrayList<String> order = new ArrayList<>();
 
@@ -835,6 +866,11 @@ public class TL_account {
                 stream.writeInt32(order.size());
                 for (String v : order) stream.writeString(v);
             }
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -998,7 +1034,7 @@ public class TL_account {
         }
     }
 
-    public static class resetPasswordFailedWait extends TLObject {
+    public static class resetPasswordFailedWait extends TLMethod {
         public static final int constructor = 0x3b30c678;
         public int retry_date;
 
@@ -1027,9 +1063,14 @@ public class TL_account {
             stream.writeInt32(constructor);
             stream.writeInt32(retry_date);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class resetPasswordOk extends TLObject {
+    public static class resetPasswordOk extends TLMethod {
         public static final int constructor = 0x75dc1196;
 
         public static resetPasswordOk TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1055,9 +1096,14 @@ public class TL_account {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class resetPasswordRequestedWait extends TLObject {
+    public static class resetPasswordRequestedWait extends TLMethod {
         public static final int constructor = 0x550381a2;
         public int until_date;
 
@@ -1085,6 +1131,11 @@ public class TL_account {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(until_date);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -1132,7 +1183,7 @@ public class TL_account {
         }
     }
 
-    public static class sendVerifyPhoneCode extends TLObject {
+    public static class sendVerifyPhoneCode extends TLMethod {
         public static final int constructor = 0x6fe7e012;
 
         public static sendVerifyPhoneCode TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1158,9 +1209,14 @@ public class TL_account {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class setGlobalPrivacySettings extends TLObject {
+    public static class setGlobalPrivacySettings extends TLMethod {
         public static final int constructor = 0x96c424ed;
         public TLRPC.GlobalPrivacySettings settings;
 
@@ -1189,6 +1245,11 @@ public class TL_account {
             stream.writeInt32(constructor);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -1851,7 +1912,7 @@ public class TL_account {
     public static class toggleConnectedBotPaused extends TLMethod {
         public static final int constructor = 0xd6bdd942;
         public Object paused;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static toggleConnectedBotPaused TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             toggleConnectedBotPaused result = null;
@@ -1870,7 +1931,7 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1886,7 +1947,7 @@ public class TL_account {
         }
     }
 
-    public static class toggleUsername extends TLObject {
+    public static class toggleUsername extends TLMethod {
         public static final int constructor = 0xcca5477e;
         public boolean active;
         public String username;
@@ -1918,6 +1979,11 @@ public class TL_account {
             stream.writeBool(active);
             stream.writeBool(username != null);
             if (username != null) stream.writeString(username);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -2129,7 +2195,7 @@ public class TL_account {
         }
     }
 
-    public static class updateEmojiStatus extends TLRPC.Update {
+    public static class updateEmojiStatus extends TLMethod {
         public static final int constructor = 0x5ba0961b;
 
         public static updateEmojiStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2155,9 +2221,14 @@ public class TL_account {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class updatePasswordSettings extends TLRPC.Update {
+    public static class updatePasswordSettings extends TLMethod {
         public static final int constructor = 0x8d6dad54;
 
         public static updatePasswordSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2182,6 +2253,11 @@ public class TL_account {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -2307,7 +2383,7 @@ public class TL_account {
         }
     }
 
-    public static class verifyPhone extends TLObject {
+    public static class verifyPhone extends TLMethod {
         public static final int constructor = 0x95125406;
 
         public static verifyPhone TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2332,6 +2408,11 @@ public class TL_account {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 

@@ -396,7 +396,7 @@ public class TL_aicompose {
 
     public static class setChatStyle extends TLMethod {
         public static final int constructor = 0x4b11f767;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public TL_aicompose.InputAiComposeTone style;
 
         public static setChatStyle TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -416,7 +416,7 @@ public class TL_aicompose {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             style = stream.readBool(exception) ? TL_aicompose.InputAiComposeTone.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 

@@ -197,9 +197,9 @@ public class TL_bots {
         }
     }
 
-    public static class getPreviewInfo extends TLObject {
+    public static class getPreviewInfo extends TLMethod {
         public static final int constructor = 0x1b018026;
-        public boolean bot;
+        public TLRPC.InputUser bot;
         public String lang_code;
 
         public static getPreviewInfo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -219,22 +219,28 @@ public class TL_bots {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            bot = stream.readBool(exception);
+            bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             lang_code = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(bot);
+            stream.writeBool(bot != null);
+            if (bot != null) bot.serializeToStream(stream);
             stream.writeBool(lang_code != null);
             if (lang_code != null) stream.writeString(lang_code);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class getPreviewMedias extends TLObject {
+    public static class getPreviewMedias extends TLMethod {
         public static final int constructor = 0x9890b4a4;
-        public boolean bot;
+        public TLRPC.InputUser bot;
 
         public static getPreviewMedias TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getPreviewMedias result = null;
@@ -253,13 +259,19 @@ public class TL_bots {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            bot = stream.readBool(exception);
+            bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(bot);
+            stream.writeBool(bot != null);
+            if (bot != null) bot.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -306,7 +318,7 @@ public class TL_bots {
         public static final int constructor = 0xbace0662;
         public TLRPC.InputUser bot;
         public String lang_code;
-        public ArrayList<TL_stars.InputSavedStarGift> order = new ArrayList<>();
+        public ArrayList<String> order = new ArrayList<>();
 
         public static reorderPreviewMedias TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             reorderPreviewMedias result = null;
@@ -335,9 +347,7 @@ public class TL_bots {
                 int count = stream.readInt32(exception);
                 order = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TL_stars.InputSavedStarGift v = TL_stars.InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    order.add(v);
+                    order.add(stream.readString(exception));
                 }
             } else {
                 order = null;
@@ -355,7 +365,7 @@ public class TL_bots {
             if (order != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(order.size());
-                for (TL_stars.InputSavedStarGift v : order) v.serializeToStream(stream);
+                for (String v : order) stream.writeString(v);
             }
         }
 
@@ -365,9 +375,9 @@ public class TL_bots {
         }
     }
 
-    public static class reorderUsernames extends TLObject {
+    public static class reorderUsernames extends TLMethod {
         public static final int constructor = 0x405fd97b;
-        public boolean bot;
+        public TLRPC.InputUser bot;
         public ArrayList<String> order = new ArrayList<>();
 
         public static reorderUsernames TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -387,7 +397,7 @@ public class TL_bots {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            bot = stream.readBool(exception);
+            bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -406,13 +416,19 @@ public class TL_bots {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(bot);
+            stream.writeBool(bot != null);
+            if (bot != null) bot.serializeToStream(stream);
             stream.writeBool(order != null);
             if (order != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(order.size());
                 for (String v : order) stream.writeString(v);
             }
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -499,10 +515,10 @@ public class TL_bots {
         }
     }
 
-    public static class toggleUsername extends TLObject {
+    public static class toggleUsername extends TLMethod {
         public static final int constructor = 0x3112e655;
         public boolean active;
-        public boolean bot;
+        public TLRPC.InputUser bot;
         public String username;
 
         public static toggleUsername TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -523,7 +539,7 @@ public class TL_bots {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             active = stream.readBool(exception);
-            bot = stream.readBool(exception);
+            bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             username = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -531,9 +547,15 @@ public class TL_bots {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(active);
-            stream.writeBool(bot);
+            stream.writeBool(bot != null);
+            if (bot != null) bot.serializeToStream(stream);
             stream.writeBool(username != null);
             if (username != null) stream.writeString(username);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 

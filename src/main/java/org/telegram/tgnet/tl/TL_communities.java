@@ -243,10 +243,10 @@ public class TL_communities {
         }
     }
 
-    public static class TL_communities_create extends TLObject {
+    public static class TL_communities_create extends TLMethod {
         public static final int constructor = 0x6f5c0dd3;
         public boolean hidden;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String title;
 
         public static TL_communities_create TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -267,7 +267,7 @@ public class TL_communities {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             hidden = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             title = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -279,6 +279,11 @@ public class TL_communities {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -318,7 +323,7 @@ public class TL_communities {
     public static class TL_communities_togglePeerLinkRequestApproval extends TLMethod {
         public static final int constructor = 0x3a883f34;
         public Object community;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public boolean reject;
 
         public static TL_communities_togglePeerLinkRequestApproval TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -338,7 +343,7 @@ public class TL_communities {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             reject = stream.readBool(exception);
         }
 

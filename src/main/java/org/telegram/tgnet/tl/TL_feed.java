@@ -84,7 +84,7 @@ public class TL_feed {
         public static final int constructor = 0x73eb6d0c;
         public int date;
         public int id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static FeedPosition TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             FeedPosition result = null;
@@ -105,7 +105,7 @@ public class TL_feed {
         public void readParams(InputSerializedData stream, boolean exception) {
             date = stream.readInt32(exception);
             id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -291,7 +291,7 @@ public class TL_feed {
     public static class TL_feed_dislikePost extends TLMethod {
         public static final int constructor = 0xc9860ae0;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_feed_dislikePost TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_feed_dislikePost result = null;
@@ -311,7 +311,7 @@ public class TL_feed {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -511,7 +511,7 @@ public class TL_feed {
     public static class TL_feed_likePost extends TLMethod {
         public static final int constructor = 0xb7095471;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_feed_likePost TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_feed_likePost result = null;
@@ -531,7 +531,7 @@ public class TL_feed {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override

@@ -68,7 +68,7 @@ public class TL_forum {
 
     public static class TL_messages_getForumTopicsByID extends TLMethod {
         public static final int constructor = 0x4672bb5c;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public ArrayList<Integer> topics = new ArrayList<>();
 
         public static TL_messages_getForumTopicsByID TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -88,7 +88,7 @@ public class TL_forum {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);

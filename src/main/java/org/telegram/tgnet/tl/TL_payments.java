@@ -54,7 +54,7 @@ public class TL_payments {
     public static class getConnectedStarRefBot extends TLMethod {
         public static final int constructor = 0x43c8fc4a;
         public TLRPC.InputUser bot;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static getConnectedStarRefBot TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getConnectedStarRefBot result = null;
@@ -74,7 +74,7 @@ public class TL_payments {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -98,7 +98,7 @@ public class TL_payments {
         public int limit;
         public int offset_date;
         public String offset_link;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static getConnectedStarRefBots TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getConnectedStarRefBots result = null;
@@ -121,7 +121,7 @@ public class TL_payments {
             limit = stream.readInt32(exception);
             offset_date = stream.readInt32(exception);
             offset_link = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override

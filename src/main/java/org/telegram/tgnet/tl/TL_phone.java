@@ -9,7 +9,7 @@ import org.telegram.tgnet.tl.*;
 /** TL types of this group: each writes and reads itself, and reads any of its subtypes by constructor id. */
 public class TL_phone {
 
-    public static class checkGroupCall extends TLObject {
+    public static class checkGroupCall extends TLMethod<TLRPC.GroupCall> {
         public static final int constructor = 0x30fd65ed;
 
         public static checkGroupCall TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -34,6 +34,11 @@ public class TL_phone {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.GroupCall.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -407,7 +412,7 @@ public class TL_phone {
         }
     }
 
-    public static class saveCallDebug extends TLObject {
+    public static class saveCallDebug extends TLMethod {
         public static final int constructor = 0x9864f0a5;
 
         public static saveCallDebug TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -432,6 +437,11 @@ public class TL_phone {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 

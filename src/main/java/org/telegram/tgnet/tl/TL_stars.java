@@ -13,7 +13,7 @@ public class TL_stars {
         public static final int constructor = 0xaaa25c6f;
         public long expected_amount;
         public TLRPC.TL_textWithEntities message;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public boolean show_name;
         public String slug;
 
@@ -36,7 +36,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             expected_amount = stream.readInt64(exception);
             message = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             show_name = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -96,7 +96,7 @@ public class TL_stars {
         }
     }
 
-    public static class checkCanSendGiftResultFail extends TLObject {
+    public static class checkCanSendGiftResultFail extends TLMethod {
         public static final int constructor = 0xbe885d2e;
         public String reason;
 
@@ -126,9 +126,14 @@ public class TL_stars {
             stream.writeBool(reason != null);
             if (reason != null) stream.writeString(reason);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class checkCanSendGiftResultOk extends TLObject {
+    public static class checkCanSendGiftResultOk extends TLMethod {
         public static final int constructor = 0xca4fe946;
 
         public static checkCanSendGiftResultOk TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -153,6 +158,11 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -213,7 +223,7 @@ public class TL_stars {
 
     public static class createStarGiftCollection extends TLMethod {
         public static final int constructor = 0x01049422;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String title;
 
         public static createStarGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -233,7 +243,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             title = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -373,7 +383,7 @@ public class TL_stars {
         }
     }
 
-    public static class getResaleStarGifts extends TLObject {
+    public static class getResaleStarGifts extends TLMethod {
         public static final int constructor = 0x98b1d983;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
@@ -451,9 +461,14 @@ public class TL_stars {
             stream.writeBool(stars_only);
             stream.writeBool(ton_only);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class getResaleStarGiftsMerged extends TLObject {
+    public static class getResaleStarGiftsMerged extends TLMethod {
         public static final int constructor = 0xc72274d4;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
@@ -527,6 +542,11 @@ public class TL_stars {
             stream.writeBool(stars_only);
             stream.writeBool(ton_only);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
     public static class getSavedStarGift extends TLMethod<TL_stars.SavedStarGift> {
@@ -596,7 +616,7 @@ public class TL_stars {
         public int flags;
         public int limit;
         public String offset;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public boolean peer_color_available;
         public boolean sort_by_value;
 
@@ -627,7 +647,7 @@ public class TL_stars {
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             peer_color_available = stream.readBool(exception);
             sort_by_value = stream.readBool(exception);
         }
@@ -661,7 +681,7 @@ public class TL_stars {
     public static class getStarGiftCollections extends TLMethod {
         public static final int constructor = 0xcdd17a3e;
         public long hash;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static getStarGiftCollections TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getStarGiftCollections result = null;
@@ -681,7 +701,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -872,7 +892,7 @@ public class TL_stars {
 
     public static class paidReactionPrivacyPeer extends TL_stars.paidReactionPrivacyAnonymous {
         public static final int constructor = 0x1966c13b;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static paidReactionPrivacyPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             paidReactionPrivacyPeer result = null;
@@ -891,7 +911,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1889,7 +1909,7 @@ public class TL_stars {
     public static class TL_changeStarsSubscription extends TLMethod {
         public static final int constructor = 0x0304f0ce;
         public boolean canceled;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public int subscription_id;
 
         public static TL_changeStarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1910,7 +1930,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             canceled = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             subscription_id = stream.readInt32(exception);
         }
 
@@ -1931,7 +1951,7 @@ public class TL_stars {
 
     public static class TL_inputSavedStarGiftChat extends TL_stars.InputSavedStarGift {
         public static final int constructor = 0x4c1cafb6;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public long saved_id;
 
         public static TL_inputSavedStarGiftChat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1951,7 +1971,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             saved_id = stream.readInt64(exception);
         }
 
@@ -2063,7 +2083,7 @@ public class TL_stars {
         public boolean inbound;
         public String offset;
         public boolean outbound;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_payments_getStarsTransactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_getStarsTransactions result = null;
@@ -2085,7 +2105,7 @@ public class TL_stars {
             inbound = stream.readBool(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
             outbound = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -2958,7 +2978,7 @@ public class TL_stars {
 
     public static class toggleStarGiftsPinnedToTop extends TLMethod {
         public static final int constructor = 0xf5d2c50e;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
         public static toggleStarGiftsPinnedToTop TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2978,7 +2998,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3015,7 +3035,7 @@ public class TL_stars {
         }
     }
 
-    public static class updatePaidMessagesPrice extends TLRPC.Update {
+    public static class updatePaidMessagesPrice extends TLMethod {
         public static final int constructor = 0x86d2c391;
 
         public static updatePaidMessagesPrice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -3041,6 +3061,11 @@ public class TL_stars {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
     public static class updateStarGiftCollection extends TLMethod {
@@ -3050,7 +3075,7 @@ public class TL_stars {
         public ArrayList<TL_stars.InputSavedStarGift> delete_stargift = new ArrayList<>();
         public int flags;
         public ArrayList<TL_stars.InputSavedStarGift> order = new ArrayList<>();
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static updateStarGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             updateStarGiftCollection result = null;
@@ -3116,7 +3141,7 @@ public class TL_stars {
             } else {
                 order = null;
             }
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -3152,7 +3177,7 @@ public class TL_stars {
         }
     }
 
-    public static class updateStarGiftOnchainPrice extends TLRPC.Updates {
+    public static class updateStarGiftOnchainPrice extends TLMethod {
         public static final int constructor = 0x07d7c13f;
         public long amount;
         public String slug;
@@ -3174,55 +3199,6 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                chats = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    chats.add(v);
-                }
-            } else {
-                chats = null;
-            }
-            pts = stream.readInt32(exception);
-            seq = stream.readInt32(exception);
-            seq_start = stream.readInt32(exception);
-            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                updates = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    updates.add(v);
-                }
-            } else {
-                updates = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                users = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
-                }
-            } else {
-                users = null;
-            }
             amount = stream.readInt64(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -3230,32 +3206,14 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(chats != null);
-            if (chats != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(chats.size());
-                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
-            }
-            stream.writeInt32(pts);
-            stream.writeInt32(seq);
-            stream.writeInt32(seq_start);
-            stream.writeBool(update != null);
-            if (update != null) update.serializeToStream(stream);
-            stream.writeBool(updates != null);
-            if (updates != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(updates.size());
-                for (TLRPC.Update v : updates) v.serializeToStream(stream);
-            }
-            stream.writeBool(users != null);
-            if (users != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
-            }
             stream.writeInt64(amount);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 

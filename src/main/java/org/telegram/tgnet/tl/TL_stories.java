@@ -261,7 +261,7 @@ public class TL_stories {
         public String id;
         public boolean justUploaded;
         public TLRPC.MessageMedia media;
-        public ArrayList<Object> media_areas = new ArrayList<>();
+        public ArrayList<TL_stories.MediaArea> media_areas = new ArrayList<>();
         public String messageId;
         public boolean pinned;
         public ArrayList<Object> privacy = new ArrayList<>();
@@ -311,6 +311,21 @@ public class TL_stories {
             id = stream.readBool(exception) ? stream.readString(exception) : null;
             justUploaded = stream.readBool(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                media_areas = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stories.MediaArea v = TL_stories.MediaArea.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    media_areas.add(v);
+                }
+            } else {
+                media_areas = null;
+            }
             messageId = stream.readBool(exception) ? stream.readString(exception) : null;
             pinned = stream.readBool(exception);
             translatedLng = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -339,6 +354,12 @@ public class TL_stories {
             stream.writeBool(justUploaded);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
+            stream.writeBool(media_areas != null);
+            if (media_areas != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(media_areas.size());
+                for (TL_stories.MediaArea v : media_areas) v.serializeToStream(stream);
+            }
             stream.writeBool(messageId != null);
             if (messageId != null) stream.writeString(messageId);
             stream.writeBool(pinned);
@@ -762,7 +783,7 @@ public class TL_stories {
 
     public static class TL_premium_getBoostsStatus extends TLMethod {
         public static final int constructor = 0xb676863f;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_premium_getBoostsStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_premium_getBoostsStatus result = null;
@@ -781,7 +802,7 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -927,7 +948,7 @@ public class TL_stories {
 
     public static class TL_stories_getPeerMaxIDs extends TLMethod {
         public static final int constructor = 0x94d9741e;
-        public ArrayList<TLRPC.Peer> id = new ArrayList<>();
+        public ArrayList<TLRPC.InputPeer> id = new ArrayList<>();
 
         public static TL_stories_getPeerMaxIDs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stories_getPeerMaxIDs result = null;
@@ -954,7 +975,7 @@ public class TL_stories {
                 int count = stream.readInt32(exception);
                 id = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     id.add(v);
                 }
@@ -970,7 +991,7 @@ public class TL_stories {
             if (id != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(id.size());
-                for (TLRPC.Peer v : id) v.serializeToStream(stream);
+                for (TLRPC.InputPeer v : id) v.serializeToStream(stream);
             }
         }
 
@@ -982,7 +1003,7 @@ public class TL_stories {
 
     public static class TL_stories_getPeerStories extends TLMethod<TL_stories.PeerStories> {
         public static final int constructor = 0x5c880bf1;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_stories_getPeerStories TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_stories_getPeerStories result = null;
@@ -1001,7 +1022,7 @@ public class TL_stories {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1017,7 +1038,7 @@ public class TL_stories {
         }
     }
 
-    public static class TL_stories_getStoriesViews extends TLObject {
+    public static class TL_stories_getStoriesViews extends TLMethod {
         public static final int constructor = 0x2fb18a57;
         public int id;
 
@@ -1045,6 +1066,11 @@ public class TL_stories {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt32(id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -1247,6 +1273,21 @@ public class TL_stories {
             id = stream.readBool(exception) ? stream.readString(exception) : null;
             justUploaded = stream.readBool(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                media_areas = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TL_stories.MediaArea v = TL_stories.MediaArea.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    media_areas.add(v);
+                }
+            } else {
+                media_areas = null;
+            }
             messageId = stream.readBool(exception) ? stream.readString(exception) : null;
             pinned = stream.readBool(exception);
             translatedLng = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -1275,6 +1316,12 @@ public class TL_stories {
             stream.writeBool(justUploaded);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
+            stream.writeBool(media_areas != null);
+            if (media_areas != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(media_areas.size());
+                for (TL_stories.MediaArea v : media_areas) v.serializeToStream(stream);
+            }
             stream.writeBool(messageId != null);
             if (messageId != null) stream.writeString(messageId);
             stream.writeBool(pinned);

@@ -71,7 +71,7 @@ public class TL_update {
         }
     }
 
-    public static class TL_updateGroupCall extends TLRPC.Update {
+    public static class TL_updateGroupCall extends TLMethod {
         public static final int constructor = 0x6ae572d8;
         public TLRPC.GroupCall call;
 
@@ -101,9 +101,14 @@ public class TL_update {
             stream.writeBool(call != null);
             if (call != null) call.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_updateGroupCallConnection extends TLRPC.Update {
+    public static class TL_updateGroupCallConnection extends TLMethod {
         public static final int constructor = 0x10cf6cf6;
         public TLRPC.TL_dataJSON params;
 
@@ -133,9 +138,14 @@ public class TL_update {
             stream.writeBool(params != null);
             if (params != null) params.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_updateGroupCallMessage extends TLRPC.Update {
+    public static class TL_updateGroupCallMessage extends TLMethod {
         public static final int constructor = 0x1369b7c3;
 
         public static TL_updateGroupCallMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -161,9 +171,14 @@ public class TL_update {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_updateGroupCallParticipants extends TLRPC.Update {
+    public static class TL_updateGroupCallParticipants extends TLMethod {
         public static final int constructor = 0x8d20ce45;
         public Object call;
         public ArrayList<TLRPC.ChannelParticipant> participants = new ArrayList<>();
@@ -214,6 +229,11 @@ public class TL_update {
                 for (TLRPC.ChannelParticipant v : participants) v.serializeToStream(stream);
             }
             stream.writeInt32(version);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -276,7 +296,7 @@ public class TL_update {
         }
     }
 
-    public static class TL_updateNewAuthorization extends TLRPC.Update {
+    public static class TL_updateNewAuthorization extends TLMethod {
         public static final int constructor = 0xa99cc290;
         public int date;
         public String device;
@@ -316,9 +336,14 @@ public class TL_update {
             stream.writeBool(location != null);
             if (location != null) stream.writeString(location);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_updateNewBotConnection extends TLRPC.Update {
+    public static class TL_updateNewBotConnection extends TLMethod {
         public static final int constructor = 0x2337aa20;
         public long bot_id;
         public int date;
@@ -357,6 +382,11 @@ public class TL_update {
             if (device != null) stream.writeString(device);
             stream.writeBool(location != null);
             if (location != null) stream.writeString(location);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -461,7 +491,7 @@ public class TL_update {
         }
     }
 
-    public static class TL_updatePeerBlocked extends TLRPC.Update {
+    public static class TL_updatePeerBlocked extends TLMethod {
         public static final int constructor = 0x12286eca;
         public boolean blocked;
         public Object blocked_my_stories_from;
@@ -495,9 +525,14 @@ public class TL_update {
             stream.writeBool(peer_id != null);
             if (peer_id != null) peer_id.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_updateReadFeed extends TLRPC.Update {
+    public static class TL_updateReadFeed extends TLMethod {
         public static final int constructor = 0x28a7c80f;
         public int filter_id;
         public TL_feed.FeedPosition max_position;
@@ -530,9 +565,14 @@ public class TL_update {
             stream.writeBool(max_position != null);
             if (max_position != null) max_position.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_updateStarGiftAuctionState extends TLRPC.Updates {
+    public static class TL_updateStarGiftAuctionState extends TLMethod {
         public static final int constructor = 0xc5277bfd;
         public long gift_id;
         public TL_stars.StarGiftAuctionState state;
@@ -554,55 +594,6 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                chats = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    chats.add(v);
-                }
-            } else {
-                chats = null;
-            }
-            pts = stream.readInt32(exception);
-            seq = stream.readInt32(exception);
-            seq_start = stream.readInt32(exception);
-            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                updates = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    updates.add(v);
-                }
-            } else {
-                updates = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                users = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
-                }
-            } else {
-                users = null;
-            }
             gift_id = stream.readInt64(exception);
             state = stream.readBool(exception) ? TL_stars.StarGiftAuctionState.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -610,36 +601,18 @@ public class TL_update {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(chats != null);
-            if (chats != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(chats.size());
-                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
-            }
-            stream.writeInt32(pts);
-            stream.writeInt32(seq);
-            stream.writeInt32(seq_start);
-            stream.writeBool(update != null);
-            if (update != null) update.serializeToStream(stream);
-            stream.writeBool(updates != null);
-            if (updates != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(updates.size());
-                for (TLRPC.Update v : updates) v.serializeToStream(stream);
-            }
-            stream.writeBool(users != null);
-            if (users != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
-            }
             stream.writeInt64(gift_id);
             stream.writeBool(state != null);
             if (state != null) state.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_updateStarGiftAuctionUserState extends TLRPC.Updates {
+    public static class TL_updateStarGiftAuctionUserState extends TLMethod {
         public static final int constructor = 0x924c57cf;
         public long gift_id;
         public TL_stars.TL_StarGiftAuctionUserState user_state;
@@ -661,55 +634,6 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                chats = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    chats.add(v);
-                }
-            } else {
-                chats = null;
-            }
-            pts = stream.readInt32(exception);
-            seq = stream.readInt32(exception);
-            seq_start = stream.readInt32(exception);
-            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                updates = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    updates.add(v);
-                }
-            } else {
-                updates = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                users = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
-                }
-            } else {
-                users = null;
-            }
             gift_id = stream.readInt64(exception);
             user_state = stream.readBool(exception) ? TL_stars.TL_StarGiftAuctionUserState.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -717,36 +641,18 @@ public class TL_update {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(chats != null);
-            if (chats != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(chats.size());
-                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
-            }
-            stream.writeInt32(pts);
-            stream.writeInt32(seq);
-            stream.writeInt32(seq_start);
-            stream.writeBool(update != null);
-            if (update != null) update.serializeToStream(stream);
-            stream.writeBool(updates != null);
-            if (updates != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(updates.size());
-                for (TLRPC.Update v : updates) v.serializeToStream(stream);
-            }
-            stream.writeBool(users != null);
-            if (users != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
-            }
             stream.writeInt64(gift_id);
             stream.writeBool(user_state != null);
             if (user_state != null) user_state.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_updateStarsRevenueStatus extends TLRPC.Updates {
+    public static class TL_updateStarsRevenueStatus extends TLMethod {
         public static final int constructor = 0xa4a3b03e;
         public TLRPC.Peer peer;
         public TLRPC.TL_starsRevenueStatus status;
@@ -768,55 +674,6 @@ public class TL_update {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                chats = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    chats.add(v);
-                }
-            } else {
-                chats = null;
-            }
-            pts = stream.readInt32(exception);
-            seq = stream.readInt32(exception);
-            seq_start = stream.readInt32(exception);
-            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                updates = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    updates.add(v);
-                }
-            } else {
-                updates = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                users = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
-                }
-            } else {
-                users = null;
-            }
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             status = stream.readBool(exception) ? TLRPC.TL_starsRevenueStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -824,33 +681,15 @@ public class TL_update {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(chats != null);
-            if (chats != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(chats.size());
-                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
-            }
-            stream.writeInt32(pts);
-            stream.writeInt32(seq);
-            stream.writeInt32(seq_start);
-            stream.writeBool(update != null);
-            if (update != null) update.serializeToStream(stream);
-            stream.writeBool(updates != null);
-            if (updates != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(updates.size());
-                for (TLRPC.Update v : updates) v.serializeToStream(stream);
-            }
-            stream.writeBool(users != null);
-            if (users != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
-            }
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(status != null);
             if (status != null) status.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 }

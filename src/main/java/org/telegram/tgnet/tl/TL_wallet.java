@@ -235,7 +235,7 @@ public class TL_wallet {
         }
     }
 
-    public static class exportSecretPhrase extends TLObject {
+    public static class exportSecretPhrase extends TLMethod {
         public static final int constructor = 0x882848f4;
         public TLRPC.InputCheckPasswordSRP password;
 
@@ -264,6 +264,11 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeBool(password != null);
             if (password != null) password.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
