@@ -550,7 +550,7 @@ public class TLRPC {
         public static final int constructor = 0x4cd3c874;
         public long access_hash;
         public TLRPC.TL_chatAdminRights admin_rights;
-        public TLRPC.Document bot_verification_icon;
+        public TLRPC.WebDocument bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean creator;
         public TLRPC.EmojiStatus emoji_status;
@@ -624,7 +624,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7442,7 +7442,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7537,7 +7537,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7899,7 +7899,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7992,7 +7992,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -8086,7 +8086,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -12494,7 +12494,7 @@ public class TLRPC {
     public static class TL_inputWallPaper extends TLRPC.InputWallPaper {
         public static final int constructor = 0xe5d8e1d9;
         public long access_hash;
-        public long id;
+        public int id;
 
         public static TL_inputWallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaper result = null;
@@ -12514,20 +12514,20 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
     public static class TL_inputWallPaperNoFile extends TLRPC.InputWallPaper {
         public static final int constructor = 0xfe574ca4;
-        public long id;
+        public int id;
 
         public static TL_inputWallPaperNoFile TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaperNoFile result = null;
@@ -12546,13 +12546,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
         }
     }
 
@@ -26907,7 +26907,7 @@ public class TLRPC {
         public boolean request_phone_number;
         public boolean request_wallet;
         public boolean request_write_access;
-        public long tc_client_id;
+        public String tc_client_id;
         public long tc_session_id;
 
         public static TL_urlAuthResultRequest TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26932,7 +26932,7 @@ public class TLRPC {
             request_phone_number = stream.readBool(exception);
             request_wallet = stream.readBool(exception);
             request_write_access = stream.readBool(exception);
-            tc_client_id = stream.readInt64(exception);
+            tc_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
             tc_session_id = stream.readInt64(exception);
         }
 
@@ -26945,7 +26945,8 @@ public class TLRPC {
             stream.writeBool(request_phone_number);
             stream.writeBool(request_wallet);
             stream.writeBool(request_write_access);
-            stream.writeInt64(tc_client_id);
+            stream.writeBool(tc_client_id != null);
+            if (tc_client_id != null) stream.writeString(tc_client_id);
             stream.writeInt64(tc_session_id);
         }
     }
@@ -26975,7 +26976,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27104,7 +27105,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27233,7 +27234,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27362,7 +27363,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27493,7 +27494,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27665,7 +27666,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27839,7 +27840,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28022,7 +28023,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -28035,7 +28036,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -28067,7 +28068,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -28080,7 +28081,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -28725,7 +28726,7 @@ public class TLRPC {
         public boolean bot_forum_can_manage_topics;
         public boolean bot_forum_view;
         public boolean bot_has_main_app;
-        public TLRPC.Document bot_verification_icon;
+        public TLRPC.WebDocument bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean contact;
         public boolean deleted;
@@ -28790,7 +28791,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29105,7 +29106,7 @@ public class TLRPC {
         public long access_hash;
         public TLRPC.Document document;
         public int flags;
-        public int id;
+        public long id;
         public boolean pattern;
         public TLRPC.WallPaperSettings settings;
         public String slug;
@@ -29136,7 +29137,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -29149,7 +29150,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);

@@ -31,7 +31,7 @@ public class TL_chatlists {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -124,7 +124,7 @@ public class TL_chatlists {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -269,7 +269,7 @@ public class TL_chatlists {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;

@@ -1762,7 +1762,7 @@ public class TL_stars {
 
     public static class StarsSubscription extends TLObject {
         public static final int constructor = 0xb9f88984;
-        public long id;
+        public int id;
         public String title;
         public long until_date;
 
@@ -1783,7 +1783,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
             until_date = stream.readInt64(exception);
         }
@@ -1791,7 +1791,7 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
             stream.writeInt64(until_date);
@@ -1910,7 +1910,7 @@ public class TL_stars {
         public static final int constructor = 0x0304f0ce;
         public boolean canceled;
         public TLRPC.InputPeer peer;
-        public int subscription_id;
+        public long subscription_id;
 
         public static TL_changeStarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_changeStarsSubscription result = null;
@@ -1931,7 +1931,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             canceled = stream.readBool(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            subscription_id = stream.readInt32(exception);
+            subscription_id = stream.readInt64(exception);
         }
 
         @Override
@@ -1940,7 +1940,7 @@ public class TL_stars {
             stream.writeBool(canceled);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt32(subscription_id);
+            stream.writeInt64(subscription_id);
         }
 
         @Override
