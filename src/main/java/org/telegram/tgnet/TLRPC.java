@@ -556,13 +556,13 @@ public class TLRPC {
         public TLRPC.EmojiStatus emoji_status;
         public int flags2;
         public boolean forum;
-        public Object forum_sidebar;
-        public Object forum_tabs;
+        public boolean forum_sidebar;
+        public boolean forum_tabs;
         public boolean has_geo;
         public long id;
         public boolean in_news;
-        public Object join_request;
-        public Object join_to_send;
+        public boolean join_request;
+        public boolean join_to_send;
         public boolean kicked;
         public boolean left;
         public int level;
@@ -630,9 +630,13 @@ public class TLRPC {
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -667,9 +671,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -1198,7 +1206,7 @@ public class TLRPC {
         public static final int constructor = 0xe60735b1;
         public boolean disallow_limited_stargifts;
         public boolean disallow_premium_gifts;
-        public Object disallow_stargifts_from_channels;
+        public boolean disallow_stargifts_from_channels;
         public boolean disallow_unique_stargifts;
         public boolean disallow_unlimited_stargifts;
 
@@ -1221,6 +1229,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             disallow_limited_stargifts = stream.readBool(exception);
             disallow_premium_gifts = stream.readBool(exception);
+            disallow_stargifts_from_channels = stream.readBool(exception);
             disallow_unique_stargifts = stream.readBool(exception);
             disallow_unlimited_stargifts = stream.readBool(exception);
         }
@@ -1230,6 +1239,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(disallow_limited_stargifts);
             stream.writeBool(disallow_premium_gifts);
+            stream.writeBool(disallow_stargifts_from_channels);
             stream.writeBool(disallow_unique_stargifts);
             stream.writeBool(disallow_unlimited_stargifts);
         }
@@ -5025,7 +5035,7 @@ public class TLRPC {
         public long id;
         public String short_name;
         public long thumb_document_id;
-        public Object thumb_version;
+        public int thumb_version;
         public ArrayList<TLRPC.PhotoSize> thumbs = new ArrayList<>();
         public String title;
 
@@ -5059,6 +5069,7 @@ public class TLRPC {
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
+            thumb_version = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -5088,6 +5099,7 @@ public class TLRPC {
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
             stream.writeInt64(thumb_document_id);
+            stream.writeInt32(thumb_version);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -5654,9 +5666,9 @@ public class TLRPC {
 
     public static class TL_authorization extends TLObject {
         public static final int constructor = 0xbd0d22d5;
-        public Object call_requests_disabled;
+        public boolean call_requests_disabled;
         public String country;
-        public Object encrypted_requests_disabled;
+        public boolean encrypted_requests_disabled;
         public long hash;
 
         public static TL_authorization TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -5676,15 +5688,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            call_requests_disabled = stream.readBool(exception);
             country = stream.readBool(exception) ? stream.readString(exception) : null;
+            encrypted_requests_disabled = stream.readBool(exception);
             hash = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(call_requests_disabled);
             stream.writeBool(country != null);
             if (country != null) stream.writeString(country);
+            stream.writeBool(encrypted_requests_disabled);
             stream.writeInt64(hash);
         }
     }
@@ -7448,9 +7464,13 @@ public class TLRPC {
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -7486,9 +7506,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -7543,9 +7567,13 @@ public class TLRPC {
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -7580,9 +7608,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -7905,9 +7937,13 @@ public class TLRPC {
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -7942,9 +7978,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -7998,9 +8038,13 @@ public class TLRPC {
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -8035,9 +8079,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -8092,9 +8140,13 @@ public class TLRPC {
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
@@ -8144,9 +8196,13 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
@@ -8788,7 +8844,7 @@ public class TLRPC {
         public boolean non_contacts;
         public ArrayList<TLRPC.InputPeer> pinned_peers = new ArrayList<>();
         public TLRPC.TL_textWithEntities title;
-        public Object title_noanimate;
+        public boolean title_noanimate;
 
         public static TL_dialogFilter TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_dialogFilter result = null;
@@ -8868,6 +8924,7 @@ public class TLRPC {
                 pinned_peers = null;
             }
             title = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            title_noanimate = stream.readBool(exception);
         }
 
         @Override
@@ -8909,6 +8966,7 @@ public class TLRPC {
             }
             stream.writeBool(title != null);
             if (title != null) title.serializeToStream(stream);
+            stream.writeBool(title_noanimate);
         }
     }
 
@@ -10975,14 +11033,14 @@ public class TLRPC {
         public static final int constructor = 0xd656141e;
         public TLRPC.MessageAction action;
         public int duration_ms;
-        public Object event_time;
+        public int event_time;
         public int flags;
         public String kind;
         public int msg_id;
         public TLRPC.InputPeer peer;
         public long random_id;
         public long recommendation_id;
-        public Object recommendation_rank;
+        public int recommendation_rank;
         public String recommendation_role;
         public Object surface;
 
@@ -11005,12 +11063,14 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             duration_ms = stream.readInt32(exception);
+            event_time = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             kind = stream.readBool(exception) ? stream.readString(exception) : null;
             msg_id = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             recommendation_id = stream.readInt64(exception);
+            recommendation_rank = stream.readInt32(exception);
             recommendation_role = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -11020,6 +11080,7 @@ public class TLRPC {
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeInt32(duration_ms);
+            stream.writeInt32(event_time);
             stream.writeInt32(flags);
             stream.writeBool(kind != null);
             if (kind != null) stream.writeString(kind);
@@ -11028,6 +11089,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(random_id);
             stream.writeInt64(recommendation_id);
+            stream.writeInt32(recommendation_rank);
             stream.writeBool(recommendation_role != null);
             if (recommendation_role != null) stream.writeString(recommendation_role);
         }
@@ -25979,6 +26041,7 @@ public class TLRPC {
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
+            thumb_version = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -26008,6 +26071,7 @@ public class TLRPC {
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
             stream.writeInt64(thumb_document_id);
+            stream.writeInt32(thumb_version);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -26051,6 +26115,7 @@ public class TLRPC {
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
+            thumb_version = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -26080,6 +26145,7 @@ public class TLRPC {
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
             stream.writeInt64(thumb_document_id);
+            stream.writeInt32(thumb_version);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);

@@ -39,9 +39,9 @@ public class TL_account {
 
     public static class changeAuthorizationSettings extends TLMethod {
         public static final int constructor = 0x36be4570;
-        public Object call_requests_disabled;
+        public boolean call_requests_disabled;
         public boolean confirmed;
-        public Object encrypted_requests_disabled;
+        public boolean encrypted_requests_disabled;
         public int flags;
         public long hash;
 
@@ -62,7 +62,9 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            call_requests_disabled = stream.readBool(exception);
             confirmed = stream.readBool(exception);
+            encrypted_requests_disabled = stream.readBool(exception);
             flags = stream.readInt32(exception);
             hash = stream.readInt64(exception);
         }
@@ -70,7 +72,9 @@ public class TL_account {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(call_requests_disabled);
             stream.writeBool(confirmed);
+            stream.writeBool(encrypted_requests_disabled);
             stream.writeInt32(flags);
             stream.writeInt64(hash);
         }
@@ -1911,7 +1915,7 @@ public class TL_account {
 
     public static class toggleConnectedBotPaused extends TLMethod {
         public static final int constructor = 0xd6bdd942;
-        public Object paused;
+        public boolean paused;
         public TLRPC.InputPeer peer;
 
         public static toggleConnectedBotPaused TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1931,12 +1935,14 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            paused = stream.readBool(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(paused);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
         }

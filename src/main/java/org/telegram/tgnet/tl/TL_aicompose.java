@@ -165,7 +165,7 @@ public class TL_aicompose {
 
     public static class inputAiComposeStyle extends TL_aicompose.InputAiComposeTone {
         public static final int constructor = 0x72ff23d5;
-        public Object emojify;
+        public boolean emojify;
         public String to_lang;
         public TL_aicompose.InputAiComposeTone tone;
 
@@ -186,6 +186,7 @@ public class TL_aicompose {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            emojify = stream.readBool(exception);
             to_lang = stream.readBool(exception) ? stream.readString(exception) : null;
             tone = stream.readBool(exception) ? TL_aicompose.InputAiComposeTone.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -193,6 +194,7 @@ public class TL_aicompose {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(emojify);
             stream.writeBool(to_lang != null);
             if (to_lang != null) stream.writeString(to_lang);
             stream.writeBool(tone != null);

@@ -562,7 +562,7 @@ public class TL_bots {
     public static class updateStarRefProgram extends TLMethod {
         public static final int constructor = 0x95dcec4b;
         public TLRPC.InputUser bot;
-        public Object commission_permille;
+        public int commission_permille;
         public int duration_months;
         public int flags;
 
@@ -584,6 +584,7 @@ public class TL_bots {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             bot = stream.readBool(exception) ? TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            commission_permille = stream.readInt32(exception);
             duration_months = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -593,6 +594,7 @@ public class TL_bots {
             stream.writeInt32(constructor);
             stream.writeBool(bot != null);
             if (bot != null) bot.serializeToStream(stream);
+            stream.writeInt32(commission_permille);
             stream.writeInt32(duration_months);
             stream.writeInt32(flags);
         }

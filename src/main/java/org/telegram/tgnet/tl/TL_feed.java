@@ -476,7 +476,7 @@ public class TL_feed {
 
     public static class TL_feed_getSponsoredMessages extends TLMethod {
         public static final int constructor = 0x7e77d940;
-        public Object for_you;
+        public boolean for_you;
 
         public static TL_feed_getSponsoredMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_feed_getSponsoredMessages result = null;
@@ -495,11 +495,13 @@ public class TL_feed {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            for_you = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(for_you);
         }
 
         @Override

@@ -1528,7 +1528,7 @@ public class TL_iv {
         public boolean bordered;
         public boolean compact;
         public ArrayList<TL_iv.pageTableRow> rows = new ArrayList<>();
-        public Object striped;
+        public boolean striped;
         public TL_iv.RichText title;
 
         public static pageBlockTable TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1567,6 +1567,7 @@ public class TL_iv {
             } else {
                 rows = null;
             }
+            striped = stream.readBool(exception);
             title = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -1585,6 +1586,7 @@ public class TL_iv {
                 stream.writeInt32(rows.size());
                 for (TL_iv.pageTableRow v : rows) v.serializeToStream(stream);
             }
+            stream.writeBool(striped);
             stream.writeBool(title != null);
             if (title != null) title.serializeToStream(stream);
         }
@@ -1825,7 +1827,7 @@ public class TL_iv {
         public boolean align_right;
         public int colspan;
         public int flags;
-        public Object header;
+        public boolean header;
         public int rowspan;
         public TL_iv.RichText text;
 
@@ -1895,6 +1897,7 @@ public class TL_iv {
             align_right = stream.readBool(exception);
             colspan = stream.readInt32(exception);
             flags = stream.readInt32(exception);
+            header = stream.readBool(exception);
             rowspan = stream.readInt32(exception);
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -1924,6 +1927,7 @@ public class TL_iv {
             stream.writeBool(align_right);
             stream.writeInt32(colspan);
             stream.writeInt32(flags);
+            stream.writeBool(header);
             stream.writeInt32(rowspan);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);

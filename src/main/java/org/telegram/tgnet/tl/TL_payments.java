@@ -12,7 +12,7 @@ public class TL_payments {
     public static class connectedBotStarRef extends TLObject {
         public static final int constructor = 0xb5f28950;
         public long bot_id;
-        public Object commission_permille;
+        public int commission_permille;
         public int date;
         public boolean revoked;
         public String url;
@@ -35,6 +35,7 @@ public class TL_payments {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             bot_id = stream.readInt64(exception);
+            commission_permille = stream.readInt32(exception);
             date = stream.readInt32(exception);
             revoked = stream.readBool(exception);
             url = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -44,6 +45,7 @@ public class TL_payments {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(bot_id);
+            stream.writeInt32(commission_permille);
             stream.writeInt32(date);
             stream.writeBool(revoked);
             stream.writeBool(url != null);
@@ -175,7 +177,7 @@ public class TL_payments {
 
     public static class starRefProgram extends TLObject {
         public static final int constructor = 0xcece7c00;
-        public Object commission_permille;
+        public int commission_permille;
         public int duration_months;
 
         public static starRefProgram TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -195,12 +197,14 @@ public class TL_payments {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            commission_permille = stream.readInt32(exception);
             duration_months = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(commission_permille);
             stream.writeInt32(duration_months);
         }
     }

@@ -529,7 +529,7 @@ public class TL_phone {
     public static class toggleGroupCallStartSubscription extends TLMethod {
         public static final int constructor = 0x8859b0b0;
         public TLRPC.InputGroupCall call;
-        public Object subscribed;
+        public boolean subscribed;
 
         public static toggleGroupCallStartSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             toggleGroupCallStartSubscription result = null;
@@ -549,6 +549,7 @@ public class TL_phone {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             call = stream.readBool(exception) ? TLRPC.InputGroupCall.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            subscribed = stream.readBool(exception);
         }
 
         @Override
@@ -556,6 +557,7 @@ public class TL_phone {
             stream.writeInt32(constructor);
             stream.writeBool(call != null);
             if (call != null) call.serializeToStream(stream);
+            stream.writeBool(subscribed);
         }
 
         @Override

@@ -393,8 +393,8 @@ public class TL_stars {
         public long gift_id;
         public int limit;
         public String offset;
-        public Object sort_by_num;
-        public Object sort_by_price;
+        public boolean sort_by_num;
+        public boolean sort_by_price;
         public boolean stars_only;
         public boolean ton_only;
 
@@ -437,6 +437,8 @@ public class TL_stars {
             gift_id = stream.readInt64(exception);
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
+            sort_by_num = stream.readBool(exception);
+            sort_by_price = stream.readBool(exception);
             stars_only = stream.readBool(exception);
             ton_only = stream.readBool(exception);
         }
@@ -458,6 +460,8 @@ public class TL_stars {
             stream.writeInt32(limit);
             stream.writeBool(offset != null);
             if (offset != null) stream.writeString(offset);
+            stream.writeBool(sort_by_num);
+            stream.writeBool(sort_by_price);
             stream.writeBool(stars_only);
             stream.writeBool(ton_only);
         }
@@ -477,8 +481,8 @@ public class TL_stars {
         public int limit;
         public String offset;
         public String query;
-        public Object sort_by_num;
-        public Object sort_by_price;
+        public boolean sort_by_num;
+        public boolean sort_by_price;
         public boolean stars_only;
         public boolean ton_only;
 
@@ -519,6 +523,8 @@ public class TL_stars {
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
+            sort_by_num = stream.readBool(exception);
+            sort_by_price = stream.readBool(exception);
             stars_only = stream.readBool(exception);
             ton_only = stream.readBool(exception);
         }
@@ -539,6 +545,8 @@ public class TL_stars {
             if (offset != null) stream.writeString(offset);
             stream.writeBool(query != null);
             if (query != null) stream.writeString(query);
+            stream.writeBool(sort_by_num);
+            stream.writeBool(sort_by_price);
             stream.writeBool(stars_only);
             stream.writeBool(ton_only);
         }
