@@ -9,7 +9,7 @@ import org.telegram.tgnet.tl.*;
 /** TL types of this group: each writes and reads itself, and reads any of its subtypes by constructor id. */
 public class TL_phone {
 
-    public static class checkGroupCall extends TLObject {
+    public static class checkGroupCall extends TLMethod<TLRPC.GroupCall> {
         public static final int constructor = 0x30fd65ed;
 
         public static checkGroupCall TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -34,6 +34,11 @@ public class TL_phone {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.GroupCall.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -407,7 +412,7 @@ public class TL_phone {
         }
     }
 
-    public static class saveCallDebug extends TLObject {
+    public static class saveCallDebug extends TLMethod {
         public static final int constructor = 0x9864f0a5;
 
         public static saveCallDebug TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -432,6 +437,11 @@ public class TL_phone {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -519,7 +529,7 @@ public class TL_phone {
     public static class toggleGroupCallStartSubscription extends TLMethod {
         public static final int constructor = 0x8859b0b0;
         public TLRPC.InputGroupCall call;
-        public Object subscribed;
+        public boolean subscribed;
 
         public static toggleGroupCallStartSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             toggleGroupCallStartSubscription result = null;
@@ -539,6 +549,7 @@ public class TL_phone {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             call = stream.readBool(exception) ? TLRPC.InputGroupCall.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            subscribed = stream.readBool(exception);
         }
 
         @Override
@@ -546,6 +557,7 @@ public class TL_phone {
             stream.writeInt32(constructor);
             stream.writeBool(call != null);
             if (call != null) call.serializeToStream(stream);
+            stream.writeBool(subscribed);
         }
 
         @Override
