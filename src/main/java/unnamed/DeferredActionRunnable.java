@@ -52,6 +52,8 @@ import org.telegram.ui.Wallet.WalletScreen;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * One Runnable that carries four untyped slots plus a kind byte, and run() dispatches on kind.
@@ -673,7 +675,7 @@ public final class DeferredActionRunnable implements Runnable
 				final ArticleViewerHelper helper3 = (ArticleViewerHelper) arg1;
 				final PageBlockHolder pageHolder2 = (PageBlockHolder) arg2;
 				final TL_iv.PageBlock block2 = (TL_iv.PageBlock) arg3;
-				final DialogBuilder dialog3 = (DialogBuilder) arg4;
+				final ItemOptions dialog3 = (ItemOptions) arg4;
 				// The block is opened before the menu is dismissed.
 				helper3.articleViewer.openPageBlock(pageHolder2, block2);
 				dialog3.dismissMenu();
@@ -727,7 +729,7 @@ public final class DeferredActionRunnable implements Runnable
 				// with an empty list.
 				if (searchName.length() == 0) {
 					final ArrayList contactsCopy2 = new ArrayList();
-					final ChatSelection contactsMap2 = new ChatSelection();
+					final androidx.collection.LongSparseArray contactsMap2 = new androidx.collection.LongSparseArray();
 					final ArrayList contactsStartsFrom2 = new ArrayList();
 					final ArrayList participantsStartFrom2 = new ArrayList();
 					AndroidUtilities.runOnUIThread(new SearchResultsRunnable(adapter2, contactsCopy2, contactsMap2, contactsStartsFrom2, participantsStartFrom2, (byte) 26));
@@ -745,7 +747,7 @@ public final class DeferredActionRunnable implements Runnable
 					arr2[1] = translitString;
 				}
 				final ArrayList contactsCopy3 = new ArrayList();
-				final ChatSelection contactsMap3 = new ChatSelection();
+				final androidx.collection.LongSparseArray contactsMap3 = new androidx.collection.LongSparseArray();
 				final ArrayList contactsStartsFrom3 = new ArrayList();
 				final ArrayList participantsStartFrom3 = new ArrayList();
 				if (chat_users2 != null) {

@@ -30,6 +30,7 @@ import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EditTextBoldCursor;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Screen for entering proxy settings. It has three mode rows, five input fields (by index: server,
@@ -51,7 +52,7 @@ public final class ProxyInputFragment extends BaseFragment {
     public LinearLayout inputContainer;
     public SettingsValueCell clipboardButton;
     public SettingsValueCell connectButton;
-    public ChipView[] sectionViews;
+    public ShadowSectionCell[] sectionViews;
     public PlaceholderView[] infoViews;
     public ProxyScrollView scrollView;
 
@@ -68,7 +69,7 @@ public final class ProxyInputFragment extends BaseFragment {
 
     public ProxyInputFragment() {
         super(null);
-        sectionViews = new ChipView[3];
+        sectionViews = new ShadowSectionCell[3];
         infoViews = new PlaceholderView[2];
         modeRows = new ProxyTypeRadioRow[3];
         // Starts as enabled at full progress. createView sets both again before its first
@@ -187,7 +188,7 @@ public final class ProxyInputFragment extends BaseFragment {
     // ── Methods ─────────────────────────────────────────────────────────
 
     public void checkClipboard() {
-        ChipView[] sections = sectionViews;
+        ShadowSectionCell[] sections = sectionViews;
         ClipData clip = clipboardManager.getPrimaryClip();
         ProxyLink proxyLink = null;
         String text;
@@ -318,7 +319,7 @@ public final class ProxyInputFragment extends BaseFragment {
                     .addTransition(new Fade(2))
                     .addTransition(new ChangeBounds())
                     .addTransition(new Fade(1))
-                    .setInterpolator(Easings.standard)
+                    .setInterpolator(Interpolators2.standard)
                     .setDuration(250L);
             // A null lottieTask adds no listener; createView passes null for its non-animated
             // first call.
@@ -411,7 +412,7 @@ public final class ProxyInputFragment extends BaseFragment {
     public View createView(Context context) {
         PlaceholderView[] infos = infoViews;
         ProxySettingsHolder settings = proxySettings;
-        ChipView[] sections = sectionViews;
+        ShadowSectionCell[] sections = sectionViews;
         ProxyTypeRadioRow[] rows = modeRows;
 
         setHasOwnBackground(true);
@@ -481,7 +482,7 @@ public final class ProxyInputFragment extends BaseFragment {
             rows[i].setOnClickListener(proxyClickListener);
         }
 
-        ChipView chipView = new ChipView(context, null);
+        ShadowSectionCell chipView = new ShadowSectionCell(context, null);
         sections[0] = chipView;
         contentLayout.addView(chipView, LayoutHelper.createLinear(-1, -2));
 
@@ -614,7 +615,7 @@ public final class ProxyInputFragment extends BaseFragment {
         contentLayout.addView(clipboardButton, 0, LayoutHelper.createLinear(-1, -2));
         clipboardButton.setVisibility(View.GONE);
 
-        ChipView chipView2 = new ChipView(fragmentView.getContext(), null);
+        ShadowSectionCell chipView2 = new ShadowSectionCell(fragmentView.getContext(), null);
         sections[2] = chipView2;
         contentLayout.addView(chipView2, 1, LayoutHelper.createLinear(-1, -2));
         sections[2].setVisibility(View.GONE);
@@ -631,7 +632,7 @@ public final class ProxyInputFragment extends BaseFragment {
         contentLayout.addView(connectButton, LayoutHelper.createLinear(-1, -2));
         connectButton.setOnClickListener(new ContextClickListener(this, context, (byte) 8));
 
-        ChipView chipView3 = new ChipView(context, null);
+        ShadowSectionCell chipView3 = new ShadowSectionCell(context, null);
         sections[1] = chipView3;
         contentLayout.addView(chipView3, LayoutHelper.createLinear(-1, -2));
 

@@ -12,6 +12,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.CheckBoxCell;
 import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * One adapter class serves seven settings screens: a chat stats preview and several theme editors.
@@ -67,7 +68,7 @@ public final class SettingsListAdapter extends BaseAdapter {
         View v;
         if (viewType == 0) {
             if (view == null) {
-                view = new ChipView(context, null);
+                view = new ShadowSectionCell(context, null);
             }
             v = view;
         } else if (viewType == 1) {
@@ -487,7 +488,7 @@ public final class SettingsListAdapter extends BaseAdapter {
         View v;
         if (viewType == 0) {
             if (view == null) {
-                view = new ChipView(context, null);
+                view = new ShadowSectionCell(context, null);
             }
             v = view;
         } else if (viewType == 1) {
@@ -870,7 +871,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 int type = getItemViewType(i);
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(context, null);
+                        view = new ShadowSectionCell(context, null);
                     }
                     view2 = view;
                 } else if (type == 1) {
@@ -1040,7 +1041,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 }
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(context, null);
+                        view = new ShadowSectionCell(context, null);
                     }
                     view2 = view;
                 } else if (type == 1) {
@@ -1170,7 +1171,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 SharedPreferences sharedPreferences = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(context, null);
+                        view = new ShadowSectionCell(context, null);
                     }
                     view2 = view;
                 } else if (type == 1) {
@@ -1326,7 +1327,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 }
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(parentContext, null);
+                        view = new ShadowSectionCell(parentContext, null);
                     }
                     view2 = view;
                 } else if (type == 1) {
@@ -1479,7 +1480,7 @@ public final class SettingsListAdapter extends BaseAdapter {
                 }
                 if (type == 0) {
                     if (view == null) {
-                        view = new ChipView(context, null);
+                        view = new ShadowSectionCell(context, null);
                     }
                     view2 = view;
                 } else if (type == 1) {

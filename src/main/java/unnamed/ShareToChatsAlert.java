@@ -1,4 +1,6 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
+import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.UserConfig;
@@ -10,6 +12,7 @@ import androidx.annotation.Nullable;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Callback structure for sharing a gift collection to multiple chats.
@@ -28,13 +31,13 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
 
     @Override
     public final void onSelectionChanged(
-            final ChatSelection chatSelection,
+            final LongSparseArray chatSelection,
             final int remaining,
             @Nullable final TLRPC.TL_forumTopic topic,
             final boolean add
     ) {
         if (add) {
-            AlertBuilder builder = AlertBuilder.of(this.actionBar);
+            BulletinFactory builder = BulletinFactory.of(this.actionBar);
 
             if (builder != null) {
                 if (chatSelection.size() == 1) {
@@ -45,7 +48,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                             bulletin = builder.createBulletin(
                                     2131820793,
                                     5000,
-                                    AppUtils.formatText(LocaleController.formatString(2131748937, null, null))
+                                    AndroidUtilities.formatText(LocaleController.formatString(2131748937, null, null))
                             );
                         }
 
@@ -60,7 +63,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, (
+                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, (
                                                 (topic != null)
                                                         ? topic.title
                                                         : chat.title
@@ -78,7 +81,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
+                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
                                 );
                             }
 
@@ -91,7 +94,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                         bulletin = builder.createMultilineBulletin(
                                 2131820637,
                                 36,
-                                AppUtils.formatText(LocaleController.formatPlural(
+                                AndroidUtilities.formatText(LocaleController.formatPlural(
                                         chatSelection.size(),
                                         "GiftCollectionSharedToManyChats",
                                         chatSelection.size()

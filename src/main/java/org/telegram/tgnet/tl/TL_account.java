@@ -467,7 +467,7 @@ public class TL_account {
         }
     }
 
-    public static class getPassword extends TLMethod {
+    public static class getPassword extends TLMethod<TL_account.Password> {
         public static final int constructor = 0x68a51cef;
 
         public static getPassword TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -496,7 +496,7 @@ public class TL_account {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_account.Password.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -624,7 +624,7 @@ public class TL_account {
         }
     }
 
-    public static class getWebBrowserSettings extends TLMethod {
+    public static class getWebBrowserSettings extends TLMethod<TL_account.WebBrowserSettings> {
         public static final int constructor = 0x91116db0;
         public long hash;
 
@@ -656,7 +656,7 @@ public class TL_account {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_account.WebBrowserSettings.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -1162,7 +1162,7 @@ public class TL_account {
 
     public static class setGlobalPrivacySettings extends TLObject {
         public static final int constructor = 0x96c424ed;
-        public boolean settings;
+        public TLRPC.GlobalPrivacySettings settings;
 
         public static setGlobalPrivacySettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             setGlobalPrivacySettings result = null;
@@ -1181,13 +1181,14 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            settings = stream.readBool(exception);
+            settings = stream.readBool(exception) ? TLRPC.GlobalPrivacySettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(settings);
+            stream.writeBool(settings != null);
+            if (settings != null) settings.serializeToStream(stream);
         }
     }
 
@@ -1850,7 +1851,7 @@ public class TL_account {
     public static class toggleConnectedBotPaused extends TLMethod {
         public static final int constructor = 0xd6bdd942;
         public Object paused;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static toggleConnectedBotPaused TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             toggleConnectedBotPaused result = null;
@@ -1869,7 +1870,7 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1887,6 +1888,8 @@ public class TL_account {
 
     public static class toggleUsername extends TLObject {
         public static final int constructor = 0xcca5477e;
+        public boolean active;
+        public String username;
 
         public static toggleUsername TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             toggleUsername result = null;
@@ -1905,11 +1908,16 @@ public class TL_account {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            active = stream.readBool(exception);
+            username = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(active);
+            stream.writeBool(username != null);
+            if (username != null) stream.writeString(username);
         }
     }
 

@@ -29,7 +29,7 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -43,8 +43,10 @@ public class TL_chatlists {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -60,7 +62,7 @@ public class TL_chatlists {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -78,8 +80,11 @@ public class TL_chatlists {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -117,7 +122,7 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -131,8 +136,10 @@ public class TL_chatlists {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -148,7 +155,7 @@ public class TL_chatlists {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -166,8 +173,11 @@ public class TL_chatlists {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -257,7 +267,7 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -271,8 +281,10 @@ public class TL_chatlists {
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -289,7 +301,7 @@ public class TL_chatlists {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -307,8 +319,11 @@ public class TL_chatlists {
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);

@@ -350,18 +350,21 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            super.caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             collapsed = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(caption != null);
-            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
+            stream.writeBool(super.caption != null);
+            if (super.caption != null) super.caption.serializeToStream(stream);
+            stream.writeBool(caption != null);
+            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(collapsed);
         }
     }
@@ -388,7 +391,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -405,13 +407,13 @@ public class TL_iv {
             } else {
                 blocks = null;
             }
+            super.caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(caption != null);
-            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(blocks != null);
@@ -420,6 +422,10 @@ public class TL_iv {
                 stream.writeInt32(blocks.size());
                 for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
             }
+            stream.writeBool(super.caption != null);
+            if (super.caption != null) super.caption.serializeToStream(stream);
+            stream.writeBool(caption != null);
+            if (caption != null) caption.serializeToStream(stream);
         }
     }
 
@@ -1410,17 +1416,20 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            super.caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(caption != null);
-            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
+            stream.writeBool(super.caption != null);
+            if (super.caption != null) super.caption.serializeToStream(stream);
+            stream.writeBool(caption != null);
+            if (caption != null) caption.serializeToStream(stream);
         }
     }
 
@@ -1699,105 +1708,6 @@ public class TL_iv {
             switch (constructor) {
                 case 0x2818acef:
                     result = new TL_iv.PageCaption();
-                    break;
-                case 0x88cbbf2f:
-                    result = new TL_iv.RichText();
-                    break;
-                case 0xc74218cb:
-                    result = new TL_iv.textAnchor();
-                    break;
-                case 0xdcfa8bf2:
-                    result = new TL_iv.textAutoEmail();
-                    break;
-                case 0x7f27605b:
-                    result = new TL_iv.textAutoPhone();
-                    break;
-                case 0x958d7aeb:
-                    result = new TL_iv.textAutoUrl();
-                    break;
-                case 0x5a10eef0:
-                    result = new TL_iv.textBankCard();
-                    break;
-                case 0xf78f7cf5:
-                    result = new TL_iv.textBold();
-                    break;
-                case 0xc1b2a9a1:
-                    result = new TL_iv.textBotCommand();
-                    break;
-                case 0x9a15a58b:
-                    result = new TL_iv.textButton();
-                    break;
-                case 0x7a107b2b:
-                    result = new TL_iv.textCashtag();
-                    break;
-                case 0x3e352ff7:
-                    result = new TL_iv.textConcat();
-                    break;
-                case 0x7931722e:
-                    result = new TL_iv.textCustomEmoji();
-                    break;
-                case 0x2d66a6ec:
-                    result = new TL_iv.textDate();
-                    break;
-                case 0xc288d63d:
-                    result = new TL_iv.textDiff();
-                    break;
-                case 0xfe79b294:
-                    result = new TL_iv.textEmail();
-                    break;
-                case 0x712cf324:
-                    result = new TL_iv.textEmpty();
-                    break;
-                case 0x872200d2:
-                    result = new TL_iv.textFixed();
-                    break;
-                case 0x78172fd1:
-                    result = new TL_iv.textHashtag();
-                    break;
-                case 0xdcd6cabf:
-                    result = new TL_iv.textImage();
-                    break;
-                case 0x90abf2a6:
-                    result = new TL_iv.textItalic();
-                    break;
-                case 0xd6089c19:
-                    result = new TL_iv.textMarked();
-                    break;
-                case 0x2edf95db:
-                    result = new TL_iv.textMath();
-                    break;
-                case 0xc0a05c7d:
-                    result = new TL_iv.textMention();
-                    break;
-                case 0x378100f4:
-                    result = new TL_iv.textMentionName();
-                    break;
-                case 0x5da4593d:
-                    result = new TL_iv.textPhone();
-                    break;
-                case 0x00cbac2f:
-                    result = new TL_iv.textPlain();
-                    break;
-                case 0xd36cf81a:
-                    result = new TL_iv.textSpoiler();
-                    break;
-                case 0xadd42e76:
-                    result = new TL_iv.textStrike();
-                    break;
-                case 0xee52778a:
-                    result = new TL_iv.textSubscript();
-                    break;
-                case 0xf0d352ad:
-                    result = new TL_iv.textSuperscript();
-                    break;
-                case 0x85fdf0b8:
-                    result = new TL_iv.textTonAddress();
-                    break;
-                case 0x59717672:
-                    result = new TL_iv.textUnderline();
-                    break;
-                case 0x0444013f:
-                    result = new TL_iv.textUrl();
                     break;
             }
             if (result == null) {
@@ -2233,8 +2143,9 @@ public class TL_iv {
         }
     }
 
-    public static class RichText extends TL_iv.PageCaption {
+    public static class RichText extends TLObject {
         public static final int constructor = 0x88cbbf2f;
+        public TL_iv.RichText text;
         public ArrayList<TL_iv.RichText> texts = new ArrayList<>();
 
         public static RichText TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2350,7 +2261,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2372,8 +2282,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2406,7 +2314,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2429,8 +2336,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2464,7 +2369,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2486,8 +2390,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2519,7 +2421,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2541,8 +2442,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2574,7 +2473,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2596,8 +2494,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2629,7 +2525,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2651,8 +2546,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2684,7 +2577,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2706,8 +2598,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2739,7 +2629,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2761,8 +2650,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2796,7 +2683,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2820,8 +2706,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2857,7 +2741,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2879,8 +2762,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2912,7 +2793,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2934,8 +2814,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2969,7 +2847,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2993,8 +2870,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3012,12 +2887,12 @@ public class TL_iv {
     public static class textDate extends TL_iv.RichText {
         public static final int constructor = 0x2d66a6ec;
         public int date;
-        public int day_of_week;
-        public int long_date;
-        public Object long_time;
+        public boolean day_of_week;
+        public boolean long_date;
+        public boolean long_time;
         public boolean relative;
-        public int short_date;
-        public String short_time;
+        public boolean short_date;
+        public boolean short_time;
 
         public static textDate TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             textDate result = null;
@@ -3036,7 +2911,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3054,18 +2928,17 @@ public class TL_iv {
                 texts = null;
             }
             date = stream.readInt32(exception);
-            day_of_week = stream.readInt32(exception);
-            long_date = stream.readInt32(exception);
+            day_of_week = stream.readBool(exception);
+            long_date = stream.readBool(exception);
+            long_time = stream.readBool(exception);
             relative = stream.readBool(exception);
-            short_date = stream.readInt32(exception);
-            short_time = stream.readBool(exception) ? stream.readString(exception) : null;
+            short_date = stream.readBool(exception);
+            short_time = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3075,12 +2948,12 @@ public class TL_iv {
                 for (TL_iv.RichText v : texts) v.serializeToStream(stream);
             }
             stream.writeInt32(date);
-            stream.writeInt32(day_of_week);
-            stream.writeInt32(long_date);
+            stream.writeBool(day_of_week);
+            stream.writeBool(long_date);
+            stream.writeBool(long_time);
             stream.writeBool(relative);
-            stream.writeInt32(short_date);
-            stream.writeBool(short_time != null);
-            if (short_time != null) stream.writeString(short_time);
+            stream.writeBool(short_date);
+            stream.writeBool(short_time);
         }
     }
 
@@ -3105,7 +2978,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3128,8 +3000,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3164,7 +3034,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3187,8 +3056,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3222,7 +3089,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3244,8 +3110,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3277,7 +3141,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3299,8 +3162,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3332,7 +3193,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3354,8 +3214,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3387,7 +3245,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3409,8 +3266,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3442,7 +3297,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3464,8 +3318,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3497,7 +3349,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3519,8 +3370,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3558,7 +3407,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3585,8 +3433,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3624,7 +3470,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3646,8 +3491,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3680,7 +3523,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3703,8 +3545,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3738,7 +3578,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3761,8 +3600,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3797,8 +3634,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            text = stream.readBool(exception) ? stream.readString(exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3814,21 +3649,23 @@ public class TL_iv {
             } else {
                 texts = null;
             }
+            super.text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            text = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
-            stream.writeBool(text != null);
-            if (text != null) stream.writeString(text);
             stream.writeBool(texts != null);
             if (texts != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(texts.size());
                 for (TL_iv.RichText v : texts) v.serializeToStream(stream);
             }
+            stream.writeBool(super.text != null);
+            if (super.text != null) super.text.serializeToStream(stream);
+            stream.writeBool(text != null);
+            if (text != null) stream.writeString(text);
         }
     }
 
@@ -3852,7 +3689,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3874,8 +3710,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3907,7 +3741,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3929,8 +3762,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3962,7 +3793,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3984,8 +3814,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4017,7 +3845,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4039,8 +3866,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4072,7 +3897,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4094,8 +3918,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4127,7 +3949,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4149,8 +3970,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4183,7 +4002,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4206,8 +4024,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);

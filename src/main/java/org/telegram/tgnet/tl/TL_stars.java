@@ -13,7 +13,7 @@ public class TL_stars {
         public static final int constructor = 0xaaa25c6f;
         public long expected_amount;
         public TLRPC.TL_textWithEntities message;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public boolean show_name;
         public String slug;
 
@@ -36,7 +36,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             expected_amount = stream.readInt64(exception);
             message = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             show_name = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -213,7 +213,7 @@ public class TL_stars {
 
     public static class createStarGiftCollection extends TLMethod {
         public static final int constructor = 0x01049422;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public String title;
 
         public static createStarGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -233,7 +233,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             title = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -529,7 +529,7 @@ public class TL_stars {
         }
     }
 
-    public static class getSavedStarGift extends TLMethod {
+    public static class getSavedStarGift extends TLMethod<TL_stars.SavedStarGift> {
         public static final int constructor = 0x3ba0ebb0;
         public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
@@ -580,7 +580,7 @@ public class TL_stars {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_stars.SavedStarGift.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -596,7 +596,7 @@ public class TL_stars {
         public int flags;
         public int limit;
         public String offset;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public boolean peer_color_available;
         public boolean sort_by_value;
 
@@ -627,7 +627,7 @@ public class TL_stars {
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             peer_color_available = stream.readBool(exception);
             sort_by_value = stream.readBool(exception);
         }
@@ -661,7 +661,7 @@ public class TL_stars {
     public static class getStarGiftCollections extends TLMethod {
         public static final int constructor = 0xcdd17a3e;
         public long hash;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static getStarGiftCollections TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getStarGiftCollections result = null;
@@ -681,7 +681,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1043,12 +1043,12 @@ public class TL_stars {
         public boolean limited;
         public boolean limited_per_user;
         public int locked_until_date;
-        public int num;
+        public long num;
         public boolean onchain_sale;
         public int per_user_remains;
-        public Object per_user_total;
+        public int per_user_total;
         public boolean require_premium;
-        public ArrayList<Object> resell_amount = new ArrayList<>();
+        public Object resell_amount;
         public String slug;
         public boolean sold_out;
         public long stars;
@@ -1125,9 +1125,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -1163,9 +1164,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -1531,9 +1533,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -1571,9 +1574,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -1641,9 +1645,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -1679,9 +1684,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -1736,9 +1742,9 @@ public class TL_stars {
 
     public static class StarsSubscription extends TLObject {
         public static final int constructor = 0xb9f88984;
-        public int id;
+        public long id;
         public String title;
-        public int until_date;
+        public long until_date;
 
         public static StarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             StarsSubscription result = null;
@@ -1757,24 +1763,24 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
-            until_date = stream.readInt32(exception);
+            until_date = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
-            stream.writeInt32(until_date);
+            stream.writeInt64(until_date);
         }
     }
 
     public static class StarsTransaction extends TLObject {
         public static final int constructor = 0x960e2fc5;
-        public TL_stars.StarsAmount amount;
+        public Object amount;
         public int date;
         public ArrayList<TLRPC.MessageMedia> extended_media = new ArrayList<>();
         public boolean failed;
@@ -1800,7 +1806,6 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            amount = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             date = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -1827,8 +1832,6 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(amount != null);
-            if (amount != null) amount.serializeToStream(stream);
             stream.writeInt32(date);
             stream.writeBool(extended_media != null);
             if (extended_media != null) {
@@ -1886,8 +1889,8 @@ public class TL_stars {
     public static class TL_changeStarsSubscription extends TLMethod {
         public static final int constructor = 0x0304f0ce;
         public boolean canceled;
-        public TLRPC.InputPeer peer;
-        public long subscription_id;
+        public TLRPC.Peer peer;
+        public int subscription_id;
 
         public static TL_changeStarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_changeStarsSubscription result = null;
@@ -1907,8 +1910,8 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             canceled = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            subscription_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            subscription_id = stream.readInt32(exception);
         }
 
         @Override
@@ -1917,7 +1920,7 @@ public class TL_stars {
             stream.writeBool(canceled);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(subscription_id);
+            stream.writeInt32(subscription_id);
         }
 
         @Override
@@ -2060,7 +2063,7 @@ public class TL_stars {
         public boolean inbound;
         public String offset;
         public boolean outbound;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static TL_payments_getStarsTransactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_getStarsTransactions result = null;
@@ -2082,7 +2085,7 @@ public class TL_stars {
             inbound = stream.readBool(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
             outbound = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -2321,9 +2324,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2362,9 +2366,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2524,9 +2529,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2567,9 +2573,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2643,9 +2650,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2686,9 +2694,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2774,9 +2783,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2815,9 +2825,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2947,7 +2958,7 @@ public class TL_stars {
 
     public static class toggleStarGiftsPinnedToTop extends TLMethod {
         public static final int constructor = 0xf5d2c50e;
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
         public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
         public static toggleStarGiftsPinnedToTop TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2967,7 +2978,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3039,7 +3050,7 @@ public class TL_stars {
         public ArrayList<TL_stars.InputSavedStarGift> delete_stargift = new ArrayList<>();
         public int flags;
         public ArrayList<TL_stars.InputSavedStarGift> order = new ArrayList<>();
-        public TLRPC.InputPeer peer;
+        public TLRPC.Peer peer;
 
         public static updateStarGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             updateStarGiftCollection result = null;
@@ -3105,7 +3116,7 @@ public class TL_stars {
             } else {
                 order = null;
             }
-            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
