@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.telegram.tgnet.TLRPC;
+
+/** Told about a peer's reaction to a message. */
+public interface PeerReactionListener {
+
+    void onPeerReaction(long j, TLRPC.MessagePeerReaction messagePeerReaction);
+}
