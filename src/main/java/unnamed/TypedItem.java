@@ -1,0 +1,7 @@
+package unnamed;
+
+/** An item that reports its kind. */
+public interface TypedItem {
+
+    int getType();
+}
