@@ -13,13 +13,13 @@ public final class ArfCodecRegistrar implements Encoder {
         ProtobufTagImpl converter = new ProtobufTagImpl(1);
         // Wraps the ArfRecord converter, tags it with index 2, wraps it again and registers the
         // result when the class loads.
-        TypeEncoder encoder = TypeRegistry2.wrapClass(recordClass, converter);
+        TypeEncoder encoder = TypeRegistry2.bind(recordClass, converter);
         
         int index = 2;
-        encoder = TypeRegistry2.withIndex(index, encoder);
+        encoder = TypeRegistry2.withTag(index, encoder);
         
         Class<ArfRecord> clazz = ArfRecord.class;
-        encoder = TypeRegistry2.wrapClass(clazz, encoder);
+        encoder = TypeRegistry2.bind(clazz, encoder);
         TypeRegistry2.register(encoder);
     }
     

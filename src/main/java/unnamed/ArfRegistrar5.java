@@ -10,7 +10,7 @@ public final class ArfRegistrar5 implements Encoder {
         Class<ArfRecord> recordClass1 = ArfRecord.class, recordClass2 = ArfRecord.class;
         // Runs once when the class loads. It registers ArfRecord bindings tagged 3 and 2, nested
         // around Converter(1).
-        TypeRegistry2.register(TypeRegistry2.bind(recordClass1, TypeRegistry2.tagged(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.tagged(2, TypeRegistry2.bind(recordClass2, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(recordClass1, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass2, new ProtobufTagImpl(1)))))));
     }
 
     @Override

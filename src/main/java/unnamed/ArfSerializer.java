@@ -16,7 +16,7 @@ public final class ArfSerializer implements RecordEncoder {
 
     static {
         // One level shallower than DeepArfSerializer: tags 3 and 2 around Converter(1).
-        TypeRegistry2.build(TypeRegistry2.withAnnotation(ArfRecord.class,
-                TypeRegistry2.tag(3, TypeRegistry2.withAnnotation(ArfRecord.class, TypeRegistry2.tag(2, TypeRegistry2.withAnnotation(ArfRecord.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ArfRecord.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(ArfRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ArfRecord.class, new ProtobufTagImpl(1)))))));
     }
 }

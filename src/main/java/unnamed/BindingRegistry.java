@@ -8,8 +8,8 @@ public final class BindingRegistry implements Encoder {
         Class<ArfRecord> cls = ArfRecord.class;
         // ArfRecord gets a three-layer registration: Converter(1) innermost, wrapped at level 2,
         // then level 3, all registered once when the class loads.
-        TypeRegistry2.register(TypeRegistry2.wrap(cls, TypeRegistry2.withLevel(3,
-                TypeRegistry2.wrap(cls, TypeRegistry2.withLevel(2, TypeRegistry2.wrap(cls, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 
     public BindingRegistry() {}

@@ -5,7 +5,7 @@ public final class CastGuard implements Encoder {
 
     static {
         Class<ValueOption> valueOptionClass = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.annotate(ValueOption.class, TypeRegistry2.withIndex(2, TypeRegistry2.annotate(valueOptionClass, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(valueOptionClass, new ProtobufTagImpl(1)))));
     }
 
     // No value type is supported here: a null value fails on the sink, anything else is rejected.

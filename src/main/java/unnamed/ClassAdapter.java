@@ -8,7 +8,7 @@ public final class ClassAdapter implements Encoder {
         Class<Descriptor> secondType = Descriptor.class;
         Class<Descriptor> thirdType = Descriptor.class;
         // Nests tag 1 innermost out to tag 4 outermost, each paired with Descriptor.
-        TypeRegistry2.build(TypeRegistry2.withType(Descriptor.class, TypeRegistry2.withTag(4, TypeRegistry2.withType(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.withType(secondType, TypeRegistry2.withTag(2, TypeRegistry2.withType(firstType, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))))));
     }
 
     // Encoding is not supported for this type; every call fails.

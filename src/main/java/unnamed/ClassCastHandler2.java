@@ -8,7 +8,7 @@ public final class ClassCastHandler2 implements ValueEncoder {
         final Class<FieldTag> clazz2 = FieldTag.class;
         final Class<FieldTag> clazz3 = FieldTag.class;
         final Class<FieldTag> clazz4 = FieldTag.class;
-        TypeRegistry2.finish(TypeRegistry2.annotate(FieldTag.class, TypeRegistry2.withTag(5, TypeRegistry2.annotate(clazz4, TypeRegistry2.withTag(4, TypeRegistry2.annotate(clazz3, TypeRegistry2.withTag(3, TypeRegistry2.annotate(clazz2, TypeRegistry2.withTag(2, TypeRegistry2.annotate(clazz, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldTag.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(clazz4, TypeRegistry2.withTag(4, TypeRegistry2.bind(clazz3, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz2, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

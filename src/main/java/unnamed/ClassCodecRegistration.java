@@ -5,7 +5,7 @@ public final class ClassCodecRegistration implements Encoder {
 
    static {
       Class<ValueOption> optionClass = ValueOption.class;
-      TypeRegistry2 binding = TypeRegistry2.bind(ValueOption.class, TypeRegistry2.bindTagged(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1))));
+      TypeRegistry2 binding = TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1))));
       TypeRegistry2.register(binding);
    }
 

@@ -11,23 +11,23 @@ public final class ClassRegistrar3 implements Encoder {
         // Nesting runs inside out: ProtobufTagImpl(1) is innermost, wrapped in turn by tags 2, 3,
         // 4 and 5. Tag 5 is the outermost.
         TypeRegistry2.register(
-                TypeRegistry2.entry(
+                TypeRegistry2.bind(
                         ProtobufTag.class,
                         TypeRegistry2.withTag(
                                 5,
-                                TypeRegistry2.entry(
+                                TypeRegistry2.bind(
                                         ProtobufTag.class,
                                         TypeRegistry2.withTag(
                                                 4,
-                                                TypeRegistry2.entry(
+                                                TypeRegistry2.bind(
                                                         ProtobufTag.class,
                                                         TypeRegistry2.withTag(
                                                                 3,
-                                                                TypeRegistry2.entry(
+                                                                TypeRegistry2.bind(
                                                                         ProtobufTag.class,
                                                                         TypeRegistry2.withTag(
                                                                                 2,
-                                                                                TypeRegistry2.entry(
+                                                                                TypeRegistry2.bind(
                                                                                         ProtobufTag.class,
                                                                                         new ProtobufTagImpl(1)
                                                                                 )

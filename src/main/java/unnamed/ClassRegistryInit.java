@@ -19,13 +19,13 @@ public final class ClassRegistryInit implements Encoder {
     static {
         // This runs once at class initialization and registers entries tagged 1 through 4.
         TypeRegistry2.register(
-                TypeRegistry2.withClass(RegistryEntry.class,
+                TypeRegistry2.bind(RegistryEntry.class,
                 TypeRegistry2.withTag(4,
-                TypeRegistry2.withClass(RegistryEntry.class,
+                TypeRegistry2.bind(RegistryEntry.class,
                 TypeRegistry2.withTag(3,
-                TypeRegistry2.withClass(RegistryEntry.class,
+                TypeRegistry2.bind(RegistryEntry.class,
                 TypeRegistry2.withTag(2,
-                TypeRegistry2.withClass(RegistryEntry.class,
+                TypeRegistry2.bind(RegistryEntry.class,
                 new ProtobufTagImpl(1)))))))
         ))
         ;

@@ -19,7 +19,7 @@ public final class ConstantBinder implements Encoder {
       Class<FieldOption> fieldClass = FieldOption.class;
       Class<FieldOption> secondFieldClass = FieldOption.class;
 
-      TypeRegistry2.register(TypeRegistry2.field(
-              FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.field(secondFieldClass, TypeRegistry2.withTag(2, TypeRegistry2.field(fieldClass, new ProtobufTagAnnotation(1)))))));
+      TypeRegistry2.register(TypeRegistry2.bind(
+              FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondFieldClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(fieldClass, new ProtobufTagAnnotation(1)))))));
    }
 }

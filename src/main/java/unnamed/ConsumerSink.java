@@ -6,8 +6,8 @@ public final class ConsumerSink implements Encoder {
     static {
         INSTANCE = new ConsumerSink();
         TypeRegistry2.register(
-                TypeRegistry2.wrap(FieldOption.class,
-                        TypeRegistry2.withIndex(2 , TypeRegistry2.wrap(FieldOption.class, new ProtobufTagAnnotation(1)))));
+                TypeRegistry2.bind(FieldOption.class,
+                        TypeRegistry2.withTag(2 , TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))));
     }
 
     // No value can ever be of the encoded type, so every call fails.

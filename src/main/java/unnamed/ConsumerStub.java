@@ -4,7 +4,7 @@ public final class ConsumerStub implements Encoder {
     public static final ConsumerStub INSTANCE = new ConsumerStub();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.describe(FieldOption.class, TypeRegistry2.indexed(2, TypeRegistry2.describe(FieldOption.class, new ProtobufTagAnnotation(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))));
     }
 
     @Override

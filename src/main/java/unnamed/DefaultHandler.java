@@ -5,7 +5,7 @@ public final class DefaultHandler implements Encoder {
      public static final DefaultHandler INSTANCE = new DefaultHandler();
 
      static {
-          TypeRegistry2.register(TypeRegistry2.forClass(FieldOption.class, new ProtobufTagAnnotation(1)));
+          TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)));
      }
 
      @Override

@@ -17,6 +17,6 @@ public final class DefaultSerializer implements Encoder {
 		// Runs once when the class initializes and registers ValueOption under tag 2 with an
 		// IndexMapper of 1.
 		Class<ValueOption> type = ValueOption.class;
-		TypeRegistry2.register(TypeRegistry2.of(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.of(type, new ProtobufTagImpl(1)))));
+		TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
 	}
 }

@@ -5,7 +5,7 @@ public final class EmptyAcceptor implements Encoder {
 
     static {
         Class<ValueOption> valueType = ValueOption.class;
-        TypeRegistry2.build(TypeRegistry2.with(ValueOption.class, TypeRegistry2.field(2, TypeRegistry2.with(valueType, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(valueType, new ProtobufTagImpl(1)))));
     }
 
     public EmptyAcceptor() {

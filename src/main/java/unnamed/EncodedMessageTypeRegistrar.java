@@ -16,15 +16,15 @@ public final class EncodedMessageTypeRegistrar implements l09 {
         EncodedMessageTypeRegistrar instance = new EncodedMessageTypeRegistrar();
         INSTANCE = instance;
         TypeRegistry2.register(
-            TypeRegistry2.withType(
+            TypeRegistry2.bind(
                 EncodedMessage.class,
-                TypeRegistry2.withField(
+                TypeRegistry2.withTag(
                     3,
-                    TypeRegistry2.withType(
+                    TypeRegistry2.bind(
                         EncodedMessage.class,
-                        TypeRegistry2.withField(
+                        TypeRegistry2.withTag(
                             2,
-                            TypeRegistry2.withType(
+                            TypeRegistry2.bind(
                                 EncodedMessage.class,
                                 new ProtobufTagImpl(1))))))
         );

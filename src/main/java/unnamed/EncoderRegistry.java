@@ -9,11 +9,11 @@ public final class EncoderRegistry implements Encoder {
     static {
         // Runs once, at class initialization: registers FieldOption wrappers nested at indices 5,
         // 4, 3 and 2 around a tag-1 annotation.
-        TypeRegistry2.register(TypeRegistry2.withType(FieldOption.class,
-                TypeRegistry2.atIndex(5, TypeRegistry2.withType(FieldOption.class,
-                        TypeRegistry2.atIndex(4, TypeRegistry2.withType(FieldOption.class,
-                                TypeRegistry2.atIndex(3, TypeRegistry2.withType(FieldOption.class,
-                                        TypeRegistry2.atIndex(2, TypeRegistry2.withType(FieldOption.class,
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(FieldOption.class,
+                        TypeRegistry2.withTag(4, TypeRegistry2.bind(FieldOption.class,
+                                TypeRegistry2.withTag(3, TypeRegistry2.bind(FieldOption.class,
+                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldOption.class,
                                                 new ProtobufTagAnnotation(1)))))))))));
     }
 

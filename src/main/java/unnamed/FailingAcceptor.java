@@ -11,7 +11,7 @@ public final class FailingAcceptor implements Encoder {
         FailingAcceptor failingAcceptor = new FailingAcceptor();
         INSTANCE = failingAcceptor;
         Class<ArfRecord> cls = ArfRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(ArfRecord.class, TypeRegistry2.tag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(ArfRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     // Never encodes: a null value throws NullPointerException, any other value ClassCastException.

@@ -5,7 +5,7 @@ public final class FailingBiConsumer implements Encoder {
 
     static {
         Class<FieldOption> fieldOptionClass = FieldOption.class;
-        TypeRegistry2.finish(TypeRegistry2.annotate(FieldOption.class, TypeRegistry2.nest(2, TypeRegistry2.annotate(fieldOptionClass, new ProtobufTagAnnotation(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(fieldOptionClass, new ProtobufTagAnnotation(1)))));
     }
 
     /**

@@ -5,7 +5,7 @@ public final class FailingCallback implements Encoder {
 
     static {
         Class<EncodedMessage> cls = EncodedMessage.class;
-        TypeRegistry2.seal(TypeRegistry2.bind(EncodedMessage.class, TypeRegistry2.repeat(2, TypeRegistry2.bind(cls, new TagValue(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedMessage.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new TagValue(1)))));
     }
 
     @Override

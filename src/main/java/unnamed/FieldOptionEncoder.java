@@ -6,7 +6,7 @@ public final class FieldOptionEncoder implements Encoder {
     static {
         // Registration runs once, when the class is first initialized, nesting option tags 4 and 5
         // around ProtobufTagAnnotation(3).
-        TypeRegistry2.register(TypeRegistry2.withOptionAnnotation(FieldOption.class, TypeRegistry2.withOptionTag(5, TypeRegistry2.withOptionAnnotation(FieldOption.class, TypeRegistry2.withOptionTag(4, TypeRegistry2.withOptionAnnotation(FieldOption.class, new ProtobufTagAnnotation(3)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(3)))))));
     }
 
     @Override

@@ -23,6 +23,6 @@ public final class FieldOptionKeyRegistrar implements Encoder {
       Class<FieldOption> type5 = FieldOption.class;
       // Registers FieldOption with option tags 1 to 6, built innermost first. Tag 1 comes from the
       // ProtobufTagAnnotation, and each later tag wraps the previous one.
-      TypeRegistry2.register(TypeRegistry2.annotateOption(FieldOption.class, TypeRegistry2.tagOption(6, TypeRegistry2.annotateOption(type5, TypeRegistry2.tagOption(5, TypeRegistry2.annotateOption(type4, TypeRegistry2.tagOption(4, TypeRegistry2.annotateOption(type3, TypeRegistry2.tagOption(3, TypeRegistry2.annotateOption(type2, TypeRegistry2.tagOption(2, TypeRegistry2.annotateOption(type1, new ProtobufTagAnnotation(1)))))))))))));
+      TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(type5, TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagAnnotation(1)))))))))))));
    }
 }

@@ -4,11 +4,11 @@ public final class FieldRegistrar implements Encoder {
     public static final FieldRegistrar INSTANCE = new FieldRegistrar();
 
     static {
-        TypeRegistry2.build(
-                TypeRegistry2.attach(FieldProperty.class, TypeRegistry2.tagged(4,
-                        TypeRegistry2.attach(FieldProperty.class, TypeRegistry2.tagged(3,
-                                TypeRegistry2.attach(FieldProperty.class, TypeRegistry2.tagged(2,
-                                        TypeRegistry2.attach(FieldProperty.class, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(
+                TypeRegistry2.bind(FieldProperty.class, TypeRegistry2.withTag(4,
+                        TypeRegistry2.bind(FieldProperty.class, TypeRegistry2.withTag(3,
+                                TypeRegistry2.bind(FieldProperty.class, TypeRegistry2.withTag(2,
+                                        TypeRegistry2.bind(FieldProperty.class, new ProtobufTagImpl(1)))))))));
     }
 
     // Encoding is not supported for this type; every call throws.

@@ -10,11 +10,11 @@ public final class FieldSerializerBridge implements Encoder {
     static {
         // Runs once at class initialisation, registering FieldOption with nested tags 1, 2 and 3.
         TypeRegistry2.register(
-        TypeRegistry2.addClass(FieldOption.class,
-                TypeRegistry2.withFieldTag(3,
-                        TypeRegistry2.addClass(FieldOption.class,
-                                TypeRegistry2.withFieldTag(2,
-                                        TypeRegistry2.addClass(FieldOption.class,
+        TypeRegistry2.bind(FieldOption.class,
+                TypeRegistry2.withTag(3,
+                        TypeRegistry2.bind(FieldOption.class,
+                                TypeRegistry2.withTag(2,
+                                        TypeRegistry2.bind(FieldOption.class,
                                                 new ProtobufTagAnnotation(1)
                                         )
                                 )

@@ -10,7 +10,7 @@ public final class FiveFieldEncoder implements Encoder {
         Class<ValueDecoderMap> cls4 = ValueDecoderMap.class;
         // Binds field tags 1 through 5 to ValueDecoderMap, built innermost-first from tag 1, and
         // then seals the registration.
-        TypeRegistry2.seal(TypeRegistry2.bind(ValueDecoderMap.class, TypeRegistry2.tag(5, TypeRegistry2.bind(cls4, TypeRegistry2.tag(4, TypeRegistry2.bind(cls3, TypeRegistry2.tag(3, TypeRegistry2.bind(cls2, TypeRegistry2.tag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueDecoderMap.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls4, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls3, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ListSerializerBridge implements Encoder {
     static {
         // Registers ListFieldOption with tag 1 nested under one-of tag 2, once per class load.
         TypeRegistry2.register(
-        TypeRegistry2.addClassDefault(ListFieldOption.class,
-                TypeRegistry2.withOneOfTag(2,
-                        TypeRegistry2.addClassDefault(ListFieldOption.class,
+        TypeRegistry2.bind(ListFieldOption.class,
+                TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(ListFieldOption.class,
                                 new ProtobufTagImpl(1)
                         )
                 )

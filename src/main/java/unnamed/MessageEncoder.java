@@ -7,10 +7,10 @@ public final class MessageEncoder implements Encoder {
         final Class<EncodedMessage> type = EncodedMessage.class;
         // Registers EncodedMessage under tags 1 to 4. Each call wraps the previous one, so tag 1
         // is innermost and tag 4 outermost.
-        TypeRegistry2.register(TypeRegistry2.withType(type, TypeRegistry2.withTag(4,
-                TypeRegistry2.withType(type, TypeRegistry2.withTag(3,
-                        TypeRegistry2.withType(type, TypeRegistry2.withTag(2,
-                                TypeRegistry2.withType(type, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(type, TypeRegistry2.withTag(4,
+                TypeRegistry2.bind(type, TypeRegistry2.withTag(3,
+                        TypeRegistry2.bind(type, TypeRegistry2.withTag(2,
+                                TypeRegistry2.bind(type, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

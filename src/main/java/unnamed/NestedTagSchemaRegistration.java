@@ -5,23 +5,23 @@ public final class NestedTagSchemaRegistration implements Encoder {
 
     static {
         TypeRegistry2.register(
-                TypeRegistry2.entry(
+                TypeRegistry2.bind(
                         FieldTag.class,
-                        TypeRegistry2.wrap(
+                        TypeRegistry2.withTag(
                                 5,
-                                TypeRegistry2.entry(
+                                TypeRegistry2.bind(
                                         FieldTag.class,
-                                        TypeRegistry2.wrap(
+                                        TypeRegistry2.withTag(
                                                 4,
-                                                TypeRegistry2.entry(
+                                                TypeRegistry2.bind(
                                                         FieldTag.class,
-                                                        TypeRegistry2.wrap(
+                                                        TypeRegistry2.withTag(
                                                                 3,
-                                                                TypeRegistry2.entry(
+                                                                TypeRegistry2.bind(
                                                                         FieldTag.class,
-                                                                        TypeRegistry2.wrap(
+                                                                        TypeRegistry2.withTag(
                                                                                 2,
-                                                                                TypeRegistry2.entry(
+                                                                                TypeRegistry2.bind(
                                                                                         FieldTag.class,
                                                                                         new ProtobufTagImpl(1))
                                                                         ))

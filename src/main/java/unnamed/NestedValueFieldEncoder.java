@@ -17,17 +17,17 @@ public final class NestedValueFieldEncoder implements Encoder {
         // means adding another wrap and bind pair with the next number. Registration happens once,
         // when the class loads.
         TypeRegistry2.register(
-                TypeRegistry2.bindValue(ValueField.class,
-                        TypeRegistry2.wrapValue(6,
-                                TypeRegistry2.bindValue(type5,
-                                        TypeRegistry2.wrapValue(5,
-                                                TypeRegistry2.bindValue(type4,
-                                                        TypeRegistry2.wrapValue(4,
-                                                                TypeRegistry2.bindValue(type3,
-                                                                        TypeRegistry2.wrapValue(3,
-                                                                                TypeRegistry2.bindValue(type2,
-                                                                                        TypeRegistry2.wrapValue(2,
-                                                                                                TypeRegistry2.bindValue(type1,
+                TypeRegistry2.bind(ValueField.class,
+                        TypeRegistry2.withTag(6,
+                                TypeRegistry2.bind(type5,
+                                        TypeRegistry2.withTag(5,
+                                                TypeRegistry2.bind(type4,
+                                                        TypeRegistry2.withTag(4,
+                                                                TypeRegistry2.bind(type3,
+                                                                        TypeRegistry2.withTag(3,
+                                                                                TypeRegistry2.bind(type2,
+                                                                                        TypeRegistry2.withTag(2,
+                                                                                                TypeRegistry2.bind(type1,
                                                                                                         new ProtobufTagImpl(1)
                                                                                                 )
                                                                                         )

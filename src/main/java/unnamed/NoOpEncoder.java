@@ -4,7 +4,7 @@ public final class NoOpEncoder implements l09 {
   public static final NoOpEncoder INSTANCE = new NoOpEncoder();
 
   static {
-    TypeRegistry2.register(TypeRegistry2.annotate(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.annotate(FieldOption.class, new ProtobufTagAnnotation(1)))));
+    TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))));
   }
 
   @Override

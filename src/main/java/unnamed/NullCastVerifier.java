@@ -5,7 +5,7 @@ public final class NullCastVerifier implements Encoder {
     public static final NullCastVerifier INSTANCE = new NullCastVerifier();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.annotate(FieldOption.class, new ProtobufTagAnnotation(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)));
     }
 
     @Override

@@ -7,7 +7,7 @@ implements EncoderContext2 {
     static {
         // Registers FieldOption with a protobuf tag of 1 once, when the class loads.
         INSTANCE = new NullCheckConverter();
-        TypeRegistry2.register(TypeRegistry2.describeField(FieldOption.class, new ProtobufTagAnnotation(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)));
     }
 
     // accepts no value: null fails with a NullPointerException, anything else with a ClassCastException

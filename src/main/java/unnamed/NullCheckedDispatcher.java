@@ -14,7 +14,7 @@ public final class NullCheckedDispatcher implements Encoder
         final Class<ProtobufTag> clazz6 = ProtobufTag.class;
         // The nested calls bind indices 1 through 7, innermost first. The finished chain is
         // registered once, when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(ProtobufTag.class, TypeRegistry2.indexed(7, TypeRegistry2.bind(clazz6, TypeRegistry2.indexed(6, TypeRegistry2.bind(clazz5, TypeRegistry2.indexed(5, TypeRegistry2.bind(clazz4, TypeRegistry2.indexed(4, TypeRegistry2.bind(clazz3, TypeRegistry2.indexed(3, TypeRegistry2.bind(clazz2, TypeRegistry2.indexed(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ProtobufTag.class, TypeRegistry2.withTag(7, TypeRegistry2.bind(clazz6, TypeRegistry2.withTag(6, TypeRegistry2.bind(clazz5, TypeRegistry2.withTag(5, TypeRegistry2.bind(clazz4, TypeRegistry2.withTag(4, TypeRegistry2.bind(clazz3, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz2, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))))))));
     }
     
     @Override

@@ -5,7 +5,7 @@ public final class NullCheckingCallback implements Encoder {
 
     static {
         Class<ValueOption> cls = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withIndex(3, TypeRegistry2.bind(cls, TypeRegistry2.withIndex(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 
     @Override // unnamed.Encoder

@@ -15,19 +15,19 @@ public final class NullSafeConsumer implements Encoder {
     TypeRegistry2.register(
         TypeRegistry2.bind(
             FieldOption.class,
-            TypeRegistry2.tag(
+            TypeRegistry2.withTag(
                 5,
                 TypeRegistry2.bind(
                     cls2,
-                    TypeRegistry2.tag(
+                    TypeRegistry2.withTag(
                         4,
                         TypeRegistry2.bind(
                             cls3,
-                            TypeRegistry2.tag(
+                            TypeRegistry2.withTag(
                                 3,
                                 TypeRegistry2.bind(
                                     cls,
-                                    TypeRegistry2.tag(
+                                    TypeRegistry2.withTag(
                                         2,
                                         TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))))))))));
   }

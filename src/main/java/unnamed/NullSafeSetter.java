@@ -7,7 +7,7 @@ public final class NullSafeSetter implements Encoder {
         Class<FieldOption> innerOptionClass = FieldOption.class;
         // Runs once when the class loads and registers the FieldOption descriptor built from the
         // nested create and wrap calls.
-        TypeRegistry2.register(TypeRegistry2.create(FieldOption.class, TypeRegistry2.wrap(3, TypeRegistry2.create(innerOptionClass, TypeRegistry2.wrap(2, TypeRegistry2.create(optionClass, new ProtobufTagAnnotation(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(innerOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagAnnotation(1)))))));
     }
 
     @Override // unnamed.Encoder

@@ -7,7 +7,7 @@ public final class ObjectEncoder implements ValueEncoder {
     static {
         // Registration runs once, when the class is first initialized.
         TypeRegistry2.register(
-                TypeRegistry2.entry(
+                TypeRegistry2.bind(
                         FieldOption.class,
                         new ProtobufTagAnnotation(1)
                 )

@@ -6,7 +6,7 @@ public final class OptionRecordTypeRegistry implements Encoder {
     static {
         Class<OptionRecord> firstType = OptionRecord.class;
         Class<OptionRecord> secondType = OptionRecord.class;
-        TypeRegistry2.register(TypeRegistry2.attachType(OptionRecord.class, TypeRegistry2.attachTag(3, TypeRegistry2.attachType(secondType, TypeRegistry2.attachTag(2, TypeRegistry2.attachType(firstType, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(OptionRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ParameterSerializerRegistrar implements Encoder {
         // Registration runs once, when the class is first initialized.
         Class<ProtobufTag> clazz = ProtobufTag.class;
         int byteValue = 2;
-        TypeRegistry2.register(TypeRegistry2.create(ProtobufTag.class, TypeRegistry2.wrap(byteValue,
-                        TypeRegistry2.create(clazz, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(ProtobufTag.class, TypeRegistry2.withTag(byteValue,
+                        TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }
 }

@@ -13,7 +13,7 @@ public final class ProtoTagFieldRegistry2 implements Encoder {
       Class tagType2 = ProtoTag.class;
       Class tagType3 = ProtoTag.class;
       // registers the tags 1 to 4 for the same annotation type
-      TypeRegistry2.seal(TypeRegistry2.bindType(ProtoTag.class, TypeRegistry2.withTag(4, TypeRegistry2.bindType(tagType3, TypeRegistry2.withTag(3, TypeRegistry2.bindType(tagType2, TypeRegistry2.withTag(2, TypeRegistry2.bindType(tagType, new ProtobufTagImpl(1)))))))));
+      TypeRegistry2.register(TypeRegistry2.bind(ProtoTag.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(tagType3, TypeRegistry2.withTag(3, TypeRegistry2.bind(tagType2, TypeRegistry2.withTag(2, TypeRegistry2.bind(tagType, new ProtobufTagImpl(1)))))))));
    }
 
    @Override

@@ -4,7 +4,7 @@ public final class ProtobufEncoderStub implements l09 {
     public static final ProtobufEncoderStub INSTANCE = new ProtobufEncoderStub();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.of(FieldOption.class, TypeRegistry2.withIndex(2, TypeRegistry2.of(FieldOption.class, new ProtobufTagAnnotation(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))));
     }
 
     @Override // unnamed.l09

@@ -14,19 +14,19 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
         TypeRegistry2.register(
                 TypeRegistry2.bind(
                         EncodedRecord.class,
-                        TypeRegistry2.withIndex(
+                        TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
                                         EncodedRecord.class,
-                                        TypeRegistry2.withIndex(
+                                        TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
                                                         EncodedRecord.class,
-                                                        TypeRegistry2.withIndex(
+                                                        TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
                                                                         EncodedRecord.class,
-                                                                        TypeRegistry2.withIndex(
+                                                                        TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
                                                                                         EncodedRecord.class,
@@ -64,15 +64,15 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
 
     static {
         Class<RegisteredRecord> recordClass = RegisteredRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(RegisteredRecord.class, TypeRegistry2.wrap(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(RegisteredRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
     }
 
     static {
-        TypeRegistry2.register(TypeRegistry2.withClass(EncodedRecord.class,
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class,
                 TypeRegistry2.withTag(3,
-                        TypeRegistry2.withClass(EncodedRecord.class,
+                        TypeRegistry2.bind(EncodedRecord.class,
                                 TypeRegistry2.withTag(2,
-                                        TypeRegistry2.withClass(EncodedRecord.class, new ProtobufTagImpl(1)))))));
+                                        TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)))))));
     }
 
   static {

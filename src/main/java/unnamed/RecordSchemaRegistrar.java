@@ -8,11 +8,11 @@ public final class RecordSchemaRegistrar implements Encoder {
         TypeRegistry2.register(
                 TypeRegistry2.bind(
                         SchemaRecord.class,
-                        TypeRegistry2.nest(
+                        TypeRegistry2.withTag(
                                 3,
                                 TypeRegistry2.bind(
                                         SchemaRecord.class,
-                                        TypeRegistry2.nest(
+                                        TypeRegistry2.withTag(
                                                 2,
                                                 TypeRegistry2.bind(
                                                         SchemaRecord.class,

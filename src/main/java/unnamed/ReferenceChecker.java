@@ -6,7 +6,7 @@ public final class ReferenceChecker implements Encoder {
     static {
         ReferenceChecker enumListQuoter = new ReferenceChecker();
         INSTANCE = enumListQuoter;
-        TypeRegistry2.finish(TypeRegistry2.register(ValueOption.class, TypeRegistry2.index(4, TypeRegistry2.register(ValueOption.class, TypeRegistry2.index(3, TypeRegistry2.register(ValueOption.class, TypeRegistry2.index(2, TypeRegistry2.register(ValueOption.class, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class ReflectedTypeAdapter implements Encoder {
 
     static {
         Class<EncodedRecord> recordClass = EncodedRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.wrapWith(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ReflectionRegistrarB implements Encoder {
         Class<EncodedRecord> cls = EncodedRecord.class;
         // The same chain as the other registrar, but with tags 1 and 2 only, registered once when
         // the class initialises.
-        TypeRegistry2.register(TypeRegistry2.withType(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.withType(cls, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     @Override // unnamed.Encoder

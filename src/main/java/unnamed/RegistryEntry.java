@@ -11,7 +11,7 @@ public final class RegistryEntry implements Encoder {
   static {
     // Converter tag 1 is innermost, and tags 2 through 5 wrap it outward, each bound to
     // TypedRecord.
-    TypeRegistry2.build(
+    TypeRegistry2.register(
         TypeRegistry2.bind(TypedRecord.class,
             TypeRegistry2.withTag(5,
                 TypeRegistry2.bind(TypedRecord.class,

@@ -6,7 +6,7 @@ public final class SafeCastHandler implements Encoder {
     public static final SafeCastHandler INSTANCE = new SafeCastHandler();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.entry(FieldOption.class, new ProtobufTagAnnotation(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)));
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class SchemaRegistryInit implements Encoder {
     public static final SchemaRegistryInit INSTANCE = new SchemaRegistryInit();
 
     static {
-        TypeRegistry2.build(TypeRegistry2.annotate(TagAnnotation.class, TypeRegistry2.tagged(3, TypeRegistry2.annotate(TagAnnotation.class, TypeRegistry2.tagged(2, TypeRegistry2.annotate(TagAnnotation.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class SerializerHolder implements Encoder {
         final Class<FieldOption> optionClass = FieldOption.class;
         final Class<FieldOption> optionClass2 = FieldOption.class;
         // Registers the FieldOption annotations tagged 1, 2 and 3, then finishes the registry.
-        TypeRegistry2.finish(TypeRegistry2.annotated(FieldOption.class, TypeRegistry2.tagged(3, TypeRegistry2.annotated(optionClass2, TypeRegistry2.tagged(2, TypeRegistry2.annotated(optionClass, new ProtobufTagAnnotation(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(optionClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagAnnotation(1)))))));
     }
 
     @Override

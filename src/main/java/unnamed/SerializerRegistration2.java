@@ -18,6 +18,6 @@ public final class SerializerRegistration2 implements Encoder {
 
     static {
         // Registers FieldOption under protobuf tags 1, 2 and 3.
-        TypeRegistry2.register(TypeRegistry2.forClass(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.forClass(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.forClass(FieldOption.class, new ProtobufTagAnnotation(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))))));
     }
 }

@@ -235,7 +235,7 @@ public final class SessionConfig2 extends BaseMessageLite implements Cloneable {
         int result = (SessionConfig2.class.getName().hashCode() + 527) * 31;
         long timestamp = this.timestamp;
         long expiry = this.expiry;
-        int folded = TypeRegistry2.foldHash(((result + (int) (timestamp ^ (timestamp >>> 32))) * 31 + (int) (expiry ^ (expiry >>> 32))) * 29791, this.priority, 29791, 1237);
+        int folded = TypeRegistry2.binIndex(((result + (int) (timestamp ^ (timestamp >>> 32))) * 31 + (int) (expiry ^ (expiry >>> 32))) * 29791, this.priority, 29791, 1237);
         Entry[] entries = this.entries;
         int count = entries == null ? 0 : entries.length;
         // entries are visited but do not contribute to the hash

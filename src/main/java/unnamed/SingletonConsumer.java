@@ -6,7 +6,7 @@ public final class SingletonConsumer implements Encoder {
 
     static {
         Class clasLoadChat = FieldOption.class;
-        TypeRegistry2.register(TypeRegistry2.with(clasLoadChat, TypeRegistry2.tag(3, TypeRegistry2.with(clasLoadChat, TypeRegistry2.tag(2, TypeRegistry2.with(clasLoadChat, new ProtobufTagAnnotation(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(clasLoadChat, TypeRegistry2.withTag(3, TypeRegistry2.bind(clasLoadChat, TypeRegistry2.withTag(2, TypeRegistry2.bind(clasLoadChat, new ProtobufTagAnnotation(1)))))));
     }
 
     @Override

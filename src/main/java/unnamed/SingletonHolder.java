@@ -17,11 +17,11 @@ public final class SingletonHolder implements Encoder {
         Class<RegisteredRecord> inner =
                 RegisteredRecord.class;
         TypeRegistry2.register(
-                TypeRegistry2.bindField(RegisteredRecord.class,
-                        TypeRegistry2.withNumber(3,
-                                TypeRegistry2.bindField(inner,
-                                        TypeRegistry2.withNumber(2,
-                                                TypeRegistry2.bindField(inner, new ProtobufTagImpl(1))))))
+                TypeRegistry2.bind(RegisteredRecord.class,
+                        TypeRegistry2.withTag(3,
+                                TypeRegistry2.bind(inner,
+                                        TypeRegistry2.withTag(2,
+                                                TypeRegistry2.bind(inner, new ProtobufTagImpl(1))))))
         );
     }
 }

@@ -12,7 +12,7 @@ public final class SingletonRegistrar implements Encoder {
         Class recordClass2 = EncodedRecord.class;
         // Runs once at class load and registers EncodedRecord wrapped in tag 3, then tag 2, around
         // a Converter built with 1.
-        TypeRegistry2.register(TypeRegistry2.of(EncodedRecord.class, TypeRegistry2.tagged(3, TypeRegistry2.of(recordClass2, TypeRegistry2.tagged(2, TypeRegistry2.of(recordClass, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
     }
 
     @Override // unnamed.Encoder

@@ -11,11 +11,11 @@ public final class SwfCodecRegistrar implements Encoder {
         // registers it once at class load.
         Class<ValueOption> cls = ValueOption.class;
         ProtobufTagImpl mapper = new ProtobufTagImpl(1);
-        TypeEncoder encoder = TypeRegistry2.bindClass(cls, mapper);
+        TypeEncoder encoder = TypeRegistry2.bind(cls, mapper);
         encoder = TypeRegistry2.withTag(0x02, encoder);
-        encoder = TypeRegistry2.bindClass(cls, encoder);
+        encoder = TypeRegistry2.bind(cls, encoder);
         encoder = TypeRegistry2.withTag(0x03, encoder);
-        encoder = TypeRegistry2.bindClass(cls, encoder);
+        encoder = TypeRegistry2.bind(cls, encoder);
         TypeRegistry2.register(encoder);
     }
     

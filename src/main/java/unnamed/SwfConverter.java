@@ -4,7 +4,7 @@ public final class SwfConverter implements Encoder {
     public static final SwfConverter INSTANCE = new SwfConverter();
 
     static {
-        TypeRegistry2.seal(TypeRegistry2.forClass(ValueOption.class, TypeRegistry2.tagged(5, TypeRegistry2.forClass(ValueOption.class, TypeRegistry2.tagged(4, TypeRegistry2.forClass(ValueOption.class, new ProtobufTagImpl(3)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(3)))))));
     }
 
     @Override

@@ -5,11 +5,11 @@ public final class SwfTypeRegistrar implements Encoder {
     public static final SwfTypeRegistrar INSTANCE = new SwfTypeRegistrar();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.message(
-                ValueOption.class, TypeRegistry2.field(5, TypeRegistry2.message(
-                ValueOption.class, TypeRegistry2.field(4, TypeRegistry2.message(
-                ValueOption.class, TypeRegistry2.field(3, TypeRegistry2.message(
-                ValueOption.class, TypeRegistry2.field(2, TypeRegistry2.message(
+        TypeRegistry2.register(TypeRegistry2.bind(
+                ValueOption.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(
+                ValueOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(
+                ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(
+                ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(
                 ValueOption.class, new ProtobufTagImpl(1)
         )))))))))
         );

@@ -5,15 +5,15 @@ public final class TagSchemaRegistration implements Encoder {
 
     static {
         TypeRegistry2.register(
-                TypeRegistry2.entry(
+                TypeRegistry2.bind(
                         FieldTag.class,
-                        TypeRegistry2.wrap(
+                        TypeRegistry2.withTag(
                                 3,
-                                TypeRegistry2.entry(
+                                TypeRegistry2.bind(
                                         FieldTag.class,
-                                        TypeRegistry2.wrap(
+                                        TypeRegistry2.withTag(
                                                 2,
-                                                TypeRegistry2.entry(
+                                                TypeRegistry2.bind(
                                                         FieldTag.class,
                                                         new ProtobufTagImpl(1)
                                                 )))))

@@ -5,9 +5,9 @@ public final class TaggedEntrySchema implements Encoder{
 
     static{
         Class<TaggedEntry> entryClass = TaggedEntry.class;
-        TypeRegistry2.register(TypeRegistry2.bindTaggedField(TaggedEntry.class,
-                TypeRegistry2.withTagIndex(3, TypeRegistry2.bindTaggedField(entryClass,
-                        TypeRegistry2.withTagIndex(2, TypeRegistry2.bindTaggedField(entryClass, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TaggedEntry.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(entryClass,
+                        TypeRegistry2.withTag(2, TypeRegistry2.bind(entryClass, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -18,15 +18,15 @@ public final class TaggedEntryValidator implements Encoder {
         Class clazz = TaggedEntry.class;
         Class clazz1 = clazz;
         Class clazz2 = clazz;
-        TypeRegistry2.register(TypeRegistry2.tagType(
+        TypeRegistry2.register(TypeRegistry2.bind(
                 clazz2,
-                TypeRegistry2.tagIndex(
+                TypeRegistry2.withTag(
                         3,
-                        TypeRegistry2.tagType(
+                        TypeRegistry2.bind(
                                 clazz1,
-                                TypeRegistry2.tagIndex(
+                                TypeRegistry2.withTag(
                                         2,
-                                        TypeRegistry2.tagType(
+                                        TypeRegistry2.bind(
                                                 clazz,
                                                 new ProtobufTagImpl(1)))))));
     }

@@ -23,6 +23,6 @@ public final class TaggedRecordKeyRegistrar implements Encoder {
       Class<TaggedRecord> type5 = TaggedRecord.class;
       // Registers TaggedRecord with tags 1 to 6, built innermost first. Tag 1 comes from the
       // Converter, and each later tag wraps the previous result.
-      TypeRegistry2.register(TypeRegistry2.annotate(TaggedRecord.class, TypeRegistry2.tag(6, TypeRegistry2.annotate(type5, TypeRegistry2.tag(5, TypeRegistry2.annotate(type4, TypeRegistry2.tag(4, TypeRegistry2.annotate(type3, TypeRegistry2.tag(3, TypeRegistry2.annotate(type2, TypeRegistry2.tag(2, TypeRegistry2.annotate(type1, new ProtobufTagImpl(1)))))))))))));
+      TypeRegistry2.register(TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(type5, TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))))));
    }
 }

@@ -8,7 +8,7 @@ public final class ThreeFieldEncoder implements Encoder {
         Class<ValueDecoderMap> cls2 = ValueDecoderMap.class;
         // Binds field tags 1 through 3 to ValueDecoderMap, built innermost-first, and then seals
         // it.
-        TypeRegistry2.seal(TypeRegistry2.bind(ValueDecoderMap.class, TypeRegistry2.tag(3, TypeRegistry2.bind(cls2, TypeRegistry2.tag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueDecoderMap.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class ThrowingAdapter3 implements Encoder {
         Class<FieldOption> secondType = FieldOption.class;
         Class<FieldOption> thirdType = FieldOption.class;
         // Registered once at class load: FieldOption wrapped with tags 1 to 4, innermost first.
-        TypeRegistry2.register(TypeRegistry2.withType(FieldOption.class, TypeRegistry2.withTag(4, TypeRegistry2.withType(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.withType(secondType, TypeRegistry2.withTag(2, TypeRegistry2.withType(firstType, new ProtobufTagAnnotation(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagAnnotation(1)))))))));
     }
 }

@@ -6,7 +6,7 @@ public final class ThrowingAdapter4 implements Encoder {
     static {
         ProtobufTagAnnotation protobufTagAnnotation = new ProtobufTagAnnotation(1);
         Class cls = FieldOption.class;
-        TypeRegistry2.build(TypeRegistry2.annotate(cls, TypeRegistry2.withTag(3, TypeRegistry2.annotate(cls, TypeRegistry2.withTag(2, TypeRegistry2.annotate(cls, protobufTagAnnotation))))));
+        TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, protobufTagAnnotation))))));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ThrowingBiConsumer2 implements Encoder {
 
 	static {
 		TypeRegistry2.register(
-				TypeRegistry2.entry(
+				TypeRegistry2.bind(
 						FieldOption.class,
 						new ProtobufTagAnnotation(1)
 				)

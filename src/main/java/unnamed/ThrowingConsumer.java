@@ -5,7 +5,7 @@ public final class ThrowingConsumer implements l09 {
 
     static {
         // Registers FieldOption with tags 1 to 5 once, when the class loads.
-        TypeRegistry2.build(TypeRegistry2.register(FieldOption.class, TypeRegistry2.tag(5, TypeRegistry2.register(FieldOption.class, TypeRegistry2.tag(4, TypeRegistry2.register(FieldOption.class, TypeRegistry2.tag(3, TypeRegistry2.register(FieldOption.class, TypeRegistry2.tag(2, TypeRegistry2.register(FieldOption.class, new ProtobufTagAnnotation(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))))))))));
     }
 
     // Every value is rejected: null fails with a NullPointerException, anything else with a ClassCastException.

@@ -5,7 +5,7 @@ public final class ThrowingConsumer4 implements Encoder {
 
     static {
         Class<FieldOption> cls = FieldOption.class;
-        TypeRegistry2.register(TypeRegistry2.of(cls, TypeRegistry2.withIndex(2, TypeRegistry2.of(cls, new ProtobufTagAnnotation(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagAnnotation(1)))));
     }
 
     @Override // unnamed.Encoder

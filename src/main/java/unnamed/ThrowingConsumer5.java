@@ -7,7 +7,7 @@ public final class ThrowingConsumer5 implements ValueEncoder {
     static {
         Class<ValueOption> cls = ValueOption.class;
         // Runs once, when the class is initialized, for example on first use of INSTANCE.
-        TypeRegistry2.register(TypeRegistry2.of(ValueOption.class, TypeRegistry2.tagged(2, TypeRegistry2.of(cls, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     // Every path throws; this encoder is never expected to run.

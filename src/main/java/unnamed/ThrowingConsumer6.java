@@ -8,7 +8,7 @@ public final class ThrowingConsumer6 implements l09 {
         INSTANCE = throwingConsumer6;
         Class<MessageSchema> type = MessageSchema.class;
         // Registration runs once, when the class is first loaded.
-        TypeRegistry2.register(TypeRegistry2.bind(MessageSchema.class, TypeRegistry2.wrapField(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(MessageSchema.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
     @Override // unnamed.l09

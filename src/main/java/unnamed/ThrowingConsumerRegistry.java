@@ -7,11 +7,11 @@ public final class ThrowingConsumerRegistry implements Encoder {
       // Binds Converter ordinals 1 through 6 to EncodedRecord, with 1 innermost, and registers the
       // result once at class load.
       TypeRegistry2.register(
-            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(6,
-            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(5,
-            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(4,
-            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(3,
-            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withOrdinal(2,
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(6,
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(5,
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(4,
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(3,
+            TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2,
             TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)))))))))))));
    }
 

@@ -6,20 +6,20 @@ public final class TypeAdapterRegistrar2 implements Encoder {
   static {
     // Nests TagRecord annotations with tags 4, 3 and 2 around a Converter(1) and builds the result
     // once, when the class is loaded.
-    TypeRegistry2.build(
-        TypeRegistry2.annotate(
+    TypeRegistry2.register(
+        TypeRegistry2.bind(
             TagRecord.class,
             TypeRegistry2.withTag(
                 4,
-                TypeRegistry2.annotate(
+                TypeRegistry2.bind(
                     TagRecord.class,
                     TypeRegistry2.withTag(
                         3,
-                        TypeRegistry2.annotate(
+                        TypeRegistry2.bind(
                             TagRecord.class,
                             TypeRegistry2.withTag(
                                 2,
-                                TypeRegistry2.annotate(
+                                TypeRegistry2.bind(
                                     TagRecord.class, new ProtobufTagImpl(1)))))))));
   }
 

@@ -8,8 +8,8 @@ public final class TypeAdapterRegistry implements Encoder {
         Class<FieldMarker> type2 = FieldMarker.class;
         Class<FieldMarker> type3 = FieldMarker.class;
         Class<FieldMarker> type4 = FieldMarker.class;
-        TypeRegistry2.build(TypeRegistry2.bind(FieldMarker.class,
-                TypeRegistry2.tag(5, TypeRegistry2.bind(type4, TypeRegistry2.tag(4, TypeRegistry2.bind(type3, TypeRegistry2.tag(3, TypeRegistry2.bind(type2, TypeRegistry2.tag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldMarker.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

@@ -12,13 +12,13 @@ public final class TypeCheckAdapter implements ValueEncoder {
         // Registration runs once, when the class is first loaded, together with creating the
         // shared instance.
         TypeRegistry2.register(
-            TypeRegistry2.mapType(
+            TypeRegistry2.bind(
                 ValueOption.class,
-                TypeRegistry2.withField(
+                TypeRegistry2.withTag(
                     3,
-                    TypeRegistry2.mapType(
+                    TypeRegistry2.bind(
                         cls1,
-                        TypeRegistry2.withField(2, TypeRegistry2.mapType(cls0, new ProtobufTagImpl(1)))
+                        TypeRegistry2.withTag(2, TypeRegistry2.bind(cls0, new ProtobufTagImpl(1)))
                     )
                 )
             )

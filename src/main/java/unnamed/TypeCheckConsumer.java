@@ -18,13 +18,13 @@ public final class TypeCheckConsumer implements Encoder {
 	static {
 		INSTANCE = new TypeCheckConsumer();
 
-		TypeRegistry2.build(
-			TypeRegistry2.withClass(ValueOption.class,
-				TypeRegistry2.withIndex(4,
-					TypeRegistry2.withClass(ValueOption.class,
-						TypeRegistry2.withIndex(3,
-							TypeRegistry2.withClass(ValueOption.class,
-								TypeRegistry2.withIndex(2,
-									TypeRegistry2.withClass(ValueOption.class, new ProtobufTagImpl(1)))))))));
+		TypeRegistry2.register(
+			TypeRegistry2.bind(ValueOption.class,
+				TypeRegistry2.withTag(4,
+					TypeRegistry2.bind(ValueOption.class,
+						TypeRegistry2.withTag(3,
+							TypeRegistry2.bind(ValueOption.class,
+								TypeRegistry2.withTag(2,
+									TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))))))));
 	}
 }

@@ -25,19 +25,19 @@ public final class TypeCheckingAdapter implements Encoder {
         TypeRegistry2.register(
                 TypeRegistry2.bind(
                         TaggedRecord.class,
-                        TypeRegistry2.tag(
+                        TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
                                         TaggedRecord.class,
-                                        TypeRegistry2.tag(
+                                        TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
                                                         TaggedRecord.class,
-                                                        TypeRegistry2.tag(
+                                                        TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
                                                                         TaggedRecord.class,
-                                                                        TypeRegistry2.tag(
+                                                                        TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
                                                                                         TaggedRecord.class,

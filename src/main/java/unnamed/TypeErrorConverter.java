@@ -9,7 +9,7 @@ implements EncoderContext2 {
         // of 1.
         INSTANCE = new TypeErrorConverter();
         Class<ValueOption> clazz = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.describe(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.describe(clazz, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }
 
     // accepts no value: null fails with a NullPointerException, anything else with a ClassCastException

@@ -14,8 +14,8 @@ final public class TypeRegistrar4 implements Encoder {
         // Binds EncodedMessage under tags 3, 2 and 1, from the outside in. The chain is registered
         // once, when the class loads.
         var registry = TypeRegistry2.bind(EncodedMessage.class,
-                TypeRegistry2.tag(3, TypeRegistry2.bind(sub2,
-                        TypeRegistry2.tag(2, TypeRegistry2.bind(sub1, new ProtobufTagImpl(1))))));
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(sub2,
+                        TypeRegistry2.withTag(2, TypeRegistry2.bind(sub1, new ProtobufTagImpl(1))))));
 
         TypeRegistry2.register(registry);
 

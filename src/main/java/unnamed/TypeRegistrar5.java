@@ -17,6 +17,6 @@ public final class TypeRegistrar5 implements Encoder {
     static {
         Class clzz = FieldOption.class;
         Class clzzT = FieldOption.class;
-        TypeRegistry2.register(TypeRegistry2.entry(clzz, TypeRegistry2.withTag(2, TypeRegistry2.entry(clzzT, new ProtobufTagAnnotation(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(clzz, TypeRegistry2.withTag(2, TypeRegistry2.bind(clzzT, new ProtobufTagAnnotation(1)))));
     }
 }

@@ -9,7 +9,7 @@ public final class TypeRegistrar6 implements Encoder {
         Class<FieldOption> firstType = FieldOption.class;
         Class<FieldOption> secondType = FieldOption.class;
         Class<FieldOption> thirdType = FieldOption.class;
-        TypeRegistry2.finish(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagAnnotation(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagAnnotation(1)))))))));
     }
 
     @Override

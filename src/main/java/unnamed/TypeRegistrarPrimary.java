@@ -17,6 +17,6 @@ public final class TypeRegistrarPrimary implements Encoder {
         INSTANCE = new TypeRegistrarPrimary();
         Class<FieldOption> cls = FieldOption.class;
         Class<FieldOption> cls2 = FieldOption.class;
-        TypeRegistry2.register(TypeRegistry2.entry(FieldOption.class, TypeRegistry2.wrap(3, TypeRegistry2.entry(cls2, TypeRegistry2.wrap(2, TypeRegistry2.entry(cls, new ProtobufTagAnnotation(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagAnnotation(1)))))));
     }
 }

@@ -14,6 +14,6 @@ public final class TypeRegistrarSecondary implements Encoder {
     }
 
     static {
-        TypeRegistry2.register(TypeRegistry2.entry(FieldOption.class, new ProtobufTagAnnotation(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)));
     }
 }

@@ -6,19 +6,19 @@ public final class TypeRegistry3 implements Encoder {
         // Runs once, after INSTANCE is created. FieldOption is registered seven levels deep: tag 1
         // is innermost, wrapped by indices 2 through 7, with 7 outermost.
         TypeRegistry2.register(
-                TypeRegistry2.forType(
+                TypeRegistry2.bind(
                         FieldOption.class,
-                        TypeRegistry2.withIndex(7, TypeRegistry2.forType(
+                        TypeRegistry2.withTag(7, TypeRegistry2.bind(
                                 FieldOption.class,
-                                TypeRegistry2.withIndex(6, TypeRegistry2.forType(
+                                TypeRegistry2.withTag(6, TypeRegistry2.bind(
                                         FieldOption.class,
-                                        TypeRegistry2.withIndex(5, TypeRegistry2.forType(
+                                        TypeRegistry2.withTag(5, TypeRegistry2.bind(
                                                 FieldOption.class,
-                                                TypeRegistry2.withIndex(4, TypeRegistry2.forType(
+                                                TypeRegistry2.withTag(4, TypeRegistry2.bind(
                                                         FieldOption.class,
-                                                        TypeRegistry2.withIndex(3, TypeRegistry2.forType(
+                                                        TypeRegistry2.withTag(3, TypeRegistry2.bind(
                                                                 FieldOption.class,
-                                                                TypeRegistry2.withIndex(2, TypeRegistry2.forType(
+                                                                TypeRegistry2.withTag(2, TypeRegistry2.bind(
                                                                         FieldOption.class, new ProtobufTagAnnotation(1)
                                                                 ))
                                                         ))

@@ -7,7 +7,7 @@ public final class TypeRegistry4 implements Encoder {
         Class<ValueOption> cls = ValueOption.class;
         // Builds a chain of indexed entries 4, 3, 2, 1 over ValueOption. The built value is not
         // kept.
-        TypeRegistry2.build(TypeRegistry2.chain(cls, TypeRegistry2.indexed(4, TypeRegistry2.chain(cls, TypeRegistry2.indexed(3, TypeRegistry2.chain(cls, TypeRegistry2.indexed(2, TypeRegistry2.chain(cls, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))));
     }
 
     @Override // unnamed.Encoder

@@ -22,6 +22,6 @@ public final class TypeSafeGuard implements Encoder {
         INSTANCE = new TypeSafeGuard();
         final Class<TagAnnotation> clazz = TagAnnotation.class;
         // Nested entries for tags 1 through 6, all bound to the same annotation class.
-        TypeRegistry2.register(TypeRegistry2.bind(clazz, TypeRegistry2.tagged(6, TypeRegistry2.bind(clazz, TypeRegistry2.tagged(5, TypeRegistry2.bind(clazz, TypeRegistry2.tagged(4, TypeRegistry2.bind(clazz, TypeRegistry2.tagged(3, TypeRegistry2.bind(clazz, TypeRegistry2.tagged(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(clazz, TypeRegistry2.withTag(6, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(5, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(4, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))))));
     }
 }

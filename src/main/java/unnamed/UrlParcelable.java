@@ -45,7 +45,7 @@ public final class UrlParcelable extends LabeledParcelable {
         String str3 = this.subtitle;
         int str4 = str3 != null ? str3.hashCode() : 0;
         String str5 = this.url;
-        return TypeRegistry2.mixHash(str * 31, str4, 31, str5 != null ? str5.hashCode() : 0);
+        return TypeRegistry2.binIndex(str * 31, str4, 31, str5 != null ? str5.hashCode() : 0);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class ValidatingAdapter implements Encoder {
         Class<DataRecord> recordClass2 = DataRecord.class;
         // Registers a DataRecord binding nested through field 3, then field 2, ending in converter
         // 1.
-        TypeRegistry2.register(TypeRegistry2.bind(DataRecord.class, TypeRegistry2.atField(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.atField(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(DataRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class ValidatorRegistry implements Encoder {
     Class<ValueOption> nestedOptionClass = ValueOption.class;
     // Registers ValueOption at index 3, nesting entries at 2 and 1. Runs once at class load, after
     // INSTANCE is created.
-    TypeRegistry2.register(TypeRegistry2.forClass(ValueOption.class, TypeRegistry2.withIndex(3, TypeRegistry2.forClass(nestedOptionClass, TypeRegistry2.withIndex(2, TypeRegistry2.forClass(optionClass, new ProtobufTagImpl(1)))))));
+    TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(nestedOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1)))))));
   }
   
   @Override

@@ -8,15 +8,15 @@ public final class ValidatorRegistry2 implements ValueEncoder {
    static {
       // The tag-1 descriptor is wrapped by steps 2 through 9 in order. Each step builds on the
       // previous result, and only the final descriptor is registered.
-      TypeCode descriptor = TypeRegistry2.describe(Descriptor.class, new ProtobufTagAnnotation(1));
-      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(2, descriptor));
-      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(3, descriptor));
-      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(4, descriptor));
-      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(5, descriptor));
-      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(6, descriptor));
-      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(7, descriptor));
-      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(8, descriptor));
-      descriptor = TypeRegistry2.describe(Descriptor.class, TypeRegistry2.step(9, descriptor));
+      TypeCode descriptor = TypeRegistry2.bind(Descriptor.class, new ProtobufTagAnnotation(1));
+      descriptor = TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(2, descriptor));
+      descriptor = TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(3, descriptor));
+      descriptor = TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(4, descriptor));
+      descriptor = TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(5, descriptor));
+      descriptor = TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(6, descriptor));
+      descriptor = TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(7, descriptor));
+      descriptor = TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(8, descriptor));
+      descriptor = TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(9, descriptor));
       TypeRegistry2.register(descriptor);
    }
 

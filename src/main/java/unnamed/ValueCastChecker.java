@@ -8,14 +8,14 @@ public final class ValueCastChecker implements ValueEncoder {
 
     static {
         // Registers tags 1 to 4 for FieldOption as one chain, once at class load.
-        TypeRegistry2.seal(
-                TypeRegistry2.forType(FieldOption.class,
-                        TypeRegistry2.withIndex(4,
-                                TypeRegistry2.forType(FieldOption.class,
-                                        TypeRegistry2.withIndex(3,
-                                                TypeRegistry2.forType(FieldOption.class,
-                                                        TypeRegistry2.withIndex(2,
-                                                                TypeRegistry2.forType(FieldOption.class,
+        TypeRegistry2.register(
+                TypeRegistry2.bind(FieldOption.class,
+                        TypeRegistry2.withTag(4,
+                                TypeRegistry2.bind(FieldOption.class,
+                                        TypeRegistry2.withTag(3,
+                                                TypeRegistry2.bind(FieldOption.class,
+                                                        TypeRegistry2.withTag(2,
+                                                                TypeRegistry2.bind(FieldOption.class,
                                                                         new ProtobufTagAnnotation(1)))))))));
     }
 

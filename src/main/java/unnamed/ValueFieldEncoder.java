@@ -8,7 +8,7 @@ public final class ValueFieldEncoder implements Encoder {
         // by 2 and by 3.
         Class<ValueField> type1 = ValueField.class;
         Class<ValueField> type2 = ValueField.class;
-        TypeRegistry2.register(TypeRegistry2.bindValue(ValueField.class, TypeRegistry2.wrapValue(3, TypeRegistry2.bindValue(type2, TypeRegistry2.wrapValue(2, TypeRegistry2.bindValue(type1, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueField.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ValueMergeRegistry implements Encoder {
     static {
         ProtobufTagImpl converter = new ProtobufTagImpl(1);
         Class<FieldTag> cls = FieldTag.class;
-        TypeRegistry2.build(TypeRegistry2.wrap(cls, TypeRegistry2.withTag(5, TypeRegistry2.wrap(cls, TypeRegistry2.withTag(4, TypeRegistry2.wrap(cls, TypeRegistry2.withTag(3, TypeRegistry2.wrap(cls, TypeRegistry2.withTag(2, TypeRegistry2.wrap(cls, converter))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, converter))))))))));
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class ValueOptionEncoder implements Encoder, ValueEncoder {
 
     static {
         // Registers ValueOption with IndexMapper(1) under tags 2 and 3 when the class loads.
-        TypeRegistry2.seal(TypeRegistry2.putForClass(ValueOption.class,
-                TypeRegistry2.wrapWithTag(3, TypeRegistry2.putForClass(ValueOption.class,
-                        TypeRegistry2.wrapWithTag(2, TypeRegistry2.putForClass(ValueOption.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(ValueOption.class,
+                        TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class ValueOptionEncoder implements Encoder, ValueEncoder {
     }
 
     static {
-        TypeRegistry2.register(TypeRegistry2.describe(ValueOption.class, TypeRegistry2.withTag(3,
-                TypeRegistry2.describe(ValueOption.class, TypeRegistry2.withTag(2,
-                        TypeRegistry2.describe(ValueOption.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))))));
     }
 
     /**
@@ -32,21 +32,21 @@ public final class ValueOptionEncoder implements Encoder, ValueEncoder {
      * loads.
      */
     private static void init() {
-        TypeRegistry2.register(TypeRegistry2.bindType(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bindType(ValueOption.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))));
     }
 
     static { init(); }
 
     static {
         TypeRegistry2.register(
-                TypeRegistry2.mapClass(ValueOption.class,
-                        TypeRegistry2.mapIndex(3, TypeRegistry2.mapClass(ValueOption.class,
-                                TypeRegistry2.mapIndex(2, TypeRegistry2.mapClass(ValueOption.class, new IndexTag(1)))))));
+                TypeRegistry2.bind(ValueOption.class,
+                        TypeRegistry2.withTag(3, TypeRegistry2.bind(ValueOption.class,
+                                TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new IndexTag(1)))))));
     }
 
     // Builds the nested ValueOption descriptor chain at class load; the result is not kept.
     static {
-        TypeRegistry2.register(TypeRegistry2.forType(ValueOption.class, TypeRegistry2.atIndex(5, TypeRegistry2.forType(ValueOption.class, TypeRegistry2.atIndex(4, TypeRegistry2.forType(ValueOption.class, TypeRegistry2.atIndex(3, TypeRegistry2.forType(ValueOption.class, TypeRegistry2.atIndex(2, TypeRegistry2.forType(ValueOption.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))))))))));
     }
 
     static {
@@ -54,7 +54,7 @@ public final class ValueOptionEncoder implements Encoder, ValueEncoder {
         // 3 in turn.
         Class<ValueOption> level1 = ValueOption.class;
         Class<ValueOption> level2 = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.bindOption(ValueOption.class, TypeRegistry2.wrapOption(3, TypeRegistry2.bindOption(level2, TypeRegistry2.wrapOption(2, TypeRegistry2.bindOption(level1, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(level2, TypeRegistry2.withTag(2, TypeRegistry2.bind(level1, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -5,11 +5,11 @@ public final class ValueOptionSchema implements Encoder{
 
     static{
         Class<ValueOption> optionClass = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.bindField(ValueOption.class,
-                TypeRegistry2.withIndex(5, TypeRegistry2.bindField(optionClass,
-                        TypeRegistry2.withIndex(4, TypeRegistry2.bindField(optionClass,
-                                TypeRegistry2.withIndex(3, TypeRegistry2.bindField(optionClass,
-                                        TypeRegistry2.withIndex(2, TypeRegistry2.bindField(optionClass, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(optionClass,
+                        TypeRegistry2.withTag(4, TypeRegistry2.bind(optionClass,
+                                TypeRegistry2.withTag(3, TypeRegistry2.bind(optionClass,
+                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ValueOptionTypeRegistry implements Encoder {
         Class<ValueOption> firstType = ValueOption.class;
         Class<ValueOption> secondType = ValueOption.class;
         Class<ValueOption> thirdType = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.bindType(ValueOption.class, TypeRegistry2.bindTag(4, TypeRegistry2.bindType(thirdType, TypeRegistry2.bindTag(3, TypeRegistry2.bindType(secondType, TypeRegistry2.bindTag(2, TypeRegistry2.bindType(firstType, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

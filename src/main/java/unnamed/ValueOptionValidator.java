@@ -18,15 +18,15 @@ public final class ValueOptionValidator implements Encoder {
         Class clazz = ValueOption.class;
         Class clazz1 = clazz;
         Class clazz2 = clazz;
-        TypeRegistry2.register(TypeRegistry2.mapType(
+        TypeRegistry2.register(TypeRegistry2.bind(
                 clazz2,
-                TypeRegistry2.mapIndex(
+                TypeRegistry2.withTag(
                         3,
-                        TypeRegistry2.mapType(
+                        TypeRegistry2.bind(
                                 clazz1,
-                                TypeRegistry2.mapIndex(
+                                TypeRegistry2.withTag(
                                         2,
-                                        TypeRegistry2.mapType(
+                                        TypeRegistry2.bind(
                                                 clazz,
                                                 new ProtobufTagImpl(1)))))));
     }

@@ -5,7 +5,7 @@ public final class VoidEncoder implements ValueEncoder {
     public static final VoidEncoder INSTANCE = new VoidEncoder();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withIndex(3, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withIndex(2, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(FieldOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldOption.class, new ProtobufTagAnnotation(1)))))));
     }
 
     @Override
