@@ -288,7 +288,7 @@ public class KeyTemplateRegistry2 implements KeySerializerFunction, ParametersSe
                 BaseWrapper height = AesGcmKeyFormatMessage.newBuilder();
                 int keySize = keyData2.keySize;
                 height.ensureMutable();
-                AesGcmKeyFormatMessage.setKeySize((AesGcmKeyFormatMessage) height.message, keySize);
+                AesGcmKeyFormatMessage.setKeySize((AesGcmKeyFormatMessage) height.instance, keySize);
                 AesGcmKeyFormatMessage keyFormat = (AesGcmKeyFormatMessage) height.build();
                 return ResultConverterBase.create(
                         "type.googleapis.com/google.crypto.tink.AesGcmKey",
