@@ -165,7 +165,7 @@ public class TL_aicompose {
 
     public static class inputAiComposeStyle extends TL_aicompose.InputAiComposeTone {
         public static final int constructor = 0x72ff23d5;
-        public Object emojify;
+        public boolean emojify;
         public String to_lang;
         public TL_aicompose.InputAiComposeTone tone;
 
@@ -186,6 +186,7 @@ public class TL_aicompose {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            emojify = stream.readBool(exception);
             to_lang = stream.readBool(exception) ? stream.readString(exception) : null;
             tone = stream.readBool(exception) ? TL_aicompose.InputAiComposeTone.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -193,6 +194,7 @@ public class TL_aicompose {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(emojify);
             stream.writeBool(to_lang != null);
             if (to_lang != null) stream.writeString(to_lang);
             stream.writeBool(tone != null);
@@ -396,7 +398,7 @@ public class TL_aicompose {
 
     public static class setChatStyle extends TLMethod {
         public static final int constructor = 0x4b11f767;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public TL_aicompose.InputAiComposeTone style;
 
         public static setChatStyle TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -416,7 +418,7 @@ public class TL_aicompose {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             style = stream.readBool(exception) ? TL_aicompose.InputAiComposeTone.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
