@@ -108,7 +108,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 ArrayList images = viewer.u7;
                 ArrayList photos = viewer.v7;
                 if (!photoList.isAvailable()) {
-                    viewer.z(false, false);
+                    viewer.closePhoto(false, false);
                 } else if (!messages.isEmpty()) {
                     int index = viewer.f5;
                     // The bounds check keeps a stale f5 from reading past the list; an
@@ -116,7 +116,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                     if (index >= 0 && index < messages.size()) {
                         MessageItem messageItem = (MessageItem) messages.get(viewer.f5);
                         if (messageItem.canDelete()) {
-                            viewer.z(false, false);
+                            viewer.closePhoto(false, false);
                             ArrayList ids = new ArrayList<>();
                             int selectedId = viewer.w;
                             // A nonzero viewer.w is sent as the id instead of the message's own
@@ -183,7 +183,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                             } else {
                                 AccountController2.getInstance(account).setChatPhoto(-viewer.P5, null, null, null, null, 0.0, null, null, null, null);
                             }
-                            viewer.z(false, false);
+                            viewer.closePhoto(false, false);
                         } else {
                             TLRPC.Photo photo = (TLRPC.Photo) photos.get(viewer.f5);
                             if (photo != null) {
@@ -211,7 +211,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                                 avatarMessages.remove(viewer.f5);
                                 photos.remove(viewer.f5);
                                 if (avatarImages.isEmpty()) {
-                                    viewer.z(false, false);
+                                    viewer.closePhoto(false, false);
                                 } else {
                                     int newIndex = viewer.f5;
                                     // The index is clamped to the new end: deleting index 2 of
@@ -236,7 +236,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                     images.remove(viewer.f5);
                     viewer.d.removeAt(viewer.f5);
                     if (images.isEmpty()) {
-                        viewer.z(false, false);
+                        viewer.closePhoto(false, false);
                     } else {
                         int newIndex = viewer.f5;
                         if (newIndex >= images.size()) {

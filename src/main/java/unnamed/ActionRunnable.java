@@ -93,7 +93,7 @@ public final class ActionRunnable implements Runnable {
 
                 activity = profile.getParentActivity();
 
-                builder = new AlertDialog.Builder(0, profile.resourcesProvider, activity);
+                builder = new AlertDialog.Builder(0, profile.getResourceProvider(), activity);
 
                 text = LocaleController.getString(2131744887, null);
                 builder.dialog.title = text;

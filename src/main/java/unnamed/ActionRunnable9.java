@@ -126,7 +126,7 @@ public final class ActionRunnable9 implements Runnable {
                 // pass.
                 playback.update(active, active,
                         (message != null ? !mediaController.I(message) || mediaController.H()
-                        : !PhotoViewer.C0() || !PhotoViewer.q0().V0()) ? false : enabled, ChatState.isForeground(controller.fragment));
+                        : !PhotoViewer.hasInstance() || !PhotoViewer.getInstance().isVisible()) ? false : enabled, ChatState.isForeground(controller.fragment));
                 controller.refresh();
                 BarHolder holder = controller.barHolder;
                 if (holder != null) {

@@ -197,9 +197,9 @@ public final class CameraPhotoDelegate extends PhotoProviderBase {
             }
         }
         b.prepareForSend();
-        PhotoViewer.q0();
-        PhotoViewer.q0().f0 = false;
-        PhotoViewer.q0().M2 = false;
+        PhotoViewer.getInstance();
+        PhotoViewer.getInstance().f0 = false;
+        PhotoViewer.getInstance().M2 = false;
         int accountIndex = b.currentAccount;
         long dialogId = b.getDialogId();
         int selectedCount = ChatAttachAlertPhotoLayout.J1.size();

@@ -72,11 +72,11 @@ public final class ChatItemClickListener implements RecyclerListView.OnItemClick
                                     }
                                 }
                                 if (doNotOpenGallery) {
-                                    PhotoViewer.q0().U1(null, anchor2, null);
+                                    PhotoViewer.getInstance().U1(null, anchor2, null);
                                     ArrayList<MessageObject> arrayList = new ArrayList<>();
                                     arrayList.add(cellMessage);
-                                    PhotoViewer.q0().U1(null, anchor2, null);
-                                    PhotoViewer.q0().o1(arrayList, 0, 0L, 0L, 0L, new ImageLocationDelegate());
+                                    PhotoViewer.getInstance().U1(null, anchor2, null);
+                                    PhotoViewer.getInstance().o1(arrayList, 0, 0L, 0L, 0L, new ImageLocationDelegate());
                                     return;
                                 }
                                 AndroidUtilities.openMessage(cellMessage, ((SettingsFragment) container).anchor, anchor2);

@@ -92,7 +92,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 return;
             }
             case 13: {
-                PhotoViewer.q0().b(1, 0, 0, false);
+                PhotoViewer.getInstance().b(1, 0, 0, false);
                 return;
             }
             case 12: {
@@ -120,7 +120,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 return;
             }
             case 9: {
-                PhotoViewer.q0().b(1, 0, 0, false);
+                PhotoViewer.getInstance().b(1, 0, 0, false);
                 return;
             }
             case 8: {

@@ -110,9 +110,9 @@ public final class CropHandlesView extends View {
 
 			// The flag is set only for the duration of this draw and is cleared before the canvas
 			// is restored.
-			PhotoViewer.q0().x4 = true;
+			PhotoViewer.getInstance().x4 = true;
 			view.draw(canvas);
-			PhotoViewer.q0().x4 = false;
+			PhotoViewer.getInstance().x4 = false;
 			canvas.restore();
 		}
 		super.draw(canvas);

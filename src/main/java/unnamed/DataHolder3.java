@@ -132,13 +132,13 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
     @Override
     public final void toggleSound() {
         ProfileActivity profileActivity = (ProfileActivity) this.target;
-        SharedPreferences mainSettings = MessagesController.getInstance(ProfileActivity.currentAccountOf(profileActivity)).notificationsPreferences;
+        SharedPreferences mainSettings = MessagesController.getInstance(profileActivity.currentAccount).notificationsPreferences;
         // A missing key counts as enabled, so value is 1 while sound is on. The stored flag is the
         // inverse. The bulletin receives the old value.
         int value = mainSettings.getBoolean("sound_enabled_" + NotificationsController.getSharedPrefKey(this.bits, profileActivity.topicId, false), true) ? 1 : 0;
         mainSettings.edit().putBoolean("sound_enabled_" + NotificationsController.getSharedPrefKey(this.bits, profileActivity.topicId, false), (value ^ 1) != 0).apply();
         if (BulletinFactory.canShowBulletin(profileActivity)) {
-            BulletinFactory.createSoundBulletin(value, profileActivity.resourcesProvider, profileActivity).show();
+            BulletinFactory.createSoundBulletin(value, profileActivity.getResourceProvider(), profileActivity).show();
         }
     }
 
@@ -480,7 +480,7 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
         if (this.bits != 0) {
             Bundle args = BundleUtils.createWithLong(this.bits, "dialog_id");
             args.putLong("topic_id", profileActivity.topicId);
-            profileActivity.presentFragment(new TopicNotificationsFragment(args, profileActivity.resourcesProvider));
+            profileActivity.presentFragment(new TopicNotificationsFragment(args, profileActivity.getResourceProvider()));
         }
     }
 
@@ -610,7 +610,7 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
                 toggleMute();
             }
             if (BulletinFactory.canShowBulletin(profileActivity)) {
-                BulletinFactory.createMuteForBulletin(profileActivity, 4, i, profileActivity.resourcesProvider).show();
+                BulletinFactory.createMuteForBulletin(profileActivity, 4, i, profileActivity.getResourceProvider()).show();
                 return;
             }
             return;
@@ -618,7 +618,7 @@ public final class DataHolder3 implements ho3, NotificationsMenuCallback, Encode
         RectF rect = ProfileActivity.tempRect;
         profileActivity.getNotificationsController().muteUntil(this.bits, i, profileActivity.topicId);
         if (BulletinFactory.canShowBulletin(profileActivity)) {
-            BulletinFactory.createMuteForBulletin(profileActivity, 5, i, profileActivity.resourcesProvider).show();
+            BulletinFactory.createMuteForBulletin(profileActivity, 5, i, profileActivity.getResourceProvider()).show();
         }
         profileActivity.refreshNotificationState();
         profileActivity.updateListAnimated(true);

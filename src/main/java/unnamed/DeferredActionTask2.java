@@ -86,11 +86,11 @@ public final class DeferredActionTask2 implements Runnable {
                 return;
 
             case 3:
-                PhotoViewer.q0().z(false, false);
+                PhotoViewer.getInstance().closePhoto(false, false);
                 return;
 
             case 4:
-                PhotoViewer.q0().z(false, false);
+                PhotoViewer.getInstance().closePhoto(false, false);
                 return;
 
             case 5:

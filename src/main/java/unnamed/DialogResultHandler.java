@@ -218,8 +218,8 @@ public final class DialogResultHandler extends ResultCallback4 {
                 if (which != -1) {
                     int result = which;
                     ResultCallback4 back = null;
-                    if (ProfileActivity.r1(environment) != null) {
-                        back = ProfileActivity.s1(environment).getActionBarMenuOnItemClick();
+                    if (environment.actionBar != null) {
+                        back = environment.actionBar.getActionBarMenuOnItemClick();
                     }
                     if (back != null) {
                         back.onResult(result);

@@ -118,7 +118,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
         // && binds before ||. It closes the viewer without sending when sendFlags is set with no
         // schedule date and not silent, or when there is no delegate or no selected dialog.
         if (sendFlags && schedDate == 0 && !silent || panel.sendDelegate == null || ids.isEmpty()) {
-            PhotoViewer.q0().z(true, false);
+            PhotoViewer.getInstance().closePhoto(true, false);
             return;
         }
         panel.sendFlags = sendFlags;
@@ -131,7 +131,7 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
             groupIds.add(DialogKey.of(ids.get(n), 0L));
             ++n;
         }
-        PhotoViewer.q0().z(true, false);
+        PhotoViewer.getInstance().closePhoto(true, false);
         // The viewer is closed before the hand-off. enterView is dereferenced here, so it must be
         // set on this path.
         panel.sendDelegate.onDialogsSelected(panel, groupIds, panel.enterView.getFieldText(), false, sendFlags, schedDate, topicId, null);
@@ -211,9 +211,9 @@ public final class MediaShareDelegate extends ImageLocationDelegate {
 
     @Override
     public final void captureCaption() {
-        PhotoViewer photoViewer = PhotoViewer.q0();
+        PhotoViewer photoViewer = PhotoViewer.getInstance();
         CharSequence fieldText = null;
-        if (photoViewer.V0()) {
+        if (photoViewer.isVisible()) {
             CaptionEditor captionEditor = photoViewer.c0();
             if (captionEditor != null) {
                 fieldText = captionEditor.getText();

@@ -60,16 +60,16 @@ public final class PeerListener implements MessageCellDelegate
             panel.presentFragment(hostDialog);
             return;
         }
-        PhotoViewer.q0().U1(null, panel, null);
+        PhotoViewer.getInstance().U1(null, panel, null);
         // Prefers the size closest to 640. With no match, the viewer opens from the message
         // itself.
         final TLRPC.PhotoSize photoSize = FileLoader.findClosestPhotoSize(messageObject.photoSizes, 640, false, null, false);
         if (photoSize != null) {
             final ImageLocation imageLocation = ImageLocation.fromPhotoSize(photoSize, messageObject.rawMessage.action.photo);
-            PhotoViewer.q0().k1(photoSize.location, imageLocation, panel.photoProvider);
+            PhotoViewer.getInstance().k1(photoSize.location, imageLocation, panel.photoProvider);
         }
         else {
-            PhotoViewer.q0().m1(messageObject, null, 0L, 0L, 0L, panel.photoProvider);
+            PhotoViewer.getInstance().m1(messageObject, null, 0L, 0L, 0L, panel.photoProvider);
         }
     }
     

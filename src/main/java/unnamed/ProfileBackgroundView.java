@@ -159,7 +159,7 @@ public final class ProfileBackgroundView extends FrameLayout {
         // Full header height is the action bar, plus the status bar when the action bar occupies
         // it, plus C2 and G2.
         float totalHeight = ActionBar.getCurrentActionBarHeight() +
-            (ProfileActivity.z0(profileActivity).getOccupyStatusBar() ? zo.o : 0) + profileActivity.C2
+            (profileActivity.actionBar.getOccupyStatusBar() ? zo.o : 0) + profileActivity.C2
             + profileActivity.G2;
 
         // The drawn height shrinks with f7. For example, totalHeight 300 and f7 0.25 give h = 225;
@@ -220,7 +220,7 @@ public final class ProfileBackgroundView extends FrameLayout {
                 int headerHeight = zo.M(96.0F) << 1;
                 gradientSize = headerHeight;
                 int statusBar =
-                    ProfileActivity.d0(profileActivity)
+                    profileActivity.actionBar
                         .getOccupyStatusBar()
                         ? zo.o :
                         0;
@@ -281,7 +281,7 @@ public final class ProfileBackgroundView extends FrameLayout {
                     canvas.save();
                     canvas.clipRect(0, 0, getMeasuredWidth(), h);
                     float statusBar =
-                        ProfileActivity.J0(profileActivity)
+                        profileActivity.actionBar
                             .getOccupyStatusBar() ?
                             zo.o : 0;
                     float collapsedHeight =

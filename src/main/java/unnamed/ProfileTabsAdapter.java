@@ -168,7 +168,7 @@ public final class ProfileTabsAdapter extends ActionBarSheet {
         // The button stays shown when the change is manual. Otherwise it stays shown only for
         // index 0 when the account setting is enabled.
         final boolean hidden = !(manual || index == 0
-                && MessagesController.forAccount(ProfileActivity.getAccountOf(profileActivity))
+                && MessagesController.forAccount(profileActivity.currentAccount)
                 .isSettingEnabled());
 
         // Made visible first so the fade-in can be seen. The end action receives hidden and

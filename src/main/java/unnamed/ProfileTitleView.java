@@ -35,7 +35,7 @@ public final class ProfileTitleView
         // The unblended color is kept on the profile, and only the blended color is drawn.
         profile.titleTextColor = color;
 
-        final int greyColor = Theme.getColor (Theme.KEY_TITLE_BLEND, profile.resourcesProvider);
+        final int greyColor = Theme.getColor (Theme.KEY_TITLE_BLEND, profile.getResourceProvider());
         // Mixes the given color with the theme's title blend color, weighted by titleColorBlend.
         color = ColorUtils2.blendColors (
                         profile.titleColorBlend,

@@ -328,7 +328,7 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
             return provider.getMenuGlassBlur();
         }
         ProfileActivity profviews = (ProfileActivity)this.target;
-        return ThemeColors.getColor(ThemeColors.menuGlassFallbackKey,profviews.resourcesProvider);    }
+        return ThemeColors.getColor(ThemeColors.menuGlassFallbackKey,profviews.getResourceProvider());    }
 
     @Override
     public final int getMenuGlassWidth() {
