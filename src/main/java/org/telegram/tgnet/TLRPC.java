@@ -27046,7 +27046,7 @@ public class TLRPC {
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27175,7 +27175,7 @@ public class TLRPC {
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27304,7 +27304,7 @@ public class TLRPC {
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27433,7 +27433,7 @@ public class TLRPC {
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27564,7 +27564,7 @@ public class TLRPC {
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27736,7 +27736,7 @@ public class TLRPC {
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -27910,7 +27910,7 @@ public class TLRPC {
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
@@ -28796,7 +28796,7 @@ public class TLRPC {
         public TLRPC.PeerColor color;
         public boolean contact;
         public boolean deleted;
-        public TLRPC.TL_emojiStatusEmpty emoji_status;
+        public TLRPC.EmojiStatus emoji_status;
         public String first_name;
         public int flags2;
         public long id;
@@ -28861,7 +28861,7 @@ public class TLRPC {
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.TL_emojiStatusEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             first_name = stream.readBool(exception) ? stream.readString(exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);

@@ -937,7 +937,7 @@ public class TL_stars {
         public ArrayList<Integer> collection_id = new ArrayList<>();
         public int date;
         public int flags;
-        public TL_stars.TL_starGiftUnique gift;
+        public TL_stars.StarGift gift;
         public int msg_id;
         public boolean pinned_to_top;
         public long saved_id;
@@ -977,7 +977,7 @@ public class TL_stars {
             }
             date = stream.readInt32(exception);
             flags = stream.readInt32(exception);
-            gift = stream.readBool(exception) ? TL_stars.TL_starGiftUnique.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            gift = stream.readBool(exception) ? TL_stars.StarGift.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             msg_id = stream.readInt32(exception);
             pinned_to_top = stream.readBool(exception);
             saved_id = stream.readInt64(exception);
