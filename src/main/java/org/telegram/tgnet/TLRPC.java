@@ -354,60 +354,6 @@ public class TLRPC {
                 case 0x9380d63a:
                     result = new TLRPC.TL_messageViews();
                     break;
-                case 0x660a2009:
-                    result = new TLRPC.TL_messages_affectedHistory();
-                    break;
-                case 0x761a47bf:
-                    result = new TLRPC.TL_messages_botCallbackAnswer();
-                    break;
-                case 0x49af75db:
-                    result = new TLRPC.TL_messages_discussionMessage();
-                    break;
-                case 0x3d16e24a:
-                    result = new TLRPC.TL_messages_exportedChatInvite();
-                    break;
-                case 0x8d3a7167:
-                    result = new TLRPC.TL_messages_exportedChatInvites();
-                    break;
-                case 0xc32ba27d:
-                    result = new TLRPC.TL_messages_favedStickers();
-                    break;
-                case 0xf7c6679a:
-                    result = new TLRPC.TL_messages_forumTopics();
-                    break;
-                case 0xd7120cc1:
-                    result = new TLRPC.TL_messages_invitedUsers();
-                    break;
-                case 0x94c557fe:
-                    result = new TLRPC.TL_messages_messageReactionsList();
-                    break;
-                case 0x6b2bd8e7:
-                    result = new TLRPC.TL_messages_recentStickers();
-                    break;
-                case 0x8be7241e:
-                    result = new TLRPC.TL_messages_savedDialogs();
-                    break;
-                case 0x4b15a67b:
-                    result = new TLRPC.TL_messages_savedDialogsNotModified();
-                    break;
-                case 0x7835c18e:
-                    result = new TLRPC.TL_messages_savedDialogsSlice();
-                    break;
-                case 0x2a6f71f1:
-                    result = new TLRPC.TL_messages_savedGifs();
-                    break;
-                case 0xe0574e80:
-                    result = new TLRPC.TL_messages_stickers();
-                    break;
-                case 0xacf00722:
-                    result = new TLRPC.TL_messages_transcribedAudio();
-                    break;
-                case 0xac292912:
-                    result = new TLRPC.TL_messages_translatedRichMessage();
-                    break;
-                case 0x98341fbf:
-                    result = new TLRPC.TL_messages_webPage();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "ChannelParticipant", constructor, exception);
@@ -550,7 +496,7 @@ public class TLRPC {
         public static final int constructor = 0x4cd3c874;
         public long access_hash;
         public TLRPC.TL_chatAdminRights admin_rights;
-        public TLRPC.WebDocument bot_verification_icon;
+        public TLRPC.Document bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean creator;
         public TLRPC.EmojiStatus emoji_status;
@@ -587,30 +533,6 @@ public class TLRPC {
                 case 0x4cd3c874:
                     result = new TLRPC.Chat();
                     break;
-                case 0x845bfb0f:
-                    result = new TLRPC.TL_chatAdminRights();
-                    break;
-                case 0x47e038ad:
-                    result = new TLRPC.TL_chatBannedRights();
-                    break;
-                case 0xc793aa14:
-                    result = new TLRPC.TL_chatReactionsAll();
-                    break;
-                case 0x9dd4f100:
-                    result = new TLRPC.TL_chatReactionsNone();
-                    break;
-                case 0x148a2d81:
-                    result = new TLRPC.TL_chatReactionsSome();
-                    break;
-                case 0xacd16adf:
-                    result = new TL_chatlists.TL_chatlists_chatlistInvite();
-                    break;
-                case 0xa95db3e4:
-                    result = new TL_chatlists.TL_chatlists_chatlistInviteAlready();
-                    break;
-                case 0xc9d1bd75:
-                    result = new TL_chatlists.TL_chatlists_exportedChatlistInvite();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "Chat", constructor, exception);
@@ -624,7 +546,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -835,12 +757,6 @@ public class TLRPC {
                 case 0x19ca901f:
                     result = new TLRPC.TL_chatInviteImporter();
                     break;
-                case 0xb298c9e6:
-                    result = new TLRPC.TL_chatInviteJoinResultOk();
-                    break;
-                case 0xbd420dc4:
-                    result = new TLRPC.TL_chatInviteJoinResultWebView();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "ChatInvite", constructor, exception);
@@ -979,9 +895,6 @@ public class TLRPC {
                     break;
                 case 0xc1d1b49e:
                     result = new TLRPC.TL_photoEmpty();
-                    break;
-                case 0x075a4b93:
-                    result = new TLRPC.TL_photoStrippedSize();
                     break;
             }
             if (result == null) {
@@ -2115,18 +2028,6 @@ public class TLRPC {
                 case 0x8c58f85d:
                     result = new TLRPC.InputInvoice();
                     break;
-                case 0x630de115:
-                    result = new TLRPC.TL_inputInvoicePremiumGiftStars();
-                    break;
-                case 0x2f8aebf3:
-                    result = new TLRPC.TL_inputInvoiceStarGift();
-                    break;
-                case 0xb40d3be6:
-                    result = new TLRPC.TL_inputInvoiceStarGiftAuctionBid();
-                    break;
-                case 0x749c6116:
-                    result = new TLRPC.TL_inputInvoiceStarGiftDropOriginalDetails();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "InputInvoice", constructor, exception);
@@ -2755,60 +2656,6 @@ public class TLRPC {
                 case 0x9380d63a:
                     result = new TLRPC.TL_messageViews();
                     break;
-                case 0x660a2009:
-                    result = new TLRPC.TL_messages_affectedHistory();
-                    break;
-                case 0x761a47bf:
-                    result = new TLRPC.TL_messages_botCallbackAnswer();
-                    break;
-                case 0x49af75db:
-                    result = new TLRPC.TL_messages_discussionMessage();
-                    break;
-                case 0x3d16e24a:
-                    result = new TLRPC.TL_messages_exportedChatInvite();
-                    break;
-                case 0x8d3a7167:
-                    result = new TLRPC.TL_messages_exportedChatInvites();
-                    break;
-                case 0xc32ba27d:
-                    result = new TLRPC.TL_messages_favedStickers();
-                    break;
-                case 0xf7c6679a:
-                    result = new TLRPC.TL_messages_forumTopics();
-                    break;
-                case 0xd7120cc1:
-                    result = new TLRPC.TL_messages_invitedUsers();
-                    break;
-                case 0x94c557fe:
-                    result = new TLRPC.TL_messages_messageReactionsList();
-                    break;
-                case 0x6b2bd8e7:
-                    result = new TLRPC.TL_messages_recentStickers();
-                    break;
-                case 0x8be7241e:
-                    result = new TLRPC.TL_messages_savedDialogs();
-                    break;
-                case 0x4b15a67b:
-                    result = new TLRPC.TL_messages_savedDialogsNotModified();
-                    break;
-                case 0x7835c18e:
-                    result = new TLRPC.TL_messages_savedDialogsSlice();
-                    break;
-                case 0x2a6f71f1:
-                    result = new TLRPC.TL_messages_savedGifs();
-                    break;
-                case 0xe0574e80:
-                    result = new TLRPC.TL_messages_stickers();
-                    break;
-                case 0xacf00722:
-                    result = new TLRPC.TL_messages_transcribedAudio();
-                    break;
-                case 0xac292912:
-                    result = new TLRPC.TL_messages_translatedRichMessage();
-                    break;
-                case 0x98341fbf:
-                    result = new TLRPC.TL_messages_webPage();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "Message", constructor, exception);
@@ -3059,9 +2906,6 @@ public class TLRPC {
                     break;
                 case 0xeac8bb46:
                     result = new TLRPC.TL_messageActionSetMessagesTTL();
-                    break;
-                case 0x8fcee57b:
-                    result = new TLRPC.TL_messageActionStarGiftOnchainOffer();
                     break;
                 case 0xa81faa9e:
                     result = new TLRPC.TL_messageActionSuggestBirthday();
@@ -3607,6 +3451,9 @@ public class TLRPC {
                 case 0xb183cc4f:
                     result = new TLRPC.messages_BotResults();
                     break;
+                case 0x761a47bf:
+                    result = new TLRPC.TL_messages_botCallbackAnswer();
+                    break;
                 case 0x3935f9c0:
                     result = new TLRPC.TL_messages_botResults();
                     break;
@@ -3836,6 +3683,9 @@ public class TLRPC {
                 case 0x87a13472:
                     result = new TLRPC.messages_Messages();
                     break;
+                case 0x94c557fe:
+                    result = new TLRPC.TL_messages_messageReactionsList();
+                    break;
                 case 0xe3d8fc00:
                     result = new TLRPC.TL_messages_messages();
                     break;
@@ -3967,6 +3817,9 @@ public class TLRPC {
                 case 0x9c916a53:
                     result = new TLRPC.TL_messages_stickerSet();
                     break;
+                case 0xe0574e80:
+                    result = new TLRPC.TL_messages_stickers();
+                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "messages_StickerSet", constructor, exception);
@@ -4019,6 +3872,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0xecbbe9e0:
                     result = new TLRPC.messages_WidgetPublicData();
+                    break;
+                case 0x98341fbf:
+                    result = new TLRPC.TL_messages_webPage();
                     break;
                 case 0xbda32365:
                     result = new TLRPC.TL_messages_widgetPublicData();
@@ -4383,9 +4239,6 @@ public class TLRPC {
                     break;
                 case 0xc1d1b49e:
                     result = new TLRPC.TL_photoEmpty();
-                    break;
-                case 0x075a4b93:
-                    result = new TLRPC.TL_photoStrippedSize();
                     break;
             }
             if (result == null) {
@@ -4970,9 +4823,6 @@ public class TLRPC {
                 case 0x39a43a97:
                     result = new TLRPC.ShareTheme();
                     break;
-                case 0xa40618e8:
-                    result = new TLRPC.TL_shareThemeBackdropOption();
-                    break;
                 case 0x18454399:
                     result = new TLRPC.TL_shareThemeDefault();
                     break;
@@ -5003,6 +4853,9 @@ public class TLRPC {
             switch (constructor) {
                 case 0xf0159b46:
                     result = new TLRPC.ShareThemeBackdrops();
+                    break;
+                case 0xa40618e8:
+                    result = new TLRPC.TL_shareThemeBackdropOption();
                     break;
                 case 0x117adb0d:
                     result = new TLRPC.TL_shareThemeBackdrops();
@@ -7435,7 +7288,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_chatAdminRights extends TLRPC.Chat {
+    public static class TL_chatAdminRights extends TLObject {
         public static final int constructor = 0x845bfb0f;
         public boolean ban_users;
 
@@ -7456,90 +7309,17 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            creator = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            flags2 = stream.readInt32(exception);
-            forum = stream.readBool(exception);
-            forum_sidebar = stream.readBool(exception);
-            forum_tabs = stream.readBool(exception);
-            has_geo = stream.readBool(exception);
-            id = stream.readInt64(exception);
-            in_news = stream.readBool(exception);
-            join_request = stream.readBool(exception);
-            join_to_send = stream.readBool(exception);
-            kicked = stream.readBool(exception);
-            left = stream.readBool(exception);
-            level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt64(exception);
-            megagroup = stream.readBool(exception);
-            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            min = stream.readBool(exception);
-            monoforum = stream.readBool(exception);
-            participants_count = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            restricted = stream.readBool(exception);
-            signature_profiles = stream.readBool(exception);
-            slowmode_enabled = stream.readBool(exception);
-            stories_max_id = stream.readBool(exception) ? TLRPC.TL_recentStory.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
-            username = stream.readBool(exception) ? stream.readString(exception) : null;
-            verified = stream.readBool(exception);
             ban_users = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(bot_verification_icon != null);
-            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
-            stream.writeBool(color != null);
-            if (color != null) color.serializeToStream(stream);
-            stream.writeBool(creator);
-            stream.writeBool(emoji_status != null);
-            if (emoji_status != null) emoji_status.serializeToStream(stream);
-            stream.writeInt32(flags2);
-            stream.writeBool(forum);
-            stream.writeBool(forum_sidebar);
-            stream.writeBool(forum_tabs);
-            stream.writeBool(has_geo);
-            stream.writeInt64(id);
-            stream.writeBool(in_news);
-            stream.writeBool(join_request);
-            stream.writeBool(join_to_send);
-            stream.writeBool(kicked);
-            stream.writeBool(left);
-            stream.writeInt32(level);
-            stream.writeInt64(linked_monoforum_id);
-            stream.writeBool(megagroup);
-            stream.writeBool(migrated_to != null);
-            if (migrated_to != null) migrated_to.serializeToStream(stream);
-            stream.writeBool(min);
-            stream.writeBool(monoforum);
-            stream.writeInt32(participants_count);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(restricted);
-            stream.writeBool(signature_profiles);
-            stream.writeBool(slowmode_enabled);
-            stream.writeBool(stories_max_id != null);
-            if (stories_max_id != null) stories_max_id.serializeToStream(stream);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
-            stream.writeBool(username != null);
-            if (username != null) stream.writeString(username);
-            stream.writeBool(verified);
             stream.writeBool(ban_users);
         }
     }
 
-    public static class TL_chatBannedRights extends TLRPC.Chat {
+    public static class TL_chatBannedRights extends TLObject {
         public static final int constructor = 0x47e038ad;
 
         public static TL_chatBannedRights TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7559,84 +7339,11 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            creator = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            flags2 = stream.readInt32(exception);
-            forum = stream.readBool(exception);
-            forum_sidebar = stream.readBool(exception);
-            forum_tabs = stream.readBool(exception);
-            has_geo = stream.readBool(exception);
-            id = stream.readInt64(exception);
-            in_news = stream.readBool(exception);
-            join_request = stream.readBool(exception);
-            join_to_send = stream.readBool(exception);
-            kicked = stream.readBool(exception);
-            left = stream.readBool(exception);
-            level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt64(exception);
-            megagroup = stream.readBool(exception);
-            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            min = stream.readBool(exception);
-            monoforum = stream.readBool(exception);
-            participants_count = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            restricted = stream.readBool(exception);
-            signature_profiles = stream.readBool(exception);
-            slowmode_enabled = stream.readBool(exception);
-            stories_max_id = stream.readBool(exception) ? TLRPC.TL_recentStory.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
-            username = stream.readBool(exception) ? stream.readString(exception) : null;
-            verified = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(bot_verification_icon != null);
-            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
-            stream.writeBool(color != null);
-            if (color != null) color.serializeToStream(stream);
-            stream.writeBool(creator);
-            stream.writeBool(emoji_status != null);
-            if (emoji_status != null) emoji_status.serializeToStream(stream);
-            stream.writeInt32(flags2);
-            stream.writeBool(forum);
-            stream.writeBool(forum_sidebar);
-            stream.writeBool(forum_tabs);
-            stream.writeBool(has_geo);
-            stream.writeInt64(id);
-            stream.writeBool(in_news);
-            stream.writeBool(join_request);
-            stream.writeBool(join_to_send);
-            stream.writeBool(kicked);
-            stream.writeBool(left);
-            stream.writeInt32(level);
-            stream.writeInt64(linked_monoforum_id);
-            stream.writeBool(megagroup);
-            stream.writeBool(migrated_to != null);
-            if (migrated_to != null) migrated_to.serializeToStream(stream);
-            stream.writeBool(min);
-            stream.writeBool(monoforum);
-            stream.writeInt32(participants_count);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(restricted);
-            stream.writeBool(signature_profiles);
-            stream.writeBool(slowmode_enabled);
-            stream.writeBool(stories_max_id != null);
-            if (stories_max_id != null) stories_max_id.serializeToStream(stream);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
-            stream.writeBool(username != null);
-            if (username != null) stream.writeString(username);
-            stream.writeBool(verified);
         }
     }
 
@@ -7747,7 +7454,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_chatInviteJoinResultOk extends TLRPC.ChatInvite {
+    public static class TL_chatInviteJoinResultOk extends TLObject {
         public static final int constructor = 0xb298c9e6;
         public TLRPC.Updates updates;
 
@@ -7768,21 +7475,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
             updates = stream.readBool(exception) ? TLRPC.Updates.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
             stream.writeBool(updates != null);
             if (updates != null) updates.serializeToStream(stream);
         }
     }
 
-    public static class TL_chatInviteJoinResultWebView extends TLRPC.ChatInvite {
+    public static class TL_chatInviteJoinResultWebView extends TLObject {
         public static final int constructor = 0xbd420dc4;
         public long bot_id;
         public long query_id;
@@ -7805,7 +7509,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
             bot_id = stream.readInt64(exception);
             query_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
@@ -7828,8 +7531,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
             stream.writeInt64(bot_id);
             stream.writeInt64(query_id);
             stream.writeBool(users != null);
@@ -7909,7 +7610,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_chatReactionsAll extends TLRPC.Chat {
+    public static class TL_chatReactionsAll extends TLObject {
         public static final int constructor = 0xc793aa14;
 
         public static TL_chatReactionsAll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7929,88 +7630,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            creator = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            flags2 = stream.readInt32(exception);
-            forum = stream.readBool(exception);
-            forum_sidebar = stream.readBool(exception);
-            forum_tabs = stream.readBool(exception);
-            has_geo = stream.readBool(exception);
-            id = stream.readInt64(exception);
-            in_news = stream.readBool(exception);
-            join_request = stream.readBool(exception);
-            join_to_send = stream.readBool(exception);
-            kicked = stream.readBool(exception);
-            left = stream.readBool(exception);
-            level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt64(exception);
-            megagroup = stream.readBool(exception);
-            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            min = stream.readBool(exception);
-            monoforum = stream.readBool(exception);
-            participants_count = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            restricted = stream.readBool(exception);
-            signature_profiles = stream.readBool(exception);
-            slowmode_enabled = stream.readBool(exception);
-            stories_max_id = stream.readBool(exception) ? TLRPC.TL_recentStory.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
-            username = stream.readBool(exception) ? stream.readString(exception) : null;
-            verified = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(bot_verification_icon != null);
-            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
-            stream.writeBool(color != null);
-            if (color != null) color.serializeToStream(stream);
-            stream.writeBool(creator);
-            stream.writeBool(emoji_status != null);
-            if (emoji_status != null) emoji_status.serializeToStream(stream);
-            stream.writeInt32(flags2);
-            stream.writeBool(forum);
-            stream.writeBool(forum_sidebar);
-            stream.writeBool(forum_tabs);
-            stream.writeBool(has_geo);
-            stream.writeInt64(id);
-            stream.writeBool(in_news);
-            stream.writeBool(join_request);
-            stream.writeBool(join_to_send);
-            stream.writeBool(kicked);
-            stream.writeBool(left);
-            stream.writeInt32(level);
-            stream.writeInt64(linked_monoforum_id);
-            stream.writeBool(megagroup);
-            stream.writeBool(migrated_to != null);
-            if (migrated_to != null) migrated_to.serializeToStream(stream);
-            stream.writeBool(min);
-            stream.writeBool(monoforum);
-            stream.writeInt32(participants_count);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(restricted);
-            stream.writeBool(signature_profiles);
-            stream.writeBool(slowmode_enabled);
-            stream.writeBool(stories_max_id != null);
-            if (stories_max_id != null) stories_max_id.serializeToStream(stream);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
-            stream.writeBool(username != null);
-            if (username != null) stream.writeString(username);
-            stream.writeBool(verified);
         }
     }
 
-    public static class TL_chatReactionsNone extends TLRPC.Chat {
+    public static class TL_chatReactionsNone extends TLObject {
         public static final int constructor = 0x9dd4f100;
 
         public static TL_chatReactionsNone TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -8030,88 +7658,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            creator = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            flags2 = stream.readInt32(exception);
-            forum = stream.readBool(exception);
-            forum_sidebar = stream.readBool(exception);
-            forum_tabs = stream.readBool(exception);
-            has_geo = stream.readBool(exception);
-            id = stream.readInt64(exception);
-            in_news = stream.readBool(exception);
-            join_request = stream.readBool(exception);
-            join_to_send = stream.readBool(exception);
-            kicked = stream.readBool(exception);
-            left = stream.readBool(exception);
-            level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt64(exception);
-            megagroup = stream.readBool(exception);
-            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            min = stream.readBool(exception);
-            monoforum = stream.readBool(exception);
-            participants_count = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            restricted = stream.readBool(exception);
-            signature_profiles = stream.readBool(exception);
-            slowmode_enabled = stream.readBool(exception);
-            stories_max_id = stream.readBool(exception) ? TLRPC.TL_recentStory.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
-            username = stream.readBool(exception) ? stream.readString(exception) : null;
-            verified = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(bot_verification_icon != null);
-            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
-            stream.writeBool(color != null);
-            if (color != null) color.serializeToStream(stream);
-            stream.writeBool(creator);
-            stream.writeBool(emoji_status != null);
-            if (emoji_status != null) emoji_status.serializeToStream(stream);
-            stream.writeInt32(flags2);
-            stream.writeBool(forum);
-            stream.writeBool(forum_sidebar);
-            stream.writeBool(forum_tabs);
-            stream.writeBool(has_geo);
-            stream.writeInt64(id);
-            stream.writeBool(in_news);
-            stream.writeBool(join_request);
-            stream.writeBool(join_to_send);
-            stream.writeBool(kicked);
-            stream.writeBool(left);
-            stream.writeInt32(level);
-            stream.writeInt64(linked_monoforum_id);
-            stream.writeBool(megagroup);
-            stream.writeBool(migrated_to != null);
-            if (migrated_to != null) migrated_to.serializeToStream(stream);
-            stream.writeBool(min);
-            stream.writeBool(monoforum);
-            stream.writeInt32(participants_count);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(restricted);
-            stream.writeBool(signature_profiles);
-            stream.writeBool(slowmode_enabled);
-            stream.writeBool(stories_max_id != null);
-            if (stories_max_id != null) stories_max_id.serializeToStream(stream);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
-            stream.writeBool(username != null);
-            if (username != null) stream.writeString(username);
-            stream.writeBool(verified);
         }
     }
 
-    public static class TL_chatReactionsSome extends TLRPC.Chat {
+    public static class TL_chatReactionsSome extends TLObject {
         public static final int constructor = 0x148a2d81;
         public ArrayList<TLRPC.ReactionCount> reactions = new ArrayList<>();
 
@@ -8132,38 +7687,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            creator = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            flags2 = stream.readInt32(exception);
-            forum = stream.readBool(exception);
-            forum_sidebar = stream.readBool(exception);
-            forum_tabs = stream.readBool(exception);
-            has_geo = stream.readBool(exception);
-            id = stream.readInt64(exception);
-            in_news = stream.readBool(exception);
-            join_request = stream.readBool(exception);
-            join_to_send = stream.readBool(exception);
-            kicked = stream.readBool(exception);
-            left = stream.readBool(exception);
-            level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt64(exception);
-            megagroup = stream.readBool(exception);
-            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            min = stream.readBool(exception);
-            monoforum = stream.readBool(exception);
-            participants_count = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            restricted = stream.readBool(exception);
-            signature_profiles = stream.readBool(exception);
-            slowmode_enabled = stream.readBool(exception);
-            stories_max_id = stream.readBool(exception) ? TLRPC.TL_recentStory.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
-            username = stream.readBool(exception) ? stream.readString(exception) : null;
-            verified = stream.readBool(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -8184,47 +7707,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(bot_verification_icon != null);
-            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
-            stream.writeBool(color != null);
-            if (color != null) color.serializeToStream(stream);
-            stream.writeBool(creator);
-            stream.writeBool(emoji_status != null);
-            if (emoji_status != null) emoji_status.serializeToStream(stream);
-            stream.writeInt32(flags2);
-            stream.writeBool(forum);
-            stream.writeBool(forum_sidebar);
-            stream.writeBool(forum_tabs);
-            stream.writeBool(has_geo);
-            stream.writeInt64(id);
-            stream.writeBool(in_news);
-            stream.writeBool(join_request);
-            stream.writeBool(join_to_send);
-            stream.writeBool(kicked);
-            stream.writeBool(left);
-            stream.writeInt32(level);
-            stream.writeInt64(linked_monoforum_id);
-            stream.writeBool(megagroup);
-            stream.writeBool(migrated_to != null);
-            if (migrated_to != null) migrated_to.serializeToStream(stream);
-            stream.writeBool(min);
-            stream.writeBool(monoforum);
-            stream.writeInt32(participants_count);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(restricted);
-            stream.writeBool(signature_profiles);
-            stream.writeBool(slowmode_enabled);
-            stream.writeBool(stories_max_id != null);
-            if (stories_max_id != null) stories_max_id.serializeToStream(stream);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
-            stream.writeBool(username != null);
-            if (username != null) stream.writeString(username);
-            stream.writeBool(verified);
             stream.writeBool(reactions != null);
             if (reactions != null) {
                 stream.writeInt32(Vector.constructor);
@@ -11220,7 +10702,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputInvoicePremiumGiftStars extends TLRPC.InputInvoice {
+    public static class TL_inputInvoicePremiumGiftStars extends TLObject {
         public static final int constructor = 0x630de115;
 
         public static TL_inputInvoicePremiumGiftStars TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -11248,7 +10730,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputInvoiceStarGift extends TLRPC.InputInvoice {
+    public static class TL_inputInvoiceStarGift extends TLObject {
         public static final int constructor = 0x2f8aebf3;
 
         public static TL_inputInvoiceStarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -11276,7 +10758,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputInvoiceStarGiftAuctionBid extends TLRPC.InputInvoice {
+    public static class TL_inputInvoiceStarGiftAuctionBid extends TLObject {
         public static final int constructor = 0xb40d3be6;
         public long bid_amount;
         public long gift_id;
@@ -11324,7 +10806,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_inputInvoiceStarGiftDropOriginalDetails extends TLRPC.InputInvoice {
+    public static class TL_inputInvoiceStarGiftDropOriginalDetails extends TLObject {
         public static final int constructor = 0x749c6116;
 
         public static TL_inputInvoiceStarGiftDropOriginalDetails TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -12556,7 +12038,7 @@ public class TLRPC {
     public static class TL_inputWallPaper extends TLRPC.InputWallPaper {
         public static final int constructor = 0xe5d8e1d9;
         public long access_hash;
-        public int id;
+        public long id;
 
         public static TL_inputWallPaper TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaper result = null;
@@ -12576,20 +12058,20 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(access_hash);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
     public static class TL_inputWallPaperNoFile extends TLRPC.InputWallPaper {
         public static final int constructor = 0xfe574ca4;
-        public int id;
+        public long id;
 
         public static TL_inputWallPaperNoFile TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputWallPaperNoFile result = null;
@@ -12608,13 +12090,13 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -13550,7 +13032,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messageActionStarGiftOnchainOffer extends TLRPC.MessageAction {
+    public static class TL_messageActionStarGiftOnchainOffer extends TLObject {
         public static final int constructor = 0x8fcee57b;
         public long amount;
         public TL_stars.StarGift gift;
@@ -13574,20 +13056,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                users = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    users.add(stream.readInt64(exception));
-                }
-            } else {
-                users = null;
-            }
             amount = stream.readInt64(exception);
             gift = stream.readBool(exception) ? TL_stars.StarGift.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             offer_address = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13597,14 +13065,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(users != null);
-            if (users != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(users.size());
-                for (Long v : users) stream.writeInt64(v);
-            }
             stream.writeInt64(amount);
             stream.writeBool(gift != null);
             if (gift != null) gift.serializeToStream(stream);
@@ -15306,7 +14766,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_affectedHistory extends TLRPC.Message {
+    public static class TL_messages_affectedHistory extends TLObject {
         public static final int constructor = 0x660a2009;
         public int offset;
         public int pts;
@@ -15329,105 +14789,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             offset = stream.readInt32(exception);
             pts = stream.readInt32(exception);
             pts_count = stream.readInt32(exception);
@@ -15436,120 +14797,16 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(offset);
             stream.writeInt32(pts);
             stream.writeInt32(pts_count);
         }
     }
 
-    public static class TL_messages_botCallbackAnswer extends TLRPC.Message {
+    public static class TL_messages_botCallbackAnswer extends TLRPC.messages_BotResults {
         public static final int constructor = 0x761a47bf;
         public boolean alert;
-        public int cache_time;
+        public String message;
         public String url;
 
         public static TL_messages_botCallbackAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -15569,219 +14826,66 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
+            cache_time = stream.readInt32(exception);
+            next_offset = stream.readBool(exception) ? stream.readString(exception) : null;
+            query_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
                     return;
                 }
                 int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
+                results = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.BotInlineResult v = TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
-                    entities.add(v);
+                    results.add(v);
                 }
             } else {
-                entities = null;
+                results = null;
             }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
                     return;
                 }
                 int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
+                users = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
-                    restriction_reason.add(v);
+                    users.add(v);
                 }
             } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
+                users = null;
             }
             alert = stream.readBool(exception);
-            cache_time = stream.readInt32(exception);
+            message = stream.readBool(exception) ? stream.readString(exception) : null;
             url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
+            stream.writeInt32(cache_time);
+            stream.writeBool(next_offset != null);
+            if (next_offset != null) stream.writeString(next_offset);
+            stream.writeInt64(query_id);
+            stream.writeBool(results != null);
+            if (results != null) {
                 stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+                stream.writeInt32(results.size());
+                for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
             }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
+            stream.writeBool(users != null);
+            if (users != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(users.size());
+                for (TLRPC.User v : users) v.serializeToStream(stream);
+            }
+            stream.writeBool(alert);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
-            stream.writeBool(alert);
-            stream.writeInt32(cache_time);
             stream.writeBool(url != null);
             if (url != null) stream.writeString(url);
         }
@@ -16123,7 +15227,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_discussionMessage extends TLRPC.Message {
+    public static class TL_messages_discussionMessage extends TLObject {
         public static final int constructor = 0x49af75db;
         public ArrayList<TLRPC.Message> messages = new ArrayList<>();
 
@@ -16144,105 +15248,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -16263,110 +15268,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(messages != null);
             if (messages != null) {
                 stream.writeInt32(Vector.constructor);
@@ -16585,7 +15486,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_exportedChatInvite extends TLRPC.Message {
+    public static class TL_messages_exportedChatInvite extends TLObject {
         public static final int constructor = 0x3d16e24a;
 
         public static TL_messages_exportedChatInvite TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -16605,218 +15506,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
         }
     }
 
-    public static class TL_messages_exportedChatInvites extends TLRPC.Message {
+    public static class TL_messages_exportedChatInvites extends TLObject {
         public static final int constructor = 0x8d3a7167;
         public ArrayList<TLRPC.ChatInvite> invites = new ArrayList<>();
 
@@ -16837,105 +15535,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -16956,110 +15555,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(invites != null);
             if (invites != null) {
                 stream.writeInt32(Vector.constructor);
@@ -17069,7 +15564,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_favedStickers extends TLRPC.Message {
+    public static class TL_messages_favedStickers extends TLObject {
         public static final int constructor = 0xc32ba27d;
         public ArrayList<TLRPC.Document> stickers = new ArrayList<>();
 
@@ -17090,105 +15585,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -17209,110 +15605,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(stickers != null);
             if (stickers != null) {
                 stream.writeInt32(Vector.constructor);
@@ -17322,7 +15614,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_forumTopics extends TLRPC.Message {
+    public static class TL_messages_forumTopics extends TLObject {
         public static final int constructor = 0xf7c6679a;
         public ArrayList<TLRPC.Message> messages = new ArrayList<>();
 
@@ -17343,105 +15635,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -17462,110 +15655,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(messages != null);
             if (messages != null) {
                 stream.writeInt32(Vector.constructor);
@@ -18456,7 +16545,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_invitedUsers extends TLRPC.Message {
+    public static class TL_messages_invitedUsers extends TLObject {
         public static final int constructor = 0xd7120cc1;
         public ArrayList<TLRPC.TL_missingInvitee> missing_invitees = new ArrayList<>();
         public TLRPC.Updates updates;
@@ -18478,105 +16567,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -18598,110 +16588,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(missing_invitees != null);
             if (missing_invitees != null) {
                 stream.writeInt32(Vector.constructor);
@@ -18713,10 +16599,8 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_messageReactionsList extends TLRPC.Message {
+    public static class TL_messages_messageReactionsList extends TLRPC.messages_Messages {
         public static final int constructor = 0x94c557fe;
-        public int count;
-        public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static TL_messages_messageReactionsList TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_messageReactionsList result = null;
@@ -18735,106 +16619,38 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
                     return;
                 }
                 int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
+                chats = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
-                    entities.add(v);
+                    chats.add(v);
                 }
             } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
+                chats = null;
             }
             count = stream.readInt32(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                messages = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.Message v = TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    messages.add(v);
+                }
+            } else {
+                messages = null;
+            }
+            next_rate = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -18855,111 +16671,20 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
+            stream.writeBool(chats != null);
+            if (chats != null) {
                 stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+                stream.writeInt32(chats.size());
+                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
             }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(count);
+            stream.writeBool(messages != null);
+            if (messages != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(messages.size());
+                for (TLRPC.Message v : messages) v.serializeToStream(stream);
+            }
+            stream.writeInt32(next_rate);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -19118,7 +16843,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_recentStickers extends TLRPC.Message {
+    public static class TL_messages_recentStickers extends TLObject {
         public static final int constructor = 0x6b2bd8e7;
         public ArrayList<TLRPC.Document> stickers = new ArrayList<>();
 
@@ -19139,105 +16864,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -19258,110 +16884,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(stickers != null);
             if (stickers != null) {
                 stream.writeInt32(Vector.constructor);
@@ -19563,7 +17085,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_savedDialogs extends TLRPC.Message {
+    public static class TL_messages_savedDialogs extends TLObject {
         public static final int constructor = 0x8be7241e;
         public ArrayList<TLRPC.Message> messages = new ArrayList<>();
 
@@ -19584,105 +17106,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -19703,110 +17126,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(messages != null);
             if (messages != null) {
                 stream.writeInt32(Vector.constructor);
@@ -19816,7 +17135,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_savedDialogsNotModified extends TLRPC.Message {
+    public static class TL_messages_savedDialogsNotModified extends TLObject {
         public static final int constructor = 0x4b15a67b;
 
         public static TL_messages_savedDialogsNotModified TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -19836,218 +17155,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
         }
     }
 
-    public static class TL_messages_savedDialogsSlice extends TLRPC.Message {
+    public static class TL_messages_savedDialogsSlice extends TLObject {
         public static final int constructor = 0x7835c18e;
         public ArrayList<TLRPC.Message> messages = new ArrayList<>();
 
@@ -20068,105 +17184,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -20187,110 +17204,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(messages != null);
             if (messages != null) {
                 stream.writeInt32(Vector.constructor);
@@ -20300,7 +17213,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_savedGifs extends TLRPC.Message {
+    public static class TL_messages_savedGifs extends TLObject {
         public static final int constructor = 0x2a6f71f1;
         public ArrayList<Object> gifs = new ArrayList<>();
 
@@ -20321,214 +17234,11 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
         }
     }
 
@@ -21122,7 +17832,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_stickers extends TLRPC.Message {
+    public static class TL_messages_stickers extends TLRPC.messages_StickerSet {
         public static final int constructor = 0xe0574e80;
         public ArrayList<TLRPC.Document> stickers = new ArrayList<>();
 
@@ -21143,105 +17853,22 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
                     return;
                 }
                 int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
+                documents = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
-                    entities.add(v);
+                    documents.add(v);
                 }
             } else {
-                entities = null;
+                documents = null;
             }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
+            set = stream.readBool(exception) ? TLRPC.StickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -21262,110 +17889,14 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
+            stream.writeBool(documents != null);
+            if (documents != null) {
                 stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
+                stream.writeInt32(documents.size());
+                for (TLRPC.Document v : documents) v.serializeToStream(stream);
             }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(set != null);
+            if (set != null) set.serializeToStream(stream);
             stream.writeBool(stickers != null);
             if (stickers != null) {
                 stream.writeInt32(Vector.constructor);
@@ -21492,7 +18023,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_transcribedAudio extends TLRPC.Message {
+    public static class TL_messages_transcribedAudio extends TLObject {
         public static final int constructor = 0xacf00722;
         public int trial_remains_num;
 
@@ -21513,220 +18044,17 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             trial_remains_num = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(trial_remains_num);
         }
     }
 
-    public static class TL_messages_translatedRichMessage extends TLRPC.Message {
+    public static class TL_messages_translatedRichMessage extends TLObject {
         public static final int constructor = 0xac292912;
         public ArrayList<TL_iv.RichMessage> result = new ArrayList<>();
 
@@ -21747,105 +18075,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -21866,110 +18095,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(result != null);
             if (result != null) {
                 stream.writeInt32(Vector.constructor);
@@ -22172,7 +18297,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_webPage extends TLRPC.Message {
+    public static class TL_messages_webPage extends TLRPC.messages_WidgetPublicData {
         public static final int constructor = 0x98341fbf;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
         public ArrayList<TLRPC.User> users = new ArrayList<>();
@@ -22195,105 +18320,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            date = stream.readInt32(exception);
-            flags = stream.readInt32(exception);
-            inviter_id = stream.readInt64(exception);
-            kicked_by = stream.readInt64(exception);
-            left = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            q = stream.readBool(exception) ? stream.readString(exception) : null;
-            rank = stream.readBool(exception) ? stream.readString(exception) : null;
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            invert_media = stream.readBool(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            mentioned = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            send_state = stream.readInt32(exception);
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
+            period = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -22330,110 +18357,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(admin_rights != null);
-            if (admin_rights != null) admin_rights.serializeToStream(stream);
-            stream.writeBool(banned_rights != null);
-            if (banned_rights != null) banned_rights.serializeToStream(stream);
-            stream.writeInt32(date);
-            stream.writeInt32(flags);
-            stream.writeInt64(inviter_id);
-            stream.writeInt64(kicked_by);
-            stream.writeBool(left);
-            stream.writeBool(peer != null);
-            if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(q != null);
-            if (q != null) stream.writeString(q);
-            stream.writeBool(rank != null);
-            if (rank != null) stream.writeString(rank);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(invert_media);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(mentioned);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(rich_message != null);
-            if (rich_message != null) rich_message.serializeToStream(stream);
-            stream.writeInt32(send_state);
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeInt32(period);
             stream.writeBool(chats != null);
             if (chats != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23196,7 +19120,7 @@ public class TLRPC {
 
     public static class TL_payments_getPaymentForm extends TLMethod<TLRPC.PaymentForm> {
         public static final int constructor = 0xecf9050d;
-        public TLRPC.InputInvoice invoice;
+        public TLRPC.TL_inputInvoiceStarGiftAuctionBid invoice;
 
         public static TL_payments_getPaymentForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_getPaymentForm result = null;
@@ -23215,7 +19139,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            invoice = stream.readBool(exception) ? TLRPC.InputInvoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            invoice = stream.readBool(exception) ? TLRPC.TL_inputInvoiceStarGiftAuctionBid.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -24286,7 +20210,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_photoStrippedSize extends TLRPC.Photo {
+    public static class TL_photoStrippedSize extends TLObject {
         public static final int constructor = 0x075a4b93;
 
         public static TL_photoStrippedSize TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -24306,65 +20230,11 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            dc_id = stream.readInt32(exception);
-            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
-            access_hash = stream.readInt64(exception);
-            file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt64(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.PhotoSize v = TLRPC.PhotoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    sizes.add(v);
-                }
-            } else {
-                sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(dc_id);
-            stream.writeBool(photo_big != null);
-            if (photo_big != null) photo_big.serializeToStream(stream);
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
-            }
-            stream.writeInt64(access_hash);
-            stream.writeBool(file_reference != null);
-            if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt64(id);
-            stream.writeBool(sizes != null);
-            if (sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(sizes.size());
-                for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
         }
     }
 
@@ -25624,7 +21494,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_shareThemeBackdropOption extends TLRPC.ShareTheme {
+    public static class TL_shareThemeBackdropOption extends TLRPC.ShareThemeBackdrops {
         public static final int constructor = 0xa40618e8;
         public int backdrop_id;
         public int center_color;
@@ -26973,7 +22843,7 @@ public class TLRPC {
         public boolean request_phone_number;
         public boolean request_wallet;
         public boolean request_write_access;
-        public String tc_client_id;
+        public long tc_client_id;
         public long tc_session_id;
 
         public static TL_urlAuthResultRequest TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26998,7 +22868,7 @@ public class TLRPC {
             request_phone_number = stream.readBool(exception);
             request_wallet = stream.readBool(exception);
             request_write_access = stream.readBool(exception);
-            tc_client_id = stream.readBool(exception) ? stream.readString(exception) : null;
+            tc_client_id = stream.readInt64(exception);
             tc_session_id = stream.readInt64(exception);
         }
 
@@ -27011,8 +22881,7 @@ public class TLRPC {
             stream.writeBool(request_phone_number);
             stream.writeBool(request_wallet);
             stream.writeBool(request_write_access);
-            stream.writeBool(tc_client_id != null);
-            if (tc_client_id != null) stream.writeString(tc_client_id);
+            stream.writeInt64(tc_client_id);
             stream.writeInt64(tc_session_id);
         }
     }
@@ -27042,7 +22911,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27171,7 +23040,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27300,7 +23169,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27429,7 +23298,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27533,10 +23402,11 @@ public class TLRPC {
         }
     }
 
-    public static class TL_username extends TLRPC.User {
+    public static class TL_username extends TLObject {
         public static final int constructor = 0xf5897a45;
         public boolean active;
         public boolean editable;
+        public String username;
 
         public static TL_username TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_username result = null;
@@ -27555,116 +23425,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            bot = stream.readBool(exception);
-            bot_forum_can_manage_topics = stream.readBool(exception);
-            bot_forum_view = stream.readBool(exception);
-            bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            contact = stream.readBool(exception);
-            deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            first_name = stream.readBool(exception) ? stream.readString(exception) : null;
-            flags2 = stream.readInt32(exception);
-            id = stream.readInt64(exception);
-            last_name = stream.readBool(exception) ? stream.readString(exception) : null;
-            mutual_contact = stream.readBool(exception);
-            phone = stream.readBool(exception) ? stream.readString(exception) : null;
-            photo = stream.readBool(exception) ? TLRPC.UserProfilePhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            premium = stream.readBool(exception);
-            profile_color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            self = stream.readBool(exception);
-            status = stream.readBool(exception) ? TLRPC.UserStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            stories_max_id = stream.readBool(exception) ? TLRPC.TL_recentStory.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            username = stream.readBool(exception) ? stream.readString(exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                usernames = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.TL_username v = TLRPC.TL_username.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    usernames.add(v);
-                }
-            } else {
-                usernames = null;
-            }
-            verified = stream.readBool(exception);
             active = stream.readBool(exception);
             editable = stream.readBool(exception);
+            username = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeBool(bot);
-            stream.writeBool(bot_forum_can_manage_topics);
-            stream.writeBool(bot_forum_view);
-            stream.writeBool(bot_has_main_app);
-            stream.writeBool(bot_verification_icon != null);
-            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
-            stream.writeBool(color != null);
-            if (color != null) color.serializeToStream(stream);
-            stream.writeBool(contact);
-            stream.writeBool(deleted);
-            stream.writeBool(emoji_status != null);
-            if (emoji_status != null) emoji_status.serializeToStream(stream);
-            stream.writeBool(first_name != null);
-            if (first_name != null) stream.writeString(first_name);
-            stream.writeInt32(flags2);
-            stream.writeInt64(id);
-            stream.writeBool(last_name != null);
-            if (last_name != null) stream.writeString(last_name);
-            stream.writeBool(mutual_contact);
-            stream.writeBool(phone != null);
-            if (phone != null) stream.writeString(phone);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(premium);
-            stream.writeBool(profile_color != null);
-            if (profile_color != null) profile_color.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(self);
-            stream.writeBool(status != null);
-            if (status != null) status.serializeToStream(stream);
-            stream.writeBool(stories_max_id != null);
-            if (stories_max_id != null) stories_max_id.serializeToStream(stream);
-            stream.writeBool(username != null);
-            if (username != null) stream.writeString(username);
-            stream.writeBool(usernames != null);
-            if (usernames != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(usernames.size());
-                for (TLRPC.TL_username v : usernames) v.serializeToStream(stream);
-            }
-            stream.writeBool(verified);
             stream.writeBool(active);
             stream.writeBool(editable);
+            stream.writeBool(username != null);
+            if (username != null) stream.writeString(username);
         }
     }
 
@@ -27704,7 +23476,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_users_userFull extends TLRPC.User {
+    public static class TL_users_userFull extends TLObject {
         public static final int constructor = 0x5bba912e;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
         public TLRPC.UserFull full_user;
@@ -27727,60 +23499,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt64(exception);
-            bot = stream.readBool(exception);
-            bot_forum_can_manage_topics = stream.readBool(exception);
-            bot_forum_view = stream.readBool(exception);
-            bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            contact = stream.readBool(exception);
-            deleted = stream.readBool(exception);
-            emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            first_name = stream.readBool(exception) ? stream.readString(exception) : null;
-            flags2 = stream.readInt32(exception);
-            id = stream.readInt64(exception);
-            last_name = stream.readBool(exception) ? stream.readString(exception) : null;
-            mutual_contact = stream.readBool(exception);
-            phone = stream.readBool(exception) ? stream.readString(exception) : null;
-            photo = stream.readBool(exception) ? TLRPC.UserProfilePhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            premium = stream.readBool(exception);
-            profile_color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            self = stream.readBool(exception);
-            status = stream.readBool(exception) ? TLRPC.UserStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            stories_max_id = stream.readBool(exception) ? TLRPC.TL_recentStory.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            username = stream.readBool(exception) ? stream.readString(exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                usernames = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.TL_username v = TLRPC.TL_username.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    usernames.add(v);
-                }
-            } else {
-                usernames = null;
-            }
-            verified = stream.readBool(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -27817,53 +23535,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(access_hash);
-            stream.writeBool(bot);
-            stream.writeBool(bot_forum_can_manage_topics);
-            stream.writeBool(bot_forum_view);
-            stream.writeBool(bot_has_main_app);
-            stream.writeBool(bot_verification_icon != null);
-            if (bot_verification_icon != null) bot_verification_icon.serializeToStream(stream);
-            stream.writeBool(color != null);
-            if (color != null) color.serializeToStream(stream);
-            stream.writeBool(contact);
-            stream.writeBool(deleted);
-            stream.writeBool(emoji_status != null);
-            if (emoji_status != null) emoji_status.serializeToStream(stream);
-            stream.writeBool(first_name != null);
-            if (first_name != null) stream.writeString(first_name);
-            stream.writeInt32(flags2);
-            stream.writeInt64(id);
-            stream.writeBool(last_name != null);
-            if (last_name != null) stream.writeString(last_name);
-            stream.writeBool(mutual_contact);
-            stream.writeBool(phone != null);
-            if (phone != null) stream.writeString(phone);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(premium);
-            stream.writeBool(profile_color != null);
-            if (profile_color != null) profile_color.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeBool(self);
-            stream.writeBool(status != null);
-            if (status != null) status.serializeToStream(stream);
-            stream.writeBool(stories_max_id != null);
-            if (stories_max_id != null) stories_max_id.serializeToStream(stream);
-            stream.writeBool(username != null);
-            if (username != null) stream.writeString(username);
-            stream.writeBool(usernames != null);
-            if (usernames != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(usernames.size());
-                for (TLRPC.TL_username v : usernames) v.serializeToStream(stream);
-            }
-            stream.writeBool(verified);
             stream.writeBool(chats != null);
             if (chats != null) {
                 stream.writeInt32(Vector.constructor);
@@ -27906,7 +23577,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28010,7 +23681,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_videoSizeEmojiMarkup extends TLRPC.VideoSize {
+    public static class TL_videoSizeEmojiMarkup extends TLObject {
         public static final int constructor = 0x2f51c6f3;
 
         public static TL_videoSizeEmojiMarkup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -28089,7 +23760,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -28102,7 +23773,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -28134,7 +23805,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -28147,7 +23818,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -28248,7 +23919,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_webPageAttributeStory extends TLRPC.WebPage {
+    public static class TL_webPageAttributeStory extends TLObject {
         public static final int constructor = 0x6b8ea75f;
 
         public static TL_webPageAttributeStory TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -28268,31 +23939,11 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            cached_page = stream.readBool(exception) ? TL_iv.Page.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            id = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            site_name = stream.readBool(exception) ? stream.readString(exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
-            url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(cached_page != null);
-            if (cached_page != null) cached_page.serializeToStream(stream);
-            stream.writeBool(document != null);
-            if (document != null) document.serializeToStream(stream);
-            stream.writeInt32(id);
-            stream.writeBool(photo != null);
-            if (photo != null) photo.serializeToStream(stream);
-            stream.writeBool(site_name != null);
-            if (site_name != null) stream.writeString(site_name);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
-            stream.writeBool(url != null);
-            if (url != null) stream.writeString(url);
         }
     }
 
@@ -28792,7 +24443,7 @@ public class TLRPC {
         public boolean bot_forum_can_manage_topics;
         public boolean bot_forum_view;
         public boolean bot_has_main_app;
-        public TLRPC.WebDocument bot_verification_icon;
+        public TLRPC.Document bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean contact;
         public boolean deleted;
@@ -28835,12 +24486,6 @@ public class TLRPC {
                 case 0x88c147f0:
                     result = new TLRPC.TL_userSelf_old3();
                     break;
-                case 0xf5897a45:
-                    result = new TLRPC.TL_username();
-                    break;
-                case 0x5bba912e:
-                    result = new TLRPC.TL_users_userFull();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "User", constructor, exception);
@@ -28857,7 +24502,7 @@ public class TLRPC {
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29145,9 +24790,6 @@ public class TLRPC {
                 case 0x7711b176:
                     result = new TLRPC.VideoSize();
                     break;
-                case 0x2f51c6f3:
-                    result = new TLRPC.TL_videoSizeEmojiMarkup();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "VideoSize", constructor, exception);
@@ -29172,7 +24814,7 @@ public class TLRPC {
         public long access_hash;
         public TLRPC.Document document;
         public int flags;
-        public long id;
+        public int id;
         public boolean pattern;
         public TLRPC.WallPaperSettings settings;
         public String slug;
@@ -29203,7 +24845,7 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             pattern = stream.readBool(exception);
             settings = stream.readBool(exception) ? TLRPC.WallPaperSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -29216,7 +24858,7 @@ public class TLRPC {
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(flags);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(pattern);
             stream.writeBool(settings != null);
             if (settings != null) settings.serializeToStream(stream);
@@ -29386,9 +25028,6 @@ public class TLRPC {
                     break;
                 case 0x20024197:
                     result = new TLRPC.TL_webPage();
-                    break;
-                case 0x6b8ea75f:
-                    result = new TLRPC.TL_webPageAttributeStory();
                     break;
                 case 0x7f882654:
                     result = new TLRPC.TL_webPageEmpty();

@@ -24,12 +24,6 @@ public class TL_iv {
                 case 0x7ad21be2:
                     result = new TL_iv.TL_page();
                     break;
-                case 0x8d4948e5:
-                    result = new TL_iv.pageTableCell();
-                    break;
-                case 0x23418874:
-                    result = new TL_iv.pageTableRow();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "Page", constructor, exception);
@@ -1821,7 +1815,7 @@ public class TL_iv {
         }
     }
 
-    public static class pageTableCell extends TL_iv.Page {
+    public static class pageTableCell extends TLObject {
         public static final int constructor = 0x8d4948e5;
         public boolean align_center;
         public boolean align_right;
@@ -1848,51 +1842,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                blocks = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TL_iv.PageBlock v = TL_iv.PageBlock.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    blocks.add(v);
-                }
-            } else {
-                blocks = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                documents = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    documents.add(v);
-                }
-            } else {
-                documents = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                photos = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Photo v = TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    photos.add(v);
-                }
-            } else {
-                photos = null;
-            }
             align_center = stream.readBool(exception);
             align_right = stream.readBool(exception);
             colspan = stream.readInt32(exception);
@@ -1905,24 +1854,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(blocks != null);
-            if (blocks != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(blocks.size());
-                for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
-            }
-            stream.writeBool(documents != null);
-            if (documents != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(documents.size());
-                for (TLRPC.Document v : documents) v.serializeToStream(stream);
-            }
-            stream.writeBool(photos != null);
-            if (photos != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(photos.size());
-                for (TLRPC.Photo v : photos) v.serializeToStream(stream);
-            }
             stream.writeBool(align_center);
             stream.writeBool(align_right);
             stream.writeInt32(colspan);
@@ -1934,7 +1865,7 @@ public class TL_iv {
         }
     }
 
-    public static class pageTableRow extends TL_iv.Page {
+    public static class pageTableRow extends TLObject {
         public static final int constructor = 0x23418874;
         public ArrayList<TL_iv.pageTableCell> cells = new ArrayList<>();
 
@@ -1961,51 +1892,6 @@ public class TL_iv {
                     return;
                 }
                 int count = stream.readInt32(exception);
-                blocks = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TL_iv.PageBlock v = TL_iv.PageBlock.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    blocks.add(v);
-                }
-            } else {
-                blocks = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                documents = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Document v = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    documents.add(v);
-                }
-            } else {
-                documents = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                photos = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Photo v = TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    photos.add(v);
-                }
-            } else {
-                photos = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
                 cells = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     TL_iv.pageTableCell v = TL_iv.pageTableCell.TLdeserialize(stream, stream.readInt32(exception), exception);
@@ -2020,24 +1906,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(blocks != null);
-            if (blocks != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(blocks.size());
-                for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
-            }
-            stream.writeBool(documents != null);
-            if (documents != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(documents.size());
-                for (TLRPC.Document v : documents) v.serializeToStream(stream);
-            }
-            stream.writeBool(photos != null);
-            if (photos != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(photos.size());
-                for (TLRPC.Photo v : photos) v.serializeToStream(stream);
-            }
             stream.writeBool(cells != null);
             if (cells != null) {
                 stream.writeInt32(Vector.constructor);

@@ -1093,20 +1093,11 @@ public class TL_stars {
                 case 0xab348277:
                     result = new TL_stars.StarGift();
                     break;
-                case 0x7cb73ecc:
-                    result = new TL_stars.TL_StarGiftActiveAuctionState();
-                    break;
-                case 0x4675959b:
-                    result = new TL_stars.TL_StarGiftAuctionUserState();
-                    break;
                 case 0x9d518080:
                     result = new TL_stars.TL_starGiftCollection();
                     break;
                 case 0x8b9b4738:
                     result = new TL_stars.TL_starGiftUnique();
-                    break;
-                case 0xaa35bafe:
-                    result = new TL_stars.starGiftDepositPayload();
                     break;
                 case 0x7cee3d80:
                     result = new TL_stars.starGiftUpgradePreview();
@@ -1508,7 +1499,7 @@ public class TL_stars {
         }
     }
 
-    public static class starGiftDepositPayload extends TL_stars.StarGift {
+    public static class starGiftDepositPayload extends TLObject {
         public static final int constructor = 0xaa35bafe;
         public long amount;
         public String nft_address;
@@ -1530,47 +1521,6 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                attributes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.DocumentAttribute v = TLRPC.DocumentAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    attributes.add(v);
-                }
-            } else {
-                attributes = null;
-            }
-            auction = stream.readBool(exception);
-            auction_slug = stream.readBool(exception) ? stream.readString(exception) : null;
-            auction_start_date = stream.readInt32(exception);
-            availability_resale = stream.readInt64(exception);
-            birthday = stream.readBool(exception);
-            can_upgrade = stream.readBool(exception);
-            first_sale_date = stream.readInt32(exception);
-            fixed_sale = stream.readBool(exception);
-            gift_address = stream.readBool(exception) ? stream.readString(exception) : null;
-            gift_id = stream.readInt64(exception);
-            gifts_per_round = stream.readInt32(exception);
-            id = stream.readInt64(exception);
-            last_sale_date = stream.readInt32(exception);
-            limited = stream.readBool(exception);
-            limited_per_user = stream.readBool(exception);
-            locked_until_date = stream.readInt32(exception);
-            num = stream.readInt64(exception);
-            onchain_sale = stream.readBool(exception);
-            per_user_remains = stream.readInt32(exception);
-            per_user_total = stream.readInt32(exception);
-            require_premium = stream.readBool(exception);
-            slug = stream.readBool(exception) ? stream.readString(exception) : null;
-            sold_out = stream.readBool(exception);
-            stars = stream.readInt64(exception);
-            sticker = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
             amount = stream.readInt64(exception);
             nft_address = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -1578,43 +1528,6 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(attributes != null);
-            if (attributes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(attributes.size());
-                for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
-            }
-            stream.writeBool(auction);
-            stream.writeBool(auction_slug != null);
-            if (auction_slug != null) stream.writeString(auction_slug);
-            stream.writeInt32(auction_start_date);
-            stream.writeInt64(availability_resale);
-            stream.writeBool(birthday);
-            stream.writeBool(can_upgrade);
-            stream.writeInt32(first_sale_date);
-            stream.writeBool(fixed_sale);
-            stream.writeBool(gift_address != null);
-            if (gift_address != null) stream.writeString(gift_address);
-            stream.writeInt64(gift_id);
-            stream.writeInt32(gifts_per_round);
-            stream.writeInt64(id);
-            stream.writeInt32(last_sale_date);
-            stream.writeBool(limited);
-            stream.writeBool(limited_per_user);
-            stream.writeInt32(locked_until_date);
-            stream.writeInt64(num);
-            stream.writeBool(onchain_sale);
-            stream.writeInt32(per_user_remains);
-            stream.writeInt32(per_user_total);
-            stream.writeBool(require_premium);
-            stream.writeBool(slug != null);
-            if (slug != null) stream.writeString(slug);
-            stream.writeBool(sold_out);
-            stream.writeInt64(stars);
-            stream.writeBool(sticker != null);
-            if (sticker != null) sticker.serializeToStream(stream);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
             stream.writeInt64(amount);
             stream.writeBool(nft_address != null);
             if (nft_address != null) stream.writeString(nft_address);
@@ -1770,7 +1683,7 @@ public class TL_stars {
 
     public static class StarsSubscription extends TLObject {
         public static final int constructor = 0xb9f88984;
-        public int id;
+        public long id;
         public String title;
         public long until_date;
 
@@ -1791,7 +1704,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
             until_date = stream.readInt64(exception);
         }
@@ -1799,7 +1712,7 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
             stream.writeInt64(until_date);
@@ -1918,7 +1831,7 @@ public class TL_stars {
         public static final int constructor = 0x0304f0ce;
         public boolean canceled;
         public TLRPC.InputPeer peer;
-        public long subscription_id;
+        public int subscription_id;
 
         public static TL_changeStarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_changeStarsSubscription result = null;
@@ -1939,7 +1852,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             canceled = stream.readBool(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            subscription_id = stream.readInt64(exception);
+            subscription_id = stream.readInt32(exception);
         }
 
         @Override
@@ -1948,7 +1861,7 @@ public class TL_stars {
             stream.writeBool(canceled);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(subscription_id);
+            stream.writeInt32(subscription_id);
         }
 
         @Override
@@ -2230,7 +2143,7 @@ public class TL_stars {
     public static class TL_payments_sendStarsForm extends TLMethod {
         public static final int constructor = 0xf12ab92e;
         public long form_id;
-        public TLRPC.InputInvoice invoice;
+        public TLRPC.TL_inputInvoicePremiumGiftStars invoice;
 
         public static TL_payments_sendStarsForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_sendStarsForm result = null;
@@ -2250,7 +2163,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
-            invoice = stream.readBool(exception) ? TLRPC.InputInvoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            invoice = stream.readBool(exception) ? TLRPC.TL_inputInvoicePremiumGiftStars.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -2298,7 +2211,7 @@ public class TL_stars {
         }
     }
 
-    public static class TL_StarGiftActiveAuctionState extends TL_stars.StarGift {
+    public static class TL_StarGiftActiveAuctionState extends TLObject {
         public static final int constructor = 0x7cb73ecc;
         public TL_stars.StarGift gift;
         public TL_stars.StarGiftAuctionState state;
@@ -2321,47 +2234,6 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                attributes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.DocumentAttribute v = TLRPC.DocumentAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    attributes.add(v);
-                }
-            } else {
-                attributes = null;
-            }
-            auction = stream.readBool(exception);
-            auction_slug = stream.readBool(exception) ? stream.readString(exception) : null;
-            auction_start_date = stream.readInt32(exception);
-            availability_resale = stream.readInt64(exception);
-            birthday = stream.readBool(exception);
-            can_upgrade = stream.readBool(exception);
-            first_sale_date = stream.readInt32(exception);
-            fixed_sale = stream.readBool(exception);
-            gift_address = stream.readBool(exception) ? stream.readString(exception) : null;
-            gift_id = stream.readInt64(exception);
-            gifts_per_round = stream.readInt32(exception);
-            id = stream.readInt64(exception);
-            last_sale_date = stream.readInt32(exception);
-            limited = stream.readBool(exception);
-            limited_per_user = stream.readBool(exception);
-            locked_until_date = stream.readInt32(exception);
-            num = stream.readInt64(exception);
-            onchain_sale = stream.readBool(exception);
-            per_user_remains = stream.readInt32(exception);
-            per_user_total = stream.readInt32(exception);
-            require_premium = stream.readBool(exception);
-            slug = stream.readBool(exception) ? stream.readString(exception) : null;
-            sold_out = stream.readBool(exception);
-            stars = stream.readInt64(exception);
-            sticker = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
             gift = stream.readBool(exception) ? TL_stars.StarGift.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             state = stream.readBool(exception) ? TL_stars.StarGiftAuctionState.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_state = stream.readBool(exception) ? TL_stars.TL_StarGiftAuctionUserState.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -2370,43 +2242,6 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(attributes != null);
-            if (attributes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(attributes.size());
-                for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
-            }
-            stream.writeBool(auction);
-            stream.writeBool(auction_slug != null);
-            if (auction_slug != null) stream.writeString(auction_slug);
-            stream.writeInt32(auction_start_date);
-            stream.writeInt64(availability_resale);
-            stream.writeBool(birthday);
-            stream.writeBool(can_upgrade);
-            stream.writeInt32(first_sale_date);
-            stream.writeBool(fixed_sale);
-            stream.writeBool(gift_address != null);
-            if (gift_address != null) stream.writeString(gift_address);
-            stream.writeInt64(gift_id);
-            stream.writeInt32(gifts_per_round);
-            stream.writeInt64(id);
-            stream.writeInt32(last_sale_date);
-            stream.writeBool(limited);
-            stream.writeBool(limited_per_user);
-            stream.writeInt32(locked_until_date);
-            stream.writeInt64(num);
-            stream.writeBool(onchain_sale);
-            stream.writeInt32(per_user_remains);
-            stream.writeInt32(per_user_total);
-            stream.writeBool(require_premium);
-            stream.writeBool(slug != null);
-            if (slug != null) stream.writeString(slug);
-            stream.writeBool(sold_out);
-            stream.writeInt64(stars);
-            stream.writeBool(sticker != null);
-            if (sticker != null) sticker.serializeToStream(stream);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
             stream.writeBool(gift != null);
             if (gift != null) gift.serializeToStream(stream);
             stream.writeBool(state != null);
@@ -2501,7 +2336,7 @@ public class TL_stars {
         }
     }
 
-    public static class TL_StarGiftAuctionUserState extends TL_stars.StarGift {
+    public static class TL_StarGiftAuctionUserState extends TLObject {
         public static final int constructor = 0x4675959b;
         public int acquired_count;
         public long bid_amount;
@@ -2526,47 +2361,6 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                attributes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.DocumentAttribute v = TLRPC.DocumentAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    attributes.add(v);
-                }
-            } else {
-                attributes = null;
-            }
-            auction = stream.readBool(exception);
-            auction_slug = stream.readBool(exception) ? stream.readString(exception) : null;
-            auction_start_date = stream.readInt32(exception);
-            availability_resale = stream.readInt64(exception);
-            birthday = stream.readBool(exception);
-            can_upgrade = stream.readBool(exception);
-            first_sale_date = stream.readInt32(exception);
-            fixed_sale = stream.readBool(exception);
-            gift_address = stream.readBool(exception) ? stream.readString(exception) : null;
-            gift_id = stream.readInt64(exception);
-            gifts_per_round = stream.readInt32(exception);
-            id = stream.readInt64(exception);
-            last_sale_date = stream.readInt32(exception);
-            limited = stream.readBool(exception);
-            limited_per_user = stream.readBool(exception);
-            locked_until_date = stream.readInt32(exception);
-            num = stream.readInt64(exception);
-            onchain_sale = stream.readBool(exception);
-            per_user_remains = stream.readInt32(exception);
-            per_user_total = stream.readInt32(exception);
-            require_premium = stream.readBool(exception);
-            slug = stream.readBool(exception) ? stream.readString(exception) : null;
-            sold_out = stream.readBool(exception);
-            stars = stream.readInt64(exception);
-            sticker = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            title = stream.readBool(exception) ? stream.readString(exception) : null;
             acquired_count = stream.readInt32(exception);
             bid_amount = stream.readInt64(exception);
             bid_date = stream.readInt32(exception);
@@ -2577,43 +2371,6 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(attributes != null);
-            if (attributes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(attributes.size());
-                for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
-            }
-            stream.writeBool(auction);
-            stream.writeBool(auction_slug != null);
-            if (auction_slug != null) stream.writeString(auction_slug);
-            stream.writeInt32(auction_start_date);
-            stream.writeInt64(availability_resale);
-            stream.writeBool(birthday);
-            stream.writeBool(can_upgrade);
-            stream.writeInt32(first_sale_date);
-            stream.writeBool(fixed_sale);
-            stream.writeBool(gift_address != null);
-            if (gift_address != null) stream.writeString(gift_address);
-            stream.writeInt64(gift_id);
-            stream.writeInt32(gifts_per_round);
-            stream.writeInt64(id);
-            stream.writeInt32(last_sale_date);
-            stream.writeBool(limited);
-            stream.writeBool(limited_per_user);
-            stream.writeInt32(locked_until_date);
-            stream.writeInt64(num);
-            stream.writeBool(onchain_sale);
-            stream.writeInt32(per_user_remains);
-            stream.writeInt32(per_user_total);
-            stream.writeBool(require_premium);
-            stream.writeBool(slug != null);
-            if (slug != null) stream.writeString(slug);
-            stream.writeBool(sold_out);
-            stream.writeInt64(stars);
-            stream.writeBool(sticker != null);
-            if (sticker != null) sticker.serializeToStream(stream);
-            stream.writeBool(title != null);
-            if (title != null) stream.writeString(title);
             stream.writeInt32(acquired_count);
             stream.writeInt64(bid_amount);
             stream.writeInt32(bid_date);
