@@ -8,6 +8,7 @@
  * listeners with their own selectors, and selector 10 reposts itself.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -141,7 +142,7 @@ public final class ActionRunnable implements Runnable {
 
                     base.getMessagesController().setStatus(0, "PREMIUM_GRACE");
 
-                    IntentUtils.openUrl(controller.getContext(),
+                    BrowserLauncher.openUrl(controller.getContext(),
                             controller.header.fragment.getMessagesController().settings.premium.url);
 
                 } else base.getMessagesController().setStatus(0,
@@ -240,7 +241,7 @@ public final class ActionRunnable implements Runnable {
 
                 } catch (Exception e) {
 
-                    AppLog.logException(e);
+                    FileLog.logException(e);
                 }
 
                 break;
@@ -352,7 +353,7 @@ public final class ActionRunnable implements Runnable {
 
                 } catch (Exception e) {
 
-                    AppLog.logException(e);
+                    FileLog.logException(e);
                 }
 
                 break;
@@ -498,7 +499,7 @@ public final class ActionRunnable implements Runnable {
                 } catch (Exception e2) {
 
                     // Any database error is logged and not rethrown.
-                    AppLog.logException(e2);
+                    FileLog.logException(e2);
                 }
 
                 break;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import java.util.Locale;
 
@@ -35,7 +36,7 @@ implements Runnable {
                 baseTarget.pendingTask = null;
                 // Each run increments generation and hands the new value to the query task.
                 int generation = ++baseTarget.generation;
-                Locale locale = LocaleHelper.getInstance().locale;
+                Locale locale = LocaleController.getInstance().locale;
                 Locale locale2 = null;
                 if (baseTarget.allowEmpty) {
                     // The second locale is null unless allowEmpty is set. When set, it is the

@@ -8,6 +8,7 @@
  * branch.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -165,7 +166,7 @@ public final class ActionTask implements Runnable {
 							}
 						}
 						catch (Exception e) {
-							AppLog.error(e);
+							FileLog.error(e);
 						}
 						break;
 					}
@@ -322,7 +323,7 @@ public final class ActionTask implements Runnable {
 					self.updateLinks();
 				}
 				else {
-					AppLog.error(new RuntimeException("Unexpected response from server!"));
+					FileLog.error(new RuntimeException("Unexpected response from server!"));
 				}
 				return;
 			}
@@ -389,7 +390,7 @@ public final class ActionTask implements Runnable {
 					audioPerformer = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
 				}
 				catch (Exception e) {
-					AppLog.error(e);
+					FileLog.error(e);
 				}
 				finally {
 					if (retriever != null) {
@@ -536,7 +537,7 @@ public final class ActionTask implements Runnable {
 				// The url opens only for the expected response type. The delayed task is scheduled
 				// after 1000 ms whatever the result.
 				if (res instanceof TLRPC.TL_payments_starsRevenueAdsAccountUrl) {
-					IntentUtils.openUrl(activity, ((TLRPC.TL_payments_starsRevenueAdsAccountUrl) res).url);
+					BrowserLauncher.openUrl(activity, ((TLRPC.TL_payments_starsRevenueAdsAccountUrl) res).url);
 				}
 
 				AndroidUtilities.runOnUiThreadDelayed(new DelayedTask2(self, (byte) 4), 1000L);

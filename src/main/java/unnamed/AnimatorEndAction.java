@@ -7,6 +7,7 @@
  * cancellation.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -293,7 +294,7 @@ public final class AnimatorEndAction extends AnimatorListenerAdapter {
                 try {
                     ((VideoPlayerController) t).finishAnimation();
                 } catch (Exception e) {
-                    AppLog.error(e);
+                    FileLog.error(e);
                 }
                 return;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.view.View;
@@ -86,7 +87,7 @@ public final class AttachGridAdapter extends PageAdapterBase {
         listView.setCaptureSectionsDecoratorAllowed(true);
         final ScrollableHeader owner = this.owner;
         if (viewType == 1) {
-            listView.setPadding(Dimens.dp(2.0F), 0, 0, owner.bottomPadding);
+            listView.setPadding(AndroidUtilities.dp(2.0F), 0, 0, owner.bottomPadding);
         } else {
             listView.setPadding(0, 0, 0, owner.bottomPadding);
         }

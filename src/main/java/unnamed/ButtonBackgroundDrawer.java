@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -47,10 +48,10 @@ public final class ButtonBackgroundDrawer
 		this.badgeIcon = context.getDrawable(2131232359);
 		// Ring and pulse share one animation resource at the same 28dp size.
 		this.ringAnimator = new DrawableView2(
-			2131820697, DisplayUtils.dp(28.0f), DisplayUtils.dp(28.0f),
+			2131820697, AndroidUtilities.dp(28.0f), AndroidUtilities.dp(28.0f),
 			true, null);
 		this.pulseAnimator = new DrawableView2(
-			2131820697, DisplayUtils.dp(28.0f), DisplayUtils.dp(28.0f),
+			2131820697, AndroidUtilities.dp(28.0f), AndroidUtilities.dp(28.0f),
 			true, null);
 		// The pulse is parked on frame 20 and stopped, so it shows a still image until started
 		// elsewhere.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -81,10 +82,10 @@ public class ButtonDrawable extends AnimatedDrawableBase implements ColorKeyProv
         }
 
         currentState = extraState;
-        drawState.startAngle = DisplayUtils.dpf(1.0f);
-        drawState.endAngle = DisplayUtils.dpf(2.0f / 3.0f);
-        defaultRadius = DisplayUtils.dpf(1.0f);
-        defaultInset = DisplayUtils.dpf(1.0f / 3.0f);
+        drawState.startAngle = AndroidUtilities.dpf(1.0f);
+        drawState.endAngle = AndroidUtilities.dpf(2.0f / 3.0f);
+        defaultRadius = AndroidUtilities.dpf(1.0f);
+        defaultInset = AndroidUtilities.dpf(1.0f / 3.0f);
     }
 
     /**

@@ -8,6 +8,7 @@
  * the end of a video recording.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -121,7 +122,7 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
                 // With no detections the method only logs, and the outline's emoji keeps its
                 // previous value.
                 if (list.size() <= 0) {
-                    AppLog.debug("objimg: no objects");
+                    FileLog.debug("objimg: no objects");
                     break;
                 }
                 // Only the first element is read; any later detections are ignored.
@@ -650,13 +651,13 @@ public final class CallbackAdapter implements ItemListener, ScrollListener, Stat
                 chat.outputFile.delete();
                 chat.outputFile = null;
             } catch (Exception e) {
-                AppLog.error(e);
+                FileLog.error(e);
             }
             if (s != null) {
                 try {
                     new File(s).delete();
                 } catch (Exception e2) {
-                    AppLog.error(e2);
+                    FileLog.error(e2);
                 }
             }
         } else {

@@ -5,6 +5,7 @@
  * one exists. Section handling starts disabled; each attach to a window refreshes the sections.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ public final class ChartFrameLayout extends FrameLayout {
         setClipToPadding(false);
         SectionListView content = this.contentView;
         content.setClipToPadding(false);
-        content.setEdgePadding(Dimens.dp(12.0f), Dimens.dp(16.0f), false);
+        content.setEdgePadding(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(16.0f), false);
         content.sections.enabled = false;
         content.setCaptureSectionsDecoratorAllowed(true);
         // Mode 0 is OVER_SCROLL_ALWAYS.

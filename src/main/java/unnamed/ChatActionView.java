@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -31,9 +32,9 @@ implements ColorKeyProvider {
         // The callback must be this view, and verifyDrawable must accept the spinner, for its
         // invalidations to redraw the view.
         this.spinner.setCallback(this);
-        this.spinner.labelFirst = LocaleHelper.getString(2131741597, null);
-        this.spinner.labelSecond = LocaleHelper.getString(2131741598, null);
-        this.spinner.labelThird = LocaleHelper.getString(2131741596, null);
+        this.spinner.labelFirst = LocaleController.getString(2131741597, null);
+        this.spinner.labelSecond = LocaleController.getString(2131741598, null);
+        this.spinner.labelThird = LocaleController.getString(2131741596, null);
         this.spinner.listener = new DrawableListener(this, (byte)2);
     }
 

@@ -90,13 +90,13 @@ public final class ChatInfoClickListener implements View.OnClickListener {
                 fragment.presentFragment(new BotInfoFragment(fragment.userId));
                 break;
             case 9:
-                IntentUtils.openUrl(view.getContext(), "https://t.me/BotFather?start=" + ChatSettingsFragment.botStartParameter(fragment.botUser) + "-intro");
+                BrowserLauncher.openUrl(view.getContext(), "https://t.me/BotFather?start=" + ChatSettingsFragment.botStartParameter(fragment.botUser) + "-intro");
                 break;
             case 10:
-                IntentUtils.openUrl(view.getContext(), "https://t.me/BotFather?start=" + ChatSettingsFragment.botStartParameter(fragment.botUser) + "-commands");
+                BrowserLauncher.openUrl(view.getContext(), "https://t.me/BotFather?start=" + ChatSettingsFragment.botStartParameter(fragment.botUser) + "-commands");
                 break;
             case 11:
-                IntentUtils.openUrl(view.getContext(), "https://t.me/BotFather?start=" + ChatSettingsFragment.botStartParameter(fragment.botUser));
+                BrowserLauncher.openUrl(view.getContext(), "https://t.me/BotFather?start=" + ChatSettingsFragment.botStartParameter(fragment.botUser));
                 break;
             case 12:
                 fragment.showHistoryOptions();

@@ -7,6 +7,7 @@
  * inviteRequested flag makes the link request one-shot for each sheet instance.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -278,7 +279,7 @@ public final class ChatInviteLinkSheet extends BottomSheet {
                 setNavigationBarColor(cachedBgColor);
             }
         } catch (Exception e) {
-            AppLog.logException(e);
+            FileLog.logException(e);
         }
     }
 

@@ -4,6 +4,7 @@
  * controller.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Intent;
@@ -58,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ApplicationLoader.applicationContext.startActivity(intent);
                             return;
                         } catch (Exception e) {
-                            AppLog.error(e);
+                            FileLog.error(e);
                             return;
                         }
                     } else {

@@ -535,7 +535,7 @@ public final class DefaultHandlers implements CellDelegate, CodecListSource, Web
     @Override
     public final void onWebPagePressed(Cell cell, TLRPC.WebPage page, String s, boolean z) {
         byte type = this.type;
-        IntentUtils.openLink(cell.getContext(), s);
+        BrowserLauncher.openLink(cell.getContext(), s);
     }
 
     @Override

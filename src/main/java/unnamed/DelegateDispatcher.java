@@ -7,6 +7,7 @@
  * j$ stream type.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.adservices.topics.TopicsManager;
 import android.graphics.ColorMatrixColorFilter;
@@ -206,7 +207,7 @@ public final class DelegateDispatcher implements Vector.TLDeserializer, OnSucces
 
     @Override
     public final void onError(Exception exc) {
-        AppLog.error(exc);
+        FileLog.error(exc);
     }
 
     @Override

@@ -8,6 +8,7 @@
  * code 5 does.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -77,10 +78,10 @@ public final class DialogActionTask implements Runnable
                     }
                     catch (Exception ignored)
                     {
-                        AppLog.logError("tmessages", e);
+                        FileLog.logError("tmessages", e);
                     }
 
-                    AppLog.logError("tmessages", e);
+                    FileLog.logError("tmessages", e);
                 }
 
                 return;

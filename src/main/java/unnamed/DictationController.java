@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -545,7 +546,7 @@ public final class DictationController implements DictationListener {
         if (DictationAsr.getDownloadProgress(sizes)) {
             // Downloaded and total bytes are shown in MiB, with the total at least 1. For example,
             // 5242880 bytes gives 5.
-            fallback = " " + LocaleHelper.formatString(2131743227, null, null, Math.round(((double) sizes[0]) / 1048576.0), Math.max(1, Math.round(((double) sizes[1]) / 1048576.0)));
+            fallback = " " + LocaleController.formatString(2131743227, null, null, Math.round(((double) sizes[0]) / 1048576.0), Math.max(1, Math.round(((double) sizes[1]) / 1048576.0)));
         }
         // Unchanged status is skipped unless a prefix refresh is requested.
         if (!isPrefix && TextUtils.equals(fallback, statusText)) {
@@ -554,10 +555,10 @@ public final class DictationController implements DictationListener {
         String text2 = fallback;
         statusText = text2;
         if (text2 == null) {
-            host.setStatus(LocaleHelper.getString(2131743212, null));
+            host.setStatus(LocaleController.getString(2131743212, null));
             return;
         }
-        String prefix = LocaleHelper.getString(2131743226, null);
+        String prefix = LocaleController.getString(2131743226, null);
         host.enterView.setFieldText("", true);
         EditTextBoldCursor v = host.enterView.messageEditText;
         if (v != null) {
@@ -653,7 +654,7 @@ public final class DictationController implements DictationListener {
         setState(4);
         blockUntilMillis = 0;
         stopStartMillis = SystemClock.uptimeMillis();
-        controlsView.showStatus(result.isRewrite ? LocaleHelper.getString(2131743223, null) : LocaleHelper.formatString(2131743236, null, null, result.getTitle()), true);
+        controlsView.showStatus(result.isRewrite ? LocaleController.getString(2131743223, null) : LocaleController.formatString(2131743236, null, null, result.getTitle()), true);
         textState.cancel();
         textState.setActive(true);
         themeColors.clearParticles();
@@ -987,7 +988,7 @@ public final class DictationController implements DictationListener {
             level = 0.0f;
             UiUtils.runOnUiThread(finishRunnable, 460);
             controlsView.setStopMode(false);
-            controlsView.showStatus(LocaleHelper.getString(2131743224, null), false);
+            controlsView.showStatus(LocaleController.getString(2131743224, null), false);
             ChatEnterEditText field = host.enterView.messageEditText;
             field.setSelection(field.length());
             if (!pressHeld) {
@@ -1255,11 +1256,11 @@ public final class DictationController implements DictationListener {
             regionParts.append(capitalize(it));
         }
         String full = regionParts.toString();
-        String translated = LocaleHelper.getStringByKey(full);
+        String translated = LocaleController.getStringByKey(full);
         if (!TextUtils.isEmpty(translated)) {
             return translated;
         }
-        Locale locale = LocaleHelper.getInstance().currentLocale;
+        Locale locale = LocaleController.getInstance().currentLocale;
         boolean allGood = true;
         StringBuilder labels = new StringBuilder();
         StringBuilder input = new StringBuilder();
@@ -1301,7 +1302,7 @@ public final class DictationController implements DictationListener {
      */
     public static String getLanguageName(String tag) {
         String base = Locale.forLanguageTag(tag.replace('_', '-')).getLanguage();
-        Locale appLocale = LocaleHelper.getInstance().currentLocale;
+        Locale appLocale = LocaleController.getInstance().currentLocale;
         String name = appLocale == null ? null : new Locale(base).getDisplayLanguage(appLocale);
         if (name != null && !name.isEmpty() && !name.equalsIgnoreCase(base)) {
             return name.substring(0, 1).toUpperCase(appLocale) + name.substring(1);
@@ -1367,7 +1368,7 @@ public final class DictationController implements DictationListener {
         }
         if (error != null) {
             if ("AICOMPOSE_FLOOD_PREMIUM".equalsIgnoreCase(error.text) || "SUMMARY_FLOOD_PREMIUM".equalsIgnoreCase(error.text)) {
-                bulletin.createSimple(2131820819, LocaleHelper.getString(2131754986, null), UiUtils.formatTags(LocaleHelper.getString(2131754987, null))).show();
+                bulletin.createSimple(2131820819, LocaleController.getString(2131754986, null), UiUtils.formatTags(LocaleController.getString(2131754987, null))).show();
             } else {
                 bulletin.showError(error, false);
             }

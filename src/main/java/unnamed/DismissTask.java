@@ -3,6 +3,7 @@
  * mode calls afterDismiss.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 public final class DismissTask implements Runnable {
     public final byte mode;
@@ -25,7 +26,7 @@ public final class DismissTask implements Runnable {
                 try {
                     progressDialog.dismiss();
                 } catch (Exception en) {
-                    AppLog.error(en);
+                    FileLog.error(en);
                 }
                 // Runs after the dismissal, so the dialog is gone before the fragment closes.
                 this.fragment.finishFragment();
@@ -35,7 +36,7 @@ public final class DismissTask implements Runnable {
                 try {
                     progressDialog.dismiss();
                 } catch (Exception en) {
-                    AppLog.error(en);
+                    FileLog.error(en);
                 }
                 this.fragment.afterDismiss();
                 return;

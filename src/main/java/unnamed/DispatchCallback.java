@@ -74,7 +74,7 @@ public final class DispatchCallback implements Listener2 {
                 TLRPC.User user = dialogId != null && dialogId != 0 ? MessagesController.getInstance(account).getUser(dialogId) : null;
                 if (user == null) {
                     // Bot not resolved locally: open it through its public link
-                    IntentUtils.openUrl(fragment.getParentActivity(), "https://t.me/" + BotStarter.getBotUsername() + (param.isEmpty() ? "" : "?start=" + param));
+                    BrowserLauncher.openUrl(fragment.getParentActivity(), "https://t.me/" + BotStarter.getBotUsername() + (param.isEmpty() ? "" : "?start=" + param));
                 } else {
                     // An empty parameter sends a plain /start command. Otherwise a startBot
                     // request carries the parameter and a random id, and a RequestResultCallback

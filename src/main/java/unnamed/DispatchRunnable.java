@@ -9,6 +9,7 @@
  * without its own case falls into the default topic search branch.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -275,7 +276,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         account = Utilities.parseInt(uriTarget.uri.getQueryParameter("account"));
                     } catch (Exception e) {
-                        AppLog.error(e);
+                        FileLog.error(e);
                     }
                     Object parentObject;
                     // A failed lookup logs the error and leaves parentObject null instead of
@@ -285,7 +286,7 @@ public final class DispatchRunnable implements Runnable {
                         Integer requestId = Utilities.parseInt(uriTarget.uri.getQueryParameter("rid"));
                         parentObject = storage.requestObjects.get(requestId);
                     } catch (Exception e) {
-                        AppLog.error(e);
+                        FileLog.error(e);
                         parentObject = null;
                     }
                     // Unlike case 2, the document comes ready-made from uriTarget, so its id,
@@ -655,13 +656,13 @@ public final class DispatchRunnable implements Runnable {
                 int counter = WearAuthListenerService.counter;
                 if (!path.equals("/tg-wear-auth/offer")) {
                     if (!path.equals("/tg-wear-auth/cancel")) {
-                        AppLog.log("wear-auth: unexpected path ".concat(path));
+                        FileLog.log("wear-auth: unexpected path ".concat(path));
                     } else {
                         // Cancel drops the stored offer and dismisses and forgets any open sheet,
                         // without checking which node or session sent it.
-                        AppLog.log("wear-auth: cancel from " + sourceNode);
+                        FileLog.log("wear-auth: cancel from " + sourceNode);
                         BigInteger modulus = WearAuthSession.modulus;
-                        AppLog.log("wear-auth: cancel received; dropping session and dismissing sheet");
+                        FileLog.log("wear-auth: cancel received; dropping session and dismissing sheet");
                         WearAuthSession.currentOffer = null;
                         BottomSheet sheet = WearAuthSession.sheet;
                         if (sheet != null) {
@@ -670,12 +671,12 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 } else {
-                    AppLog.log(TextBuilder.start("wear-auth: offer from ", sourceNode, " (").append(payload.length).append(" bytes)").toString());
+                    FileLog.log(TextBuilder.start("wear-auth: offer from ", sourceNode, " (").append(payload.length).append(" bytes)").toString());
                     BigInteger modulus = WearAuthSession.modulus;
                     // An offer must be exactly 272 bytes, which is 16 bytes of session id and 256
                     // bytes of offer body. Any other length is logged and ignored.
                     if (payload.length != 272) {
-                        AppLog.log("wear-auth: malformed offer (" + payload.length + ")");
+                        FileLog.log("wear-auth: malformed offer (" + payload.length + ")");
                     } else {
                         // First 16 bytes are the session id, the rest is the offer body.
                         byte[] sessionId = Arrays.copyOfRange(payload, 0, 16);
@@ -684,9 +685,9 @@ public final class DispatchRunnable implements Runnable {
                         // A repeat of the current session id is ignored, so the same offer sent
                         // again does not rebuild the sheet.
                         if (current != null && Arrays.equals((byte[]) current.sessionId, sessionId)) {
-                            AppLog.log("wear-auth: duplicate offer (same sessionId) \u2014 ignoring");
+                            FileLog.log("wear-auth: duplicate offer (same sessionId) \u2014 ignoring");
                         } else {
-                            AppLog.log("wear-auth: new session " + WearAuthSession.describeSession(sessionId) + " from " + sourceNode);
+                            FileLog.log("wear-auth: new session " + WearAuthSession.describeSession(sessionId) + " from " + sourceNode);
                             // The new offer is stored before any UI is built, so it stays stored
                             // even when no context or account is available and no sheet appears.
                             WearAuthSession.currentOffer = new WearOffer(sourceNode, sessionId, offerData);
@@ -945,7 +946,7 @@ public final class DispatchRunnable implements Runnable {
 				try {
 					path = AndroidUtilities.getPath(uri);
 				} catch (Exception e) {
-					AppLog.logError(e);
+					FileLog.logError(e);
 				}
 				// Falls back to copying the content when no path is resolved or the resolved path
 				// fails the validity check.
@@ -961,7 +962,7 @@ public final class DispatchRunnable implements Runnable {
 							displayName = cursor.getString(0);
 						}
 					} catch (Exception e) {
-						AppLog.logError(e);
+						FileLog.logError(e);
 					}
 					// Without a display name, a generated "document_" name keeps the copy from
 					// having an empty file name.
@@ -985,7 +986,7 @@ public final class DispatchRunnable implements Runnable {
 							path = target2.getAbsolutePath();
 						}
 					} catch (Exception e) {
-						AppLog.logError(e);
+						FileLog.logError(e);
 						// After a failed copy the path stays null, so nothing is attached.
 						path = null;
 					}
@@ -1506,7 +1507,7 @@ public final class DispatchRunnable implements Runnable {
 								flipToken,
 								(byte) 4));
 				helper.flipAnimator.start();
-				AppLog.log(
+				FileLog.log(
 						"RoundVideo camera flip started: facing=" +
 								targetFacing +
 								", minimumDurationMs=580");
@@ -1520,7 +1521,7 @@ public final class DispatchRunnable implements Runnable {
 				// The request is acted on only if the player is alive and the instance is still
 				// current, so callbacks from a replaced instance are ignored.
 				if (!self.destroyed && self.nativeInstance == instance) {
-					AppLog.log("[LivePlayer] broadcast asks to rejoin");
+					FileLog.log("[LivePlayer] broadcast asks to rejoin");
 					self.rejoinRequested = true;
 					self.nativeInstance.resetGroupInstance(true, false);
 				}
@@ -1563,7 +1564,7 @@ public final class DispatchRunnable implements Runnable {
 				TLRPC.TL_error error = (TLRPC.TL_error) payload;
 				// A failed rejoin is handled only while the request is active and not destroyed.
 				if (!self.destroyed && self.active) {
-					AppLog.log("[LivePlayer] rejoin failed: " + error.text);
+					FileLog.log("[LivePlayer] rejoin failed: " + error.text);
 					self.onRejoinFailed();
 				}
 				return;
@@ -1621,7 +1622,7 @@ public final class DispatchRunnable implements Runnable {
 					statement.step();
 					statement.dispose();
 				} catch (Exception e) {
-					AppLog.logError(e);
+					FileLog.logError(e);
 				}
 				// The notifier is posted to the UI thread whether or not the delete succeeded.
 				AndroidUtilities.runOnUIThread(new SavedDialogsNotifier(self, (byte) 0));
@@ -1678,14 +1679,14 @@ public final class DispatchRunnable implements Runnable {
             }
         }
         if (session.bridgeRetried) {
-            AppLog.debug("WEB proxy: Base64 bridge installation timed out again; transport stopped");
+            FileLog.debug("WEB proxy: Base64 bridge installation timed out again; transport stopped");
             session.stopTransport();
             return;
         }
         // The flag is set before installBridge, so a timeout of the retried attempt takes the stop
         // branch above.
         session.bridgeRetried = true;
-        AppLog.debug("WEB proxy: Base64 bridge installation timed out; retrying once");
+        FileLog.debug("WEB proxy: Base64 bridge installation timed out; retrying once");
         session.installBridge();
     }
 }

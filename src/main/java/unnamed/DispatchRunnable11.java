@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.SharedConfig;
@@ -125,14 +126,14 @@ public final class DispatchRunnable11 implements Runnable {
                 Activity parentActivity = walletFragment.getParentActivity();
                 RenderHost resourceProvider = walletFragment.getResourceProvider();
                 AlertDialog.Builder builder = new AlertDialog.Builder(0, resourceProvider, parentActivity);
-                String title = LocaleHelper.getString(2131740746, null);
+                String title = LocaleController.getString(2131740746, null);
                 builder.dialog.title = title;
-                String message = LocaleHelper.getString(2131740748, null);
+                String message = LocaleController.getString(2131740748, null);
                 builder.dialog.message = message;
-                builder.setNegativeButton(LocaleHelper.getString(2131752291, null), null);
+                builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
                 // The confirm button runs ClickDispatcher kind 12 with this wallet. The cancel
                 // button has no listener and only closes the dialog.
-                builder.setPositiveButton(LocaleHelper.getString(2131740751, null), new ClickDispatcher(walletFragment, wallet, (byte) 12));
+                builder.setPositiveButton(LocaleController.getString(2131740751, null), new ClickDispatcher(walletFragment, wallet, (byte) 12));
                 builder.makeRed(-1);
                 builder.show();
                 return;
@@ -425,7 +426,7 @@ public final class DispatchRunnable11 implements Runnable {
                     String languageTag = null;
                     try {
                         // If the locale cannot be read, the tag stays null.
-                        languageTag = LocaleHelper.getInstance().currentLocale.toLanguageTag();
+                        languageTag = LocaleController.getInstance().currentLocale.toLanguageTag();
                     } catch (Exception ignored) {
                     }
                     String stateJson = null;
@@ -578,12 +579,12 @@ public final class DispatchRunnable11 implements Runnable {
                                     } else {
                                         WidgetCache.initialized = true;
                                         AlertDialog.Builder builder = new AlertDialog.Builder(0, alertFragment.getResourceProvider(), activity);
-                                        String localeString = LocaleHelper.getString(2131740357, null);
+                                        String localeString = LocaleController.getString(2131740357, null);
                                         builder.dialog.title = localeString;
-                                        String formatted = LocaleHelper.formatString(2131740358, null, null, url);
+                                        String formatted = LocaleController.formatString(2131740358, null, null, url);
                                         builder.dialog.message = formatted;
-                                        builder.setPositiveButton(LocaleHelper.getString(2131746292, null), new ClickDispatcher(activity, url, (byte) 14));
-                                        builder.setNegativeButton(LocaleHelper.getString(2131752291, null), null);
+                                        builder.setPositiveButton(LocaleController.getString(2131746292, null), new ClickDispatcher(activity, url, (byte) 14));
+                                        builder.setNegativeButton(LocaleController.getString(2131752291, null), null);
                                         Dialog dialog = builder.dialog;
                                         dialog.setOnDismissListener(new DismissListener4((byte) 7));
                                         // If the dialog could not be shown, the flag is released

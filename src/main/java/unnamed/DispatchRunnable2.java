@@ -8,6 +8,7 @@
  * own fall through to the default, which empties two database tables.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.app.Dialog;
@@ -100,7 +101,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // context.
                 WebViewFragment webViewFragment = (WebViewFragment) ((HostHolder) this.payload).owner;
                 Context context = webViewFragment.getContext();
-                IntentUtils.openUrl(context, "https://play.google.com/store/apps/details?id=com.google.android.webview");
+                BrowserLauncher.openUrl(context, "https://play.google.com/store/apps/details?id=com.google.android.webview");
                 return;
             case 6:
                 WebViewFragment webViewFragment2 = ((ButtonHolder) this.payload).fragment;
@@ -146,7 +147,7 @@ public final class DispatchRunnable2 implements Runnable {
                         interactionSender.startTime = 0L;
                         arrayList5.clear();
                         arrayList4.clear();
-                        AppLog.error(e);
+                        FileLog.error(e);
                         interactionSender.sendRunnable = null;
                         return;
                     }
@@ -635,9 +636,9 @@ public final class DispatchRunnable2 implements Runnable {
                 // log, network log or extra log file. A null log field is simply not compared, and
                 // the results of delete() are ignored.
                 for (File file : fileArr) {
-                    if ((AppLog.getInstance().logFile == null || !file.getAbsolutePath().equals(AppLog.getInstance().logFile.getAbsolutePath())) && (AppLog.getInstance().networkLogFile == null || !file.getAbsolutePath().equals(AppLog.getInstance().networkLogFile.getAbsolutePath()))) {
-                        AppLog.getInstance();
-                        if (AppLog.getInstance().extraLogFile == null || !file.getAbsolutePath().equals(AppLog.getInstance().extraLogFile.getAbsolutePath())) {
+                    if ((FileLog.getInstance().logFile == null || !file.getAbsolutePath().equals(FileLog.getInstance().logFile.getAbsolutePath())) && (FileLog.getInstance().networkLogFile == null || !file.getAbsolutePath().equals(FileLog.getInstance().networkLogFile.getAbsolutePath()))) {
+                        FileLog.getInstance();
+                        if (FileLog.getInstance().extraLogFile == null || !file.getAbsolutePath().equals(FileLog.getInstance().extraLogFile.getAbsolutePath())) {
                             file.delete();
                         }
                     }
@@ -653,7 +654,7 @@ public final class DispatchRunnable2 implements Runnable {
                     messagesDatabaseHolder.database.executeFast("DELETE FROM paths_by_dialog_id WHERE 1").stepThis().dispose();
                     return;
                 } catch (Exception e4) {
-                    AppLog.error(e4);
+                    FileLog.error(e4);
                     return;
                 }
         }

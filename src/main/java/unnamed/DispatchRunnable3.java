@@ -7,6 +7,7 @@
  * the loop, and the owner's fields hold the shared state between runs.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -602,12 +603,12 @@ public final class DispatchRunnable3 implements Runnable {
                 if (activity.lockRunnable == this) {
                     if (AndroidUtilities.checkPasscode(true)) {
                         if (BuildVars.DEBUG) {
-                            AppLog.log("lock app");
+                            FileLog.log("lock app");
                         }
 
                         activity.onLockPassed();
                     } else if (BuildVars.DEBUG) {
-                        AppLog.log("didn't pass lock check");
+                        FileLog.log("didn't pass lock check");
                     }
 
                     activity.lockRunnable = null;

@@ -7,6 +7,7 @@
  * types 2 and 4 are built through the general constructor.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
@@ -400,7 +401,7 @@ public final class DispatchTask implements Runnable {
         } catch (Throwable t) {
             // Any failure, including I/O errors while zipping, is logged and the method returns
             // null.
-            AppLog.logError(t);
+            FileLog.logError(t);
         }
 
         return null;

@@ -8,6 +8,7 @@
  * replace or read rows in a per-account SQLite store.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -154,14 +155,14 @@ public final class DispatchTask4 implements Runnable
                                         // A string that fails to parse is logged by its length and
                                         // exception class only, and notifyResult below still runs
                                         // for it.
-                                        AppLog.warn("Dictation: tinyasr: unreadable words ("
+                                        FileLog.warn("Dictation: tinyasr: unreadable words ("
                                                 + json.length() + " chars): " + e.getClass().getSimpleName());
                                     }
                                     session.notifyResult(null);
                                 }
                                 // samples / 16 uses the same ratio as audioFromMs, so 48000
                                 // samples are logged as 3000 ms.
-                                AppLog.debug("Dictation: tinyasr: file pass in " + session.sessionId + ", "
+                                FileLog.debug("Dictation: tinyasr: file pass in " + session.sessionId + ", "
                                         + samples / 16 + " ms of audio in "
                                         + (SystemClock.elapsedRealtime() - t0) + " ms");
                             }
@@ -194,7 +195,7 @@ public final class DispatchTask4 implements Runnable
                     final String hintLang = language.split(",")[0];
                     final long promptId = DictationAsr.f(ctx, language, hintLang,
                             DictationAsr.D() ? 4 : 2, !DictationAsr.D());
-                    AppLog.debug("Dictation: tinyasr: session " + session.engine.engineName
+                    FileLog.debug("Dictation: tinyasr: session " + session.engine.engineName
                             + " in " + language + " (from " + hintLang + "), audio from "
                             + audioFromMs + " ms");
                     final long t0 = SystemClock.elapsedRealtime();
@@ -234,7 +235,7 @@ public final class DispatchTask4 implements Runnable
                                 // remain; the text from DictationAsr.d is emitted before the loop
                                 // ends.
                                 session.emit(DictationAsr.d(promptId));
-                                AppLog.debug("Dictation: tinyasr: finished, "
+                                FileLog.debug("Dictation: tinyasr: finished, "
                                         + (readPosition - startOffset) / 32 + " ms of audio, "
                                         + busyMs + " ms busy, "
                                         + (SystemClock.elapsedRealtime() - t0) + " ms in all");
@@ -252,7 +253,7 @@ public final class DispatchTask4 implements Runnable
                         // The cancel log appears only when the loop ended by cancellation; the two
                         // release calls below run on every exit.
                         if (session.cancelled) {
-                            AppLog.debug("Dictation: tinyasr: cancelled, "
+                            FileLog.debug("Dictation: tinyasr: cancelled, "
                                     + (readPosition - startOffset) / 32 + " ms of audio, "
                                     + busyMs + " ms busy, "
                                     + (SystemClock.elapsedRealtime() - t0) + " ms in all");
@@ -662,7 +663,7 @@ public final class DispatchTask4 implements Runnable
                 } catch (Exception e) {
                     // Any failure is logged and swallowed; a failure after the delete leaves the
                     // table empty.
-                    AppLog.error(e);
+                    FileLog.error(e);
                 }
                 break;
             }
@@ -687,7 +688,7 @@ public final class DispatchTask4 implements Runnable
                         }
                     }
                 } catch (Exception e) {
-                    AppLog.error(e);
+                    FileLog.error(e);
                 }
                 break;
             }
@@ -725,7 +726,7 @@ public final class DispatchTask4 implements Runnable
                 } catch (Exception e) {
                     // Errors are logged and answered with hash 0 and null, just like a missing
                     // row.
-                    AppLog.error(e);
+                    FileLog.error(e);
                     callback.onSettings(0L, null);
                     return;
                 } finally {

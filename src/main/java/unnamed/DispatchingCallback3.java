@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
 
@@ -187,7 +188,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
         // Otherwise both come from the top and bottom insets. Left and right always follow the
         // safe insets.
         DifferenceTicks differenceTicks = (DifferenceTicks) this.target;
-        ContentInsets rect = DisplayUtils.getSafeInsets(rootWindowInsets, false);
+        ContentInsets rect = AndroidUtilities.getSafeInsets(rootWindowInsets, false);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) differenceTicks.toolbar.getLayoutParams();
         marginLayoutParams.topMargin = !differenceTicks.embedded ? rootWindowInsets.getTopInset() : 0;
         marginLayoutParams.bottomMargin = differenceTicks.embedded ? rootWindowInsets.impl.getInsets(2).bottom : rootWindowInsets.getBottomInset();
@@ -324,7 +325,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
         // dp(14) * 0.25 = dp(3.5) past the corner. At f = 1 it sits dp(7) inside the corner.
         float progress = (float) Math.pow(f, 2.0);
         // cut a circle near the bottom-right corner out of the clip, moving inward with progress
-        path.addCircle(rect.right + DisplayUtils.dp(7.0F) - DisplayUtils.dp(14.0F) * progress, rect.bottom + DisplayUtils.dp(7.0F) - DisplayUtils.dp(14.0F) * progress, DisplayUtils.dp(11.0F),
+        path.addCircle(rect.right + AndroidUtilities.dp(7.0F) - AndroidUtilities.dp(14.0F) * progress, rect.bottom + AndroidUtilities.dp(7.0F) - AndroidUtilities.dp(14.0F) * progress, AndroidUtilities.dp(11.0F),
                 Path.Direction.CW);
         // DIFFERENCE keeps drawing everywhere except inside the circle.
         canvas.clipPath(path, Region.Op.DIFFERENCE);
@@ -601,14 +602,14 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
                 dialogBase.dismiss();
                 break;
             case 14:
-                DisplayUtils.showKeyboard((FixedHeightEditText) obj);
+                AndroidUtilities.showKeyboard((FixedHeightEditText) obj);
                 dialogBase.dismiss();
                 break;
             case 25:
                 ThemeActivity themeActivity = ((ThemeResetHost) obj).themeActivity;
                 // Both calls always run, E0 first. Folding them into a short-circuit || would skip
                 // one of them.
-                boolean zE0 = themeActivity.E0(DisplayUtils.isNightMode() ? 18 : 16);
+                boolean zE0 = themeActivity.E0(AndroidUtilities.isNightMode() ? 18 : 16);
                 if (themeActivity.D0(17, true) ? true : zE0) {
                     themeActivity.a_2.h(ThemeActivity.n0(themeActivity), new Object());
                     themeActivity.a_2.h(ThemeActivity.d0(themeActivity), new Object());

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -49,24 +50,24 @@ public final class DurationBadgeView extends View implements Invertible {
         final SpinnerDrawable textDrawable = this.textDrawable;
         super.onDraw(canvas);
         final float progress = this.expandAnimator.update(false, expanded ? 1 : 0);
-        final float dotOffset = DisplayUtils.dp(12.66f) * progress;
+        final float dotOffset = AndroidUtilities.dp(12.66f) * progress;
         final float contentWidth = dotOffset + textDrawable.getTextWidth();
-        final RectF rect = DisplayUtils.tmpRect;
-        rect.set((this.getWidth() - contentWidth) / 2.0f - DisplayUtils.dp(8.0f), (float) DisplayUtils.dp(18.0f), (this.getWidth() + contentWidth) / 2.0f + DisplayUtils.dp(8.0f), (float) DisplayUtils.dp(40.0f));
-        canvas.drawRoundRect(rect, (float) DisplayUtils.dp(18.0f), (float) DisplayUtils.dp(18.0f), this.backgroundPaint);
+        final RectF rect = AndroidUtilities.tmpRect;
+        rect.set((this.getWidth() - contentWidth) / 2.0f - AndroidUtilities.dp(8.0f), (float) AndroidUtilities.dp(18.0f), (this.getWidth() + contentWidth) / 2.0f + AndroidUtilities.dp(8.0f), (float) AndroidUtilities.dp(40.0f));
+        canvas.drawRoundRect(rect, (float) AndroidUtilities.dp(18.0f), (float) AndroidUtilities.dp(18.0f), this.backgroundPaint);
         if (progress > 0.0f) {
             // The dot pulses with a two second period while shown
             dotPaint.setAlpha((int) (255.0f * Utilities.clamp((float) Math.sin(3.141592653589793 * (System.currentTimeMillis() % 2000L / 1000.0f)) / 4.0f + 0.75f, 1.0f, 0.0f)));
             this.invalidate();
-            canvas.drawCircle(DisplayUtils.dp(10.66f) + rect.left, rect.centerY(), progress * DisplayUtils.dp(4.0f), dotPaint);
+            canvas.drawCircle(AndroidUtilities.dp(10.66f) + rect.left, rect.centerY(), progress * AndroidUtilities.dp(4.0f), dotPaint);
         }
-        textDrawable.setBounds((int) (rect.left + dotOffset), (int) rect.top - DisplayUtils.dp(1.0f), (int) rect.right, (int) rect.bottom);
+        textDrawable.setBounds((int) (rect.left + dotOffset), (int) rect.top - AndroidUtilities.dp(1.0f), (int) rect.right, (int) rect.bottom);
         textDrawable.draw(canvas);
     }
 
     @Override
     public final void onMeasure(final int widthSpec, final int heightSpec) {
-        super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(DisplayUtils.dp(45.0f), MeasureSpec.EXACTLY));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(45.0f), MeasureSpec.EXACTLY));
     }
 
     @Override

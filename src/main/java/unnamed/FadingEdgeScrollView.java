@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 
 import android.content.Context;
@@ -181,7 +182,7 @@ public class FadingEdgeScrollView extends ScrollView implements CanvasRectRender
      */
     public FadingEdgeScrollView(Context context, ContentLinearLayout layout, RenderHost resourcesProvider, boolean usePaddingTopCorrection) {
         super(context);
-        this.cornerRadius = Dimens.dp(16.0f);
+        this.cornerRadius = AndroidUtilities.dp(16.0f);
         // 80 floats hold 16 segments before the first growth; mergedRanges starts with 16 pairs.
         this.rects = new float[80];
         this.bgPaint = new Paint();
@@ -201,7 +202,7 @@ public class FadingEdgeScrollView extends ScrollView implements CanvasRectRender
         this.contentLayout = layout;
         // A ViewGroup skips its own drawing by default; dispatchDraw relies on this being cleared.
         this.setWillNotDraw(false);
-        layout.setPadding(Dimens.dp(12.0f), Dimens.dp(usePaddingTopCorrection ? 12.0f : 4.0f), Dimens.dp(12.0f), Dimens.dp(12.0f));
+        layout.setPadding(AndroidUtilities.dp(12.0f), AndroidUtilities.dp(usePaddingTopCorrection ? 12.0f : 4.0f), AndroidUtilities.dp(12.0f), AndroidUtilities.dp(12.0f));
     }
 
     @Override

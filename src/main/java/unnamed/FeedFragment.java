@@ -85,6 +85,7 @@
  * that are not visible.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.MessagesController;
@@ -5240,7 +5241,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
                 }
             }
         } catch(Exception e) {
-            AppLog.logException(e);
+            FileLog.logException(e);
         }
     }
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.NotificationCenter;
 
 import android.app.DownloadManager;
@@ -66,7 +67,7 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
                  return;
               }
            } catch (Throwable e) {
-              AppLog.error(e);
+              FileLog.error(e);
            }
 
            long lastUpdate = 0L;
@@ -120,7 +121,7 @@ public final class FlagHolder2 implements NotificationCenter.NotificationCenterD
               return;
            }
         } catch (Exception e) {
-           AppLog.error(e);
+           FileLog.error(e);
         }
         // Reached only after a cancel or a copy error, so a partial destination is removed.
         destination.delete();

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -57,8 +58,8 @@ public final class ImageReplacementSpan extends ReplacementSpan {
                 fm.descent = descent;
                 fm.bottom = descent;
             } else {
-                fm.top = fm.ascent = -height / 2 - Dimens.dp(4.0F);
-                fm.bottom = fm.descent = height - height / 2 - Dimens.dp(4.0F);
+                fm.top = fm.ascent = -height / 2 - AndroidUtilities.dp(4.0F);
+                fm.bottom = fm.descent = height - height / 2 - AndroidUtilities.dp(4.0F);
             }
         }
         return width;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 
 import android.content.Intent;
@@ -42,7 +43,7 @@ extends BaseBlock {
         // Height follows the block's aspect ratio at the available width. For example, width 600
         // with a 400x200 block gives 300.
         int height = (int)((float)width / (float)Math.max(1, blockWidth) * (float)blockHeight);
-        Point point = DisplayUtils.displaySize;
+        Point point = AndroidUtilities.displaySize;
         int maxHeight = (int)((float)Math.max(point.x, point.y) * 0.55f);
         // Tall maps are capped to 55% of the larger screen side, keeping the aspect ratio
         if (height > maxHeight) {
@@ -59,18 +60,18 @@ extends BaseBlock {
         if (block.geo == null) return;
         this.mapProvider = MessagesController.getInstance(parentLayout.accountId).mapProvider;
         // Map sizes are requested in dp, not pixels. For example, 900 px at density 3 becomes 300.
-        int mapWidth = (int)((float)this.contentWidth / DisplayUtils.density);
-        int mapHeight = (int)((float)this.contentHeight / DisplayUtils.density);
+        int mapWidth = (int)((float)this.contentWidth / AndroidUtilities.density);
+        int mapHeight = (int)((float)this.contentHeight / AndroidUtilities.density);
         // A zoom of 0 or less falls back to 15.
         int zoom = block.zoom > 0 ? block.zoom : 15;
         TLRPC.GeoPoint geoPoint = block.geo;
         if (this.mapProvider == 2) {
             // Provider 2 loads through this image source and returns early; other providers load
             // by URL below. The scale passed here is the density rounded up and capped at 2.
-            this.imageReceiver.d0(ImageSource.of(StaticMapLocation.create(geoPoint, mapWidth, mapHeight, zoom, Math.min(2, (int)Math.ceil(DisplayUtils.density)))), null, null, null, parentLayout.messageObjectRef, 0);
+            this.imageReceiver.d0(ImageSource.of(StaticMapLocation.create(geoPoint, mapWidth, mapHeight, zoom, Math.min(2, (int)Math.ceil(AndroidUtilities.density)))), null, null, null, parentLayout.messageObjectRef, 0);
             return;
         }
-        String url = DisplayUtils.buildMapUrl(parentLayout.accountId, geoPoint.lat, geoPoint._long, mapWidth, mapHeight, true, zoom, -1);
+        String url = AndroidUtilities.buildMapUrl(parentLayout.accountId, geoPoint.lat, geoPoint._long, mapWidth, mapHeight, true, zoom, -1);
         this.imageReceiver.e0(url, null, null, null, 0L);
     }
 
@@ -124,9 +125,9 @@ extends BaseBlock {
         int width = this.contentWidth;
         // Self messages get 12dp rounded corners on both the placeholder and the image.
         if (selfMessage) {
-            DisplayUtils.tmpRect.set(0.0f, 0.0f, width, height);
-            canvas.drawRoundRect(DisplayUtils.tmpRect, DisplayUtils.dp(12.0f), DisplayUtils.dp(12.0f), MapBlockView.sharedPaint);
-            imageReceiver.q0(DisplayUtils.dp(12.0f));
+            AndroidUtilities.tmpRect.set(0.0f, 0.0f, width, height);
+            canvas.drawRoundRect(AndroidUtilities.tmpRect, AndroidUtilities.dp(12.0f), AndroidUtilities.dp(12.0f), MapBlockView.sharedPaint);
+            imageReceiver.q0(AndroidUtilities.dp(12.0f));
         } else {
             canvas.drawRect(-leftExtra, 0.0f, width + rightExtra, height, MapBlockView.sharedPaint);
         }

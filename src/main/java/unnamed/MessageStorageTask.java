@@ -5,6 +5,7 @@
  * then stores them with a single putMessages call.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.NotificationCenter;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class MessageStorageTask implements Runnable {
                     baseAccountController.getMessagesStorage().putMessages(firstSettings, secondSettings, firstResults, secondResults, 0);
                     return;
                 } catch (Exception e) {
-                    AppLog.logException(e);
+                    FileLog.logException(e);
                     return;
                 }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
@@ -55,11 +56,11 @@ public final class OptionsPopupMenu extends Runnable_Callback {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
         textView.setTextSize(1, 13.0f);
         ThemeUtils3.setTextColor(textView, Theme.keySubmenuText, provider);
-        textView.setPadding(Dimens.dp(13.0f), Dimens.dp(8.0f), Dimens.dp(13.0f), Dimens.dp(8.0f));
+        textView.setPadding(AndroidUtilities.dp(13.0f), AndroidUtilities.dp(8.0f), AndroidUtilities.dp(13.0f), AndroidUtilities.dp(8.0f));
         textView.setText(hint);
         textView.setTag(2131296573, 1);
         // The note wraps at 200dp so it does not widen the popup.
-        textView.setMaxWidth(Dimens.dp(200.0f));
+        textView.setMaxWidth(AndroidUtilities.dp(200.0f));
         layout.a(textView, LayoutHelper.create(-1, -2));
     }
 }

@@ -6,6 +6,7 @@
  * supplies the list and the sheet needed to turn a clicked row into an adapter position.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 
 import android.content.Context;
@@ -99,7 +100,7 @@ public final class PeerSelectionSheet extends PeerSelectionBase {
             super.onDone();
         }
         catch (Exception e) {
-            AppLog.error(e);
+            FileLog.error(e);
         }
 
         // Only in mode 15 does the bottom view follow listHidden: a hidden list sets it to GONE,

@@ -1,8 +1,9 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
-import static unnamed.DisplayUtils.dp;
-import static unnamed.DisplayUtils.dpf;
-import static unnamed.DisplayUtils.lerp;
+import static unnamed.AndroidUtilities.dp;
+import static unnamed.AndroidUtilities.dpf;
+import static unnamed.AndroidUtilities.lerp;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.view.ContextThemeWrapper;
@@ -20,7 +21,7 @@ public final class PopupMenuBuilder {
     public PopupMenuBuilder(final ContextThemeWrapper context, final MenuCallback menuCallback,
                             final PopupController menuListener) {
         this.onItemClick = menuListener;
-        final int dp8 = DisplayUtils.dp(8.0f);
+        final int dp8 = AndroidUtilities.dp(8.0f);
         layout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(0, 0, null, context);
         layout.setFitItems(true);
 
@@ -32,7 +33,7 @@ public final class PopupMenuBuilder {
         item.setSelectorColor(268435455);
 
         final IconRowView row1 = new IconRowView(context, (byte) 0x07);
-        row1.setMinimumWidth(DisplayUtils.dp(196.0f));
+        row1.setMinimumWidth(AndroidUtilities.dp(196.0f));
         row1.setBackgroundColor(0xFF181818);
         layout.addView(row1);
         // Layout params are read after addView, which assigns the default LinearLayout params.

@@ -667,7 +667,7 @@ public final class PurchaseAndMediaHandler implements
     @Override
     public void onWebPageLinkPressed(MessageCell c, TLRPC.WebPage webPage, String aString, boolean isMore) {
         // Opens the string argument, not a link taken from webPage.
-        IntentUtils.openUrl(c.getContext(), aString);
+        BrowserLauncher.openUrl(c.getContext(), aString);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SharedConfig;
 
 import android.graphics.Bitmap;
@@ -521,8 +522,8 @@ public final class QrConfettiView {
             final float py = ((cy + 0.5f) * cellSize + 16f) * pendingScale + y;
             final float offsetX = px - centerX;
             final float dist = Math.max(1f, Math.abs(offsetX));
-            final float baseSpeed = Dimens.dp(1000f);
-            final float speed = random.nextFloat() * Dimens.dp(900f) + baseSpeed;
+            final float baseSpeed = AndroidUtilities.dp(1000f);
+            final float speed = random.nextFloat() * AndroidUtilities.dp(900f) + baseSpeed;
             final float angle = (float) Math.toRadians((random.nextFloat() - 0.5f) * 36f);
 
             particleType[pi] = (byte) (random.nextFloat() < 0.12f ? 1 : 0);
@@ -650,17 +651,17 @@ public final class QrConfettiView {
               particleX[pi] = (random.nextFloat() - 0.5f) * cellPx * 0.5f + px;
               particleY[pi] = (random.nextFloat() - 0.5f) * cellPx * 0.5f + py;
               if (sparkle) {
-                particleSize[pi] = Dimens.dpExact(random.nextFloat() * 0.9f + 0.9f);
+                particleSize[pi] = AndroidUtilities.dpExact(random.nextFloat() * 0.9f + 0.9f);
               } else if (burst == 0 && bigBurst) {
                 particleSize[pi] = (random.nextFloat() * 0.45f + 1.25f) * cellPx;
               } else {
                 particleSize[pi] = (random.nextFloat() * 0.55f + 0.3f) * cellPx;
               }
-              final float baseSpeed = Dimens.dp(110f);
-              final float speed = random.nextFloat() * Dimens.dp(150f) + baseSpeed;
+              final float baseSpeed = AndroidUtilities.dp(110f);
+              final float speed = random.nextFloat() * AndroidUtilities.dp(150f) + baseSpeed;
               final float damping = RandomUtil.range(random, 0.35f, 0.45f);
-              particleVelX[pi] = (random.nextFloat() - 0.5f) * Dimens.dp(90f) + dirX * speed * damping;
-              particleVelY[pi] = BlendMath.combine(1f, damping, speed, dirY * speed * damping) - Dimens.dp(30f);
+              particleVelX[pi] = (random.nextFloat() - 0.5f) * AndroidUtilities.dp(90f) + dirX * speed * damping;
+              particleVelY[pi] = BlendMath.combine(1f, damping, speed, dirY * speed * damping) - AndroidUtilities.dp(30f);
               particleLife[pi] = RandomUtil.range(random, 0.2f, 0.3f);
               particleAge[pi] = 0f;
               particleAngle[pi] = random.nextFloat() * 90f;
@@ -678,11 +679,11 @@ public final class QrConfettiView {
             // The phase depends on the cell position, so neighbouring modules do not shake in
             // step.
             final float wobble = (float) Math.sin(progress * 60f + (cy * 7 + cx * 13));
-            shakeX = Dimens.dpExact(1.4f) * wobble * oldFade;
+            shakeX = AndroidUtilities.dpExact(1.4f) * wobble * oldFade;
           } else {
             shakeX = 0f;
           }
-          final float shakeY = Dimens.dpExact(1.5f) * -oldFade;
+          final float shakeY = AndroidUtilities.dpExact(1.5f) * -oldFade;
 
           final float cellSize = oldFrame.moduleSize;
           final float cellStonX0 = cx * cellSize + 16f;
@@ -827,14 +828,14 @@ public final class QrConfettiView {
         particleVelX[i] *= drag;
         // Canvas y grows downwards, so subtracting here accelerates the particle upwards; launch
         // velocities are upward as well.
-        particleVelY[i] = particleVelY[i] * drag - Dimens.dp(260f) * deltaTime;
+        particleVelY[i] = particleVelY[i] * drag - AndroidUtilities.dp(260f) * deltaTime;
       } else {
-        particleVelY[i] -= Dimens.dp(20f) * deltaTime;
+        particleVelY[i] -= AndroidUtilities.dp(20f) * deltaTime;
         particleVelX[i] = ScaleMath.weighted(deltaTime, 2.4f, 1f, particleVelX[i]);
         particleVelY[i] = ScaleMath.weighted(deltaTime, 3.0f, 1f, particleVelY[i]);
         // Dust more than 56 dp above the bounds is slowed; an empty bounds rectangle turns this
         // and the fading off.
-        if (!bounds.isEmpty() && particleY[i] < bounds.top - Dimens.dp(56f)) {
+        if (!bounds.isEmpty() && particleY[i] < bounds.top - AndroidUtilities.dp(56f)) {
           particleVelY[i] *= 0.85f;
         }
       }
@@ -855,9 +856,9 @@ public final class QrConfettiView {
       }
       if (isDust && !bounds.isEmpty()) {
         // fade out once it rises above the bounds
-        final float distPast = bounds.top - Dimens.dp(56f) - particleY[i];
+        final float distPast = bounds.top - AndroidUtilities.dp(56f) - particleY[i];
         if (distPast > 0f) {
-          alpha *= Math.max(0f, 1f - distPast / Dimens.dp(24f));
+          alpha *= Math.max(0f, 1f - distPast / AndroidUtilities.dp(24f));
         }
       }
       final float remaining = 1f - lifeProgress;
@@ -880,7 +881,7 @@ public final class QrConfettiView {
           final float outsideX = Math.max(bounds.left - particleX[i], Math.max(0f, particleX[i] - bounds.right));
           final float outsideY = Math.max(bounds.top - particleY[i], Math.max(0f, particleY[i] - bounds.bottom));
           // A particle is fully tinted white once it is 36 dp outside the bounds.
-          brightness = Math.min(1f, Math.max(outsideX, outsideY) / Dimens.dp(36f));
+          brightness = Math.min(1f, Math.max(outsideX, outsideY) / AndroidUtilities.dp(36f));
         } else {
           brightness = 0f;
         }

@@ -7,6 +7,7 @@
  * variant while its id and the salt stay unchanged. The country code is resolved once and cached.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
 
 import android.content.SharedPreferences;
@@ -60,7 +61,7 @@ public final class RemoteConfig {
             }
             tracker.setUserProperty(event, variant.length() > 36 ? variant.substring(0, 36) : variant);
         } catch (Throwable th) {
-            AppLog.logError(th);
+            FileLog.logError(th);
         }
     }
 
@@ -125,7 +126,7 @@ public final class RemoteConfig {
             log(sb.toString());
             return true;
         } catch (Throwable e) {
-            AppLog.logError(e);
+            FileLog.logError(e);
             return false;
         }
     }
@@ -242,7 +243,7 @@ public final class RemoteConfig {
                         }
                     }
                 } catch (Throwable e) {
-                    AppLog.logError(e);
+                    FileLog.logError(e);
                 }
             }
         }
@@ -285,7 +286,7 @@ public final class RemoteConfig {
 
     public static void log(String msg) {
         if (BuildVars.debug) {
-            AppLog.log("PlusConfig", msg);
+            FileLog.log("PlusConfig", msg);
         }
     }
 

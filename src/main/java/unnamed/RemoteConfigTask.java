@@ -6,6 +6,7 @@
  * 1 and any unknown value reload the app config of the current account.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
@@ -39,7 +40,7 @@ public final class RemoteConfigTask implements Runnable {
                     // The log line is written only when LogFlags.enabled is set and records that
                     // values came from the json source.
                     if (LogFlags.enabled) {
-                        AppLog logger = AppLog.instance;
+                        AppLog logger = FileLog.instance;
                         if (LogFlags.enabled) {
                             Log.e("P/FirebaseHelper", "applyConfigValues source=json");
                         }

@@ -9,6 +9,7 @@
  * payment results by type, or scan a message list for update announcements.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -240,7 +241,7 @@ public final class ResponseDispatcher implements RequestDelegate {
                                     versionCode = Integer.parseInt(split[3]);
                                     patch = split.length > 4 ? Integer.parseInt(split[4]) : 0;
                                 } catch (NumberFormatException numberFormatException) {
-                                    AppLog.error(numberFormatException);
+                                    FileLog.error(numberFormatException);
                                 }
                                 // A patch of 100 or more marks the update as one that cannot be
                                 // skipped.
@@ -284,7 +285,7 @@ public final class ResponseDispatcher implements RequestDelegate {
                         }
                         // No prompt when the installer for this file name was already launched
                         if (fileName.equals(PreferencesHolder.lastUpdateFileName)) {
-                            AppLog.debug("checkAppUpdate fileName=" + fileName + " matches plusAppLastUpdate — installer already launched, suppressing notification");
+                            FileLog.debug("checkAppUpdate fileName=" + fileName + " matches plusAppLastUpdate — installer already launched, suppressing notification");
                             // The delegate is told there is no update, even though the last update
                             // and the saved message id were refreshed above.
                             requestDelegate.run(new TLRPC.TL_help_noAppUpdate(), null);
@@ -299,7 +300,7 @@ public final class ResponseDispatcher implements RequestDelegate {
                 } catch (Exception e) {
                     // Any exception thrown while reading or parsing is logged and reported to the
                     // delegate as a TL_error whose text is the exception message.
-                    AppLog.error(e);
+                    FileLog.error(e);
                     TLRPC.TL_error requestError = new TLRPC.TL_error();
                     requestError.text = e.getMessage();
                     requestDelegate.run(null, requestError);

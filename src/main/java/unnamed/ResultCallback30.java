@@ -261,7 +261,7 @@ public final class ResultCallback30 implements Acceptor {
 
                 LabelRow row = labelRowArray[0];
 
-                String emoji = (defaultComponentPeek == null ? "" : defaultComponentPeek.emoji) + " " + (defaultComponentPeek == null ? (LocaleHelper.isLoaded() ? "" : "") : defaultComponentPeek.getName());
+                String emoji = (defaultComponentPeek == null ? "" : defaultComponentPeek.emoji) + " " + (defaultComponentPeek == null ? (LocaleController.isLoaded() ? "" : "") : defaultComponentPeek.getName());
 
                 final var spannable = EmojiStore.replaceEmoji(emoji, defaultComponent.paint.getFontMetricsInt(), false, null, 0);
                 final var textPaint = row.style.paint;

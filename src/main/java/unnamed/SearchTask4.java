@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.LocaleController;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public final class SearchTask4 implements Runnable {
                     UiUtils.runOnUiThread(new CacheUpdateTask(adapter, objects, names, (byte) 6));
                 } else {
                     // Search with the transliterated query as well, when it differs.
-                    var query1 = LocaleHelper.getInstance().transliterate(query_, true, false);
+                    var query1 = LocaleController.getInstance().transliterate(query_, true, false);
                     if (query_.equals(query1) || query1.length() == 0) {
                         query1 = null;
                     }
@@ -51,7 +52,7 @@ public final class SearchTask4 implements Runnable {
                     for (int a = 0; a < adapter.host.items.size(); a++) {
                         var object = (SortableItem3) adapter.host.items.get(a);
                         var name = NameFormatter.formatName(0, object.firstName, object.lastName).toLowerCase();
-                        query1 = LocaleHelper.getInstance().transliterate(name, true, false);
+                        query1 = LocaleController.getInstance().transliterate(name, true, false);
                         if (name.equals(query1)) {
                             query1 = null;
                         }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.PointF;
@@ -242,7 +243,7 @@ public final class SegmentEditor extends BaseTextItem {
         final ShadowTextView2 morphTest = new ShadowTextView2(getContext());
         morphTest.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         morphTest.setBackgroundColor(0);
-        final int padding = DisplayUtils.dp(7.0F);
+        final int padding = AndroidUtilities.dp(7.0F);
         morphTest.setPadding(padding, padding, padding, padding);
         final Typeface fontType;
         if (getTypeface() != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -41,13 +42,13 @@ public final class SegmentedControl extends FrameLayout implements ColorKeyProvi
     this.positionAnimator = new TimedAnimator(new RepeatingTask(this, (byte) 0), 420, Interpolators2.standard);
 
     container.setOrientation(LinearLayout.HORIZONTAL);
-    container.setPadding(DisplayUtils.dp(3), DisplayUtils.dp(3), DisplayUtils.dp(3), DisplayUtils.dp(3));
+    container.setPadding(AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3));
 
     this.labels = new TextView[names.length];
     for (int i = 0; i < names.length; i++) {
       TextView label = new TextView(context);
-      label.setPadding(DisplayUtils.dp(12), DisplayUtils.dp(6), DisplayUtils.dp(12), DisplayUtils.dp(6));
-      label.setTypeface(DisplayUtils.boldTypeface());
+      label.setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(6), AndroidUtilities.dp(12), AndroidUtilities.dp(6));
+      label.setTypeface(AndroidUtilities.boldTypeface());
       label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
       label.setText(names[i]);
       label.setOnClickListener(new ClickDispatcher(this, themeConfig, i, (byte) 23));
@@ -93,17 +94,17 @@ public final class SegmentedControl extends FrameLayout implements ColorKeyProvi
   public boolean drawChild (Canvas canvas, View child, long drawingTime) {
     // When elevated, the container's rounded background is drawn here with a shadow
     if (elevated && child == container) {
-      final float shadowSize = DisplayUtils.dpf(1.67f), shadowOffset = DisplayUtils.dpf(0.67f);
+      final float shadowSize = AndroidUtilities.dpf(1.67f), shadowOffset = AndroidUtilities.dpf(0.67f);
       // A soft shadow, 1.67dp blur and shifted 0.67dp down, in black at alpha 0x1f (about 12%).
       shadowPaint.setShadowLayer(shadowSize, 0, shadowOffset, 0x1f000000);
       shadowPaint.setColor(ThemeColors.getColor(ThemeColors.keyBackground, theme));
       // This is a shared scratch rectangle, filled and used at once, so no value is kept across
       // calls.
-      RectF r = DisplayUtils.tmpRect;
+      RectF r = AndroidUtilities.tmpRect;
       r.set(child.getX(), child.getY(), child.getX() + child.getWidth(), child.getY() + child.getHeight());
       // The 18dp radius matches the background drawable in updateColors, so both modes look the
       // same shape.
-      canvas.drawRoundRect(r, DisplayUtils.dp(18), DisplayUtils.dp(18), shadowPaint);
+      canvas.drawRoundRect(r, AndroidUtilities.dp(18), AndroidUtilities.dp(18), shadowPaint);
     }
     return super.drawChild(canvas, child, drawingTime);
   }
@@ -113,7 +114,7 @@ public final class SegmentedControl extends FrameLayout implements ColorKeyProvi
     refreshLabelColors();
     // When elevated, the background is cleared because drawChild paints it. After changing
     // elevated, call updateColors, or the shape is drawn twice or not at all.
-    ShapeDrawable drawable = elevated ? null : ThemeColors.createRoundRectDrawable(DisplayUtils.dp(18), ThemeColors.getColor(ThemeColors.keyBackground, theme));
+    ShapeDrawable drawable = elevated ? null : ThemeColors.createRoundRectDrawable(AndroidUtilities.dp(18), ThemeColors.getColor(ThemeColors.keyBackground, theme));
     container.setBackground(drawable);
   }
 }

@@ -5,6 +5,7 @@
  * settings dialog, and 7 reloads settings and rebuilds the screen. Any other code does nothing.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -70,7 +71,7 @@ public final class ShareMenuClickListener implements DialogInterface.OnClickList
                 }
                 catch (Exception e1)
                 {
-                    AppLog.logException(e1);
+                    FileLog.logException(e1);
                 }
             }
             else if (i == 3)
@@ -112,7 +113,7 @@ public final class ShareMenuClickListener implements DialogInterface.OnClickList
             }
             catch (Exception e)
             {
-                AppLog.logException(e);
+                FileLog.logException(e);
             }
         }
     }

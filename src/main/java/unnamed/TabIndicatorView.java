@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -58,7 +59,7 @@ public final class TabIndicatorView extends View {
         this.topEdgePaint = new Paint();
         // The edge fades are 6dp gradients drawn with DST_OUT, which erases what is already drawn.
         // At the top, opaque (-1) fading to 0 erases most at the very edge.
-        float topHeight = (float)Dimens.dp(6.0f);
+        float topHeight = (float)AndroidUtilities.dp(6.0f);
         int[] colors = {-1, 0};
         float[] positions = {0.0f, 1.0f};
         Shader.TileMode tileMode = Shader.TileMode.CLAMP;
@@ -67,7 +68,7 @@ public final class TabIndicatorView extends View {
         PorterDuff.Mode mode = PorterDuff.Mode.DST_OUT;
         this.topEdgePaint.setXfermode(new PorterDuffXfermode(mode));
         this.bottomEdgePaint = new Paint();
-        float bottomHeight = (float)Dimens.dp(6.0f);
+        float bottomHeight = (float)AndroidUtilities.dp(6.0f);
         int[] bottomColors = {0, -1};
         Shader bottomGradient = new LinearGradient(0.0f, 0.0f, 0.0f, bottomHeight, bottomColors, new float[]{0.0f, 1.0f}, tileMode);
         this.bottomEdgePaint.setShader(bottomGradient);
@@ -153,7 +154,7 @@ public final class TabIndicatorView extends View {
                 this.pendingIndex = 0;
                 current.cancel();
             }
-            int padding = Dimens.dp(8.0f);
+            int padding = AndroidUtilities.dp(8.0f);
             // Slot height is the height inside the paddings divided by at most 3 slots, using
             // integer division. Example: 120px tall with 16px padding gives 88 / 3 = 29.
             this.itemHeight = (this.getMeasuredHeight() - (padding << 1)) / Math.min(this.count, 3);
@@ -215,7 +216,7 @@ public final class TabIndicatorView extends View {
         if(this.position < 0 || this.count == 0) {
             return;
         }
-        int padding = Dimens.dp(8.0f);
+        int padding = AndroidUtilities.dp(8.0f);
         float itemSize = 0.0f;
         if(this.scrolling) {
             // During a count change, slot size blends from the old slot height to the new one.
@@ -225,7 +226,7 @@ public final class TabIndicatorView extends View {
             itemSize = ((float)(this.getMeasuredHeight() - (padding << 1))) / ((float)Math.min(this.count, 3));
         }
         if(!(itemSize == 0.0f)) {
-            float inset = Dimens.dpFloat(0.7f);
+            float inset = AndroidUtilities.dpFloat(0.7f);
             float offset;
             if(this.scrolling) {
                 offset = this.startOffset * (1.0f - this.progress) + this.endOffset * this.progress;
@@ -292,12 +293,12 @@ public final class TabIndicatorView extends View {
                 canvas.drawRoundRect(this.rect, radius, radius, this.selectorPaint);
             }
             if(this.showEdges) {
-                canvas.drawRect(0.0f, 0.0f, ((float)this.getMeasuredWidth()), ((float)Dimens.dp(6.0f)), this.topEdgePaint);
-                canvas.drawRect(0.0f, ((float)(this.getMeasuredHeight() - Dimens.dp(6.0f))), ((float)this.getMeasuredWidth()), ((float)this.getMeasuredHeight()), this.topEdgePaint);
+                canvas.drawRect(0.0f, 0.0f, ((float)this.getMeasuredWidth()), ((float)AndroidUtilities.dp(6.0f)), this.topEdgePaint);
+                canvas.drawRect(0.0f, ((float)(this.getMeasuredHeight() - AndroidUtilities.dp(6.0f))), ((float)this.getMeasuredWidth()), ((float)this.getMeasuredHeight()), this.topEdgePaint);
                 // The bottom gradient's shader spans 0 to 6dp, so the canvas is moved to the
                 // bottom strip before drawing it.
-                canvas.translate(0.0f, (float)(this.getMeasuredHeight() - Dimens.dp(6.0f)));
-                canvas.drawRect(0.0f, 0.0f, ((float)this.getMeasuredWidth()), ((float)Dimens.dp(6.0f)), this.bottomEdgePaint);
+                canvas.translate(0.0f, (float)(this.getMeasuredHeight() - AndroidUtilities.dp(6.0f)));
+                canvas.drawRect(0.0f, 0.0f, ((float)this.getMeasuredWidth()), ((float)AndroidUtilities.dp(6.0f)), this.bottomEdgePaint);
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -60,9 +61,9 @@ public final class TableView extends ViewGroup {
 		setClipToPadding(false);
 		setWillNotDraw(false);
 		borderPaint.setStyle(Paint.Style.STROKE);
-		borderPaint.setStrokeWidth(Dimens.dpFloat(0.66f));
+		borderPaint.setStrokeWidth(AndroidUtilities.dpFloat(0.66f));
 		selectionPaint.setStyle(Paint.Style.STROKE);
-		selectionPaint.setStrokeWidth(Dimens.dp(2));
+		selectionPaint.setStrokeWidth(AndroidUtilities.dp(2));
 		selectionPaint.setStrokeJoin(Paint.Join.ROUND);
 		selectionPaint.setStrokeCap(Paint.Cap.ROUND);
 		updateColors();
@@ -128,10 +129,10 @@ public final class TableView extends ViewGroup {
 	@Override
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// The wider left padding leaves room for the row handle, drawn left of columnOffsets[0].
-		int paddingLeft = Dimens.dp(20);
-		int paddingTop = Dimens.dp(4);
-		int paddingRight = Dimens.dp(4);
-		int paddingBottom = Dimens.dp(10);
+		int paddingLeft = AndroidUtilities.dp(20);
+		int paddingTop = AndroidUtilities.dp(4);
+		int paddingRight = AndroidUtilities.dp(4);
+		int paddingBottom = AndroidUtilities.dp(10);
 		// An empty model measures to the padding height only and clears the arrays, so stale
 		// offsets from an earlier model are not kept.
 		if (model == null || model.rowCount == 0 || model.columnCount == 0) {
@@ -153,9 +154,9 @@ public final class TableView extends ViewGroup {
 		columnWidths = new int[columnCount];
 		rowHeights = new int[rowCount];
 
-		int minTableWidth = Dimens.dp(model.pageBlockTable.compact ? 20 : 50);
+		int minTableWidth = AndroidUtilities.dp(model.pageBlockTable.compact ? 20 : 50);
 		// Per-side cell padding of 5 or 12dp, doubled to cover both sides.
-		int horizontalCellPadding = Dimens.dp(
+		int horizontalCellPadding = AndroidUtilities.dp(
 				(model.pageBlockTable.compact ? 5 : 12) * 2
 		);
 		// A table with more than one column asks for 80% of the available width, and a single
@@ -397,7 +398,7 @@ public final class TableView extends ViewGroup {
 			canvas.save();
 			rect.set(columnOffsets[0], rowOffsets[0], columnOffsets[model.columnCount], rowOffsets[model.rowCount]);
 			path.rewind();
-			path.addRoundRect(rect, Dimens.dpFloat(10), Dimens.dpFloat(10), Path.Direction.CW);
+			path.addRoundRect(rect, AndroidUtilities.dpFloat(10), AndroidUtilities.dpFloat(10), Path.Direction.CW);
 			// Header and stripe fills are clipped to the table rectangle with 10dp rounded
 			// corners, matching the rounded border.
 			canvas.clipPath(path);
@@ -459,7 +460,7 @@ public final class TableView extends ViewGroup {
 			// Inset by half the stroke width so the centred stroke lies inside the table
 			// rectangle.
 			float half = borderPaint.getStrokeWidth() / 2f;
-			float r = Dimens.dpFloat(10);
+			float r = AndroidUtilities.dpFloat(10);
 			rect.set(
 					columnOffsets[0] + half,
 					rowOffsets[0] + half,
@@ -516,7 +517,7 @@ public final class TableView extends ViewGroup {
 			float selectionAnimation = animator.update(false, selectionTarget);
 			if (selectionAnimation > 0.001f) {
 				selectionPaint.setAlpha((int) (selectionAlpha * selectionAnimation));
-				selectionPaint.setStrokeWidth(Dimens.dpFloat(2) *
+				selectionPaint.setStrokeWidth(AndroidUtilities.dpFloat(2) *
 						Math.max(.4f, selectionAnimation));
 
 				// Outline the selection along grid lines that separate selected from unselected cells.
@@ -596,12 +597,12 @@ public final class TableView extends ViewGroup {
 		}
 
 		if (model != null) {
-			float radius = Dimens.dpFloat(3) / 2f;
-			float spacing = Dimens.dp(8);
+			float radius = AndroidUtilities.dpFloat(3) / 2f;
+			float spacing = AndroidUtilities.dp(8);
 			// Handles are three dots spaced 8dp apart. The row handle sits 6dp plus one radius
 			// left of the table, and the column handle sits the same distance below it.
-			float rowTriggerX = columnOffsets[0] - Dimens.dp(6) - radius;
-			float columnTriggerY = rowOffsets[model.rowCount] + Dimens.dp(6) + radius;
+			float rowTriggerX = columnOffsets[0] - AndroidUtilities.dp(6) - radius;
+			float columnTriggerY = rowOffsets[model.rowCount] + AndroidUtilities.dp(6) + radius;
 			if (hasSelection()) {
 				int activeFirstRow = firstSelectedRow();
 				int activeLastRow = lastSelectedRow();
@@ -727,13 +728,13 @@ public final class TableView extends ViewGroup {
 	 * arc upward, so the tab joins the rounded outline without a gap.
 	 */
 	public final void drawBottomSelection(Canvas canvas, int selectionLeft, int selectionRight) {
-		float left = selectionLeft - Dimens.dpFloat(1);
-		float right = Dimens.dpFloat(1) + selectionRight;
+		float left = selectionLeft - AndroidUtilities.dpFloat(1);
+		float right = AndroidUtilities.dpFloat(1) + selectionRight;
 		float top = rowOffsets[model.rowCount];
-		float bottom = rowOffsets[model.rowCount] + Dimens.dp(16);
+		float bottom = rowOffsets[model.rowCount] + AndroidUtilities.dp(16);
 		// The bottom corner radius is capped at half the tab width so both arcs fit. A 14px-wide
 		// tab gets radius 7.
-		float rr = Math.min(Dimens.dpFloat(10), (right - left) / 2f);
+		float rr = Math.min(AndroidUtilities.dpFloat(10), (right - left) / 2f);
 		float leftR = getSelectionInset(selectionLeft, rowOffsets[model.rowCount]);
 		float rightR = getSelectionInset(selectionRight, rowOffsets[model.rowCount]);
 
@@ -767,11 +768,11 @@ public final class TableView extends ViewGroup {
 	 * Mirror of drawBottomSelection: a 16dp-wide tab left of the table spanning the selected rows.
 	 */
 	public final void drawLeftSelection(Canvas canvas, int selectionTop, int selectionBottom) {
-		float top = selectionTop - Dimens.dpFloat(1);
-		float bottom = Dimens.dpFloat(1) + selectionBottom;
-		float left = columnOffsets[0] - Dimens.dp(16);
+		float top = selectionTop - AndroidUtilities.dpFloat(1);
+		float bottom = AndroidUtilities.dpFloat(1) + selectionBottom;
+		float left = columnOffsets[0] - AndroidUtilities.dp(16);
 		float right = columnOffsets[0];
-		float rr = Math.min(Dimens.dpFloat(10), (bottom - top) / 2f);
+		float rr = Math.min(AndroidUtilities.dpFloat(10), (bottom - top) / 2f);
 		float topR = getSelectionInset(columnOffsets[0], selectionTop);
 		float bottomR = getSelectionInset(columnOffsets[0], selectionBottom);
 
@@ -811,7 +812,7 @@ public final class TableView extends ViewGroup {
 		}
 		// Example: with dp(10)=25 and a corner cell 16 by 40px, the radius is min(25, 16/2) = 8.
 		float half = Math.min(
-				Dimens.dpFloat(10),
+				AndroidUtilities.dpFloat(10),
 				Math.min(columnWidths[col], rowHeights[row]) / 2f
 		);
 		return half;

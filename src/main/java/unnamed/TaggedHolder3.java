@@ -9,6 +9,7 @@
  * on kind directly.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -758,7 +759,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
         try {
             ((SignInController) this.second).parentFragment.getParentActivity().startActivityForResult(((SignInClient) this.first).getSignInIntent(), 200);
         } catch (Exception e) {
-            AppLog.logException(e);
+            FileLog.logException(e);
         }
     }
 
@@ -778,7 +779,7 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
             AndroidUtilities.runOnUiThreadDelayed(new RetryRunnable(this, file, (byte) 5), 100L);
             return;
         }
-        AppLog.logException(error);
+        FileLog.logException(error);
     }
 
     /**
@@ -819,13 +820,13 @@ public final class TaggedHolder3 implements RemoteCallHandler, BatchAdRequestCal
                 try {
                     viewer.parentActivity.getWindow().addFlags(128);
                 } catch (Exception e) {
-                    AppLog.logException(e);
+                    FileLog.logException(e);
                 }
             } else {
                 try {
                     viewer.parentActivity.getWindow().clearFlags(128);
                 } catch (Exception e) {
-                    AppLog.logException(e);
+                    FileLog.logException(e);
                 }
             }
             // In state 3 the aspect ratio view is made visible (0 is View.VISIBLE) if it was not

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.content.Context;
@@ -57,7 +58,7 @@ public final class ThemeConverterFragment extends org.telegram.ui.ActionBar.Base
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(0, DisplayUtils.dp(20.0F), 0, DisplayUtils.dp(20.0F));
+        root.setPadding(0, AndroidUtilities.dp(20.0F), 0, AndroidUtilities.dp(20.0F));
 
         scrollView.addView(root);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) root.getLayoutParams();

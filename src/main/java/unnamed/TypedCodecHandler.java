@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.content.Context;
 import android.media.MediaCodec;
@@ -351,7 +352,7 @@ public final class TypedCodecHandler implements PreferenceSerializer, TimeoutMar
     @Override
     public final void logDebug(String str) {
         if (AppFlags.debugLogging) {
-            AppLog.debug("AudioRecorderV2 ".concat(str));
+            FileLog.debug("AudioRecorderV2 ".concat(str));
         }
     }
 
@@ -388,7 +389,7 @@ public final class TypedCodecHandler implements PreferenceSerializer, TimeoutMar
 
     @Override
     public final void logError(String obj, Throwable th) {
-        AppLog.error("AudioRecorderV2 ".concat(obj), th);
+        FileLog.error("AudioRecorderV2 ".concat(obj), th);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.FileLog;
 
 import android.app.NotificationChannel;
 import android.graphics.Bitmap;
@@ -182,7 +183,7 @@ public final class TypedDispatcher implements ObjectConsumer, Id3FramePredicate,
         // The flag is inverted: true (release not newer) gives FALSE. A null input throws on
         // unboxing.
         if ((Boolean) o) {
-            AppLog.log("NewReleaseFetcher", "New release is older or is currently installed");
+            FileLog.log("NewReleaseFetcher", "New release is older or is currently installed");
             return Tasks.forResult(Boolean.FALSE);
         }
         return Tasks.forResult(Boolean.TRUE);

@@ -10,6 +10,7 @@
  * so each instance only serves the role matching the object it was built with.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.AndroidUtilities;
 
@@ -274,7 +275,7 @@ public class ViewDelegate implements
             pickPhoto.setType("image/*");
             ((Activity) ((FilterData) this.delegate).activity).startActivityForResult(pickPhoto, 11);
         } catch (Exception e) {
-            AppLog.error(e);
+            FileLog.error(e);
         }
     }
 
@@ -820,7 +821,7 @@ public class ViewDelegate implements
                 ((WindowManager) outline.parentActivity.getSystemService("window")).addView(outline.windowView, outline.windowLayoutParams);
             }
         } catch (Exception e) {
-            AppLog.error(e);
+            FileLog.error(e);
         }
 
         boolean usesSurfaceView = outline.usesSurfaceView;
@@ -970,7 +971,7 @@ public class ViewDelegate implements
                 }
             }
         } catch (Throwable e) {
-            AppLog.error(e);
+            FileLog.error(e);
         }
     }
 
@@ -1148,7 +1149,7 @@ public class ViewDelegate implements
                 ((WindowManager) photoViewer.parentActivity.getSystemService("window")).removeViewImmediate(photoViewer.windowView);
             }
         } catch (Exception e) {
-            AppLog.error(e);
+            FileLog.error(e);
         }
     }
 
@@ -1450,7 +1451,7 @@ public class ViewDelegate implements
                         systemService.addView(current.windowView, current.windowLayoutParams);
                     }
                 } catch (Exception e) {
-                    AppLog.error(e);
+                    FileLog.error(e);
                 }
             }
 
@@ -1630,7 +1631,7 @@ public class ViewDelegate implements
                 try {
                     container.getContext().startService(new Intent(ApplicationLoader.applicationContext, BringAppForegroundService.class));
                 } catch (Throwable e) {
-                    AppLog.error(e);
+                    FileLog.error(e);
                 }
             }
 
@@ -1687,7 +1688,7 @@ public class ViewDelegate implements
             try {
                 manager.parentActivity.startService(new Intent(ApplicationLoader.applicationContext, BringAppForegroundService.class));
             } catch (Throwable e) {
-                AppLog.error(e);
+                FileLog.error(e);
             }
         }
 
@@ -1758,7 +1759,7 @@ public class ViewDelegate implements
                 editPanel.owner.hide(false, false);
             }
         } catch (Exception e) {
-            AppLog.error(e);
+            FileLog.error(e);
         }
 
         // For surface output, the core's video output is cleared before the surface view is

@@ -9,6 +9,7 @@
  * construction must match the target's class, because every branch casts without checking.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -483,7 +484,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                 if (walletstakinginfo != null) {
                     stakingManager.setStakingInfo(walletstakinginfo);
                 } else if (tL_error != null) {
-                    AppLog.d("wallet staking: getStakingInfo " + tL_error.text);
+                    FileLog.d("wallet staking: getStakingInfo " + tL_error.text);
                     // Only these three error texts clear the staking info. Any other error is just
                     // logged and leaves the previous info in place.
                     if ("WALLET_STAKING_DISABLED".equals(tL_error.text) || "WALLET_CREATING".equals(tL_error.text) || "WALLET_UNAVAILABLE".equals(tL_error.text)) {
@@ -846,7 +847,7 @@ public final class WalletResultHandler implements RequestCallback2 {
                     Boolean notModified = Boolean.TRUE;
                     webSettingsCallback.onResult(notModified, null, emptyHash, notModified);
                 } else {
-                    AppLog.d("getting web settings error "
+                    FileLog.d("getting web settings error "
                             .concat(tL_error != null ? tL_error.code + " " + tL_error.text : ""));
                     Boolean notModified = Boolean.FALSE;
                     boolean retry = true;

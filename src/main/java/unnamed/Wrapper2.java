@@ -8,6 +8,7 @@
  * remaining methods forward UI events to the delegate.
  */
 package unnamed;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AndroidUtilities;
@@ -594,7 +595,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
             session.lastReceivedAt = System.currentTimeMillis();
             session.sendEvent("qr_text_received", new JSONObject().put("data", text));
         } catch (JSONException e) {
-            AppLog.e(e);
+            FileLog.e(e);
         }
     }
 
@@ -883,7 +884,7 @@ public final class Wrapper2 implements MenuPresenterCallback, ViewerStateListene
                             login.getParentActivity().requestPermissions((String[]) login.pendingPermissions.toArray(new String[0]), 6);
                             return;
                         } catch (Exception e) {
-                            AppLog.e(e);
+                            FileLog.e(e);
                             return;
                         }
                     }
