@@ -7,6 +7,7 @@
  * ClassCastException when the callback fires.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
 import android.content.ClipData;
@@ -90,7 +91,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 PhotoViewerHolder holder = (PhotoViewerHolder) this.target;
                 ArrayList items = (ArrayList) this.value;
                 PhotoViewer viewer = holder.viewer;
-                Drawable[] drawables = PhotoViewer.C9;
+                Drawable[] drawables = PhotoViewer.sharedDrawables;
                 viewer.l2(items);
                 return;
             }
@@ -268,7 +269,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                     SharedPreferences.Editor editor = PreferencesHolder.preferences.edit();
                     editor.remove("silentMode");
                     editor.commit();
-                    AppUtils.runOnUiThread(new RenameTask(fragmentWithResult, name));
+                    AndroidUtilities.runOnUiThread(new RenameTask(fragmentWithResult, name));
                 }
                 return;
             }
@@ -329,7 +330,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
             case 17: {
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 ProfileMenuItem[] menuItems = (ProfileMenuItem[]) this.value;
-                RectF rectF = ProfileActivity.C8;
+                RectF rectF = ProfileActivity.tempRect;
                 profileActivity.O2(menuItems);
                 return;
             }
@@ -341,7 +342,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
                 ArrayList users = new ArrayList<>();
                 users.add(user);
                 ProfileActivity profileActivity = profileCallbacks.profileActivity;
-                RectF rectF = ProfileActivity.C8;
+                RectF rectF = ProfileActivity.tempRect;
                 profileActivity.getContactsController().i(users, true);
                 // The contact flag is cleared on the local user object right after the contacts
                 // call, before the profile view is updated.
@@ -430,7 +431,7 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
     public final File getFile() {
         PhotoViewer photoViewer = (PhotoViewer) this.target;
         TLRPC.Message message = (TLRPC.Message) this.value;
-        Drawable[] drawables = PhotoViewer.C9;
+        Drawable[] drawables = PhotoViewer.sharedDrawables;
         DocumentUtils.getInstance(photoViewer.k0);
         return DocumentUtils.getMessageFile(message, false, true);
     }
@@ -664,6 +665,6 @@ public final class ActionDispatcher implements FileSource, ClickHandler, Schedul
         ProxyItem proxyItem = (ProxyItem) this.value;
         // The time from the request callback is passed to a UI-thread task together with the
         // activity and proxy item.
-        AppUtils.runOnUiThread(new ProxyTask(proxyListActivity, proxyItem, time, (byte) 28));
+        AndroidUtilities.runOnUiThread(new ProxyTask(proxyListActivity, proxyItem, time, (byte) 28));
     }
 }

@@ -17,6 +17,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.Components.AvatarDrawable;
 
 /**
  * Lists the community chats linked to one chat or user dialog, and lets the user create, hide or

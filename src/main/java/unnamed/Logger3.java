@@ -1,45 +1,56 @@
 package unnamed;
 
-import android.util.Log;
+import org.telegram.messenger.FileLog;
 
-/** The ad services' log: messages and failures under one tag. */
-public class Logger3 {
+/** The log helper of bundled library code (ads, storage): its messages go to the app log. */
+public final class Logger3 {
 
-    private static final String TAG = "Ads";
-
-    public static void debug(String message) {
-        Log.d(TAG, message);
+    private Logger3() {
     }
 
-    public static void log(String message) {
-        Log.d(TAG, message);
+    public static void debug(String message) {
+        FileLog.d(message);
     }
 
     public static void info(String message) {
-        Log.i(TAG, message);
+        FileLog.d(message);
     }
 
     public static void warn(String message) {
-        Log.w(TAG, message);
+        FileLog.w(message);
     }
 
-    public static void warn(String message, Throwable error) {
-        Log.w(TAG, message, error);
+    public static void warn(String message, Throwable e) {
+        FileLog.logWarning(message, e);
     }
 
     public static void error(String message) {
-        Log.e(TAG, message);
+        FileLog.e(message);
     }
 
-    public static void error(String message, Throwable error) {
-        Log.e(TAG, message, error);
+    public static void error(String message, Throwable e) {
+        FileLog.e(message, e);
     }
 
-    public static void logError(String message, Throwable error) {
-        Log.e(TAG, message, error);
+    public static void log(String message) {
+        FileLog.d(message);
     }
 
-    public static void logError(Throwable error, String message) {
-        Log.e(TAG, message, error);
+    /** A message of a level and tag, formatted with its arguments. */
+    public static void log(int level, String tag, String format, Object... args) {
+        String message = tag + ": " + (args.length == 0 ? format : String.format(java.util.Locale.US, format, args));
+        if (level >= 3) {
+            FileLog.e(message);
+        } else {
+            FileLog.d(message);
+        }
+    }
+
+    public static void logError(String message, Throwable e) {
+        FileLog.e(message, e);
+    }
+
+    public static void logError(Throwable e, String message) {
+        FileLog.e(message, e);
     }
 }

@@ -25,6 +25,8 @@ import org.telegram.ui.ProfileActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.ItemOptions;
 
 /**
  * A single listener class serves many views. kind picks the case, and target and payload must have
@@ -106,7 +108,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 chatFragment.cacheDialogShown = true;
                 return true;
             case 0x4:
-                DialogBuilder dialogBuilder = (DialogBuilder) target;
+                ItemOptions dialogBuilder = (ItemOptions) target;
                 ((ClickAction) payload).run();
                 // The action always runs. The dialog closes only when dismissOnClick is set.
                 if (dialogBuilder.dismissOnClick) {
@@ -114,7 +116,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 }
                 return true;
             case 0x5:
-                DialogBuilder dialogBuilder2 = (DialogBuilder) target;
+                ItemOptions dialogBuilder2 = (ItemOptions) target;
                 Runnable runnable = (Runnable) payload;
                 // A null runnable does nothing. Even after running, this case returns false, so
                 // the click is not consumed.
@@ -186,7 +188,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (message != null) {
                     if (AndroidUtilities.hasContent(message.content)) {
                         ThemeProvider themeProvider = ThemeProviders.from(photoViewer.parentActivity);
-                        new AlertBuilder(themeProvider, host).setCancelable(false).show();
+                        new BulletinFactory(themeProvider, host).setCancelable(false).show();
                     }
                     invoked = true;
                 }
@@ -215,7 +217,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0xa:
                 ProfileActivity profileActivity = (ProfileActivity) target;
                 ImageView imageView = (ImageView) payload;
-                RectF rectF = ProfileActivity.sharedRect;
+                RectF rectF = ProfileActivity.tempRect;
                 PopupWindow prevMenu = PopupMenuHelper.show(profileActivity, imageView, profileActivity.getThemeResources(), profileActivity.profileState, profileActivity.profileOwner);
                 // A null popup means no menu was shown, so the click is not consumed. Cases 0xa
                 // and 0xb differ only in the anchor type and the DismissHandler kind.
@@ -233,7 +235,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0xb:
                 ProfileActivity profileActivity2 = (ProfileActivity) target;
                 View view2 = (View) payload;
-                RectF rectF2 = ProfileActivity.sharedRect;
+                RectF rectF2 = ProfileActivity.tempRect;
                 PopupWindow prevMenu2 = PopupMenuHelper.show(profileActivity2, view2, profileActivity2.getThemeResources(), profileActivity2.profileState, profileActivity2.profileOwner);
                 if (prevMenu2 != null) {
                     prevMenu2.setOnDismissListener(new DismissHandler(profileActivity2, (byte) 0x1));

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import androidx.collection.LongSparseArray;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.LocaleController;
@@ -11,6 +12,7 @@ import androidx.annotation.Nullable;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.Bulletin;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * Callback structure for sharing a gift collection to multiple chats.
@@ -35,7 +37,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
             final boolean add
     ) {
         if (add) {
-            AlertBuilder builder = AlertBuilder.of(this.actionBar);
+            BulletinFactory builder = BulletinFactory.of(this.actionBar);
 
             if (builder != null) {
                 if (chatSelection.size() == 1) {
@@ -46,7 +48,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                             bulletin = builder.createBulletin(
                                     2131820793,
                                     5000,
-                                    AppUtils.formatText(LocaleController.formatString(2131748937, null, null))
+                                    AndroidUtilities.formatText(LocaleController.formatString(2131748937, null, null))
                             );
                         }
 
@@ -61,7 +63,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, (
+                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, (
                                                 (topic != null)
                                                         ? topic.title
                                                         : chat.title
@@ -79,7 +81,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                                 bulletin = builder.createBulletin(
                                         2131820637,
                                         5000,
-                                        AppUtils.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
+                                        AndroidUtilities.formatText(LocaleController.formatString(2131748941, null, null, user.first_name))
                                 );
                             }
 
@@ -92,7 +94,7 @@ public final class ShareToChatsAlert extends BaseDrawerRow {
                         bulletin = builder.createMultilineBulletin(
                                 2131820637,
                                 36,
-                                AppUtils.formatText(LocaleController.formatPlural(
+                                AndroidUtilities.formatText(LocaleController.formatPlural(
                                         chatSelection.size(),
                                         "GiftCollectionSharedToManyChats",
                                         chatSelection.size()

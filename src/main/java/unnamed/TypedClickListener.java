@@ -36,6 +36,7 @@ import org.telegram.ui.SecretMediaViewer;
 import org.telegram.ui.SessionsActivity;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Cells.ShadowSectionCell;
 
 /**
  * Dispatches a click according to type. The target's class must match the type, for example
@@ -109,7 +110,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 ProxyInputFragment proxyInputFragment = new ProxyInputFragment(null);
                 // Arrays and flags are set before presentFragment, because the fragment is
                 // presented right after with these values already in place.
-                proxyInputFragment.sectionViews = new ChipView[3];
+                proxyInputFragment.sectionViews = new ShadowSectionCell[3];
                 proxyInputFragment.infoViews = new PlaceholderView[2];
                 proxyInputFragment.modeRows = new ProxyTypeRadioRow[3];
                 proxyInputFragment.animationProgress = 1.0f;
@@ -501,7 +502,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 BaseFragment actionBarDialog4 = ((ChatListAdapter) obj).chatFragment.parentFragment;
                 // Closing is attempted only when the fragment is attached to a parent layout.
                 if (actionBarDialog4 != null && actionBarDialog4.getParentLayout() != null) {
-                    ((ActionBarLayout) actionBarDialog4.getParentLayout()).closeCurrentFragment();
+                    ((ActionBarLayout) actionBarDialog4.getParentLayout()).closeLastFragment(true);
                     return;
                 }
                 return;

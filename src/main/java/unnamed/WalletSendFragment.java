@@ -46,6 +46,7 @@ import org.telegram.ui.Wallet.WalletEngine2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.ActionBar.ActionBarMenu;
+import org.telegram.ui.Components.BulletinFactory;
 
 public final class WalletSendFragment extends DevSettingsFragment implements NotificationCenter.NotificationCenterDelegate {
     public ActionButton sendButton;
@@ -898,7 +899,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
         if (error != null) {
             loading = false;
             sendButton.setLoading(false);
-            AlertBuilder.of(this).show(error, false);
+            BulletinFactory.of(this).show(error, false);
             return;
         }
         // On success the screen returns to the chat when auto-close is set, and to the wallet
@@ -922,7 +923,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                             originFragment = chat;
                             for (int j = list.size() - 2; j > i; j--) {
                                 BaseFragment above = (BaseFragment) list.get(j);
-                                ((ActionBarLayout) parentLayout).removeFragment(above, false);
+                                ((ActionBarLayout) parentLayout).removeFragmentFromStack(above, false);
                             }
                             break;
                         }
@@ -936,7 +937,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                     ChatFragment3 chat = ChatFragment3.newInstance(id);
                     chat.setCurrentAccount(currentAccount);
                     int index = parentLayout.getFragmentStack().size() - 1;
-                    if (!((ActionBarLayout) parentLayout).addFragmentAt(index, chat)) {
+                    if (!((ActionBarLayout) parentLayout).addFragmentToStack(chat, index)) {
                         finishFragment();
                         return;
                     }
@@ -965,7 +966,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                 ++i;
                 BaseFragment fragment = (BaseFragment) item;
                 if (fragment instanceof UrlParser) {
-                    ((ActionBarLayout) parentLayout).removeFragment(fragment, false);
+                    ((ActionBarLayout) parentLayout).removeFragmentFromStack(fragment, false);
                 }
             }
             List fragmentStack = parentLayout.getFragmentStack();
@@ -977,7 +978,7 @@ public final class WalletSendFragment extends DevSettingsFragment implements Not
                 WalletFragment walletFragment = new WalletFragment();
                 walletFragment.setCurrentAccount(currentAccount);
                 int index = fragmentStack.size() - 1;
-                if (((ActionBarLayout) parentLayout).addFragmentAt(index, walletFragment)) {
+                if (((ActionBarLayout) parentLayout).addFragmentToStack(walletFragment, index)) {
                     transactionFragment = walletFragment;
                 }
             }

@@ -243,11 +243,12 @@ public class TLRPC {
 
     public static class BotInlineResult extends TLObject {
         public static final int constructor = 0x6266fdef;
-        public Object content;
+        public TLRPC.WebDocument content;
         public TLRPC.Document document;
         public int id;
-        public TLRPC.Photo photo;
+        public TLRPC.ChatPhoto photo;
         public long query_id;
+        public TLRPC.Reaction reaction;
         public TLRPC.BotInlineMessage send_message;
         public TL_keyboard.InlineButtonType type;
 
@@ -271,10 +272,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -282,12 +285,16 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(content != null);
+            if (content != null) content.serializeToStream(stream);
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(id);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeInt64(query_id);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
             stream.writeBool(type != null);
@@ -314,6 +321,9 @@ public class TLRPC {
                 case 0xf2c76b62:
                     result = new TLRPC.ChannelParticipant();
                     break;
+                case 0x85679a82:
+                    result = new TLRPC.Message();
+                    break;
                 case 0x931f3829:
                     result = new TLRPC.TL_channelParticipant();
                     break;
@@ -331,6 +341,72 @@ public class TLRPC {
                     break;
                 case 0x64a851b5:
                     result = new TLRPC.TL_channelParticipantsRecent();
+                    break;
+                case 0x0cab3cf5:
+                    result = new TLRPC.TL_message();
+                    break;
+                case 0xeab77779:
+                    result = new TLRPC.TL_messageEmpty();
+                    break;
+                case 0x26ff60d9:
+                    result = new TLRPC.TL_messageService();
+                    break;
+                case 0x9380d63a:
+                    result = new TLRPC.TL_messageViews();
+                    break;
+                case 0x660a2009:
+                    result = new TLRPC.TL_messages_affectedHistory();
+                    break;
+                case 0x761a47bf:
+                    result = new TLRPC.TL_messages_botCallbackAnswer();
+                    break;
+                case 0x49af75db:
+                    result = new TLRPC.TL_messages_discussionMessage();
+                    break;
+                case 0x3d16e24a:
+                    result = new TLRPC.TL_messages_exportedChatInvite();
+                    break;
+                case 0x8d3a7167:
+                    result = new TLRPC.TL_messages_exportedChatInvites();
+                    break;
+                case 0xc32ba27d:
+                    result = new TLRPC.TL_messages_favedStickers();
+                    break;
+                case 0xf7c6679a:
+                    result = new TLRPC.TL_messages_forumTopics();
+                    break;
+                case 0xd7120cc1:
+                    result = new TLRPC.TL_messages_invitedUsers();
+                    break;
+                case 0x94c557fe:
+                    result = new TLRPC.TL_messages_messageReactionsList();
+                    break;
+                case 0x6b2bd8e7:
+                    result = new TLRPC.TL_messages_recentStickers();
+                    break;
+                case 0x8be7241e:
+                    result = new TLRPC.TL_messages_savedDialogs();
+                    break;
+                case 0x4b15a67b:
+                    result = new TLRPC.TL_messages_savedDialogsNotModified();
+                    break;
+                case 0x7835c18e:
+                    result = new TLRPC.TL_messages_savedDialogsSlice();
+                    break;
+                case 0x2a6f71f1:
+                    result = new TLRPC.TL_messages_savedGifs();
+                    break;
+                case 0xe0574e80:
+                    result = new TLRPC.TL_messages_stickers();
+                    break;
+                case 0xacf00722:
+                    result = new TLRPC.TL_messages_transcribedAudio();
+                    break;
+                case 0xac292912:
+                    result = new TLRPC.TL_messages_translatedRichMessage();
+                    break;
+                case 0x98341fbf:
+                    result = new TLRPC.TL_messages_webPage();
                     break;
             }
             if (result == null) {
@@ -472,27 +548,28 @@ public class TLRPC {
 
     public static class Chat extends TLObject {
         public static final int constructor = 0x4cd3c874;
-        public int access_hash;
+        public long access_hash;
         public TLRPC.TL_chatAdminRights admin_rights;
-        public TLRPC.Document bot_verification_icon;
+        public TLRPC.WebDocument bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean creator;
         public TLRPC.EmojiStatus emoji_status;
         public int flags2;
         public boolean forum;
-        public Object forum_sidebar;
-        public Object forum_tabs;
+        public boolean forum_sidebar;
+        public boolean forum_tabs;
         public boolean has_geo;
         public long id;
         public boolean in_news;
-        public Object join_request;
-        public Object join_to_send;
+        public boolean join_request;
+        public boolean join_to_send;
         public boolean kicked;
         public boolean left;
         public int level;
-        public int linked_monoforum_id;
+        public long linked_monoforum_id;
         public boolean megagroup;
-        public Object migrated_to;
+        public TLRPC.TL_inputChannel migrated_to;
+        public boolean min;
         public boolean monoforum;
         public int participants_count;
         public TLRPC.ChatPhoto photo;
@@ -545,22 +622,28 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -576,7 +659,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -588,14 +671,21 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -618,14 +708,14 @@ public class TLRPC {
         public String about;
         public int boosts_applied;
         public int boosts_unrestrict;
-        public TLRPC.Photo chat_photo;
+        public TLRPC.ChatPhoto chat_photo;
         public TLRPC.StickerSet emojiset;
         public TLRPC.TL_chatInviteExported exported_invite;
         public int flags;
         public int flags2;
         public boolean hidden_prehistory;
         public long id;
-        public int linked_chat_id;
+        public long linked_chat_id;
         public ArrayList<TL_communities.CommunityPeer> linked_peers = new ArrayList<>();
         public TLRPC.TL_channelLocation location;
         public TLRPC.ChatParticipants participants;
@@ -656,14 +746,14 @@ public class TLRPC {
             about = stream.readBool(exception) ? stream.readString(exception) : null;
             boosts_applied = stream.readInt32(exception);
             boosts_unrestrict = stream.readInt32(exception);
-            chat_photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            chat_photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             emojiset = stream.readBool(exception) ? TLRPC.StickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             exported_invite = stream.readBool(exception) ? TLRPC.TL_chatInviteExported.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags = stream.readInt32(exception);
             flags2 = stream.readInt32(exception);
             hidden_prehistory = stream.readBool(exception);
             id = stream.readInt64(exception);
-            linked_chat_id = stream.readInt32(exception);
+            linked_chat_id = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -706,7 +796,7 @@ public class TLRPC {
             stream.writeInt32(flags2);
             stream.writeBool(hidden_prehistory);
             stream.writeInt64(id);
-            stream.writeInt32(linked_chat_id);
+            stream.writeInt64(linked_chat_id);
             stream.writeBool(linked_peers != null);
             if (linked_peers != null) {
                 stream.writeInt32(Vector.constructor);
@@ -873,12 +963,25 @@ public class TLRPC {
         public static final int constructor = 0xb9dea09a;
         public int dc_id;
         public TLRPC.FileLocation photo_big;
+        public ArrayList<TLRPC.VideoSize> video_sizes = new ArrayList<>();
 
         public static ChatPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ChatPhoto result = null;
             switch (constructor) {
                 case 0xb9dea09a:
                     result = new TLRPC.ChatPhoto();
+                    break;
+                case 0x75f535f1:
+                    result = new TLRPC.Photo();
+                    break;
+                case 0x22e1c222:
+                    result = new TLRPC.TL_photo();
+                    break;
+                case 0xc1d1b49e:
+                    result = new TLRPC.TL_photoEmpty();
+                    break;
+                case 0x075a4b93:
+                    result = new TLRPC.TL_photoStrippedSize();
                     break;
             }
             if (result == null) {
@@ -893,6 +996,21 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
         }
 
         @Override
@@ -901,6 +1019,12 @@ public class TLRPC {
             stream.writeInt32(dc_id);
             stream.writeBool(photo_big != null);
             if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -1082,7 +1206,7 @@ public class TLRPC {
         public static final int constructor = 0xe60735b1;
         public boolean disallow_limited_stargifts;
         public boolean disallow_premium_gifts;
-        public Object disallow_stargifts_from_channels;
+        public boolean disallow_stargifts_from_channels;
         public boolean disallow_unique_stargifts;
         public boolean disallow_unlimited_stargifts;
 
@@ -1105,6 +1229,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             disallow_limited_stargifts = stream.readBool(exception);
             disallow_premium_gifts = stream.readBool(exception);
+            disallow_stargifts_from_channels = stream.readBool(exception);
             disallow_unique_stargifts = stream.readBool(exception);
             disallow_unlimited_stargifts = stream.readBool(exception);
         }
@@ -1114,6 +1239,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(disallow_limited_stargifts);
             stream.writeBool(disallow_premium_gifts);
+            stream.writeBool(disallow_stargifts_from_channels);
             stream.writeBool(disallow_unique_stargifts);
             stream.writeBool(disallow_unlimited_stargifts);
         }
@@ -1123,10 +1249,11 @@ public class TLRPC {
         public static final int constructor = 0x1b56de7d;
         public long access_hash;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
+        public int dc_id;
         public byte[] file_reference;
         public long id;
         public String mime_type;
-        public int size;
+        public long size;
         public ArrayList<TLRPC.PhotoSize> thumbs = new ArrayList<>();
 
         public static Document TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1137,6 +1264,9 @@ public class TLRPC {
                     break;
                 case 0xd5bef644:
                     result = new TLRPC.TL_document();
+                    break;
+                case 0xd91cfd8c:
+                    result = new TLRPC.WebDocument();
                     break;
             }
             if (result == null) {
@@ -1165,10 +1295,11 @@ public class TLRPC {
             } else {
                 attributes = null;
             }
+            dc_id = stream.readInt32(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
             mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
-            size = stream.readInt32(exception);
+            size = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -1196,12 +1327,13 @@ public class TLRPC {
                 stream.writeInt32(attributes.size());
                 for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
             }
+            stream.writeInt32(dc_id);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt64(id);
             stream.writeBool(mime_type != null);
             if (mime_type != null) stream.writeString(mime_type);
-            stream.writeInt32(size);
+            stream.writeInt64(size);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -1401,7 +1533,7 @@ public class TLRPC {
     public static class EncryptedChat extends TLObject {
         public static final int constructor = 0x2209674b;
         public byte[] a_or_b;
-        public int id;
+        public long id;
         public int layer;
         public long participant_id;
         public int seq_in;
@@ -1430,7 +1562,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             a_or_b = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             layer = stream.readInt32(exception);
             participant_id = stream.readInt64(exception);
             seq_in = stream.readInt32(exception);
@@ -1444,7 +1576,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(a_or_b != null);
             if (a_or_b != null) stream.writeByteArray(a_or_b);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeInt32(layer);
             stream.writeInt64(participant_id);
             stream.writeInt32(seq_in);
@@ -1514,7 +1646,7 @@ public class TLRPC {
         public static final int constructor = 0x6ec10b80;
         public int dc_id;
         public long local_id;
-        public boolean volume_id;
+        public long volume_id;
 
         public static FileLocation TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             FileLocation result = null;
@@ -1535,7 +1667,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             dc_id = stream.readInt32(exception);
             local_id = stream.readInt64(exception);
-            volume_id = stream.readBool(exception);
+            volume_id = stream.readInt64(exception);
         }
 
         @Override
@@ -1543,7 +1675,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(dc_id);
             stream.writeInt64(local_id);
-            stream.writeBool(volume_id);
+            stream.writeInt64(volume_id);
         }
     }
 
@@ -1721,7 +1853,7 @@ public class TLRPC {
         public TLRPC.Peer peer;
         public Object presentation;
         public String presentationEndpoint;
-        public int raise_hand_rating;
+        public long raise_hand_rating;
         public Object video;
         public String videoEndpoint;
         public int videoIndex;
@@ -1758,7 +1890,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -1774,7 +1906,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -1844,7 +1976,7 @@ public class TLRPC {
         public static final int constructor = 0xbc1e1f59;
         public long access_hash;
         public byte[] file_reference;
-        public int id;
+        public long id;
 
         public static InputDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputDocument result = null;
@@ -1868,7 +2000,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -1877,7 +2009,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -2088,6 +2220,9 @@ public class TLRPC {
                 case 0xdcfcf4c9:
                     result = new TLRPC.InputPeer();
                     break;
+                case 0x8ba8c367:
+                    result = new TLRPC.Peer();
+                    break;
                 case 0x91667d09:
                     result = new TLRPC.TL_inputPeerChannel();
                     break;
@@ -2102,6 +2237,18 @@ public class TLRPC {
                     break;
                 case 0x987a1547:
                     result = new TLRPC.TL_inputPeerUser();
+                    break;
+                case 0x161056f6:
+                    result = new TLRPC.TL_peerChannel();
+                    break;
+                case 0x22ebfe47:
+                    result = new TLRPC.TL_peerChat();
+                    break;
+                case 0x85f80445:
+                    result = new TLRPC.TL_peerNotifySettings();
+                    break;
+                case 0xcae5daa4:
+                    result = new TLRPC.TL_peerUser();
                     break;
             }
             if (result == null) {
@@ -2134,7 +2281,7 @@ public class TLRPC {
         public static final int constructor = 0x44ccef29;
         public long access_hash;
         public byte[] file_reference;
-        public int id;
+        public long id;
 
         public static InputPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputPhoto result = null;
@@ -2161,7 +2308,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -2170,7 +2317,42 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
+        }
+    }
+
+    public static class InputPollAnswer extends TLObject {
+        public static final int constructor = 0xa381e59f;
+        public TLRPC.InputMedia input_media;
+
+        public static InputPollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputPollAnswer result = null;
+            switch (constructor) {
+                case 0xa381e59f:
+                    result = new TLRPC.InputPollAnswer();
+                    break;
+                case 0xfbb3976e:
+                    result = new TLRPC.TL_inputPollAnswer();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "InputPollAnswer", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            input_media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(input_media != null);
+            if (input_media != null) input_media.serializeToStream(stream);
         }
     }
 
@@ -2418,14 +2600,14 @@ public class TLRPC {
 
     public static class LangPackString extends TLObject {
         public static final int constructor = 0x8d86bb47;
-        public Object few_value;
+        public String few_value;
         public String key;
-        public Object many_value;
-        public Object one_value;
-        public Object other_value;
-        public Object two_value;
+        public String many_value;
+        public String one_value;
+        public String other_value;
+        public String two_value;
         public String value;
-        public Object zero_value;
+        public String zero_value;
 
         public static LangPackString TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             LangPackString result = null;
@@ -2453,25 +2635,42 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
-    public static class Message extends TLObject {
+    public static class Message extends TLRPC.ChannelParticipant {
         public static final int constructor = 0x85679a82;
         public TLRPC.MessageAction action;
         public String attachPath;
-        public int date;
         public int destroyTime;
         public long dialog_id;
         public int edit_date;
@@ -2479,15 +2678,16 @@ public class TLRPC {
         public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public long errorAllowedPriceStars;
         public long errorNewPriceStars;
-        public int flags;
         public TLRPC.Peer from_id;
         public TLRPC.MessageFwdHeader fwd_from;
         public long grouped_id;
         public int id;
+        public boolean invert_media;
         public boolean isThreadMessage;
         public int local_id;
         public TLRPC.MessageMedia media;
         public boolean media_unread;
+        public boolean mentioned;
         public String message;
         public boolean noforwards;
         public String originalLanguage;
@@ -2499,11 +2699,13 @@ public class TLRPC {
         public Object quick_reply_shortcut;
         public long quick_reply_shortcut_id;
         public long random_id;
+        public Object reactions;
         public Object realId;
         public TLRPC.Message replyMessage;
         public TLRPC.MessageReplyHeader reply_to;
         public ArrayList<TLRPC.RestrictionReason> restriction_reason = new ArrayList<>();
-        public Object send_state;
+        public TL_iv.RichMessage rich_message;
+        public int send_state;
         public int seq_out;
         public int stickerVerified;
         public boolean summarizedOpen;
@@ -2553,9 +2755,6 @@ public class TLRPC {
                 case 0x9380d63a:
                     result = new TLRPC.TL_messageViews();
                     break;
-                case 0x3fd61562:
-                    result = new TLRPC.TL_messages_addPollAnswer();
-                    break;
                 case 0x660a2009:
                     result = new TLRPC.TL_messages_affectedHistory();
                     break;
@@ -2564,9 +2763,6 @@ public class TLRPC {
                     break;
                 case 0x49af75db:
                     result = new TLRPC.TL_messages_discussionMessage();
-                    break;
-                case 0x3b7ff1e0:
-                    result = new TLRPC.TL_messages_editChatParticipantRank();
                     break;
                 case 0x3d16e24a:
                     result = new TLRPC.TL_messages_exportedChatInvite();
@@ -2580,18 +2776,6 @@ public class TLRPC {
                 case 0xf7c6679a:
                     result = new TLRPC.TL_messages_forumTopics();
                     break;
-                case 0xd150dd36:
-                    result = new TLRPC.TL_messages_getAttachedStickers();
-                    break;
-                case 0x4631afe4:
-                    result = new TLRPC.TL_messages_getDiscussionMessage();
-                    break;
-                case 0xb65217ef:
-                    result = new TLRPC.TL_messages_getSavedReactionTags();
-                    break;
-                case 0x4b2fc4d1:
-                    result = new TLRPC.TL_messages_importChatInvite();
-                    break;
                 case 0xd7120cc1:
                     result = new TLRPC.TL_messages_invitedUsers();
                     break;
@@ -2600,9 +2784,6 @@ public class TLRPC {
                     break;
                 case 0x6b2bd8e7:
                     result = new TLRPC.TL_messages_recentStickers();
-                    break;
-                case 0x458c1b19:
-                    result = new TLRPC.TL_messages_reportSponsoredMessage();
                     break;
                 case 0x8be7241e:
                     result = new TLRPC.TL_messages_savedDialogs();
@@ -2616,29 +2797,14 @@ public class TLRPC {
                 case 0x2a6f71f1:
                     result = new TLRPC.TL_messages_savedGifs();
                     break;
-                case 0x9bff7266:
-                    result = new TLRPC.TL_messages_searchCounter();
-                    break;
-                case 0x7e17ce4d:
-                    result = new TLRPC.TL_messages_searchResultsPositions();
-                    break;
-                case 0xbff3d8ca:
-                    result = new TLRPC.TL_messages_sendQuickReplyMessages();
-                    break;
                 case 0xe0574e80:
                     result = new TLRPC.TL_messages_stickers();
                     break;
                 case 0xacf00722:
                     result = new TLRPC.TL_messages_transcribedAudio();
                     break;
-                case 0xd029e571:
-                    result = new TLRPC.TL_messages_translateResult();
-                    break;
                 case 0xac292912:
                     result = new TLRPC.TL_messages_translatedRichMessage();
-                    break;
-                case 0x9a6192bd:
-                    result = new TLRPC.TL_messages_viewSponsoredMessage();
                     break;
                 case 0x98341fbf:
                     result = new TLRPC.TL_messages_webPage();
@@ -2654,9 +2820,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -2678,15 +2853,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -2714,6 +2890,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -2746,11 +2924,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -2763,18 +2955,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -2799,6 +2992,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -2915,6 +3111,10 @@ public class TLRPC {
         public static final int constructor = 0x8045dded;
         public int length;
         public int offset;
+
+        public static MessageEntity TLJsonDeserialize(org.telegram.tgnet.json.TLJsonParser parser) {
+            return parser.read(MessageEntity.class);
+        }
 
         public static MessageEntity TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageEntity result = null;
@@ -3073,6 +3273,7 @@ public class TLRPC {
         public int flags;
         public TLRPC.TL_game game;
         public TLRPC.GeoPoint geo;
+        public int period;
         public Object phone_number;
         public TLRPC.Photo photo;
         public String provider;
@@ -3144,6 +3345,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -3161,6 +3363,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -3240,7 +3443,7 @@ public class TLRPC {
     public static class MessageReactions extends TLObject {
         public static final int constructor = 0x4c0d8ae0;
         public boolean reactions_as_tags;
-        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
+        public ArrayList<TLRPC.BotInlineResult> results = new ArrayList<>();
 
         public static MessageReactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageReactions result = null;
@@ -3268,7 +3471,7 @@ public class TLRPC {
                 int count = stream.readInt32(exception);
                 results = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    TLRPC.BotInlineResult v = TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception);
                     if (v == null) return;
                     results.add(v);
                 }
@@ -3285,7 +3488,7 @@ public class TLRPC {
             if (results != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(results.size());
-                for (TLRPC.Peer v : results) v.serializeToStream(stream);
+                for (TLRPC.BotInlineResult v : results) v.serializeToStream(stream);
             }
         }
     }
@@ -3905,7 +4108,7 @@ public class TLRPC {
     public static class PaymentForm extends TLObject {
         public static final int constructor = 0xec56d0f0;
         public long form_id;
-        public Object invoice;
+        public TLRPC.TL_invoice invoice;
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static PaymentForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -3944,6 +4147,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3965,6 +4169,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -4002,13 +4208,9 @@ public class TLRPC {
         }
     }
 
-    public static class Peer extends TLObject {
+    public static class Peer extends TLRPC.InputPeer {
         public static final int constructor = 0x8ba8c367;
-        public long channel_id;
-        public long chat_id;
         public TLRPC.Peer peer;
-        public TLRPC.Reaction reaction;
-        public long user_id;
 
         public static Peer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Peer result = null;
@@ -4039,29 +4241,28 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
     public static class PeerColor extends TLObject {
         public static final int constructor = 0xe761c000;
-        public long background_emoji_id;
+        public int background_emoji_id;
         public int color;
         public int flags;
 
@@ -4088,7 +4289,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt64(exception);
+            background_emoji_id = stream.readInt32(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -4096,7 +4297,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(background_emoji_id);
+            stream.writeInt32(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -4130,13 +4331,46 @@ public class TLRPC {
         }
     }
 
-    public static class Photo extends TLObject {
+    public static class PeerSettings extends TLObject {
+        public static final int constructor = 0x0891fc27;
+        public int charge_paid_message_stars;
+        public int flags;
+
+        public static PeerSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PeerSettings result = null;
+            switch (constructor) {
+                case 0x0891fc27:
+                    result = new TLRPC.PeerSettings();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "PeerSettings", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            charge_paid_message_stars = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(charge_paid_message_stars);
+            stream.writeInt32(flags);
+        }
+    }
+
+    public static class Photo extends TLRPC.ChatPhoto {
         public static final int constructor = 0x75f535f1;
         public long access_hash;
         public byte[] file_reference;
         public long id;
         public ArrayList<TLRPC.PhotoSize> sizes = new ArrayList<>();
-        public ArrayList<TLRPC.VideoSize> video_sizes = new ArrayList<>();
 
         public static Photo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Photo result = null;
@@ -4164,6 +4398,23 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -4182,26 +4433,20 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -4211,12 +4456,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -4318,6 +4557,8 @@ public class TLRPC {
     public static class Poll extends TLObject {
         public static final int constructor = 0xadf2c09b;
         public ArrayList<TLRPC.PollAnswer> answers = new ArrayList<>();
+        public boolean closed;
+        public int id;
         public TLRPC.TL_textWithEntities question;
 
         public static Poll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -4355,6 +4596,8 @@ public class TLRPC {
             } else {
                 answers = null;
             }
+            closed = stream.readBool(exception);
+            id = stream.readInt32(exception);
             question = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -4367,6 +4610,8 @@ public class TLRPC {
                 stream.writeInt32(answers.size());
                 for (TLRPC.PollAnswer v : answers) v.serializeToStream(stream);
             }
+            stream.writeBool(closed);
+            stream.writeInt32(id);
             stream.writeBool(question != null);
             if (question != null) question.serializeToStream(stream);
         }
@@ -4408,6 +4653,60 @@ public class TLRPC {
             stream.writeInt64(shuffle_hash);
             stream.writeBool(text != null);
             if (text != null) stream.writeString(text);
+        }
+    }
+
+    public static class PollResults extends TLObject {
+        public static final int constructor = 0x21cc231f;
+        public String solution;
+        public ArrayList<TLRPC.MessageEntity> solution_entities = new ArrayList<>();
+
+        public static PollResults TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PollResults result = null;
+            switch (constructor) {
+                case 0x21cc231f:
+                    result = new TLRPC.PollResults();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "PollResults", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            solution = stream.readBool(exception) ? stream.readString(exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                solution_entities = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    solution_entities.add(v);
+                }
+            } else {
+                solution_entities = null;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(solution != null);
+            if (solution != null) stream.writeString(solution);
+            stream.writeBool(solution_entities != null);
+            if (solution_entities != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(solution_entities.size());
+                for (TLRPC.MessageEntity v : solution_entities) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -4580,12 +4879,6 @@ public class TLRPC {
                 case 0xb3f4a62e:
                     result = new TLRPC.RequestPeerType();
                     break;
-                case 0x83a749a8:
-                    result = new TLRPC.TL_requestPeerTypeBroadcast();
-                    break;
-                case 0x9b60228f:
-                    result = new TLRPC.TL_requestPeerTypeChat();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "RequestPeerType", constructor, exception);
@@ -4738,11 +5031,11 @@ public class TLRPC {
         public long access_hash;
         public boolean archived;
         public boolean emojis;
-        public long hash;
+        public int hash;
         public long id;
         public String short_name;
         public long thumb_document_id;
-        public Object thumb_version;
+        public int thumb_version;
         public ArrayList<TLRPC.PhotoSize> thumbs = new ArrayList<>();
         public String title;
 
@@ -4772,10 +5065,11 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             archived = stream.readBool(exception);
             emojis = stream.readBool(exception);
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
+            thumb_version = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -4800,11 +5094,12 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(archived);
             stream.writeBool(emojis);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
             stream.writeInt64(id);
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
             stream.writeInt64(thumb_document_id);
+            stream.writeInt32(thumb_version);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -4954,7 +5249,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_account_setMainProfileTab extends TLObject {
+    public static class TL_account_setMainProfileTab extends TLMethod {
         public static final int constructor = 0x16f39d28;
         public Object tab;
 
@@ -4980,6 +5275,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -5173,7 +5473,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_auth_initFirebasePnvLogin extends TLMethod {
+    public static class TL_auth_initFirebasePnvLogin extends TLMethod<TL_payments.StarGiftActiveAuctions> {
         public static final int constructor = 0xae2c8df6;
         public long api_hash;
         public long api_id;
@@ -5228,7 +5528,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_payments.StarGiftActiveAuctions.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -5331,7 +5631,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_auth_resetLoginEmail extends TLObject {
+    public static class TL_auth_resetLoginEmail extends TLMethod {
         public static final int constructor = 0x1c9ff0c0;
 
         public static TL_auth_resetLoginEmail TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -5357,13 +5657,18 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
     public static class TL_authorization extends TLObject {
         public static final int constructor = 0xbd0d22d5;
-        public Object call_requests_disabled;
+        public boolean call_requests_disabled;
         public String country;
-        public Object encrypted_requests_disabled;
+        public boolean encrypted_requests_disabled;
         public long hash;
 
         public static TL_authorization TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -5383,15 +5688,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            call_requests_disabled = stream.readBool(exception);
             country = stream.readBool(exception) ? stream.readString(exception) : null;
+            encrypted_requests_disabled = stream.readBool(exception);
             hash = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(call_requests_disabled);
             stream.writeBool(country != null);
             if (country != null) stream.writeString(country);
+            stream.writeBool(encrypted_requests_disabled);
             stream.writeInt64(hash);
         }
     }
@@ -5450,7 +5759,7 @@ public class TLRPC {
 
     public static class TL_availableEffect extends TLObject {
         public static final int constructor = 0x9a3c134a;
-        public int effect_animation_id;
+        public long effect_animation_id;
         public long effect_sticker_id;
         public String emoticon;
         public long id;
@@ -5473,7 +5782,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            effect_animation_id = stream.readInt32(exception);
+            effect_animation_id = stream.readInt64(exception);
             effect_sticker_id = stream.readInt64(exception);
             emoticon = stream.readBool(exception) ? stream.readString(exception) : null;
             id = stream.readInt64(exception);
@@ -5483,7 +5792,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(effect_animation_id);
+            stream.writeInt64(effect_animation_id);
             stream.writeInt64(effect_sticker_id);
             stream.writeBool(emoticon != null);
             if (emoticon != null) stream.writeString(emoticon);
@@ -5632,10 +5941,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            content = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             document = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             id = stream.readInt32(exception);
-            photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             query_id = stream.readInt64(exception);
+            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             send_message = stream.readBool(exception) ? TLRPC.BotInlineMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             type = stream.readBool(exception) ? TL_keyboard.InlineButtonType.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -5643,12 +5954,16 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(content != null);
+            if (content != null) content.serializeToStream(stream);
             stream.writeBool(document != null);
             if (document != null) document.serializeToStream(stream);
             stream.writeInt32(id);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeInt64(query_id);
+            stream.writeBool(reaction != null);
+            if (reaction != null) reaction.serializeToStream(stream);
             stream.writeBool(send_message != null);
             if (send_message != null) send_message.serializeToStream(stream);
             stream.writeBool(type != null);
@@ -6336,7 +6651,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_editAdmin extends TLObject {
+    public static class TL_channels_editAdmin extends TLMethod {
         public static final int constructor = 0xc5617d10;
 
         public static TL_channels_editAdmin TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6362,9 +6677,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_channels_editCreator extends TLObject {
+    public static class TL_channels_editCreator extends TLMethod {
         public static final int constructor = 0xdfa41a11;
 
         public static TL_channels_editCreator TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6389,6 +6709,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -6528,7 +6853,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_getMessages extends TLMethod {
+    public static class TL_channels_getMessages extends TLMethod<TLRPC.messages_Messages> {
         public static final int constructor = 0xb41e5d8a;
         public TLRPC.TL_inputChannel channel;
         public ArrayList<Integer> id = new ArrayList<>();
@@ -6581,7 +6906,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_Messages.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -6670,7 +6995,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_searchPosts extends TLObject {
+    public static class TL_channels_searchPosts extends TLMethod {
         public static final int constructor = 0x34026115;
 
         public static TL_channels_searchPosts TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6696,9 +7021,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_channels_sendAsPeers extends TLObject {
+    public static class TL_channels_sendAsPeers extends TLMethod {
         public static final int constructor = 0x4110d4a5;
 
         public static TL_channels_sendAsPeers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6724,12 +7054,17 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
     public static class TL_channels_setDiscussionGroup extends TLMethod {
         public static final int constructor = 0x1ea62f5c;
-        public boolean broadcast;
-        public Object group;
+        public TLRPC.TL_inputChannel broadcast;
+        public TLRPC.TL_inputChannel group;
 
         public static TL_channels_setDiscussionGroup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_channels_setDiscussionGroup result = null;
@@ -6748,13 +7083,17 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            broadcast = stream.readBool(exception);
+            broadcast = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            group = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(broadcast);
+            stream.writeBool(broadcast != null);
+            if (broadcast != null) broadcast.serializeToStream(stream);
+            stream.writeBool(group != null);
+            if (group != null) group.serializeToStream(stream);
         }
 
         @Override
@@ -6763,9 +7102,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_channels_setEmojiStickers extends TLObject {
+    public static class TL_channels_setEmojiStickers extends TLMethod {
         public static final int constructor = 0xf25b408d;
-        public String channel;
+        public TLRPC.TL_inputChannel channel;
         public TLRPC.InputStickerSet stickerset;
 
         public static TL_channels_setEmojiStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6785,7 +7124,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -6793,15 +7132,20 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_channels_setMainProfileTab extends TLObject {
+    public static class TL_channels_setMainProfileTab extends TLMethod {
         public static final int constructor = 0x9538edfa;
-        public String channel;
+        public TLRPC.TL_inputChannel channel;
         public Object tab;
 
         public static TL_channels_setMainProfileTab TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6821,20 +7165,25 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
-    public static class TL_channels_setStickers extends TLObject {
+    public static class TL_channels_setStickers extends TLMethod {
         public static final int constructor = 0xa9be5843;
-        public String channel;
+        public TLRPC.TL_inputChannel channel;
         public TLRPC.InputStickerSet stickerset;
 
         public static TL_channels_setStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -6854,7 +7203,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            channel = stream.readBool(exception) ? stream.readString(exception) : null;
+            channel = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stickerset = stream.readBool(exception) ? TLRPC.InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -6862,9 +7211,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(channel != null);
-            if (channel != null) stream.writeString(channel);
+            if (channel != null) channel.serializeToStream(stream);
             stream.writeBool(stickerset != null);
             if (stickerset != null) stickerset.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -7102,22 +7456,28 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7134,7 +7494,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7146,14 +7506,21 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7192,22 +7559,28 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7223,7 +7596,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7235,14 +7608,21 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7549,22 +7929,28 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7580,7 +7966,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7592,14 +7978,21 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7637,22 +8030,28 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7668,7 +8067,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7680,14 +8079,21 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7726,22 +8132,28 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -7772,7 +8184,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -7784,14 +8196,21 @@ public class TLRPC {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -7884,8 +8303,8 @@ public class TLRPC {
     public static class TL_contacts_found extends TLRPC.contacts_TopPeers {
         public static final int constructor = 0x84f2ea98;
         public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
-        public ArrayList<TLRPC.Peer> my_results = new ArrayList<>();
-        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
+        public Object my_results;
+        public TLRPC.PollResults results;
         public ArrayList<TLRPC.User> users = new ArrayList<>();
 
         public static TL_contacts_found TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -7920,36 +8339,7 @@ public class TLRPC {
             } else {
                 chats = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                my_results = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    my_results.add(v);
-                }
-            } else {
-                my_results = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                results = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    results.add(v);
-                }
-            } else {
-                results = null;
-            }
+            results = stream.readBool(exception) ? TLRPC.PollResults.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -7976,18 +8366,8 @@ public class TLRPC {
                 stream.writeInt32(chats.size());
                 for (TLRPC.Chat v : chats) v.serializeToStream(stream);
             }
-            stream.writeBool(my_results != null);
-            if (my_results != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(my_results.size());
-                for (TLRPC.Peer v : my_results) v.serializeToStream(stream);
-            }
             stream.writeBool(results != null);
-            if (results != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(results.size());
-                for (TLRPC.Peer v : results) v.serializeToStream(stream);
-            }
+            if (results != null) results.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -8449,6 +8829,22 @@ public class TLRPC {
 
     public static class TL_dialogFilter extends TLRPC.DialogFilter {
         public static final int constructor = 0xc61b91d4;
+        public boolean bots;
+        public boolean broadcasts;
+        public int color;
+        public boolean contacts;
+        public String emoticon;
+        public boolean exclude_archived;
+        public boolean exclude_muted;
+        public ArrayList<TLRPC.InputPeer> exclude_peers = new ArrayList<>();
+        public boolean exclude_read;
+        public int flags;
+        public boolean groups;
+        public ArrayList<TLRPC.InputPeer> include_peers = new ArrayList<>();
+        public boolean non_contacts;
+        public ArrayList<TLRPC.InputPeer> pinned_peers = new ArrayList<>();
+        public TLRPC.TL_textWithEntities title;
+        public boolean title_noanimate;
 
         public static TL_dialogFilter TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_dialogFilter result = null;
@@ -8471,6 +8867,64 @@ public class TLRPC {
             local = stream.readBool(exception);
             order = stream.readInt32(exception);
             type = stream.readInt32(exception);
+            bots = stream.readBool(exception);
+            broadcasts = stream.readBool(exception);
+            color = stream.readInt32(exception);
+            contacts = stream.readBool(exception);
+            emoticon = stream.readBool(exception) ? stream.readString(exception) : null;
+            exclude_archived = stream.readBool(exception);
+            exclude_muted = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                exclude_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    exclude_peers.add(v);
+                }
+            } else {
+                exclude_peers = null;
+            }
+            exclude_read = stream.readBool(exception);
+            flags = stream.readInt32(exception);
+            groups = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                include_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    include_peers.add(v);
+                }
+            } else {
+                include_peers = null;
+            }
+            non_contacts = stream.readBool(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                pinned_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    pinned_peers.add(v);
+                }
+            } else {
+                pinned_peers = null;
+            }
+            title = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            title_noanimate = stream.readBool(exception);
         }
 
         @Override
@@ -8480,6 +8934,39 @@ public class TLRPC {
             stream.writeBool(local);
             stream.writeInt32(order);
             stream.writeInt32(type);
+            stream.writeBool(bots);
+            stream.writeBool(broadcasts);
+            stream.writeInt32(color);
+            stream.writeBool(contacts);
+            stream.writeBool(emoticon != null);
+            if (emoticon != null) stream.writeString(emoticon);
+            stream.writeBool(exclude_archived);
+            stream.writeBool(exclude_muted);
+            stream.writeBool(exclude_peers != null);
+            if (exclude_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(exclude_peers.size());
+                for (TLRPC.InputPeer v : exclude_peers) v.serializeToStream(stream);
+            }
+            stream.writeBool(exclude_read);
+            stream.writeInt32(flags);
+            stream.writeBool(groups);
+            stream.writeBool(include_peers != null);
+            if (include_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(include_peers.size());
+                for (TLRPC.InputPeer v : include_peers) v.serializeToStream(stream);
+            }
+            stream.writeBool(non_contacts);
+            stream.writeBool(pinned_peers != null);
+            if (pinned_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(pinned_peers.size());
+                for (TLRPC.InputPeer v : pinned_peers) v.serializeToStream(stream);
+            }
+            stream.writeBool(title != null);
+            if (title != null) title.serializeToStream(stream);
+            stream.writeBool(title_noanimate);
         }
     }
 
@@ -8569,7 +9056,6 @@ public class TLRPC {
 
     public static class TL_document extends TLRPC.Document {
         public static final int constructor = 0xd5bef644;
-        public int dc_id;
         public int flags;
         public long user_id;
 
@@ -8616,10 +9102,11 @@ public class TLRPC {
             } else {
                 attributes = null;
             }
+            dc_id = stream.readInt32(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
             mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
-            size = stream.readInt32(exception);
+            size = stream.readInt64(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -8635,7 +9122,6 @@ public class TLRPC {
             } else {
                 thumbs = null;
             }
-            dc_id = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             user_id = stream.readInt64(exception);
         }
@@ -8650,19 +9136,19 @@ public class TLRPC {
                 stream.writeInt32(attributes.size());
                 for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
             }
+            stream.writeInt32(dc_id);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
             stream.writeInt64(id);
             stream.writeBool(mime_type != null);
             if (mime_type != null) stream.writeString(mime_type);
-            stream.writeInt32(size);
+            stream.writeInt64(size);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(thumbs.size());
                 for (TLRPC.PhotoSize v : thumbs) v.serializeToStream(stream);
             }
-            stream.writeInt32(dc_id);
             stream.writeInt32(flags);
             stream.writeInt64(user_id);
         }
@@ -9190,7 +9676,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             a_or_b = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
             layer = stream.readInt32(exception);
             participant_id = stream.readInt64(exception);
             seq_in = stream.readInt32(exception);
@@ -9204,7 +9690,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeBool(a_or_b != null);
             if (a_or_b != null) stream.writeByteArray(a_or_b);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
             stream.writeInt32(layer);
             stream.writeInt64(participant_id);
             stream.writeInt32(seq_in);
@@ -9414,7 +9900,7 @@ public class TLRPC {
     public static class TL_forumTopic extends TLRPC.ForumTopic {
         public static final int constructor = 0x76864562;
         public boolean closed;
-        public long from_id;
+        public TLRPC.Peer from_id;
         public boolean hidden;
         public int icon_color;
         public long icon_emoji_id;
@@ -9444,7 +9930,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             closed = stream.readBool(exception);
-            from_id = stream.readInt64(exception);
+            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             hidden = stream.readBool(exception);
             icon_color = stream.readInt32(exception);
             icon_emoji_id = stream.readInt64(exception);
@@ -9461,7 +9947,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeBool(closed);
-            stream.writeInt64(from_id);
+            stream.writeBool(from_id != null);
+            if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(hidden);
             stream.writeInt32(icon_color);
             stream.writeInt64(icon_emoji_id);
@@ -9629,7 +10116,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
         }
@@ -9645,7 +10132,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9679,7 +10166,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             paused = stream.readBool(exception);
@@ -9696,7 +10183,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9732,7 +10219,7 @@ public class TLRPC {
             lastSpeakTime = stream.readInt64(exception);
             peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             presentationEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
-            raise_hand_rating = stream.readInt32(exception);
+            raise_hand_rating = stream.readInt64(exception);
             videoEndpoint = stream.readBool(exception) ? stream.readString(exception) : null;
             videoIndex = stream.readInt32(exception);
             semantics = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -9762,7 +10249,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(presentationEndpoint != null);
             if (presentationEndpoint != null) stream.writeString(presentationEndpoint);
-            stream.writeInt32(raise_hand_rating);
+            stream.writeInt64(raise_hand_rating);
             stream.writeBool(videoEndpoint != null);
             if (videoEndpoint != null) stream.writeString(videoEndpoint);
             stream.writeInt32(videoIndex);
@@ -9880,7 +10367,7 @@ public class TLRPC {
 
     public static class TL_help_countriesList extends TLObject {
         public static final int constructor = 0x39b19b4f;
-        public ArrayList<Object> countries = new ArrayList<>();
+        public ArrayList<TLRPC.TL_help_country> countries = new ArrayList<>();
 
         public static TL_help_countriesList TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_help_countriesList result = null;
@@ -9899,11 +10386,32 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                countries = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.TL_help_country v = TLRPC.TL_help_country.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    countries.add(v);
+                }
+            } else {
+                countries = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(countries != null);
+            if (countries != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(countries.size());
+                for (TLRPC.TL_help_country v : countries) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -9993,7 +10501,7 @@ public class TLRPC {
 
     public static class TL_help_getAppChangelog extends TLMethod {
         public static final int constructor = 0xd58a404c;
-        public Object prev_app_version;
+        public String prev_app_version;
 
         public static TL_help_getAppChangelog TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_help_getAppChangelog result = null;
@@ -10012,11 +10520,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            prev_app_version = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(prev_app_version != null);
+            if (prev_app_version != null) stream.writeString(prev_app_version);
         }
 
         @Override
@@ -10055,7 +10566,7 @@ public class TLRPC {
 
     public static class TL_help_passportConfig extends TLObject {
         public static final int constructor = 0xc3b517db;
-        public Object countries_langs;
+        public TLRPC.TL_dataJSON countries_langs;
         public int hash;
 
         public static TL_help_passportConfig TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -10075,12 +10586,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            countries_langs = stream.readBool(exception) ? TLRPC.TL_dataJSON.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             hash = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(countries_langs != null);
+            if (countries_langs != null) countries_langs.serializeToStream(stream);
             stream.writeInt32(hash);
         }
     }
@@ -10413,7 +10927,7 @@ public class TLRPC {
 
     public static class TL_inputDialogPeer extends TLObject {
         public static final int constructor = 0xa07aab5e;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_inputDialogPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputDialogPeer result = null;
@@ -10432,7 +10946,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -10465,7 +10979,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -10474,7 +10988,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -10519,14 +11033,14 @@ public class TLRPC {
         public static final int constructor = 0xd656141e;
         public TLRPC.MessageAction action;
         public int duration_ms;
-        public Object event_time;
+        public int event_time;
         public int flags;
         public String kind;
         public int msg_id;
         public TLRPC.InputPeer peer;
         public long random_id;
         public long recommendation_id;
-        public Object recommendation_rank;
+        public int recommendation_rank;
         public String recommendation_role;
         public Object surface;
 
@@ -10549,12 +11063,14 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             duration_ms = stream.readInt32(exception);
+            event_time = stream.readInt32(exception);
             flags = stream.readInt32(exception);
             kind = stream.readBool(exception) ? stream.readString(exception) : null;
             msg_id = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             random_id = stream.readInt64(exception);
             recommendation_id = stream.readInt64(exception);
+            recommendation_rank = stream.readInt32(exception);
             recommendation_role = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -10564,6 +11080,7 @@ public class TLRPC {
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeInt32(duration_ms);
+            stream.writeInt32(event_time);
             stream.writeInt32(flags);
             stream.writeBool(kind != null);
             if (kind != null) stream.writeString(kind);
@@ -10572,6 +11089,7 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeInt64(random_id);
             stream.writeInt64(recommendation_id);
+            stream.writeInt32(recommendation_rank);
             stream.writeBool(recommendation_role != null);
             if (recommendation_role != null) stream.writeString(recommendation_role);
         }
@@ -10958,6 +11476,7 @@ public class TLRPC {
 
     public static class TL_inputMediaPoll extends TLRPC.InputMedia {
         public static final int constructor = 0xd33f948d;
+        public TLRPC.Poll poll;
 
         public static TL_inputMediaPoll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_inputMediaPoll result = null;
@@ -10980,6 +11499,7 @@ public class TLRPC {
             geo_point = stream.readBool(exception) ? TLRPC.TL_inputGeoPointEmpty.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stopped = stream.readBool(exception);
             video_cover = stream.readBool(exception) ? TLRPC.InputPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            poll = stream.readBool(exception) ? TLRPC.Poll.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -10991,6 +11511,8 @@ public class TLRPC {
             stream.writeBool(stopped);
             stream.writeBool(video_cover != null);
             if (video_cover != null) video_cover.serializeToStream(stream);
+            stream.writeBool(poll != null);
+            if (poll != null) poll.serializeToStream(stream);
         }
     }
 
@@ -11646,7 +12168,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -11655,7 +12177,7 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
@@ -11681,7 +12203,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
-            id = stream.readInt32(exception);
+            id = stream.readInt64(exception);
         }
 
         @Override
@@ -11690,11 +12212,11 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
-            stream.writeInt32(id);
+            stream.writeInt64(id);
         }
     }
 
-    public static class TL_inputPollAnswer extends TLObject {
+    public static class TL_inputPollAnswer extends TLRPC.InputPollAnswer {
         public static final int constructor = 0xfbb3976e;
 
         public static TL_inputPollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -11714,11 +12236,14 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            input_media = stream.readBool(exception) ? TLRPC.InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(input_media != null);
+            if (input_media != null) input_media.serializeToStream(stream);
         }
     }
 
@@ -12093,6 +12618,56 @@ public class TLRPC {
         }
     }
 
+    public static class TL_invoice extends TLObject {
+        public static final int constructor = 0x2a731bce;
+        public ArrayList<TLRPC.TL_labeledPrice> prices = new ArrayList<>();
+
+        public static TL_invoice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            TL_invoice result = null;
+            switch (constructor) {
+                case 0x2a731bce:
+                    result = new TLRPC.TL_invoice();
+                    break;
+            }
+            if (result == null) {
+                TLParseException.doThrowOrLog(stream, "TL_invoice", constructor, exception);
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                prices = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.TL_labeledPrice v = TLRPC.TL_labeledPrice.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    prices.add(v);
+                }
+            } else {
+                prices = null;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(prices != null);
+            if (prices != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(prices.size());
+                for (TLRPC.TL_labeledPrice v : prices) v.serializeToStream(stream);
+            }
+        }
+    }
+
     public static class TL_jsonNumber extends TLRPC.JSONValue {
         public static final int constructor = 0xaa1e5900;
         public double value;
@@ -12285,17 +12860,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -12319,17 +12912,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -12353,17 +12964,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            few_value = stream.readBool(exception) ? stream.readString(exception) : null;
             key = stream.readBool(exception) ? stream.readString(exception) : null;
+            many_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            one_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            other_value = stream.readBool(exception) ? stream.readString(exception) : null;
+            two_value = stream.readBool(exception) ? stream.readString(exception) : null;
             value = stream.readBool(exception) ? stream.readString(exception) : null;
+            zero_value = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(few_value != null);
+            if (few_value != null) stream.writeString(few_value);
             stream.writeBool(key != null);
             if (key != null) stream.writeString(key);
+            stream.writeBool(many_value != null);
+            if (many_value != null) stream.writeString(many_value);
+            stream.writeBool(one_value != null);
+            if (one_value != null) stream.writeString(one_value);
+            stream.writeBool(other_value != null);
+            if (other_value != null) stream.writeString(other_value);
+            stream.writeBool(two_value != null);
+            if (two_value != null) stream.writeString(two_value);
             stream.writeBool(value != null);
             if (value != null) stream.writeString(value);
+            stream.writeBool(zero_value != null);
+            if (zero_value != null) stream.writeString(zero_value);
         }
     }
 
@@ -12387,9 +13016,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -12411,15 +13049,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -12447,6 +13086,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -12479,11 +13120,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -12496,18 +13151,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -12532,6 +13188,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -13029,9 +13688,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -13053,15 +13721,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13089,6 +13758,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -13121,11 +13792,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -13138,18 +13823,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -13174,6 +13860,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -13344,13 +14033,23 @@ public class TLRPC {
     public static class TL_messageEntityFormattedDate extends TLRPC.MessageEntity {
         public static final int constructor = 0xf8829341;
         public int date;
-        public int day_of_week;
+        public boolean day_of_week;
         public int flags;
-        public int long_date;
-        public Object long_time;
+        public boolean long_date;
+        public boolean long_time;
         public boolean relative;
-        public int short_date;
-        public String short_time;
+        public boolean short_date;
+        public boolean short_time;
+
+        /** Sets the format parts from the flag bits, in the order the fields are declared. */
+        public void applyFlags() {
+            relative = (flags & 1) != 0;
+            short_time = (flags & 2) != 0;
+            long_time = (flags & 4) != 0;
+            short_date = (flags & 8) != 0;
+            long_date = (flags & 16) != 0;
+            day_of_week = (flags & 32) != 0;
+        }
 
         public static TL_messageEntityFormattedDate TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messageEntityFormattedDate result = null;
@@ -13372,12 +14071,13 @@ public class TLRPC {
             length = stream.readInt32(exception);
             offset = stream.readInt32(exception);
             date = stream.readInt32(exception);
-            day_of_week = stream.readInt32(exception);
+            day_of_week = stream.readBool(exception);
             flags = stream.readInt32(exception);
-            long_date = stream.readInt32(exception);
+            long_date = stream.readBool(exception);
+            long_time = stream.readBool(exception);
             relative = stream.readBool(exception);
-            short_date = stream.readInt32(exception);
-            short_time = stream.readBool(exception) ? stream.readString(exception) : null;
+            short_date = stream.readBool(exception);
+            short_time = stream.readBool(exception);
         }
 
         @Override
@@ -13386,13 +14086,13 @@ public class TLRPC {
             stream.writeInt32(length);
             stream.writeInt32(offset);
             stream.writeInt32(date);
-            stream.writeInt32(day_of_week);
+            stream.writeBool(day_of_week);
             stream.writeInt32(flags);
-            stream.writeInt32(long_date);
+            stream.writeBool(long_date);
+            stream.writeBool(long_time);
             stream.writeBool(relative);
-            stream.writeInt32(short_date);
-            stream.writeBool(short_time != null);
-            if (short_time != null) stream.writeString(short_time);
+            stream.writeBool(short_date);
+            stream.writeBool(short_time);
         }
     }
 
@@ -13756,6 +14456,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13773,6 +14474,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13810,6 +14512,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13827,6 +14530,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13864,6 +14568,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13881,6 +14586,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13918,6 +14624,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13935,6 +14642,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -13972,6 +14680,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -13989,6 +14698,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14028,6 +14738,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14047,6 +14758,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14086,6 +14798,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14103,6 +14816,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14140,6 +14854,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14157,6 +14872,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14173,7 +14889,7 @@ public class TLRPC {
     public static class TL_messageMediaPoll extends TLRPC.MessageMedia {
         public static final int constructor = 0x9c283bd7;
         public TLRPC.Poll poll;
-        public ArrayList<TLRPC.Peer> results = new ArrayList<>();
+        public TLRPC.PollResults results;
 
         public static TL_messageMediaPoll TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messageMediaPoll result = null;
@@ -14196,27 +14912,14 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_type = stream.readBool(exception) ? stream.readString(exception) : null;
             webpage = stream.readBool(exception) ? TLRPC.WebPage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             poll = stream.readBool(exception) ? TLRPC.Poll.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                results = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Peer v = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    results.add(v);
-                }
-            } else {
-                results = null;
-            }
+            results = stream.readBool(exception) ? TLRPC.PollResults.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -14229,6 +14932,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14242,11 +14946,7 @@ public class TLRPC {
             stream.writeBool(poll != null);
             if (poll != null) poll.serializeToStream(stream);
             stream.writeBool(results != null);
-            if (results != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(results.size());
-                for (TLRPC.Peer v : results) v.serializeToStream(stream);
-            }
+            if (results != null) results.serializeToStream(stream);
         }
     }
 
@@ -14275,6 +14975,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14292,6 +14993,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14330,6 +15032,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14348,6 +15051,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14388,6 +15092,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14406,6 +15111,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14445,6 +15151,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14462,6 +15169,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14509,6 +15217,7 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             game = stream.readBool(exception) ? TLRPC.TL_game.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             geo = stream.readBool(exception) ? TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            period = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             provider = stream.readBool(exception) ? stream.readString(exception) : null;
             venue_id = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14535,6 +15244,7 @@ public class TLRPC {
             if (game != null) game.serializeToStream(stream);
             stream.writeBool(geo != null);
             if (geo != null) geo.serializeToStream(stream);
+            stream.writeInt32(period);
             stream.writeBool(photo != null);
             if (photo != null) photo.serializeToStream(stream);
             stream.writeBool(provider != null);
@@ -14559,9 +15269,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_addPollAnswer extends TLRPC.Message {
+    public static class TL_messages_addPollAnswer extends TLMethod {
         public static final int constructor = 0x3fd61562;
-        public Object answer;
+        public TLRPC.InputPollAnswer answer;
 
         public static TL_messages_addPollAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_addPollAnswer result = null;
@@ -14580,184 +15290,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
+            answer = stream.readBool(exception) ? TLRPC.InputPollAnswer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(answer != null);
+            if (answer != null) answer.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -14784,9 +15329,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -14808,15 +15362,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -14844,6 +15399,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -14879,11 +15436,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -14896,18 +15467,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -14932,6 +15504,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -14994,9 +15569,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -15018,15 +15602,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -15054,6 +15639,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -15089,11 +15676,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -15106,18 +15707,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -15142,6 +15744,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -15539,9 +16144,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -15563,15 +16177,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -15599,6 +16214,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -15646,11 +16263,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -15663,18 +16294,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -15699,6 +16331,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -15782,7 +16417,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_editChatParticipantRank extends TLRPC.Message {
+    public static class TL_messages_editChatParticipantRank extends TLMethod {
         public static final int constructor = 0x3b7ff1e0;
         public String rank;
 
@@ -15803,187 +16438,19 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             rank = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(rank != null);
             if (rank != null) stream.writeString(rank);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -16078,7 +16545,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_exportChatInvite extends TLMethod {
+    public static class TL_messages_exportChatInvite extends TLMethod<TLRPC.ChatInvite> {
         public static final int constructor = 0x9be836dd;
         public boolean legacy_revoke_permanent;
         public TLRPC.InputPeer peer;
@@ -16114,7 +16581,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.ChatInvite.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -16138,9 +16605,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16162,15 +16638,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16198,6 +16675,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -16230,11 +16709,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16247,18 +16740,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16283,6 +16777,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -16321,7 +16818,7 @@ public class TLRPC {
 
     public static class TL_messages_exportedChatInvites extends TLRPC.Message {
         public static final int constructor = 0x8d3a7167;
-        public ArrayList<Object> invites = new ArrayList<>();
+        public ArrayList<TLRPC.ChatInvite> invites = new ArrayList<>();
 
         public static TL_messages_exportedChatInvites TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_exportedChatInvites result = null;
@@ -16340,9 +16837,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16364,15 +16870,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16400,6 +16907,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -16427,16 +16936,45 @@ public class TLRPC {
                 voiceTranscriptionWords = count < 0 ? null : new int[count];
                 for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
             }
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                invites = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.ChatInvite v = TLRPC.ChatInvite.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    invites.add(v);
+                }
+            } else {
+                invites = null;
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16449,18 +16987,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16485,6 +17024,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -16518,6 +17060,12 @@ public class TLRPC {
             stream.writeBool(voiceTranscriptionRated);
             stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
             if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+            stream.writeBool(invites != null);
+            if (invites != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(invites.size());
+                for (TLRPC.ChatInvite v : invites) v.serializeToStream(stream);
+            }
         }
     }
 
@@ -16542,9 +17090,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16566,15 +17123,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16602,6 +17160,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -16649,11 +17209,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16666,18 +17240,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16702,6 +17277,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -16765,9 +17343,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -16789,15 +17376,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -16825,6 +17413,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -16872,11 +17462,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -16889,18 +17493,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -16925,6 +17530,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -16967,7 +17575,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getAttachedStickers extends TLRPC.Message {
+    public static class TL_messages_getAttachedStickers extends TLMethod {
         public static final int constructor = 0xd150dd36;
 
         public static TL_messages_getAttachedStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -16987,184 +17595,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17245,7 +17685,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getDialogs extends TLMethod {
+    public static class TL_messages_getDialogs extends TLMethod<TLRPC.messages_Dialogs> {
         public static final int constructor = 0x6d66f2a9;
         public boolean exclude_pinned;
         public int limit;
@@ -17290,7 +17730,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_Dialogs.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17327,7 +17767,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getDiscussionMessage extends TLRPC.Message {
+    public static class TL_messages_getDiscussionMessage extends TLMethod {
         public static final int constructor = 0x4631afe4;
 
         public static TL_messages_getDiscussionMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -17347,188 +17787,20 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
-    public static class TL_messages_getExportedChatInvite extends TLMethod {
+    public static class TL_messages_getExportedChatInvite extends TLMethod<TLRPC.ExportedChatInvite> {
         public static final int constructor = 0x8b7f51ad;
         public String link;
         public TLRPC.InputPeer peer;
@@ -17565,7 +17837,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.ExportedChatInvite.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17605,7 +17877,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getInlineBotResults extends TLMethod {
+    public static class TL_messages_getInlineBotResults extends TLMethod<TLRPC.messages_BotResults> {
         public static final int constructor = 0x5598173f;
         public TLRPC.InputUser bot;
         public String offset;
@@ -17650,11 +17922,11 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_BotResults.TLdeserialize(stream, constructor, exception);
         }
     }
 
-    public static class TL_messages_getMessages extends TLMethod {
+    public static class TL_messages_getMessages extends TLMethod<TLRPC.messages_Messages> {
         public static final int constructor = 0x3c6fa2cd;
         public ArrayList<Integer> id = new ArrayList<>();
 
@@ -17703,7 +17975,7 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.messages_Messages.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -17816,8 +18088,8 @@ public class TLRPC {
 
     public static class TL_messages_getSavedDialogsByID extends TLMethod {
         public static final int constructor = 0x618797ea;
-        public ArrayList<Object> ids = new ArrayList<>();
-        public Object parent_peer;
+        public ArrayList<TLRPC.InputPeer> ids = new ArrayList<>();
+        public TLRPC.InputPeer parent_peer;
 
         public static TL_messages_getSavedDialogsByID TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getSavedDialogsByID result = null;
@@ -17836,11 +18108,35 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                ids = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    ids.add(v);
+                }
+            } else {
+                ids = null;
+            }
+            parent_peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(ids != null);
+            if (ids != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(ids.size());
+                for (TLRPC.InputPeer v : ids) v.serializeToStream(stream);
+            }
+            stream.writeBool(parent_peer != null);
+            if (parent_peer != null) parent_peer.serializeToStream(stream);
         }
 
         @Override
@@ -17849,7 +18145,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getSavedReactionTags extends TLRPC.Message {
+    public static class TL_messages_getSavedReactionTags extends TLMethod<TLRPC.messages_SavedReactionTags> {
         public static final int constructor = 0xb65217ef;
 
         public static TL_messages_getSavedReactionTags TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -17869,184 +18165,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.messages_SavedReactionTags.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18111,8 +18239,8 @@ public class TLRPC {
         public static final int constructor = 0x93618cfa;
         public ArrayList<TLRPC.MessagesFilter> filters = new ArrayList<>();
         public int flags;
-        public TLRPC.Peer peer;
-        public long saved_peer_id;
+        public TLRPC.InputPeer peer;
+        public TLRPC.InputPeer saved_peer_id;
         public int top_msg_id;
 
         public static TL_messages_getSearchCounters TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18148,8 +18276,8 @@ public class TLRPC {
                 filters = null;
             }
             flags = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            saved_peer_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            saved_peer_id = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_msg_id = stream.readInt32(exception);
         }
 
@@ -18165,7 +18293,8 @@ public class TLRPC {
             stream.writeInt32(flags);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt64(saved_peer_id);
+            stream.writeBool(saved_peer_id != null);
+            if (saved_peer_id != null) saved_peer_id.serializeToStream(stream);
             stream.writeInt32(top_msg_id);
         }
 
@@ -18175,9 +18304,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_getShareThemeBackdrops extends TLMethod {
+    public static class TL_messages_getShareThemeBackdrops extends TLMethod<TLRPC.ShareThemeBackdrops> {
         public static final int constructor = 0x8d060ebb;
-        public long hash;
+        public int hash;
 
         public static TL_messages_getShareThemeBackdrops TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getShareThemeBackdrops result = null;
@@ -18196,18 +18325,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
         }
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.ShareThemeBackdrops.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18255,7 +18384,7 @@ public class TLRPC {
         public static final int constructor = 0x2380282c;
         public long hash;
         public int msg_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_messages_getWidgetPublicData TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_getWidgetPublicData result = null;
@@ -18276,7 +18405,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
             msg_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -18294,7 +18423,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_importChatInvite extends TLRPC.Message {
+    public static class TL_messages_importChatInvite extends TLMethod<TLRPC.ChatInvite> {
         public static final int constructor = 0x4b2fc4d1;
 
         public static TL_messages_importChatInvite TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -18314,184 +18443,16 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.ChatInvite.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -18517,9 +18478,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18541,15 +18511,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -18577,6 +18548,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -18625,11 +18598,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18642,18 +18629,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -18678,6 +18666,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -18744,9 +18735,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -18768,15 +18768,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -18804,6 +18805,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -18852,11 +18855,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -18869,18 +18886,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -18905,6 +18923,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -19118,9 +19139,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -19142,15 +19172,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -19178,6 +19209,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -19225,11 +19258,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -19242,18 +19289,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -19278,6 +19326,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -19428,8 +19479,10 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_reportSponsoredMessage extends TLRPC.Message {
+    public static class TL_messages_reportSponsoredMessage extends TLMethod {
         public static final int constructor = 0x458c1b19;
+        public byte[] option;
+        public long random_id;
 
         public static TL_messages_reportSponsoredMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_reportSponsoredMessage result = null;
@@ -19448,184 +19501,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
+            option = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
+            stream.writeBool(option != null);
+            if (option != null) stream.writeByteArray(option);
             stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -19694,9 +19584,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -19718,15 +19617,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -19754,6 +19654,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -19801,11 +19703,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -19818,18 +19734,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -19854,6 +19771,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -19916,9 +19836,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -19940,15 +19869,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -19976,6 +19906,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -20008,11 +19940,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20025,18 +19971,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20061,6 +20008,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -20118,9 +20068,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20142,15 +20101,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20178,6 +20138,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -20225,11 +20187,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20242,18 +20218,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20278,6 +20255,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -20341,9 +20321,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -20365,15 +20354,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -20401,6 +20391,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -20433,11 +20425,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -20450,18 +20456,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -20486,6 +20493,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -20529,9 +20539,9 @@ public class TLRPC {
         public int flags;
         public int limit;
         public int offset_id;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String q;
-        public long saved_peer_id;
+        public TLRPC.InputPeer saved_peer_id;
         public int top_msg_id;
 
         public static TL_messages_search TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -20556,9 +20566,9 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset_id = stream.readInt32(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             q = stream.readBool(exception) ? stream.readString(exception) : null;
-            saved_peer_id = stream.readInt64(exception);
+            saved_peer_id = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             top_msg_id = stream.readInt32(exception);
         }
 
@@ -20575,7 +20585,8 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(q != null);
             if (q != null) stream.writeString(q);
-            stream.writeInt64(saved_peer_id);
+            stream.writeBool(saved_peer_id != null);
+            if (saved_peer_id != null) saved_peer_id.serializeToStream(stream);
             stream.writeInt32(top_msg_id);
         }
 
@@ -20585,7 +20596,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_searchCounter extends TLRPC.Message {
+    public static class TL_messages_searchCounter extends TLMethod {
         public static final int constructor = 0x9bff7266;
         public int count;
         public TLRPC.MessagesFilter filter;
@@ -20607,93 +20618,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             count = stream.readInt32(exception);
             filter = stream.readBool(exception) ? TLRPC.MessagesFilter.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -20701,95 +20625,14 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(count);
             stream.writeBool(filter != null);
             if (filter != null) filter.serializeToStream(stream);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -20896,7 +20739,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_searchResultsPositions extends TLRPC.Message {
+    public static class TL_messages_searchResultsPositions extends TLMethod {
         public static final int constructor = 0x7e17ce4d;
         public int count;
         public ArrayList<TLRPC.TL_searchResultPosition> positions = new ArrayList<>();
@@ -20918,93 +20761,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             count = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -21026,92 +20782,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeInt32(count);
             stream.writeBool(positions != null);
             if (positions != null) {
@@ -21119,6 +20789,11 @@ public class TLRPC {
                 stream.writeInt32(positions.size());
                 for (TLRPC.TL_searchResultPosition v : positions) v.serializeToStream(stream);
             }
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -21128,7 +20803,7 @@ public class TLRPC {
         public int flags;
         public int msg_id;
         public TLRPC.InputPeer peer;
-        public ArrayList<Object> requested_peers = new ArrayList<>();
+        public ArrayList<TLRPC.InputPeer> requested_peers = new ArrayList<>();
         public String webapp_req_id;
 
         public static TL_messages_sendBotRequestedPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21152,6 +20827,21 @@ public class TLRPC {
             flags = stream.readInt32(exception);
             msg_id = stream.readInt32(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                requested_peers = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.InputPeer v = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    requested_peers.add(v);
+                }
+            } else {
+                requested_peers = null;
+            }
             webapp_req_id = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -21163,6 +20853,12 @@ public class TLRPC {
             stream.writeInt32(msg_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(requested_peers != null);
+            if (requested_peers != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(requested_peers.size());
+                for (TLRPC.InputPeer v : requested_peers) v.serializeToStream(stream);
+            }
             stream.writeBool(webapp_req_id != null);
             if (webapp_req_id != null) stream.writeString(webapp_req_id);
         }
@@ -21226,9 +20922,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_sendQuickReplyMessages extends TLRPC.Message {
+    public static class TL_messages_sendQuickReplyMessages extends TLMethod {
         public static final int constructor = 0xbff3d8ca;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public int shortcut_id;
 
         public static TL_messages_sendQuickReplyMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -21248,189 +20944,21 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             shortcut_id = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
             stream.writeInt32(shortcut_id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -21615,9 +21143,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -21639,15 +21176,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -21675,6 +21213,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -21722,11 +21262,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -21739,18 +21293,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -21775,6 +21330,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -21955,9 +21513,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -21979,15 +21546,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22015,6 +21583,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -22048,11 +21618,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -22065,18 +21649,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -22101,6 +21686,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -22159,9 +21747,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -22183,15 +21780,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22219,6 +21817,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -22266,11 +21866,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -22283,18 +21897,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -22319,6 +21934,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -22361,7 +21979,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_translateResult extends TLRPC.Message {
+    public static class TL_messages_translateResult extends TLMethod {
         public static final int constructor = 0xd029e571;
         public ArrayList<TLRPC.TL_textWithEntities> result = new ArrayList<>();
 
@@ -22382,93 +22000,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
-            random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -22489,98 +22020,17 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
-            stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
             stream.writeBool(result != null);
             if (result != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(result.size());
                 for (TLRPC.TL_textWithEntities v : result) v.serializeToStream(stream);
             }
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22686,8 +22136,9 @@ public class TLRPC {
         }
     }
 
-    public static class TL_messages_viewSponsoredMessage extends TLRPC.Message {
+    public static class TL_messages_viewSponsoredMessage extends TLMethod {
         public static final int constructor = 0x9a6192bd;
+        public long random_id;
 
         public static TL_messages_viewSponsoredMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_messages_viewSponsoredMessage result = null;
@@ -22706,184 +22157,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
-            destroyTime = stream.readInt32(exception);
-            dialog_id = stream.readInt64(exception);
-            edit_date = stream.readInt32(exception);
-            edit_hide = stream.readBool(exception);
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                entities = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.MessageEntity v = TLRPC.MessageEntity.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    entities.add(v);
-                }
-            } else {
-                entities = null;
-            }
-            errorAllowedPriceStars = stream.readInt64(exception);
-            errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
-            from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            grouped_id = stream.readInt64(exception);
-            id = stream.readInt32(exception);
-            isThreadMessage = stream.readBool(exception);
-            local_id = stream.readInt32(exception);
-            media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            media_unread = stream.readBool(exception);
-            message = stream.readBool(exception) ? stream.readString(exception) : null;
-            noforwards = stream.readBool(exception);
-            originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            out = stream.readBool(exception);
-            peer_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            post = stream.readBool(exception);
-            post_author = stream.readBool(exception) ? stream.readString(exception) : null;
-            premiumEffectWasPlayed = stream.readBool(exception);
-            quick_reply_shortcut_id = stream.readInt64(exception);
             random_id = stream.readInt64(exception);
-            replyMessage = stream.readBool(exception) ? TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reply_to = stream.readBool(exception) ? TLRPC.MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                restriction_reason = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.RestrictionReason v = TLRPC.RestrictionReason.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    restriction_reason.add(v);
-                }
-            } else {
-                restriction_reason = null;
-            }
-            seq_out = stream.readInt32(exception);
-            stickerVerified = stream.readInt32(exception);
-            summarizedOpen = stream.readBool(exception);
-            summaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedPoll = stream.readBool(exception) ? TLClassStore.Instance().TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedRichMessage = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedSummaryLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedSummaryText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedText = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            translatedToLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
-            translatedVoiceTranscription = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            ttl = stream.readInt32(exception);
-            unread = stream.readBool(exception);
-            via_bot_id = stream.readInt64(exception);
-            views = stream.readInt32(exception);
-            voiceTranscription = stream.readBool(exception) ? stream.readString(exception) : null;
-            voiceTranscriptionFinal = stream.readBool(exception);
-            voiceTranscriptionForce = stream.readBool(exception);
-            voiceTranscriptionId = stream.readInt64(exception);
-            voiceTranscriptionLocal = stream.readBool(exception);
-            voiceTranscriptionOpen = stream.readBool(exception);
-            voiceTranscriptionRated = stream.readBool(exception);
-            {
-                int count = stream.readInt32(exception);
-                voiceTranscriptionWords = count < 0 ? null : new int[count];
-                for (int i = 0; i < count; i++) voiceTranscriptionWords[i] = stream.readInt32(exception);
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(action != null);
-            if (action != null) action.serializeToStream(stream);
-            stream.writeBool(attachPath != null);
-            if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
-            stream.writeInt32(destroyTime);
-            stream.writeInt64(dialog_id);
-            stream.writeInt32(edit_date);
-            stream.writeBool(edit_hide);
-            stream.writeBool(entities != null);
-            if (entities != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(entities.size());
-                for (TLRPC.MessageEntity v : entities) v.serializeToStream(stream);
-            }
-            stream.writeInt64(errorAllowedPriceStars);
-            stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
-            stream.writeBool(from_id != null);
-            if (from_id != null) from_id.serializeToStream(stream);
-            stream.writeBool(fwd_from != null);
-            if (fwd_from != null) fwd_from.serializeToStream(stream);
-            stream.writeInt64(grouped_id);
-            stream.writeInt32(id);
-            stream.writeBool(isThreadMessage);
-            stream.writeInt32(local_id);
-            stream.writeBool(media != null);
-            if (media != null) media.serializeToStream(stream);
-            stream.writeBool(media_unread);
-            stream.writeBool(message != null);
-            if (message != null) stream.writeString(message);
-            stream.writeBool(noforwards);
-            stream.writeBool(originalLanguage != null);
-            if (originalLanguage != null) stream.writeString(originalLanguage);
-            stream.writeBool(out);
-            stream.writeBool(peer_id != null);
-            if (peer_id != null) peer_id.serializeToStream(stream);
-            stream.writeBool(post);
-            stream.writeBool(post_author != null);
-            if (post_author != null) stream.writeString(post_author);
-            stream.writeBool(premiumEffectWasPlayed);
-            stream.writeInt64(quick_reply_shortcut_id);
             stream.writeInt64(random_id);
-            stream.writeBool(replyMessage != null);
-            if (replyMessage != null) replyMessage.serializeToStream(stream);
-            stream.writeBool(reply_to != null);
-            if (reply_to != null) reply_to.serializeToStream(stream);
-            stream.writeBool(restriction_reason != null);
-            if (restriction_reason != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(restriction_reason.size());
-                for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
-            }
-            stream.writeInt32(seq_out);
-            stream.writeInt32(stickerVerified);
-            stream.writeBool(summarizedOpen);
-            stream.writeBool(summaryText != null);
-            if (summaryText != null) summaryText.serializeToStream(stream);
-            stream.writeBool(translatedPoll != null);
-            if (translatedPoll != null) translatedPoll.serializeToStream(stream);
-            stream.writeBool(translatedRichMessage != null);
-            if (translatedRichMessage != null) translatedRichMessage.serializeToStream(stream);
-            stream.writeBool(translatedSummaryLanguage != null);
-            if (translatedSummaryLanguage != null) stream.writeString(translatedSummaryLanguage);
-            stream.writeBool(translatedSummaryText != null);
-            if (translatedSummaryText != null) translatedSummaryText.serializeToStream(stream);
-            stream.writeBool(translatedText != null);
-            if (translatedText != null) translatedText.serializeToStream(stream);
-            stream.writeBool(translatedToLanguage != null);
-            if (translatedToLanguage != null) stream.writeString(translatedToLanguage);
-            stream.writeBool(translatedVoiceTranscription != null);
-            if (translatedVoiceTranscription != null) translatedVoiceTranscription.serializeToStream(stream);
-            stream.writeInt32(ttl);
-            stream.writeBool(unread);
-            stream.writeInt64(via_bot_id);
-            stream.writeInt32(views);
-            stream.writeBool(voiceTranscription != null);
-            if (voiceTranscription != null) stream.writeString(voiceTranscription);
-            stream.writeBool(voiceTranscriptionFinal);
-            stream.writeBool(voiceTranscriptionForce);
-            stream.writeInt64(voiceTranscriptionId);
-            stream.writeBool(voiceTranscriptionLocal);
-            stream.writeBool(voiceTranscriptionOpen);
-            stream.writeBool(voiceTranscriptionRated);
-            stream.writeInt32(voiceTranscriptionWords == null ? -1 : voiceTranscriptionWords.length);
-            if (voiceTranscriptionWords != null) for (int v : voiceTranscriptionWords) stream.writeInt32(v);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -22910,9 +22195,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -22934,15 +22228,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -22970,6 +22265,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -23033,11 +22330,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -23050,18 +22361,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -23086,6 +22398,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -23193,9 +22508,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -23217,15 +22541,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -23253,6 +22578,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -23285,11 +22612,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -23302,18 +22643,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -23338,6 +22680,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -23394,9 +22739,18 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            banned_rights = stream.readBool(exception) ? TLRPC.TL_chatBannedRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            date = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            inviter_id = stream.readInt64(exception);
+            kicked_by = stream.readInt64(exception);
+            left = stream.readBool(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            q = stream.readBool(exception) ? stream.readString(exception) : null;
+            rank = stream.readBool(exception) ? stream.readString(exception) : null;
             action = stream.readBool(exception) ? TLRPC.MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             attachPath = stream.readBool(exception) ? stream.readString(exception) : null;
-            date = stream.readInt32(exception);
             destroyTime = stream.readInt32(exception);
             dialog_id = stream.readInt64(exception);
             edit_date = stream.readInt32(exception);
@@ -23418,15 +22772,16 @@ public class TLRPC {
             }
             errorAllowedPriceStars = stream.readInt64(exception);
             errorNewPriceStars = stream.readInt64(exception);
-            flags = stream.readInt32(exception);
             from_id = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             fwd_from = stream.readBool(exception) ? TLRPC.MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             grouped_id = stream.readInt64(exception);
             id = stream.readInt32(exception);
+            invert_media = stream.readBool(exception);
             isThreadMessage = stream.readBool(exception);
             local_id = stream.readInt32(exception);
             media = stream.readBool(exception) ? TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             media_unread = stream.readBool(exception);
+            mentioned = stream.readBool(exception);
             message = stream.readBool(exception) ? stream.readString(exception) : null;
             noforwards = stream.readBool(exception);
             originalLanguage = stream.readBool(exception) ? stream.readString(exception) : null;
@@ -23454,6 +22809,8 @@ public class TLRPC {
             } else {
                 restriction_reason = null;
             }
+            rich_message = stream.readBool(exception) ? TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            send_state = stream.readInt32(exception);
             seq_out = stream.readInt32(exception);
             stickerVerified = stream.readInt32(exception);
             summarizedOpen = stream.readBool(exception);
@@ -23486,11 +22843,25 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(admin_rights != null);
+            if (admin_rights != null) admin_rights.serializeToStream(stream);
+            stream.writeBool(banned_rights != null);
+            if (banned_rights != null) banned_rights.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeInt32(flags);
+            stream.writeInt64(inviter_id);
+            stream.writeInt64(kicked_by);
+            stream.writeBool(left);
+            stream.writeBool(peer != null);
+            if (peer != null) peer.serializeToStream(stream);
+            stream.writeBool(q != null);
+            if (q != null) stream.writeString(q);
+            stream.writeBool(rank != null);
+            if (rank != null) stream.writeString(rank);
             stream.writeBool(action != null);
             if (action != null) action.serializeToStream(stream);
             stream.writeBool(attachPath != null);
             if (attachPath != null) stream.writeString(attachPath);
-            stream.writeInt32(date);
             stream.writeInt32(destroyTime);
             stream.writeInt64(dialog_id);
             stream.writeInt32(edit_date);
@@ -23503,18 +22874,19 @@ public class TLRPC {
             }
             stream.writeInt64(errorAllowedPriceStars);
             stream.writeInt64(errorNewPriceStars);
-            stream.writeInt32(flags);
             stream.writeBool(from_id != null);
             if (from_id != null) from_id.serializeToStream(stream);
             stream.writeBool(fwd_from != null);
             if (fwd_from != null) fwd_from.serializeToStream(stream);
             stream.writeInt64(grouped_id);
             stream.writeInt32(id);
+            stream.writeBool(invert_media);
             stream.writeBool(isThreadMessage);
             stream.writeInt32(local_id);
             stream.writeBool(media != null);
             if (media != null) media.serializeToStream(stream);
             stream.writeBool(media_unread);
+            stream.writeBool(mentioned);
             stream.writeBool(message != null);
             if (message != null) stream.writeString(message);
             stream.writeBool(noforwards);
@@ -23539,6 +22911,9 @@ public class TLRPC {
                 stream.writeInt32(restriction_reason.size());
                 for (TLRPC.RestrictionReason v : restriction_reason) v.serializeToStream(stream);
             }
+            stream.writeBool(rich_message != null);
+            if (rich_message != null) rich_message.serializeToStream(stream);
+            stream.writeInt32(send_state);
             stream.writeInt32(seq_out);
             stream.writeInt32(stickerVerified);
             stream.writeBool(summarizedOpen);
@@ -23633,6 +23008,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23654,6 +23030,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23816,7 +23194,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_payments_getPaymentForm extends TLMethod {
+    public static class TL_payments_getPaymentForm extends TLMethod<TLRPC.PaymentForm> {
         public static final int constructor = 0xecf9050d;
         public TLRPC.InputInvoice invoice;
 
@@ -23849,13 +23227,13 @@ public class TLRPC {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TLRPC.PaymentForm.TLdeserialize(stream, constructor, exception);
         }
     }
 
     public static class TL_payments_getStarsRevenueStats extends TLMethod {
         public static final int constructor = 0x0adfe802;
-        public Object dark;
+        public boolean dark;
         public TLRPC.InputPeer peer;
         public boolean ton;
 
@@ -23876,6 +23254,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dark = stream.readBool(exception);
             peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             ton = stream.readBool(exception);
         }
@@ -23883,6 +23262,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(dark);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(ton);
@@ -23947,6 +23327,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -23968,6 +23349,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -23998,6 +23381,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -24019,6 +23403,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -24049,6 +23435,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -24070,6 +23457,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -24101,6 +23490,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -24123,6 +23513,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -24155,6 +23547,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             form_id = stream.readInt64(exception);
+            invoice = stream.readBool(exception) ? TLRPC.TL_invoice.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -24176,6 +23569,8 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(form_id);
+            stream.writeBool(invoice != null);
+            if (invoice != null) invoice.serializeToStream(stream);
             stream.writeBool(users != null);
             if (users != null) {
                 stream.writeInt32(Vector.constructor);
@@ -24185,7 +23580,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_payments_sendPaymentForm extends TLObject {
+    public static class TL_payments_sendPaymentForm extends TLMethod<TLRPC.PaymentForm> {
         public static final int constructor = 0x48545d9b;
 
         public static TL_payments_sendPaymentForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -24210,6 +23605,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.PaymentForm.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -24425,23 +23825,22 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -24465,23 +23864,22 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -24505,7 +23903,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt64(exception);
+            background_emoji_id = stream.readInt32(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -24513,7 +23911,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(background_emoji_id);
+            stream.writeInt32(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -24539,7 +23937,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            background_emoji_id = stream.readInt64(exception);
+            background_emoji_id = stream.readInt32(exception);
             color = stream.readInt32(exception);
             flags = stream.readInt32(exception);
         }
@@ -24547,7 +23945,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(background_emoji_id);
+            stream.writeInt32(background_emoji_id);
             stream.writeInt32(color);
             stream.writeInt32(flags);
         }
@@ -24574,24 +23972,23 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             mute_until = stream.readInt32(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
-            stream.writeInt64(user_id);
             stream.writeInt32(mute_until);
         }
     }
@@ -24616,23 +24013,22 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             channel_id = stream.readInt64(exception);
             chat_id = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            reaction = stream.readBool(exception) ? TLRPC.Reaction.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             user_id = stream.readInt64(exception);
+            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeInt64(channel_id);
             stream.writeInt64(chat_id);
+            stream.writeInt64(user_id);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeBool(reaction != null);
-            if (reaction != null) reaction.serializeToStream(stream);
-            stream.writeInt64(user_id);
         }
     }
 
@@ -24656,6 +24052,23 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -24674,26 +24087,20 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -24703,12 +24110,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -24733,6 +24134,23 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -24751,26 +24169,20 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -24780,12 +24192,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -24900,6 +24306,23 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            dc_id = stream.readInt32(exception);
+            photo_big = stream.readBool(exception) ? TLRPC.FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                video_sizes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    video_sizes.add(v);
+                }
+            } else {
+                video_sizes = null;
+            }
             access_hash = stream.readInt64(exception);
             file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
             id = stream.readInt64(exception);
@@ -24918,26 +24341,20 @@ public class TLRPC {
             } else {
                 sizes = null;
             }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                video_sizes = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.VideoSize v = TLRPC.VideoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    video_sizes.add(v);
-                }
-            } else {
-                video_sizes = null;
-            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(dc_id);
+            stream.writeBool(photo_big != null);
+            if (photo_big != null) photo_big.serializeToStream(stream);
+            stream.writeBool(video_sizes != null);
+            if (video_sizes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(video_sizes.size());
+                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
+            }
             stream.writeInt64(access_hash);
             stream.writeBool(file_reference != null);
             if (file_reference != null) stream.writeByteArray(file_reference);
@@ -24947,12 +24364,6 @@ public class TLRPC {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(sizes.size());
                 for (TLRPC.PhotoSize v : sizes) v.serializeToStream(stream);
-            }
-            stream.writeBool(video_sizes != null);
-            if (video_sizes != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(video_sizes.size());
-                for (TLRPC.VideoSize v : video_sizes) v.serializeToStream(stream);
             }
         }
     }
@@ -24992,6 +24403,8 @@ public class TLRPC {
             } else {
                 answers = null;
             }
+            closed = stream.readBool(exception);
+            id = stream.readInt32(exception);
             question = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -25004,6 +24417,8 @@ public class TLRPC {
                 stream.writeInt32(answers.size());
                 for (TLRPC.PollAnswer v : answers) v.serializeToStream(stream);
             }
+            stream.writeBool(closed);
+            stream.writeInt32(id);
             stream.writeBool(question != null);
             if (question != null) question.serializeToStream(stream);
         }
@@ -25560,7 +24975,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_readParticipantDate extends TLObject {
+    public static class TL_readParticipantDate extends TLMethod {
         public static final int constructor = 0xac93541c;
         public int date;
         public long user_id;
@@ -25591,6 +25006,11 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(date);
             stream.writeInt64(user_id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -25735,7 +25155,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_reportResultAddComment extends TLObject {
+    public static class TL_reportResultAddComment extends TLMethod {
         public static final int constructor = 0xb80710f1;
 
         public static TL_reportResultAddComment TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -25761,9 +25181,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_reportResultChooseOption extends TLObject {
+    public static class TL_reportResultChooseOption extends TLMethod {
         public static final int constructor = 0xb267865b;
         public String title;
 
@@ -25793,9 +25218,14 @@ public class TLRPC {
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_reportResultReported extends TLObject {
+    public static class TL_reportResultReported extends TLMethod {
         public static final int constructor = 0xc6443622;
 
         public static TL_reportResultReported TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -25821,9 +25251,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_requestPeerTypeBroadcast extends TLRPC.RequestPeerType {
+    public static class TL_requestPeerTypeBroadcast extends TLMethod {
         public static final int constructor = 0x83a749a8;
 
         public static TL_requestPeerTypeBroadcast TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -25849,9 +25284,14 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_requestPeerTypeChat extends TLRPC.RequestPeerType {
+    public static class TL_requestPeerTypeChat extends TLMethod {
         public static final int constructor = 0x9b60228f;
 
         public static TL_requestPeerTypeChat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -25876,6 +25316,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -25964,7 +25409,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_searchResultPosition extends TLObject {
+    public static class TL_searchResultPosition extends TLMethod {
         public static final int constructor = 0xeacbf500;
         public int date;
         public int msg_id;
@@ -25999,9 +25444,14 @@ public class TLRPC {
             stream.writeInt32(msg_id);
             stream.writeInt32(offset);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_searchResultsCalendarPeriod extends TLObject {
+    public static class TL_searchResultsCalendarPeriod extends TLMethod {
         public static final int constructor = 0x1315018b;
 
         public static TL_searchResultsCalendarPeriod TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26026,6 +25476,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -26085,7 +25540,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_sendAsPeer extends TLObject {
+    public static class TL_sendAsPeer extends TLMethod {
         public static final int constructor = 0xbfbde685;
         public TLRPC.Peer peer;
         public boolean premium_required;
@@ -26118,9 +25573,14 @@ public class TLRPC {
             if (peer != null) peer.serializeToStream(stream);
             stream.writeBool(premium_required);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class TL_sendMessageEmojiInteraction extends TLObject {
+    public static class TL_sendMessageEmojiInteraction extends TLMethod {
         public static final int constructor = 0x2dca0509;
         public String emoticon;
         public TLRPC.TL_dataJSON interaction;
@@ -26156,6 +25616,11 @@ public class TLRPC {
             stream.writeBool(interaction != null);
             if (interaction != null) interaction.serializeToStream(stream);
             stream.writeInt32(msg_id);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -26289,6 +25754,8 @@ public class TLRPC {
 
     public static class TL_sponsoredMessage extends TLObject {
         public static final int constructor = 0xede3a532;
+        public boolean can_report;
+        public long random_id;
 
         public static TL_sponsoredMessage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_sponsoredMessage result = null;
@@ -26307,11 +25774,15 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            can_report = stream.readBool(exception);
+            random_id = stream.readInt64(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeBool(can_report);
+            stream.writeInt64(random_id);
         }
     }
 
@@ -26319,7 +25790,7 @@ public class TLRPC {
         public static final int constructor = 0x77a55bc0;
         public TL_stars.StarsAmount available_balance;
         public TL_stars.StarsAmount current_balance;
-        public Object overall_revenue;
+        public TL_stars.StarsAmount overall_revenue;
         public boolean withdrawal_enabled;
 
         public static TL_starsRevenueStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26341,6 +25812,7 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             available_balance = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             current_balance = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            overall_revenue = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             withdrawal_enabled = stream.readBool(exception);
         }
 
@@ -26351,6 +25823,8 @@ public class TLRPC {
             if (available_balance != null) available_balance.serializeToStream(stream);
             stream.writeBool(current_balance != null);
             if (current_balance != null) current_balance.serializeToStream(stream);
+            stream.writeBool(overall_revenue != null);
+            if (overall_revenue != null) overall_revenue.serializeToStream(stream);
             stream.writeBool(withdrawal_enabled);
         }
     }
@@ -26431,7 +25905,7 @@ public class TLRPC {
         }
     }
 
-    public static class TL_stickers_createStickerSet extends TLObject {
+    public static class TL_stickers_createStickerSet extends TLMethod<TLRPC.StickerSet> {
         public static final int constructor = 0x7fe67ab3;
 
         public static TL_stickers_createStickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26456,6 +25930,11 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.StickerSet.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -26558,10 +26037,11 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             archived = stream.readBool(exception);
             emojis = stream.readBool(exception);
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
+            thumb_version = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -26586,11 +26066,12 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(archived);
             stream.writeBool(emojis);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
             stream.writeInt64(id);
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
             stream.writeInt64(thumb_document_id);
+            stream.writeInt32(thumb_version);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -26630,10 +26111,11 @@ public class TLRPC {
             access_hash = stream.readInt64(exception);
             archived = stream.readBool(exception);
             emojis = stream.readBool(exception);
-            hash = stream.readInt64(exception);
+            hash = stream.readInt32(exception);
             id = stream.readInt64(exception);
             short_name = stream.readBool(exception) ? stream.readString(exception) : null;
             thumb_document_id = stream.readInt64(exception);
+            thumb_version = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -26658,11 +26140,12 @@ public class TLRPC {
             stream.writeInt64(access_hash);
             stream.writeBool(archived);
             stream.writeBool(emojis);
-            stream.writeInt64(hash);
+            stream.writeInt32(hash);
             stream.writeInt64(id);
             stream.writeBool(short_name != null);
             if (short_name != null) stream.writeString(short_name);
             stream.writeInt64(thumb_document_id);
+            stream.writeInt32(thumb_version);
             stream.writeBool(thumbs != null);
             if (thumbs != null) {
                 stream.writeInt32(Vector.constructor);
@@ -26811,6 +26294,10 @@ public class TLRPC {
         public ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
         public String text;
 
+        public static TL_textWithEntities TLJsonDeserialize(org.telegram.tgnet.json.TLJsonParser parser) {
+            return parser.read(TL_textWithEntities.class);
+        }
+
         public static TL_textWithEntities TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_textWithEntities result = null;
             switch (constructor) {
@@ -26935,7 +26422,7 @@ public class TLRPC {
 
     public static class TL_topPeer extends TLObject {
         public static final int constructor = 0x1cbdf317;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public double rating;
 
         public static TL_topPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -26955,7 +26442,7 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             rating = stream.readDouble(exception);
         }
 
@@ -27480,7 +26967,7 @@ public class TLRPC {
 
     public static class TL_urlAuthResultRequest extends TLObject {
         public static final int constructor = 0x458a943c;
-        public TLRPC.BotInlineResult bot;
+        public Object bot;
         public String domain;
         public int flags;
         public boolean request_phone_number;
@@ -27506,7 +26993,6 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            bot = stream.readBool(exception) ? TLRPC.BotInlineResult.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             domain = stream.readBool(exception) ? stream.readString(exception) : null;
             flags = stream.readInt32(exception);
             request_phone_number = stream.readBool(exception);
@@ -27519,8 +27005,6 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(bot != null);
-            if (bot != null) bot.serializeToStream(stream);
             stream.writeBool(domain != null);
             if (domain != null) stream.writeString(domain);
             stream.writeInt32(flags);
@@ -27553,11 +27037,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27611,6 +27096,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -27680,11 +27166,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27738,6 +27225,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -27807,11 +27295,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27865,6 +27354,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -27934,11 +27424,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -27992,6 +27483,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28063,11 +27555,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28123,6 +27616,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28233,11 +27727,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28322,6 +27817,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28405,11 +27901,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -28463,6 +27960,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -28681,7 +28179,7 @@ public class TLRPC {
             background_color = stream.readInt32(exception);
             blur = stream.readBool(exception);
             fourth_background_color = stream.readInt32(exception);
-            intensity = stream.readInt32(exception);
+            intensity = stream.readFloat(exception);
             motion = stream.readBool(exception);
             rotation = stream.readInt32(exception);
             second_background_color = stream.readInt32(exception);
@@ -28694,7 +28192,7 @@ public class TLRPC {
             stream.writeInt32(background_color);
             stream.writeBool(blur);
             stream.writeInt32(fourth_background_color);
-            stream.writeInt32(intensity);
+            stream.writeFloat(intensity);
             stream.writeBool(motion);
             stream.writeInt32(rotation);
             stream.writeInt32(second_background_color);
@@ -29040,44 +28538,17 @@ public class TLRPC {
                 case 0x41922d15:
                     result = new TLRPC.Update();
                     break;
-                case 0x5ba0961b:
-                    result = new TL_account.updateEmojiStatus();
-                    break;
-                case 0x8d6dad54:
-                    result = new TL_account.updatePasswordSettings();
-                    break;
-                case 0x86d2c391:
-                    result = new TL_stars.updatePaidMessagesPrice();
-                    break;
                 case 0xf7122a46:
                     result = new TL_update.TL_updateChannel();
                     break;
                 case 0xec082e1d:
                     result = new TL_update.TL_updateDialogFilter();
                     break;
-                case 0x6ae572d8:
-                    result = new TL_update.TL_updateGroupCall();
-                    break;
-                case 0x10cf6cf6:
-                    result = new TL_update.TL_updateGroupCallConnection();
-                    break;
-                case 0x1369b7c3:
-                    result = new TL_update.TL_updateGroupCallMessage();
-                    break;
-                case 0x8d20ce45:
-                    result = new TL_update.TL_updateGroupCallParticipants();
-                    break;
                 case 0x570d8349:
                     result = new TL_update.TL_updateMessageID();
                     break;
                 case 0xf9fceafd:
                     result = new TL_update.TL_updateMessageReactions();
-                    break;
-                case 0xa99cc290:
-                    result = new TL_update.TL_updateNewAuthorization();
-                    break;
-                case 0x2337aa20:
-                    result = new TL_update.TL_updateNewBotConnection();
                     break;
                 case 0xbe3949fa:
                     result = new TL_update.TL_updateNewChannelMessage();
@@ -29087,12 +28558,6 @@ public class TLRPC {
                     break;
                 case 0x84d8fe35:
                     result = new TL_update.TL_updateNewMessage();
-                    break;
-                case 0x12286eca:
-                    result = new TL_update.TL_updatePeerBlocked();
-                    break;
-                case 0x28a7c80f:
-                    result = new TL_update.TL_updateReadFeed();
                     break;
             }
             if (result == null) {
@@ -29134,18 +28599,6 @@ public class TLRPC {
                     break;
                 case 0x9424f281:
                     result = new TLRPC.TL_updatesCombined();
-                    break;
-                case 0x07d7c13f:
-                    result = new TL_stars.updateStarGiftOnchainPrice();
-                    break;
-                case 0xc5277bfd:
-                    result = new TL_update.TL_updateStarGiftAuctionState();
-                    break;
-                case 0x924c57cf:
-                    result = new TL_update.TL_updateStarGiftAuctionUserState();
-                    break;
-                case 0xa4a3b03e:
-                    result = new TL_update.TL_updateStarsRevenueStatus();
                     break;
             }
             if (result == null) {
@@ -29334,11 +28787,12 @@ public class TLRPC {
 
     public static class User extends TLObject {
         public static final int constructor = 0xa4ddec97;
+        public long access_hash;
         public boolean bot;
         public boolean bot_forum_can_manage_topics;
         public boolean bot_forum_view;
         public boolean bot_has_main_app;
-        public TLRPC.Document bot_verification_icon;
+        public TLRPC.WebDocument bot_verification_icon;
         public TLRPC.PeerColor color;
         public boolean contact;
         public boolean deleted;
@@ -29398,11 +28852,12 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
             bot = stream.readBool(exception);
             bot_forum_can_manage_topics = stream.readBool(exception);
             bot_forum_view = stream.readBool(exception);
             bot_has_main_app = stream.readBool(exception);
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact = stream.readBool(exception);
             deleted = stream.readBool(exception);
@@ -29456,6 +28911,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
             stream.writeBool(bot);
             stream.writeBool(bot_forum_can_manage_topics);
             stream.writeBool(bot_forum_view);
@@ -29516,13 +28972,13 @@ public class TLRPC {
         public TL_account.TL_businessWorkHours business_work_hours;
         public boolean contact_require_premium;
         public TLRPC.DisallowedGiftsSettings disallowed_stargifts;
-        public TLRPC.Photo fallback_photo;
+        public TLRPC.ChatPhoto fallback_photo;
         public int flags2;
         public long id;
         public long personal_channel_id;
         public int personal_channel_message;
-        public int send_paid_messages_stars;
-        public boolean settings;
+        public long send_paid_messages_stars;
+        public TLRPC.PeerSettings settings;
         public TLRPC.ShareTheme share_theme;
         public TL_payments.starRefProgram starref_program;
         public Object stars_my_pending_rating;
@@ -29558,13 +29014,13 @@ public class TLRPC {
             business_work_hours = stream.readBool(exception) ? TL_account.TL_businessWorkHours.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             contact_require_premium = stream.readBool(exception);
             disallowed_stargifts = stream.readBool(exception) ? TLRPC.DisallowedGiftsSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            fallback_photo = stream.readBool(exception) ? TLRPC.Photo.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            fallback_photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             id = stream.readInt64(exception);
             personal_channel_id = stream.readInt64(exception);
             personal_channel_message = stream.readInt32(exception);
-            send_paid_messages_stars = stream.readInt32(exception);
-            settings = stream.readBool(exception);
+            send_paid_messages_stars = stream.readInt64(exception);
+            settings = stream.readBool(exception) ? TLRPC.PeerSettings.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             share_theme = stream.readBool(exception) ? TLRPC.ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             starref_program = stream.readBool(exception) ? TL_payments.starRefProgram.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             stories = stream.readBool(exception) ? TL_stories.PeerStories.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -29598,8 +29054,9 @@ public class TLRPC {
             stream.writeInt64(id);
             stream.writeInt64(personal_channel_id);
             stream.writeInt32(personal_channel_message);
-            stream.writeInt32(send_paid_messages_stars);
-            stream.writeBool(settings);
+            stream.writeInt64(send_paid_messages_stars);
+            stream.writeBool(settings != null);
+            if (settings != null) settings.serializeToStream(stream);
             stream.writeBool(share_theme != null);
             if (share_theme != null) share_theme.serializeToStream(stream);
             stream.writeBool(starref_program != null);
@@ -29773,7 +29230,7 @@ public class TLRPC {
         public int background_color;
         public boolean blur;
         public int fourth_background_color;
-        public int intensity;
+        public float intensity;
         public boolean motion;
         public int rotation;
         public int second_background_color;
@@ -29802,7 +29259,7 @@ public class TLRPC {
             background_color = stream.readInt32(exception);
             blur = stream.readBool(exception);
             fourth_background_color = stream.readInt32(exception);
-            intensity = stream.readInt32(exception);
+            intensity = stream.readFloat(exception);
             motion = stream.readBool(exception);
             rotation = stream.readInt32(exception);
             second_background_color = stream.readInt32(exception);
@@ -29815,7 +29272,7 @@ public class TLRPC {
             stream.writeInt32(background_color);
             stream.writeBool(blur);
             stream.writeInt32(fourth_background_color);
-            stream.writeInt32(intensity);
+            stream.writeFloat(intensity);
             stream.writeBool(motion);
             stream.writeInt32(rotation);
             stream.writeInt32(second_background_color);
@@ -29823,8 +29280,9 @@ public class TLRPC {
         }
     }
 
-    public static class WebDocument extends TLObject {
+    public static class WebDocument extends TLRPC.Document {
         public static final int constructor = 0xd91cfd8c;
+        public String url;
 
         public static WebDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             WebDocument result = null;
@@ -29843,11 +29301,70 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            access_hash = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                attributes = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.DocumentAttribute v = TLRPC.DocumentAttribute.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    attributes.add(v);
+                }
+            } else {
+                attributes = null;
+            }
+            dc_id = stream.readInt32(exception);
+            file_reference = stream.readBool(exception) ? stream.readByteArray(exception) : null;
+            id = stream.readInt64(exception);
+            mime_type = stream.readBool(exception) ? stream.readString(exception) : null;
+            size = stream.readInt64(exception);
+            if (stream.readBool(exception)) {
+                if (stream.readInt32(exception) != Vector.constructor) {
+                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                thumbs = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    TLRPC.PhotoSize v = TLRPC.PhotoSize.TLdeserialize(stream, stream.readInt32(exception), exception);
+                    if (v == null) return;
+                    thumbs.add(v);
+                }
+            } else {
+                thumbs = null;
+            }
+            url = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(access_hash);
+            stream.writeBool(attributes != null);
+            if (attributes != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(attributes.size());
+                for (TLRPC.DocumentAttribute v : attributes) v.serializeToStream(stream);
+            }
+            stream.writeInt32(dc_id);
+            stream.writeBool(file_reference != null);
+            if (file_reference != null) stream.writeByteArray(file_reference);
+            stream.writeInt64(id);
+            stream.writeBool(mime_type != null);
+            if (mime_type != null) stream.writeString(mime_type);
+            stream.writeInt64(size);
+            stream.writeBool(thumbs != null);
+            if (thumbs != null) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(thumbs.size());
+                for (TLRPC.PhotoSize v : thumbs) v.serializeToStream(stream);
+            }
+            stream.writeBool(url != null);
+            if (url != null) stream.writeString(url);
         }
     }
 

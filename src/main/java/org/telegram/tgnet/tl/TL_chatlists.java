@@ -29,22 +29,28 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -60,7 +66,7 @@ public class TL_chatlists {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -72,14 +78,21 @@ public class TL_chatlists {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -117,22 +130,28 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -148,7 +167,7 @@ public class TL_chatlists {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -160,14 +179,21 @@ public class TL_chatlists {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);
@@ -257,22 +283,28 @@ public class TL_chatlists {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            access_hash = stream.readInt32(exception);
+            access_hash = stream.readInt64(exception);
             admin_rights = stream.readBool(exception) ? TLRPC.TL_chatAdminRights.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            bot_verification_icon = stream.readBool(exception) ? TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            bot_verification_icon = stream.readBool(exception) ? TLRPC.WebDocument.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             color = stream.readBool(exception) ? TLRPC.PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             creator = stream.readBool(exception);
             emoji_status = stream.readBool(exception) ? TLRPC.EmojiStatus.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             flags2 = stream.readInt32(exception);
             forum = stream.readBool(exception);
+            forum_sidebar = stream.readBool(exception);
+            forum_tabs = stream.readBool(exception);
             has_geo = stream.readBool(exception);
             id = stream.readInt64(exception);
             in_news = stream.readBool(exception);
+            join_request = stream.readBool(exception);
+            join_to_send = stream.readBool(exception);
             kicked = stream.readBool(exception);
             left = stream.readBool(exception);
             level = stream.readInt32(exception);
-            linked_monoforum_id = stream.readInt32(exception);
+            linked_monoforum_id = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
+            migrated_to = stream.readBool(exception) ? TLRPC.TL_inputChannel.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            min = stream.readBool(exception);
             monoforum = stream.readBool(exception);
             participants_count = stream.readInt32(exception);
             photo = stream.readBool(exception) ? TLRPC.ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
@@ -289,7 +321,7 @@ public class TL_chatlists {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt32(access_hash);
+            stream.writeInt64(access_hash);
             stream.writeBool(admin_rights != null);
             if (admin_rights != null) admin_rights.serializeToStream(stream);
             stream.writeBool(bot_verification_icon != null);
@@ -301,14 +333,21 @@ public class TL_chatlists {
             if (emoji_status != null) emoji_status.serializeToStream(stream);
             stream.writeInt32(flags2);
             stream.writeBool(forum);
+            stream.writeBool(forum_sidebar);
+            stream.writeBool(forum_tabs);
             stream.writeBool(has_geo);
             stream.writeInt64(id);
             stream.writeBool(in_news);
+            stream.writeBool(join_request);
+            stream.writeBool(join_to_send);
             stream.writeBool(kicked);
             stream.writeBool(left);
             stream.writeInt32(level);
-            stream.writeInt32(linked_monoforum_id);
+            stream.writeInt64(linked_monoforum_id);
             stream.writeBool(megagroup);
+            stream.writeBool(migrated_to != null);
+            if (migrated_to != null) migrated_to.serializeToStream(stream);
+            stream.writeBool(min);
             stream.writeBool(monoforum);
             stream.writeInt32(participants_count);
             stream.writeBool(photo != null);

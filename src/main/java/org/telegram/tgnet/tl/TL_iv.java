@@ -350,18 +350,21 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            super.caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             collapsed = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(caption != null);
-            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
+            stream.writeBool(super.caption != null);
+            if (super.caption != null) super.caption.serializeToStream(stream);
+            stream.writeBool(caption != null);
+            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(collapsed);
         }
     }
@@ -388,7 +391,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -405,13 +407,13 @@ public class TL_iv {
             } else {
                 blocks = null;
             }
+            super.caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(caption != null);
-            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(blocks != null);
@@ -420,6 +422,10 @@ public class TL_iv {
                 stream.writeInt32(blocks.size());
                 for (TL_iv.PageBlock v : blocks) v.serializeToStream(stream);
             }
+            stream.writeBool(super.caption != null);
+            if (super.caption != null) super.caption.serializeToStream(stream);
+            stream.writeBool(caption != null);
+            if (caption != null) caption.serializeToStream(stream);
         }
     }
 
@@ -1410,17 +1416,20 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            super.caption = stream.readBool(exception) ? TL_iv.PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            caption = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(caption != null);
-            if (caption != null) caption.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
+            stream.writeBool(super.caption != null);
+            if (super.caption != null) super.caption.serializeToStream(stream);
+            stream.writeBool(caption != null);
+            if (caption != null) caption.serializeToStream(stream);
         }
     }
 
@@ -1519,7 +1528,7 @@ public class TL_iv {
         public boolean bordered;
         public boolean compact;
         public ArrayList<TL_iv.pageTableRow> rows = new ArrayList<>();
-        public Object striped;
+        public boolean striped;
         public TL_iv.RichText title;
 
         public static pageBlockTable TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1558,6 +1567,7 @@ public class TL_iv {
             } else {
                 rows = null;
             }
+            striped = stream.readBool(exception);
             title = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
@@ -1576,6 +1586,7 @@ public class TL_iv {
                 stream.writeInt32(rows.size());
                 for (TL_iv.pageTableRow v : rows) v.serializeToStream(stream);
             }
+            stream.writeBool(striped);
             stream.writeBool(title != null);
             if (title != null) title.serializeToStream(stream);
         }
@@ -1700,105 +1711,6 @@ public class TL_iv {
                 case 0x2818acef:
                     result = new TL_iv.PageCaption();
                     break;
-                case 0x88cbbf2f:
-                    result = new TL_iv.RichText();
-                    break;
-                case 0xc74218cb:
-                    result = new TL_iv.textAnchor();
-                    break;
-                case 0xdcfa8bf2:
-                    result = new TL_iv.textAutoEmail();
-                    break;
-                case 0x7f27605b:
-                    result = new TL_iv.textAutoPhone();
-                    break;
-                case 0x958d7aeb:
-                    result = new TL_iv.textAutoUrl();
-                    break;
-                case 0x5a10eef0:
-                    result = new TL_iv.textBankCard();
-                    break;
-                case 0xf78f7cf5:
-                    result = new TL_iv.textBold();
-                    break;
-                case 0xc1b2a9a1:
-                    result = new TL_iv.textBotCommand();
-                    break;
-                case 0x9a15a58b:
-                    result = new TL_iv.textButton();
-                    break;
-                case 0x7a107b2b:
-                    result = new TL_iv.textCashtag();
-                    break;
-                case 0x3e352ff7:
-                    result = new TL_iv.textConcat();
-                    break;
-                case 0x7931722e:
-                    result = new TL_iv.textCustomEmoji();
-                    break;
-                case 0x2d66a6ec:
-                    result = new TL_iv.textDate();
-                    break;
-                case 0xc288d63d:
-                    result = new TL_iv.textDiff();
-                    break;
-                case 0xfe79b294:
-                    result = new TL_iv.textEmail();
-                    break;
-                case 0x712cf324:
-                    result = new TL_iv.textEmpty();
-                    break;
-                case 0x872200d2:
-                    result = new TL_iv.textFixed();
-                    break;
-                case 0x78172fd1:
-                    result = new TL_iv.textHashtag();
-                    break;
-                case 0xdcd6cabf:
-                    result = new TL_iv.textImage();
-                    break;
-                case 0x90abf2a6:
-                    result = new TL_iv.textItalic();
-                    break;
-                case 0xd6089c19:
-                    result = new TL_iv.textMarked();
-                    break;
-                case 0x2edf95db:
-                    result = new TL_iv.textMath();
-                    break;
-                case 0xc0a05c7d:
-                    result = new TL_iv.textMention();
-                    break;
-                case 0x378100f4:
-                    result = new TL_iv.textMentionName();
-                    break;
-                case 0x5da4593d:
-                    result = new TL_iv.textPhone();
-                    break;
-                case 0x00cbac2f:
-                    result = new TL_iv.textPlain();
-                    break;
-                case 0xd36cf81a:
-                    result = new TL_iv.textSpoiler();
-                    break;
-                case 0xadd42e76:
-                    result = new TL_iv.textStrike();
-                    break;
-                case 0xee52778a:
-                    result = new TL_iv.textSubscript();
-                    break;
-                case 0xf0d352ad:
-                    result = new TL_iv.textSuperscript();
-                    break;
-                case 0x85fdf0b8:
-                    result = new TL_iv.textTonAddress();
-                    break;
-                case 0x59717672:
-                    result = new TL_iv.textUnderline();
-                    break;
-                case 0x0444013f:
-                    result = new TL_iv.textUrl();
-                    break;
             }
             if (result == null) {
                 TLParseException.doThrowOrLog(stream, "PageCaption", constructor, exception);
@@ -1915,7 +1827,7 @@ public class TL_iv {
         public boolean align_right;
         public int colspan;
         public int flags;
-        public Object header;
+        public boolean header;
         public int rowspan;
         public TL_iv.RichText text;
 
@@ -1985,6 +1897,7 @@ public class TL_iv {
             align_right = stream.readBool(exception);
             colspan = stream.readInt32(exception);
             flags = stream.readInt32(exception);
+            header = stream.readBool(exception);
             rowspan = stream.readInt32(exception);
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
@@ -2014,6 +1927,7 @@ public class TL_iv {
             stream.writeBool(align_right);
             stream.writeInt32(colspan);
             stream.writeInt32(flags);
+            stream.writeBool(header);
             stream.writeInt32(rowspan);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
@@ -2233,8 +2147,9 @@ public class TL_iv {
         }
     }
 
-    public static class RichText extends TL_iv.PageCaption {
+    public static class RichText extends TLObject {
         public static final int constructor = 0x88cbbf2f;
+        public TL_iv.RichText text;
         public ArrayList<TL_iv.RichText> texts = new ArrayList<>();
 
         public static RichText TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2350,7 +2265,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2372,8 +2286,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2406,7 +2318,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2429,8 +2340,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2464,7 +2373,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2486,8 +2394,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2519,7 +2425,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2541,8 +2446,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2574,7 +2477,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2596,8 +2498,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2629,7 +2529,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2651,8 +2550,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2684,7 +2581,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2706,8 +2602,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2739,7 +2633,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2761,8 +2654,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2796,7 +2687,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2820,8 +2710,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2857,7 +2745,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2879,8 +2766,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2912,7 +2797,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2934,8 +2818,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -2969,7 +2851,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -2993,8 +2874,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3012,12 +2891,12 @@ public class TL_iv {
     public static class textDate extends TL_iv.RichText {
         public static final int constructor = 0x2d66a6ec;
         public int date;
-        public int day_of_week;
-        public int long_date;
-        public Object long_time;
+        public boolean day_of_week;
+        public boolean long_date;
+        public boolean long_time;
         public boolean relative;
-        public int short_date;
-        public String short_time;
+        public boolean short_date;
+        public boolean short_time;
 
         public static textDate TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             textDate result = null;
@@ -3036,7 +2915,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3054,18 +2932,17 @@ public class TL_iv {
                 texts = null;
             }
             date = stream.readInt32(exception);
-            day_of_week = stream.readInt32(exception);
-            long_date = stream.readInt32(exception);
+            day_of_week = stream.readBool(exception);
+            long_date = stream.readBool(exception);
+            long_time = stream.readBool(exception);
             relative = stream.readBool(exception);
-            short_date = stream.readInt32(exception);
-            short_time = stream.readBool(exception) ? stream.readString(exception) : null;
+            short_date = stream.readBool(exception);
+            short_time = stream.readBool(exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3075,12 +2952,12 @@ public class TL_iv {
                 for (TL_iv.RichText v : texts) v.serializeToStream(stream);
             }
             stream.writeInt32(date);
-            stream.writeInt32(day_of_week);
-            stream.writeInt32(long_date);
+            stream.writeBool(day_of_week);
+            stream.writeBool(long_date);
+            stream.writeBool(long_time);
             stream.writeBool(relative);
-            stream.writeInt32(short_date);
-            stream.writeBool(short_time != null);
-            if (short_time != null) stream.writeString(short_time);
+            stream.writeBool(short_date);
+            stream.writeBool(short_time);
         }
     }
 
@@ -3105,7 +2982,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3128,8 +3004,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3164,7 +3038,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3187,8 +3060,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3222,7 +3093,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3244,8 +3114,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3277,7 +3145,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3299,8 +3166,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3332,7 +3197,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3354,8 +3218,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3387,7 +3249,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3409,8 +3270,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3442,7 +3301,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3464,8 +3322,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3497,7 +3353,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3519,8 +3374,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3558,7 +3411,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3585,8 +3437,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3624,7 +3474,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3646,8 +3495,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3680,7 +3527,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3703,8 +3549,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3738,7 +3582,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3761,8 +3604,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3797,8 +3638,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            text = stream.readBool(exception) ? stream.readString(exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3814,21 +3653,23 @@ public class TL_iv {
             } else {
                 texts = null;
             }
+            super.text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            text = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
-            stream.writeBool(text != null);
-            if (text != null) stream.writeString(text);
             stream.writeBool(texts != null);
             if (texts != null) {
                 stream.writeInt32(Vector.constructor);
                 stream.writeInt32(texts.size());
                 for (TL_iv.RichText v : texts) v.serializeToStream(stream);
             }
+            stream.writeBool(super.text != null);
+            if (super.text != null) super.text.serializeToStream(stream);
+            stream.writeBool(text != null);
+            if (text != null) stream.writeString(text);
         }
     }
 
@@ -3852,7 +3693,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3874,8 +3714,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3907,7 +3745,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3929,8 +3766,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -3962,7 +3797,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -3984,8 +3818,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4017,7 +3849,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4039,8 +3870,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4072,7 +3901,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4094,8 +3922,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4127,7 +3953,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4149,8 +3974,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);
@@ -4183,7 +4006,6 @@ public class TL_iv {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            credit = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             text = stream.readBool(exception) ? TL_iv.RichText.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -4206,8 +4028,6 @@ public class TL_iv {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(credit != null);
-            if (credit != null) credit.serializeToStream(stream);
             stream.writeBool(text != null);
             if (text != null) text.serializeToStream(stream);
             stream.writeBool(texts != null);

@@ -96,7 +96,7 @@ public class TL_stars {
         }
     }
 
-    public static class checkCanSendGiftResultFail extends TLObject {
+    public static class checkCanSendGiftResultFail extends TLMethod {
         public static final int constructor = 0xbe885d2e;
         public String reason;
 
@@ -126,9 +126,14 @@ public class TL_stars {
             stream.writeBool(reason != null);
             if (reason != null) stream.writeString(reason);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class checkCanSendGiftResultOk extends TLObject {
+    public static class checkCanSendGiftResultOk extends TLMethod {
         public static final int constructor = 0xca4fe946;
 
         public static checkCanSendGiftResultOk TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -153,6 +158,11 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -373,7 +383,7 @@ public class TL_stars {
         }
     }
 
-    public static class getResaleStarGifts extends TLObject {
+    public static class getResaleStarGifts extends TLMethod {
         public static final int constructor = 0x98b1d983;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
@@ -383,8 +393,8 @@ public class TL_stars {
         public long gift_id;
         public int limit;
         public String offset;
-        public Object sort_by_num;
-        public Object sort_by_price;
+        public boolean sort_by_num;
+        public boolean sort_by_price;
         public boolean stars_only;
         public boolean ton_only;
 
@@ -427,6 +437,8 @@ public class TL_stars {
             gift_id = stream.readInt64(exception);
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
+            sort_by_num = stream.readBool(exception);
+            sort_by_price = stream.readBool(exception);
             stars_only = stream.readBool(exception);
             ton_only = stream.readBool(exception);
         }
@@ -448,12 +460,19 @@ public class TL_stars {
             stream.writeInt32(limit);
             stream.writeBool(offset != null);
             if (offset != null) stream.writeString(offset);
+            stream.writeBool(sort_by_num);
+            stream.writeBool(sort_by_price);
             stream.writeBool(stars_only);
             stream.writeBool(ton_only);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class getResaleStarGiftsMerged extends TLObject {
+    public static class getResaleStarGiftsMerged extends TLMethod {
         public static final int constructor = 0xc72274d4;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
@@ -462,8 +481,8 @@ public class TL_stars {
         public int limit;
         public String offset;
         public String query;
-        public Object sort_by_num;
-        public Object sort_by_price;
+        public boolean sort_by_num;
+        public boolean sort_by_price;
         public boolean stars_only;
         public boolean ton_only;
 
@@ -504,6 +523,8 @@ public class TL_stars {
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
+            sort_by_num = stream.readBool(exception);
+            sort_by_price = stream.readBool(exception);
             stars_only = stream.readBool(exception);
             ton_only = stream.readBool(exception);
         }
@@ -524,12 +545,19 @@ public class TL_stars {
             if (offset != null) stream.writeString(offset);
             stream.writeBool(query != null);
             if (query != null) stream.writeString(query);
+            stream.writeBool(sort_by_num);
+            stream.writeBool(sort_by_price);
             stream.writeBool(stars_only);
             stream.writeBool(ton_only);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class getSavedStarGift extends TLMethod {
+    public static class getSavedStarGift extends TLMethod<TL_stars.SavedStarGift> {
         public static final int constructor = 0x3ba0ebb0;
         public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
@@ -580,7 +608,7 @@ public class TL_stars {
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
-            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+            return TL_stars.SavedStarGift.TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -872,7 +900,7 @@ public class TL_stars {
 
     public static class paidReactionPrivacyPeer extends TL_stars.paidReactionPrivacyAnonymous {
         public static final int constructor = 0x1966c13b;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static paidReactionPrivacyPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             paidReactionPrivacyPeer result = null;
@@ -891,7 +919,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1043,12 +1071,12 @@ public class TL_stars {
         public boolean limited;
         public boolean limited_per_user;
         public int locked_until_date;
-        public int num;
+        public long num;
         public boolean onchain_sale;
         public int per_user_remains;
-        public Object per_user_total;
+        public int per_user_total;
         public boolean require_premium;
-        public ArrayList<Object> resell_amount = new ArrayList<>();
+        public Object resell_amount;
         public String slug;
         public boolean sold_out;
         public long stars;
@@ -1125,9 +1153,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -1163,9 +1192,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -1531,9 +1561,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -1571,9 +1602,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -1641,9 +1673,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -1679,9 +1712,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -1738,7 +1772,7 @@ public class TL_stars {
         public static final int constructor = 0xb9f88984;
         public int id;
         public String title;
-        public int until_date;
+        public long until_date;
 
         public static StarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             StarsSubscription result = null;
@@ -1759,7 +1793,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             id = stream.readInt32(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
-            until_date = stream.readInt32(exception);
+            until_date = stream.readInt64(exception);
         }
 
         @Override
@@ -1768,13 +1802,13 @@ public class TL_stars {
             stream.writeInt32(id);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
-            stream.writeInt32(until_date);
+            stream.writeInt64(until_date);
         }
     }
 
     public static class StarsTransaction extends TLObject {
         public static final int constructor = 0x960e2fc5;
-        public TL_stars.StarsAmount amount;
+        public Object amount;
         public int date;
         public ArrayList<TLRPC.MessageMedia> extended_media = new ArrayList<>();
         public boolean failed;
@@ -1800,7 +1834,6 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            amount = stream.readBool(exception) ? TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             date = stream.readInt32(exception);
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
@@ -1827,8 +1860,6 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(amount != null);
-            if (amount != null) amount.serializeToStream(stream);
             stream.writeInt32(date);
             stream.writeBool(extended_media != null);
             if (extended_media != null) {
@@ -1928,7 +1959,7 @@ public class TL_stars {
 
     public static class TL_inputSavedStarGiftChat extends TL_stars.InputSavedStarGift {
         public static final int constructor = 0x4c1cafb6;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public long saved_id;
 
         public static TL_inputSavedStarGiftChat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1948,7 +1979,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             saved_id = stream.readInt64(exception);
         }
 
@@ -2321,9 +2352,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2362,9 +2394,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2524,9 +2557,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2567,9 +2601,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2643,9 +2678,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2686,9 +2722,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -2774,9 +2811,10 @@ public class TL_stars {
             limited = stream.readBool(exception);
             limited_per_user = stream.readBool(exception);
             locked_until_date = stream.readInt32(exception);
-            num = stream.readInt32(exception);
+            num = stream.readInt64(exception);
             onchain_sale = stream.readBool(exception);
             per_user_remains = stream.readInt32(exception);
+            per_user_total = stream.readInt32(exception);
             require_premium = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
             sold_out = stream.readBool(exception);
@@ -2815,9 +2853,10 @@ public class TL_stars {
             stream.writeBool(limited);
             stream.writeBool(limited_per_user);
             stream.writeInt32(locked_until_date);
-            stream.writeInt32(num);
+            stream.writeInt64(num);
             stream.writeBool(onchain_sale);
             stream.writeInt32(per_user_remains);
+            stream.writeInt32(per_user_total);
             stream.writeBool(require_premium);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
@@ -3004,7 +3043,7 @@ public class TL_stars {
         }
     }
 
-    public static class updatePaidMessagesPrice extends TLRPC.Update {
+    public static class updatePaidMessagesPrice extends TLMethod {
         public static final int constructor = 0x86d2c391;
 
         public static updatePaidMessagesPrice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -3029,6 +3068,11 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -3141,7 +3185,7 @@ public class TL_stars {
         }
     }
 
-    public static class updateStarGiftOnchainPrice extends TLRPC.Updates {
+    public static class updateStarGiftOnchainPrice extends TLMethod {
         public static final int constructor = 0x07d7c13f;
         public long amount;
         public String slug;
@@ -3163,55 +3207,6 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                chats = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    chats.add(v);
-                }
-            } else {
-                chats = null;
-            }
-            pts = stream.readInt32(exception);
-            seq = stream.readInt32(exception);
-            seq_start = stream.readInt32(exception);
-            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                updates = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    updates.add(v);
-                }
-            } else {
-                updates = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                users = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
-                }
-            } else {
-                users = null;
-            }
             amount = stream.readInt64(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -3219,32 +3214,14 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(chats != null);
-            if (chats != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(chats.size());
-                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
-            }
-            stream.writeInt32(pts);
-            stream.writeInt32(seq);
-            stream.writeInt32(seq_start);
-            stream.writeBool(update != null);
-            if (update != null) update.serializeToStream(stream);
-            stream.writeBool(updates != null);
-            if (updates != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(updates.size());
-                for (TLRPC.Update v : updates) v.serializeToStream(stream);
-            }
-            stream.writeBool(users != null);
-            if (users != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
-            }
             stream.writeInt64(amount);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
