@@ -6,6 +6,7 @@
  * refresh it. A few read the animated fraction instead, and one reads an integer value.
  */
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
@@ -57,9 +58,9 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
 			Drawable drawable = holder.drawable;
 
 			if (drawable != null) {
-				// Fades from the holder's stored fraction up to full; the Base.lerp result is
+				// Fades from the holder's stored fraction up to full; the AndroidUtilities.lerp result is
 				// scaled by 255 and truncated, so 0.7 becomes alpha 178.
-				float value = Base.lerp(holder.fraction, 1f, progress);
+				float value = AndroidUtilities.lerp(holder.fraction, 1f, progress);
 				drawable.setAlpha((int) (value * 255F));
 
 				holder.view.invalidate();
@@ -76,7 +77,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
 			Drawable drawable = holder.drawable;
 
 			if (drawable != null) {
-				float value = Base.lerp(1f, holder.fraction, progress);
+				float value = AndroidUtilities.lerp(1f, holder.fraction, progress);
 				drawable.setAlpha((int) (value * 255F));
 
 				holder.view.invalidate();
@@ -126,7 +127,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
 
 			// Slides the view into place as it fades in: the offset is 0.75 of dp(230) at value 0,
 			// 0.375 of it at 0.5, and 0 at 1.
-			value = (1f - value) * Base.dp(230) * 0.75f;
+			value = (1f - value) * AndroidUtilities.dp(230) * 0.75f;
 			p.slideInView.setTranslationY(value);
 			// Asks the whole fragment view for a new layout, not just a redraw.
 			p.fragmentView.requestLayout();
@@ -151,10 +152,10 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
 			// Cross-fades two labels: labels[0] fades in while moving from dp(4) above its place
 			// down to it, and labels[1] fades out while moving dp(4) down; at 0.5 both are at half
 			// alpha and dp(2) away.
-			labels[0].setTranslationY((1f - value) * -Base.dp(4));
+			labels[0].setTranslationY((1f - value) * -AndroidUtilities.dp(4));
 
 			labels[1].setAlpha(1f - value);
-			labels[1].setTranslationY(value * Base.dp(4));
+			labels[1].setTranslationY(value * AndroidUtilities.dp(4));
 
 			break;
 		}
@@ -258,12 +259,12 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
 
 			// Width grows from dp(52) at f 0 to the screen width minus dp(36) at f 1; the variable
 			// part is truncated to int before dp(52) is added back.
-			int size = Base.screenSize.x - Base.dp(36) - Base.dp(52);
+			int size = AndroidUtilities.screenSize.x - AndroidUtilities.dp(36) - AndroidUtilities.dp(52);
 			size = (int)(size * f);
 
 			View container = dialog.container;
 			ViewGroup.LayoutParams p = container.getLayoutParams();
-			p.width = size + Base.dp(52);
+			p.width = size + AndroidUtilities.dp(52);
 			container.requestLayout();
 
 			break;
@@ -284,12 +285,12 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
 		case 26: {
 			FractionView view = (FractionView) target;
 			// Reads the animated fraction, not the value: the raw fraction is stored on the view,
-			// while applyFraction gets it mapped through Base.interpolate with the view's values.
+			// while applyFraction gets it mapped through AndroidUtilities.interpolate with the view's values.
 			float fraction = anim.getAnimatedFraction();
 			view.fraction = fraction;
 
 			float[] values = view.values;
-			view.applyFraction(true, Base.interpolate(fraction, values));
+			view.applyFraction(true, AndroidUtilities.interpolate(fraction, values));
 
 			break;
 		}
@@ -298,7 +299,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
 
 			float fraction = anim.getAnimatedFraction();
 			float[] values = view.values;
-			fraction = Base.interpolate(fraction, values);
+			fraction = AndroidUtilities.interpolate(fraction, values);
 
 			ProfileActivity a = view.profile;
 			View v = a.swappedView;
@@ -324,7 +325,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
 			float f = anim.getAnimatedFraction();
 			// Moves the renderer's alpha from startAlpha toward 0 by the animated fraction; only
 			// the field is set here, and nothing is redrawn.
-			f = Base.lerp(holder.startAlpha, 0f, f);
+			f = AndroidUtilities.lerp(holder.startAlpha, 0f, f);
 
 			renderer.alpha = f;
 

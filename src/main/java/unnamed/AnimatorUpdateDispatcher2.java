@@ -48,8 +48,8 @@ public final class AnimatorUpdateDispatcher2 implements ValueAnimator.AnimatorUp
                 float f = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // The text and icon colours blend between the same two fixed colours with the same
                 // f, so they stay matched.
-                item.setTextColor(ColorMixer.blend(f, -1, -9194260));
-                item.setIconColor(ColorMixer.blend(f, -1, -9194260));
+                item.setTextColor(ColorUtils2.blend(f, -1, -9194260));
+                item.setIconColor(ColorUtils2.blend(f, -1, -9194260));
                 return;
             }
             case 3: {
@@ -119,9 +119,9 @@ public final class AnimatorUpdateDispatcher2 implements ValueAnimator.AnimatorUp
             case 7: {
                 PlaceholderCard card = (PlaceholderCard) target;
                 float f = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                card.titleView.setTextColor(ColorMixer.blend(f, -16777216, -1));
-                card.subtitleView.setTextColor(ColorMixer.blend(f, -16777216, -1));
-                card.hintView.setTextColor(ColorMixer.blend(f, -16777216, -1));
+                card.titleView.setTextColor(ColorUtils2.blend(f, -16777216, -1));
+                card.subtitleView.setTextColor(ColorUtils2.blend(f, -16777216, -1));
+                card.hintView.setTextColor(ColorUtils2.blend(f, -16777216, -1));
                 return;
             }
             case 8: {

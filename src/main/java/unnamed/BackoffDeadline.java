@@ -14,7 +14,7 @@ public final class BackoffDeadline {
 
     public final long computeNextRetryTime() {
         final ServiceContext client = this.client;
-        Guards.checkNotNull(client);
+        Checks.checkNotNull(client);
         long l = (Long) ConfigFlags.retryInitialDelay.get(null);
         final long longValue = (Long) ConfigFlags.retryMaxDelay.get(null);
         // exponential backoff, capped at the maximum delay

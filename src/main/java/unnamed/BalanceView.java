@@ -67,7 +67,7 @@ public final class BalanceView extends BaseView {
 
     balanceText.draw(0.0F, y, f, textColor, canvas);
     canvas.translate(UiUtils.dpf(4.8F) + balanceText.getWidth(), y);
-    int color1 = ColorHelper.withAlpha(f * 0.85F, textColor);
+    int color1 = ColorUtils2.withAlpha(f * 0.85F, textColor);
     strokePaint.setColor(color1);
     canvas.drawPath(arrowPath, strokePaint);
   }

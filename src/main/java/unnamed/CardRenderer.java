@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -56,18 +57,18 @@ public final class CardRenderer {
     public float secondaryRowY;
 
     public CardRenderer() {
-        this.labelPaint.setTextSize(DimensionUtils.dp(10.5f));
-        this.labelPaint.setTypeface(DimensionUtils.getBoldTypeface());
-        this.headingPaint.setTextSize(DimensionUtils.dp(15.0f));
-        this.bodyPaint.setTextSize(DimensionUtils.dp(22.0f));
-        this.ribbonPaint.setTextSize(DimensionUtils.dp(16.0f));
-        this.ribbonPaint.setTypeface(DimensionUtils.getBoldTypeface());
-        this.captionPaint.setTextSize(DimensionUtils.dp(12.0f));
+        this.labelPaint.setTextSize(AndroidUtilities.dp(10.5f));
+        this.labelPaint.setTypeface(AndroidUtilities.getBoldTypeface());
+        this.headingPaint.setTextSize(AndroidUtilities.dp(15.0f));
+        this.bodyPaint.setTextSize(AndroidUtilities.dp(22.0f));
+        this.ribbonPaint.setTextSize(AndroidUtilities.dp(16.0f));
+        this.ribbonPaint.setTypeface(AndroidUtilities.getBoldTypeface());
+        this.captionPaint.setTextSize(AndroidUtilities.dp(12.0f));
         // Opaque black in ARGB.
         this.captionPaint.setColor(-16777216);
         this.filterPaint.setFilterBitmap(false);
         this.strokePaint.setStyle(Paint.Style.STROKE);
-        this.strokePaint.setStrokeWidth(DimensionUtils.dp(2.0f));
+        this.strokePaint.setStrokeWidth(AndroidUtilities.dp(2.0f));
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
     }
@@ -123,7 +124,7 @@ public final class CardRenderer {
         if (rowCount == 0) {
             return top;
         }
-        int spacing = DimensionUtils.dp(10.0f);
+        int spacing = AndroidUtilities.dp(10.0f);
         float[] cellWidths = new float[rowCount];
         float totalWidth = 0.0f;
         for (int index = 0; index < rowCount; index++) {
@@ -179,7 +180,7 @@ public final class CardRenderer {
             // Advances by the scaled cell width, not the width used for a lone field.
             currentX += cellWidths[index] + gapWidth;
         }
-        return top + cellHeight + rowHeight + DimensionUtils.dp(12.0f);
+        return top + cellHeight + rowHeight + AndroidUtilities.dp(12.0f);
     }
 
     /**
@@ -201,7 +202,7 @@ public final class CardRenderer {
         this.doubleColumn = false;
         this.separatorRect.setEmpty();
         this.bounds.setEmpty();
-        int pad = DimensionUtils.dp(12.0f);
+        int pad = AndroidUtilities.dp(12.0f);
         int available = this.availableWidth - (pad << 1);
         // startX, a 12dp pad, also serves as the top margin. Header rows use it as their y.
         float startX = pad;
@@ -211,7 +212,7 @@ public final class CardRenderer {
         Paint.FontMetrics bodyMetrics = this.headingPaint.getFontMetrics();
         float bodyDefaultH = bodyMetrics.descent - bodyMetrics.ascent;
         FlagConfig[] headerRows = data.headerFields;
-        float avatarSlotWidth = DimensionUtils.dp(28.0f);
+        float avatarSlotWidth = AndroidUtilities.dp(28.0f);
         float avatarW = 0.0f;
         float avatarH = 0.0f;
         // The logo is 28dp tall, with its width taken from the aspect ratio and capped at half the
@@ -229,13 +230,13 @@ public final class CardRenderer {
             }
         }
         // The title's width includes the 8dp gap after the logo when there is one.
-        float ribbonW = data.title != null ? this.ribbonPaint.measureText(data.title) + (avatarW > 0.0f ? DimensionUtils.dp(8.0f) : 0) : 0.0f;
+        float ribbonW = data.title != null ? this.ribbonPaint.measureText(data.title) + (avatarW > 0.0f ? AndroidUtilities.dp(8.0f) : 0) : 0.0f;
         float reservedW = ribbonW + avatarW;
         int slot = Math.min(2, headerRows.length);
         // Each of up to two header fields gets at least a quarter of the available width. Example:
         // 300 available and 200 reserved gives min(200,150)=150, then (300-150-24)/2=63, so
         // max(75,63)=75.
-        float dateSlotWidth = slot == 0 ? 0.0f : Math.max(available / 4.0f, (available - Math.min(reservedW, available * 0.5f) - DimensionUtils.dp(12.0f) * slot) / slot);
+        float dateSlotWidth = slot == 0 ? 0.0f : Math.max(available / 4.0f, (available - Math.min(reservedW, available * 0.5f) - AndroidUtilities.dp(12.0f) * slot) / slot);
         float dateBlockH = 0.0f;
         // Walks only the last two header fields, from the end, placing them right to left. The
         // last field is therefore rightmost, and rightX ends left of them.
@@ -248,14 +249,14 @@ public final class CardRenderer {
             addTextLayout(rowX, startX, (int) slotW, Layout.Alignment.ALIGN_OPPOSITE, this.labelPaint, (String) field.label, false);
             addTextLayout(rowX, startX + labelDefaultH, (int) slotW, Layout.Alignment.ALIGN_OPPOSITE, this.headingPaint, (String) field.value, false);
             dateBlockH = Math.max(dateBlockH, labelDefaultH + bodyDefaultH);
-            rightX = rowX - DimensionUtils.dp(12.0f);
+            rightX = rowX - AndroidUtilities.dp(12.0f);
         }
         float ribbonX;
         // The logo fits between startX and the header fields but never narrower than 40dp. When it
         // shrinks, its height follows the aspect ratio.
         if (data.logoBitmap != null) {
             float avatarRatio = avatarW / avatarH;
-            float logoW = Math.max(DimensionUtils.dp(40.0f), rightX - startX);
+            float logoW = Math.max(AndroidUtilities.dp(40.0f), rightX - startX);
             if (avatarW > logoW) {
                 avatarH = logoW / avatarRatio;
             } else {
@@ -264,7 +265,7 @@ public final class CardRenderer {
             // Centers the logo vertically in the header band, which is at least 28dp tall.
             float logoY = (Math.max(dateBlockH, avatarSlotWidth) - avatarH) / 2.0f + startX;
             addImage(data.logoBitmap, startX, logoY, logoW, avatarH);
-            ribbonX = logoW + DimensionUtils.dp(8.0f) + startX;
+            ribbonX = logoW + AndroidUtilities.dp(8.0f) + startX;
             dateBlockH = Math.max(dateBlockH, avatarH);
         } else {
             ribbonX = startX;
@@ -278,18 +279,18 @@ public final class CardRenderer {
             addTextLayout(ribbonX, ribbonBaseline, (int) (rightX - ribbonX), Layout.Alignment.ALIGN_NORMAL, this.ribbonPaint, data.title, true);
             dateBlockH = remainingHeight;
         }
-        float contentH = dateBlockH + DimensionUtils.dp(12.0f) + startX;
+        float contentH = dateBlockH + AndroidUtilities.dp(12.0f) + startX;
         FlagConfig[] bodyRows = data.primaryFields;
         // A banner needs both a bitmap and layoutType 2, 3 or 4. Two columns need layoutType 1, no
         // banner and at least two primary fields.
         boolean hasBanner = data.bannerBitmap != null && (data.layoutType == 2 || data.layoutType == 3 || data.layoutType == 4);
         boolean twoColumns = !hasBanner && data.layoutType == 1 && bodyRows.length >= 2;
-        float bodyContentW = twoColumns ? (available - DimensionUtils.dp(48.0f)) / 2.0f : available;
+        float bodyContentW = twoColumns ? (available - AndroidUtilities.dp(48.0f)) / 2.0f : available;
         // A thumbnail reserves 74dp: a 64dp image plus a 10dp gap.
-        float maxW = !hasBanner && !twoColumns && data.thumbnailBitmap != null ? bodyContentW - DimensionUtils.dp(74.0f) : bodyContentW;
+        float maxW = !hasBanner && !twoColumns && data.thumbnailBitmap != null ? bodyContentW - AndroidUtilities.dp(74.0f) : bodyContentW;
         int rowLimit = twoColumns ? 2 : 1;
-        float maxTextSize = DimensionUtils.dp(22.0f);
-        float minTextSize = DimensionUtils.dp(15.0f);
+        float maxTextSize = AndroidUtilities.dp(22.0f);
+        float minTextSize = AndroidUtilities.dp(15.0f);
         this.bodyPaint.setTextSize(maxTextSize);
         int rowIndex = 0;
         // Shrinks the value text from 22dp toward a 15dp floor so the first one or two values fit
@@ -316,15 +317,15 @@ public final class CardRenderer {
         // first field sits near its bottom edge but at least 8dp below its top.
         if (hasBanner) {
             float ratio2 = (float) data.bannerBitmap.getHeight() / data.bannerBitmap.getWidth();
-            float bannerH = Math.min(this.availableWidth * ratio2, DimensionUtils.dp(150.0f));
+            float bannerH = Math.min(this.availableWidth * ratio2, AndroidUtilities.dp(150.0f));
             this.separatorRect.set(0.0f, contentH, this.availableWidth, contentH + bannerH);
-            float bodyRowY = Math.max(DimensionUtils.dp(8.0f), bannerH - bodyFloatingH - valueFloatingH - DimensionUtils.dp(10.0f)) + contentH;
+            float bodyRowY = Math.max(AndroidUtilities.dp(8.0f), bannerH - bodyFloatingH - valueFloatingH - AndroidUtilities.dp(10.0f)) + contentH;
             if (bodyRows.length > 0) {
                 FlagConfig banner = bodyRows[0];
                 addTextLayout(startX, bodyRowY, available, Layout.Alignment.ALIGN_NORMAL, this.labelPaint, (String) banner.label, false);
                 addTextLayout(startX, bodyRowY + bodyFloatingH, available, Layout.Alignment.ALIGN_NORMAL, this.bodyPaint, (String) banner.value, false);
             }
-            contentH += bannerH + DimensionUtils.dp(10.0f);
+            contentH += bannerH + AndroidUtilities.dp(10.0f);
         } else if (twoColumns) {
             int halfW = LayoutMath.splitWidth(48.0f, available, 2);
             FlagConfig top = bodyRows[0];
@@ -338,7 +339,7 @@ public final class CardRenderer {
             // The point midway between the two columns, at the vertical center of the value line.
             this.secondaryRowX = this.availableWidth / 2.0f;
             this.secondaryRowY = valueFloatingH / 2.0f + valueY;
-            contentH += bodyFloatingH + valueFloatingH + DimensionUtils.dp(12.0f);
+            contentH += bodyFloatingH + valueFloatingH + AndroidUtilities.dp(12.0f);
         } else if (bodyRows.length > 0) {
             float textAvailable = available;
             float rowH = bodyFloatingH + valueFloatingH;
@@ -346,17 +347,17 @@ public final class CardRenderer {
             // taller of the image and the text.
             if (data.thumbnailBitmap != null) {
                 float ratio3 = (float) data.thumbnailBitmap.getWidth() / data.thumbnailBitmap.getHeight();
-                float imageMaxH = DimensionUtils.dp(64.0f);
-                float imageW = Math.min(DimensionUtils.dp(64.0f), imageMaxH * ratio3);
+                float imageMaxH = AndroidUtilities.dp(64.0f);
+                float imageW = Math.min(AndroidUtilities.dp(64.0f), imageMaxH * ratio3);
                 float imageH = imageW / ratio3;
                 addImage(data.thumbnailBitmap, (this.availableWidth - pad) - imageW, contentH, imageW, imageH);
-                textAvailable -= imageW + DimensionUtils.dp(10.0f);
+                textAvailable -= imageW + AndroidUtilities.dp(10.0f);
                 rowH = Math.max(rowH, imageH);
             }
             FlagConfig hero = bodyRows[0];
             addTextLayout(startX, contentH, (int) textAvailable, Layout.Alignment.ALIGN_NORMAL, this.labelPaint, (String) hero.label, false);
             addTextLayout(startX, contentH + bodyFloatingH, (int) textAvailable, Layout.Alignment.ALIGN_NORMAL, this.bodyPaint, (String) hero.value, false);
-            contentH = rowH + DimensionUtils.dp(12.0f) + contentH;
+            contentH = rowH + AndroidUtilities.dp(12.0f) + contentH;
         }
         // Secondary rows stack below the body, then auxiliary rows below them.
         float contentH2 = layoutRows(data.secondaryFields, contentH, pad, available, labelDefaultH, bodyDefaultH);
@@ -366,16 +367,16 @@ public final class CardRenderer {
             float ratio4 = (float) footer.getHeight() / data.footerBitmap.getWidth();
             // The footer image is at most 24dp tall, with its width from the aspect ratio,
             // centered horizontally.
-            float footerH = Math.min(Math.min(available, DimensionUtils.dp(286.0f)) * ratio4, DimensionUtils.dp(24.0f));
+            float footerH = Math.min(Math.min(available, AndroidUtilities.dp(286.0f)) * ratio4, AndroidUtilities.dp(24.0f));
             float footerW = footerH / ratio4;
             addImage(data.footerBitmap, (this.availableWidth - footerW) / 2.0f, contentH3, footerW, footerH);
-            contentH3 = footerH + DimensionUtils.dp(10.0f) + contentH3;
+            contentH3 = footerH + AndroidUtilities.dp(10.0f) + contentH3;
         }
         float totalH;
         // Code types 1 and 3 target a square of up to 150dp or 60% of the width. Type 2 targets up
         // to 260dp by 90dp, and other types 56dp tall.
         if (data.codeBitmap != null) {
-            int imagePad = DimensionUtils.dp(8.0f);
+            int imagePad = AndroidUtilities.dp(8.0f);
             int codeW = data.codeBitmap.getWidth();
             int codeH = data.codeBitmap.getHeight();
             int codeType = data.codeType;
@@ -383,14 +384,14 @@ public final class CardRenderer {
             float targetH;
             if (codeType != 1 && codeType != 3) {
                 if (codeType == 2) {
-                    targetW = Math.min(available - (imagePad << 1), DimensionUtils.dp(260.0f));
-                    targetH = Math.min(DimensionUtils.dp(90.0f), codeH * targetW / codeW);
+                    targetW = Math.min(available - (imagePad << 1), AndroidUtilities.dp(260.0f));
+                    targetH = Math.min(AndroidUtilities.dp(90.0f), codeH * targetW / codeW);
                 } else {
-                    targetW = Math.min(available - (imagePad << 1), DimensionUtils.dp(260.0f));
-                    targetH = DimensionUtils.dp(56.0f);
+                    targetW = Math.min(available - (imagePad << 1), AndroidUtilities.dp(260.0f));
+                    targetH = AndroidUtilities.dp(56.0f);
                 }
             } else {
-                targetW = Math.min(DimensionUtils.dp(150.0f), available * 0.6f);
+                targetW = Math.min(AndroidUtilities.dp(150.0f), available * 0.6f);
                 targetH = targetW;
             }
             // The bitmap is only enlarged by a whole-number factor, at least 1. Example: codeW 33
@@ -414,7 +415,7 @@ public final class CardRenderer {
             if (!TextUtils.isEmpty(data.codeCaption)) {
                 Paint.FontMetrics captionMetrics = this.captionPaint.getFontMetrics();
                 float captionDefaultH = captionMetrics.descent - captionMetrics.ascent;
-                captionH = DimensionUtils.dp(2.0f) + captionDefaultH;
+                captionH = AndroidUtilities.dp(2.0f) + captionDefaultH;
                 // A caption can widen the box beyond the image, but not past the available width.
                 boxW = Math.max(boxW, Math.min(available, this.captionPaint.measureText(data.codeCaption) + attachmentPadding));
             }
@@ -426,7 +427,7 @@ public final class CardRenderer {
             float itemTop = contentH3 + imagePad;
             this.prevBounds.set((this.availableWidth - targetW) / 2.0f, itemTop, (this.availableWidth + targetW) / 2.0f, targetH + itemTop);
             if (captionH > 0.0f) {
-                this.oneDayLayout = addTextLayout(imagePad + boxX, this.prevBounds.bottom + DimensionUtils.dp(2.0f), (int) (boxW - attachmentPadding), Layout.Alignment.ALIGN_CENTER, this.captionPaint, data.codeCaption, false);
+                this.oneDayLayout = addTextLayout(imagePad + boxX, this.prevBounds.bottom + AndroidUtilities.dp(2.0f), (int) (boxW - attachmentPadding), Layout.Alignment.ALIGN_CENTER, this.captionPaint, data.codeCaption, false);
                 // The caption is removed from the general list and is reachable only through
                 // oneDayLayout.
                 this.textLayouts.remove(this.oneDayLayout);
@@ -435,7 +436,7 @@ public final class CardRenderer {
             totalH = boxShellH + startX + contentH3;
         } else {
             // pad is also 12dp, so this adds nothing.
-            totalH = contentH3 + (pad - DimensionUtils.dp(12.0f));
+            totalH = contentH3 + (pad - AndroidUtilities.dp(12.0f));
         }
         // The height is rounded up and kept for the cache check.
         this.pendingLayoutTextSize = (int) Math.ceil(totalH);

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import static android.graphics.Path.Direction.CW;
 import static android.view.MotionEvent.ACTION_DOWN;
 import static java.lang.Math.hypot;
-import static unnamed.ColorMath.interpolate;
+import static unnamed.ColorUtils2.interpolate;
 import static unnamed.Dimensions.dp;
 import static unnamed.Interpolators2.EASE_OUT;
 import static unnamed.ThemeColors.KEY_CHECK_HIGHLIGHT;

@@ -25,6 +25,12 @@ public abstract class Checks {
         }
     }
 
+    public static void check(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+
     public static <T> T checkNotNull(T value) {
         return check(value);
     }

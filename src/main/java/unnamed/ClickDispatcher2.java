@@ -506,11 +506,11 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         // The dialog key picks at most one of the encrypted chat, the user or the
                         // group chat; the other two stay null. A group chat is looked up by the
                         // negated key.
-                        if (DialogKeys.isEncrypted(dialogKey)) {
+                        if (AddressFormatter.isEncrypted(dialogKey)) {
                             // The encrypted chat id is kept in the low 32 bits of the dialog id.
                             encryptedChat = baseFragment.getMessagesController().getEncryptedChat((int) (dialogKey & 4294967295L));
                             secretChat = null;
-                        } else if (DialogKeys.isUser(dialogKey)) {
+                        } else if (AddressFormatter.isUser(dialogKey)) {
                             user = baseFragment.getMessagesController().getUser(Long.valueOf(dialogKey));
                             secretChat = null;
                             encryptedChat = null;
@@ -572,11 +572,11 @@ public final class ClickDispatcher2 implements View.OnClickListener
                         MessageItem message3 = (MessageItem) selectedMessages[sharedResource].valueAt(0);
                         Bundle args = new Bundle();
                         long did = MessageItem.getDialogId(message3.messageOwner);
-                        if (DialogKeys.isEncrypted(did)) {
+                        if (AddressFormatter.isEncrypted(did)) {
                             // An encrypted dialog passes only the low 32 bits of its id, just as
                             // the delete path does.
                             args.putInt("enc_id", (int) (did & 4294967295L));
-                        } else if (DialogKeys.isUser(did)) {
+                        } else if (AddressFormatter.isUser(did)) {
                             args.putLong("user_id", Long.valueOf(did).longValue());
                         } else {
                             TLRPC.Chat chat = baseFragment.getMessagesController().getChat(-did);

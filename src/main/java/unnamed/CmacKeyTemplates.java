@@ -16,7 +16,7 @@ public abstract class CmacKeyTemplates {
         keyTemplateFactory = new KeyParserRegistration(typeUrl, new KeyParserFunction((byte) 1));
     }
 
-    public static TokenRequest toVariant(KeyPrefixType prefixType) throws GeneralSecurityException {
+    public static TokenRequest toVariant(OutputPrefixType prefixType) throws GeneralSecurityException {
         int ordinal = prefixType.ordinal();
         if (ordinal == 1) {
             return TokenRequest.TINK;
@@ -33,18 +33,18 @@ public abstract class CmacKeyTemplates {
         throw new GeneralSecurityException(ProfileInfo.joinWithPrefix(prefixType.number(), "Unable to parse OutputPrefixType: "));
     }
 
-    public static KeyPrefixType toOutputPrefixType(TokenRequest tokenRequest) throws GeneralSecurityException {
+    public static OutputPrefixType toOutputPrefixType(TokenRequest tokenRequest) throws GeneralSecurityException {
         if (TokenRequest.TINK == tokenRequest) {
-            return KeyPrefixType.TINK;
+            return OutputPrefixType.TINK;
         }
         if (TokenRequest.CRUNCHY == tokenRequest) {
-            return KeyPrefixType.CRUNCHY;
+            return OutputPrefixType.CRUNCHY;
         }
         if (TokenRequest.NO_PREFIX == tokenRequest) {
-            return KeyPrefixType.RAW;
+            return OutputPrefixType.RAW;
         }
         if (TokenRequest.LEGACY == tokenRequest) {
-            return KeyPrefixType.LEGACY;
+            return OutputPrefixType.LEGACY;
         }
         throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(tokenRequest)));
     }

@@ -84,4 +84,8 @@ public abstract class ColorUtils2 {
     public static double contrastRatio(int foreground, int background) {
         return ColorUtils.calculateContrast(foreground, background | 0xFF000000);
     }
+
+    public static double contrast(int foreground, int background) {
+        return contrastRatio(foreground, background);
+    }
 }

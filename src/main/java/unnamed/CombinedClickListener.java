@@ -229,7 +229,7 @@ public final class CombinedClickListener implements View.OnClickListener {
                 int radius = AndroidUtilities.dp(0.0f);
                 int backgroundKey = Theme.buttonBackgroundKey;
                 int backgroundColor = Theme.getColor(backgroundKey, drawerView.resourcesProvider);
-                int rippleColor = ColorHelper.withAlpha(Theme.getColor(textColorKey, drawerView.resourcesProvider), 76);
+                int rippleColor = ColorUtils2.withAlpha(Theme.getColor(textColorKey, drawerView.resourcesProvider), 76);
                 ThemeHelper.applyContainer(buttonContainer, Theme.createSelectorDrawable(radius, radius, radius, radius, backgroundColor, rippleColor, rippleColor), ThemeHelper.backgroundFilter(backgroundKey), ThemeHelper.alphaColor(textColorKey, 76), drawerView.resourcesProvider);
                 drawerView.buttonContainer.setOnClickListener(new DismissClickListener(drawerView, (byte) 0));
                 drawerView.sheet.containerView.addView(drawerView.buttonContainer, LayoutHelper.createFrame(-1, -2, 80));

@@ -272,8 +272,8 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
         colors[0] = ThemeUtils.getDisabledThemeColor(context, 2130968845);
         // The pressed and focused colours are the same: the theme highlight composited over
         // baseColor.
-        colors[1] = ColorMath.compositeColors(highlightColor, baseColor);
-        colors[2] = ColorMath.compositeColors(highlightColor, baseColor);
+        colors[1] = ColorUtils2.compositeColors(highlightColor, baseColor);
+        colors[2] = ColorUtils2.compositeColors(highlightColor, baseColor);
         colors[3] = baseColor;
         return new ColorStateList(new int[][]{ThemeUtils.DISABLED_STATES, ThemeUtils.PRESSED_STATES, ThemeUtils.FOCUSED_STATES, ThemeUtils.EMPTY_STATES}, colors);
     }
@@ -617,7 +617,7 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
             Failures.fail("tag size is not set");
             return null;
         }
-        if (((HmacHashType) this.fifth) == null) {
+        if (((HashAlgorithm) this.fifth) == null) {
             Failures.fail("hash type is not set");
             return null;
         }
@@ -626,27 +626,27 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
             return null;
         }
         int tagSizeValue = tagSize;
-        HmacHashType hashType = (HmacHashType) this.fifth;
+        HashAlgorithm hashType = (HashAlgorithm) this.fifth;
         // The caps are the digest sizes in bytes: 20, 28, 32, 48 and 64. With SHA256, a tag of 32
         // passes and 33 throws. The lower limit is enforced by the tag setter, not here.
-        if (hashType == HmacHashType.SHA1) {
+        if (hashType == HashAlgorithm.SHA1) {
             if (tagSizeValue > 20) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize));
             }
-        } else if (hashType == HmacHashType.SHA224) {
+        } else if (hashType == HashAlgorithm.SHA224) {
             if (tagSizeValue > 28) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize));
             }
-        } else if (hashType == HmacHashType.SHA256) {
+        } else if (hashType == HashAlgorithm.SHA256) {
             if (tagSizeValue > 32) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize));
             }
-        } else if (hashType == HmacHashType.SHA384) {
+        } else if (hashType == HashAlgorithm.SHA384) {
             if (tagSizeValue > 48) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize));
             }
         } else {
-            if (hashType != HmacHashType.SHA512) {
+            if (hashType != HashAlgorithm.SHA512) {
                 Failures.fail("unknown hash type; must be SHA1, SHA224, SHA256, SHA384 or SHA512");
                 return null;
             }
@@ -656,7 +656,7 @@ public class ComponentHolder implements ComponentFactory, Observable, Lifecycle,
         }
         // The variant from sixth is passed before the hash type from fifth, which matches the
         // constructor's parameter order.
-        return new CtrHmacParams((Integer) this.first, (Integer) this.second, (Integer) this.third, (Integer) this.fourth, (CtrHmacVariant) this.sixth, (HmacHashType) this.fifth);
+        return new CtrHmacParams((Integer) this.first, (Integer) this.second, (Integer) this.third, (Integer) this.fourth, (CtrHmacVariant) this.sixth, (HashAlgorithm) this.fifth);
     }
 
     /**

@@ -489,7 +489,7 @@ public final class DictationController implements DictationListener {
             // The accent is forced opaque for the ring.
             int ringColor = Theme.getColor(Theme.key_accent, theme) | 0xFF000000;
             SendButtonView island = this.island;
-            int nightAccent = ColorMath.blend(0.1f, ringColor, particleColors[6]);
+            int nightAccent = ColorUtils2.blend(0.1f, ringColor, particleColors[6]);
             int dayAccent = particleColors[4];
             island.handColor = ringColor;
             island.nightAccent = nightAccent;
@@ -1349,10 +1349,10 @@ public final class DictationController implements DictationListener {
         int originalTextColor = textColor | 0xFF000000;
         int originalBackgroundColor = backgroundColor | 0xFF000000;
         int contrastedTextColor = originalTextColor;
-        for (int step = 1; step <= 20 && ColorMath.contrast(contrastedTextColor, originalBackgroundColor) < 4.5; step++) {
+        for (int step = 1; step <= 20 && ColorUtils2.contrast(contrastedTextColor, originalBackgroundColor) < 4.5; step++) {
             // This evaluates to -1 (opaque white) when dark and 0xFF000000 (opaque black)
             // otherwise.
-            contrastedTextColor = ColorMath.blend(step * 0.04f, originalTextColor, (-1 * (dark ? 1 : 0)) | (-16777216 * (dark ? 0 : 1)));
+            contrastedTextColor = ColorUtils2.blend(step * 0.04f, originalTextColor, (-1 * (dark ? 1 : 0)) | (-16777216 * (dark ? 0 : 1)));
         }
         return contrastedTextColor;
     }

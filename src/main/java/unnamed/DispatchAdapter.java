@@ -187,7 +187,7 @@ public final class DispatchAdapter
                 // The radius is doubled, the vertical offset is fixed at -0.0 and alpha is halved
                 // with rounding. A colour with alpha 201 gets alpha round(100.5) = 101, with RGB
                 // unchanged.
-                shadowTextView.textPaint.setShadowLayer(radius * 2.0f, dx, -0.0f, ColorTools.setAlpha(color, Math.round(Color.alpha(color) * 0.5f)));
+                shadowTextView.textPaint.setShadowLayer(radius * 2.0f, dx, -0.0f, ColorUtils2.setAlpha(color, Math.round(Color.alpha(color) * 0.5f)));
                 break;
             }
             default: {

@@ -28,7 +28,7 @@ public final class DocumentReference {
      * NONE.
      */
     public final Task set(HashMap data, WriteOptions options) {
-        ArgumentChecks.checkNotNull(options, "Provided options must not be null.");
+        Checks.checkNotNull(options, "Provided options must not be null.");
         boolean merge = options.merge;
 
         SplitterBase splitter = firestore.g;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
 import android.app.Activity;
@@ -62,10 +63,10 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       } else {
          // The corner radius falls linearly to square corners as expansion reaches 1, e.g. 50 at
          // 0.5 gives 25.
-         float roundRadius = DisplayUtils2.lerp(cornerRadius, 0.0F, this.expandAnimator.value);
+         float roundRadius = AndroidUtilities.lerp(cornerRadius, 0.0F, this.expandAnimator.value);
          // Reuses a static rect to avoid allocating per frame, so it must not be held after the
          // draw.
-         RectF rect = DisplayUtils2.tmpRect;
+         RectF rect = AndroidUtilities.tmpRect;
          rect.set(cx - halfSize, cy - halfSize, cx + halfSize, halfSize + cy);
          canvas.drawRoundRect(rect, roundRadius, roundRadius, paint);
       }
@@ -99,7 +100,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       if(controller.fullSize) {
          baseSize = 0.3F * (float)this.getMeasuredWidth();
       } else {
-         baseSize = (float)DisplayUtils2.dp(50.0F);
+         baseSize = (float)AndroidUtilities.dp(50.0F);
       }
 
       float value;
@@ -118,10 +119,10 @@ public abstract class ExpandableAvatarView extends FrameLayout {
 
       // The radius grows from baseSize to half the width, then shrinks toward 21dp as
       // collapseProgress rises. E.g. width 1000, base 300 and value 0.5 give 400.
-      this.radius = DisplayUtils2.lerp(baseSize, (float)this.getMeasuredWidth() / 2.0F, this.expandAnimator.value);
-      this.radius = DisplayUtils2.lerp(this.radius, (float)DisplayUtils2.dp(21.0F), controller.collapseProgress);
+      this.radius = AndroidUtilities.lerp(baseSize, (float)this.getMeasuredWidth() / 2.0F, this.expandAnimator.value);
+      this.radius = AndroidUtilities.lerp(this.radius, (float)AndroidUtilities.dp(21.0F), controller.collapseProgress);
       // While collapsing, the centre slides so that the 21dp circle ends 12dp from the right edge.
-      this.centerX = DisplayUtils2.lerp(this.centerX, (float)this.getMeasuredWidth() - (float)DisplayUtils2.dp(12.0F) - (float)DisplayUtils2.dp(21.0F), controller.collapseProgress);
+      this.centerX = AndroidUtilities.lerp(this.centerX, (float)this.getMeasuredWidth() - (float)AndroidUtilities.dp(12.0F) - (float)AndroidUtilities.dp(21.0F), controller.collapseProgress);
       canvas.save();
       int offset = this.controller.maxOffset - this.controller.minOffset;
       // The clip extends above by half the offset range, and below in proportion to
@@ -168,14 +169,14 @@ public abstract class ExpandableAvatarView extends FrameLayout {
          // The image is 70% of the background diameter, e.g. baseSize 300 gives 420.
          collapsedSize = (int)(baseSize * 2.0F * 0.7F);
       } else {
-         collapsedSize = DisplayUtils2.dp(70.0F);
+         collapsedSize = AndroidUtilities.dp(70.0F);
       }
 
       int expandedSize = (int)((float)this.getMeasuredWidth() * 0.7F);
-      int minSize = (int)((float)DisplayUtils2.dp(42.0F) * 0.7F);
+      int minSize = (int)((float)AndroidUtilities.dp(42.0F) * 0.7F);
       // Interpolates from the collapsed size to the expanded size, then toward 70% of 42dp as
       // collapseProgress rises. The result is halved to give a half-size.
-      value = DisplayUtils2.lerp(DisplayUtils2.lerpProgress(this.expandAnimator.value, collapsedSize, expandedSize), (float)minSize, this.controller.collapseProgress);
+      value = AndroidUtilities.lerp(AndroidUtilities.lerpProgress(this.expandAnimator.value, collapsedSize, expandedSize), (float)minSize, this.controller.collapseProgress);
       value /= 2.0F;
       BackupImageView imageView = this.imageView;
       if(imageView.drawable != null) {
@@ -247,7 +248,7 @@ public abstract class ExpandableAvatarView extends FrameLayout {
       } else {
          // Outside full-size mode the height is forced to exactly 140dp, whatever the parent
          // allows.
-         super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(DisplayUtils2.dp(140.0F), View.MeasureSpec.EXACTLY));
+         super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(140.0F), View.MeasureSpec.EXACTLY));
       }
    }
 

@@ -605,15 +605,15 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         iconView.setImageResource(2131232816);
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         iconView.setColorFilter(new PorterDuffColorFilter(textColor, mode));
-        content.addView(iconView, Layouts.createLinear(16, 16, 16));
+        content.addView(iconView, LayoutHelper.createLinear(16, 16, 16));
         TextView textView = new TextView(context);
         textView.setTextSize(14.0F);
         textView.setTypeface(UiUtils.getBoldTypeface());
         textView.setSingleLine(true);
         textView.setTextColor(textColor);
         textView.setText(Strings.getString(2131746785, null));
-        content.addView(textView, Layouts.createLinearWithMargins(-2, -2, 16, 5, 0, 0, 0));
-        button.addView(content, Layouts.createFrame(-2, -1, 17));
+        content.addView(textView, LayoutHelper.createLinearWithMargins(-2, -2, 16, 5, 0, 0, 0));
+        button.addView(content, LayoutHelper.createFrame(-2, -1, 17));
         // The listener carries the page index, so each page's button reports which page it belongs
         // to.
         button.setOnClickListener(new IndexedClickListener(this, page, (byte) 15));
@@ -621,7 +621,7 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         // later code can fade it in.
         button.setVisibility(4);
         button.setAlpha(0.0F);
-        container.addView(button, Layouts.createFrame(-2, -1, 17));
+        container.addView(button, LayoutHelper.createFrame(-2, -1, 17));
         // The button's views are stored on the page so later code can show, hide or restyle them
         // without searching the view tree.
         feedPage.buttonContainer = container;
@@ -1299,17 +1299,17 @@ public final class FeedFragment extends BaseFragment implements FragmentViewProv
         // Channel dialog ids are negative, so negating the dialog id gives the chat id.
         TLRPC.Chat chat = getMessagesController().getChat(-FeedMessage.getDialogId(message.messageOwner));
         String link;
-        if (TextUtils.isEmpty(ChatHelper.getPublicUsername(chat, false))) {
+        if (TextUtils.isEmpty(ChatUtils.getPublicUsername(chat, false))) {
             link = null;
         } else {
-            String username = ChatHelper.getPublicUsername(getMessagesController().getChat(-FeedMessage.getDialogId(message.messageOwner)), false);
+            String username = ChatUtils.getPublicUsername(getMessagesController().getChat(-FeedMessage.getDialogId(message.messageOwner)), false);
             String prefix = StringHelper.join(new StringBuilder("https://"), getMessagesController().linkPrefix, "/");
             // The c/<chat id> form is reachable only if the second username lookup comes back
             // empty after the first one did not.
             link = !TextUtils.isEmpty(username) ? StringBuilders.builder(prefix, username, "/").append(message.getId()).toString()
                     : StringHelper.builder(prefix, "c/").append(-FeedMessage.getDialogId(message.messageOwner)).append("/").append(message.getId()).toString();
         }
-        ShareAlert shareAlert = new ShareAlert(getParentActivity(), list, null, ChatHelper.isChannel(chat), link, false, resourceProvider);
+        ShareAlert shareAlert = new ShareAlert(getParentActivity(), list, null, ChatUtils.isChannel(chat), link, false, resourceProvider);
         shareAlert.delegate = new ShareDelegate(this, i, message, (byte) 12);
         showDialog(shareAlert);
     }

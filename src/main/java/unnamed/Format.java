@@ -68,7 +68,7 @@ public final class Format {
                     break;
                 }
             }
-            ArgumentChecks.checkArgument(z);
+            Checks.checkArgument(z);
             drmInitData = builder.drmInitData;
             label = builder.label;
         }

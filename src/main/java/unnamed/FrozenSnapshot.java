@@ -7,8 +7,8 @@ public final class FrozenSnapshot extends TraceData {
         TraceData snapshot = new FrozenSnapshot(EMPTY, new eic(0));
         boolean mutable = !snapshot.frozen;
         Boolean frozen = Boolean.TRUE;
-        LogValidator.check("Can't mutate after handing to trace", mutable);
-        LogValidator.check("Key already present", !snapshot.hasKey());
+        Checks.check("Can't mutate after handing to trace", mutable);
+        Checks.check("Key already present", !snapshot.hasKey());
         snapshot.values.put(TraceData.MARKER_KEY, frozen);
         snapshot.freeze();
     }

@@ -176,7 +176,7 @@ public final class HeaderInsetController {
         // The palette was set to theme just above, so this branch runs whenever theme is non-null.
         if (startPalette != null) {
             // 0.627451 is 160/255, which matches startOpacity.
-            res.startColor = ColorHelper.multiplyAlpha(0.627451f, startPalette.color);
+            res.startColor = ColorUtils2.multiplyAlpha(0.627451f, startPalette.color);
         }
         res.gradientDirty = true;
         res.invalidateSelf();
@@ -193,7 +193,7 @@ public final class HeaderInsetController {
         ColorPalette endPalette = res.palette;
         if (endPalette != null) {
             // 0.8235294 is 210/255, which matches endOpacity.
-            res.endColor = ColorHelper.multiplyAlpha(0.8235294f, endPalette.color);
+            res.endColor = ColorUtils2.multiplyAlpha(0.8235294f, endPalette.color);
         }
         res.paddingDirty = true;
         res.invalidateSelf();
@@ -231,7 +231,7 @@ public final class HeaderInsetController {
         res.startAlpha = startOpacity;
         ColorPalette startPalette = res.palette;
         if (startPalette != null) {
-            res.startColor = ColorHelper.multiplyAlpha(0.627451f, startPalette.color);
+            res.startColor = ColorUtils2.multiplyAlpha(0.627451f, startPalette.color);
         }
         res.gradientDirty = true;
         res.invalidateSelf();
@@ -247,7 +247,7 @@ public final class HeaderInsetController {
         res.endAlpha = endOpacity;
         ColorPalette endPalette = res.palette;
         if (endPalette != null) {
-            res.endColor = ColorHelper.multiplyAlpha(0.8235294f, endPalette.color);
+            res.endColor = ColorUtils2.multiplyAlpha(0.8235294f, endPalette.color);
         }
         res.paddingDirty = true;
         res.invalidateSelf();

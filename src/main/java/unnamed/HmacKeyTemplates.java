@@ -23,21 +23,21 @@ public abstract class HmacKeyTemplates {
         HashMap forward = new HashMap();
         HashMap reverse = new HashMap();
         OutputPrefix prefixType = OutputPrefix.RAW;
-        HmacVariant variant = HmacVariant.RAW;
+        OutputPrefixType variant = OutputPrefixType.RAW;
         // Each output prefix maps to the variant of the same name. Adding a pair needs both maps,
         // or lookups fail in one direction.
         forward.put(prefixType, variant);
         reverse.put(variant, prefixType);
         prefixType = OutputPrefix.TINK;
-        variant = HmacVariant.TINK;
+        variant = OutputPrefixType.TINK;
         forward.put(prefixType, variant);
         reverse.put(variant, prefixType);
         prefixType = OutputPrefix.LEGACY;
-        variant = HmacVariant.LEGACY;
+        variant = OutputPrefixType.LEGACY;
         forward.put(prefixType, variant);
         reverse.put(variant, prefixType);
         prefixType = OutputPrefix.CRUNCHY;
-        variant = HmacVariant.CRUNCHY;
+        variant = OutputPrefixType.CRUNCHY;
         forward.put(prefixType, variant);
         reverse.put(variant, prefixType);
         // Both maps are wrapped as unmodifiable before being shared.

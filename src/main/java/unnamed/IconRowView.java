@@ -1,4 +1,5 @@
 package unnamed;
+import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 
@@ -38,13 +39,13 @@ public final class IconRowView extends FrameLayout {
         iconImage.setScaleType(ImageView.ScaleType.CENTER);
         ThemeBinder.bindColorFilter(iconImage, ThemeStyle.keyPrimaryText, bus, PorterDuff.Mode.SRC_IN);
         iconImage.setImageResource(iconRes);
-        addView(iconImage, LayoutFactory.frame(24, 24, Gravity.TOP | Gravity.LEFT, 0, 5, 18, 0));
+        addView(iconImage, LayoutHelper.frame(24, 24, Gravity.TOP | Gravity.LEFT, 0, 5, 18, 0));
 
         LinearLayout subContainer = new LinearLayout(getContext());
         subContainer.setOrientation(LinearLayout.VERTICAL);
         // The 42dp start margin is the icon's 24dp width plus its 18dp right margin, so the text
         // column begins just past the icon.
-        addView(subContainer, LayoutFactory.frame(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 42, 0, 0, 0));
+        addView(subContainer, LayoutHelper.frame(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 42, 0, 0, 0));
 
         TextView titleLabel = new BaseTextView(getContext(), null);
         titleLabel.setTypeface(AndroidUtilities.mediumTypeface());
@@ -52,14 +53,14 @@ public final class IconRowView extends FrameLayout {
         ThemeBinder.bindTextColor(titleLabel, ThemeStyle.keyPrimaryText, bus);
         ThemeBinder.bindLinkTextColor(titleLabel, ThemeStyle.keyLinkText, bus);
         titleLabel.setText(title);
-        subContainer.addView(titleLabel, LayoutFactory.linear(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 2));
+        subContainer.addView(titleLabel, LayoutHelper.linear(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 2));
 
         TextView subtitleLabel = new BaseTextView(getContext(), null);
         subtitleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         ThemeBinder.bindTextColor(subtitleLabel, ThemeStyle.keySecondaryText, bus);
         ThemeBinder.bindLinkTextColor(subtitleLabel, ThemeStyle.keyLinkText, bus);
         subtitleLabel.setText(subtitle);
-        subContainer.addView(subtitleLabel, LayoutFactory.linear(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 0));
+        subContainer.addView(subtitleLabel, LayoutHelper.linear(-1, -2, Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0, 0, 0));
     }
 
     public IconRowView(Context context, String text, int resId) {
@@ -74,14 +75,14 @@ public final class IconRowView extends FrameLayout {
         ThemeBinder.bindColorFilter(imageView, ThemeStyle.keyMenuItem, null, PorterDuff.Mode.MULTIPLY);
         // Icon and text mirror to the right edge under RTL. The icon spans 22 to 46dp from the
         // start edge, leaving 15dp before the text at 61dp.
-        addView(imageView, LayoutFactory.frame(24, 24, Gravity.CENTER_VERTICAL | (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT), LocaleController.isRTL ? 0 : 22, 0, LocaleController.isRTL ? 22 : 0, 0));
+        addView(imageView, LayoutHelper.frame(24, 24, Gravity.CENTER_VERTICAL | (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT), LocaleController.isRTL ? 0 : 22, 0, LocaleController.isRTL ? 22 : 0, 0));
 
         TextView textView = new TextView(context);
         ThemeBinder.bindTextColor(textView, ThemeStyle.keyMenuItem, null);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         textView.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         textView.setText(text);
-        addView(textView, LayoutFactory.frame(-1, -2, Gravity.CENTER_VERTICAL | Gravity.FILL_HORIZONTAL, LocaleController.isRTL ? 0 : 61, 0, LocaleController.isRTL ? 61 : 0, 0));
+        addView(textView, LayoutHelper.frame(-1, -2, Gravity.CENTER_VERTICAL | Gravity.FILL_HORIZONTAL, LocaleController.isRTL ? 0 : 61, 0, LocaleController.isRTL ? 61 : 0, 0));
     }
     private final void measureBounds(final boolean changed, final int left, final int top, final int right, final int bottom) {}
     private final void layoutBounds(final boolean changed, final int left, final int top, final int right, final int bottom) {}

@@ -97,7 +97,7 @@ public abstract class ImmutableSet extends ImmutableCollectionBase implements Se
         if (max < 1073741824) {
             return 1073741824;
         }
-        ArgumentChecks.fail("collection too large");
+        Checks.fail("collection too large");
         return 0;
     }
 

@@ -22,7 +22,7 @@ public final class ImmutableSubList extends ReadOnlyList {
 
     @Override
     public final ReadOnlyList subList(int i, int i2) {
-        LogValidator.checkPositionIndexes(i, i2, this.length);
+        Checks.checkPositionIndexes(i, i2, this.length);
         int i3 = this.offset;
         return this.delegate.subList(i + i3, i2 + i3);
     }
@@ -46,7 +46,7 @@ public final class ImmutableSubList extends ReadOnlyList {
 
     @Override
     public final Object get(int i) {
-        LogValidator.checkElementIndex(i, this.length);
+        Checks.checkElementIndex(i, this.length);
         return this.delegate.get(i + this.offset);
     }
 

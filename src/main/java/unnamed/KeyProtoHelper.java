@@ -105,7 +105,7 @@ public final class KeyProtoHelper implements KeyFactory2, ProtoKeyParser,
                     throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(variant)));
                 }
                 return KeyParams.create("type.googleapis.com/google.crypto.tink.AesSivKey", serialized, codec,
-                        (KeyPrefixType) prefixTypes.get(variant), keyData.idRequirement);
+                        (OutputPrefixType) prefixTypes.get(variant), keyData.idRequirement);
             }
         }
     }
@@ -125,7 +125,7 @@ public final class KeyProtoHelper implements KeyFactory2, ProtoKeyParser,
                     specBuilder.keySize = keyMessage.getKeyValue().size();
                     specBuilder.tagSize = keyMessage.getParams().getTagSize();
                     specBuilder.hashType = (DigestAlgorithm) HmacProtoConverters.HASH_TYPES.fromProto(keyMessage.getParams().getHash());
-                    specBuilder.variant = HmacProtoConverters.toVariant((KeyPrefixType) params.prefixType);
+                    specBuilder.variant = HmacProtoConverters.toVariant((OutputPrefixType) params.prefixType);
                     MediaSpec spec = specBuilder.build();
                     TripleHolder holder = new TripleHolder((byte) 24, false);
                     holder.third = null;
@@ -270,7 +270,7 @@ public final class KeyProtoHelper implements KeyFactory2, ProtoKeyParser,
                 return null;
             }
 
-            return EciesParametersConverter.fromProto((KeyPrefixType) holder.second, payload.getParams());
+            return EciesParametersConverter.fromProto((OutputPrefixType) holder.second, payload.getParams());
         }
     }
 

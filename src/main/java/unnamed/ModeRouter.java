@@ -588,7 +588,7 @@ public final class ModeRouter implements Continuation, OnFailureListener, ChatSt
             if (charset != null) {
                 EciCharset eci = EciCharset.forCharset(charset);
                 if (eci == null) {
-                    ArgumentChecks.failFor(charset, "No ECI code for character set ");
+                    Checks.failFor(charset, "No ECI code for character set ");
                     return null;
                 }
                 // Only the first ECI value listed for the charset is used.
@@ -1039,7 +1039,7 @@ public final class ModeRouter implements Continuation, OnFailureListener, ChatSt
             }
             return output;
         }
-        ArgumentChecks.failFor(format, "Can only encode AZTEC, but got ");
+        Checks.failFor(format, "Can only encode AZTEC, but got ");
         return null;
     }
 

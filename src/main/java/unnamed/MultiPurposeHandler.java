@@ -54,7 +54,7 @@ public final class MultiPurposeHandler implements AnimationCallback, OnSuccessLi
                 backgroundDrawable.setTextSize(AndroidUtilities.dp(13.0f));
                 backgroundDrawable.setTextColor(-1);
                 backgroundDrawable.setTypeface(AndroidUtilities.bold());
-                textPaint1.setColor(ColorHelper.withAlpha(-16777216, 58));
+                textPaint1.setColor(ColorUtils2.withAlpha(-16777216, 58));
                 SpannableStringBuilder space = new SpannableStringBuilder();
                 buffer = space;
                 space.append(" ").setSpan(new FixedWidthSpan(AndroidUtilities.dp(1f)), 0, 1, 0);

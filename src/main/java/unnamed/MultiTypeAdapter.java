@@ -941,7 +941,7 @@ public final class MultiTypeAdapter extends RecyclerListView.SelectionAdapter {
                             Bitmap bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
                             int gradientStartKey = Theme.iconGradientStartKey;
-                            canvas.drawColor(ColorMixer.mix(0.5f, Theme.getColor(gradientStartKey, menuListHost.resourcesProvider), Theme.getColor(Theme.secondaryBackgroundKey, menuListHost.resourcesProvider)));
+                            canvas.drawColor(ColorUtils2.mix(0.5f, Theme.getColor(gradientStartKey, menuListHost.resourcesProvider), Theme.getColor(Theme.secondaryBackgroundKey, menuListHost.resourcesProvider)));
                             menuListHost.starIconView.setBackgroundBitmap(bitmap);
                             StarIconRenderer renderer = menuListHost.starIconView.renderer;
                             renderer.colorKey = gradientStartKey;

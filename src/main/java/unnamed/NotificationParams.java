@@ -805,7 +805,7 @@ public class NotificationParams implements AudioSinkListener, VideoHost, ApiResp
         if (actionBarSheet != null && actionBarSheet.getCurrentListView() != null) {
             profileActivity.mediaLayout.getCurrentListView().refresh(true);
         }
-        profileActivity.backgroundView.setBackgroundColor(ColorBlend.blend(0.1f, profileActivity.resolveColor(profileActivity.peerColor.color), Theme.getColor(Theme.keyProfileBackground, profileActivity.resourcesProvider)));
+        profileActivity.backgroundView.setBackgroundColor(ColorUtils2.blend(0.1f, profileActivity.resolveColor(profileActivity.peerColor.color), Theme.getColor(Theme.keyProfileBackground, profileActivity.resourcesProvider)));
     }
 
     @Override

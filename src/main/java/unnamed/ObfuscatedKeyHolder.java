@@ -1193,11 +1193,11 @@ public class ObfuscatedKeyHolder implements SecretAgreement, SeekBarDelegate, Ca
     }
 
     /**
-     * Type 10; ArgumentChecks.checkNotNull(holder) runs before the holder is stored as target.
+     * Type 10; Checks.checkNotNull(holder) runs before the holder is stored as target.
      */
     public ObfuscatedKeyHolder(MlHolder holder) {
         this.type = 10;
-        ArgumentChecks.checkNotNull(holder);
+        Checks.checkNotNull(holder);
         this.target = holder;
     }
 

@@ -189,7 +189,7 @@ public abstract class PointSpriteRenderer {
             final int j = i / 4;
 
             SpriteMesh.setQuad((float[]) MESH.positions, j, (dpf(x) - dpf(r) / 2), (dpf(y) - dpf(r) / 2), (dpf(x) + dpf(r) / 2), (dpf(y) + dpf(r) / 2));
-            MESH.setColor(j, ColorTools.withAlpha(0xFFFFFFFF, (int) (255 * opacity * opacityScale)));
+            MESH.setColor(j, ColorUtils2.withAlpha(0xFFFFFFFF, (int) (255 * opacity * opacityScale)));
         }
 
         // Only this style's point count is drawn. Slots left over from a larger style are ignored.

@@ -68,7 +68,7 @@ public final class ProfileThemeAdapter implements ProfileTheme {
 		int color = getDelegate().getIconColor();
 
 		// Blends the theme color with a fixed constant, weighted by the transition progress.
-		return ColorMixer.blend(
+		return ColorUtils2.blend(
 				activity.getTransitionProgress(),
 				color, 0x14FFFFFF);
 	}
@@ -77,7 +77,7 @@ public final class ProfileThemeAdapter implements ProfileTheme {
 	public final int getHeaderColor() {
 		int color = getDelegate().getHeaderColor();
 
-		return ColorMixer.blend(
+		return ColorUtils2.blend(
 				activity.getTransitionProgress(),
 				color, 0x20FFFFFF);
 	}

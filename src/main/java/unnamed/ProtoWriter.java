@@ -67,7 +67,7 @@ public abstract class ProtoWriter implements ContextProvider {
     }
 
     public ProtoWriter(final ServiceHolder state) {
-        Guards.notNull(state);
+        Checks.notNull(state);
         this.state = state;
     }
 

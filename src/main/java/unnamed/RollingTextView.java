@@ -228,7 +228,7 @@ public class RollingTextView extends View {
             // The selector is rebuilt whenever the text color changes, tinted with that color at
             // alpha 26.
             if (drawableColor != AppTheme.getColor(textColorKey, getResourceProvider()) || counterBackground == null) {
-                counterBackground = AppTheme.createSelectorDrawable(UiUtils.dp(60), 0, ColorHelper.withAlpha(drawableColor = AppTheme.getColor(textColorKey, getResourceProvider()), 26));
+                counterBackground = AppTheme.createSelectorDrawable(UiUtils.dp(60), 0, ColorUtils2.withAlpha(drawableColor = AppTheme.getColor(textColorKey, getResourceProvider()), 26));
                 counterBackground.setCallback(this);
             }
             int right = left + width;

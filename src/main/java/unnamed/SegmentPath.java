@@ -90,7 +90,7 @@ public abstract class SegmentPath implements Comparable<SegmentPath>, Iterable<S
         int size = list.size();
         // Drops exactly the first five segments into a SuffixPath view over the same list, after
         // checking that at least five exist.
-        ArgumentChecks.check(size >= 5, "Can't call popFirst with count > length() (%d > %d)", 5, size);
+        Checks.check(size >= 5, "Can't call popFirst with count > length() (%d > %d)", 5, size);
         return new SuffixPath(list.subList(5, size));
     }
 

@@ -243,9 +243,9 @@ public class ShareLinkFragment extends BaseFragment {
         // id is non-zero by defaulting to the own user.
         if (j == 0 && j2 != 0) {
             TLRPC.Chat chat = controller.getChat(j2);
-            String username = ChatHelper.getPublicUsername(chat, false);
+            String username = ChatUtils.getPublicUsername(chat, false);
             if (username != null) {
-                boolean editable = ChatHelper.canDoAction(1, chat);
+                boolean editable = ChatUtils.canDoAction(1, chat);
                 shareLinkInfo = new ShareLinkInfo(linkPrefix.concat(username), username, true, false, false, -j2, editable);
             } else {
                 String title = chat != null ? chat.title : "";
@@ -962,7 +962,7 @@ public class ShareLinkFragment extends BaseFragment {
         if (baseColor != alertDialogHost.headerBaseColor) {
             alertDialogHost.headerBaseColor = baseColor;
             // Keeps the RGB of the blended color and forces alpha to 0x99.
-            alertDialogHost.headerColor = ColorMixer.blend(0.13f, -1, AlertDialogHost.adjustColor(0.75f, 1.3f, 0.16f, baseColor)) & 0xffffff | 0x99000000;
+            alertDialogHost.headerColor = ColorUtils2.blend(0.13f, -1, AlertDialogHost.adjustColor(0.75f, 1.3f, 0.16f, baseColor)) & 0xffffff | 0x99000000;
         }
         header.setHeaderColor(alertDialogHost.headerColor);
         if (this.headerView.getVisibility() != 0) {

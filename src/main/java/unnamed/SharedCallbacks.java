@@ -209,7 +209,7 @@ public final class SharedCallbacks implements KeyManagerBase, ParametersParser, 
             builder.setKeySize(pageQuery.getLimit());
             builder.setTagSize(pageQuery.getSettings().getLimit());
             builder.hashAlgorithm = (HashAlgorithm)HmacKeyTemplates.hashConverter.fromProto(pageQuery.getSettings().getOffset());
-            builder.variant = (HmacVariant)HmacKeyTemplates.variantConverter.fromProto(c.getVariant());
+            builder.variant = (OutputPrefixType)HmacKeyTemplates.variantConverter.fromProto(c.getVariant());
             return builder.build();
         }
         WarningLog.logWarning("Wrong type URL in call to HmacProtoSerialization.parseParameters: ".concat(String.valueOf(c.getTypeUrl())));

@@ -166,7 +166,7 @@ public final class SheetLayout2 extends FrameLayout {
         }
         if (f > 0.0f) {
             // Darkens the whole view in proportion to progress, reaching opaque black at 1.
-            canvas.drawColor(ColorHelper.setAlpha(-16777216, (int) (f * 255.0f)));
+            canvas.drawColor(ColorUtils2.setAlpha(-16777216, (int) (f * 255.0f)));
         }
     }
 
@@ -408,8 +408,8 @@ public final class SheetLayout2 extends FrameLayout {
                 float t = Math.min(1.0f, elapsed / 600.0f);
                 double cos = Math.cos((1.0f + t) * 3.141592653589793d);
                 float eased = ((float) (cos / 2.0d)) + 0.5f;
-                d.touchDownX = ColorHelper.blend(eased, d.lastTouchX, d.lastWidth);
-                d.touchDownY = ColorHelper.blend(eased, d.lastTouchY, d.lastHeight);
+                d.touchDownX = ColorUtils2.blend(eased, d.lastTouchX, d.lastWidth);
+                d.touchDownY = ColorUtils2.blend(eased, d.lastTouchY, d.lastHeight);
                 if (t >= 1.0f) {
                     // -1 marks the blend as done, so later invalidations skip it.
                     d.lastUpdateTime = -1L;

@@ -82,8 +82,8 @@ public class TaggedDelegate implements ChatScreenListener, SearchListener, Profi
             Level level = Level.FINE;
              // Both checks run before the logger is stored; level is only checked and never kept,
              // and isDebugEnabled queries FINE on its own.
-             LogValidator.checkNotNull(level, "level");
-            LogValidator.checkNotNull(logger, "logger");
+             Checks.checkNotNull(level, "level");
+            Checks.checkNotNull(logger, "logger");
             this.target = logger;
             break;
             }

@@ -48,7 +48,7 @@ public final class ThrottledExecutor implements Executor {
 
     public ThrottledExecutor(ViewDelegate viewDelegate) {
         this.mode = 0;
-        LogValidator.checkNotNull(viewDelegate, "executorPool");
+        Checks.checkNotNull(viewDelegate, "executorPool");
         this.handle = viewDelegate;
     }
 
@@ -75,7 +75,7 @@ public final class ThrottledExecutor implements Executor {
                     executor = (Executor) this.delegate;
                     if (executor == null) {
                         executor = (Executor) ResourceUtils.acquire((SharedResource) ((ViewDelegate) this.handle).delegate);
-                        LogValidator.checkEquals(executor, (Executor) this.delegate, "%s.getObject()");
+                        Checks.checkEquals(executor, (Executor) this.delegate, "%s.getObject()");
                         this.delegate = executor;
                     }
                 }

@@ -544,7 +544,7 @@ public final class TypedHolder implements Lifecycle, RemoteCall, ActivityResultH
         switch (this.kind) {
             case 1:
                 SharedContext shared = Registry.shared;
-                Guards.requireNonNull(shared);
+                Checks.requireNonNull(shared);
                 return new BoundValue((ValueBinding) this.target, shared);
             default:
                 ValueSource source = (ValueSource) this.target;

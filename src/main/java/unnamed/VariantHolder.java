@@ -424,7 +424,7 @@ public final class VariantHolder implements TaskCallback, Continuation, ValuePro
      * list do not show through.
      */
     public final void setAddresses(List list) {
-        LogValidator.checkArgument("addrs is empty", !list.isEmpty());
+        Checks.checkArgument("addrs is empty", !list.isEmpty());
         this.primary = Collections.unmodifiableList(new ArrayList(list));
     }
 
@@ -683,7 +683,7 @@ public final class VariantHolder implements TaskCallback, Continuation, ValuePro
                 if (!"application/cea-608".equals(str) && !"application/cea-708".equals(str)) {
                     z = false;
                 }
-                LogValidator.checkArgumentFormat(str, "Invalid closed caption MIME type provided: %s", z);
+                Checks.checkArgumentFormat(str, "Invalid closed caption MIME type provided: %s", z);
                 FormatBuilder formatBuilder = new FormatBuilder();
                 captionReader.checkInitialized();
                 formatBuilder.id = captionReader.formatId;

@@ -1090,8 +1090,8 @@ public final class VoiceLiveField implements Acceptor {
                                 boolean darkTheme = live.darkTheme;
                                 int accentColor = live.accentColor;
                                 VoiceLiveOverlay.highlightColor = darkTheme
-                                        ? ColorBlend.mix(0.12F, accentColor, -1)
-                                        : ColorBlend.mix(0.32F, accentColor, sharedTextColor);
+                                        ? ColorUtils2.mix(0.12F, accentColor, -1)
+                                        : ColorUtils2.mix(0.32F, accentColor, sharedTextColor);
                                 VoiceLiveOverlay.cornerRadius = UiUtils.dp(7.0F);
                                 Paint hintPaint = live.hintPaint;
                                 int textColor = live.textColor;

@@ -440,19 +440,19 @@ public final class VoiceLiveOverlay extends View {
 				canvas.restoreToCount(saveLayer);
 				canvas.restore();
 			}
-			shadowPaint.setColor(ColorTools.withAlpha(alpha * 0.55f, -14276047));
+			shadowPaint.setColor(ColorUtils2.withAlpha(alpha * 0.55f, -14276047));
 			canvas.drawRoundRect(rect, radius, radius, shadowPaint);
 			rimPaint.setShader(null);
 			rimPaint.setStyle(Paint.Style.STROKE);
 			rimPaint.setStrokeWidth(AndroidUtilities.dpf(0.66f));
-			rimPaint.setColor(ColorTools.withAlpha(0.12f * alpha, -1));
+			rimPaint.setColor(ColorUtils2.withAlpha(0.12f * alpha, -1));
 			RectF tmp = AndroidUtilities.R;
 			tmp.set(rect);
 			tmp.inset(AndroidUtilities.dpf(0.33f), AndroidUtilities.dpf(0.33f));
 			canvas.drawRoundRect(tmp, radius, radius, rimPaint);
 			edgePaint.setStyle(Paint.Style.STROKE);
 			edgePaint.setStrokeWidth(AndroidUtilities.dpf(1.0f));
-			int edgeColor = ColorTools.withAlpha(0.19f * alpha, -16777216);
+			int edgeColor = ColorUtils2.withAlpha(0.19f * alpha, -16777216);
 			float left = rect.left;
 			float right = rect.right;
 			// Keeps the RGB of edgeColor with zero alpha, so the gradient fades without shifting
@@ -498,13 +498,13 @@ public final class VoiceLiveOverlay extends View {
 				canvas.restoreToCount(saveLayer);
 				canvas.restore();
 			}
-			shadowPaint.setColor(ColorTools.withAlpha(0.62f * alpha, -1));
+			shadowPaint.setColor(ColorUtils2.withAlpha(0.62f * alpha, -1));
 			canvas.drawRoundRect(rect, radius, radius, shadowPaint);
 			rimPaint.setStyle(Paint.Style.STROKE);
 			rimPaint.setStrokeWidth(AndroidUtilities.dpf(1.0f));
 			float top = rect.top;
 			float bottom = rect.bottom;
-			int[] colors = {ColorTools.withAlpha(0.95f * alpha, -1), ColorTools.withAlpha(0.25f * alpha, -1), ColorTools.withAlpha(alpha * 0.55f, -1)};
+			int[] colors = {ColorUtils2.withAlpha(0.95f * alpha, -1), ColorUtils2.withAlpha(0.25f * alpha, -1), ColorUtils2.withAlpha(alpha * 0.55f, -1)};
 			float[] stops = {0.0f, 0.5f, 1.0f};
 			rimPaint.setShader(new LinearGradient(0.0f, top, 0.0f, bottom, colors, stops, Shader.TileMode.CLAMP));
 			RectF tmp = AndroidUtilities.R;
@@ -513,7 +513,7 @@ public final class VoiceLiveOverlay extends View {
 			canvas.drawRoundRect(tmp, radius, radius, rimPaint);
 			rimPaint.setShader(null);
 			rimPaint.setStrokeWidth(AndroidUtilities.dpf(0.66f));
-			rimPaint.setColor(ColorTools.withAlpha(0.07f * alpha, -16777216));
+			rimPaint.setColor(ColorUtils2.withAlpha(0.07f * alpha, -16777216));
 			tmp.set(rect);
 			tmp.inset(-AndroidUtilities.dpf(0.33f), -AndroidUtilities.dpf(0.33f));
 			canvas.drawRoundRect(tmp, AndroidUtilities.dpf(0.33f) + radius, AndroidUtilities.dpf(0.33f) + radius, rimPaint);
@@ -932,7 +932,7 @@ public final class VoiceLiveOverlay extends View {
 			int hash = ((int) (backdrop * 64.0f) * 31 + viewWidth) * 31 + accentColor + (darkMode ? 1 : 0);
 			if (hash != glowHash) {
 				glowHash = hash;
-				int glowColor = ColorTools.withAlpha((darkMode ? 0.16f : 0.1f) * backdrop, accentColor);
+				int glowColor = ColorUtils2.withAlpha((darkMode ? 0.16f : 0.1f) * backdrop, accentColor);
 				glowPaint.setShader(new RadialGradient(glowX, glowY, glowRadius, glowColor, 0, Shader.TileMode.CLAMP));
 			}
 			// The rect stops at the gradient's extent, or the view bottom if that is smaller.
@@ -1251,7 +1251,7 @@ public final class VoiceLiveOverlay extends View {
 				} else {
 					placeholderPaint.setShader(null);
 					float tint = darkMode ? 0.42f : 0.36f;
-					placeholderPaint.setColor(ColorTools.withAlpha((1.0f - textAlpha) * tint, textColor));
+					placeholderPaint.setColor(ColorUtils2.withAlpha((1.0f - textAlpha) * tint, textColor));
 					placeholderLayout.draw(canvas);
 				}
 			}
@@ -1263,7 +1263,7 @@ public final class VoiceLiveOverlay extends View {
 				// keep it.
 				float phase = (now - busyStartMillis) % 1300L / 1300.0f;
 				float sheenX = SweepMath.sweepPosition(sheenWidth, 2.0f, textWidth, phase, -sheenWidth);
-				int[] colors = {textColor, ColorTools.withAlpha(1.0f, waveColor), textColor};
+				int[] colors = {textColor, ColorUtils2.withAlpha(1.0f, waveColor), textColor};
 				float[] stops = {0.0f, 0.5f, 1.0f};
 				titlePaint.setShader(new LinearGradient(sheenX, 0.0f, sheenX + sheenWidth, 0.0f, colors, stops, Shader.TileMode.CLAMP));
 			}
