@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -505,7 +506,7 @@ public final class ActionAdapter implements GestureCallback3, ViewCallback, Chan
     */
    @Override
    public final RootWindowInsets onApplyInsets(View view, RootWindowInsets windowInsets) {
-      ContentInsets insets;
+      Insets insets;
       switch(this.kind) {
       case 3:
          ChatPendingTask task = (ChatPendingTask)this.target;

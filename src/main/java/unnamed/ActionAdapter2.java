@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.AndroidUtilities;
@@ -316,7 +317,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
     switch (kind) {
       default: {
         PaddedContainer me = (PaddedContainer) target;
-        ContentInsets ai = AndroidUtilities.getSystemInsets(insets, false);
+        Insets ai = AndroidUtilities.getSystemInsets(insets, false);
         View v2 = me.contentView;
         if (v2 != null) {
           v2.setPadding(ai.left, ai.top, ai.right, ai.bottom);
@@ -328,7 +329,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
       case 15: {
         AnimatorHost2 owner = (AnimatorHost2) target;
-        ContentInsets ai = AndroidUtilities.getSystemInsets(insets, false);
+        Insets ai = AndroidUtilities.getSystemInsets(insets, false);
         AnimatorHostView overlay = owner.hostView;
         int left = ai.left;
         int top = ai.top;
@@ -358,7 +359,7 @@ public final class ActionAdapter2 implements DialogClickListener, ImageLoadListe
 
       case 0: {
         InsetsHost thiz = (InsetsHost) target;
-        ContentInsets ai = AndroidUtilities.getSystemInsets(insets, false);
+        Insets ai = AndroidUtilities.getSystemInsets(insets, false);
         InsetsPanel insetsPanel = (InsetsPanel) thiz.panel;
         // Padding applies only when the insets were dispatched to the panel itself.
         if (insetsPanel == view) {

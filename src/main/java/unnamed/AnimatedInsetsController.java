@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.provider.Settings;
@@ -108,9 +109,9 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
             return Math.max(this.bottomInset, Math.max(this.getInsets(527).bottom, this.targetHeight));
     }
 
-    public final ContentInsets getInsets(int type) {
+    public final Insets getInsets(int type) {
         RootWindowInsets rootWindowInsets = this.currentInsets;
-        return rootWindowInsets != null ? rootWindowInsets.impl.getInsets(type) : ContentInsets.NONE;
+        return rootWindowInsets != null ? rootWindowInsets.impl.getInsets(type) : Insets.NONE;
     }
 
     public final void setTargetHeight(int height) {
@@ -150,14 +151,14 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
     public final void applyInsets(RootWindowInsets windowInsets, boolean animated) {
         RootWindowInsets resolveInsets = this.resolveInsets(windowInsets);
         this.currentInsets = resolveInsets;
-        ContentInsets contentInsets;
-        ContentInsets imeInsets;
+        Insets contentInsets;
+        Insets imeInsets;
         if (resolveInsets != null) {
             WindowInsetsSet windowInsetsSet = resolveInsets.impl;
-            contentInsets = ContentInsets.max(windowInsetsSet.getInsets(647), windowInsetsSet.getMaxInsets(647));
+            contentInsets = Insets.max(windowInsetsSet.getInsets(647), windowInsetsSet.getMaxInsets(647));
             imeInsets = windowInsetsSet.getInsets(8);
         } else {
-            contentInsets = ContentInsets.NONE;
+            contentInsets = Insets.NONE;
             imeInsets = contentInsets;
         }
         TransitionValueHolder transitionValueHolder = this.visibilityState;
@@ -173,12 +174,12 @@ public class AnimatedInsetsController implements InsetsSource, InsetsListener, S
         if (this.state == 3) {
             if (imeInsets.bottom > 0) this.targetHeight = 0;
         }
-        ContentInsets inner = ContentInsets.max(imeInsets, ContentInsets.of(0, 0, 0, this.targetHeight));
+        Insets inner = Insets.max(imeInsets, Insets.of(0, 0, 0, this.targetHeight));
         int innerRight = inner.right;
         int innerTop = inner.top;
         int innerLeft = inner.left;
         int innerBottom = inner.bottom;
-        ContentInsets outer = ContentInsets.max(contentInsets, inner);
+        Insets outer = Insets.max(contentInsets, inner);
         int outerBottom = outer.bottom;
         int outerRight = outer.right;
         int outerTop = outer.top;

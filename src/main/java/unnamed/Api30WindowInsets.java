@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 
 import android.view.WindowInsets;
 
@@ -10,13 +11,13 @@ public final class Api30WindowInsets extends InsetsImplApi30 {
 	}
 
 	@Override
-	public ContentInsets getInsets(int typeMask) {
-		return ContentInsets.fromPlatform(platformInsets.getInsets(InsetsTypes.toPlatformType(typeMask)));
+	public Insets getInsets(int typeMask) {
+		return Insets.fromPlatform(platformInsets.getInsets(InsetsTypes.toPlatformType(typeMask)));
 	}
 
 	@Override
-	public ContentInsets getInsetsIgnoringVisibility(int typeMask) {
-		return ContentInsets.fromPlatform(platformInsets.getInsetsIgnoringVisibility(InsetsTypes.toPlatformType(typeMask)));
+	public Insets getInsetsIgnoringVisibility(int typeMask) {
+		return Insets.fromPlatform(platformInsets.getInsetsIgnoringVisibility(InsetsTypes.toPlatformType(typeMask)));
 	}
 
 	@Override

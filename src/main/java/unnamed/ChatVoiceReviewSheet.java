@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
@@ -26,7 +27,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
     public final ColorPalette accentTint;
     public ItemOptions presenter;
     public BaseSearchFragment adapter;
-    public ContentInsets insets;
+    public Insets insets;
     public final SavedStarGiftList attachmentHelper;
     public final FrameLayout buttonContainer;
     public final ActionButton sendButton;
@@ -78,7 +79,7 @@ final public class ChatVoiceReviewSheet extends BaseFragment3 implements Notific
         super(insets.getParentActivity(), insets, new Options(createOptions(insets)));
         // The parameter named insets is the dialog. This sets the field, so updatePadding works
         // before any insets are dispatched.
-        this.insets = ContentInsets.EMPTY;
+        this.insets = Insets.NONE;
 
         this.backgroundTint = new ColorPalette();
         this.backgroundTint.setColor(Theme.getColor(Theme.keyButtonBackground, this.renderHost));

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.NotificationCenter;
@@ -188,7 +189,7 @@ public final class DispatchingCallback3 implements RangeListener, InsetsListener
         // Otherwise both come from the top and bottom insets. Left and right always follow the
         // safe insets.
         DifferenceTicks differenceTicks = (DifferenceTicks) this.target;
-        ContentInsets rect = AndroidUtilities.getSafeInsets(rootWindowInsets, false);
+        Insets rect = AndroidUtilities.getSafeInsets(rootWindowInsets, false);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) differenceTicks.toolbar.getLayoutParams();
         marginLayoutParams.topMargin = !differenceTicks.embedded ? rootWindowInsets.getTopInset() : 0;
         marginLayoutParams.bottomMargin = differenceTicks.embedded ? rootWindowInsets.impl.getInsets(2).bottom : rootWindowInsets.getBottomInset();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.AccountInstance;
 import org.telegram.messenger.AndroidUtilities;
@@ -128,7 +129,7 @@ public final class GroupCallDialog extends Dialog implements NotificationCenter.
     public int cardX, cardY, cardWidth, cardHeight;
     public int cornerRadius = AndroidUtilities.dp(5.0F);
     public int minHeight, maxHeight, collapsedHeight, cornerOffset, minWidth, maxWidth;
-    public ContentInsets screenSizeInfo = ContentInsets.NONE;
+    public Insets screenSizeInfo = Insets.NONE;
 
     public final StreamVideoSink streamOutput = new StreamVideoSink(this);
 

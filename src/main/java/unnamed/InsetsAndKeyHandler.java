@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 
 import android.os.Build;
 import android.view.KeyEvent;
@@ -53,7 +54,7 @@ public final class InsetsAndKeyHandler implements SheetSlideListener, AccentProv
         WindowInsets insets = windowInsets.toWindowInsets();
         BaseDrawerRow base = this.owner;
         base.applyInsets(insets);
-        ContentInsets systemInsets = windowInsets.impl.getInsets(519);
+        Insets systemInsets = windowInsets.impl.getInsets(519);
         // Layout is requested only when the content insets actually changed, so repeated insets
         // passes with equal values cause no relayout.
         if (!base.contentInsets.equals(systemInsets)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 
 public final class InsetsControllerImpl extends BaseInsetsController {
 
@@ -9,7 +10,7 @@ public final class InsetsControllerImpl extends BaseInsetsController {
     }
 
     @Override
-    public void setInsets(int insetsMask, ContentInsets contentInsets) {
+    public void setInsets(int insetsMask, Insets contentInsets) {
         // Masks go through InsetsTypeMapper before reaching the platform controller; setVisible
         // shares that mapping.
         int systemBarType = InsetsTypeMapper.map(insetsMask);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 
 import android.view.View;
 import org.telegram.ui.ActionBar.AlertDialog;
@@ -19,7 +20,7 @@ public final class InsetsDismissListener implements InsetsListener, ChangeListen
 
     @Override // unnamed.InsetsListener
     public final RootWindowInsets onApplyWindowInsets(View view, RootWindowInsets rootWindowInsets) {
-        ContentInsets contentInsets = UiUtils.toContentInsets(rootWindowInsets, false);
+        Insets contentInsets = UiUtils.toContentInsets(rootWindowInsets, false);
         MediaPreviewDialog bottomSheet = this.bottomSheet;
         bottomSheet.insets = contentInsets;
         // Insets become content padding, and the root is laid out again so that padding takes

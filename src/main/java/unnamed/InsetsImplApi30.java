@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -22,13 +23,13 @@ public class InsetsImplApi30 extends InsetsImplBase {
     }
 
     @Override
-    public ContentInsets getInsets(int typeMask) {
-        return ContentInsets.fromPlatform(this.platformInsets.getInsets(InsetsTypes.toPlatformType(typeMask)));
+    public Insets getInsets(int typeMask) {
+        return Insets.fromPlatform(this.platformInsets.getInsets(InsetsTypes.toPlatformType(typeMask)));
     }
 
     @Override
-    public ContentInsets getInsetsIgnoringVisibility(int typeMask) {
-        return ContentInsets.fromPlatform(this.platformInsets.getInsetsIgnoringVisibility(InsetsTypes.toPlatformType(typeMask)));
+    public Insets getInsetsIgnoringVisibility(int typeMask) {
+        return Insets.fromPlatform(this.platformInsets.getInsetsIgnoringVisibility(InsetsTypes.toPlatformType(typeMask)));
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.graphics.Canvas;
@@ -17,7 +18,7 @@ import org.telegram.ui.LaunchActivity;
 public final class LaunchRootLayout extends RelativeLayout {
     public final LaunchActivity activity;
     public boolean measuring;
-    public ContentInsets windowInsets = ContentInsets.EMPTY;
+    public Insets windowInsets = Insets.NONE;
 
     public LaunchRootLayout(LaunchActivity launchActivity, LaunchActivity context) {
         super(context);
@@ -43,7 +44,7 @@ public final class LaunchRootLayout extends RelativeLayout {
         getMeasuredHeight();
         LaunchActivity launchActivity = this.activity;
         if (!launchActivity.singlePaneMode) {
-            ContentInsets contentInsets = this.windowInsets;
+            Insets contentInsets = this.windowInsets;
             int calculateCenterOffset = AndroidUtilities.calculateCenterOffset(measuredWidth, contentInsets.left, contentInsets.right);
             launchActivity.leftLayout.getView().layout(0, 0, launchActivity.leftLayout.getView().getMeasuredWidth(), launchActivity.leftLayout.getView().getMeasuredHeight());
             // The right pane starts at the same center offset used as the left pane's width in
@@ -81,7 +82,7 @@ public final class LaunchRootLayout extends RelativeLayout {
         }
 
         if (!launchActivity.singlePaneMode) {
-            ContentInsets contentInsets = this.windowInsets;
+            Insets contentInsets = this.windowInsets;
             int calculateCenterOffset = AndroidUtilities.calculateCenterOffset(size, contentInsets.left, contentInsets.right);
             launchActivity.leftLayout.getView().measure(MeasureSpec.makeMeasureSpec(calculateCenterOffset, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size2, MeasureSpec.EXACTLY));
             launchActivity.rightLayout.getView().measure(MeasureSpec.makeMeasureSpec(size - calculateCenterOffset, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size2, MeasureSpec.EXACTLY));

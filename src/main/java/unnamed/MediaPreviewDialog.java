@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.ImageReceiver;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SharedConfig;
@@ -75,7 +76,7 @@ public final class MediaPreviewDialog extends Dialog {
 
     public BaseBubbleDrawable overlay;
 
-    public ContentInsets insets = ContentInsets.EMPTY;
+    public Insets insets = Insets.NONE;
     public final RectF bounds = new RectF();
     public float mX = 0;
     public float mY = 0;

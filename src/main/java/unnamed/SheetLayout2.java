@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 import org.telegram.messenger.AndroidUtilities;
 
 import android.animation.ValueAnimator;
@@ -482,7 +483,7 @@ public final class SheetLayout2 extends FrameLayout {
         View header = this.dialog.actionBar;
         View videoView = this.dialog.videoView;
         View undoView = this.dialog.undoView;
-        ContentInsets insets = this.dialog.screenSizeInfo;
+        Insets insets = this.dialog.screenSizeInfo;
         View container = this.dialog.videoContainer;
         // contentBounds is computed in onMeasure.
         container.layout(this.contentBounds.left, this.contentBounds.top, this.contentBounds.right, this.contentBounds.bottom);
@@ -568,7 +569,7 @@ public final class SheetLayout2 extends FrameLayout {
             d.updateSystemBars();
             invalidate();
         }
-        ContentInsets insets = d.screenSizeInfo;
+        Insets insets = d.screenSizeInfo;
         int insetLeft = insets.left;
         int insetBottom = insets.bottom;
         int insetTop = insets.top;
