@@ -13,7 +13,7 @@ public class TL_stars {
         public static final int constructor = 0xaaa25c6f;
         public long expected_amount;
         public TLRPC.TL_textWithEntities message;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public boolean show_name;
         public String slug;
 
@@ -36,7 +36,7 @@ public class TL_stars {
         public void readParams(InputSerializedData stream, boolean exception) {
             expected_amount = stream.readInt64(exception);
             message = stream.readBool(exception) ? TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             show_name = stream.readBool(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -96,7 +96,7 @@ public class TL_stars {
         }
     }
 
-    public static class checkCanSendGiftResultFail extends TLObject {
+    public static class checkCanSendGiftResultFail extends TLMethod {
         public static final int constructor = 0xbe885d2e;
         public String reason;
 
@@ -126,9 +126,14 @@ public class TL_stars {
             stream.writeBool(reason != null);
             if (reason != null) stream.writeString(reason);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class checkCanSendGiftResultOk extends TLObject {
+    public static class checkCanSendGiftResultOk extends TLMethod {
         public static final int constructor = 0xca4fe946;
 
         public static checkCanSendGiftResultOk TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -153,6 +158,11 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -213,7 +223,7 @@ public class TL_stars {
 
     public static class createStarGiftCollection extends TLMethod {
         public static final int constructor = 0x01049422;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public String title;
 
         public static createStarGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -233,7 +243,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             title = stream.readBool(exception) ? stream.readString(exception) : null;
         }
 
@@ -373,7 +383,7 @@ public class TL_stars {
         }
     }
 
-    public static class getResaleStarGifts extends TLObject {
+    public static class getResaleStarGifts extends TLMethod {
         public static final int constructor = 0x98b1d983;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
@@ -383,8 +393,8 @@ public class TL_stars {
         public long gift_id;
         public int limit;
         public String offset;
-        public Object sort_by_num;
-        public Object sort_by_price;
+        public boolean sort_by_num;
+        public boolean sort_by_price;
         public boolean stars_only;
         public boolean ton_only;
 
@@ -427,6 +437,8 @@ public class TL_stars {
             gift_id = stream.readInt64(exception);
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
+            sort_by_num = stream.readBool(exception);
+            sort_by_price = stream.readBool(exception);
             stars_only = stream.readBool(exception);
             ton_only = stream.readBool(exception);
         }
@@ -448,12 +460,19 @@ public class TL_stars {
             stream.writeInt32(limit);
             stream.writeBool(offset != null);
             if (offset != null) stream.writeString(offset);
+            stream.writeBool(sort_by_num);
+            stream.writeBool(sort_by_price);
             stream.writeBool(stars_only);
             stream.writeBool(ton_only);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
-    public static class getResaleStarGiftsMerged extends TLObject {
+    public static class getResaleStarGiftsMerged extends TLMethod {
         public static final int constructor = 0xc72274d4;
         public ArrayList<TLRPC.DocumentAttribute> attributes = new ArrayList<>();
         public long attributes_hash;
@@ -462,8 +481,8 @@ public class TL_stars {
         public int limit;
         public String offset;
         public String query;
-        public Object sort_by_num;
-        public Object sort_by_price;
+        public boolean sort_by_num;
+        public boolean sort_by_price;
         public boolean stars_only;
         public boolean ton_only;
 
@@ -504,6 +523,8 @@ public class TL_stars {
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
             query = stream.readBool(exception) ? stream.readString(exception) : null;
+            sort_by_num = stream.readBool(exception);
+            sort_by_price = stream.readBool(exception);
             stars_only = stream.readBool(exception);
             ton_only = stream.readBool(exception);
         }
@@ -524,8 +545,15 @@ public class TL_stars {
             if (offset != null) stream.writeString(offset);
             stream.writeBool(query != null);
             if (query != null) stream.writeString(query);
+            stream.writeBool(sort_by_num);
+            stream.writeBool(sort_by_price);
             stream.writeBool(stars_only);
             stream.writeBool(ton_only);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
@@ -596,7 +624,7 @@ public class TL_stars {
         public int flags;
         public int limit;
         public String offset;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public boolean peer_color_available;
         public boolean sort_by_value;
 
@@ -627,7 +655,7 @@ public class TL_stars {
             flags = stream.readInt32(exception);
             limit = stream.readInt32(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             peer_color_available = stream.readBool(exception);
             sort_by_value = stream.readBool(exception);
         }
@@ -661,7 +689,7 @@ public class TL_stars {
     public static class getStarGiftCollections extends TLMethod {
         public static final int constructor = 0xcdd17a3e;
         public long hash;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static getStarGiftCollections TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             getStarGiftCollections result = null;
@@ -681,7 +709,7 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             hash = stream.readInt64(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -872,7 +900,7 @@ public class TL_stars {
 
     public static class paidReactionPrivacyPeer extends TL_stars.paidReactionPrivacyAnonymous {
         public static final int constructor = 0x1966c13b;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static paidReactionPrivacyPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             paidReactionPrivacyPeer result = null;
@@ -891,7 +919,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -1742,7 +1770,7 @@ public class TL_stars {
 
     public static class StarsSubscription extends TLObject {
         public static final int constructor = 0xb9f88984;
-        public long id;
+        public int id;
         public String title;
         public long until_date;
 
@@ -1763,7 +1791,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            id = stream.readInt64(exception);
+            id = stream.readInt32(exception);
             title = stream.readBool(exception) ? stream.readString(exception) : null;
             until_date = stream.readInt64(exception);
         }
@@ -1771,7 +1799,7 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeInt64(id);
+            stream.writeInt32(id);
             stream.writeBool(title != null);
             if (title != null) stream.writeString(title);
             stream.writeInt64(until_date);
@@ -1889,8 +1917,8 @@ public class TL_stars {
     public static class TL_changeStarsSubscription extends TLMethod {
         public static final int constructor = 0x0304f0ce;
         public boolean canceled;
-        public TLRPC.Peer peer;
-        public int subscription_id;
+        public TLRPC.InputPeer peer;
+        public long subscription_id;
 
         public static TL_changeStarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_changeStarsSubscription result = null;
@@ -1910,8 +1938,8 @@ public class TL_stars {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             canceled = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            subscription_id = stream.readInt32(exception);
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            subscription_id = stream.readInt64(exception);
         }
 
         @Override
@@ -1920,7 +1948,7 @@ public class TL_stars {
             stream.writeBool(canceled);
             stream.writeBool(peer != null);
             if (peer != null) peer.serializeToStream(stream);
-            stream.writeInt32(subscription_id);
+            stream.writeInt64(subscription_id);
         }
 
         @Override
@@ -1931,7 +1959,7 @@ public class TL_stars {
 
     public static class TL_inputSavedStarGiftChat extends TL_stars.InputSavedStarGift {
         public static final int constructor = 0x4c1cafb6;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public long saved_id;
 
         public static TL_inputSavedStarGiftChat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -1951,7 +1979,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             saved_id = stream.readInt64(exception);
         }
 
@@ -2063,7 +2091,7 @@ public class TL_stars {
         public boolean inbound;
         public String offset;
         public boolean outbound;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static TL_payments_getStarsTransactions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             TL_payments_getStarsTransactions result = null;
@@ -2085,7 +2113,7 @@ public class TL_stars {
             inbound = stream.readBool(exception);
             offset = stream.readBool(exception) ? stream.readString(exception) : null;
             outbound = stream.readBool(exception);
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -2958,7 +2986,7 @@ public class TL_stars {
 
     public static class toggleStarGiftsPinnedToTop extends TLMethod {
         public static final int constructor = 0xf5d2c50e;
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
         public ArrayList<TL_stars.InputSavedStarGift> stargift = new ArrayList<>();
 
         public static toggleStarGiftsPinnedToTop TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -2978,7 +3006,7 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
             if (stream.readBool(exception)) {
                 if (stream.readInt32(exception) != Vector.constructor) {
                     TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
@@ -3015,7 +3043,7 @@ public class TL_stars {
         }
     }
 
-    public static class updatePaidMessagesPrice extends TLRPC.Update {
+    public static class updatePaidMessagesPrice extends TLMethod {
         public static final int constructor = 0x86d2c391;
 
         public static updatePaidMessagesPrice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
@@ -3041,6 +3069,11 @@ public class TL_stars {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
         }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
+        }
     }
 
     public static class updateStarGiftCollection extends TLMethod {
@@ -3050,7 +3083,7 @@ public class TL_stars {
         public ArrayList<TL_stars.InputSavedStarGift> delete_stargift = new ArrayList<>();
         public int flags;
         public ArrayList<TL_stars.InputSavedStarGift> order = new ArrayList<>();
-        public TLRPC.Peer peer;
+        public TLRPC.InputPeer peer;
 
         public static updateStarGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             updateStarGiftCollection result = null;
@@ -3116,7 +3149,7 @@ public class TL_stars {
             } else {
                 order = null;
             }
-            peer = stream.readBool(exception) ? TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
+            peer = stream.readBool(exception) ? TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
         }
 
         @Override
@@ -3152,7 +3185,7 @@ public class TL_stars {
         }
     }
 
-    public static class updateStarGiftOnchainPrice extends TLRPC.Updates {
+    public static class updateStarGiftOnchainPrice extends TLMethod {
         public static final int constructor = 0x07d7c13f;
         public long amount;
         public String slug;
@@ -3174,55 +3207,6 @@ public class TL_stars {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                chats = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Chat v = TLRPC.Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    chats.add(v);
-                }
-            } else {
-                chats = null;
-            }
-            pts = stream.readInt32(exception);
-            seq = stream.readInt32(exception);
-            seq_start = stream.readInt32(exception);
-            update = stream.readBool(exception) ? TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception) : null;
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                updates = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.Update v = TLRPC.Update.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    updates.add(v);
-                }
-            } else {
-                updates = null;
-            }
-            if (stream.readBool(exception)) {
-                if (stream.readInt32(exception) != Vector.constructor) {
-                    TLParseException.doThrowOrLog(stream, "Vector", 0, exception);
-                    return;
-                }
-                int count = stream.readInt32(exception);
-                users = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    TLRPC.User v = TLRPC.User.TLdeserialize(stream, stream.readInt32(exception), exception);
-                    if (v == null) return;
-                    users.add(v);
-                }
-            } else {
-                users = null;
-            }
             amount = stream.readInt64(exception);
             slug = stream.readBool(exception) ? stream.readString(exception) : null;
         }
@@ -3230,32 +3214,14 @@ public class TL_stars {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            stream.writeBool(chats != null);
-            if (chats != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(chats.size());
-                for (TLRPC.Chat v : chats) v.serializeToStream(stream);
-            }
-            stream.writeInt32(pts);
-            stream.writeInt32(seq);
-            stream.writeInt32(seq_start);
-            stream.writeBool(update != null);
-            if (update != null) update.serializeToStream(stream);
-            stream.writeBool(updates != null);
-            if (updates != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(updates.size());
-                for (TLRPC.Update v : updates) v.serializeToStream(stream);
-            }
-            stream.writeBool(users != null);
-            if (users != null) {
-                stream.writeInt32(Vector.constructor);
-                stream.writeInt32(users.size());
-                for (TLRPC.User v : users) v.serializeToStream(stream);
-            }
             stream.writeInt64(amount);
             stream.writeBool(slug != null);
             if (slug != null) stream.writeString(slug);
+        }
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLClassStore.Instance().TLdeserialize(stream, constructor, exception);
         }
     }
 
