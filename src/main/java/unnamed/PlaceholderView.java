@@ -22,7 +22,7 @@ public class PlaceholderView extends FrameLayout {
     private int topPadding = 10;
     private int bottomPadding = 17;
     private int fixedSize;
-    /** A line count to report instead of the text's own; null for the text's own. */
+    /** A value the text view reports instead of its own; null for its own. */
     public Integer overrideValue;
 
     public PlaceholderView(Context context) {
@@ -33,11 +33,6 @@ public class PlaceholderView extends FrameLayout {
                 beforeDraw();
                 super.onDraw(canvas);
                 afterDraw();
-            }
-
-            @Override
-            public int getLineCount() {
-                return overrideValue != null ? overrideValue : super.getLineCount();
             }
         };
         textView.setTextSize(1, 14);
