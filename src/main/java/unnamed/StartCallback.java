@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Told when something starts. */
+public interface StartCallback {
+
+    void onStart();
+}
