@@ -5,11 +5,11 @@ public final class ArfCodecRegistrar implements Encoder {
     
     static {
         ArfCodecRegistrar arfCodecRegistrar;
-        Class<ArfRecord> recordClass;
+        Class<TagAnnotation> recordClass;
         
         arfCodecRegistrar = new ArfCodecRegistrar();
         INSTANCE = arfCodecRegistrar;
-        recordClass = ArfRecord.class;
+        recordClass = TagAnnotation.class;
         ProtobufTagImpl converter = new ProtobufTagImpl(1);
         // Wraps the ArfRecord converter, tags it with index 2, wraps it again and registers the
         // result when the class loads.
@@ -18,7 +18,7 @@ public final class ArfCodecRegistrar implements Encoder {
         int index = 2;
         encoder = TypeRegistry2.withTag(index, encoder);
         
-        Class<ArfRecord> clazz = ArfRecord.class;
+        Class<TagAnnotation> clazz = TagAnnotation.class;
         encoder = TypeRegistry2.bind(clazz, encoder);
         TypeRegistry2.register(encoder);
     }

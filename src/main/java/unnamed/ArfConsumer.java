@@ -14,10 +14,10 @@ public final class ArfConsumer implements Encoder {
 
     static {
         // Registers ArfRecord with tags 2 to 5, each wrapping the previous binding
-        TypeRegistry2.register(TypeRegistry2.bind(ArfRecord.class,
-                TypeRegistry2.withTag(5, TypeRegistry2.bind(ArfRecord.class,
-                        TypeRegistry2.withTag(4, TypeRegistry2.bind(ArfRecord.class,
-                                TypeRegistry2.withTag(3, TypeRegistry2.bind(ArfRecord.class,
-                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(ArfRecord.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
     }
 }

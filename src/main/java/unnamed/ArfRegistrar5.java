@@ -7,7 +7,7 @@ public final class ArfRegistrar5 implements Encoder {
     public static final ArfRegistrar5 INSTANCE = new ArfRegistrar5();
 
     static {
-        Class<ArfRecord> recordClass1 = ArfRecord.class, recordClass2 = ArfRecord.class;
+        Class<TagAnnotation> recordClass1 = TagAnnotation.class, recordClass2 = TagAnnotation.class;
         // Runs once when the class loads. It registers ArfRecord bindings tagged 3 and 2, nested
         // around Converter(1).
         TypeRegistry2.register(TypeRegistry2.bind(recordClass1, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass2, new ProtobufTagImpl(1)))))));

@@ -15,8 +15,8 @@ public final class ArfRegistration implements Encoder {
 
     static {
         INSTANCE = new ArfRegistration();
-        TypeRegistry2.register(TypeRegistry2.bind(ArfRecord.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(ArfRecord.class,
-                        TypeRegistry2.withTag(2, TypeRegistry2.bind(ArfRecord.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 }

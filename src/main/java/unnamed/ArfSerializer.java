@@ -16,7 +16,7 @@ public final class ArfSerializer implements RecordEncoder {
 
     static {
         // One level shallower than DeepArfSerializer: tags 3 and 2 around Converter(1).
-        TypeRegistry2.register(TypeRegistry2.bind(ArfRecord.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(ArfRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ArfRecord.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 }

@@ -5,7 +5,7 @@ public final class ArgumentValidator implements Encoder {
 
     static {
         // Registers EncodedValue with nested tags 3, 2 and 1 once, when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedValue.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(EncodedValue.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(EncodedValue.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class BindingRegistry implements Encoder {
 
     static {
         INSTANCE = new BindingRegistry();
-        Class<ArfRecord> cls = ArfRecord.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
         // ArfRecord gets a three-layer registration: Converter(1) innermost, wrapped at level 2,
         // then level 3, all registered once when the class loads.
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3,

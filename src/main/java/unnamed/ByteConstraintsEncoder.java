@@ -5,9 +5,9 @@ public final class ByteConstraintsEncoder implements Encoder {
 
     static {
         TypeRegistry2.register(
-                TypeRegistry2.bind(ByteConstraints.class,
-                        TypeRegistry2.withTag(3, TypeRegistry2.bind(ByteConstraints.class,
-                                TypeRegistry2.withTag(2, TypeRegistry2.bind(ByteConstraints.class, new ProtobufTagImpl(1)))))));
+                TypeRegistry2.bind(TagAnnotation.class,
+                        TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

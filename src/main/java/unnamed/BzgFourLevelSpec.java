@@ -17,10 +17,10 @@ public final class BzgFourLevelSpec implements Encoder {
     static {
         // Runs once at class load. It registers ProtobufTag entries nested four deep, with tag 1
         // innermost and prefixes 2 through 4 outward.
-        TypeRegistry2.register(TypeRegistry2.bind(ProtobufTag.class,
-                TypeRegistry2.withTag(4, TypeRegistry2.bind(ProtobufTag.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(ProtobufTag.class,
-                TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtobufTag.class,
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class,
                 new ProtobufTagImpl(1)))))))));
     }
 }

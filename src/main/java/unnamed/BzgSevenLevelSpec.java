@@ -22,13 +22,13 @@ public final class BzgSevenLevelSpec implements Encoder {
     static {
         // Runs once at class load. It registers ProtobufTag entries nested seven deep, with tag 1
         // innermost and prefixes 2 through 7 outward.
-        TypeRegistry2.register(TypeRegistry2.bind(ProtobufTag.class,
-                TypeRegistry2.withTag(7, TypeRegistry2.bind(ProtobufTag.class,
-                TypeRegistry2.withTag(6, TypeRegistry2.bind(ProtobufTag.class,
-                TypeRegistry2.withTag(5, TypeRegistry2.bind(ProtobufTag.class,
-                TypeRegistry2.withTag(4, TypeRegistry2.bind(ProtobufTag.class,
-                TypeRegistry2.withTag(3, TypeRegistry2.bind(ProtobufTag.class,
-                TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtobufTag.class,
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(7, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(6, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class,
                 new ProtobufTagImpl(1)))))))))))))));
     }
 }

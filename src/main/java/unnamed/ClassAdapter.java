@@ -4,11 +4,11 @@ public final class ClassAdapter implements Encoder {
     public static final ClassAdapter instance = new ClassAdapter();
 
     static {
-        Class<Descriptor> firstType = Descriptor.class;
-        Class<Descriptor> secondType = Descriptor.class;
-        Class<Descriptor> thirdType = Descriptor.class;
+        Class<TagAnnotation> firstType = TagAnnotation.class;
+        Class<TagAnnotation> secondType = TagAnnotation.class;
+        Class<TagAnnotation> thirdType = TagAnnotation.class;
         // Nests tag 1 innermost out to tag 4 outermost, each paired with Descriptor.
-        TypeRegistry2.register(TypeRegistry2.bind(Descriptor.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(thirdType, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))))));
     }
 
     // Encoding is not supported for this type; every call fails.

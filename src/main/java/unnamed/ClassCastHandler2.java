@@ -4,11 +4,11 @@ public final class ClassCastHandler2 implements ValueEncoder {
     public static final ClassCastHandler2 INSTANCE = new ClassCastHandler2();
 
     static {
-        final Class<FieldTag> clazz = FieldTag.class;
-        final Class<FieldTag> clazz2 = FieldTag.class;
-        final Class<FieldTag> clazz3 = FieldTag.class;
-        final Class<FieldTag> clazz4 = FieldTag.class;
-        TypeRegistry2.register(TypeRegistry2.bind(FieldTag.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(clazz4, TypeRegistry2.withTag(4, TypeRegistry2.bind(clazz3, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz2, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))));
+        final Class<TagAnnotation> clazz = TagAnnotation.class;
+        final Class<TagAnnotation> clazz2 = TagAnnotation.class;
+        final Class<TagAnnotation> clazz3 = TagAnnotation.class;
+        final Class<TagAnnotation> clazz4 = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(clazz4, TypeRegistry2.withTag(4, TypeRegistry2.bind(clazz3, TypeRegistry2.withTag(3, TypeRegistry2.bind(clazz2, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class ClassCodecRegistration implements Encoder {
    public static final ClassCodecRegistration INSTANCE = new ClassCodecRegistration();
 
    static {
-      Class<ValueOption> optionClass = ValueOption.class;
-      TypeRegistry2 binding = TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1))));
+      Class<TagAnnotation> optionClass = TagAnnotation.class;
+      TypeRegistry2 binding = TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1))));
       TypeRegistry2.register(binding);
    }
 

@@ -5,7 +5,7 @@ public final class ClassRegistrar implements Encoder {
 
     static {
         // Registers the ValueOption mapping once, when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override // unnamed.Encoder

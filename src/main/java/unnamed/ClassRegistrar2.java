@@ -6,7 +6,7 @@ public final class ClassRegistrar2 implements Encoder {
 	static {
 		// Class loading registers TaggedType under tag 1.
 		INSTANCE = new ClassRegistrar2();
-        TypeRegistry2.register(TypeRegistry2.bind(TaggedType.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
 	}
     @Override
     public final void accept(Object value, Object target) {

@@ -12,23 +12,23 @@ public final class ClassRegistrar3 implements Encoder {
         // 4 and 5. Tag 5 is the outermost.
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        ProtobufTag.class,
+                        TagAnnotation.class,
                         TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
-                                        ProtobufTag.class,
+                                        TagAnnotation.class,
                                         TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
-                                                        ProtobufTag.class,
+                                                        TagAnnotation.class,
                                                         TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
-                                                                        ProtobufTag.class,
+                                                                        TagAnnotation.class,
                                                                         TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
-                                                                                        ProtobufTag.class,
+                                                                                        TagAnnotation.class,
                                                                                         new ProtobufTagImpl(1)
                                                                                 )
                                                                         )

@@ -6,10 +6,10 @@ public final class ClassRegistrar4 implements Encoder {
     static {
         // When the class is loaded, this registers ReportRecord under four nested tag wrappers,
         // from tag 1 innermost out to tag 4.
-        TypeRegistry2.register(TypeRegistry2.bind(ReportRecord.class, TypeRegistry2.withTag(4,
-                TypeRegistry2.bind(ReportRecord.class, TypeRegistry2.withTag(3,
-                        TypeRegistry2.bind(ReportRecord.class, TypeRegistry2.withTag(2,
-                                TypeRegistry2.bind(ReportRecord.class, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                        TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                                TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

@@ -5,8 +5,8 @@ public final class ConverterStub implements Encoder {
 
    static {
       INSTANCE = new ConverterStub();
-      ValueEncoder indexed = TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)));
-      TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, indexed));
+      ValueEncoder indexed = TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
+      TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, indexed));
    }
 
    @Override

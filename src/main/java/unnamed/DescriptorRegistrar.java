@@ -5,7 +5,7 @@ public final class DescriptorRegistrar implements Encoder {
 
     static {
         DescriptorRegistrar descriptorRegistrar = new DescriptorRegistrar();
-        TypeRegistry2.register(TypeRegistry2.bind(ProtobufAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ProtobufAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtobufAnnotation.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
         INSTANCE = descriptorRegistrar;
     }
 

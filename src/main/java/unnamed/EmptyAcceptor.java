@@ -4,8 +4,8 @@ public final class EmptyAcceptor implements Encoder {
     public static final EmptyAcceptor INSTANCE = new EmptyAcceptor();
 
     static {
-        Class<ValueOption> valueType = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(valueType, new ProtobufTagImpl(1)))));
+        Class<TagAnnotation> valueType = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(valueType, new ProtobufTagImpl(1)))));
     }
 
     public EmptyAcceptor() {

@@ -5,7 +5,7 @@ public final class EmptyHandler implements Encoder {
 
     // Builds the field descriptor chain; the result is not kept.
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedEvent.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(EncodedEvent.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(EncodedEvent.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(EncodedEvent.class, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 
     /**

@@ -17,15 +17,15 @@ public final class EncodedMessageTypeRegistrar implements l09 {
         INSTANCE = instance;
         TypeRegistry2.register(
             TypeRegistry2.bind(
-                EncodedMessage.class,
+                TagAnnotation.class,
                 TypeRegistry2.withTag(
                     3,
                     TypeRegistry2.bind(
-                        EncodedMessage.class,
+                        TagAnnotation.class,
                         TypeRegistry2.withTag(
                             2,
                             TypeRegistry2.bind(
-                                EncodedMessage.class,
+                                TagAnnotation.class,
                                 new ProtobufTagImpl(1))))))
         );
     }

@@ -5,7 +5,7 @@ public final class EncodedRecordEncoder implements Encoder {
 
     static {
         // Registers a converter for EncodedRecord when this class is first loaded.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class ErrorConsumer implements Encoder {
 
     static {
         // Binds EncodedEvent to tag 1 in the type registry.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedEvent.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ErrorThrowingEncoder implements Encoder {
     public static final ErrorThrowingEncoder INSTANCE = new ErrorThrowingEncoder();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(MapEntryIndexUntilIndexedValue.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

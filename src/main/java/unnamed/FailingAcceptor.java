@@ -10,8 +10,8 @@ public final class FailingAcceptor implements Encoder {
     static {
         FailingAcceptor failingAcceptor = new FailingAcceptor();
         INSTANCE = failingAcceptor;
-        Class<ArfRecord> cls = ArfRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(ArfRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
+        Class<TagAnnotation> cls = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     // Never encodes: a null value throws NullPointerException, any other value ClassCastException.

@@ -5,7 +5,7 @@ public final class FailingConsumer implements Encoder {
     public static final FailingConsumer INSTANCE;
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(ProtoTag.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ProtoTag.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtoTag.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
         INSTANCE = new FailingConsumer();
     }
 

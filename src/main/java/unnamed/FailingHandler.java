@@ -5,7 +5,7 @@ public final class FailingHandler implements Encoder {
 
   static {
     TypeRegistry2.register(
-      TypeRegistry2.bind(ProtoField.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ProtoField.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtoField.class, new ProtobufTagImpl(1)))))));
+      TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
   }
 
   @Override public final void encode (Object object, Object encoder) {

@@ -5,10 +5,10 @@ public final class FieldRegistrar implements Encoder {
 
     static {
         TypeRegistry2.register(
-                TypeRegistry2.bind(FieldProperty.class, TypeRegistry2.withTag(4,
-                        TypeRegistry2.bind(FieldProperty.class, TypeRegistry2.withTag(3,
-                                TypeRegistry2.bind(FieldProperty.class, TypeRegistry2.withTag(2,
-                                        TypeRegistry2.bind(FieldProperty.class, new ProtobufTagImpl(1)))))))));
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4,
+                        TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 
     // Encoding is not supported for this type; every call throws.

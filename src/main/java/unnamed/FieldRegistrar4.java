@@ -9,12 +9,12 @@ public final class FieldRegistrar4 implements Encoder {
         INSTANCE = encoder;
 
         var identityField = new ProtobufTagImpl(1);
-        var taggedIdentity = TypeRegistry2.bind(FieldRecord.class, identityField);
+        var taggedIdentity = TypeRegistry2.bind(TagAnnotation.class, identityField);
         var identityMessage = TypeRegistry2.withTag(2, taggedIdentity);
-        var taggedMessage = TypeRegistry2.bind(FieldRecord.class, identityMessage);
+        var taggedMessage = TypeRegistry2.bind(TagAnnotation.class, identityMessage);
 
         var schemaDescriptor = TypeRegistry2.withTag(3, taggedMessage);
-        var finalStructure = TypeRegistry2.bind(FieldRecord.class, schemaDescriptor);
+        var finalStructure = TypeRegistry2.bind(TagAnnotation.class, schemaDescriptor);
 
         TypeRegistry2.register(finalStructure);
     }

@@ -5,7 +5,7 @@ public final class FieldTagEncoder implements Encoder {
 
     static {
         // Registers FieldTag under tags 1 through 5, built from the innermost call outward.
-        TypeRegistry2.register(TypeRegistry2.bind(FieldTag.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(FieldTag.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(FieldTag.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(FieldTag.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(FieldTag.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

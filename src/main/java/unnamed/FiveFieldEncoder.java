@@ -4,13 +4,13 @@ public final class FiveFieldEncoder implements Encoder {
     public static final FiveFieldEncoder INSTANCE = new FiveFieldEncoder();
 
     static {
-        Class<ValueDecoderMap> cls = ValueDecoderMap.class;
-        Class<ValueDecoderMap> cls2 = ValueDecoderMap.class;
-        Class<ValueDecoderMap> cls3 = ValueDecoderMap.class;
-        Class<ValueDecoderMap> cls4 = ValueDecoderMap.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
+        Class<TagAnnotation> cls2 = TagAnnotation.class;
+        Class<TagAnnotation> cls3 = TagAnnotation.class;
+        Class<TagAnnotation> cls4 = TagAnnotation.class;
         // Binds field tags 1 through 5 to ValueDecoderMap, built innermost-first from tag 1, and
         // then seals the registration.
-        TypeRegistry2.register(TypeRegistry2.bind(ValueDecoderMap.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls4, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls3, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls4, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls3, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls2, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

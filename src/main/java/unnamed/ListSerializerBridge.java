@@ -11,9 +11,9 @@ public final class ListSerializerBridge implements Encoder {
     static {
         // Registers ListFieldOption with tag 1 nested under one-of tag 2, once per class load.
         TypeRegistry2.register(
-        TypeRegistry2.bind(ListFieldOption.class,
+        TypeRegistry2.bind(TagAnnotation.class,
                 TypeRegistry2.withTag(2,
-                        TypeRegistry2.bind(ListFieldOption.class,
+                        TypeRegistry2.bind(TagAnnotation.class,
                                 new ProtobufTagImpl(1)
                         )
                 )

@@ -14,6 +14,6 @@ public final class MessageSchemaRegistry2  implements Encoder{
 
     static {
         INSTANCE = new MessageSchemaRegistry2();
-        TypeRegistry2.register(TypeRegistry2.bind(RecordMessage.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(RecordMessage.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(RecordMessage.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(RecordMessage.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(RecordMessage.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
     }
 }

@@ -20,6 +20,6 @@ public final class MethodBinder implements Encoder {
     static {
         INSTANCE = new MethodBinder();
         // Registers TaggedMessage bindings for tags 1 to 3, built innermost first.
-        TypeRegistry2.register(TypeRegistry2.bind(TaggedMessage.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TaggedMessage.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TaggedMessage.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 }

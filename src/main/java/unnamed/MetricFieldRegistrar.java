@@ -5,15 +5,15 @@ public final class MetricFieldRegistrar implements Encoder {
 
     static {
         // Registers MetricRecord with tags 1 to 5, nested from tag 1 innermost out to tag 5.
-        TypeRegistry2.register(TypeRegistry2.bind(MetricRecord.class, TypeRegistry2.withTag(5,
-                TypeRegistry2.bind(MetricRecord.class,
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5,
+                TypeRegistry2.bind(TagAnnotation.class,
                         TypeRegistry2.withTag(4,
-                                TypeRegistry2.bind(MetricRecord.class,
+                                TypeRegistry2.bind(TagAnnotation.class,
                                         TypeRegistry2.withTag(3,
-                                                TypeRegistry2.bind(MetricRecord.class,
+                                                TypeRegistry2.bind(TagAnnotation.class,
                                                         TypeRegistry2.withTag(2,
                                                                 TypeRegistry2.bind(
-                                                                        MetricRecord.class,
+                                                                        TagAnnotation.class,
                                                     new ProtobufTagImpl(1)))))))))));
     }
 

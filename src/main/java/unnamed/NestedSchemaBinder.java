@@ -6,11 +6,11 @@ public final class NestedSchemaBinder implements ValueEncoder {
     static {
         NestedSchemaBinder binder = new NestedSchemaBinder();
         INSTANCE = binder;
-        TypeRegistry2.register(TypeRegistry2.bind(NestedValue.class, TypeRegistry2.withTag(5,
-                TypeRegistry2.bind(NestedValue.class, TypeRegistry2.withTag(4,
-                        TypeRegistry2.bind(NestedValue.class, TypeRegistry2.withTag(3,
-                                TypeRegistry2.bind(NestedValue.class, TypeRegistry2.withTag(2,
-                                        TypeRegistry2.bind(NestedValue.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4,
+                        TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override

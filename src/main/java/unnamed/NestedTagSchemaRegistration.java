@@ -6,23 +6,23 @@ public final class NestedTagSchemaRegistration implements Encoder {
     static {
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        FieldTag.class,
+                        TagAnnotation.class,
                         TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
-                                        FieldTag.class,
+                                        TagAnnotation.class,
                                         TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
-                                                        FieldTag.class,
+                                                        TagAnnotation.class,
                                                         TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
-                                                                        FieldTag.class,
+                                                                        TagAnnotation.class,
                                                                         TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
-                                                                                        FieldTag.class,
+                                                                                        TagAnnotation.class,
                                                                                         new ProtobufTagImpl(1))
                                                                         ))
                                                         ))

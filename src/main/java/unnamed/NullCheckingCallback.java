@@ -4,7 +4,7 @@ public final class NullCheckingCallback implements Encoder {
     public static final NullCheckingCallback INSTANCE = new NullCheckingCallback();
 
     static {
-        Class<ValueOption> cls = ValueOption.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 

@@ -4,7 +4,7 @@ public final class NullableEncoder implements Encoder {
     public static final NullableEncoder INSTANCE = new NullableEncoder();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(FieldAnnotation.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

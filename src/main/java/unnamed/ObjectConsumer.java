@@ -18,6 +18,6 @@ public final class ObjectConsumer implements Encoder
     static {
         INSTANCE = new ObjectConsumer();
         // Registration runs once, when the class is initialized.
-        TypeRegistry2.register(TypeRegistry2.bind(ProtobufTag.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtobufTag.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 }

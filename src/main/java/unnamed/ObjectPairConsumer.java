@@ -5,8 +5,8 @@ public final class ObjectPairConsumer implements Encoder
     public static final ObjectPairConsumer INSTANCE = new ObjectPairConsumer();
     
     static {
-        final Class<EncodedRecord> type = EncodedRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
+        final Class<TagAnnotation> type = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(type, new ProtobufTagImpl(1)))));
     }
 
     @Override

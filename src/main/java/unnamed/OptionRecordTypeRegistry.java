@@ -4,9 +4,9 @@ public final class OptionRecordTypeRegistry implements Encoder {
     public static final OptionRecordTypeRegistry INSTANCE = new OptionRecordTypeRegistry();
 
     static {
-        Class<OptionRecord> firstType = OptionRecord.class;
-        Class<OptionRecord> secondType = OptionRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(OptionRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))));
+        Class<TagAnnotation> firstType = TagAnnotation.class;
+        Class<TagAnnotation> secondType = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(secondType, TypeRegistry2.withTag(2, TypeRegistry2.bind(firstType, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class PairRecordSchemaRegistrar implements Encoder {
     // registers the two-field layout of PairRecord
     static {
         TypeRegistry2.register(
-                TypeRegistry2.bind(PairRecord.class,
+                TypeRegistry2.bind(TagAnnotation.class,
                         TypeRegistry2.withTag(2,
-                                TypeRegistry2.bind(PairRecord.class,
+                                TypeRegistry2.bind(TagAnnotation.class,
                                         new ProtobufTagImpl(1)
                                 )
                         )

@@ -19,9 +19,9 @@ public final class ParameterSerializerRegistrar implements Encoder {
 
     static {
         // Registration runs once, when the class is first initialized.
-        Class<ProtobufTag> clazz = ProtobufTag.class;
+        Class<TagAnnotation> clazz = TagAnnotation.class;
         int byteValue = 2;
-        TypeRegistry2.register(TypeRegistry2.bind(ProtobufTag.class, TypeRegistry2.withTag(byteValue,
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(byteValue,
                         TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }
 }

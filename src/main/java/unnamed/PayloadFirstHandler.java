@@ -6,7 +6,7 @@ public final class PayloadFirstHandler implements Encoder {
     static {
         // This runs once, when the class is first initialized, and registers tag 1 for
         // EncodedPayload.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedPayload.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

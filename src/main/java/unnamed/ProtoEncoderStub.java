@@ -17,6 +17,6 @@ public final class ProtoEncoderStub implements ValueEncoder {
     static {
         INSTANCE = new ProtoEncoderStub();
         // Registration runs once, when the class is first loaded.
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class,new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class,new ProtobufTagImpl(1)))))));
     }
 }

@@ -9,11 +9,11 @@ public final class ProtoTagFieldRegistry2 implements Encoder {
    static {
       // Runs once at class load. Each withTag call wraps the binding built before it, so tag 1 is
       // innermost and tag 4 outermost.
-      Class tagType = ProtoTag.class;
-      Class tagType2 = ProtoTag.class;
-      Class tagType3 = ProtoTag.class;
+      Class tagType = TagAnnotation.class;
+      Class tagType2 = TagAnnotation.class;
+      Class tagType3 = TagAnnotation.class;
       // registers the tags 1 to 4 for the same annotation type
-      TypeRegistry2.register(TypeRegistry2.bind(ProtoTag.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(tagType3, TypeRegistry2.withTag(3, TypeRegistry2.bind(tagType2, TypeRegistry2.withTag(2, TypeRegistry2.bind(tagType, new ProtobufTagImpl(1)))))))));
+      TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(tagType3, TypeRegistry2.withTag(3, TypeRegistry2.bind(tagType2, TypeRegistry2.withTag(2, TypeRegistry2.bind(tagType, new ProtobufTagImpl(1)))))))));
    }
 
    @Override

@@ -13,23 +13,23 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
         // outermost binding, which is the one handed to register.
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        EncodedRecord.class,
+                        TagAnnotation.class,
                         TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
-                                        EncodedRecord.class,
+                                        TagAnnotation.class,
                                         TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
-                                                        EncodedRecord.class,
+                                                        TagAnnotation.class,
                                                         TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
-                                                                        EncodedRecord.class,
+                                                                        TagAnnotation.class,
                                                                         TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
-                                                                                        EncodedRecord.class,
+                                                                                        TagAnnotation.class,
                                                                                         new ProtobufTagImpl(
                                                                                                 1)
                                                                                 )
@@ -58,28 +58,28 @@ public final class RecordEncoder implements Encoder, ValueEncoder {
     }
 
     static {
-        final Class<EncodedRecord> type = EncodedRecord.class;
-        Registrations.register(Registrations.bind(EncodedRecord.class, Registrations.withPriority(2, Registrations.bind(type, new ProtobufTagImpl(1)))));
+        final Class<TagAnnotation> type = TagAnnotation.class;
+        Registrations.register(Registrations.bind(TagAnnotation.class, Registrations.withPriority(2, Registrations.bind(type, new ProtobufTagImpl(1)))));
     }
 
     static {
-        Class<RegisteredRecord> recordClass = RegisteredRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(RegisteredRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
+        Class<TagAnnotation> recordClass = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
     }
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class,
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
                 TypeRegistry2.withTag(3,
-                        TypeRegistry2.bind(EncodedRecord.class,
+                        TypeRegistry2.bind(TagAnnotation.class,
                                 TypeRegistry2.withTag(2,
-                                        TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)))))));
+                                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
   static {
     // Descriptor chain for EncodedRecord with tags 1 to 3
-    Class<EncodedRecord> outer = EncodedRecord.class;
-    Class<EncodedRecord> inner = EncodedRecord.class;
-    FieldDescriptors.build(FieldDescriptors.forClass(EncodedRecord.class,
+    Class<TagAnnotation> outer = TagAnnotation.class;
+    Class<TagAnnotation> inner = TagAnnotation.class;
+    FieldDescriptors.build(FieldDescriptors.forClass(TagAnnotation.class,
         FieldDescriptors.withTag(3, FieldDescriptors.forClass(inner,
             FieldDescriptors.withTag(2, FieldDescriptors.forClass(outer, new ProtobufTagImpl(1)))))));
   }

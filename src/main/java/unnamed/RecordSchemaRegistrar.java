@@ -7,15 +7,15 @@ public final class RecordSchemaRegistrar implements Encoder {
     static {
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        SchemaRecord.class,
+                        TagAnnotation.class,
                         TypeRegistry2.withTag(
                                 3,
                                 TypeRegistry2.bind(
-                                        SchemaRecord.class,
+                                        TagAnnotation.class,
                                         TypeRegistry2.withTag(
                                                 2,
                                                 TypeRegistry2.bind(
-                                                        SchemaRecord.class,
+                                                        TagAnnotation.class,
                                                         new ProtobufTagImpl(1)))))));
     }
 

@@ -4,7 +4,7 @@ public final class RecordSerializer implements Encoder {
     public static final RecordSerializer INSTANCE = new RecordSerializer();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class RecordTypeRegistrar implements Encoder {
 
     static {
         // Nested wrappers of the record class under tags 2, 3 and 4
-        TypeRegistry2.register(TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TaggedRecord.class, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 
     @Override // unnamed.Encoder

@@ -6,7 +6,7 @@ public final class RecordTypeValidator implements Encoder {
 
     static {
         INSTANCE = new RecordTypeValidator();
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ReferenceChecker implements Encoder {
     static {
         ReferenceChecker enumListQuoter = new ReferenceChecker();
         INSTANCE = enumListQuoter;
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))));
     }
 
     @Override

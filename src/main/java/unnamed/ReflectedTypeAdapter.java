@@ -8,8 +8,8 @@ public final class ReflectedTypeAdapter implements Encoder {
     public static final ReflectedTypeAdapter INSTANCE = new ReflectedTypeAdapter();
 
     static {
-        Class<EncodedRecord> recordClass = EncodedRecord.class;
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
+        Class<TagAnnotation> recordClass = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))));
     }
 
     @Override

@@ -7,10 +7,10 @@ public final class ReflectionRegistrarA implements Encoder {
     public static final ReflectionRegistrarA instance = new ReflectionRegistrarA();
 
     static {
-        Class<EncodedRecord> cls = EncodedRecord.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
         // The nested calls apply innermost first: tag 1, then 2, then 3, each paired with
         // EncodedRecord before register runs once.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))));
     }
 
     @Override // unnamed.Encoder

@@ -4,10 +4,10 @@ public final class ReflectionRegistrarB implements Encoder {
     public static final ReflectionRegistrarB instance = new ReflectionRegistrarB();
 
     static {
-        Class<EncodedRecord> cls = EncodedRecord.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
         // The same chain as the other registrar, but with tags 1 and 2 only, registered once when
         // the class initialises.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     @Override // unnamed.Encoder

@@ -12,15 +12,15 @@ public final class RegistryEntry implements Encoder {
     // Converter tag 1 is innermost, and tags 2 through 5 wrap it outward, each bound to
     // TypedRecord.
     TypeRegistry2.register(
-        TypeRegistry2.bind(TypedRecord.class,
+        TypeRegistry2.bind(TagAnnotation.class,
             TypeRegistry2.withTag(5,
-                TypeRegistry2.bind(TypedRecord.class,
+                TypeRegistry2.bind(TagAnnotation.class,
                     TypeRegistry2.withTag(4,
-                        TypeRegistry2.bind(TypedRecord.class,
+                        TypeRegistry2.bind(TagAnnotation.class,
                             TypeRegistry2.withTag(3,
-                                TypeRegistry2.bind(TypedRecord.class,
+                                TypeRegistry2.bind(TagAnnotation.class,
                                     TypeRegistry2.withTag(2,
-                                        TypeRegistry2.bind(TypedRecord.class,
+                                        TypeRegistry2.bind(TagAnnotation.class,
                                             new ProtobufTagImpl(1)
                                         )
                                     )

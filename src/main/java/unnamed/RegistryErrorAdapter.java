@@ -8,7 +8,7 @@ public final class RegistryErrorAdapter implements Encoder {
         RegistryErrorAdapter instance = new RegistryErrorAdapter();
         INSTANCE = instance;
 
-        TypeRegistry2.register(TypeRegistry2.bind(ProtobufTag.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

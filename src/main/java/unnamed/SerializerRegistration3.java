@@ -5,9 +5,9 @@ public final class SerializerRegistration3 implements Encoder {
 
     static {
         // Registers EncodableRecord under tags 1, 2 and 3, once, when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodableRecord.class, TypeRegistry2.withTag(3,
-                TypeRegistry2.bind(EncodableRecord.class, TypeRegistry2.withTag(2,
-                        TypeRegistry2.bind(EncodableRecord.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class SingletonHolder implements Encoder {
     }
 
     static {
-        Class<RegisteredRecord> inner =
-                RegisteredRecord.class;
+        Class<TagAnnotation> inner =
+                TagAnnotation.class;
         TypeRegistry2.register(
-                TypeRegistry2.bind(RegisteredRecord.class,
+                TypeRegistry2.bind(TagAnnotation.class,
                         TypeRegistry2.withTag(3,
                                 TypeRegistry2.bind(inner,
                                         TypeRegistry2.withTag(2,

@@ -8,11 +8,11 @@ public final class SingletonRegistrar implements Encoder {
     public static final SingletonRegistrar INSTANCE = new SingletonRegistrar();
 
     static {
-        Class recordClass = EncodedRecord.class;
-        Class recordClass2 = EncodedRecord.class;
+        Class recordClass = TagAnnotation.class;
+        Class recordClass2 = TagAnnotation.class;
         // Runs once at class load and registers EncodedRecord wrapped in tag 3, then tag 2, around
         // a Converter built with 1.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
     }
 
     @Override // unnamed.Encoder

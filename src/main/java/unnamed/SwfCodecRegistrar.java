@@ -9,7 +9,7 @@ public final class SwfCodecRegistrar implements Encoder {
         
         // Builds the ValueOption encoder by alternating class binding with tags 0x02 and 0x03, and
         // registers it once at class load.
-        Class<ValueOption> cls = ValueOption.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
         ProtobufTagImpl mapper = new ProtobufTagImpl(1);
         TypeEncoder encoder = TypeRegistry2.bind(cls, mapper);
         encoder = TypeRegistry2.withTag(0x02, encoder);

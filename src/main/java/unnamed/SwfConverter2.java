@@ -4,7 +4,7 @@ public final class SwfConverter2 implements Encoder {
   public static final SwfConverter2 INSTANCE = new SwfConverter2();
 
   static {
-    TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ValueOption.class, new ProtobufTagImpl(1)))));
+    TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
   }
 
   @Override 

@@ -6,11 +6,11 @@ public final class SwfTypeRegistrar implements Encoder {
 
     static {
         TypeRegistry2.register(TypeRegistry2.bind(
-                ValueOption.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(
-                ValueOption.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(
-                ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(
-                ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(
-                ValueOption.class, new ProtobufTagImpl(1)
+                TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(
+                TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(
+                TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(
+                TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(
+                TagAnnotation.class, new ProtobufTagImpl(1)
         )))))))))
         );
     }

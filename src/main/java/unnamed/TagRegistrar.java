@@ -7,8 +7,8 @@ public final class TagRegistrar implements Encoder {
         TagRegistrar encoder = new TagRegistrar();
         INSTANCE = encoder;
 
-        var messageConverter = TypeRegistry2.bind(TagRecord.class, new ProtobufTagImpl(1));
-        var fieldConverter = TypeRegistry2.bind(TagRecord.class, TypeRegistry2.withTag(2, messageConverter));
+        var messageConverter = TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1));
+        var fieldConverter = TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, messageConverter));
 
         TypeRegistry2.register(fieldConverter);
     }

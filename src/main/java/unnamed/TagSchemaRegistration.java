@@ -6,15 +6,15 @@ public final class TagSchemaRegistration implements Encoder {
     static {
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        FieldTag.class,
+                        TagAnnotation.class,
                         TypeRegistry2.withTag(
                                 3,
                                 TypeRegistry2.bind(
-                                        FieldTag.class,
+                                        TagAnnotation.class,
                                         TypeRegistry2.withTag(
                                                 2,
                                                 TypeRegistry2.bind(
-                                                        FieldTag.class,
+                                                        TagAnnotation.class,
                                                         new ProtobufTagImpl(1)
                                                 )))))
         );

@@ -4,8 +4,8 @@ public final class TaggedEntrySchema implements Encoder{
     public static final TaggedEntrySchema INSTANCE = new TaggedEntrySchema();
 
     static{
-        Class<TaggedEntry> entryClass = TaggedEntry.class;
-        TypeRegistry2.register(TypeRegistry2.bind(TaggedEntry.class,
+        Class<TagAnnotation> entryClass = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
                 TypeRegistry2.withTag(3, TypeRegistry2.bind(entryClass,
                         TypeRegistry2.withTag(2, TypeRegistry2.bind(entryClass, new ProtobufTagImpl(1)))))));
     }

@@ -8,7 +8,7 @@ public final class TaggedRecordEncoder implements Encoder
     private static void init() {
         // Nests the bindings for tags 7 down to 2 around tag 1, registering tags 1 to 7 for
         // TaggedRecord once at class load.
-        TypeRegistry2.register(TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(7, TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TaggedRecord.class, new ProtobufTagImpl(1)))))))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(7, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))))))));
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class TaggedRecordEncoder implements Encoder
     static { init(); }
 
     static {
-        Class<TaggedRecord> clazz = TaggedRecord.class;
+        Class<TagAnnotation> clazz = TagAnnotation.class;
         // Registers TaggedRecord when this class loads, binding tag 2 around a protobuf tag of 1.
         TypeRegistry2.register(TypeRegistry2.bind(clazz, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }

@@ -16,13 +16,13 @@ public final class TaggedRecordKeyRegistrar implements Encoder {
    }
 
    static {
-      Class<TaggedRecord> type1 = TaggedRecord.class;
-      Class<TaggedRecord> type2 = TaggedRecord.class;
-      Class<TaggedRecord> type3 = TaggedRecord.class;
-      Class<TaggedRecord> type4 = TaggedRecord.class;
-      Class<TaggedRecord> type5 = TaggedRecord.class;
+      Class<TagAnnotation> type1 = TagAnnotation.class;
+      Class<TagAnnotation> type2 = TagAnnotation.class;
+      Class<TagAnnotation> type3 = TagAnnotation.class;
+      Class<TagAnnotation> type4 = TagAnnotation.class;
+      Class<TagAnnotation> type5 = TagAnnotation.class;
       // Registers TaggedRecord with tags 1 to 6, built innermost first. Tag 1 comes from the
       // Converter, and each later tag wraps the previous result.
-      TypeRegistry2.register(TypeRegistry2.bind(TaggedRecord.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(type5, TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))))));
+      TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(6, TypeRegistry2.bind(type5, TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))))));
    }
 }

@@ -5,7 +5,7 @@ public final class ThrowingBiConsumer3 implements Encoder {
     static {
         INSTANCE = new ThrowingBiConsumer3();
         // Runs once, when the class is first initialized, for example on first access to INSTANCE.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedRecord.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 
     @Override

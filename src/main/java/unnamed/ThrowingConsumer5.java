@@ -5,9 +5,9 @@ public final class ThrowingConsumer5 implements ValueEncoder {
     public static final ThrowingConsumer5 INSTANCE = new ThrowingConsumer5();
 
     static {
-        Class<ValueOption> cls = ValueOption.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
         // Runs once, when the class is initialized, for example on first use of INSTANCE.
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))));
     }
 
     // Every path throws; this encoder is never expected to run.

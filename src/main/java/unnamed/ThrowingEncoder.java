@@ -15,6 +15,6 @@ public final class ThrowingEncoder implements Encoder {
     static {
         ThrowingEncoder instance = new ThrowingEncoder();
         INSTANCE = instance;
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedMessage.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
 }

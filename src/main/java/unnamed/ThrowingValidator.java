@@ -5,7 +5,7 @@ public final class ThrowingValidator implements Encoder {
 
     static {
         // Runs once at class load and registers the field binding.
-        TypeRegistry2.register(TypeRegistry2.bind(EncodedField.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(EncodedField.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 
     // Every input ends in an exception.

@@ -18,13 +18,13 @@ public final class ThrowingVisitor implements Encoder {
   static {
     // Registers EncodedRecord with nested tags 3, 2 and 1 when the class loads.
     TypeRegistry2.register(
-        TypeRegistry2.bind(EncodedRecord.class,
+        TypeRegistry2.bind(TagAnnotation.class,
             TypeRegistry2.withTag(
                 3,
-                TypeRegistry2.bind(EncodedRecord.class,
+                TypeRegistry2.bind(TagAnnotation.class,
                     TypeRegistry2.withTag(
                         2,
-                        TypeRegistry2.bind(EncodedRecord.class,
+                        TypeRegistry2.bind(TagAnnotation.class,
                             new ProtobufTagImpl(1)))))));
   }
 }

@@ -4,7 +4,7 @@ public final class TrackedRecordEncoder implements Encoder {
     public static final TrackedRecordEncoder INSTANCE = new TrackedRecordEncoder();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(TrackedRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TrackedRecord.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TrackedRecord.class, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))));
     }
 
     @Override

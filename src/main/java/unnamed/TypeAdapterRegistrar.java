@@ -7,7 +7,7 @@ public final class TypeAdapterRegistrar implements Encoder
     static {
         INSTANCE = new TypeAdapterRegistrar();
         // Runs once, when the class first initializes, just after INSTANCE is set.
-        TypeRegistry2.register(TypeRegistry2.bind(RegisteredRecord.class, new ProtobufTagImpl(1)));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)));
     }
     
     @Override

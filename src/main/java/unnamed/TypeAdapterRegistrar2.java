@@ -8,19 +8,19 @@ public final class TypeAdapterRegistrar2 implements Encoder {
     // once, when the class is loaded.
     TypeRegistry2.register(
         TypeRegistry2.bind(
-            TagRecord.class,
+            TagAnnotation.class,
             TypeRegistry2.withTag(
                 4,
                 TypeRegistry2.bind(
-                    TagRecord.class,
+                    TagAnnotation.class,
                     TypeRegistry2.withTag(
                         3,
                         TypeRegistry2.bind(
-                            TagRecord.class,
+                            TagAnnotation.class,
                             TypeRegistry2.withTag(
                                 2,
                                 TypeRegistry2.bind(
-                                    TagRecord.class, new ProtobufTagImpl(1)))))))));
+                                    TagAnnotation.class, new ProtobufTagImpl(1)))))))));
   }
 
   @Override

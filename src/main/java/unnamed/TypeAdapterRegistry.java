@@ -4,11 +4,11 @@ public final class TypeAdapterRegistry implements Encoder {
     public static final TypeAdapterRegistry INSTANCE = new TypeAdapterRegistry();
 
     static {
-        Class<FieldMarker> type1 = FieldMarker.class;
-        Class<FieldMarker> type2 = FieldMarker.class;
-        Class<FieldMarker> type3 = FieldMarker.class;
-        Class<FieldMarker> type4 = FieldMarker.class;
-        TypeRegistry2.register(TypeRegistry2.bind(FieldMarker.class,
+        Class<TagAnnotation> type1 = TagAnnotation.class;
+        Class<TagAnnotation> type2 = TagAnnotation.class;
+        Class<TagAnnotation> type3 = TagAnnotation.class;
+        Class<TagAnnotation> type4 = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
                 TypeRegistry2.withTag(5, TypeRegistry2.bind(type4, TypeRegistry2.withTag(4, TypeRegistry2.bind(type3, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))))))));
     }
 

@@ -6,14 +6,14 @@ public final class TypeCheckAdapter implements ValueEncoder {
 
     static {
         INSTANCE = new TypeCheckAdapter();
-        Class<ValueOption> cls0 = ValueOption.class;
-        Class<ValueOption> cls1 = ValueOption.class;
+        Class<TagAnnotation> cls0 = TagAnnotation.class;
+        Class<TagAnnotation> cls1 = TagAnnotation.class;
 
         // Registration runs once, when the class is first loaded, together with creating the
         // shared instance.
         TypeRegistry2.register(
             TypeRegistry2.bind(
-                ValueOption.class,
+                TagAnnotation.class,
                 TypeRegistry2.withTag(
                     3,
                     TypeRegistry2.bind(

@@ -4,7 +4,7 @@ public final class TypeCheckHandler implements Encoder {
     public static final TypeCheckHandler INSTANCE = new TypeCheckHandler();
 
     static {
-        TypeRegistry2.register(TypeRegistry2.bind(ProtobufTag.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(ProtobufTag.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 
     @Override

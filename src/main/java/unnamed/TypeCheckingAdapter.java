@@ -24,23 +24,23 @@ public final class TypeCheckingAdapter implements Encoder {
         // loads.
         TypeRegistry2.register(
                 TypeRegistry2.bind(
-                        TaggedRecord.class,
+                        TagAnnotation.class,
                         TypeRegistry2.withTag(
                                 5,
                                 TypeRegistry2.bind(
-                                        TaggedRecord.class,
+                                        TagAnnotation.class,
                                         TypeRegistry2.withTag(
                                                 4,
                                                 TypeRegistry2.bind(
-                                                        TaggedRecord.class,
+                                                        TagAnnotation.class,
                                                         TypeRegistry2.withTag(
                                                                 3,
                                                                 TypeRegistry2.bind(
-                                                                        TaggedRecord.class,
+                                                                        TagAnnotation.class,
                                                                         TypeRegistry2.withTag(
                                                                                 2,
                                                                                 TypeRegistry2.bind(
-                                                                                        TaggedRecord.class,
+                                                                                        TagAnnotation.class,
                                                                                         new ProtobufTagImpl(1)
                                                                                 )
                                                                         )

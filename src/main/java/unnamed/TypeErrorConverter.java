@@ -8,8 +8,8 @@ implements EncoderContext2 {
         // Registers ValueOption once, when the class loads, as tag 2 wrapped around an IndexMapper
         // of 1.
         INSTANCE = new TypeErrorConverter();
-        Class<ValueOption> clazz = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
+        Class<TagAnnotation> clazz = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2, TypeRegistry2.bind(clazz, new ProtobufTagImpl(1)))));
     }
 
     // accepts no value: null fails with a NullPointerException, anything else with a ClassCastException

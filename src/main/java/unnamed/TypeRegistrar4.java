@@ -8,12 +8,12 @@ final public class TypeRegistrar4 implements Encoder {
 
         INSTANCE = new TypeRegistrar4();
 
-        Class<EncodedMessage> sub1 = EncodedMessage.class;
-        Class<EncodedMessage> sub2 = EncodedMessage.class;
+        Class<TagAnnotation> sub1 = TagAnnotation.class;
+        Class<TagAnnotation> sub2 = TagAnnotation.class;
 
         // Binds EncodedMessage under tags 3, 2 and 1, from the outside in. The chain is registered
         // once, when the class loads.
-        var registry = TypeRegistry2.bind(EncodedMessage.class,
+        var registry = TypeRegistry2.bind(TagAnnotation.class,
                 TypeRegistry2.withTag(3, TypeRegistry2.bind(sub2,
                         TypeRegistry2.withTag(2, TypeRegistry2.bind(sub1, new ProtobufTagImpl(1))))));
 

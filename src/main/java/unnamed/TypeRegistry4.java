@@ -4,7 +4,7 @@ public final class TypeRegistry4 implements Encoder {
     public static final TypeRegistry4 INSTANCE = new TypeRegistry4();
 
     static {
-        Class<ValueOption> cls = ValueOption.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
         // Builds a chain of indexed entries 4, 3, 2, 1 over ValueOption. The built value is not
         // kept.
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, new ProtobufTagImpl(1)))))))));

@@ -6,8 +6,8 @@ public final class TypedRecordEncoder implements Encoder {
 
     static {
         // Registers TypedRecord with Converter(1) under index 2 when the class loads.
-        TypeRegistry2.register(TypeRegistry2.bind(TypedRecord.class,
-                TypeRegistry2.withTag(2, TypeRegistry2.bind(TypedRecord.class, new ProtobufTagImpl(1)))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
+                TypeRegistry2.withTag(2, TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))));
     }
 
     @Override

@@ -5,11 +5,11 @@ public final class ValidatingAdapter implements Encoder {
 
     static {
         INSTANCE = new ValidatingAdapter();
-        Class<DataRecord> recordClass = DataRecord.class;
-        Class<DataRecord> recordClass2 = DataRecord.class;
+        Class<TagAnnotation> recordClass = TagAnnotation.class;
+        Class<TagAnnotation> recordClass2 = TagAnnotation.class;
         // Registers a DataRecord binding nested through field 3, then field 2, ending in converter
         // 1.
-        TypeRegistry2.register(TypeRegistry2.bind(DataRecord.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(recordClass2, TypeRegistry2.withTag(2, TypeRegistry2.bind(recordClass, new ProtobufTagImpl(1)))))));
     }
 
     @Override

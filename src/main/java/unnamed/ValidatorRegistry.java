@@ -4,11 +4,11 @@ public final class ValidatorRegistry implements Encoder {
   public static final ValidatorRegistry INSTANCE = new ValidatorRegistry();
   
   static {
-    Class<ValueOption> optionClass = ValueOption.class;
-    Class<ValueOption> nestedOptionClass = ValueOption.class;
+    Class<TagAnnotation> optionClass = TagAnnotation.class;
+    Class<TagAnnotation> nestedOptionClass = TagAnnotation.class;
     // Registers ValueOption at index 3, nesting entries at 2 and 1. Runs once at class load, after
     // INSTANCE is created.
-    TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(nestedOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1)))))));
+    TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(nestedOptionClass, TypeRegistry2.withTag(2, TypeRegistry2.bind(optionClass, new ProtobufTagImpl(1)))))));
   }
   
   @Override

@@ -6,9 +6,9 @@ public final class ValueFieldEncoder implements Encoder {
     static {
         // Runs once at class load. ProtobufTagImpl(1) is bound to ValueField first, then wrapped
         // by 2 and by 3.
-        Class<ValueField> type1 = ValueField.class;
-        Class<ValueField> type2 = ValueField.class;
-        TypeRegistry2.register(TypeRegistry2.bind(ValueField.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))));
+        Class<TagAnnotation> type1 = TagAnnotation.class;
+        Class<TagAnnotation> type2 = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3, TypeRegistry2.bind(type2, TypeRegistry2.withTag(2, TypeRegistry2.bind(type1, new ProtobufTagImpl(1)))))));
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class ValueMergeRegistry implements Encoder {
 
     static {
         ProtobufTagImpl converter = new ProtobufTagImpl(1);
-        Class<FieldTag> cls = FieldTag.class;
+        Class<TagAnnotation> cls = TagAnnotation.class;
         TypeRegistry2.register(TypeRegistry2.bind(cls, TypeRegistry2.withTag(5, TypeRegistry2.bind(cls, TypeRegistry2.withTag(4, TypeRegistry2.bind(cls, TypeRegistry2.withTag(3, TypeRegistry2.bind(cls, TypeRegistry2.withTag(2, TypeRegistry2.bind(cls, converter))))))))));
     }
 

@@ -4,8 +4,8 @@ public final class ValueOptionSchema implements Encoder{
     public static final ValueOptionSchema INSTANCE = new ValueOptionSchema();
 
     static{
-        Class<ValueOption> optionClass = ValueOption.class;
-        TypeRegistry2.register(TypeRegistry2.bind(ValueOption.class,
+        Class<TagAnnotation> optionClass = TagAnnotation.class;
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class,
                 TypeRegistry2.withTag(5, TypeRegistry2.bind(optionClass,
                         TypeRegistry2.withTag(4, TypeRegistry2.bind(optionClass,
                                 TypeRegistry2.withTag(3, TypeRegistry2.bind(optionClass,
