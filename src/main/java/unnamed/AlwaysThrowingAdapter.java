@@ -4,7 +4,7 @@ public final class AlwaysThrowingAdapter implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ValueHolder2 encoderContext = (ValueHolder2) context;
             throw null;
         } else {
             throw new ClassCastException();

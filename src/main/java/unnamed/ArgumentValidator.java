@@ -11,7 +11,7 @@ public final class ArgumentValidator implements Encoder {
     @Override
     public final void verify(Object value, Object target) {
         if (value == null) {
-            EncoderContext context = (EncoderContext) target;
+            ValueHolder2 context = (ValueHolder2) target;
             throw null;
         }
 

@@ -21,7 +21,7 @@ public final class CacheStatsEncoder implements Encoder {
     public final void encode(Object obj, Object ctx) throws IOException {
         // Any other object type fails here with a ClassCastException.
         final CacheStats cacheStats = (CacheStats) obj;
-        final EncoderContext encoderContext = (EncoderContext) ctx;
+        final ValueHolder2 encoderContext = (ValueHolder2) ctx;
         encoderContext.add(CURRENT_CACHE_SIZE_DESCRIPTOR, cacheStats.currentCacheSizeBytes);
         encoderContext.add(MAX_CACHE_SIZE_DESCRIPTOR, cacheStats.maxCacheSizeBytes);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClassCastCallback implements l09 {
+public final class ClassCastCallback implements Encoder {
 
     public static final ClassCastCallback INSTANCE = new ClassCastCallback();
 

@@ -6,7 +6,7 @@ public final class ClassCastHandler implements Encoder {
     @Override
     public final void encode(Object value, Object context) {
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ValueHolder2 encoderContext = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

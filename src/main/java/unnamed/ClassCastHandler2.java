@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClassCastHandler2 implements ValueEncoder {
+public final class ClassCastHandler2 implements Encoder {
     public static final ClassCastHandler2 INSTANCE = new ClassCastHandler2();
 
     static {

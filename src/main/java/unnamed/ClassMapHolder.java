@@ -38,7 +38,7 @@ public final class ClassMapHolder implements Encoder {
     public void accept(Object obj, Object ctx) {
 
         if (obj == null) {
-            var context = (EncoderContext) ctx;
+            var context = (ValueHolder2) ctx;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClassRegistry3 implements l09 {
+public final class ClassRegistry3 implements Encoder {
     public static final ClassRegistry3 INSTANCE = new ClassRegistry3();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClassRegistryCallback implements ValueEncoder {
+public final class ClassRegistryCallback implements Encoder {
     public static final ClassRegistryCallback INSTANCE = new ClassRegistryCallback();
 
     static {
@@ -20,7 +20,7 @@ public final class ClassRegistryCallback implements ValueEncoder {
         // Never encodes anything. Null input raises NullPointerException and any other value
         // raises ClassCastException.
         if (o == null) {
-            EncoderContext context = (EncoderContext) o2;
+            ValueHolder2 context = (ValueHolder2) o2;
             throw null;
         }
         throw new ClassCastException();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ClientInfoEncoder2 implements ValueEncoder {
+public final class ClientInfoEncoder2 implements Encoder {
     public static final ClientInfoEncoder2 INSTANCE = new ClientInfoEncoder2();
 
     public static final EncoderField CLIENT_TYPE_KEY = EncoderField.of("clientType");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientMetricsEncoder implements ValueEncoder {
+public final class ClientMetricsEncoder implements Encoder {
 
     public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
 

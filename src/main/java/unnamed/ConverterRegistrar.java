@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConverterRegistrar implements ValueEncoder {
+public final class ConverterRegistrar implements Encoder {
 
 	public static final ConverterRegistrar instance = new ConverterRegistrar();
 
@@ -14,7 +14,7 @@ public final class ConverterRegistrar implements ValueEncoder {
 	{
 		if(input == null)
 		{
-			EncoderContext encoderContext = (EncoderContext) context;
+			ValueHolder2 encoderContext = (ValueHolder2) context;
 			throw null;
 		}
 		else

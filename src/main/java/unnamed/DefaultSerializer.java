@@ -7,7 +7,7 @@ public final class DefaultSerializer implements Encoder {
 	public void accept(final Object value, final Object context) {
 		// Neither branch completes normally.
 		if (value == null) {
-			EncoderContext encoderContext = (EncoderContext) context;
+			ValueHolder2 encoderContext = (ValueHolder2) context;
 			throw null;
 		}
 		throw new ClassCastException();

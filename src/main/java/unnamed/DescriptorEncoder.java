@@ -11,7 +11,7 @@ public final class DescriptorEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object output) {
         if (value == null) {
-            final EncoderContext context = (EncoderContext) output;
+            final ValueHolder2 context = (ValueHolder2) output;
             throw null;
         }
         throw new ClassCastException();

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Stateless encoder that writes a DroppedEvents as two fields; a single shared INSTANCE is used.
  */
-public final class DroppedEventEncoder implements l09 {
+public final class DroppedEventEncoder implements Encoder {
   public static final DroppedEventEncoder INSTANCE = new DroppedEventEncoder();
 
   public static final hz4 eventsDroppedCountField =

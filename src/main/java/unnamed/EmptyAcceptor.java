@@ -14,7 +14,7 @@ public final class EmptyAcceptor implements Encoder {
     @Override
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ValueHolder2 context = (ValueHolder2) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EncodedMessageTypeRegistrar implements l09 {
+public final class EncodedMessageTypeRegistrar implements Encoder {
     public static final EncodedMessageTypeRegistrar INSTANCE;
 
     @Override

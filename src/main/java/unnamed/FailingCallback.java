@@ -11,7 +11,7 @@ public final class FailingCallback implements Encoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ValueHolder2 context = (ValueHolder2) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldSchemaRegistrar implements l09 {
+public final class FieldSchemaRegistrar implements Encoder {
    public static final FieldSchemaRegistrar instance = new FieldSchemaRegistrar();
 
    static {

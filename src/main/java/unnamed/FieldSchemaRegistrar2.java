@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldSchemaRegistrar2 implements l09 {
+public final class FieldSchemaRegistrar2 implements Encoder {
    public static final FieldSchemaRegistrar2 instance = new FieldSchemaRegistrar2();
 
    static {

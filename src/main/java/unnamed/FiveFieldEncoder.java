@@ -18,7 +18,7 @@ public final class FiveFieldEncoder implements Encoder {
         // encode never returns normally. A null value throws NullPointerException and anything
         // else throws ClassCastException.
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ValueHolder2 encoderContext = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

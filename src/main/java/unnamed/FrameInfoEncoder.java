@@ -18,7 +18,7 @@ public final class FrameInfoEncoder implements Encoder {
 		// If obj or context is of another type, the cast throws ClassCastException before anything
 		// is written. Fields are added in a fixed order.
 		TraceFrame frameInfo = (TraceFrame) obj;
-		EncoderContext objectEncoderContext = (EncoderContext) context;
+		ValueHolder2 objectEncoderContext = (ValueHolder2) context;
 		objectEncoderContext.addLong(PC_KEY, ((TraceEvent) frameInfo).pc);
 		objectEncoderContext.addObject(SYMBOL_KEY, ((TraceEvent) frameInfo).symbol);
 		objectEncoderContext.addObject(FILE_KEY, ((TraceEvent) frameInfo).file);

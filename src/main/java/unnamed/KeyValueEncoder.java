@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class KeyValueEncoder implements ValueEncoder {
+public final class KeyValueEncoder implements Encoder {
 
     public static final KeyValueEncoder INSTANCE = new KeyValueEncoder();
 

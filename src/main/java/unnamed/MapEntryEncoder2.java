@@ -31,46 +31,46 @@ public final class MapEntryEncoder2 implements Encoder {
             case 0:
                 // data must be a Map.Entry, or the cast throws ClassCastException.
                 Map.Entry entry = (Map.Entry) data;
-                EncoderContext mStack = (EncoderContext) context;
+                ValueHolder2 mStack = (ValueHolder2) context;
                 // The key is always added before the value.
                 mStack.add(MapKeyFields.KEY, entry.getKey());
                 mStack.add(MapKeyFields.VALUE, entry.getValue());
                 break;
             case 1:
-                EncoderContext mStack2 = (EncoderContext) context;
+                ValueHolder2 mStack2 = (ValueHolder2) context;
                 // Always throws, naming data's class; null data gives NullPointerException
                 // instead.
                 throw new EncodingException("Couldn't find encoder for type " + data.getClass().getCanonicalName());
 
             case 2:
                 Map.Entry entry2 = (Map.Entry) data;
-                EncoderContext mStack3 = (EncoderContext) context;
+                ValueHolder2 mStack3 = (ValueHolder2) context;
                 mStack3.add(MapKeyFieldsAlt.KEY, entry2.getKey());
                 mStack3.add(MapKeyFieldsAlt.VALUE, entry2.getValue());
                 break;
             case 3:
-                EncoderContext mStack4 = (EncoderContext) context;
+                ValueHolder2 mStack4 = (ValueHolder2) context;
                 throw new EncodingException("Couldn't find encoder for type " + data.getClass().getCanonicalName());
 
             case 4:
                 Map.Entry entry3 = (Map.Entry) data;
-                EncoderContext mStack5 = (EncoderContext) context;
+                ValueHolder2 mStack5 = (ValueHolder2) context;
                 mStack5.add(MapKeyFieldsB.KEY, entry3.getKey());
                 mStack5.add(MapKeyFieldsB.VALUE, entry3.getValue());
                 break;
             case 5:
-                EncoderContext mStack6 = (EncoderContext) context;
+                ValueHolder2 mStack6 = (ValueHolder2) context;
                 throw new EncodingException("Couldn't find encoder for type " + data.getClass().getCanonicalName());
 
             case 6:
                 Map.Entry entry4 = (Map.Entry) data;
-                EncoderContext mStack7 = (EncoderContext) context;
+                ValueHolder2 mStack7 = (ValueHolder2) context;
                 mStack7.add(MapKeyFieldsC.KEY, entry4.getKey());
                 mStack7.add(MapKeyFieldsC.VALUE, entry4.getValue());
                 break;
 
             default:
-                EncoderContext mStack8 = (EncoderContext) context;
+                ValueHolder2 mStack8 = (ValueHolder2) context;
                 throw new EncodingException("Couldn't find encoder for type " + data.getClass().getCanonicalName());
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NestedSchemaBinder implements ValueEncoder {
+public final class NestedSchemaBinder implements Encoder {
     public static final NestedSchemaBinder INSTANCE;
 
     static {
@@ -16,7 +16,7 @@ public final class NestedSchemaBinder implements ValueEncoder {
     @Override
     public final void encode(Object o, Object o2) {
         if (o == null) {
-            EncoderContext context = (EncoderContext) o2;
+            ValueHolder2 context = (ValueHolder2) o2;
             throw null;
         }
         throw new ClassCastException();

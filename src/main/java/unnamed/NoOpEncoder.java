@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpEncoder implements l09 {
+public final class NoOpEncoder implements Encoder {
   public static final NoOpEncoder INSTANCE = new NoOpEncoder();
 
   static {

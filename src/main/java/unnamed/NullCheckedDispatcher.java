@@ -20,7 +20,7 @@ public final class NullCheckedDispatcher implements Encoder
     @Override
     public final void dispatch(final Object o, final Object o2) {
         if (o == null) {
-            final EncoderContext context = (EncoderContext)o2;
+            final ValueHolder2 context = (ValueHolder2)o2;
             throw null;
         }
         throw new ClassCastException();

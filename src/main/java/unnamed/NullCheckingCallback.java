@@ -11,7 +11,7 @@ public final class NullCheckingCallback implements Encoder {
     @Override // unnamed.Encoder
     public final void accept(Object value, Object output) {
         if (value == null) {
-            EncoderContext context = (EncoderContext) output;
+            ValueHolder2 context = (ValueHolder2) output;
             throw null;
         }
         throw new ClassCastException();

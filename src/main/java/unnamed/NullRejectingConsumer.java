@@ -14,7 +14,7 @@ public final class NullRejectingConsumer implements Encoder {
         // encode never returns normally. Null input throws NullPointerException, and any other
         // input throws ClassCastException.
         if (src == null) {
-            EncoderContext context = (EncoderContext) dest;
+            ValueHolder2 context = (ValueHolder2) dest;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObjectCastHandler implements l09 {
+public final class ObjectCastHandler implements Encoder {
 
     @Override
     public final void a(Object target, Object value) {

@@ -14,7 +14,7 @@ public final class ObjectConsumer2 implements Encoder {
     @Override
     public final void accept(Object value, Object context) {
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ValueHolder2 encoderContext = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObjectEncoder implements ValueEncoder {
+public final class ObjectEncoder implements Encoder {
 
     public static final ObjectEncoder INSTANCE = new ObjectEncoder();
 

@@ -8,7 +8,7 @@ public final class ObjectValueWriter implements Encoder {
     public final void writeValue(Object input, Object context) {
 
         if (input == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ValueHolder2 encoderContext = (ValueHolder2) context;
             throw null;
         } else {
             throw new ClassCastException();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class PrerequestEncoder implements l09 {
+public final class PrerequestEncoder implements Encoder {
   public static final PrerequestEncoder INSTANCE = new PrerequestEncoder();
   public static final hz4 PREREQUEST_DESCRIPTOR = hz4.c("prequest");
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ProcessInfoEncoder2 implements ValueEncoder {
+public final class ProcessInfoEncoder2 implements Encoder {
 
     public static final ProcessInfoEncoder2 INSTANCE = new ProcessInfoEncoder2();
     public static final FieldKey processNameKey = FieldKey.of("processName");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoEncoderStub implements ValueEncoder {
+public final class ProtoEncoderStub implements Encoder {
     public static final ProtoEncoderStub INSTANCE;
     public ProtoEncoderStub() {
     }

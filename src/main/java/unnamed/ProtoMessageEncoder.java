@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageEncoder implements ValueEncoder {
+public final class ProtoMessageEncoder implements Encoder {
     public static final ProtoMessageEncoder INSTANCE;
 
     static {

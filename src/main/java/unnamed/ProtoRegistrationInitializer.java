@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoRegistrationInitializer implements l09 {
+public final class ProtoRegistrationInitializer implements Encoder {
     public static final ProtoRegistrationInitializer INSTANCE = new ProtoRegistrationInitializer();
 
     static {

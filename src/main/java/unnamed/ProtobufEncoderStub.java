@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtobufEncoderStub implements l09 {
+public final class ProtobufEncoderStub implements Encoder {
     public static final ProtobufEncoderStub INSTANCE = new ProtobufEncoderStub();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecordRegistrar implements l09 {
+public final class RecordRegistrar implements Encoder {
 
     public static final RecordRegistrar INSTANCE = new RecordRegistrar();
 

@@ -15,7 +15,7 @@ public final class ReflectedTypeAdapter implements Encoder {
     @Override
     public final void accept(Object obj, Object context) {
         if (obj == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ValueHolder2 encoderContext = (ValueHolder2) context;
             throw null;
         }
         throw new ClassCastException();

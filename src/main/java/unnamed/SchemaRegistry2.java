@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaRegistry2 implements l09 {
+public final class SchemaRegistry2 implements Encoder {
     public static final SchemaRegistry2 INSTANCE = new SchemaRegistry2();
 
     static {

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * changes the encoded output, so data written before the change no longer decodes to the same
  * fields.
  */
-public final class SegmenterErrorEncoder implements l09 {
+public final class SegmenterErrorEncoder implements Encoder {
     public static final SegmenterErrorEncoder INSTANCE = new SegmenterErrorEncoder();
     public static final hz4 ERROR_CODE_DESCRIPTOR;
     public static final hz4 DURATION_MS_DESCRIPTOR;

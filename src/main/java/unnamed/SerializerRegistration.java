@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerializerRegistration implements l09 {
+public final class SerializerRegistration implements Encoder {
     public static final SerializerRegistration INSTANCE = new SerializerRegistration();
 
     static {

@@ -12,7 +12,7 @@ public final class ThrowingAdapter implements Encoder {
     @Override
     public final void accept(Object value, Object target) {
         if (value == null) {
-            EncoderContext context = (EncoderContext) target;
+            ValueHolder2 context = (ValueHolder2) target;
             // throw null raises a NullPointerException.
             throw null;
         }

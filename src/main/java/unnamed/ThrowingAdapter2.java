@@ -10,7 +10,7 @@ public final class ThrowingAdapter2 implements Encoder {
     public final void accept(Object obj, Object ctx) {
         // A null object throws NullPointerException. Any other object throws ClassCastException.
         if (obj == null) {
-            final EncoderContext context = (EncoderContext) ctx;
+            final ValueHolder2 context = (ValueHolder2) ctx;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConsumer implements l09 {
+public final class ThrowingConsumer implements Encoder {
     public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
 
     static {
@@ -12,9 +12,9 @@ public final class ThrowingConsumer implements l09 {
     @Override
     public final void a(Object obj, Object obj2) {
         if (obj == null) {
-            // The cast runs first, so a null value with an obj2 that is not an EncoderContext
+            // The cast runs first, so a null value with an obj2 that is not an ValueHolder2
             // fails with ClassCastException.
-            EncoderContext encoderContext = (EncoderContext) obj2;
+            ValueHolder2 encoderContext = (ValueHolder2) obj2;
             // throw null raises a NullPointerException.
             throw null;
         }

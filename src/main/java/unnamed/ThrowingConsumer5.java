@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConsumer5 implements ValueEncoder {
+public final class ThrowingConsumer5 implements Encoder {
 
     public static final ThrowingConsumer5 INSTANCE = new ThrowingConsumer5();
 

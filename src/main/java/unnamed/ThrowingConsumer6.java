@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConsumer6 implements l09 {
+public final class ThrowingConsumer6 implements Encoder {
     public static final ThrowingConsumer6 INSTANCE;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class TriggerEncoder implements ValueEncoder {
+public final class TriggerEncoder implements Encoder {
     public static final TriggerEncoder INSTANCE;
     public static final FieldKey TRIGGER_KEY;
 

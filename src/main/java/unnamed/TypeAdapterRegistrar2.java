@@ -26,7 +26,7 @@ public final class TypeAdapterRegistrar2 implements Encoder {
   @Override
   public final void accept(Object value, Object builder) {
     if (value == null) {
-      EncoderContext context = (EncoderContext) builder;
+      ValueHolder2 context = (ValueHolder2) builder;
       throw null;
     }
     throw new ClassCastException();

@@ -19,7 +19,7 @@ public final class TypeCastAdapter implements Encoder {
     @Override
     public final void accept(Object value, Object context) {
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ValueHolder2 encoderContext = (ValueHolder2) context;
             throw null;
         } else {
             throw new ClassCastException();

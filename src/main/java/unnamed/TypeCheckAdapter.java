@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypeCheckAdapter implements ValueEncoder {
+public final class TypeCheckAdapter implements Encoder {
 
     public static final TypeCheckAdapter INSTANCE;
 

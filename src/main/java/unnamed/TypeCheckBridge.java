@@ -18,7 +18,7 @@ public final class TypeCheckBridge implements Encoder {
     @Override
     public void accept(Object object, Object object2) {
         if (object == null) {
-            EncoderContext context = (EncoderContext) object2;
+            ValueHolder2 context = (ValueHolder2) object2;
             throw null;
         } else {
             throw new ClassCastException();

@@ -15,9 +15,9 @@ public final class UnsupportedEncoder implements Encoder {
 	@Override
 	public final void encode(Object obj, Object context) {
 		if (obj == null) {
-			// With a null obj, a context that is not an EncoderContext throws ClassCastException
+			// With a null obj, a context that is not an ValueHolder2 throws ClassCastException
 			// instead.
-			EncoderContext objectEncoderContext = (EncoderContext) context;
+			ValueHolder2 objectEncoderContext = (ValueHolder2) context;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValidatorRegistry2 implements ValueEncoder {
+public final class ValidatorRegistry2 implements Encoder {
 
    public static final ValidatorRegistry2 INSTANCE = new ValidatorRegistry2();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Encoder that accepts no value: every call ends in an exception.
  */
-public final class ValueCastChecker implements ValueEncoder {
+public final class ValueCastChecker implements Encoder {
     public static final ValueCastChecker INSTANCE = new ValueCastChecker();
 
     static {

@@ -13,7 +13,7 @@ public final class ValueOptionTypeRegistry implements Encoder {
     @Override
     public final void accept(Object object, Object object2) {
         if (object == null) {
-            EncoderContext context = (EncoderContext) object2;
+            ValueHolder2 context = (ValueHolder2) object2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VoidEncoder implements ValueEncoder {
+public final class VoidEncoder implements Encoder {
 
     public static final VoidEncoder INSTANCE = new VoidEncoder();
 
