@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class NestedSchemaBinder implements ValueEncoder {
+public final class NestedSchemaBinder implements Encoder {
     public static final NestedSchemaBinder INSTANCE;
 
     static {
         NestedSchemaBinder binder = new NestedSchemaBinder();
         INSTANCE = binder;
-        TypeRegistry2.register(TypeRegistry2.bind(NestedValue.class, TypeRegistry2.withTag(5,
-                TypeRegistry2.bind(NestedValue.class, TypeRegistry2.withTag(4,
-                        TypeRegistry2.bind(NestedValue.class, TypeRegistry2.withTag(3,
-                                TypeRegistry2.bind(NestedValue.class, TypeRegistry2.withTag(2,
-                                        TypeRegistry2.bind(NestedValue.class, new ProtobufTagImpl(1)))))))))));
+        TypeRegistry2.register(TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(5,
+                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(4,
+                        TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(3,
+                                TypeRegistry2.bind(TagAnnotation.class, TypeRegistry2.withTag(2,
+                                        TypeRegistry2.bind(TagAnnotation.class, new ProtobufTagImpl(1)))))))))));
     }
 
     @Override
     public final void encode(Object o, Object o2) {
         if (o == null) {
-            EncoderContext context = (EncoderContext) o2;
+            ValueHolder2 context = (ValueHolder2) o2;
             throw null;
         }
         throw new ClassCastException();

@@ -8,25 +8,25 @@ public final class TypeAdapterRegistrar2 implements Encoder {
     // once, when the class is loaded.
     TypeRegistry2.register(
         TypeRegistry2.bind(
-            TagRecord.class,
+            TagAnnotation.class,
             TypeRegistry2.withTag(
                 4,
                 TypeRegistry2.bind(
-                    TagRecord.class,
+                    TagAnnotation.class,
                     TypeRegistry2.withTag(
                         3,
                         TypeRegistry2.bind(
-                            TagRecord.class,
+                            TagAnnotation.class,
                             TypeRegistry2.withTag(
                                 2,
                                 TypeRegistry2.bind(
-                                    TagRecord.class, new ProtobufTagImpl(1)))))))));
+                                    TagAnnotation.class, new ProtobufTagImpl(1)))))))));
   }
 
   @Override
   public final void accept(Object value, Object builder) {
     if (value == null) {
-      EncoderContext context = (EncoderContext) builder;
+      ValueHolder2 context = (ValueHolder2) builder;
       throw null;
     }
     throw new ClassCastException();
