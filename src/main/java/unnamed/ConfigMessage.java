@@ -71,7 +71,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
 
     @Override
     public final Object invokeMethod(int i) {
-        switch (MethodSwitch.INDEX[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ConfigMessage();
             case 2:

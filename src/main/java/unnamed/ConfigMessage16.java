@@ -41,7 +41,7 @@ public final class ConfigMessage16 extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int i) {
-        switch (MessageMethodMap.INDEX[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ConfigMessage16();
             case 2:

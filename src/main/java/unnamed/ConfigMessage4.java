@@ -11,7 +11,7 @@ public final class ConfigMessage4 extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (MessageMethodMap.ordinals[method - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[method - 1]) {
             case 1:
                 return new ConfigMessage4();
             case 2:

@@ -22,7 +22,7 @@ public final class DeviceSettingsMessage extends GeneratedMessageBase2 {
   
   @Override
   public final Object dynamicMethod(int variant) {
-    switch (FahSwitchMap.ordinalMap[variant - 1]) {
+    switch (EntryChecksSwitchMap.ordinalMap[variant - 1]) {
       case 1:
         return new DeviceSettingsMessage();
       case 2:

@@ -18,7 +18,7 @@ public final class IntPairMessage extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (FormatTypeMap.switchMap[method - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[method - 1]) {
             case 1:
                 return new IntPairMessage();
             case 2:

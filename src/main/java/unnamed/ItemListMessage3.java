@@ -15,7 +15,7 @@ public final class ItemListMessage3 extends GeneratedMessageBase2 {
 
     @Override // unnamed.GeneratedMessageBase2
     public final Object dispatch(int i) {
-        switch (ModeOrdinalMap2.ordinalMap[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ItemListMessage3();
             case 2:

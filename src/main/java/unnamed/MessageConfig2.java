@@ -26,7 +26,7 @@ public final class MessageConfig2 extends GeneratedMessageBase2 {
     @Override
     public final Object dynamicMethod(int i) {
         // the requested method is translated through the switch map before dispatch
-        switch (MessageConfigSwitchMap.order[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 5: {
                 MessageParser result = PARSER;
                 if (result == null) {

@@ -13,8 +13,8 @@ public final class PayloadMessage extends GeneratedMessageBase2 {
 	private int bitField0;
 	private DeviceSettingsMessage payload;
 
-	public static MessageLiteBuilder newBuilder() {
-		return (MessageLiteBuilder) PayloadMessage.DEFAULT_INSTANCE.createBuilder();
+	public static GeneratedMessageWrapper newBuilder() {
+		return (GeneratedMessageWrapper) PayloadMessage.DEFAULT_INSTANCE.createBuilder();
 	}
 
 	public static PayloadMessage parseFrom(final ByteString3 byteString3, final ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
@@ -28,11 +28,11 @@ public final class PayloadMessage extends GeneratedMessageBase2 {
 
 	@Override
 	public final Object dynamicMethod(final int n) {
-		switch (MethodSwitchMap.ordinals[n - 1]) {
+		switch (EntryChecksSwitchMap.ordinalMap[n - 1]) {
 			case 1:
 				return new PayloadMessage();
 			case 2:
-				return new MessageLiteBuilder(PayloadMessage.DEFAULT_INSTANCE);
+				return new GeneratedMessageWrapper(PayloadMessage.DEFAULT_INSTANCE);
 			case 3:
 				return new RawMessageInfo2(PayloadMessage.DEFAULT_INSTANCE, "", new Object[]{"", ""});
 			case 4:

@@ -21,8 +21,8 @@ public final class ProtoConfigMessage extends GeneratedMessageBase2 {
         proto.payload = payload;
     }
 
-    public static ProtoConfigBuilder newBuilder() {
-        return (ProtoConfigBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static WrapperWithConfig newBuilder() {
+        return (WrapperWithConfig) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static MessageParser getDefaultInstance() {
@@ -44,11 +44,11 @@ public final class ProtoConfigMessage extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int n) {
-        switch (ProtoMethodTable.ordinals[n - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[n - 1]) {
             case 1:
                 return new ProtoConfigMessage();
             case 2:
-                return new ProtoConfigBuilder(DEFAULT_INSTANCE);
+                return new WrapperWithConfig(DEFAULT_INSTANCE);
             case 3:
                 return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[] {
                         "", "", "", ""

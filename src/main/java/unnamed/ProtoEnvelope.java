@@ -41,7 +41,7 @@ public final class ProtoEnvelope extends GeneratedMessageBase2 {
 
     @Override // unnamed.GeneratedMessageBase2
     public final Object dynamicMethod(int method) {
-        switch (ProtoEnvelopeSwitchMap.methodIndex[method - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[method - 1]) {
             case 1:
                 return new ProtoEnvelope();
             case 2:

@@ -14,7 +14,7 @@ public final class ProtoFloatMessage extends Message2 {
     // Dispatches on the requested message operation.
     @Override
     public final Object dispatch(int i) {
-        switch (MethodSwitchMap.INDEX[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ProtoFloatMessage();
             case 2:

@@ -23,8 +23,8 @@ public final class ProtoMessage20 extends GeneratedMessageBase2 {
         protoMessage20.bitField |= 1;
     }
 
-    public static JwfWrapper newBuilder() {
-        return (JwfWrapper) defaultInstance.createBuilder();
+    public static WrappedMessage newBuilder() {
+        return (WrappedMessage) defaultInstance.createBuilder();
     }
 
     public static MessageParser parser() {
@@ -33,11 +33,11 @@ public final class ProtoMessage20 extends GeneratedMessageBase2 {
 
     @Override
     public final Object invokeMethod(int i) {
-        switch (ProtoMessage20Switch.methodOrdinals[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ProtoMessage20();
             case 2:
-                return new JwfWrapper(defaultInstance);
+                return new WrappedMessage(defaultInstance);
             case 3:
                 Object[] objArr = {"", "", ""};
                 ProtoMessage20 protoMessage20 = defaultInstance;

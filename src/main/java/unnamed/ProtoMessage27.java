@@ -30,8 +30,8 @@ public final class ProtoMessage27 extends GeneratedMessageBase2 {
         return (ProtoMessage27) parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static ProtoBuilder4 newBuilder() {
-        return (ProtoBuilder4) DEFAULT_INSTANCE.createBuilder();
+    public static DelegatingWrapper2 newBuilder() {
+        return (DelegatingWrapper2) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final int getVersion() {
@@ -64,7 +64,7 @@ public final class ProtoMessage27 extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int i) {
-        switch (ClientInfoMethod.MAPPING[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 4:
                 return DEFAULT_INSTANCE;
 
@@ -75,7 +75,7 @@ public final class ProtoMessage27 extends GeneratedMessageBase2 {
                 return new ProtoMessage27();
 
             case 2:
-                return new ProtoBuilder4(DEFAULT_INSTANCE);
+                return new DelegatingWrapper2(DEFAULT_INSTANCE);
 
             case 6:
                 return (byte) 1;

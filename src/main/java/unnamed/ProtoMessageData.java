@@ -28,7 +28,7 @@ public final class ProtoMessageData extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
-        switch (MethodMap.MAP[methodToInvoke - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[methodToInvoke - 1]) {
             case 1:
                 return new ProtoMessageData();
             case 2:

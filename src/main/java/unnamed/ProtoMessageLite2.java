@@ -23,11 +23,11 @@ public final class ProtoMessageLite2 extends GeneratedMessageBase2 {
 
     @Override // unnamed.GeneratedMessageBase2
     public final Object invokeMethod(int i) {
-        switch (MethodSwitchMap.methodIndex[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new ProtoMessageLite2();
             case 2:
-                return new ProtoMessageLite2Builder(defaultInstance);
+                return new DelegatingMessageWrapper(defaultInstance);
             case 3:
                 return new RawMessageInfo2(defaultInstance, "", new Object[]{"", ""});
             case 4:
@@ -56,7 +56,7 @@ public final class ProtoMessageLite2 extends GeneratedMessageBase2 {
         return configMessage17 == null ? ConfigMessage17.getDefaultInstance() : configMessage17;
     }
 
-    public static ProtoMessageLite2Builder newBuilder() {
-        return (ProtoMessageLite2Builder) defaultInstance.createBuilder();
+    public static DelegatingMessageWrapper newBuilder() {
+        return (DelegatingMessageWrapper) defaultInstance.createBuilder();
     }
 }

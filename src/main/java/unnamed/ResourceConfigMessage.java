@@ -33,7 +33,7 @@ public final class ResourceConfigMessage extends GeneratedMessageBase2 {
 
   @Override
   public final Object handleOperation(int operation) {
-    switch (MethodToIndex.indices[operation - 1]) {
+    switch (EntryChecksSwitchMap.ordinalMap[operation - 1]) {
       case 1:
         return new ResourceConfigMessage();
       case 2:

@@ -93,7 +93,7 @@ public final class SessionEvent extends Message2 {
         SessionEvent f;
         Marker4 byteBatchCallableFuture2;
         // The method index is translated through a switch map before dispatching.
-        switch (MethodSwitchMap.cases[aHoliday - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[aHoliday - 1]) {
             case 1:
                 return new SessionEvent();
             case 2:

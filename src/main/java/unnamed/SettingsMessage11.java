@@ -37,7 +37,7 @@ public final class SettingsMessage11 extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int i) {
-        switch (EnumOrdinalMap5.ordinalMap[i - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[i - 1]) {
             case 1:
                 return new SettingsMessage11();
             case 2:

@@ -14,8 +14,8 @@ public final class SettingsMessage13 extends GeneratedMessageBase2 {
         GeneratedMessageBase2.registerDefaultInstance(SettingsMessage13.class, DEFAULT_INSTANCE);
     }
 
-    public static SettingsBuilder newBuilder() {
-        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static BuilderWrapper newBuilder() {
+        return (BuilderWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SettingsMessage13 parseFrom(ByteString3 data, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
@@ -32,11 +32,11 @@ public final class SettingsMessage13 extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (MethodIndexMap.indices[method - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[method - 1]) {
             case 1:
                 return new SettingsMessage13();
             case 2:
-                return new SettingsBuilder(DEFAULT_INSTANCE);
+                return new BuilderWrapper(DEFAULT_INSTANCE);
             case 3:
                 Object[] fields = {"", "", "", ""};
                 SettingsMessage13 instance = DEFAULT_INSTANCE;

@@ -21,8 +21,8 @@ public final class SettingsMessage3 extends GeneratedMessageBase2 {
         settingsMessage3.valueBytes = byteString3;
     }
 
-    public static MessageBuilder2 newBuilder() {
-        return (MessageBuilder2) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder6 newBuilder() {
+        return (MessageBuilder6) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SettingsMessage3 getDefaultInstance() {
@@ -58,11 +58,11 @@ public final class SettingsMessage3 extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (MessageMethodTable.INDEX[method - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[method - 1]) {
             case 1:
                 return new SettingsMessage3();
             case 2:
-                return new MessageBuilder2(DEFAULT_INSTANCE);
+                return new MessageBuilder6(DEFAULT_INSTANCE);
             case 3:
                 return new RawMessageInfo2(
                         DEFAULT_INSTANCE,

@@ -32,7 +32,7 @@ public final class TextMessage extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
-        switch (MessageMethodMap.ORDINALS[methodToInvoke - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[methodToInvoke - 1]) {
             case 1:
                 return new TextMessage();
             case 2:

@@ -28,7 +28,7 @@ public final class XChaCha20Poly1305Key extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (FieldSwitchMap.caseMap[method - 1]) {
+        switch (EntryChecksSwitchMap.ordinalMap[method - 1]) {
             case 1:
                 return new XChaCha20Poly1305Key();
             case 2:
